@@ -1,0 +1,135 @@
+package app.adapter
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import coroutines.core.DialogHolder
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.R.string as LR
+import kr.co.solvemex.office.databinding.ItemReadOnlyWorkPlanBinding
+import kr.co.solvemex.office.network.model.hrwork.ResponseChangeWorkPlanRequestDocument
+import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule
+import app.util3.TextUtils2
+
+class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Content.Plan, WorkPlanAdapter2.WorkPlanViewHolder>(
+    WorkPlanDiffCallback2()
+) {
+    class WorkPlanViewHolder(val binding: ItemReadOnlyWorkPlanBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        val context: Context = binding.root.context
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WorkPlanViewHolder {
+        return WorkPlanViewHolder(
+            ItemReadOnlyWorkPlanBinding.bind(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_read_only_work_plan, parent, false)
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: WorkPlanViewHolder, position: Int) {
+        val item = getItem(position)
+        with(holder) {
+            with(binding) {
+                tvYmdDay.text = buildString {
+                    append(item.date)
+                    append("(")
+                    append(item.dayOfWeekOfDate)
+                    append(")")
+                }
+                tvBeforePlan.text = item.beforePlan.name
+                tvAfterPlan.text = item.afterPlan.name
+                // A missing rule, or a start or end time that fails to decode, leaves the detail
+                // text null.
+                tvWorkPlanDetail.text = ResponseWorkRule(item.afterPlan).run {
+                    val builder = StringBuilder()
+                    rule?.let {
+                        val startTime = TextUtils2.decodeOrNull(it.startAt)?.formatWithDays("HH:mm") ?: return@run null
+                        val endTime = TextUtils2.decodeOrNull(it.endAt)?.formatWithDays("HH:mm") ?: return@run null
+                        // Optional required times fall back to empty text, so an unset end shows
+                        // as a bare "~" side.
+                        val requiredStartTime = it.requiredStartAt?.let { time -> TextUtils2.decodeOrNull(time) }?.formatWithDays("HH:mm") ?: ""
+                        val requiredEndTime = it.requiredEndAt?.let { time -> TextUtils2.decodeOrNull(time) }?.formatWithDays("HH:mm") ?: ""
+
+                        with(context) {
+                            // 출퇴근 시간
+                            var workHourText = ""
+                            // Self rule types show a time range or "not specified", while other
+                            // types show only the single start or end time.
+                            workHourText += (if (isSelfRuleType) getString(LR.attendances_statements_to_go_time) else getString(LR.requirement_attendance))
+                            workHourText += " - "
+                            workHourText += if (isSelfRuleType) {
+                                if (it.isUseStartTime) {
+                                    "$startTime ~ $endTime"
+                                } else {
+                                    getString(LR.not_specified)
+                                }
+                            } else {
+                                startTime
+                            }
+                            workHourText += "\n"
+
+                            workHourText += (if (isSelfRuleType) getString(LR.attendances_statements_leave_hour) else getString(LR.requirement_departure))
+                            workHourText += " - "
+                            workHourText += if (isSelfRuleType) {
+                                if (it.isUseRequiredWork) {
+                                    "$requiredStartTime ~ $requiredEndTime"
+                                } else {
+                                    getString(LR.not_specified)
+                                }
+                            } else {
+                                endTime
+                            }
+                            workHourText += "\n"
+
+                            workHourText += ("${getString(LR.attendances_non_work_hours)} - ")
+
+                            if (isExistRestType.not()) {
+                                workHourText += getString(LR.work_condition_off)
+                            } else {
+                                restTimeList?.forEachIndexed { index, restTimeData ->
+                                    if (index > 0) {
+                                        workHourText += ", "
+                                    }
+                                    // Each rest entry with both bounds prints the work start and
+                                    // end times, not its own bounds.
+                                    if (restTimeData.startAt != null && restTimeData.endAt != null) {
+                                        workHourText += "$startTime ~ $endTime"
+                                    } else if (restTimeData.afterHour != null && restTimeData.minute != null) {
+                                        workHourText += getString(LR.format_hm_off, restTimeData.afterHour, restTimeData.minute)
+                                    }
+                                }
+                            }
+                            workHourText += "\n"
+
+                            // Start of the hours summary; everything from here to the end is
+                            // bolded.
+                            val start = workHourText.length
+                            builder.append(workHourText)
+                                .append(context.getString(LR.work_default_hours)).append(' ')
+                                .append(TextUtils2.formatDuration(workHour, context)).append(" | ")
+                                .append(context.getString(LR.work_overtime)).append(' ')
+                                .append(TextUtils2.formatDuration(overworkHour, context)).append(" | ")
+                                .append(context.getString(LR.total)).append(' ')
+                                .append(
+                                    TextUtils2.formatDuration(
+                                        DialogHolder.add(workHour, overworkHour), context
+                                    )
+                                )
+                            SpannableString(builder).apply {
+                                setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.alarm
+
+/**
+ * Screen with no behaviour of its own beyond BaseFragment.
+ */
+class EmptyAlarmFragment : BaseFragment()

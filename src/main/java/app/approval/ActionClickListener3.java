@@ -1,0 +1,241 @@
+package app.approval;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Switch;
+
+import java.util.Objects;
+
+import app.hr.ui.BaseWorkRequestWriteFragment;
+import app.hr.ui.OverWorkRequestFragment;
+import app.mail.select.BaseFragment;
+import app.mail.select.BindingFragment;
+import app.mail2.BaseMailWriteFragment;
+import app.repository.ApplicationRepository;
+import app.repository.BoardRepository;
+import app.repository.BooleanResultHandler;
+import app.repository.ResultDispatcher;
+import app.schedule.ui.ScheduleAddFragment;
+import app.schedule.ui.SelectAlarmSheet;
+import app.sharelink.ExternalLinkSheet;
+import app.ui.PostReadFragment;
+import app.util3.ActivityUtilsKt;
+import app.util3.AnalyticsLogger;
+import app.util3.AppContextKt;
+import app.util3.DownloadHandle;
+import calendar.model.SendChannel;
+import kr.co.solvemex.office.OfficeApp;
+import kr.co.solvemex.office.databinding.FragmentAlarmKindsBinding;
+import kr.co.solvemex.office.databinding.FragmentMailWriteBinding;
+import kr.co.solvemex.office.databinding.FragmentSignatureBinding;
+import kr.co.solvemex.office.network.model.application.RequestPushKinds;
+import kr.co.solvemex.office.network.model.application.ResponsePushKinds;
+import kr.co.solvemex.office.network.model.board.Post;
+import kr.co.solvemex.office.network.model.board.ResponsePostDetail;
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir;
+import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink;
+import kr.co.solvemex.office.ui.board.PostReadViewModel;
+import kr.co.solvemex.office.ui.setting.AlarmKindsViewModel;
+import ui.setting.AlarmKindsFragment;
+import ui.setting.AlarmKindsSaveLambda;
+import ui.setting.SignatureFragment;
+
+/**
+ * One click listener shared by several screens; actionId picks which screen the target is and what
+ * the click does, so the cast in each case must match the id the listener was built with.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ActionClickListener3(androidx.fragment.app.m_2 target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int actionId = this.actionId;
+        Post post = null;
+        int zero = 0;
+        // Ids 0 to 8 are handled explicitly; any other id falls through to the signature screen,
+        // so an unexpected id fails with a ClassCastException rather than doing nothing.
+        switch (actionId) {
+            case 0: {
+                com.google.android.material.bottomsheet.b_2 q = (ApproverInfoFragment) this.target;
+                int position = ApproverInfoFragment.DEFAULT_POSITION;
+                // Checks that the target is not null before it is used.
+                q2.i_2.g(q, "this$0");
+                q.p1();
+                return;
+            }
+            case 1: {
+                BaseMailWriteFragment q = (BaseMailWriteFragment) this.target;
+                int defaultIndex = BaseMailWriteFragment.DEFAULT_INDEX;
+                q2.i_2.g(q, "this$0");
+                u1.a_2 binding = q.binding;
+                q2.i_2.d(binding);
+                ((FragmentMailWriteBinding) binding).keyEventEditText2.requestFocus();
+                u1.a_2 binding1 = q.binding;
+                q2.i_2.d(binding1);
+                q.hideKeyboard(((FragmentMailWriteBinding) binding1).keyEventEditText2);
+                return;
+            }
+            case 2: {
+                PostReadFragment q = (PostReadFragment) this.target;
+                PostReadFragment.Companion companion = PostReadFragment.Companion;
+                q2.i_2.g(q, "this$0");
+                androidx.fragment.app.r_2 activity = q.W();
+                // Proceeds only when the activity is gone or storage permission is already
+                // granted; if permission had to be requested, the download waits for a later
+                // click.
+                if ((activity != null && !ActivityUtilsKt.requestStoragePermission(activity) ? 1 : zero) == 0) {
+                    androidx.fragment.app.r_2 activity1 = q.W();
+                    if (activity1 != null) {
+                        ActivityUtilsKt.showSnackbar(activity1, 2131755802);
+                    }
+                    PostReadViewModel model = q.getViewModel();
+                    androidx.fragment.app.r_2 activity3 = q.W();
+                    if (activity3 != null) {
+                        Objects.requireNonNull(model);
+                        ResponsePostDetail detail = model.postDetailLiveData.d();
+                        if (detail != null) {
+                            post = detail.getPost();
+                        }
+                        // Nothing is downloaded until the post detail has loaded, because the post
+                        // id and title come from it.
+                        if (post != null) {
+                            BoardRepository repository = model.repository;
+                            long id = post.getId();
+                            // The archive is named after the post, for example a title "Notes"
+                            // gives "Notes.zip".
+                            String postName = q2.i_2.l(post.getTitle(), ".zip");
+                            Objects.requireNonNull(repository);
+                            q2.i_2.g(postName, "postName");
+                            // The download notice is shown first so its handle can be passed to
+                            // the dispatcher that reports the result.
+                            DownloadHandle downloadHandle = AppContextKt.showDownloadStart(activity3, postName);
+                            repository.boardService.downloadPostZip(id).y(new ResultDispatcher(activity3, postName, downloadHandle));
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                BaseFragment q = (BindingFragment) this.target;
+                int defaultMode = BindingFragment.DEFAULT_MODE;
+                q2.i_2.g(q, "this$0");
+                q.dismissBottomSheet();
+                return;
+            }
+            case 4: {
+                ExternalLinkSheet q = (ExternalLinkSheet) this.target;
+                int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
+                q2.i_2.g(q, "this$0");
+                String simpleName = ExternalLinkSheet.class.getSimpleName();
+                f8.f_2[] pairs = new f8.f_2[3];
+                Boolean showSetting = Boolean.TRUE;
+                pairs[0] = new f8.f_2<>("showSetting", showSetting);
+                ResponseFileOrDir dir = q.getFileOrDir();
+                pairs[1] = new f8.f_2<>("item", dir);
+                ResponseShareExternalLink link = q.getExternalLink();
+                pairs[2] = new f8.f_2<>("externalLink", link);
+                // Logs the screen name with the setting flag, item and link before the sheet
+                // closes.
+                AnalyticsLogger.logEvent(q, simpleName, com.google.gson.internal.k_2.e(pairs));
+                q.p1();
+                return;
+            }
+            case 5: {
+                BaseWorkRequestWriteFragment q = (OverWorkRequestFragment) this.target;
+                int defaultIndex = OverWorkRequestFragment.DEFAULT_INDEX;
+                q2.i_2.g(q, "this$0");
+                q.showDatePicker(null);
+                return;
+            }
+            case 6: {
+                ScheduleAddFragment q = (ScheduleAddFragment) this.target;
+                int noValue = ScheduleAddFragment.NO_VALUE;
+                q2.i_2.g(q, "this$0");
+                q.hidePickersExcept(0);
+                return;
+            }
+            case 7: {
+                SelectAlarmSheet q = (SelectAlarmSheet) this.target;
+                int defaultIndex = SelectAlarmSheet.DEFAULT_INDEX;
+                q2.i_2.g(q, "this$0");
+                // Toggles the view's selected state and passes the new state on, so the view and
+                // the view model stay in step.
+                view.setSelected(!view.isSelected());
+                q.getViewModel().setChannelSelected(view.isSelected(), SendChannel.Messenger);
+                return;
+            }
+            case 8: {
+                AlarmKindsFragment q = (AlarmKindsFragment) this.target;
+                int defaultFlag = AlarmKindsFragment.DEFAULT_FLAG;
+                q2.i_2.g(q, "this$0");
+                ResponsePushKinds kinds = q.getPushKinds();
+                // Without loaded push kinds there is nothing to save and the click is ignored.
+                if (kinds != null) {
+                    u1.a_2 binding = q.binding;
+                    q2.i_2.d(binding);
+                    boolean checked = ((FragmentAlarmKindsBinding) binding).kindRow1.checkBox.isChecked();
+                    u1.a_2 binding1 = q.binding;
+                    q2.i_2.d(binding1);
+                    boolean checked1 = ((FragmentAlarmKindsBinding) binding1).kindRow2.checkBox.isChecked();
+                    boolean useNewsAlarm = kinds.getUseNewsAlarm();
+                    u1.a_2 binding2 = q.binding;
+                    q2.i_2.d(binding2);
+                    boolean checked2 = ((FragmentAlarmKindsBinding) binding2).kindRow3.checkBox.isChecked();
+                    boolean useNoteAlarm = kinds.getUseNoteAlarm();
+                    u1.a_2 binding3 = q.binding;
+                    q2.i_2.d(binding3);
+                    boolean checked3 = ((FragmentAlarmKindsBinding) binding3).kindRow4.checkBox.isChecked();
+                    u1.a_2 binding4 = q.binding;
+                    q2.i_2.d(binding4);
+                    boolean checked4 = ((FragmentAlarmKindsBinding) binding4).kindRow5.checkBox.isChecked();
+                    boolean useGroupAlarm = kinds.getUseGroupAlarm();
+                    u1.a_2 binding5 = q.binding;
+                    q2.i_2.d(binding5);
+                    boolean checked5 = ((FragmentAlarmKindsBinding) binding5).kindRow6.checkBox.isChecked();
+                    u1.a_2 binding6 = q.binding;
+                    q2.i_2.d(binding6);
+                    boolean checked6 = ((FragmentAlarmKindsBinding) binding6).kindRow7.checkBox.isChecked();
+                    // News, note and group flags are taken from the loaded settings rather than
+                    // from check boxes, so this screen keeps them as they were; the argument order
+                    // must match the RequestPushKinds constructor.
+                    RequestPushKinds kinds1 = new RequestPushKinds(checked, checked1, useNewsAlarm, checked2,
+                            useNoteAlarm, checked3, useGroupAlarm, checked4, checked5, checked6);
+                    AlarmKindsViewModel value = (AlarmKindsViewModel) q.viewModelDelegate.getValue();
+                    AlarmKindsSaveLambda saveCallback = new AlarmKindsSaveLambda(q);
+                    Objects.requireNonNull(value);
+                    ApplicationRepository repository = value.applicationRepository;
+                    Objects.requireNonNull(repository);
+                    xc.b_2<Void> call = repository.applicationService.updatePushKinds(kinds1);
+                    Context context = repository.context;
+                    // The save result goes to a callback tied to this fragment, using the
+                    // repository's context.
+                    call.y(new BooleanResultHandler(saveCallback, context));
+                }
+                return;
+            }
+            default: {
+                SignatureFragment q = (SignatureFragment) this.target;
+                int defaultFlag = SignatureFragment.DEFAULT_FLAG;
+                q2.i_2.g(q, "this$0");
+                u1.a_2 binding = q.binding;
+                q2.i_2.d(binding);
+                Switch signatureSwitch = ((FragmentSignatureBinding) binding).signatureSwitch;
+                u1.a_2 binding1 = q.binding;
+                q2.i_2.d(binding1);
+                // Flips the switch, then reads it back so the selection update sees the new state
+                // and the stored signature.
+                signatureSwitch.setChecked(!((FragmentSignatureBinding) binding1).signatureSwitch.isChecked());
+                u1.a_2 binding2 = q.binding;
+                q2.i_2.d(binding2);
+                q.updateSelection(((FragmentSignatureBinding) binding2).signatureSwitch.isChecked(), OfficeApp.Companion.getPrefs().getSignature());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.approval;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.text.StringUtils;
+import app.util3.AnalyticsLogger;
+
+public final class ApprovalTypeClickListener implements View.OnClickListener {
+    public final TextView label;
+    public final DocumentWriteFragment fragment;
+
+    public ApprovalTypeClickListener(TextView label, DocumentWriteFragment fragment) {
+        this.label = label;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextView textView = this.label;
+        DocumentWriteFragment documentWriteFragment = this.fragment;
+        CharSequence text = textView.getText();
+        int index = 0;
+        // The preselected index follows the label text in S, A, B order; anything else maps to 3,
+        // so the string array must hold at least four entries.
+        if (StringUtils.contains(text, "S", false, 2)) {
+            index = 0;
+        } else {
+            CharSequence text2 = textView.getText();
+            if (StringUtils.contains(text2, "A", false, 2)) {
+                index = 1;
+            } else {
+                CharSequence text3 = textView.getText();
+                index = StringUtils.contains(text3, "B", false, 2) ? 2 : 3;
+            }
+        }
+        String[] stringArray = documentWriteFragment.p0().getStringArray(2130903048);
+        AnalyticsLogger.showSingleChoiceDialog(documentWriteFragment, 2131756181, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
+    }
+}

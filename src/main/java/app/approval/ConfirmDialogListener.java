@@ -1,0 +1,35 @@
+package app.approval;
+
+import android.content.DialogInterface;
+
+import kr.co.solvemex.office.databinding.FragmentDocumentWriteBinding;
+
+/**
+ * Handles the buttons of the confirm dialog on the document write screen.
+ */
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    public final DocumentWriteFragment owner;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        DocumentWriteFragment owner = this.owner;
+        int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
+        q2.i_2.g(owner, "this$0");
+        // Button 0 saves through the save button's click handler; button 1 clears the confirmed
+        // flag and closes the sheet; other buttons do nothing.
+        if (which != 0) {
+            if (which == 1) {
+                owner.getViewModel().confirmed = false;
+                owner.dismissBottomSheet();
+            }
+        } else {
+            u1.a_2 binding = owner.binding;
+            q2.i_2.d(binding);
+            ((FragmentDocumentWriteBinding) binding).topSubNavigationBarBinding.saveButton.performClick();
+        }
+    }
+
+    public ConfirmDialogListener(DocumentWriteFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,26 @@
+package app.approval
+
+import app.approval.related.ViewableDepartmentAdapter
+import kr.co.solvemex.office.network.model.approval.ResponseDocumentViewableDepartment
+
+class DepartmentRemovalListener(
+    @JvmField val fragment: DocumentWriteFragment
+) : ViewableDepartmentAdapter.DepartmentActionListener {
+
+    override fun onRemove(item: ResponseDocumentViewableDepartment) {
+        fragment.viewModel.apply {
+            // A department matches only when both its own number and its base department number
+            // are equal. Two null base departments count as equal.
+            viewableDepartments?.removeIf {
+                it.departmentNo == item.departmentNo &&
+                        it.baseDepartment?.departmentNo == item.baseDepartment?.departmentNo
+            }
+            updateViewableDepartments()
+        }
+    }
+
+    /**
+     * Removal is never locked here.
+     */
+    override fun isRemovalLocked(): Boolean = false
+}

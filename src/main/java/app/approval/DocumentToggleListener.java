@@ -1,0 +1,28 @@
+package app.approval;
+
+import android.widget.CompoundButton;
+
+import androidx.viewbinding.ViewBinding;
+
+import office.types.ViewType;
+import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DocumentToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final DocumentReadFragment this$0;
+
+    public DocumentToggleListener(DocumentReadFragment documentReadFragment) {
+        this.this$0 = documentReadFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = DocumentReadFragment.DEFAULT_ID;
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+        ViewType viewType = ViewType.Companion.fromChecked(isChecked);
+        compoundButton.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
+        ViewBinding vb = this.this$0.binding;
+        Intrinsics.checkNotNull(vb);
+        ((FragmentDocumentReadBinding) vb).approvalItemExpandLayout2.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType == ViewType.ALBUM ? 0 : 2);
+    }
+}

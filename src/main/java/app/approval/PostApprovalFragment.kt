@@ -1,0 +1,79 @@
+package app.approval
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval.related.GroupAdapter
+import app.approval2.ApprovalLineType
+import app.util3.highlightKeyword
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentPostApprovalBinding
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
+import kr.co.solvemex.office.ui.approval.PostApprovalViewModel
+
+class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
+    private val viewModel by viewModels<PostApprovalViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentPostApprovalBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Android 13 and later use the typed getter; older versions only have the deprecated one.
+        // Without a user list the screen is left unconfigured.
+        val userList = arguments?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getParcelableArrayList("userList", ReqResApprovalLineUser::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelableArrayList<ReqResApprovalLineUser>("userList")
+            }
+        } ?: return
+        binding.topSubNavigationBarBinding.title.text = getString(R.string.documents_approval_sign_line)
+        binding.topSubNavigationBarBinding.buttonOne.isVisible = true
+        // Stays disabled until at least one user is selected.
+        binding.topSubNavigationBarBinding.buttonOne.isEnabled = false
+        binding.topSubNavigationBarBinding.buttonOne.setText(R.string.goto_js)
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        // Users without an approval type fall under APPROVAL. groupBy keeps first-seen order, and
+        // LinkedHashMap preserves that order for the adapter.
+        val groupList = userList.groupBy { it.approvalType ?: ApprovalLineType.APPROVAL }
+        binding.recyclerView.adapter = GroupAdapter(
+            groupList = LinkedHashMap(groupList),
+            listener = object : GroupAdapter.GroupSelectionListener {
+                override fun onSelectionChanged(selectedCount: Int) {
+                    binding.topSubNavigationBarBinding.buttonOne.isEnabled = selectedCount > 0
+                    if (selectedCount > 0) {
+                        // The count is prefixed and highlighted, e.g. 3 selected shows "3 " plus
+                        // the label with "3" emphasized.
+                        val count = selectedCount.toString()
+                        binding.topSubNavigationBarBinding.buttonOne.text =
+                            "$count ${binding.topSubNavigationBarBinding.buttonOne.context.getString(R.string.goto_js)}".highlightKeyword(
+                                binding.topSubNavigationBarBinding.buttonOne.context, keyword = count
+                            )
+                    } else {
+                        // Resets to the plain label when the selection returns to zero.
+                        binding.topSubNavigationBarBinding.buttonOne.setText(R.string.goto_js)
+                    }
+                }
+
+            }
+        )
+    }
+
+    override fun initObservers() {
+        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.approval
+
+import android.content.Context
+import android.view.WindowManager
+import android.widget.ProgressBar
+import coroutines.core.l0_2
+import kotlin.jvm.internal.Lambda
+import kr.co.solvemex.office.network.model.approval.RequestDocument
+
+class ProgressApprovalRequest(
+    val context: Context?,
+    val fragment: DocumentWriteFragment,
+    val document: RequestDocument,
+) : Lambda<Unit>(1), (Int) -> Unit {
+    /**
+     * The Int argument is ignored; any value triggers a save with the document given at
+     * construction.
+     */
+    override fun invoke(dummy: Int) {
+        // Replace any progress dialog that is still showing
+        l0_2.p?.dismiss()
+        l0_2.p = null
+
+        // With no context no dialog is shown, but the save request below still runs.
+        context?.let {
+            val progressBar = ProgressBar(it)
+            l0_2.p = UiUtils.createProgressDialog(
+                it, 2131100393, progressBar, it, progressBar, false
+            ).apply {
+                window?.apply {
+                    setBackgroundDrawableResource(2131100393)
+                    // Keeps the screen behind the progress dialog undimmed.
+                    clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                }
+                show()
+            }
+        }
+
+        fragment.viewModel.requestSave(
+            document,
+            CallbackApprovalRef(fragment),
+            FailCallbackApprovalRef(fragment)
+        )
+    }
+}

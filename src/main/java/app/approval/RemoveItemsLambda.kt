@@ -1,0 +1,19 @@
+package app.approval
+
+import kr.co.solvemex.office.ui.approval.DocumentReadViewModel
+
+class RemoveItemsLambda(val viewModel: DocumentReadViewModel,
+                        val onComplete: () -> Unit,
+                        val id: Long) : () -> Unit {
+    override fun invoke() {
+        // Removes every entry equal to id; with no list loaded nothing is removed but the updates
+        // below still run.
+        viewModel.viewableDepartments?.removeIf {
+            it == id
+        }
+        viewModel.updateRelatedDocuments()
+        viewModel.trimApprovalLines()
+        // Called last so the caller sees the list already trimmed and updated.
+        onComplete()
+    }
+}

@@ -1,0 +1,23 @@
+package app.approval
+
+import kr.co.solvemex.office.network.model.approval.ResponseDocument
+import kr.co.solvemex.office.network.model.approval.ResponseDocumentForm
+import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
+
+fun DocumentWriteViewModel.requestDocumentCoroutine(documentId: Long, document: ResponseDocument) {
+    // Restore a previously saved form, if any
+    savedState.get<ResponseDocumentForm>("documentForm")?.let {
+        mutableForm.value = it
+    }
+    repository.fetchForm(documentId, LoadSharedUsersCallback(this))
+    // Documents without attachments get an empty list at once instead of a network fetch.
+    if (document.isAttachFile) {
+        repository.fetchDocumentAttaches(documentId, AttachmentListAction(this))
+    } else {
+        setAttachments(mutableListOf())
+    }
+    // These requests are started one after another without waiting for each other, so their
+    // callbacks may arrive in any order.
+    repository.fetchImages(documentId, ImageIdCollector(this))
+    repository.fetchViewableDepartments(documentId, DocumentMembersUpdateAction(this))
+}

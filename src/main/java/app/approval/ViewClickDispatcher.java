@@ -1,0 +1,244 @@
+package app.approval;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.accounts.UserAdapter;
+import app.adapter.WeeklyCalendarAdapter;
+import app.approval.adapter.PostApprovalAdapter;
+import app.contact.adapter.ContactAdapter;
+import app.contact.ui.SelectContactListFragment;
+import app.dialog.ChoiceDialog;
+import app.dialog.EditDialog;
+import app.hr.ui.VacationDetailFragment;
+import app.hr.ui.WorkCheckFragment;
+import app.hr.ui.WorkRequestListFragment;
+import app.mail.select.BindingFragment;
+import app.ui.PostWriteFragment;
+import app.schedule.ui.CustomRepeatBottomSheet;
+import app.ixvomex.SelectIxvoMexMemberSheet;
+import app.ixvomex.UserIdSelector;
+import app.ixvomex.UserNameSelector;
+import app.sidemenu2.SideMenuSubHeaderHolder;
+import app.tree.ListItem;
+import app.tree.TreeNode;
+import solvatra.CheckableBottomSheet2;
+import kr.co.solvemex.office.databinding.BottomSheetSelectRowBinding;
+import kr.co.solvemex.office.databinding.FragmentPostApprovalBinding;
+import kr.co.solvemex.office.databinding.FragmentPostWriteBinding;
+import kr.co.solvemex.office.databinding.FragmentSelectContactListBinding;
+import kr.co.solvemex.office.databinding.FragmentWorkRequestListBinding;
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser;
+import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData;
+import kr.co.solvemex.office.ui.hr.VacationDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+  * Click listener shared by several screens; clickId selects the action run against owner.
+  */
+public final class ViewClickDispatcher implements View.OnClickListener {
+    /**
+     * Chooses the branch in onClick; owner must be of the type that branch casts to, or a
+     * ClassCastException is thrown.
+     */
+    public final int clickId;
+    public final Object owner;
+
+    public ViewClickDispatcher(Object owner, int clickId) {
+        this.clickId = clickId;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (clickId) {
+            case 0: {
+                // asks for confirmation before post-approving the selected items
+                PostApprovalFragment fragment = (PostApprovalFragment) owner;
+                Context context = fragment.getContext();
+                if (context != null) {
+                    Bundle arguments = fragment.getArguments();
+                    Long documentNo;
+                    if (arguments == null) {
+                        documentNo = null;
+                    } else {
+                        // getLong returns 0 for a missing key, so documentNo is null only when
+                        // there are no arguments at all.
+                        documentNo = arguments.getLong("documentNo");
+                    }
+                    if (documentNo != null) {
+                        long documentNoValue = documentNo;
+                        // Any adapter other than PostApprovalAdapter leaves list null and no
+                        // dialog is shown.
+                        RecyclerView.Adapter<?> adapter = ((FragmentPostApprovalBinding) fragment.binding).recyclerView.getAdapter();
+                        PostApprovalAdapter postApprovalAdapter;
+                        if (adapter instanceof PostApprovalAdapter) {
+                            postApprovalAdapter = (PostApprovalAdapter) adapter;
+                        } else {
+                            postApprovalAdapter = null;
+                        }
+                        List<ReqResApprovalLineUser> list = null;
+                        if (postApprovalAdapter != null) {
+                            list = postApprovalAdapter.selectedItems;
+                        }
+                        if (list != null) {
+                            int size = list.size();
+                            // The dialog appears only when at least one item is selected; the
+                            // count fills the message and the count field.
+                            if (size != 0) {
+                                String message = fragment.getString(2131756054, size);
+                                String count = String.valueOf(size);
+                                String confirmText = fragment.getString(2131755281);
+                                // Gets the document number and the live selection list, so later
+                                // changes to the selection reach the listener.
+                                PostApprovalConfirmListener confirmListener = new PostApprovalConfirmListener(fragment, documentNoValue, list);
+                                new ChoiceDialog(context, null, null, message, count, 0, null, 0, confirmText, 0, null, null, false, false,
+                                        null, null, confirmListener, 65254).show();
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 1: {
+                PostWriteFragment fragment = (PostWriteFragment) owner;
+                ((FragmentPostWriteBinding) fragment.binding).editor.toggle(fragment.W());
+                break;
+            }
+            case 2: {
+                EditDialog dialog = (EditDialog) owner;
+                dialog.binding.editText.getText().clear();
+                break;
+            }
+            case 3: {
+                // hands the selected contacts back as a fragment result
+                SelectContactListFragment fragment = (SelectContactListFragment) owner;
+                RecyclerView.Adapter<?> adapter = ((FragmentSelectContactListBinding) fragment.binding).recyclerView.getAdapter();
+                ContactAdapter contactAdapter = null;
+                if (adapter instanceof ContactAdapter) {
+                    contactAdapter = (ContactAdapter) adapter;
+                }
+                if (contactAdapter != null) {
+                    String simpleName = SelectContactListFragment.class.getSimpleName();
+                    f8.f_2[] pairs = new f8.f_2[2];
+                    Bundle arguments = fragment.getArguments();
+                    // -1 only when arguments are missing; a missing key in existing arguments
+                    // gives 0.
+                    Integer index = arguments == null ? -1 : arguments.getInt("index");
+                    pairs[0] = new f8.f_2<>("index", index);
+                    ArrayList selectedContacts = contactAdapter.selectedContacts;
+                    pairs[1] = new f8.f_2<>("selectContactList", selectedContacts);
+                    // The result is sent under the class simple name, so the receiving listener
+                    // must use the same key.
+                    dc.g_2.c(fragment, simpleName, com.google.gson.internal.k_2.e(pairs));
+                }
+                // Runs even when the adapter is not a ContactAdapter, closing the screen with no
+                // result.
+                fragment.close();
+                break;
+            }
+            case 4: {
+                VacationDetailFragment fragment = (VacationDetailFragment) owner;
+                VacationDetailViewModel model = fragment.getViewModel();
+                // Unboxes the current value; a null LiveData value throws here.
+                boolean expanded = !fragment.getViewModel().expanded.getValue().booleanValue();
+                model.updateExpanded(expanded);
+                // Sets the new state on the view model and on its LiveData.
+                model.expanded.setValue(expanded);
+                break;
+            }
+            case 5: {
+                WorkCheckFragment fragment = (WorkCheckFragment) owner;
+                fragment.changeMode(false);
+                break;
+            }
+            case 6: {
+                BindingFragment<?> fragment = (WorkRequestListFragment) owner;
+                ViewPager2 viewPager = ((FragmentWorkRequestListBinding) fragment.binding).viewPager;
+                // Moves one page forward; past the last page ViewPager2 keeps the current page.
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                break;
+            }
+            case 7: {
+                WeeklyCalendarAdapter.ViewHolder holder = (WeeklyCalendarAdapter.ViewHolder) owner;
+                ResponseUserWorkData workData = holder.workData;
+                // Clicks on a holder with no bound data are ignored.
+                if (workData != null) {
+                    holder.listener.onItemClick(workData);
+                }
+                break;
+            }
+            case 8: {
+                CustomRepeatBottomSheet sheet = (CustomRepeatBottomSheet) owner;
+                // Uses the clicked view's id to select the option.
+                CustomRepeatBottomSheet.updateSelection(sheet, false, v.getId(), 1);
+                break;
+            }
+            case 9: {
+                // hands the selected users' ids and names back as a fragment result
+                SelectIxvoMexMemberSheet sheet = (SelectIxvoMexMemberSheet) owner;
+                BottomSheetSelectRowBinding binding = sheet.binding;
+                RecyclerView.Adapter<?> adapter;
+                RecyclerView recyclerView;
+                if (binding != null && (recyclerView = binding.recyclerView) != null) {
+                    adapter = recyclerView.getAdapter();
+                } else {
+                    adapter = null;
+                }
+                UserAdapter userAdapter = null;
+                if (adapter instanceof UserAdapter) {
+                    userAdapter = (UserAdapter) adapter;
+                }
+                if (userAdapter != null) {
+                    String simpleName = SelectIxvoMexMemberSheet.class.getSimpleName();
+                    f8.f_2[] pairs = new f8.f_2[2];
+                    // Ids and names are joined with commas in the same order, so both strings line
+                    // up by position.
+                    String userIds = g8.n_2.z(userAdapter.selectedUsers, ",", null, null, 0, null, UserIdSelector.INSTANCE, 30);
+                    pairs[0] = new f8.f_2<>("selectUserList", userIds);
+                    String userNames = g8.n_2.z(userAdapter.selectedUsers, ",", null, null, 0, null, UserNameSelector.INSTANCE, 30);
+                    pairs[1] = new f8.f_2<>("selectUserNameList", userNames);
+                    dc.g_2.c(sheet, simpleName, com.google.gson.internal.k_2.e(pairs));
+                    // Dismissed only after a result is sent; with no UserAdapter the sheet stays
+                    // open.
+                    sheet.dismiss();
+                }
+                break;
+            }
+            case 10: {
+                SideMenuSubHeaderHolder holder = (SideMenuSubHeaderHolder) owner;
+                ListItem item = holder.item;
+                TreeNode node;
+                if (item == null) {
+                    node = null;
+                } else {
+                    // Casts unchecked; data that is not a TreeNode throws ClassCastException.
+                    node = (TreeNode) item.data;
+                }
+                TreeNode.Branch.SubHeader subHeader = null;
+                if (node instanceof TreeNode.Branch.SubHeader) {
+                    subHeader = (TreeNode.Branch.SubHeader) node;
+                }
+                // Only SubHeader nodes reach the listener; other branches are ignored.
+                if (subHeader != null) {
+                    holder.listener.onSubHeaderClick(subHeader);
+                }
+                break;
+            }
+            // Any clickId above 10 lands here and needs a CheckableBottomSheet2 owner.
+            default: {
+                CheckableBottomSheet2 sheet = (CheckableBottomSheet2) owner;
+                // Registers the sheet as observer for the view lifecycle; each click adds the
+                // observation again.
+                sheet.viewModel.items.observe(sheet.getViewLifecycleOwner(), sheet);
+                break;
+            }
+        }
+    }
+}

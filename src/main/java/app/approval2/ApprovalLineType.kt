@@ -1,0 +1,120 @@
+package app.approval2
+
+import android.content.Context
+import kr.co.solvemex.office.R
+
+enum class ApprovalLineType {
+    APPROVAL,
+    APPLICATION,
+    RESOLUTION,
+    CO_APPROVAL,
+    FINANCIAL,
+    CC,
+    RECEIVE,
+    RECIPIENT_CC,
+    CIRCULATE,
+    DESTINATION;
+
+    fun getLineCode(): Int {
+        return when (this) {
+            APPROVAL -> 21
+            CO_APPROVAL -> 63
+            else -> 1
+        }
+    }
+
+    /**
+     * The label shows the type's name and its maximum user count; DESTINATION yields 0 here.
+     */
+    fun getLabel(context: Context): String {
+        return context.getString(R.string.approval_line_label,
+            context.getString(getNameResId()), getMaxUserCount())
+    }
+
+    /**
+     * Line codes agree with these maximums for APPROVAL and CO_APPROVAL but not for other types.
+     */
+    fun getMaxUserCount(): Int {
+        return when (this) {
+            APPLICATION -> 20
+            APPROVAL, RESOLUTION -> 21
+            CO_APPROVAL -> 63
+            CC, RECEIVE, RECIPIENT_CC, CIRCULATE -> 500
+            FINANCIAL -> 28
+            else -> 0
+        }
+    }
+
+    /**
+     * The types given a slot count of 2 also have a minimum of 2; every other type outside the
+     * approver group falls back to 2 as well.
+     */
+    fun getMinUserCount(): Int {
+        return when (this) {
+            APPLICATION, FINANCIAL, APPROVAL, RESOLUTION, CO_APPROVAL -> 1
+            CC, RECEIVE, RECIPIENT_CC, CIRCULATE -> 2
+            else -> 2
+        }
+    }
+
+    fun getNameResId(): Int {
+        return when (this) {
+            APPLICATION -> R.string.title_application
+            APPROVAL -> R.string.title_approval
+            CC -> R.string.title_cc
+            CO_APPROVAL -> R.string.title_co_approval
+            FINANCIAL -> R.string.title_financial_approval
+            RESOLUTION -> R.string.title_resolution_application
+            RECEIVE -> R.string.title_receive_approval
+            RECIPIENT_CC -> R.string.title_recipient_cc
+            CIRCULATE -> R.string.title_circulate
+            DESTINATION -> R.string.title_destination
+        }
+    }
+
+    fun getSlotCount(): Int {
+        return when (this) {
+            CC, RECEIVE, RECIPIENT_CC, CIRCULATE -> 2
+            else -> 1
+        }
+    }
+
+    fun isApproverType(): Boolean {
+        return when (this) {
+            APPROVAL, CO_APPROVAL, FINANCIAL -> true
+            else -> false
+        }
+    }
+
+    /**
+     * A null kind counts as available for the types not excluded, since only AFGHI is rejected.
+     */
+    fun isAvailableFor(kind: ApprovalRouteKind?): Boolean {
+        return when (this) {
+            APPLICATION, RESOLUTION, FINANCIAL -> false
+            else -> kind != ApprovalRouteKind.AFGHI
+        }
+    }
+
+    fun isSignatureRequired(): Boolean {
+        return when (this) {
+            APPROVAL, CO_APPROVAL, FINANCIAL -> true
+            else -> false
+        }
+    }
+
+    companion object {
+        /**
+         * Only these three codes map to a type; any other string, including an empty one, gives
+         * null.
+         */
+        fun fromCode(type: String): ApprovalLineType? {
+            return when (type) {
+                "B" -> APPLICATION
+                "C" -> RESOLUTION
+                "F" -> CC
+                else -> null
+            }
+        }
+    }
+}

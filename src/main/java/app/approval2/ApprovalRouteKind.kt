@@ -1,0 +1,119 @@
+package app.approval2
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.approval2.ApprovalLineType.APPLICATION
+import app.approval2.ApprovalLineType.APPROVAL
+import app.approval2.ApprovalLineType.CC
+import app.approval2.ApprovalLineType.CIRCULATE
+import app.approval2.ApprovalLineType.CO_APPROVAL
+import app.approval2.ApprovalLineType.FINANCIAL
+import app.approval2.ApprovalLineType.RECEIVE
+import app.approval2.ApprovalLineType.RECIPIENT_CC
+import app.approval2.ApprovalLineType.RESOLUTION
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
+
+enum class ApprovalRouteKind : Parcelable {
+    ADF,
+    ADEF,
+    BCF,
+    AFGHI,
+    I;
+
+    /**
+     * Order matters: each insert places its group after a group added earlier. For ADEF the list
+     * becomes APPROVAL, CO_APPROVAL, FINANCIAL, CC when it starts empty.
+     */
+    fun addDefaultGroups(groups: MutableList<ReqResApprovalLineGroup>) {
+        if (this == ADF || this == ADEF || this == AFGHI) {
+            insertGroupAfter(groups, APPROVAL, null)
+        }
+        if (this == ADF || this == ADEF) {
+            insertGroupAfter(groups, CO_APPROVAL, APPROVAL)
+        }
+        if (isFinancialRoute()) {
+            insertGroupAfter(groups, FINANCIAL, CO_APPROVAL)
+        }
+        if (hasApprovalGroup()) {
+            val after = when (this) {
+                ADF -> CO_APPROVAL
+                ADEF -> FINANCIAL
+                AFGHI -> APPROVAL
+                // For BCF the anchor RESOLUTION is not added yet, so CC goes in at position 1 or
+                // at the end, and APPLICATION and RESOLUTION then follow it.
+                BCF -> RESOLUTION
+                else -> null
+            }
+            insertGroupAfter(groups, CC, after)
+        }
+        if (this == BCF) {
+            insertGroupAfter(groups, APPLICATION, null)
+        }
+        if (this == BCF) {
+            insertGroupAfter(groups, RESOLUTION, APPLICATION)
+        }
+        if (this == AFGHI) {
+            insertGroupAfter(groups, RECEIVE, CC)
+        }
+        if (this == AFGHI) {
+            insertGroupAfter(groups, RECIPIENT_CC, RECEIVE)
+        }
+        if (this == I) {
+            insertGroupAfter(groups, CIRCULATE, null)
+        }
+    }
+
+    // Adds a group of the given type right after the last group of type `after`, unless one already exists.
+    private fun insertGroupAfter(
+        list: MutableList<ReqResApprovalLineGroup>,
+        type: ApprovalLineType,
+        after: ApprovalLineType?
+    ) {
+        if (list.any { it.approvalType == type }) return
+        // When no group has type `after`, or `after` is null, the insert position falls back to
+        // just after index 0.
+        var lastIndexOfAfterType = list.indexOfLast { after == it.approvalType }
+        if (lastIndexOfAfterType == -1) lastIndexOfAfterType = 0
+        val group = ReqResApprovalLineGroup(type)
+        // On an empty list the fallback index 0 is not the last index, so the group goes in at
+        // index 1, which throws.
+        if (lastIndexOfAfterType == list.size - 1) {
+            list.add(group)
+        } else {
+            list.add(lastIndexOfAfterType + 1, group)
+        }
+    }
+
+    fun hasApprovalGroup(): Boolean {
+        return when (this) {
+            ADF, ADEF, AFGHI, BCF -> true
+            I -> false
+        }
+    }
+
+    fun isFinancialRoute(): Boolean {
+        return this == ADEF
+    }
+
+    override fun writeToParcel(parcel: Parcel, i: Int) {
+        parcel.writeString(name)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Parcels hold the constant name; a null name reads back as ADF.
+     */
+    companion object CREATOR : Parcelable.Creator<ApprovalRouteKind> {
+        override fun newArray(size: Int): Array<ApprovalRouteKind?> {
+            return arrayOfNulls(size)
+        }
+
+        override fun createFromParcel(parcel: Parcel): ApprovalRouteKind {
+            val name = parcel.readString()
+            return if (name == null) ADF else valueOf(name)
+        }
+    }
+}

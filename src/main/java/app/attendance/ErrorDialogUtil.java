@@ -1,0 +1,20 @@
+package app.attendance;
+
+import android.content.Context;
+
+import util.GridSpanHelper;
+
+public final class ErrorDialogUtil {
+	public static int[] getTypeValues() {
+		return GridSpanHelper.createValues(2);
+	}
+
+	/**
+	 * Resolves resource i and hands its text to showMsgCalback. An unknown id throws
+	 * Resources.NotFoundException.
+	 */
+	public static void showStringResource(Context context, int i, String string, r8.l_2 showMsgCalback) {
+		String string2 = context.getString(i);
+		showMsgCalback.q(string2);
+	}
+}

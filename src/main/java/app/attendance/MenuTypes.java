@@ -1,0 +1,132 @@
+package app.attendance;
+
+import java.util.Objects;
+
+import util.GridSpanHelper;
+
+public final class MenuTypes {
+	// Returns the string resource id of the menu title
+	public final static int getTitleResId(int mydata) {
+		int[] mapping = MenuTypeMapping.ordinals;
+		if (mydata == 0) {
+			throw null;
+		}
+		switch (mapping[mydata - 1]) {
+			case 1:
+				// These are literal generated resource ids, so they must be kept in step whenever
+				// the resources are rebuilt.
+				return 2131755592;
+			case 2:
+				return 2131755881;
+			case 3:
+				return 2131756459;
+			case 4:
+				return 2131756476;
+			case 5:
+				return 2131756467;
+			case 6:
+				return 2131756434;
+			case 7:
+				return 2131755964;
+			case 8:
+				return 2131755150;
+			default:
+				throw new f8.e_2();
+		}
+	}
+
+	// Returns the drawable resource id of the menu icon
+	public final static int getIconResId(int mydata) {
+		int[] mapping = MenuTypeMapping.ordinals;
+		if (mydata == 0) {
+			throw null;
+		}
+		switch (mapping[mydata - 1]) {
+			case 1:
+				return 2131231100;
+			case 2:
+				return 2131231103;
+			case 3:
+				return 2131231108;
+			case 4:
+				return 2131231124;
+			case 5:
+				return 2131231123;
+			case 6:
+				return 2131231120;
+			case 7:
+				return 2131231101;
+			case 8:
+				return 2131231093;
+			default:
+				throw new f8.e_2();
+		}
+	}
+
+	/**
+	 * The count must match the number of names that getName and fromName handle.
+	 */
+	public static int[] values() {
+		return GridSpanHelper.createValues(8);
+	}
+
+	/**
+	 * This is the inverse of fromName. An unknown code throws NullPointerException.
+	 */
+	public static String getName(int i) {
+		switch (i) {
+			case 1:
+				return "ORGANIZATION";
+			case 2:
+				return "MY_INFO";
+			case 3:
+				return "WORK_CHECK";
+			case 4:
+				return "WORK_STATUS";
+			case 5:
+				return "WORK_REQUEST";
+			case 6:
+				return "VACATION";
+			case 7:
+				return "PAY";
+			case 8:
+				return "CERTIFICATE";
+			default:
+				throw null;
+		}
+	}
+
+	/**
+	 * Matching is exact and case-sensitive. A null name throws NullPointerException, and an
+	 * unknown name throws IllegalArgumentException.
+	 */
+	public static int fromName(String str) {
+
+		Objects.requireNonNull(str, "Name is null");
+		if (str.equals("ORGANIZATION")) {
+			return 1;
+		}
+		if (str.equals("MY_INFO")) {
+			return 2;
+		}
+		if (str.equals("WORK_CHECK")) {
+			return 3;
+		}
+		if (str.equals("WORK_STATUS")) {
+			return 4;
+		}
+		if (str.equals("WORK_REQUEST")) {
+			return 5;
+		}
+		if (str.equals("VACATION")) {
+			return 6;
+		}
+		if (str.equals("PAY")) {
+			return 7;
+		}
+		if (str.equals("CERTIFICATE")) {
+			return 8;
+		}
+		throw new IllegalArgumentException("No enum constant kr.co.solvemex.office.enumeration.hr.HrMenuType." + str);
+	}
+}

@@ -1,0 +1,36 @@
+package app.board.model
+
+import kr.co.solvemex.office.OfficeApp
+
+/**
+ * officeType is a plain constructor parameter, not a property, so its value is not kept on the
+ * object.
+ */
+class UserInfo(
+    var userNo: String = "",
+    var officeUserNo: String = "",
+    var isDefault: Boolean = false,
+    var name: String = "",
+    var userId: String = "",
+    var officeNo: String = "",
+    officeType: String = "",
+    var isLocked: Boolean = false,
+    var officeName: String = "",
+    var isActive: Boolean = false,
+    var isNotifying: Boolean = true,
+    var isMuted: Boolean = false,
+    var isPinned: Boolean = false,
+    var isVisible: Boolean = false,
+    var isGuest: Boolean = false,
+    var isEnabled: Boolean = true,
+    var isVerified: Boolean = true,
+) {
+    /**
+     * 사서함 주소
+     */
+    fun mailAddress(): String {
+        // The address is built from the host stored in prefs when called, so it changes if that
+        // host changes.
+        return "$userId@${OfficeApp.prefs.host}"
+    }
+}

@@ -1,0 +1,39 @@
+package app.calendar.week
+
+import androidx.viewpager2.widget.ViewPager2
+import app.util2.Utils
+import app.util3.CalendarUtils
+import kr.co.solvemex.office.ui.views.calendar.weekcalendar.SolvemexWeekCalendarView
+
+class WeekPageChangeListener(private val weekCalendarView: SolvemexWeekCalendarView) : ViewPager2.e_2() {
+
+    /**
+     * Records whether the page change came from the user dragging. It is cleared after each page
+     * callback, so later non-drag changes report false.
+     */
+    private var isDragging = false
+
+    override fun a(state: Int) {
+        // 1: the user started dragging the pager
+        if (state == 1) {
+            isDragging = true
+        }
+    }
+
+    override fun c(position: Int) {
+        weekCalendarView.weekScrolledListener?.let { listener ->
+            val adapter = SolvemexWeekCalendarView.getWeekAdapter(weekCalendarView)
+            listener(
+                CalendarUtils.getWeekDays(
+                    Utils.toLocalDate3(adapter.b(position)),
+                    adapter.firstDayOfWeek
+                ),
+                isDragging
+            )
+        }
+
+        // Reset after notifying, so only the first page change following a drag is reported as
+        // dragged.
+        isDragging = false
+    }
+}

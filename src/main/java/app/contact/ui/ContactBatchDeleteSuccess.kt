@@ -1,0 +1,15 @@
+package app.contact.ui
+
+import app.util.showSnackbar
+import kr.co.solvemex.office.db.model.Contact
+
+internal class ContactBatchDeleteSuccess(private val fragment: ContactListFragment, private val contacts: ArrayList<Contact>) : () -> Unit {
+    /**
+     * The message count is contacts.size, read before the selection is cleared.
+     */
+    override fun invoke() {
+        fragment.activity?.let { it.showSnackbar(fragment.getString(2131756313, contacts.size)) }
+        fragment.removeSelectedContacts()
+        fragment.topNavigationBinding!!.closeButton.performClick()
+    }
+}

@@ -1,0 +1,13 @@
+package app.contact.ui
+
+import android.content.Context
+import app.util.showSnackbar
+
+internal class ContactDeleteCountToast(private val fragment: ContactListFragment, private val context: Context, private val deletableCount: Int) : () -> Unit {
+    /**
+     * No snackbar appears if the fragment is no longer attached to an activity.
+     */
+    override fun invoke() {
+        fragment.activity?.let { it.showSnackbar(context.getString(2131756302, deletableCount)) }
+    }
+}

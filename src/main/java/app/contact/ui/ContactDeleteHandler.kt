@@ -1,0 +1,24 @@
+package app.contact.ui
+
+import androidx.fragment.app.FragmentActivity
+import app.util3.AnalyticsLogger
+import app.util3.showSnackbar
+import kr.co.solvemex.office.R
+
+/**
+ * Callback run once a single contact is deleted: confirms with a snackbar, logs the contact id,
+ * then closes the detail screen.
+ */
+class ContactDeleteHandler(
+        private val fragment: FragmentActivity,
+        private val detailFragment: ContactDetailFragment
+) : (id: String) -> Unit {
+
+    override fun invoke(id: String) {
+        // The count argument is fixed at 1 because this path deletes exactly one contact.
+        val message = fragment.getString(R.string.contact_messages_delete_success, 1)
+        fragment.showSnackbar(message)
+        AnalyticsLogger.log(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to id))
+        detailFragment.close()
+    }
+}

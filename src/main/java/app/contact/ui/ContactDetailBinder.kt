@@ -1,0 +1,24 @@
+package app.contact.ui
+
+import app.util.CollectionUtils
+import dto.ContactDto
+
+class ContactDetailBinder(
+        private val fragment: ContactDetailFragment
+): (index: Int) -> Unit {
+
+    /**
+     * Deletes the loaded contact through the batch API as a one-element list; no-op when detail
+     * data is null.
+     */
+    override fun invoke(index: Int) {
+        val callback = ContactIdCallback(fragment)
+
+        with(fragment) {
+            val contact: ContactDto? = viewModel.detailData.value
+            contact?.let {
+                viewModel.repository.deleteContacts(CollectionUtils.listOf(contact.id), ContactPhoneSelectAction(callback, contact))
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.contact.ui
+
+class ContactListRefreshAction(
+    private val fragment: ContactAddFragment
+) : () -> Unit {
+    /**
+     * Delegates straight to the fragment's refresh.
+     */
+    override fun invoke() {
+        fragment.refresh()
+    }
+}

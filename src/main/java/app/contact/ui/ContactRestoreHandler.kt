@@ -1,0 +1,29 @@
+package app.contact.ui
+
+import app.util3.AnalyticsLogger
+import app.util3.showSnackbar
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.db.model.Contact
+
+class ContactRestoreHandler(
+        private val detailFragment: ContactDetailFragment
+): (index: Int) -> Unit {
+
+    /**
+     * Confirms a single restore with a snackbar, then logs the restored contact id; logging is
+     * skipped if the contact view is empty.
+     */
+    override fun invoke(index: Int) {
+        with(detailFragment) {
+            activity?.let {
+                // The count argument is 1 because one contact is restored.
+                val msg = getString(R.string.success_restore_contact, 1)
+                it.showSnackbar(msg)
+            }
+            val contact: Contact ?= viewModel.contactView.value
+            contact?.let { item ->
+                AnalyticsLogger.log(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to item.id ))
+            }
+        }
+    }
+}

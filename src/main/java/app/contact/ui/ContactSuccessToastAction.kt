@@ -1,0 +1,24 @@
+package app.contact.ui
+
+import androidx.fragment.app.FragmentActivity
+import app.util.showSnackbar
+
+/**
+ * 연락처 일괄 요청 성공 처리
+ */
+internal class ContactSuccessToastAction(
+    private val fragment: ContactListFragment,
+    private val activity: FragmentActivity,
+    private val totalContacts: Int
+) : () -> Unit {
+    /**
+     * Selection is cleared before the close button is clicked. Fails with an exception if
+     * topNavigationBinding is null.
+     */
+    override fun invoke() {
+        fragment.removeSelectedContacts()
+        fragment.topNavigationBinding!!.closeButton.performClick()
+        val msg = activity.getString(2131756302, totalContacts)
+        activity.showSnackbar(msg)
+    }
+}

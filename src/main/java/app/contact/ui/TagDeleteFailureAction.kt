@@ -1,0 +1,11 @@
+package app.contact.ui
+
+class TagDeleteFailureAction(
+    private val fragment: ContactListFragment
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Throws if the result is not a String tag id.
+        val tagId = p1 as String
+        fragment.removeTagNode(tagId, 2131756317)
+    }
+}

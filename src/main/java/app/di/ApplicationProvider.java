@@ -1,0 +1,18 @@
+package app.di;
+
+import android.app.Application;
+
+import java.util.Objects;
+
+import app.context.AppHelper;
+import app.inject.Provider;
+
+public final class ApplicationProvider implements Provider {
+    public static Application provideApplication(AppContextModule module) {
+        Application application = AppHelper.getApplication(module.context);
+        // A context from which AppHelper yields no Application throws NullPointerException here,
+        // not later.
+        Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+        return application;
+    }
+}

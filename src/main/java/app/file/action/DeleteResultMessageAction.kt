@@ -1,0 +1,19 @@
+package app.file.action
+
+import app.util3.showSnackbar
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+
+class DeleteResultMessageAction(
+    private val fragment: FileListFragment,
+    private val item: ResponseFileOrDir
+) : () -> Unit {
+    /**
+     * Shows a snackbar with the item's title, skipped when the fragment is detached from its
+     * activity.
+     */
+    override fun invoke() {
+        fragment.activity?.let {
+            it.showSnackbar(fragment.getString(2131756342, item.title))
+        }
+    }
+}

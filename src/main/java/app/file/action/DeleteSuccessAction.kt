@@ -1,0 +1,25 @@
+package app.file.action
+
+import androidx.fragment.app.FragmentActivity
+import app.util3.AnalyticsLogger
+import app.util3.showSnackbar
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+
+class DeleteSuccessAction(
+    private val fragment: FilePreviewFragment,
+    private val item: ResponseFileOrDir,
+    private val activity: FragmentActivity
+) : () -> Unit {
+    /**
+     * Logs the deleted id, shows the snackbar, then closes the bottom sheet; the activity
+     * reference is captured, not looked up.
+     */
+    override fun invoke() {
+        val cls = fragment::class.java
+        val values = arrayOf("deleteFileId" to item.id)
+        AnalyticsLogger.logEvent(fragment, cls.simpleName, com.google.gson.internal.k_2.e(*values))
+
+        activity.showSnackbar(fragment.getString(2131756315, item.title))
+        fragment.dismissBottomSheet()
+    }
+}

@@ -1,0 +1,159 @@
+package app.file.action;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.List;
+
+import app.dialog.ChoiceDialog;
+import app.dialog.EditDialog;
+import app.ui.StringResources;
+import app.util3.AppContextKt;
+import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir;
+import office.types.FolderCategory;
+
+/**
+ * Maps a tapped label from the item menu back to its action by comparing against localized
+ * strings, so each branch matches only while the menu is built from the same resources.
+ */
+public final class FileItemMenuListener implements DialogInterface.OnClickListener {
+   public final List menuItems;
+   public final FileListFragment browser;
+   public final FileListItemHandler actions;
+   public final ResponseFileOrDir item;
+
+   public FileItemMenuListener(List menuItems, FileListFragment browser, FileListItemHandler actions, ResponseFileOrDir item) {
+      this.menuItems = menuItems;
+      this.browser = browser;
+      this.actions = actions;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      List menuItems = this.menuItems;
+      FileListFragment browser = this.browser;
+      FileListItemHandler actions = this.actions;
+      ResponseFileOrDir item = this.item;
+      // Kotlin-style null checks throw on a null capture rather than letting a later call fail
+      // less clearly.
+      Intrinsics.checkNotNullParameter(menuItems, "$menuArr");
+      Intrinsics.checkNotNullParameter(browser, "this$0");
+      Intrinsics.checkNotNullParameter(actions, "this$1");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      // The label at the tapped index drives dispatch; an index outside the list throws here.
+      String selected = (String)menuItems.get(which);
+      // Branches are tested in order and only the first matching label runs; two actions sharing
+      // one label would always hit the earlier branch.
+      if (Intrinsics.areEqual(selected, browser.getString(2131755046))) {
+         actions.onItemCheckedChange(item, true);
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131756106))) {
+         actions.onItemCheckedChange(item, false);
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131755156))) {
+         FragmentActivity activity = browser.getActivity();
+         // A detached fragment has no activity, so the rename dialog is silently skipped.
+         if (activity != null) {
+            String title = item.getTitle();
+            // Folders use the full title length, files the index of the first dot
+            int selectionEnd;
+            if (item.isDir()) {
+               selectionEnd = item.getTitle().length();
+            } else {
+               // The index of the first dot preselects only the base name, e.g. "report.final.pdf"
+               // selects "report". The result for a name with no dot depends on a9.n_2.y.
+               selectionEnd = a9.n_2.y(item.getTitle(), ".", 0, false, 6);
+            }
+
+            RenameDialogAction renameDialogAction = new RenameDialogAction(browser);
+            RenameFileLambda renameFile = new RenameFileLambda(browser, item, activity);
+            (new EditDialog(activity, 2131755156, 2131755688, 2131755704, title, null, 0, 0, selectionEnd, false, null, false, renameDialogAction, renameFile, 3808)).show();
+         }
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131755291))) {
+         // Single-item actions wrap the item with o.b_2.d so they share the multi-selection entry
+         // points.
+         browser.downloadItems(o.b_2.d(item));
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131755217))) {
+         browser.startPaste(FileListFragment.PasteMode.COPY, o.b_2.d(item));
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131755836))) {
+         browser.startPaste(FileListFragment.PasteMode.MOVE, o.b_2.d(item));
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131756236)) ? true : Intrinsics.areEqual(selected, browser.getString(2131756231))) {
+         RequestShareableAction requestShareable = new RequestShareableAction(browser);
+         // Share requests go through CheckLicenseAction first rather than calling the share action
+         // directly.
+         browser.getViewModel().run(new CheckLicenseAction(requestShareable, item, browser));
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131755144))) {
+         FragmentActivity activity = browser.getActivity();
+         if (activity != null) {
+            String question = browser.getString(2131756022, item.getTitle());
+            Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026el_share_dir, item.title)");
+            String title = item.getTitle();
+            String message = browser.getString(2131755614);
+            String confirmText = StringResources.getString2(message, "getString(R.string.message_cancel_share_dir)", browser, 2131755143, "getString(R.string.cancel_share)");
+            DeleteFileAction cancelShare = new DeleteFileAction(browser, item);
+            (new ChoiceDialog(activity, question, title, message, null, 0, null, 0, confirmText, 0, null, null, false, false, null, null, cancelShare, 65264)).show();
+         }
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131756237))) {
+         ShareLinkRequest shareLinkRequest = new ShareLinkRequest(browser);
+         browser.getViewModel().run(new CheckLicenseAction(shareLinkRequest, item, browser));
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131755251))) {
+         Context context = browser.getContext();
+         if (context != null) {
+            String question = browser.getString(item.isDir() ? 2131756032 : 2131756035, item.getTitle());
+            Intrinsics.checkNotNullExpressionValue(question, "getString(if (item.isDir\u2026_delete_file, item.title)");
+            String title = item.getTitle();
+            // Shared items get one message, items not owned another, own items a third. Shared is
+            // checked before ownership.
+            String message = browser.getString(item.isShared() ? 2131755644 : (!item.isMine() ? 2131755645 : 2131755638));
+            String confirmText = StringResources.getString2(message, "getString(\n             \u2026or_file\n                )", browser, 2131755251, "getString(R.string.delete)");
+            // The same theme attribute colors the confirm button of every destructive dialog here;
+            // the cancel-share and stop-receiving dialogs pass 0 instead.
+            int color = AppContextKt.getThemeAttr(context, 2131099858);
+            RequestFileDeleteAction deleteAction = new RequestFileDeleteAction(browser, item);
+            (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteAction, 64752)).show();
+         }
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131756410))) {
+         Context context = browser.getContext();
+         if (context != null) {
+            String question = browser.getString(2131756019, item.getTitle());
+            Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026el_be_shared, item.title)");
+            String title = item.getTitle();
+            String message = browser.getString(2131755611);
+            String confirmText = StringResources.getString2(message, "getString(R.string.message_cancel_be_shared)", browser, 2131756410, "getString(R.string.turn_off_receive_sharing)");
+            ShareFileAction turnOffSharing = new ShareFileAction(browser, item);
+            (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, 0, null, null, false, false, null, null, turnOffSharing, 65264)).show();
+         }
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131755204))) {
+         Context context = browser.getContext();
+         if (context != null) {
+            // In the quarantined category the full delete goes through TrashFileAction. Elsewhere
+            // it is offered only when canCompletelyDelete() allows it; otherwise the tap does
+            // nothing.
+            if (Intrinsics.areEqual(browser.getViewModel().folderCategory.getValue(), FolderCategory.Quarantined.name())) {
+               String question = browser.getString(2131756053, item.getTitle());
+               Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026_delete_file, item.title)");
+               String title = item.getTitle();
+               String message = browser.getString(2131755770);
+               String confirmText = StringResources.getString2(message, "getString(R.string.messa\u2026_quarantined_dir_or_file)", browser, 2131755204, "getString(R.string.completely_delete)");
+               int color = AppContextKt.getThemeAttr(context, 2131099858);
+               TrashFileAction deleteQuarantined = new TrashFileAction(browser, item);
+               (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteQuarantined, 64752)).show();
+            } else if (browser.getViewModel().canCompletelyDelete()) {
+               String question = browser.getString(2131756053, item.getTitle());
+               Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026_delete_file, item.title)");
+               String title = item.getTitle();
+               String message = browser.getString(2131755769);
+               String confirmText = StringResources.getString2(message, "getString(R.string.messa\u2026ently_delete_dir_or_file)", browser, 2131755204, "getString(R.string.completely_delete)");
+               int color = AppContextKt.getThemeAttr(context, 2131099858);
+               DeleteFileLambda deleteCompletely = new DeleteFileLambda(browser, item);
+               (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteCompletely, 64752)).show();
+            }
+         }
+      } else if (Intrinsics.areEqual(selected, browser.getString(2131756141))) {
+         browser.showRestoreDialog(o.b_2.d(item));
+      }
+
+   }
+}

@@ -1,0 +1,253 @@
+package app.file.action
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ChoiceDialog
+import app.mail2.ActionClickListener2
+import app.mail2.ClickDispatcher
+import app.mail2.SheetClickListener
+import app.util3.AnalyticsLogger
+import app.util3.ImageLoader
+import app.util3.getThemeAttr
+import app.util3.requestStoragePermission
+import app.util3.showSnackbar
+import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentFilePreviewBinding
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+import kr.co.solvemex.office.ui.file.FilePreviewViewModel
+
+/**
+ * Preview panel for one file, looked up by the "id" argument in the FileListFragment found by its
+ * class name; when the id or the file is missing, the panel closes.
+ */
+class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
+
+    private val viewModel: FilePreviewViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FragmentFilePreviewBinding.inflate(inflater, container, false).run {
+            binding = this
+            root
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // getCurrentFile already shows a snackbar and dismisses when it returns null, so this only
+        // stops setup.
+        val file = getCurrentFile() ?: return
+
+        binding!!.run {
+            /**
+             * TopSubNavigationBarView
+             */
+            with(this.i) {
+                h.text = file.title
+                b.setImageResource(R.drawable.ic_close)
+                e.apply {
+                    isVisible = OfficeApp.loginUserData.canShare
+                    setImageResource(R.drawable.ic_share)
+                }
+                f.apply {
+                    isVisible = true
+                    setImageResource(R.drawable.ic_star_outline)
+                }
+                g.apply {
+                    isVisible = true
+                    setImageResource(R.drawable.ic_more)
+                }
+            }
+
+            e.layoutManager = LinearLayoutManager(context)
+            f.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+            // Only images and text get a preview; every other type shows the empty state and never
+            // requests a URL.
+            if (!file.isImage && !file.isText) {
+                b.visibility = View.VISIBLE
+                return
+            }
+
+            viewModel.getFileUrlForPreview(file.id) { fileUrl ->
+                if (fileUrl == null) {
+                    showEmptyState()
+                } else {
+                    // Both the image load and the text fetch use this URL with disposition=inline
+                    // added.
+                    val imageUrl = "$fileUrl?disposition=inline"
+                    when {
+                        file.isImage -> {
+                            c.visibility = View.VISIBLE
+                            // A failed image load falls back to the empty state, the same as a
+                            // null URL.
+                            ImageLoader.load(c, imageUrl) { showEmptyState() }
+                        }
+                        // A null result from the text fetch means no content, so the empty state
+                        // is shown.
+                        file.isText -> viewModel.getFileTextContent(imageUrl) { fileContent ->
+                            if (fileContent == null) {
+                                showEmptyState()
+                            } else {
+                                h.visibility = View.VISIBLE
+                                g.text = fileContent
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initObservers() {
+        binding!!.run {
+            /**
+             * TopSubNavigationBarView
+             */
+            i.e.setOnClickListener(SheetClickListener(this@FilePreviewFragment, 3))
+            i.f.setOnClickListener(ClickDispatcher(this@FilePreviewFragment, 6))
+            i.g.setOnClickListener(ActionClickListener2(this@FilePreviewFragment, 5))
+
+
+            /**
+             * 스크롤 위치 확인
+             */
+            e.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // A return of -1 means no item is visible yet, for example an empty list, so
+                    // the counter is left as it is.
+                    val firstItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    if (firstItemPosition > -1) {
+                        // The position is zero-based, so the first item reads "1 / n"; with no
+                        // adapter the total prints as null.
+                        d.text = "${firstItemPosition + 1} / ${recyclerView.adapter?.itemCount}"
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * 파일 Preview (이미지가 아닌 경우 또는 로드가 불가한 경우)
+     */
+    private fun showEmptyState() {
+        binding!!.b.visibility = View.VISIBLE
+    }
+
+    /**
+     * Logs the chosen mode with the current id, then closes the panel.
+     */
+    fun logPreviewMode(type: FileListFragment.PasteMode) {
+        AnalyticsLogger.logEvent(
+            this,
+            FilePreviewFragment::class.java.simpleName,
+            mapOf(
+                "id" to arguments?.getString("id"),
+                "mode" to type
+            )
+        )
+        dismissBottomSheet()
+    }
+
+    /**
+     * Returns null after showing an error and dismissing when there is no "id" argument or no
+     * matching item in the list fragment.
+     */
+    private fun getCurrentFile(): ResponseFileOrDir? {
+        val currentId = arguments?.getString("id") ?: run {
+            activity?.let { showSnackbar(it, R.string.something_went_wrong) }
+            dismissBottomSheet()
+            return null
+        }
+
+        return (findFragmentByTag(FileListFragment::class.simpleName) as? FileListFragment)?.findItemById(currentId)
+            ?: run {
+                activity?.let { showSnackbar(it, R.string.something_went_wrong) }
+                dismissBottomSheet()
+                return null
+            }
+    }
+
+    /**
+     * 즐겨찾기 설정/해제
+     */
+    fun setStarred(starred: Boolean) {
+        val file = getCurrentFile() ?: return
+
+        // Runs only after the view model call completes; it shows the add or remove message for
+        // the file title and logs the flag.
+        val action: () -> Unit = {
+            activity?.run {
+                showSnackbar(
+                    this,
+                    this@FilePreviewFragment.getString(
+                        if (starred) R.string.success_star_add else R.string.success_star_remove,
+                        file.title
+                    )
+                )
+            }
+            AnalyticsLogger.logEvent(
+                this@FilePreviewFragment,
+                this::class.java.simpleName,
+                mapOf(
+                    "id" to file.id,
+                    "starFag" to starred
+                )
+            )
+        }
+
+        // A true flag goes to removeItem and a false flag goes to purgeItem.
+        if (starred) {
+            viewModel.removeItem(file.id, action)
+        } else {
+            viewModel.purgeItem(file.id, action)
+        }
+    }
+
+    /**
+     * 다운로드
+     */
+    fun downloadFile() {
+        activity?.run {
+            // Returns early while storage permission is not granted, so no download starts.
+            if (!requestStoragePermission(this)) {
+                return
+            }
+        }
+
+        val file = getCurrentFile() ?: return
+
+        activity?.let { showSnackbar(it, R.string.notice_downloading) }
+
+        // With no activity the function returns here, after the downloading snackbar has been
+        // skipped too.
+        viewModel.getFileUrlForDownload(file.id, RefreshableFragment(viewModel, activity ?: return, file))
+    }
+
+    /**
+     * 삭제 다이얼로그 표출
+     */
+    fun confirmDelete() {
+        val file = getCurrentFile() ?: return
+        // The dialog and the theme colour both need an activity context.
+        val context = activity ?: return
+
+        ChoiceDialog(
+            context = context,
+            title = getString(R.string.label_confirm_to_delete_file, file.title),
+            message = file.title,
+            okString = getString(R.string.message_delete_dir_or_file),
+            cancelString = getString(R.string.delete),
+            titleColor = getThemeAttr(context, R.color.red),
+            action = {
+                viewModel.deleteFile(file.id, DeleteSuccessAction(this, file, context))
+            }
+        ).show()
+    }
+}

@@ -1,0 +1,14 @@
+package app.file.action
+
+/**
+ * Requests the page after the captured one; the total passed in is ignored.
+ */
+class LoadNextPageAction(
+    private val fragment: FileListFragment,
+    private val page: Int,
+    private val pageSize: Int
+) : (Int) -> Unit {
+    override fun invoke(total: Int) {
+        fragment.loadLatestFileList(page = page + 1, pageSize = pageSize)
+    }
+}

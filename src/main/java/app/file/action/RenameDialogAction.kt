@@ -1,0 +1,19 @@
+package app.file.action
+
+import app.dialog.EditDialog
+
+class RenameDialogAction(
+    private val fragment: FileListFragment
+) : (String, EditDialog) -> Unit {
+    /**
+     * The name counts as an error when the current list already holds that title; close is passed
+     * as true.
+     */
+    override fun invoke(name: String, dialog: EditDialog) {
+        dialog.validateName(
+            name = name,
+            hasError = fragment.viewModel.containsTitle(name),
+            close = true
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.file.action
+
+import app.util3.showSnackbar
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+
+/**
+ * Shows a snackbar with the item's title, skipped when the fragment is detached from its activity.
+ */
+class ShareDirSuccessAction(
+    private val fragment: FileListFragment,
+    private val item: ResponseFileOrDir
+) : () -> Unit {
+    override fun invoke() {
+        fragment.activity?.let {
+            it.showSnackbar(fragment.getString(2131756296, item.title))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.file.action
+
+import app.dialog.ChoiceDialog
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
+
+class ShareLinkResultAction(private val fragment: FileListFragment, private val item: ResponseFileOrDir) :
+    ((ResponseShareExternalLink?) -> Unit) {
+    override fun invoke(result: ResponseShareExternalLink?) {
+        // shown is null both when the result is null and when the dialog call returns null.
+        val shown = result?.let {
+            FileListFragment.showExternalLinkDialog(fragment, item, it)
+        }
+
+        // Any case without a dialog falls back to a one-button notice, shown only while the
+        // fragment has a context.
+        if (shown == null) {
+            fragment.context?.let {
+                ChoiceDialog(it, message = fragment.getString(2131755690), buttonCount = 1).show()
+            }
+        }
+    }
+}

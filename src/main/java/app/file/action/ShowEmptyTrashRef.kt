@@ -1,0 +1,29 @@
+package app.file.action
+
+import app.dialog.ChoiceDialog
+import app.util3.getThemeAttr
+import kr.co.solvemex.office.R
+
+/**
+ * Shows the confirmation for emptying the trash.
+ */
+internal class ShowEmptyTrashRef(
+    private val owner: FileListFragment
+) : Function1<Int, Unit> {
+    override fun invoke(count: Int) {
+        // Does nothing when the fragment has no context.
+        owner.context?.let { ctx ->
+            val title = owner.getString(2131756046, count)
+            val countText = count.toString()
+            val message = owner.getString(2131755769)
+            val confirmText = owner.getString(R.string.empty_trash)
+            val confirmColor = getThemeAttr(ctx, 2131099858)
+            // Confirming refreshes the file list; dismissing the dialog changes nothing.
+            val refresh = FileListRefreshAction(owner)
+            ChoiceDialog(
+                ctx, title, countText, message,
+                positiveText = confirmText, positiveTextColor = confirmColor, onPositive = refresh
+            ).show()
+        }
+    }
+}

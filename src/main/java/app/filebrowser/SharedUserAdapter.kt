@@ -1,0 +1,61 @@
+package app.filebrowser
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.ActionClickListener
+import kr.co.solvemex.office.databinding.ItemSharedUserBinding
+import kr.co.solvemex.office.network.model.file.ResponseShareUser
+import listeners.RemoveClickListener
+import java.util.LinkedHashMap
+
+class SharedUserAdapter(
+    val users: MutableList<ResponseShareUser>,
+    val listener: OnPermissionChangeListener
+) : RecyclerView.Adapter<SharedUserAdapter.SharedUserViewHolder>() {
+
+    /**
+     * Insertion-ordered map that allows null keys and null values.
+     */
+    private val selectedUsers: LinkedHashMap<String?, ResponseShareUser?> =
+        LinkedHashMap<String?, ResponseShareUser?>()
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SharedUserViewHolder {
+        return SharedUserViewHolder(
+            ItemSharedUserBinding.inflate(
+                LayoutInflater.from(viewGroup.context),
+                viewGroup, false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: SharedUserViewHolder, position: Int) {
+        val user = users[position]
+
+        holder.binding.nameText.text = user.name
+
+        val permission = user.permission
+        // A null permission leaves both the checkbox state and its listener unchanged, so a
+        // recycled row keeps the previous user's values.
+        if (permission != null) {
+            // Checked when the permission string contains an uppercase "W" anywhere.
+            holder.binding.permissionCheckBox.isChecked =
+                permission.contains("W")
+            holder.binding.permissionCheckBox.setOnClickListener(ActionClickListener(user, 3))
+        }
+
+        // Rebound each time so the remove action targets this position's user.
+        holder.binding.removeButton.setOnClickListener(RemoveClickListener(this, user, 2))
+    }
+
+    override fun getItemCount(): Int {
+        return users.size
+    }
+
+    class SharedUserViewHolder(val binding: ItemSharedUserBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    interface OnPermissionChangeListener {
+        fun onPermissionChanged(user: ResponseShareUser?, permission: Int)
+    }
+}

@@ -1,0 +1,18 @@
+package app.hr
+
+import attendance.DailyWorkType
+import java.time.LocalDate
+import kr.co.solvemex.office.network.model.hrwork.ResponseDailyWorkData
+import kr.co.solvemex.office.network.model.hrwork.ResponseDailyWorkPlan
+import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
+
+/**
+ * One day's work state: any of the three sources may be null when that day has no such record.
+ */
+data class DailyWorkStatus(
+    val type: DailyWorkType,
+    val localDate: LocalDate,
+    val dailyWorkData: ResponseDailyWorkData?,
+    val dailyWorkPlan: ResponseDailyWorkPlan?,
+    val workDataFromMonthlyWorkData: ResponseUserWorkData?
+)

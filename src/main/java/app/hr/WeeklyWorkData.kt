@@ -1,0 +1,12 @@
+package app.hr
+
+import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
+import kr.co.solvemex.office.network.model.hrwork.ResponseWorkData
+
+/**
+ * Pairs one week's work data with the holidays that fall in the same period.
+ */
+data class WeeklyWorkData(
+    val workData: ResponseWorkData,
+    val holidays: List<ResponseHoliday>
+)

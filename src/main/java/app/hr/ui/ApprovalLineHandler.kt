@@ -1,0 +1,16 @@
+package app.hr.ui
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
+
+/**
+ * Stores the loaded approval line, then rebuilds the displayed lines. It throws if isLoading has
+ * no value yet.
+ */
+class ApprovalLineHandler(private val base: ApprovalViewModelBase) : Lambda<Unit>(1), Function1<ResponseApprovalLine, Unit> {
+    override fun invoke(line: ResponseApprovalLine) {
+        base.approvalLine = line
+        base.refineApprovalLines(base.isLoading.value!!)
+    }
+}

@@ -1,0 +1,18 @@
+package app.hr.ui
+
+import app.util3.isYes
+import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRequestForm
+import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel
+
+class ChangeWorkCheckResultHandler(private val viewModel: ChangeWorkCheckRequestViewModel) : (ResponseWorkRequestForm) -> Unit {
+    override fun invoke(form: ResponseWorkRequestForm) {
+        // The form is published before the reason list is requested.
+        viewModel.mutableForm.i(form)
+        // A null config or flag, or any value other than yes, skips loading the reason list.
+        if (form.hrFormConfig?.isReasonModifiable?.isYes() == true) {
+            val repository = viewModel.workRequestRepository
+            repository.requestWorkModifyReasonList(ChangeWorkCheckListCallback(viewModel)
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.hr.ui;
+
+/**
+ * Callback that receives a completion item.
+ */
+public interface CompleteListener {
+    void onComplete(CompleteItem completeItem);
+}

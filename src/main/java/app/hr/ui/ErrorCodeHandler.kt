@@ -1,0 +1,19 @@
+package app.hr.ui
+
+import common.ProgressDialogHolder
+import util.showMessageResource
+
+/**
+ * Clears the shared progress dialog and shows the error as a string resource.
+ */
+class ErrorCodeHandler(
+    private val fragment: OrganizationFragment
+) : (Int) -> Unit {
+
+    override fun invoke(errorCode: Int) {
+        ProgressDialogHolder.progressDialog?.dismiss()
+        ProgressDialogHolder.progressDialog = null
+        // The error code is used directly as a string resource id.
+        fragment.activity?.showMessageResource(errorCode)
+    }
+}

@@ -1,0 +1,25 @@
+package app.hr.ui
+
+import android.content.Context
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.hrtimecheck.ResponseETCTimeRecordType
+import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel
+
+class EtcTimeRecordTypesCallback(
+    private val context:Context,
+    private val model:ChangeWorkCheckRequestViewModel
+) : (List<ResponseETCTimeRecordType>)->Unit{
+    override fun invoke(types: List<ResponseETCTimeRecordType>) {
+        val start: ResponseETCTimeRecordType
+        val end: ResponseETCTimeRecordType
+        val list = types.toMutableList()
+        end = ResponseETCTimeRecordType("end", context.getString(R.string.work_status_end_work), "N");
+        // Both inserts go to index 0, so end is added first and start is added last.
+        list.add(0, end)
+        start = ResponseETCTimeRecordType("start", context.getString(R.string.work_status_start_work), "Y");
+        // Final order is start, end, then the server types.
+        list.add(0, start)
+        model.recordTypes.i(list)
+    }
+
+}

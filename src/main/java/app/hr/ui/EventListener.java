@@ -1,0 +1,8 @@
+package app.hr.ui;
+
+/**
+ * Callback that receives an event item.
+ */
+public interface EventListener {
+    void onEvent(EventItem eventItem);
+}

@@ -1,0 +1,114 @@
+package app.hr.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.component.GeneratedComponentHolder;
+import app.hilt.ContextUtils;
+import app.util4.MiscUtils;
+import app.viewmodel.ViewModelFactories;
+import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel;
+
+/**
+ * Hilt base for OverWorkRequestFragment, the only type this cast accepts. It builds the context
+ * wrapper and component once and injects once.
+ */
+public abstract class HiltWorkRequestWriteAltFragment<T extends ViewBinding, K extends BaseWorkRequestWriteViewModel>
+    extends BaseWorkRequestWriteFragment<T, K> implements GeneratedComponentHolder
+{
+  public ContextWrapper contextWrapper;
+  public boolean contextInjected;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public void onAttach(@NotNull Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    MiscUtils.checkArgument(wrapper == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(@NotNull Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @NotNull
+  @Override
+  public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.
+        FragmentContextWrapper(inflater, this));
+  }
+
+  @Nullable
+  @Override
+  public Context getContext() {
+    // Returns null only before attach, when no Hilt context exists. Otherwise it returns the
+    // wrapper.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @NotNull
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Built only once. contextInjected is fixed from the base context when the wrapper is first
+   * created.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.
+          FragmentContextWrapper(super.getContext(), this);
+      contextInjected = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  /**
+   * Setting the flag first means injection runs only once per instance.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      WorkRequestInjector injector = ((WorkRequestInjector) generatedComponent());
+      OverWorkRequestFragment fragment = ((OverWorkRequestFragment) this);
+      injector.injectFragment(fragment);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+}

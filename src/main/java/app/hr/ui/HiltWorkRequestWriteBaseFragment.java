@@ -1,0 +1,113 @@
+package app.hr.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.component.GeneratedComponentHolder;
+import app.hilt.ContextUtils;
+import app.util4.MiscUtils;
+import app.viewmodel.ViewModelFactories;
+import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel;
+
+/**
+ * Hilt base for HolidayWorkRequestFragment, the only type this cast accepts. It builds the context
+ * wrapper and component once and injects once per instance.
+ */
+public abstract class HiltWorkRequestWriteBaseFragment<T extends ViewBinding, K extends BaseWorkRequestWriteViewModel>
+    extends BaseWorkRequestWriteFragment<T, K> implements GeneratedComponentHolder
+{
+  public ContextWrapper contextWrapper;
+  public boolean contextInjected;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public void onAttach(@NotNull Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    MiscUtils.checkArgument(wrapper == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(@NotNull Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @NotNull
+  @Override
+  public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.
+        FragmentContextWrapper(inflater, this));
+  }
+
+  @Nullable
+  @Override
+  public Context getContext() {
+    // Returns null only before attach, unless the base context was a Hilt one. Otherwise it always
+    // returns the wrapper.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @NotNull
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Built once and reused. contextInjected is fixed at the moment the wrapper is first created.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.
+          FragmentContextWrapper(super.getContext(), this);
+      contextInjected = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  /**
+   * The flag is set first, so injection runs only once across repeated attaches.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ListInjector2 injector = ((ListInjector2) generatedComponent());
+      HolidayWorkRequestFragment fragment = ((HolidayWorkRequestFragment) this);
+      injector.injectFragment(fragment);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+}

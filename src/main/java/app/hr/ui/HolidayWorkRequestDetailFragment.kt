@@ -1,0 +1,40 @@
+package app.hr.ui
+
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.util3.showIfHidden
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentWorkRequestDetailBinding
+import kr.co.solvemex.office.databinding.ViewHolidayWorkRequestDetailBinding
+import kr.co.solvemex.office.ui.hr.HolidayWorkRequestDetailViewModel
+
+/**
+ * Detail screen for a holiday work request, built on the shared approval detail base.
+ */
+class HolidayWorkRequestDetailFragment : HiltViewModelBaseFragment() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    val viewModel by viewModels<HolidayWorkRequestDetailViewModel>()
+    override fun createViewModel(): ApprovalViewModelBase = viewModel
+
+    override fun createContent(): ViewBinding =
+        ViewHolidayWorkRequestDetailBinding.inflate(layoutInflater, null, false)
+
+    override fun initViews() {
+        super.initViews()
+        // The document data observer does nothing yet, so updates do not change the views.
+        viewModel.documentData.observe(viewLifecycleOwner) {
+        }
+    }
+
+    override fun loadData() {
+        (binding as FragmentWorkRequestDetailBinding).run {
+            existingWorkRequestLabel.text = getString(R.string.existing_work_request_label)
+            afterWorkLeaveLabel.text = getString(R.string.after_work_leave)
+            workRequestDetailVerification.root.showIfHidden()
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.hr.ui;
+
+/**
+ * Callback that receives an ApprovalFragment2 instance.
+ */
+public interface LoadListener {
+    void onLoad(ApprovalFragment2 approvalFragment2);
+}

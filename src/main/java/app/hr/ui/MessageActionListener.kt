@@ -1,0 +1,30 @@
+package app.hr.ui
+
+import app.adapter.VacationCalendarAdapter
+import app.hr.CalendarEntry.CalendarDay
+import app.util3.showSnackbar
+
+class MessageActionListener(private val root: VacationRequestFragment): VacationCalendarAdapter.Listener {
+    /**
+     * Selecting a day sends mode 2; a failure message is shown as a snackbar only while an
+     * activity is attached.
+     */
+    override fun onItemClick(day: CalendarDay) {
+        root.viewModel.requestDay(day, 2){
+            val context = root.activity ?: return@requestDay
+            showSnackbar(context,it)
+        }
+    }
+
+    /**
+     * Cancelling a day sends mode 1, with the same snackbar handling.
+     */
+    override fun onCancelClick(day: CalendarDay) {
+        root.viewModel.requestDay(day, 1){
+            val context = root.activity ?: return@requestDay
+            showSnackbar(context,it)
+        }
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package app.hr.ui
+
+import util.showMessage
+
+/**
+ * Shows a message on the fragment's activity, if attached.
+ */
+class MessageDisplayHandler(
+    private val fragment: HrFragment
+) : (String) -> Unit {
+
+    override fun invoke(message: String) {
+        // Does nothing once the fragment is detached.
+        fragment.activity?.showMessage(message)
+    }
+}

@@ -1,0 +1,23 @@
+package app.hr.ui
+
+import app.util3.cancelAllNotifications
+
+class PayListLoadAction(
+	private val fragment: PayListFragment
+) : Function1<Int?, Unit> {
+	/**
+	 * Throws if value is null. Notifications are cancelled only while an activity is attached. The
+	 * refresher is registered in every case.
+	 */
+	override fun invoke(value: Int?) {
+		value!!
+		val activity = fragment.activity
+		if (null != activity) {
+			cancelAllNotifications(activity)
+		}
+		val viewModel = fragment.getPayListViewModel()
+		val handler = RestartSplashAction(fragment)
+		val listener = PayListRefresher(viewModel, handler)
+		viewModel.applicationRepository.registerListener(listener)
+	}
+}

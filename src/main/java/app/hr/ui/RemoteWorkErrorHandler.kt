@@ -1,0 +1,18 @@
+package app.hr.ui
+
+import app.util3.showSnackbar
+import kr.co.solvemex.office.R
+
+class RemoteWorkErrorHandler(
+	private val fragment: WorkFromHomePlaceRegisterFragment
+) : kotlin.Function0<Unit> {
+	/**
+	 * Shows the message, then moves to the remote-work settings screen.
+	 */
+	override fun invoke() {
+		fragment.activity?.let {
+			showSnackbar(it, fragment.getString(R.string.registered_remote_work_location))
+		}
+		fragment.replaceFragment(WorkFromHomeSettingFragment())
+	}
+}

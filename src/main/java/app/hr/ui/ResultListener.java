@@ -1,0 +1,8 @@
+package app.hr.ui;
+
+/**
+ * Callback that receives the add-users callback object.
+ */
+public interface ResultListener {
+    void onResult(AddUsersCallback addUsersCallback);
+}

@@ -1,0 +1,8 @@
+package app.hr.ui;
+
+/**
+ * Callback that receives a selected item.
+ */
+public interface SelectListener {
+    void onSelect(SelectionItem item);
+}

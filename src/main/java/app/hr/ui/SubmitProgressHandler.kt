@@ -1,0 +1,34 @@
+package app.hr.ui
+
+import android.content.Context
+import android.view.WindowManager
+import android.widget.ProgressBar
+import common.ProgressDialogHolder
+import dialogs.ProgressDialogFactory
+import kr.co.solvemex.office.network.model.hrwork.RequestVacation
+
+/**
+ * Called on an error code to show a new progress dialog and resend the vacation request.
+ */
+class SubmitProgressHandler(
+    private val context: Context?,
+    private val owner: VacationRequestFragment,
+    private val request: RequestVacation
+) : (Int) -> Unit {
+
+    override fun invoke(errorCode: Int) {
+        // Any earlier dialog is dismissed and cleared so only one stays in the holder.
+        ProgressDialogHolder.progressDialog?.dismiss()
+        ProgressDialogHolder.progressDialog = null
+        // With no context no dialog is shown, but the request is still sent.
+        context?.let {
+            val progressBar = ProgressBar(it)
+            val dialog = ProgressDialogFactory.create(it, 2131100393, progressBar, it, progressBar, false)
+            dialog.window?.setBackgroundDrawableResource(2131100393)
+            dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog.show()
+            ProgressDialogHolder.progressDialog = dialog
+        }
+        owner.sendVacationRequest(request)
+    }
+}

@@ -1,0 +1,38 @@
+package app.hr.ui
+
+import java.time.LocalDate
+import kr.co.solvemex.office.network.model.hrwork.ResponseRequestVacationMeta
+import kr.co.solvemex.office.network.model.hrwork.ResponseVacationCalendar
+import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
+import app.hr.CalendarEntry.CalendarDay
+import app.util3.toDateString
+
+class VacationCalendarLoader(
+    private val viewModel: VacationRequestViewModel,
+    private val date: LocalDate?,
+    private val onSelected: (Int) -> Unit,
+) : (ResponseRequestVacationMeta, ResponseVacationCalendar) -> Unit {
+    override fun invoke(meta: ResponseRequestVacationMeta, calendar: ResponseVacationCalendar) {
+        // A null remaining-days list becomes an empty list so observers never get null.
+        viewModel.remainDaysLiveData.value = calendar.remainDaysList ?: listOf()
+        viewModel.vacationsLoaded = meta.isPartTimeWorker
+
+        // Every entry is wrapped in CalendarDay, so the type check below always passes.
+        val calendarData = calendar.calendarData.map { CalendarDay(it) }
+        viewModel.calendarLiveData.value = calendarData
+        viewModel.hasLoadedYear = true
+
+        // Auto-selects the given date only if it is in the loaded data, has no requests yet and is
+        // not an off day.
+        date?.let {
+            // Matches by text, so the date is formatted as yyyy-MM-dd to equal the stored date
+            // string.
+            val calendarDay = calendarData.firstOrNull { calendarDay ->
+                calendarDay is CalendarDay && calendarDay.date == it.toDateString("yyyy-MM-dd")
+            } as? CalendarDay
+
+            if (calendarDay != null && !calendarDay.hasRequests && !calendarDay.workDayOffType.isOff())
+                viewModel.selectDay(calendarDay, 1, onSelected)
+        }
+    }
+}

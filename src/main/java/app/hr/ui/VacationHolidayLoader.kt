@@ -1,0 +1,31 @@
+package app.hr.ui
+
+import app.util3.CalendarUtils
+import java.time.LocalDate
+import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
+
+class VacationHolidayLoader(
+    private val owner:VacationRequestFragment):()->Unit {
+    /**
+     * 휴일검색
+     */
+    override fun invoke() {
+        val model = owner.viewModel
+        val selectedDate = owner.selectedDate
+        val selection = if (selectedDate == null) null else toLocalDate2(selectedDate)
+        val errorToastCallback = ErrorToastCallback(owner)
+        // Loads only once: skipped while calendarLiveData already holds a value.
+        if (model.calendarLiveData.getValue() == null) {
+            // Falls back to today when no date is selected.
+            val fromDate = if (selection == null) LocalDate.now() else selection
+            // Requests a 15-day window centred on fromDate, e.g. 2024-03-10 gives 2024-03-03 to
+            // 2024-03-17.
+            model.workRequestRepository.requestVacationMeta(
+                CalendarUtils.format(fromDate.minusDays(7), "yyyy-MM-dd"),
+                CalendarUtils.format(fromDate.plusDays(7), "yyyy-MM-dd"),
+                VacationCalendarLoader(model, selection,errorToastCallback), ShowMessageAction(errorToastCallback)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package app.hr.ui
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import app.adapter.VacationListAdapter
+import app.approval.ClickDispatcher
+import app.approval.OptionClickListener
+import app.approval.ToolbarClickListener
+import app.util3.CalendarUtils
+import app.util3.parseLocalDate
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentVacationListBinding
+import kr.co.solvemex.office.ui.hr.VacationListViewModel
+
+class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * Does nothing when the pager has no VacationListAdapter or when the date does not parse
+         * as yyyy-MM-dd.
+         */
+        fun scrollToDate(fragment: VacationListFragment, yyyyMMdd: String) {
+            (fragment.binding.vacationPager.adapter as? VacationListAdapter)?.let {
+                it.moveTo(it.positionOf(parseLocalDate(yyyyMMdd, "yyyy-MM-dd") ?: return))
+            }
+        }
+    }
+
+    val viewModel: VacationListViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentVacationListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        topNavigationBar!!.run {
+            this.subtitle.text = getString(R.string.vacation_my_text)
+            this.imageButtonSix.visibility = View.GONE
+            this.imageButtonSeven.visibility = View.GONE
+        }
+
+        // Passing null for both arguments asks for the status without narrowing it to any date.
+        viewModel.requestCompleteVacationStatus(null, date = null,
+            handler = VacationListMetaHandler(this))
+    }
+
+    override fun initObservers() {
+        super.initObservers()
+
+        binding.prevImage.setOnClickListener(ToolbarClickListener(this, 6))
+
+        binding.nextImage.setOnClickListener(OptionClickListener(this, 6))
+
+        binding.addButton.setOnClickListener(ClickDispatcher(this, 7))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        (binding.vacationPager.adapter as? VacationListAdapter)?.let {
+            binding.vacationPager.adapter = it
+            binding.vacationPager.setCurrentItem(viewModel.lastRequestIndex, false)
+        }
+    }
+
+    /**
+     * The listeners are registered here, so the results from the detail and request screens are
+     * only received while this fragment is started.
+     */
+    override fun onFragmentStart() {
+        setFragmentResultListener(VacationDetailFragment::class.java.simpleName) { _, bundle ->
+            val documentId = bundle.getLong("requestVacationCancelDocumentId", -1L)
+            val handler = CanceledVacationCallback(this)
+            // 취소된 문서가 포함된 날짜 키를 찾는다 (마지막 일치 항목 사용)
+            var dateKey: String? = null
+            // The loop does not stop at the first match, so when several keys hold the document
+            // the last one in iteration order wins.
+            for ((key, vacations) in viewModel.requestedVacations) {
+                if (vacations.any { it.documentNo == documentId }) {
+                    dateKey = key
+                }
+            }
+            dateKey?.let { viewModel.requestVacations(it, handler) }
+        }
+
+        setFragmentResultListener(VacationRequestFragment::class.java.simpleName) { _, bundle ->
+            (binding.vacationPager.adapter as? VacationListAdapter)?.let { adapter ->
+                val dates = HashSet<String>()
+                for (date in bundle.getStringArrayList("vacationDateList") ?: emptyList()) {
+                    // 날짜 하나라도 해석되지 않으면 갱신하지 않는다
+                    val localDate = parseLocalDate(date, "yyyy-MM-dd") ?: return@let
+                    // Each date is normalised to the start date of the page it falls on before
+                    // being used as a key.
+                    dates.add(CalendarUtils.formatDate(adapter.getDate(adapter.positionOf(localDate)), "yyyy-MM-dd"))
+                }
+                for (date in dates) {
+                    viewModel.requestVacations(date, RequestedVacationCallback(this))
+                }
+            }
+        }
+    }
+}

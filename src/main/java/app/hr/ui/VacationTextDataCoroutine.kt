@@ -1,0 +1,12 @@
+package app.hr.ui
+
+import app.board.model.Attachment
+
+/**
+ * Returns an empty string when there is no document or the repository returns null.
+ */
+private suspend fun VacationDetailFragment.VacationTextDataCoroutine(media: Attachment): String {
+    val documentId = viewModel.document.value?.id
+    val textData = if (documentId == null) "" else viewModel.approvalRepository.requestTextInlineData(documentId, media.id)
+    return textData ?: ""
+}

@@ -1,0 +1,24 @@
+package app.hr.ui
+
+import app.repository.WebSessionIdContinuation
+import app.support.ApiEndpoints
+import kotlinx.coroutines.withContext
+import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel
+
+/**
+ * Fetches a fresh web session id off the main thread and publishes it; a null result returns
+ * early, so the previous session id stays in place.
+ */
+suspend fun WebSessionIdCoroutine(viewModel: CertificateDetailViewModel) {
+    val _webSessionId = viewModel._webSessionId
+    val authRepository = viewModel.authRepository
+    val companion = ApiEndpoints.Companion
+    // Built before the call so the same request parameters are handed to the repository
+    // continuation.
+    val requestWebSession = companion.webSessionParameter()
+    val newSessionId = withContext(
+        b9.v0_2.b,
+        WebSessionIdContinuation(authRepository, requestWebSession, null)
+    ) ?: return
+    _webSessionId.i(newSessionId)
+}

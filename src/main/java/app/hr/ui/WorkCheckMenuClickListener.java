@@ -1,0 +1,51 @@
+package app.hr.ui;
+
+import android.content.DialogInterface;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.mail.select.BaseFragment;
+import app.repository.HrWorkRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.ui.hr.WorkCheckViewModel;
+
+/**
+ * Routes a chosen menu label to its screen by comparing text with localized strings.
+ */
+public final class WorkCheckMenuClickListener implements DialogInterface.OnClickListener {
+    public final List menus;
+    public final WorkCheckFragment owner;
+
+    @Override
+    public final void onClick(@NonNull DialogInterface dialogInterface, int i) {
+        List list = menus;
+        WorkCheckFragment workCheckFragment = owner;
+        Intrinsics.checkNotNullParameter(list, "$menus");
+        Intrinsics.checkNotNullParameter(workCheckFragment, "this$0");
+        // The labels in the list must equal the strings compared below. A label that matches none
+        // of them does nothing.
+        String str = (String) list.get(i);
+        // Checks run in order, so if two resources hold the same text, the first one wins.
+        if (Intrinsics.areEqual(str, workCheckFragment.getString(2131755167))) {
+            BaseFragment.startFragment$default(workCheckFragment, new MyLocationFragment(), null, 2, null);
+        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131756220))) {
+            BaseFragment.startFragment$default(workCheckFragment, new SetWorkCheckDeviceFragment(), null, 2, null);
+        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131756219))) {
+            WorkCheckViewModel viewModel6 = workCheckFragment.getViewModel6();
+            final WorkPlaceRouteHandler handler = new WorkPlaceRouteHandler(workCheckFragment);
+            Objects.requireNonNull(viewModel6);
+            // This entry checks remote work location usage before the handler decides where to go.
+            HrWorkRepository.fetchRemoteWorkLocationUsage$default(viewModel6.commonRepository, new RemoteWorkLocationCheck(handler), null, 2);
+        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131755568))) {
+            BaseFragment.startFragment$default(workCheckFragment, new WorkPlaceManagementFragment(), null, 2, null);
+        }
+    }
+
+    public WorkCheckMenuClickListener(List list, WorkCheckFragment workCheckFragment) {
+        menus = list;
+        owner = workCheckFragment;
+    }
+}

@@ -1,0 +1,8 @@
+package app.hr.ui;
+
+/**
+ * Entry point that injects HolidayWorkRequestDetailFragment.
+ */
+public interface WorkInjector {
+    void injectWork(HolidayWorkRequestDetailFragment fragment);
+}

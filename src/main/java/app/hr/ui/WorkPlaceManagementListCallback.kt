@@ -1,0 +1,14 @@
+package app.hr.ui
+
+import kr.co.solvemex.office.network.model.hrtimecheck.ResponseGlobalWorkPlace
+import kr.co.solvemex.office.ui.hr.WorkPlaceManagementViewModel
+
+class WorkPlaceManagementListCallback(
+    private val model: WorkPlaceManagementViewModel
+) : (List<ResponseGlobalWorkPlace>) -> Unit {
+    override fun invoke(places: List<ResponseGlobalWorkPlace>) {
+        // Replaces the model's workPlaces with the given list through k.
+        model.workPlaces.k(places)
+    }
+
+}

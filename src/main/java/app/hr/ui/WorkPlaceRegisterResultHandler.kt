@@ -1,0 +1,31 @@
+package app.hr.ui
+
+import androidx.core.os.bundleOf
+import app.util3.AnalyticsLogger
+import app.util3.showSnackbar
+import kr.co.solvemex.office.R
+
+internal class WorkPlaceRegisterResultHandler(
+    private val fragment: WorkPlaceRegisterFragment
+) : Function1<Boolean, Unit> {
+
+    /**
+     * On success, flags the work place list for refresh, confirms to the user and calls l1; on
+     * failure it stays on screen.
+     */
+    override fun invoke(result: Boolean) {
+        if (result) {
+            val className = fragment.javaClass.simpleName
+            val bundleOf = bundleOf(
+                "workPlaceListUpdateFlag" to true
+            )
+            AnalyticsLogger.sendResult(fragment, className, bundleOf)
+            fragment.activity?.let {
+                showSnackbar(it, fragment.getString(R.string.registered_work_place))
+            }
+            fragment.l1()
+        } else {
+            fragment.activity?.let { showSnackbar(it, R.string.fail_work_place_register) }
+        }
+    }
+}

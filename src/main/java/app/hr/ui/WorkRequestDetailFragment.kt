@@ -1,0 +1,158 @@
+package app.hr.ui
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.approval.related.ApprovalLineAdapter2
+import app.callbacks.ActionDispatcher
+import app.dialog.ChoiceDialog
+import app.mail.select.BindingFragment
+import app.mail2.ActionClickListener
+import app.observers.CountObserver
+import coroutines.core.DialogHolder
+import app.util3.TextUtils2
+import app.workplace.DocumentObserver
+import app.workplace.GroupObserver
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentWorkRequestDetailBinding
+import kr.co.solvemex.office.network.model.hrwork.ResponseMonthBasis
+import kr.co.solvemex.office.network.model.hrwork.ResponseMonthPlan
+
+/**
+ * Detail screens supply their own content binding and view model; this base class hosts the
+ * approval line and the month summary.
+ */
+abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelBase> : BindingFragment<FragmentWorkRequestDetailBinding>() {
+
+	var detailContent: T? = null
+
+	companion object {
+		const val DEFAULT_INDEX = 0
+	}
+
+
+	abstract fun createContent(): T
+
+	abstract fun loadData()
+
+
+	abstract fun createViewModel(): K
+
+	/**
+	 * createViewModel is called once per observer, so it must return the same instance each time,
+	 * or the observers attach to different models.
+	 */
+	override fun initViews() {
+		createViewModel().documentLiveData.observe(viewLifecycleOwner, DocumentObserver(this, 2))
+		createViewModel().approvalLineGroups.observe(viewLifecycleOwner, GroupObserver(this, 4))
+		createViewModel().isLoading.observe(viewLifecycleOwner, ActionDispatcher(this, 4))
+		createViewModel().approvalCount.observe(viewLifecycleOwner, CountObserver(this, 4))
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// Drops the content binding so it does not outlive the view.
+		detailContent = null
+	}
+
+	/**
+	 * Basis values fill the first row of fields and plan values fill the second. Field names do
+	 * not match the data shown.
+	 */
+	fun bindMonthSummary(monthBasis: ResponseMonthBasis, monthPlan: ResponseMonthPlan) {
+		val ctx = context ?: return
+		binding.hourFullMoveSection.apply {
+			restInTimeTitle.typeface = Typeface.DEFAULT_BOLD
+			breakTimeText.text = TextUtils2.formatDuration(monthBasis.work, ctx)
+			totalTimeText.text = TextUtils2.formatDuration(monthBasis.overWorkAndHolidayTime(), ctx)
+			weeklyOvertimeText.text = TextUtils2.formatDuration(monthBasis.total, ctx)
+
+			leaveTimeText.text = TextUtils2.formatDuration(monthPlan.work, ctx)
+			dayOffText.text = TextUtils2.formatDuration(monthPlan.overWorkAndHolidayTime(), ctx)
+			weeklyCumulativeText.text = TextUtils2.formatDuration(monthPlan.total, ctx)
+		}
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		val binding = FragmentWorkRequestDetailBinding.inflate(inflater, container, false)
+		_binding = binding
+		return binding.root
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		// The content is created and attached before super.onViewCreated, so its views exist when
+		// the base setup runs.
+		detailContent = createContent()
+		binding.detailContentContainer.addView(detailContent!!.root)
+		super.onViewCreated(view, savedInstanceState)
+
+		binding.topSection.title.text = getString(R.string.check_detailed_information)
+		binding.approvalLineRecycler.apply {
+			layoutManager = LinearLayoutManager(context)
+			adapter = ApprovalLineAdapter2(
+				emptyList(),
+				null
+			) { view, position, item, kind ->
+				(activity as? DetailActivity)!!.approvalLineRecyclerHandler(
+					item, kind
+				)
+			}
+		}
+		// The progress dialog is dismissed either in the load callback or before the error dialog;
+		// getLong returns 0 for a missing key, so null only occurs when there are no arguments.
+		DialogHolder.showProgressDialog(context)
+
+		val documentNo = arguments?.getLong("documentNo")
+		if (documentNo == null) {
+			DialogHolder.dismissProgressDialog()
+			context?.let { ctx ->
+				ChoiceDialog(
+					ctx,
+					message = getString(R.string.fail_message),
+					buttonCount = 1,
+					isCancelable = false,
+					callback = {
+						activity?.finish()
+					}
+				).show()
+			}
+		} else {
+			createViewModel().load(documentNo) {
+				DialogHolder.dismissProgressDialog()
+			}
+		}
+		// loadData runs even when the document number is missing.
+		loadData()
+	}
+
+	override fun initObservers() {
+		binding.topSection.subNavigationRightBtn1.setOnClickListener {
+			val choiceDialog = FileMenuDialog(arrayListOf(
+				FileMenuDialog.MenuItem.CANCEL_REQUEST(requireContext())
+			))
+			choiceDialog.setItemClickListener(object : FileMenuDialog.OnItemClickListener {
+				override fun onItemClick(item: FileMenuDialog.MenuItem?, position: Int) {
+					when (item?.menuId) {
+						FileMenuDialog.MenuItem.CANCEL_REQUEST_MENU_ID -> {
+							(activity as? DetailActivity)?.setupCancelPerformer()
+						}
+					}
+				}
+			})
+			choiceDialog.show(childFragmentManager)
+		}
+
+		binding.approvalLineAdd.setOnClickListener(ActionClickListener{
+			(activity as DetailActivity).setupApprovalMemberLauncher()
+		})
+	}
+
+}

@@ -1,0 +1,324 @@
+package app.hr.ui
+
+import app.adapter.WorkStatusAdapter
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import calendar.ui.CalendarDayBinder
+import calendar.ui.ExpandMode
+import calendar.MonthItemProvider
+import extension.format
+import extension.gone
+import extension.toDate
+import extension.toLocalDate
+import extension.toYearMonth
+import extension.visible
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.YearMonth
+import kotlinx.coroutines.launch
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentWorkStatusBinding
+import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
+import kr.co.solvemex.office.ui.hr.WorkStatusViewModel
+import monthutil.formatYearMonth
+import monthutil.getMonthsBetween
+import util.dpToPx
+import workitem.WorkStatusItem
+import worktype.RuleType
+
+class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
+
+    private val viewModel: WorkStatusViewModel by viewModels()
+    private val today: LocalDate by lazy { viewModel.today }
+
+    /**
+     * Stays -1 until a portrait height has been read; applyViewType passes it to changeHeight
+     * unchanged, so expanding before that passes -1.
+     */
+    private var expandedHeight = -1
+    private val dayBinder by lazy {
+        CalendarDayBinder(requireContext(), HolidayLookupFunction(viewModel))
+    }
+
+    private val monthBinder by lazy {
+        MonthItemProvider(
+            requireContext(),
+            CachedMonthlyDataRef(viewModel),
+            HolidayRef(viewModel)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val rootView = inflater.inflate(R.layout.fragment_work_status, container, false)
+        val binding = FragmentWorkStatusBinding.bind(rootView)
+        _binding = binding
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Rotation is allowed only while this screen is in the foreground; onPause locks the
+        // activity back to portrait for other screens.
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.launchMyPerm()
+
+        topNavigationBinding.subtitle.setText(getString(R.string.title_work_status))
+
+        topNavigationBinding.imageButtonFour.visibility = View.GONE
+        topNavigationBinding.imageButtonFive.visibility = View.GONE
+
+        binding.date.text = viewModel.today.format(getString(R.string.date_format_yyyy_m))
+
+        binding.workStatusParticularRecyclerView.layoutManager = LinearLayoutManager(
+            binding.workStatusParticularRecyclerView.context
+        )
+        binding.workStatusParticularRecyclerView.adapter = WorkStatusAdapter()
+        binding.otherRecyclerview.layoutManager = LinearLayoutManager(
+            binding.otherRecyclerview.context
+        )
+
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            // The height is read inside a launched coroutine rather than directly, and only in
+            // portrait, so the expanded height is only ever taken from a portrait layout.
+            lifecycleScope.launch {
+                expandedHeight = binding.calendar.height
+            }
+        }
+
+        val todayYearMonth = today.toYearMonth()
+
+        with(binding.calendar) {
+            setMonthBinder(monthBinder)
+            setDayBinder(dayBinder)
+
+            // The scrollable range runs from this fixed first month to 60 months past today's
+            // month, so today is always inside the range passed to setup and scrollToDate.
+            val startMonth = YearMonth.of(2008, 10)
+            val nextMonth = todayYearMonth.plusMonths(60)
+            setup(startMonth, nextMonth, DayOfWeek.MONDAY)
+            scrollToDate(today)
+        }
+    }
+
+    private fun callbackWorkRequestFragmentResult(requestKey: String, bundle: Bundle) {
+        // An empty bundle means the request screen returned nothing to refresh.
+        if (bundle.isEmpty) return
+
+        val responseStatusUpdateDate = bundle.getStringArrayList("vacationDateList").orEmpty()
+            .associateBy { it.toLocalDate("yyyy-MM-dd")?.monthValue }.values
+
+        responseStatusUpdateDate.forEach { updateDate ->
+            val statusLocalDate = updateDate.toLocalDate("yyyy-MM-dd") ?: return@forEach
+            // The day range comes from the calendar's own grid for that month, so the request
+            // covers every cell shown, not just the days of the month.
+            val monthDays = binding.calendar.getDaysOf(statusLocalDate.toYearMonth())
+            val month = statusLocalDate.toYearMonth()
+            val startDate = monthDays.first().date.format("yyyy-MM-dd")
+            val endDate = monthDays.last().date.format("yyyy-MM-dd")
+
+            // Only months that were already loaded are reloaded
+            if (viewModel.monthlyWorkStatusMap[month] != null) {
+                viewModel.requestMonthlyWorkDataAndHolidays(
+                    month = month,
+                    startDate = startDate,
+                    endDate = endDate,
+                    WorkStatusCalendarUpdater(monthDays, this)
+                )
+            }
+        }
+
+        // After the month reloads, the open day's detail is requested again so the lower panel
+        // matches the updated data.
+        viewModel.selectedDateLiveData.value?.let(viewModel::requestDailyWorkStatus)
+    }
+
+    fun showRequestFragment(fragment: Fragment, date: String) {
+        // The date string is turned into a date object before being put in the arguments, so the
+        // target fragment reads it as a serializable value, not a string.
+        val requestDate = date.toDate("yyyy-MM-dd")
+        val bundle = Bundle()
+        bundle.putSerializable("date", requestDate)
+        fragment.arguments = bundle
+        addFragment(fragment)
+    }
+
+    fun applyViewType(viewType: ExpandMode) {
+        dayBinder.setViewType(viewType)
+        monthBinder.updateViewType(viewType)
+        if (viewType == ExpandMode.COLLAPSE) {
+            binding.calendar.changeHeight(COLLAPSED_CALENDAR_HEIGHT)
+            binding.workStatusAbnormalDescriptionGroup.gone()
+            // The daily group is only shown once a day has been selected; without a selection the
+            // collapsed view has nothing to describe.
+            if (viewModel.selectedDateLiveData.value != null) {
+                binding.workStatusDailyGroup.visible()
+            }
+        } else {
+            binding.calendar.changeHeight(expandedHeight)
+            binding.workStatusAbnormalDescriptionGroup.visible()
+            binding.workStatusDailyGroup.gone()
+        }
+    }
+
+    fun updateParticularList(workDate: String, items: List<WorkStatusItem>) {
+        val adapter = binding.workStatusParticularRecyclerView.adapter as? WorkStatusAdapter
+        if (adapter != null) {
+            adapter.setItems(workDate, items)
+            if (items.isEmpty()) {
+                binding.workStatusParticularRecyclerView.gone()
+            } else {
+                binding.workStatusParticularRecyclerView.visible()
+            }
+        }
+    }
+
+    fun showDailyTitle(date: LocalDate, ruleType: RuleType) {
+        val holiday: ResponseHoliday? = viewModel.findHoliday(date)
+        val title = holiday?.title ?: getString(ruleType.getTitleResourceId())
+        binding.workStatusTitle.text = title
+    }
+
+    fun showRequestStatus(status: String, workDate: String, items: List<WorkStatusItem.Detail>) {
+        val context = context ?: return
+        binding.workStatusTitle.setTextColor(context.getColor(2131099825))
+        binding.workStatusTitle.text = getString(2131755244, status)
+        binding.workStatusDailyWorkTypeSelector.gone()
+        updateParticularList(workDate, items)
+    }
+
+    override fun initObservers() {
+        super.initObservers()
+
+        viewModel.selectedDateLiveData.observe(viewLifecycleOwner, Observer {
+        })
+        viewModel.dailyWorkStatusLiveData.observe(viewLifecycleOwner, Observer {
+        })
+        viewModel.expandStateLiveData.observe(viewLifecycleOwner, Observer {
+            applyViewType(it)
+        })
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Rotating back to portrait reads the calendar height again, because the landscape height
+        // would be wrong for the expanded state.
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            lifecycleScope.launch {
+                expandedHeight = binding.calendar.height
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initViews() {
+        super.initViews()
+        binding.calendar.setMonthScrolledListener { currentMonth, _, _ ->
+            binding.date.text = currentMonth.formatYearMonth(getString(R.string.date_format_yyyy_m))
+            val yearMonth = currentMonth
+            // Five months are covered, two on each side of the visible one, so neighbouring pages
+            // already have data when the user swipes to them.
+            val fetchRange = getMonthsBetween(
+                yearMonth.minusMonths(2), yearMonth.plusMonths(2)
+            )
+            fetchRange.forEach { month ->
+                val monthlyDates = binding.calendar.getDaysOf(month)
+                val startDate = monthlyDates.first().date.toString()
+                val endDate = monthlyDates.last().date.toString()
+
+                // Months that are already loaded are skipped
+                if (viewModel.monthlyWorkStatusMap[month] == null) {
+                    viewModel.requestMonthlyWorkDataAndHolidays(
+                        month,
+                        startDate,
+                        endDate,
+                        MonthCalendarRefresher(this, month)
+                    )
+                }
+            }
+        }
+
+        binding.close.setOnClickListener { activity?.onBackPressed() }
+        binding.imageButtonOne.setOnClickListener {
+        }
+
+        binding.calendar.setDaySelectedListener { dayContainer ->
+            val date = dayContainer.date
+            val prevSelectDate = viewModel.selectedDateLiveData.value
+            // The previous selection is kept before the LiveData changes, so whatever reads
+            // selectedDate sees the old day while the new value is posted.
+            viewModel.selectedDate = prevSelectDate
+            viewModel.selectedDateLiveData.value = date
+            // Tapping a day while expanded collapses the calendar, which in turn shows the daily
+            // group through the expandStateLiveData observer.
+            if (viewModel.expandStateLiveData.value == ExpandMode.EXPAND) {
+                viewModel.expandStateLiveData.value = ExpandMode.COLLAPSE
+            }
+        }
+
+        binding.workStatusDailyWorkTypeSelector.setOnClickListener {
+        }
+
+        binding.layoutFour.setOnClickListener {
+        }
+    }
+
+    /**
+     * The same handler serves every request screen; each result is keyed by that screen's simple
+     * class name, so renaming one of those classes changes its key.
+     */
+    override fun onFragmentStart() {
+        setFragmentResultListener(
+            VacationRequestFragment::class.java.simpleName,
+            ::callbackWorkRequestFragmentResult
+        )
+        setFragmentResultListener(
+            WorkCheckChangeRequestFragment::class.java.simpleName,
+            ::callbackWorkRequestFragmentResult
+        )
+        setFragmentResultListener(
+            WorkPlanChangeRequestFragment::class.java.simpleName,
+            ::callbackWorkRequestFragmentResult
+        )
+        setFragmentResultListener(
+            OverWorkRequestFragment::class.java.simpleName,
+            ::callbackWorkRequestFragmentResult
+        )
+        setFragmentResultListener(
+            HolidayWorkRequestFragment::class.java.simpleName,
+            ::callbackWorkRequestFragmentResult
+        )
+    }
+
+    companion object {
+        /**
+         * Six rows of 36 dp each, the height of one week line per row; at density 2.0 that is 72
+         * px × 6 = 432 px.
+         */
+        private val COLLAPSED_CALENDAR_HEIGHT = (dpToPx(36).toFloat() * 6).toInt()
+    }
+}

@@ -1,0 +1,59 @@
+package app.hr.ui;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+import app.attendance.AttendanceRequestType;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Opens the request form that matches the work type picked in the dialog. */
+public final class WorkTypeClickListener implements DialogInterface.OnClickListener {
+    public final List requestableWorkTypes;
+    public final WorkStatusFragment fragment;
+    public final String selectedDate;
+
+    /**
+     * The list order must match the order of the dialog items, because the clicked index is looked
+     * up directly in this list.
+     */
+    public WorkTypeClickListener(List list, WorkStatusFragment workStatusFragment, String str) {
+        this.requestableWorkTypes = list;
+        this.fragment = workStatusFragment;
+        this.selectedDate = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        List list = this.requestableWorkTypes;
+        WorkStatusFragment fragment2 = this.fragment;
+        String dateText = this.selectedDate;
+        int i2 = WorkStatusFragment.MAX_CALENDAR_HEIGHT;
+        Intrinsics.checkNotNullParameter(list, "$requestableWorkTypes");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(dateText, "$selectedDate");
+        // The switch map turns the enum ordinal into a case number. A type with no mapping falls
+        // to the default case and opens nothing.
+        switch (WorkStatusFragment.SwitchMaps.attendanceRequestTypeMap[((AttendanceRequestType) list.get(i)).ordinal()]) {
+            case 1:
+                // Each case opens a new fragment of the matching request form, and the picked date
+                // is passed along.
+                fragment2.showWorkRequestDialog(new VacationRequestFragment(), dateText);
+                return;
+            case 2:
+                fragment2.showWorkRequestDialog(new ChangeWorkCheckRequestFragment(), dateText);
+                return;
+            case 3:
+                fragment2.showWorkRequestDialog(new WorkPlanRequestFragment(), dateText);
+                return;
+            case 4:
+                fragment2.showWorkRequestDialog(new OverWorkRequestFragment(), dateText);
+                return;
+            case 5:
+                fragment2.showWorkRequestDialog(new HolidayWorkRequestFragment(), dateText);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ixvomex;
+
+import java.util.function.Predicate;
+
+import app.board.model.Comment;
+
+/**
+ * Matches comments whose id equals the given id; each tested element must be a non-null Comment.
+ */
+public final class CommentIdPredicate implements Predicate {
+
+    public final String commentId;
+
+    public CommentIdPredicate(String commentId) {
+        this.commentId = commentId;
+    }
+
+    @Override
+    public final boolean test(Object t) {
+        String commentId = this.commentId;
+        q2.i_2.g(commentId, "$commentId");
+        Comment comment = (Comment) t;
+        q2.i_2.g(comment, "it");
+        // Equality check, so a comment with a null id never matches a non-null commentId.
+        return q2.i_2.b(comment.id, commentId);
+    }
+}

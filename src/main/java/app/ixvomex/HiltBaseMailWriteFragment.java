@@ -1,0 +1,116 @@
+package app.ixvomex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import mail.BaseMailWriteFragment;
+import app.util4.MiscUtils;
+import app.viewmodel.ViewModelFactories;
+import fragmentcontext.ContextUtils;
+import component.GeneratedComponentHolder;
+import kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel;
+
+/**
+ * Base for IxvoMexWriteFragment; injects through MailWriteInjector once and wraps its context
+ * for the component.
+ */
+public abstract class HiltBaseMailWriteFragment<T extends BaseMailWriteViewModel>
+        extends BaseMailWriteFragment<T>
+        implements GeneratedComponentHolder {
+
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A reattach to a different activity fails, as the wrapper built first is never replaced.
+        MiscUtils.checkArgument(
+                componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        // Wrapper first so injected members can reach the context.
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless the context fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+
+        initContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory parentFactory = super.getDefaultViewModelProviderFactory();
+        return ViewModelFactories.fragmentFactory(this, parentFactory);
+
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; volatile publication keeps unlocked reads correct.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager =
+                            new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        // Built only once; the flag is read with it.
+        if (componentContext == null) {
+            Context parentContext = super.getContext();
+            componentContext =
+                    new ViewComponentManager.FragmentContextWrapper(
+                            parentContext,
+                            this);
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public void injectOnce() {
+        if (!injected) {
+            // The flag is set before injecting to block re-entrant double injection.
+            injected = true;
+            ((MailWriteInjector) generatedComponent())
+                    .inject((IxvoMexWriteFragment) this);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ixvomex;
+
+/**
+ * Field injection entry point for IxvoMexListFragment.
+ */
+public interface MailListInjector {
+    void inject(IxvoMexListFragment mailListFragment);
+}

@@ -1,0 +1,72 @@
+package app.ixvomex;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import java.util.List;
+
+import app.mail3.MailListAdapter;
+import app.util3.BottomSheetLauncher;
+import kr.co.solvemex.office.db.model.IxvoMexAccount;
+
+/**
+ * Handles a pick from the list menu by matching the chosen label against resource strings, so the
+ * labels in menuItems must be built from those same resources.
+ */
+public final class MenuClickListener implements DialogInterface.OnClickListener {
+
+    public final List menuItems;
+    public final IxvoMexListFragment fragment;
+    public final MailListAdapter adapter;
+
+    public MenuClickListener(
+            List menuItems, IxvoMexListFragment fragment, MailListAdapter adapter) {
+        this.menuItems = menuItems;
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        List menuItems = this.menuItems;
+        IxvoMexListFragment fragment = this.fragment;
+        MailListAdapter adapter = this.adapter;
+        q2.i_2.g(menuItems, "$menuArr");
+        q2.i_2.g(fragment, "this$0");
+        q2.i_2.g(adapter, "$adapter");
+        // The which index must be a valid position in menuItems.
+        String selected = (String) menuItems.get(which);
+        // Labels are compared by text, not by position, so the menu can reorder or leave out
+        // entries.
+        if (q2.i_2.b(selected, fragment.t0(2131755836))) {
+            fragment.showMailActionSheet(new SelectIxvoMexBoxSheet());
+        } else if (q2.i_2.b(selected, fragment.t0(2131756218))) {
+            IxvoMexAccount account = fragment.getViewModel().currentAccount.d();
+            // With no current account the member sheet is not shown, since it needs the accountId
+            // argument.
+            if (account != null) {
+                Bundle arguments = new Bundle();
+                arguments.putString("accountId", account.accountId);
+                SelectIxvoMexMemberSheet memberSheet = new SelectIxvoMexMemberSheet();
+                memberSheet.d1(arguments);
+                androidx.fragment.app.r_2 host = fragment.W();
+                // A fragment no longer hosted has nothing to show the sheet on, so the click is
+                // dropped.
+                if (host != null) {
+                    BottomSheetLauncher.show(host, memberSheet);
+                }
+            }
+        } else if (q2.i_2.b(selected, fragment.t0(2131756418))) {
+            Bundle arguments = new Bundle();
+            // The sheet gets the selection count as it stands when the menu item is clicked.
+            arguments.putInt("count", adapter.getSelectedCount());
+            UnsubscribeSheet unsubscribeSheet = new UnsubscribeSheet();
+            unsubscribeSheet.d1(arguments);
+            androidx.fragment.app.r_2 host = fragment.W();
+            if (host != null) {
+                BottomSheetLauncher.show(host, unsubscribeSheet);
+            }
+        }
+
+    }
+}

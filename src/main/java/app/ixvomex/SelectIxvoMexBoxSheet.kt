@@ -1,0 +1,40 @@
+package app.ixvomex
+
+import android.os.Bundle
+import android.view.View
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.BottomSheetSelectRowBinding
+import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel
+import kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexBoxViewModel
+import androidx.fragment.app.viewModels
+
+class SelectIxvoMexBoxSheet : BaseSelectMailBoxSheet() {
+    companion object {
+        const val REQUEST_CODE_DEFAULT = 0
+    }
+
+    private val viewModel: SelectIxvoMexBoxViewModel by viewModels()
+
+    override fun getLayoutResId(): Int = 2131755631
+
+    override fun getViewModel(): BaseSelectMailBoxViewModel = viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding is cast as nullable, so every access below is skipped when the view binding
+        // is absent.
+        val binding = binding as BottomSheetSelectRowBinding?
+        binding?.titleLayout?.titleText?.text = getString(R.string.select_mail_mailbox)
+        binding?.titleLayout?.closeButton?.setOnClickListener {
+            dismiss()
+        }
+
+        // Without an account id or an attached context, no mailbox counts are loaded and the list
+        // stays as it is.
+        val accountId = arguments?.getString("accountId") ?: return
+        val context = context ?: return
+        // The callback writes the result into the view model's mailboxes, which drives the sheet's
+        // list.
+        viewModel.repository.loadMailCount(accountId, SelectedUserListCallback(viewModel, context))
+    }
+}

@@ -1,0 +1,37 @@
+package app.ixvomex
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.mail.select.ActionClickListener
+import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel
+import kr.co.solvemex.office.ui.ixvomex.SelectMailBoxViewModel
+
+class SelectMailBoxFragment : HiltSelectMailBoxFragment() {
+  /**
+   * The owner is this fragment, so the view model lives and dies with it rather than with the
+   * activity.
+   */
+  private val viewModel: SelectMailBoxViewModel by viewModels({ this })
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    binding?.titleLayout?.titleText?.text = getString(R.string.share_mail_select_mailbox) // 타이틀
+    binding?.titleLayout?.closeButton?.setOnClickListener(ActionClickListener(this, 8)) // 닫기버튼
+    // The mailbox observer is registered only while the fragment is attached to a context, because
+    // MailBox construction needs one.
+    context?.let { context ->
+      viewModel.source.observe(MailBoxLoadCallback(context, viewModel))
+    }
+  }
+
+  override fun getLayoutResId(): Int = 2131755630
+
+  override fun getViewModel(): BaseSelectMailBoxViewModel {
+    return viewModel
+  }
+
+  companion object {
+    const val INITIAL_STATE = 0
+  }
+}

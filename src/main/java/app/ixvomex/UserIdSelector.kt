@@ -1,0 +1,10 @@
+package app.ixvomex
+
+import kr.co.solvemex.office.network.model.officeaccount.ResponseUser
+
+object UserIdSelector : Function1<ResponseUser, Any?> {
+    /**
+     * Maps a user to its id, for use as a selector function.
+     */
+    override fun invoke(user: ResponseUser): Any? = user.userId
+}

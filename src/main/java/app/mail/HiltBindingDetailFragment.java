@@ -1,0 +1,112 @@
+package app.mail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.component.GeneratedComponentHolder;
+import app.context.ContextUtils;
+import app.mail.select.BaseBottomSheet;
+import app.util4.MiscUtils;
+import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for detail bottom sheets that build their own dependency component on first use and inject
+ * themselves once, during attach.
+ */
+public abstract class HiltBindingDetailFragment<T extends ViewBinding> extends BaseBottomSheet<T>
+        implements GeneratedComponentHolder {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // A retained fragment must not be attached again to another activity
+        MiscUtils.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) ==
+                activity, "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        // The context wrapper must exist before injection, because injected objects may ask the
+        // fragment for its context.
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    public final void initializeComponentContext() {
+        // Built only once and kept across re-attach, so only the first attach decides
+        // disableGetContext.
+        if (componentContext == null) {
+            componentContext =
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting, so a second attach through either overload never
+            // injects twice.
+            injected = true;
+            ((DetailFragmentComponent) generatedComponent()).injectDetail((ReadReceiptInfoSheet) this);
+        }
+    }
+
+    @Nullable public ContextWrapper componentContext;
+    public boolean disableGetContext;
+
+    @Override @NonNull
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater lets views inflated by this sheet reach the fragment's component.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Nullable @Override
+    public Context getContext() {
+        // Before attach or after detach this returns null, unless disableGetContext was set; then
+        // the stored wrapper is returned.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @NonNull @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @NonNull @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the built manager visible to other
+        // threads, and the lock keeps it to one instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

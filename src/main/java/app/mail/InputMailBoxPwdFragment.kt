@@ -1,0 +1,172 @@
+package app.mail
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import app.tree.ListItem
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentInputMailBoxPwdBinding
+import kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel
+import app.board.model.MailBox
+import app.util3.TextUtils2
+import util.logAnalytics
+import util.showKeyboard
+
+class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBinding>() {
+
+    val viewModel: InputMailBoxPwdViewModel by viewModels()
+
+    /**
+     * Read fresh from the arguments on every access. It is null when the argument is missing or is
+     * not a MailBox.
+     */
+    val mailBox: MailBox?
+        get() = arguments?.run {
+            // The typed getParcelable overload exists only from API 33; older releases need the
+            // deprecated form and a safe cast.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getParcelable("mailBox", MailBox::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                getParcelable<Parcelable>("mailBox") as? MailBox
+            }
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentInputMailBoxPwdBinding.inflate(inflater, container, false)
+        _binding = binding
+        return binding.root
+    }
+
+    fun initView() {
+        val mailBox = mailBox
+        // With no mailbox there is nothing to unlock, so the sheet closes instead of showing an
+        // empty form.
+        if (mailBox == null) {
+            dismissBottomSheet()
+        } else {
+            binding.subNavigation.title.text = mailBox.name
+            if (mailBox.isLocked()) {
+                binding.passwordHintLayout.visibility = View.VISIBLE
+                binding.passwordHint.text = mailBox.passwordHint
+                binding.passwordInput.requestFocus()
+                activity?.showKeyboard(binding.passwordInput)
+            }   //  end of if statement
+
+            // A LIMIT lock blocks input entirely. The field is emptied and disabled so no password
+            // can be submitted until the limit time shown below.
+            if ("LIMIT" == mailBox.lockType) {
+                binding.passwordInput.apply {
+                    isEnabled = false
+                    text.clear()
+                }
+                binding.confirmButton.isEnabled = false
+                binding.limitLayout.visibility = View.VISIBLE
+                // The limit time is shown only when limitedTo is present; otherwise the text is
+                // set to null.
+                binding.limitText.text = mailBox.limitedTo?.let { TextUtils2.reformatIsoDate(it, "yyyy-MM-dd HH:mm") }
+            }   //  end of if statement
+        }   //  end of if statement
+    }   //  end of initView
+
+    /**
+     * Logs the screen state when back is pressed. Returning false lets the normal back handling
+     * continue.
+     */
+    override fun onBackPressed(): Boolean {
+        logAnalytics(this, InputMailBoxPwdFragment::class.java.simpleName, bundleOf(
+            "accessToken" to viewModel.mutableAccessToken.value,
+            "mailBox" to mailBox,
+            "item" to arguments?.run {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    getParcelable("item", ListItem.SelectableItem::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    getParcelable<Parcelable>("item") as? ListItem.SelectableItem
+                }
+            },
+            "mailNo" to arguments?.getLong("mailNo")
+        ))
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+    override fun initObservers() {
+        binding.confirmButton.setOnClickListener {
+            // Without arguments the click does nothing, because the result routing below depends
+            // on them.
+            arguments?.let { arguments ->
+                viewModel.confirm(context?.applicationContext, mailBox?.no, binding.passwordInput.text.toString()) { message: String?, isValid: Boolean ->
+                    if (isValid) {
+                        // checkPassword is always sent on success. The later when sends at most
+                        // one extra result, chosen by the first matching flag.
+                        setFragmentResult("checkPassword", bundleOf("message" to message))
+                        arguments.run {
+                            when {
+                                getBoolean("isDownload", false) -> {
+                                    setFragmentResult("checkResult2DownloadFile", bundleOf())
+                                }
+                                getBoolean("isOpen", false) -> {
+                                    setFragmentResult("checkResult2OpenFile", bundleOf())
+                                }
+                                "edit" == getString("action") -> clearBackStack()
+                                "openMail" == getString("action") -> {
+                                    // The mailbox is written back under the same key. This keeps
+                                    // the stored value typed as a MailBox for the next screen.
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                        putParcelable("mailBox", getParcelable("mailBox", MailBox::class.java))
+                                    } else {
+                                        @Suppress("DEPRECATION")
+                                        putParcelable("mailBox", getParcelable("mailBox"))
+                                    }
+                                }
+                            }   //  end of when statement
+
+                            // The password is added to the bundle after the when, so every success
+                            // path passes it forward in the arguments.
+                            putString("password", binding.passwordInput.text.toString())
+                        }   //  end of run
+
+                        // The same arguments bundle, now holding the password, is passed on.
+                        // Popping to mainFragment non-inclusively removes this sheet from the back
+                        // stack but keeps the main screen.
+                        navigate(R.id.inputMailBoxPwdFragment, to = R.id.mailApprovalProcessFragment, arguments = arguments) {
+                            popUpTo(R.id.mainFragment) { inclusive = false }
+                        }
+                    } else {
+                        // On a wrong password the field is cleared so the next attempt starts
+                        // empty.
+                        binding.passwordInput.apply {
+                            setText("")
+                        }
+                        showError(getString(R.string.title_password_not_match))
+                    }   //  end of if statement
+                }
+            }
+        }
+
+        binding.passwordInput.setOnKeyListener(object : View.OnKeyListener {
+            override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+                // Only key-down is handled, so one Enter press submits once and not again on
+                // key-up.
+                if (event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
+                    binding.confirmButton.performClick()
+                    return true
+                }   //  end of if statement
+                return false
+            }   //  end of onKey
+        })
+    }   //  end of initObservers
+
+}

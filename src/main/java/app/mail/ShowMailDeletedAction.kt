@@ -1,0 +1,13 @@
+package app.mail
+
+/**
+ * MailReadFragment의 메일 이동 완료 시 결과 메시지를 표시하는 액션.
+ *
+ * @property q 이 액션을 생성한 [MailReadFragment] 인스턴스
+ */
+class ShowMailDeletedAction(private val q: MailReadFragment) : Function0<Unit> {
+    override fun invoke() {
+        // The fragment closes and shows the message in one step.
+        q.finishWithMessage(2131756332)
+    }
+}

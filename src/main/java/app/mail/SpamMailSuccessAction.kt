@@ -1,0 +1,14 @@
+package app.mail
+
+import kotlin.jvm.functions.Function0
+import kr.co.solvemex.office.R
+
+/**
+ * Passed as a callback; shows the spam success message on the given fragment when invoked.
+ */
+class SpamMailSuccessAction(val fragment: MailListFragment) :
+    Function0<Unit> {
+    override fun invoke() {
+        fragment.showMessage(fragment.getString(R.string.success_mail_spam))
+    }
+}

@@ -1,0 +1,199 @@
+package app.mail.select;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.mail.MailWriteFragment;
+
+import java.util.Locale;
+
+import app.contact.ui.ContactDetailFragment;
+import app.contact.ui.RefreshTagCallback;
+import app.contact.ui.SelectContactTagBottomSheet;
+import app.contact.ui.TagSelectionApplyAction;
+import app.dialog.ChoiceDialog;
+import app.file.action.FileListFragment;
+import app.hr.ui.HolidayWorkRequestFragment;
+import app.repository.ContactRepository;
+import app.repository.ResponseLaunchCallback;
+import app.ixvomex.SelectMailBoxFragment;
+import app.util3.ActivityUtilsKt;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dto.ContactDto;
+import kr.co.solvemex.office.OfficeApp;
+import kr.co.solvemex.office.databinding.BottomSheetSelectContactTagBinding;
+import kr.co.solvemex.office.databinding.FragmentFileListBinding;
+import kr.co.solvemex.office.databinding.FragmentNotDisturbTimeBinding;
+import kr.co.solvemex.office.databinding.FragmentSelectApproverBinding;
+import kr.co.solvemex.office.databinding.ViewWorkRequestBinding;
+import kr.co.solvemex.office.network.model.common.BaseRequest;
+import kr.co.solvemex.office.network.model.common.BaseResponse;
+import kr.co.solvemex.office.network.model.common.JSONApiRequestAttribute;
+import kr.co.solvemex.office.network.model.common.JSONApiResponseAttribute;
+import kr.co.solvemex.office.network.model.contact.RequestCreateTag;
+import kr.co.solvemex.office.network.model.contact.ResponseContactTag;
+import kr.co.solvemex.office.ui.contact.SelectContactTagViewModel;
+
+import menu.MenuFragment;
+import office.types.ShareType;
+import ui.setting.NotDisturbTimeFragment;
+
+/**
+ * One click listener shared by several screens; the action code selects the branch and fixes which
+ * fragment type target must be.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+  public final Object target;
+  public final int action;
+
+  public ActionClickListener(Fragment fragment, int action) {
+    this.action = action;
+    this.target = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // A wrong action and target pair fails with ClassCastException at the cast.
+    switch (action) {
+      case 0: {
+        // Forwards the click to the header button so both share one handler.
+        BindingFragment<?> fragment = (ApproverSelectFragment) target;
+        ((FragmentSelectApproverBinding) fragment.binding).header.button.performClick();
+      }
+      break;
+      case 1: {
+        ContactDetailFragment fragment = (ContactDetailFragment) target;
+        ContactDto contact = fragment.getViewModel().contact.d();
+        // Does nothing while the contact has not loaded; without an email address it shows a
+        // dialog instead of writing mail.
+        if (contact != null) {
+          String email = contact.email;
+          if (email != null) {
+            fragment.writeMail(contact.name, email);
+          } else {
+            Context context = fragment.getContext();
+            if (context != null) {
+              // R.string.message_empty_mail_address
+              String message = fragment.getString(2131755656);
+              new ChoiceDialog(context, null, null, message, null, 1, null, 0, null, 0, null, null, false, false,
+                  null, null, null, 131030).show();
+            }
+          }
+        }
+      }
+      break;
+      case 2: {
+        SelectContactTagBottomSheet sheet = (SelectContactTagBottomSheet) target;
+        FragmentActivity activity = sheet.getActivity();
+        if (activity != null) {
+          // The keyboard is hidden first, even when the tag name is rejected.
+          ActivityUtilsKt.hideKeyboard(activity, null);
+        }
+        CharSequence tagName = null;
+        BottomSheetSelectContactTagBinding binding = sheet.binding;
+        if (binding != null) {
+          EditText editTagName = binding.editTagName;
+          if (editTagName != null) {
+            Editable text = editTagName.getText();
+            if (text != null) {
+              tagName = a9.n_2.K(text);
+            }
+          }
+        }
+        // A missing binding or text leaves tagName null, so nothing happens; an empty name only
+        // shows a toast.
+        if (tagName != null) {
+          if (tagName.length() == 0) {
+            FragmentActivity toastActivity = sheet.getActivity();
+            if (toastActivity != null) {
+              ActivityUtilsKt.showToast(toastActivity, 2131755681);
+            }
+          } else {
+            SelectContactTagViewModel model = sheet.getViewModel();
+            ShareType contactType = sheet.getContactType();
+            String name = tagName.toString();
+            RefreshTagCallback callback = new RefreshTagCallback(sheet);
+            ContactRepository repository = model.contactRepository;
+            // The share type name in lower case with Locale.ROOT, so the tag type is the same
+            // under any device locale.
+            String type = contactType.name().toLowerCase(Locale.ROOT);
+            TagSelectionApplyAction onCreated = new TagSelectionApplyAction(model, contactType, callback);
+            RequestCreateTag tag = new RequestCreateTag(type, name);
+            JSONApiRequestAttribute attribute = new JSONApiRequestAttribute<>("tags", null, tag, 2, null);
+            BaseRequest request = new BaseRequest<>(attribute);
+            xc.b_2<BaseResponse<JSONApiResponseAttribute<ResponseContactTag>>> call =
+                repository.api.createTag(request);
+            Context context = repository.context;
+            // When the tag is created, the result is applied to the selection and the sheet
+            // refreshes through the callback.
+            call.y(new ResponseLaunchCallback(onCreated, repository, context));
+          }
+        }
+      }
+      break;
+      case 3: {
+        BindingFragment<?> fragment = (FileListFragment) target;
+        // The hidden notice is stored in the login data as well as removed from the screen.
+        OfficeApp.loginUserData.fileNoticeVisible = false;
+        ((FragmentFileListBinding) fragment.binding).fileNoticeLayout.setVisibility(8);
+      }
+      break;
+      case 4: {
+        HolidayWorkRequestFragment fragment = (HolidayWorkRequestFragment) target;
+        // Without a selection the section cannot expand; a toast is shown instead.
+        if (fragment.getViewModel().selection.d() == null) {
+          FragmentActivity activity = fragment.getActivity();
+          if (activity != null) {
+            ActivityUtilsKt.showToast(activity, 2131755794);
+          }
+        } else {
+          int visibility = ((ViewWorkRequestBinding) fragment.workRequestBinding).expandLayout.getVisibility();
+          ((ViewWorkRequestBinding) fragment.workRequestBinding).expandLayout.setVisibility(visibility != 0 ? 0 : 8);
+          fragment.refreshView();
+        }
+      }
+      break;
+      case 5: {
+        MailWriteFragment fragment = (MailWriteFragment) target;
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+          ActivityUtilsKt.showToast(activity, 2131755613);
+        }
+        // Clears the pending event so it is not handled again.
+        fragment.getViewModel().pendingEvent.i(null);
+      }
+      break;
+      case 6: {
+        MenuFragment fragment = (MenuFragment) target;
+        fragment.handleMenuClick();
+      }
+      break;
+      case 7: {
+        BindingFragment<?> fragment = (NotDisturbTimeFragment) target;
+        FragmentNotDisturbTimeBinding binding = (FragmentNotDisturbTimeBinding) fragment.binding;
+        Switch switchNotDisturb = binding.switchNotDisturb;
+        // Flips the switch, then sets the time layout from the new state, so the layout shows only
+        // while the switch is on.
+        switchNotDisturb.setChecked(!binding.switchNotDisturb.isChecked());
+        LinearLayout timeLayout = binding.timeLayout;
+        timeLayout.setVisibility(!binding.switchNotDisturb.isChecked() ? 8 : 0);
+        binding.noticeView.setVisibility(8);
+      }
+      break;
+      default: {
+        // Every other action code lands here, so unknown codes need a SelectMailBoxFragment
+        // target.
+        BottomSheetDialogFragment sheet = (SelectMailBoxFragment) target;
+        sheet.p1();
+      }
+    }
+
+  }
+}

@@ -1,0 +1,82 @@
+package app.mail.select
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+@Suppress("DEPRECATION")
+open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottomsheet.b_2() {
+    var binding: T? = null
+
+    open fun setupViews() {}
+
+    /**
+     * When this returns true, cancelling the dialog re-expands the sheet instead of dismissing it.
+     */
+    open fun isCancelBlocked(): Boolean = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = X0()
+        return object : com.google.android.material.bottomsheet.a_2(context, 0) {
+            init {
+                B = getContext().theme.obtainStyledAttributes(intArrayOf(2130968946)).getBoolean(0, false)
+            }
+
+            override fun cancel() {
+                if (isCancelBlocked()) {
+                    k().E(BottomSheetBehavior.STATE_EXPANDED)
+                } else {
+                    super.cancel()
+                }
+            }
+        }.apply {
+            // Back key events are handled by BackKeyListener rather than the default dialog
+            // handling.
+            setOnKeyListener(BackKeyListener(this@BaseBottomSheet))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The listener resizes the sheet after layout and detaches itself once the behaviour has
+        // been updated.
+        view.viewTreeObserver.addOnGlobalLayoutListener(SheetLayoutListener(this, view))
+        setupViews()
+        onViewReady()
+    }
+
+    open fun onViewReady() {}
+
+    open fun onSheetStart() {}
+
+    override fun K0() {
+        R = true
+        onSheetStart()
+    }
+
+    companion object {
+        // Screen height scaled by the "heightRatio" argument (0.8 when absent)
+        fun computeSheetHeight(sheet: BaseBottomSheet<*>): Int {
+            val windowManager = sheet.W()?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+            // Without a window manager the screen height is 0, so the computed sheet height is 0.
+            val screenHeight = if (windowManager == null) {
+                0
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                windowManager.currentWindowMetrics.bounds.height()
+            } else {
+                val displayMetrics = DisplayMetrics()
+                @Suppress("DEPRECATION")
+                windowManager.defaultDisplay.getMetrics(displayMetrics)
+                displayMetrics.heightPixels
+            }
+            // A 2400 px screen with the default ratio gives (2400 * 0.8).toInt() = 1920 px.
+            val heightRatio = sheet.u?.getFloat("heightRatio", 0.8f) ?: 0.8f
+            return (screenHeight * heightRatio).toInt()
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.mail.select;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for binding fragments; injects ApproverSelectFragment through SelectApproverComponent,
+ * so only that subclass may extend it.
+ */
+public abstract class HiltBindingBottomSheetFragment<VB extends u1.a_2> extends BindingFragment<VB> implements y7.b_2 {
+  public volatile FragmentComponentManager componentManager;
+  public ContextWrapper contextWrapper;
+  public boolean contextAvailable;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public void onAttach(Activity activity) {
+    // The deprecated Activity overload runs first; it checks that a re-attach uses the same
+    // activity before injecting.
+    R = true;
+    ContextWrapper contextWrapper = this.contextWrapper;
+    e.a_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  /**
+   * Built once; later attaches reuse the first wrapper, so a retained fragment keeps its old
+   * context.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextAvailable = u7.a_2.a(super.getContext());
+    }
+  }
+
+  public void injectIfNeeded() {
+    // The flag is set before injecting so the two onAttach overloads inject only once.
+    if (!injected) {
+      injected = true;
+      ((SelectApproverComponent) generatedComponent()).inject((ApproverSelectFragment) this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Inflated views get a context wrapped around this fragment.
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(
+        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, or when the base context is unusable, callers get null rather than a wrapper.
+    if (super.getContext() == null && !contextAvailable) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Lets Hilt supply view models, falling back to the default factory.
+    return w7.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Double-checked locking; the volatile field makes the lazily built manager visible across
+   * threads.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+}

@@ -1,0 +1,104 @@
+package app.mail2;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.contact.ui.SelectContactListFragment;
+
+import app.util3.AppContextKt;
+
+import coroutines.core.DialogHolder;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kr.co.solvemex.office.R;
+import kr.co.solvemex.office.databinding.FragmentMailWriteBinding;
+import kr.co.solvemex.office.ui.views.FlowLayout;
+
+import office.types.ShareType;
+
+/**
+ * Handles a pick from the contact-type dialog. The branch is chosen by comparing the picked label
+ * with localized strings, not by position.
+ */
+public final class ContactTypeClickListener implements DialogInterface.OnClickListener {
+    public final List<String> items;
+    public final BaseMailWriteFragment fragment;
+    public final int index;
+
+    public ContactTypeClickListener(final List<String> items, final BaseMailWriteFragment fragment, final int index) {
+        this.items = items;
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final List<String> items = this.items;
+        final BaseMailWriteFragment fragment = this.fragment;
+        final int index = this.index;
+        final int                    default_items = BaseMailWriteFragment.DEFAULT_INDEX;
+        Intrinsics.g(items, "$items");
+        Intrinsics.g(fragment, "this$0");
+        // n is the clicked position and indexes items, so items must list the dialog entries in
+        // the same order.
+        final String s = items.get(n);
+        if(Intrinsics.areEqual(s,fragment.t0(R.string.to))) {
+            final FlowLayout recipientLayout = fragment.getRecipientLayout(index);
+            final ViewBinding viewBinding = fragment.binding;
+            Intrinsics.checkNotNull(viewBinding);
+            // Adds the text currently typed in textView5 as a recipient of the row at index.
+            fragment.addRecipient(recipientLayout,((FragmentMailWriteBinding)viewBinding).textView5.getText().toString(),true);
+        }
+        else if(!(Intrinsics.areEqual(s,fragment.t0(R.string.personal_only)))?Intrinsics.areEqual(s,fragment.t0(R.string.all)):true) {
+            final Bundle bundle = new Bundle();
+            bundle.putSerializable("contactType",Intrinsics.areEqual(items.get(n),fragment.t0(R.string.personal_only))?ShareType.Private:ShareType.Shared);
+            bundle.putInt("index",index);
+            final androidx.fragment.app.m_2 selectContactListFragment = new SelectContactListFragment();
+            selectContactListFragment.d1(bundle);
+            fragment.showFragment(selectContactListFragment);
+        }
+        else if(Intrinsics.areEqual(s,fragment.t0(R.string.group))) {
+            final androidx.fragment.app.r_2 activity = fragment.W();
+            // Any earlier progress dialog is dismissed and cleared first, so DialogHolder holds at
+            // most one.
+            final Dialog previousDialog = DialogHolder.progressDialog;
+            if(previousDialog!=null) {
+                previousDialog.dismiss();
+            }
+            DialogHolder.progressDialog = null;
+            // Without an activity no dialog is shown, but the coroutine below still launches.
+            if(activity!=null) {
+                final ProgressBar progressBar = new ProgressBar(activity);
+                progressBar.setBackgroundColor(AppContextKt.getThemeAttr(activity,2131100393));
+                final Dialog dialog = new Dialog(activity);
+                dialog.setContentView(progressBar);
+                // Back press and outside touches cannot dismiss this dialog.
+                dialog.setCancelable(false);
+                final Window window = dialog.getWindow();
+                if(window!=null) {
+                    window.setBackgroundDrawableResource(2131100393);
+                }
+                final Window window2 = dialog.getWindow();
+                if(window2!=null) {
+                    // Flag 2 is FLAG_DIM_BEHIND; clearing it keeps the screen behind the spinner
+                    // undimmed.
+                    window2.clearFlags(2);
+                }
+                dialog.show();
+                DialogHolder.progressDialog = dialog;
+            }
+            androidx.activity.n_2.n(com.google.gson.internal.k_2.j(fragment),b9.v0_2.b,0,new ShowContactListOptionCoroutine(fragment,index,null), 2,null);
+        }
+        else if(Intrinsics.areEqual(s,fragment.t0(R.string.share))) {
+            androidx.activity.n_2.n(com.google.gson.internal.k_2.j(fragment),b9.v0_2.b,0,new ShowContactSelectionCoroutine(fragment,index,null), 2,null);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.mail2;
+
+import editor.HtmlEditorView;
+import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.databinding.FragmentMailWriteBinding;
+
+public final class HtmlRefreshTask implements Runnable {
+    public final BaseMailWriteFragment fragment;
+
+    public HtmlRefreshTask(BaseMailWriteFragment baseMailWriteFragment) {
+        this.fragment = baseMailWriteFragment;
+    }
+
+    @Override
+    public final void run() {
+        BaseMailWriteFragment baseMailWriteFragment = this.fragment;
+        int i = BaseMailWriteFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
+        ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).relativeLayout2.performClick();
+        // 현재 HTML 내용을 에디터에 다시 설정한다
+        HtmlEditorView editor = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).richEditor;
+        editor.setHtml(((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).richEditor.getHtml());
+    }
+
+}

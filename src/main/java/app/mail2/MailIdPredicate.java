@@ -1,0 +1,22 @@
+package app.mail2;
+
+import java.util.function.Predicate;
+
+import app.board.model.MailItem;
+
+public final class MailIdPredicate implements Predicate {
+    public final String mailId;
+    public MailIdPredicate(String mailNo) {
+        this.mailId = mailNo;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        String mailNo = mailId;
+        MailItem sListener = (MailItem) obj;
+        q2.i_2.g(mailNo, "$mailId");
+        q2.i_2.g(sListener, "mail");
+        // Matches by exact id; mailId and the item must both be non-null.
+        return q2.i_2.b(sListener.id, mailNo);
+    }
+}

@@ -1,0 +1,46 @@
+package app.mail2;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mail.select.BindingFragment;
+import app.selection.SearchAdapter;
+
+import kr.co.solvemex.office.databinding.FragmentMailListBinding;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final MailListFragment fragment;
+    public SearchEditorActionListener(MailListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
+        BindingFragment fragment = this.fragment;
+        int nothingChange = MailListFragment.NO_POSITION;
+        SearchAdapter adapter = null;
+        q2.i_2.g(fragment, "this$0");
+        boolean done = false;
+        // Only the search action is consumed; any other action returns false so default handling
+        // continues.
+        if (action == EditorInfo.IME_ACTION_SEARCH) {
+            u1.a_2 baseBinding = fragment.binding;
+            // Binding must be non-null, so the view must exist.
+            q2.i_2.d(baseBinding);
+            RecyclerView.Adapter adapter2 = ((FragmentMailListBinding) baseBinding).recyclerView.getAdapter();
+            if (adapter2 instanceof SearchAdapter) {
+                adapter = (SearchAdapter) adapter2;
+            }
+            if (adapter != null) {
+                // Restarts the search from page 0; when the adapter is not a SearchAdapter, the
+                // action is still reported as handled.
+                adapter.listener.loadPage(0);
+            }
+            done = true;
+        }
+        return done;
+    }
+}

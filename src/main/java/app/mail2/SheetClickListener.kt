@@ -1,0 +1,121 @@
+package app.mail2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.Fragment
+import app.contact.ui.ContactAddFragment
+import app.contact.ui.ContactListFragment
+import app.file.action.FilePreviewFragment
+import app.hr.DailyWorkStatus
+import app.hr.ui.WorkFromHomePlaceRegisterFragment
+import app.hr.ui.WorkPlaceSearchFragment
+import app.hr.ui.WorkStatusFragment
+import app.pickers.DateTimePickerDialog
+import app.sharelink.ShareExternalLinkDialog
+import app.ui.PostWriteFragment
+import kr.co.solvemex.office.databinding.FragmentMailWriteBinding
+import office.types.ShareType
+
+class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (actionId) {
+            // Hide the optional fields while the check box is checked
+            0 -> {
+                (owner as BaseMailWriteFragment).run {
+                    // view must be a CheckBox, or the cast throws.
+                    val checked = (view as CheckBox).isChecked
+
+                    (binding as FragmentMailWriteBinding).run{
+                        collapsibleLayout.visibility = if (checked) View.GONE else View.VISIBLE
+                        collapsibleLine.visibility = if (checked) View.GONE else View.VISIBLE
+                    }
+                }
+            }
+            1 -> {
+                (owner as PostWriteFragment).run {
+                    showPostOptions()
+                }
+            }
+            // Open the contact add screen for the current contact type
+            2 -> {
+                (owner as ContactListFragment).run {
+                    val args = Bundle().apply {
+                        // The group type is matched against lowercase enum names, for example
+                        // "private" or "shared".
+                        putSerializable("contactType", if(viewModel.groupType.d() == ShareType.Private.name.lowercase()){
+                            ShareType.Private
+                        }
+                        else if (viewModel.groupType.d() == ShareType.Shared.name.lowercase()){
+                            ShareType.Shared
+                        }
+                        else{
+                            // For other group types, the first loaded contact's label decides the
+                            // type; with no contacts it falls back to Private.
+                            if (!viewModel.contacts.d().isNullOrEmpty() && viewModel.contacts.d()!![0].label == ShareType.Shared.name.lowercase())
+                                ShareType.Shared
+                            else
+                                ShareType.Private
+                        }
+                                )
+                    }
+                    val m = ContactAddFragment().apply {
+                        arguments = args
+                    }
+                    addFragment(m)
+                }
+            }
+            3 -> {
+                (owner as FilePreviewFragment).downloadFile()
+            }
+            // Show the expiry period options
+            4->{
+               (owner as ShareExternalLinkDialog).run {
+                   // The clicked view is hidden, and the expiry options show with 7 preset.
+                   view!!.visibility = View.INVISIBLE
+                   setExpiryDate(7)
+                   binding?.expiryLayout?.visibility = View.VISIBLE
+                }
+            }
+            5->{
+                (owner as WorkFromHomePlaceRegisterFragment).run {
+                    addFragment(WorkPlaceSearchFragment())
+                }
+            }
+            // Switch the daily work status between its first and second type
+            6 -> {
+                (owner as WorkStatusFragment).run {
+                    viewModel.dailyWorkStatus.d()?.let { item ->
+                        if (item.type != 0) {
+                            val type = if (item.type == 1) 2 else 1
+                            viewModel.dailyWorkStatus.d()?.let { current ->
+                                viewModel.dailyWorkStatus.k(
+                                    current.run {
+                                        // A new DailyWorkStatus is posted with all other fields
+                                        // copied, so observers see a new value instead of a change
+                                        // in place.
+                                        DailyWorkStatus(
+                                            type = type,
+                                            localDate = localDate,
+                                            dailyWorkData = dailyWorkData,
+                                            dailyWorkPlan = dailyWorkPlan,
+                                            workDataFromMonthlyWorkData = workDataFromMonthlyWorkData
+                                        )
+                                    }
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                (owner as DateTimePickerDialog).run {
+                    // Any actionId not listed here expects a DateTimePickerDialog owner.
+                    k1(false, false)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,200 @@
+package app.mail2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.mail.MailBoxSelectListener;
+
+import app.ui.PostWriteFragment;
+import app.ui.TagSelectAction;
+import app.ui.ClearSelectionAction;
+import app.ui.CloseTagSheetAction;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.board.model.MailItem;
+import app.util3.ActivityUtilsKt;
+import app.util3.AnalyticsLogger;
+import app.hr.ui.ChangeWorkCheckRequestFragment;
+import app.hr.ui.VacationDetailFragment;
+import app.repository.ApprovalRepository;
+import app.mail.ReadReceiptFragment;
+import app.schedule.ui.CustomRepeatBottomSheet;
+import solvatra.CheckableBottomSheet;
+import solvatra.CheckableBottomSheetParam;
+import solvatra.TopLeftButtonType;
+
+import kr.co.solvemex.office.network.model.approval.ResponseDocument;
+import kr.co.solvemex.office.network.model.board.ResponseTag;
+import kr.co.solvemex.office.ui.hr.VacationDetailViewModel;
+import kr.co.solvemex.office.ui.mail.ReadReceiptViewModel;
+
+/**
+ * Dispatches on action to one of several fragment types; target must be the type its action
+ * expects or the cast throws ClassCastException.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final Object fragment;
+    public final int action;
+
+    public ViewClickHandler(Fragment svc, int i) {
+        action = i;
+        fragment = svc;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int flag = action;
+
+        // Action 0 opens the mail list menu, 1 drops focus in the mail editor, 2 opens the tag
+        // sheet, 3 the date picker, 4 the zip download, 5 read receipts; any other value is
+        // treated as a repeat sheet item.
+        switch (action) {
+            case 0: {
+                MailListFragment viewClickAction = (MailListFragment) fragment;
+
+                int nothingChange = MailListFragment.NO_POSITION;
+                q2.i_2.g(viewClickAction, "this$0");
+
+                viewClickAction.showMenuDialog();
+                return;
+            }
+            case 1: {
+                BaseMailWriteFragment baseFragment = (BaseMailWriteFragment) fragment;
+
+                int nothingChange = BaseMailWriteFragment.DEFAULT_INDEX;
+                q2.i_2.g(baseFragment, "this$0");
+
+                // Focus is cleared only when an activity and a focused view both exist; otherwise
+                // the tap does nothing.
+                Activity activity = baseFragment.W();
+                if (activity != null) {
+                    View currentFocus = activity.getCurrentFocus();
+                    if (currentFocus != null) {
+                        baseFragment.showKeyboard(null);
+                        currentFocus.clearFocus();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                PostWriteFragment listener = (PostWriteFragment) fragment;
+
+                int i = PostWriteFragment.NONE;
+                q2.i_2.g(listener, "this$0");
+                listener.showKeyboard(null);
+
+                TopLeftButtonType.TextButton topLeftButtonType = new TopLeftButtonType.TextButton(2131756415, 2131099851);
+
+                // The current selected tag may be null; it is handed to the sheet as the
+                // preselected item.
+                ResponseTag obj = listener.getViewModel().selectedTag.d();
+
+                TagSelectAction tagSelectAction = new TagSelectAction(listener);
+                ClearSelectionAction clearSelectionAction = new ClearSelectionAction(listener);
+                CloseTagSheetAction closeTagSheetAction = CloseTagSheetAction.INSTANCE;
+
+                CheckableBottomSheetParam checkableBottomSheetParam = new CheckableBottomSheetParam<>(obj,
+                        null, 2131756188, 0, null, topLeftButtonType, tagSelectAction,
+                        clearSelectionAction, closeTagSheetAction,
+                        26);
+
+
+                List list = listener.getViewModel().tags.d();
+                // With no loaded tags, the fallback list is used so the sheet still opens with an
+                // empty item list.
+                if (list == null) {
+                    list = g8.p_2.p;
+                }
+
+                CheckableBottomSheet checkableBottomSheet = new CheckableBottomSheet<>();
+
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("KEY_PARAM", checkableBottomSheetParam);
+                // Copied into an ArrayList because putParcelableArrayList requires that type.
+                bundle.putParcelableArrayList("KEY_ITEMS", new ArrayList(list));
+                checkableBottomSheet.d1(bundle);
+
+                AnalyticsLogger.showBottomSheet(listener, checkableBottomSheet);
+
+                return;
+            }
+            case 3: {
+                ChangeWorkCheckRequestFragment requestFragment = (ChangeWorkCheckRequestFragment) fragment;
+
+                int nothingChange = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                q2.i_2.g(requestFragment, "this$0");
+                long currentTimeMillis = System.currentTimeMillis();
+                requestFragment.showDatePicker(currentTimeMillis);
+
+                return;
+            }
+            case 4: {
+                VacationDetailFragment detailFragment = (VacationDetailFragment) fragment;
+
+                int i = VacationDetailFragment.initialValue;
+                q2.i_2.g(detailFragment, "this$0");
+
+                FragmentActivity activity = detailFragment.W();
+                // Proceeds when there is no activity or the storage permission request returns
+                // false; a snackbar is shown first if an activity exists.
+                if (!(activity != null && !ActivityUtilsKt.requestStoragePermission(activity))) {
+                    FragmentActivity activity2 = detailFragment.W();
+                    if (activity2 != null) {
+                        ActivityUtilsKt.showSnackbar(activity2, 2131755802);
+                    }
+
+                    VacationDetailViewModel viewModel = detailFragment.getViewModel();
+                    FragmentActivity requireActivity = detailFragment.W();
+                    if (requireActivity != null) {
+                        Objects.requireNonNull(viewModel);
+                        ApprovalRepository approvalRepository = viewModel.approvalRepository;
+                        long j = viewModel.documentId;
+                        ResponseDocument d = viewModel.documentLiveData.d();
+                        String title = d != null ? d.getTitle() : null;
+                        // The file name is the document title plus ".zip"; with no loaded document
+                        // the title is null.
+                        String concat = q2.i_2.l(title, ".zip");
+                        approvalRepository.downloadFile(requireActivity, j, "NORMAL", concat);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                ReadReceiptFragment fragment = (ReadReceiptFragment) this.fragment;
+
+                int defaultIndex = ReadReceiptFragment.defaultIndex;
+                q2.i_2.g(fragment, "this$0");
+                MailItem item = fragment.getMail();
+                // Without a loaded mail the tap does nothing.
+                if (item != null) {
+                    ReadReceiptViewModel viewModel = fragment.getViewModel();
+                    String str = item.id;
+
+                    MailBoxSelectListener listener = new MailBoxSelectListener(fragment);
+
+                    Objects.requireNonNull(viewModel);
+                    q2.i_2.g(str, "mailNo");
+                    viewModel.repository.loadReadReceipts(str, listener);
+                }
+                return;
+            }
+            default: {
+                CustomRepeatBottomSheet bottomSheet = (CustomRepeatBottomSheet) fragment;
+
+                int defaultIndex = CustomRepeatBottomSheet.DEFAULT_INDEX;
+                q2.i_2.g(bottomSheet, "this$0");
+                // The clicked view's id selects the repeat item.
+                CustomRepeatBottomSheet.selectItem(bottomSheet, view.getId(), false, 0, 6);
+                return;
+            }
+        }
+    }
+}

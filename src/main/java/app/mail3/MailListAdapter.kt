@@ -1,0 +1,200 @@
+package app.mail3
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.approval.ApprovalClickHandler
+import app.approval.related.MultiItemDiffCallback
+import app.board.model.MailBox
+import app.board.model.MailItem
+import app.util3.TextUtils2
+import app.util3.getThemeAttr
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.ItemMailBinding
+
+class MailListAdapter(
+    val listener: MailListener
+) : ListAdapter<MailItem, RecyclerView.ViewHolder>(MultiItemDiffCallback(1)) {
+
+    val selectedItems = ArrayList<MailItem>()
+
+    var selectedPosition = -1
+    var selectedItem: MailItem? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding =
+            ItemMailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MailViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as MailViewHolder
+        val item = getItem(position)
+        val list = listener
+        val selectionMode = list.isSelectionMode()
+        val mailBox = list.getReceiptState()
+        holder.binding.selectCheckBox.run {
+            this.visibility = if (selectionMode) View.VISIBLE else View.GONE
+            // Checked only in selection mode, so selections kept after leaving that mode are not
+            // shown as ticked.
+            this.isChecked = selectionMode && selectedItems.indexOf(item) > -1
+        }
+
+        // Background follows selectedItems even outside selection mode, unlike the checkbox.
+        holder.binding.rootLayout.setBackgroundColor(
+            holder.binding.rootLayout.context.getThemeAttr(
+                if (selectedItems.contains(item)) {
+                    2131099838
+                } else {
+                    2131099820
+                }
+            )
+        )
+
+        val highlightKeyword = listener.isHighlightEnabled()
+        val highlightWord = listener.getSearchWord()
+
+        val context = holder.binding.rootLayout.context
+
+        val readTypeface = if (item.isRead) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
+        val textColor = holder.binding.rootLayout.context.getThemeAttr(
+            if (item.isRead) 2131099856 else 2131099851
+        )
+
+        holder.binding.displayNameText.run {
+            this.typeface = readTypeface
+            this.setTextColor(textColor)
+            val displayName = item.displayName(context)
+            this.text = highlightText(context, displayName, highlightKeyword, highlightWord)
+        }
+        holder.binding.threadCountText.run {
+            this.typeface = readTypeface
+            this.setTextColor(textColor)
+            // Highlights the count digits inside the bracketed text; for 3 the text is "(3)" and
+            // "3" is highlighted.
+            this.text = TextUtils2.highlightKeyword("(${item.threadCount})", context, item.threadCount.toString())
+            this.visibility = if (item.threadCount > 0) View.VISIBLE else View.GONE
+        }
+        holder.binding.attachmentIcon.run {
+            this.visibility = if (item.hasAttachment) View.VISIBLE else View.GONE
+        }
+        holder.binding.starCheckBox.run {
+            this.visibility = if (mailBox?.isReadReceipt == true) View.GONE else View.VISIBLE
+            this.isChecked = item.isStarred
+        }
+        holder.binding.readConfirmText.run {
+            val isVisible = mailBox?.isReadReceipt == true
+            this.visibility = if (isVisible) View.VISIBLE else View.GONE
+            // A missing receipt record counts as zero confirmed out of zero sent.
+            val readCount = item.receiptConfirm?.confirmedCount ?: 0
+            val totalCount = item.receiptConfirm?.count ?: 0
+            val readConfirm = context.getString(R.string.mail_item_read_confirm_count, totalCount, readCount)
+            val confirmedWord = readCount.toString()
+            val remaining = context.getString(2131755384)
+            // The highlight starts where the remaining marker occurs, or at -1 when the formatted
+            // text lacks it.
+            readConfirm.indexOf(remaining).let { startMark ->
+                holder.binding.readConfirmText.text = TextUtils2.highlightMatch(readConfirm, context, confirmedWord, startMark)
+            }
+        }
+        holder.binding.importantIcon.run {
+            this.visibility = if (item.isImportant) View.VISIBLE else View.GONE
+        }
+
+        // With no mailbox the receiver text keeps whatever a recycled holder last showed.
+        if (mailBox != null) {
+            holder.binding.receiverText.run {
+                this.typeface = readTypeface
+                this.setTextColor(textColor)
+                // Outgoing and receipt boxes show recipients; every other box shows the sender.
+                this.text = if (mailBox.isSent || mailBox.isTemp || mailBox.isWillSend || mailBox.isReadReceipt) {
+                    if (item.receivers.isEmpty()) {
+                        context.getString(R.string.not_exist_receiver)
+                    } else {
+                        val text = TextUtils2.stripTagsAndQuotes(item.receivers[0])
+                        // Every recipient but the first shown one; one To address plus two CC
+                        // addresses gives 2.
+                        val otherCount = item.receivers.size + item.ccReceivers.size + item.bccReceivers.size - 1
+                        val rawReceiver = if (otherCount == 0) text else context.getString(R.string.receiver, text, otherCount)
+                        highlightText(context, rawReceiver, highlightKeyword, highlightWord)
+                    }
+                } else {
+                    highlightText(context, TextUtils2.stripTagsAndQuotes(item.sender), highlightKeyword, highlightWord)
+                }
+            }
+        }
+
+        holder.binding.addressText.run {
+            this.text = if (item.nickname.isNullOrEmpty()) item.address else item.nickname
+        }
+
+        holder.binding.alarmIcon.run {
+            this.visibility = if (item.hasAlarm) View.VISIBLE else View.GONE
+        }
+
+        // Without a mailbox the scheduled time keeps the recycled holder's previous state.
+        if (mailBox != null) {
+            holder.binding.scheduledTimeText.run {
+                this.visibility =
+                    if (mailBox.isAll && item.scheduledAt != 0L && item.scheduledText.isNotEmpty()) View.VISIBLE else View.GONE
+                this.text = item.scheduledText
+            }
+        }
+
+        // Set ClickListener
+        holder.binding.rootLayout.setOnLongClickListener(MailLongClickListener(selectionMode, this, holder, item))
+        holder.binding.rootLayout.setOnClickListener(MailClickListener(selectionMode, holder, this, item))
+        holder.binding.starCheckBox.setOnClickListener(
+            CheckClickListener(
+                selectionMode,
+                holder,
+                this,
+                item
+            )
+        )
+        holder.binding.selectCheckBox.setOnClickListener(
+            ApprovalClickHandler(
+                this,
+                item,
+                2
+            )
+        )
+    }
+
+    fun highlightText(
+        context: Context,
+        originText: String,
+        highlightKeyword: Boolean,
+        highlightWord: String,
+    ): CharSequence {
+        // An empty search word would match nothing useful, so the text is returned unchanged.
+        if (highlightKeyword && highlightWord.isNotEmpty()) {
+            return TextUtils2.highlightKeyword(originText, context, highlightWord)
+        }
+        return originText
+    }
+
+    fun getSelectedCount() = selectedItems.size
+
+    /**
+     * Ids in selection order, following selectedItems.
+     */
+    fun getEmails() = selectedItems.map { it.id }
+
+    class MailViewHolder(val binding: ItemMailBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+
+    interface MailListener {
+        fun onItemLongClick(view: View, item: MailItem)
+        fun onItemChecked(item: MailItem, isChecked: Boolean)
+        fun onItemsSelected(items: List<MailItem>, mailId: String)
+        fun getReceiptState(): MailBox?
+        fun onPositionChanged(previousPosition: Int, newPosition: Int)
+        fun getSearchWord(): String
+        fun isHighlightEnabled(): Boolean
+        fun isSelectionMode(): Boolean
+    }
+}

@@ -1,0 +1,61 @@
+package app.mediapicker
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.solvemex.office.databinding.ItemMediaBinding
+import app.board.model.Media
+
+class MediaSelectAdapter(
+    private val itemHeight: Int,
+    val listener: MediaSelectListener
+) : ListAdapter<Media, RecyclerView.ViewHolder>(MediaDiffCallback()) {
+    /**
+     * Selected items are kept here, outside the submitted list, so the selection survives
+     * submitList calls.
+     */
+    val selectedItems: ArrayList<Media> = arrayListOf()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val vh = holder as MediaSelectViewHolder
+        val item = getItem(position)
+
+        // Every row is forced to the height passed in, so the grid cells keep a uniform size
+        // whatever the image is.
+        vh.binding.root.layoutParams.height = itemHeight
+        vh.binding.root.requestLayout()
+
+        with(vh.binding.checkBox) {
+            // Selection is matched by id, not by object equality, so a re-created Media with the
+            // same id still shows as checked.
+            isChecked = selectedItems.any { it.id == item.id }
+            // The listener captures the bind-time position; it goes stale if the list changes
+            // without this row being rebound.
+            setOnClickListener(CheckBoxClickListener(this@MediaSelectAdapter, item, position))
+        }
+        vh.binding.imageView.apply {
+            setImageBitmap(item.bitmap)
+            setOnClickListener(PositionClickListener(this@MediaSelectAdapter, position))
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return MediaSelectViewHolder(
+            ItemMediaBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+        )
+    }
+
+    class MediaSelectViewHolder(val binding: ItemMediaBinding) : RecyclerView.ViewHolder(binding.root)
+
+    interface MediaSelectListener {
+        fun isAllowMultiple(): Boolean
+        fun onSelectionChanged(selectedSize: Int, maxSize: Int)
+        fun openPreview(index: Int, selectedItems: ArrayList<Media>)
+    }
+}

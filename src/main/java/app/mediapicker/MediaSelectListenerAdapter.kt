@@ -1,0 +1,35 @@
+package app.mediapicker
+
+import android.os.Bundle
+import app.board.model.Media
+import app.util3.BottomSheetLauncher
+
+class MediaSelectListenerAdapter(private val fragment: MediaSelectBottomSheet) :
+    MediaSelectAdapter.MediaSelectListener {
+    override fun isAllowMultiple() =
+        fragment.arguments?.getBoolean("isAllowMultiple") == true
+
+    override fun onSelectionChanged(selectedSize: Int, maxSize: Int) {
+        fragment.binding?.titleLayout?.secondaryButton?.isEnabled = selectedSize > 0
+    }
+
+    override fun openPreview(index: Int, selectedItems: ArrayList<Media>) {
+        // The preview receives the full media list plus the selected ids and the tapped index to
+        // open at.
+        val args = Bundle().apply {
+            putInt("position", index)
+            putBoolean("isAllowMultiple", fragment.arguments?.getBoolean("isAllowMultiple") == true)
+            putInt("btnTextResId", fragment.getButtonTextRes())
+            putParcelableArray(
+                "items",
+                fragment.getViewModel().mediaList.d()?.map { it.copy(bitmap = null) }
+                    ?.toTypedArray()
+            )
+            putLongArray("selectedItemIds", g8.n_2.K(selectedItems.map { it.id }))
+        }
+        BottomSheetLauncher.show(
+            activity = fragment.W() ?: return,
+            fragment = MediaPreviewFragment().apply { d1(args) }
+        )
+    }
+}

@@ -1,0 +1,230 @@
+package app.messaging;
+
+import app.alarm.AlarmListFragment;
+import app.approval.DocumentReadFragment;
+import app.clicks.PostAdapter;
+import app.hr.ui.ChangeWorkCheckRequestDetailFragment;
+import app.schedule.ui.ScheduleAddFragment;
+import app.ui.PostListFragment;
+
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.messaging.q0_2;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.List;
+import java.util.Objects;
+
+import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding;
+import kr.co.solvemex.office.databinding.FragmentPostListBinding;
+import kr.co.solvemex.office.databinding.FragmentScheduleAddBinding;
+import kr.co.solvemex.office.databinding.FragmentWorkRequestDetailBinding;
+import kr.co.solvemex.office.ui.alarm.AlarmListViewModel;
+import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
+
+import office.types.ViewType;
+
+import q2.i_2;
+
+// Shared callback class; caseId selects which observer body e() runs.
+public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, androidx.lifecycle.u_2 {
+    /**
+     * Only e() reads caseId. a() always casts target to AlarmListFragment and b() to
+     * FirebaseMessaging, so the target must fit whichever method the caller uses.
+     */
+    public final int caseId;
+    public final Object target;
+
+    public ViewStateObserver(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public void a() {
+        AlarmListFragment fragment = (AlarmListFragment) this.target;
+        int initialPage = AlarmListFragment.initialPage;
+        i_2.g(fragment, "this$0");
+        AlarmListViewModel model = fragment.getViewModel();
+        String type = fragment.getType();
+        // Throws NullPointerException if the fragment has no view model yet.
+        Objects.requireNonNull(model);
+        // Offset goes back to 0 so loading starts again from the first page; 20 is the count
+        // passed to load.
+        model.pageOffset = 0;
+        model.load(type, 20);
+    }
+
+    @Override
+    public void b(Object o) {
+        FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+        q0_2 holder = (q0_2) o;
+        // The flag is read under the holder's own monitor, and g(0L) is called only while that
+        // flag is still false.
+        if (messaging.g.b() && (holder.h.a() != null ? 1 : 0) != 0) {
+            boolean completed;
+            synchronized (holder) {
+                completed = holder.g;
+            }
+            if (!completed) {
+                holder.g(0L);
+            }
+        }
+    }
+
+    @Override
+    public void e(Object o) {
+        // Cases 2, 3 and 4 are explicit. Every other caseId falls to the default branch and casts
+        // target to ScheduleAddFragment.
+        switch (this.caseId) {
+            case 2: {
+                DocumentReadFragment fragment = (DocumentReadFragment) this.target;
+                Boolean expanded = (Boolean) o;
+                int defaultId = DocumentReadFragment.DEFAULT_ID;
+                i_2.g(fragment, "this$0");
+                u1.a_2 binding = fragment.binding;
+                i_2.d(binding);
+                ApprovalItemExpandLayout expandLayout = ((FragmentDocumentReadBinding) binding).approvalItemExpandLayout1;
+                i_2.f(expanded, "it");
+                expandLayout.setExpandImage(expanded);
+                fragment.getViewModel().refresh();
+                return;
+            }
+
+            case 3: {
+                PostListFragment fragment = (PostListFragment) this.target;
+                List list = (List) o;
+                int initialValue = PostListFragment.initialValue;
+                i_2.g(fragment, "this$0");
+                i_2.f(list, "it");
+                u1.a_2 binding = fragment.binding;
+                i_2.d(binding);
+                RecyclerView.f_2 adapter = ((FragmentPostListBinding) binding).postRecyclerView.getAdapter();
+                boolean isPostAdapter = adapter instanceof PostAdapter;
+                PostAdapter result = null;
+                PostAdapter existing;
+                if (isPostAdapter) {
+                    existing = (PostAdapter) adapter;
+                } else {
+                    existing = null;
+                }
+                // An existing PostAdapter is reused. When page is 0 its posts are cleared first,
+                // so the list is replaced; for any later page the new items are appended.
+                if (existing != null) {
+                    Integer integer = fragment.getViewModel().page.d();
+                    if (integer != null && integer.intValue() == 0) {
+                        existing.posts.clear();
+                    }
+                    existing.posts.addAll(list);
+                    existing.a.b();
+                    result = existing;
+                }
+                // If no PostAdapter is attached yet, a new one is built from this list.
+                if (result == null) {
+                    u1.a_2 binding1 = fragment.binding;
+                    i_2.d(binding1);
+                    ((FragmentPostListBinding) binding1).postRecyclerView
+                            .setAdapter(new PostAdapter(g8.n_2.M(list), fragment));
+                }
+                // On either path the refresh spinner stops and the loading view is hidden (8 is
+                // View.GONE).
+                u1.a_2 binding2 = fragment.binding;
+                i_2.d(binding2);
+                ((FragmentPostListBinding) binding2).swipeRefreshLayout.setRefreshing(false);
+                u1.a_2 binding3 = fragment.binding;
+                i_2.d(binding3);
+                ((FragmentPostListBinding) binding3).loadingView.setVisibility(8);
+                u1.a_2 binding4 = fragment.binding;
+                i_2.d(binding4);
+                RecyclerView.f_2 adapter1 = ((FragmentPostListBinding) binding4).postRecyclerView.getAdapter();
+                // The item count drives the navigation buttons; it is 0 when the view has no
+                // adapter.
+                fragment.updateNavigationButtons(adapter1 == null ? 0 : adapter1.a());
+                if (fragment.isSearchMode()) {
+                    u1.a_2 binding5 = fragment.binding;
+                    i_2.d(binding5);
+                    TextView countView = ((FragmentPostListBinding) binding5).searchResultCount;
+                    // 0 is View.VISIBLE.
+                    countView.setVisibility(0);
+                    String text;
+                    // The label depends on searchType: title, content or writer each have their
+                    // own string, and any other value uses the fallback.
+                    if (a9.n_2.p(fragment.getViewModel().searchType.d(), "title", false, 2)) {
+                        text = fragment.t0(2131756171);
+                    } else if (a9.n_2.p(fragment.getViewModel().searchType.d(), "content", false, 2)) {
+                        text = fragment.t0(2131756161);
+                    } else if (a9.n_2.p(fragment.getViewModel().searchType.d(), "writer", false, 2)) {
+                        text = fragment.t0(2131756173);
+                    } else {
+                        text = fragment.t0(2131756172);
+                    }
+                    i_2.f(text, "getString(\n             …e_total\n                )");
+                    // Dashes are removed from the label before the second string is appended after
+                    // a space.
+                    countView.setText(a9.n_2.K(a9.j_2.j(text, "-", "", false, 4)).toString() + " " + fragment.t0(2131756178));
+                    // In search mode the count line takes the place of the list header.
+                    u1.a_2 binding6 = fragment.binding;
+                    i_2.d(binding6);
+                    ((FragmentPostListBinding) binding6).listHeader.setVisibility(8);
+                }
+                return;
+            }
+
+            case 4: {
+                ChangeWorkCheckRequestDetailFragment fragment = (ChangeWorkCheckRequestDetailFragment) this.target;
+                ViewType viewType = (ViewType) o;
+                int defaultArg = ChangeWorkCheckRequestDetailFragment.DEFAULT_ARG;
+                i_2.g(fragment, "this$0");
+                // The checkbox is set from the received ViewType before a refresh is requested.
+                u1.a_2 binding = fragment.binding;
+                i_2.d(binding);
+                ((FragmentWorkRequestDetailBinding) binding).checkBox.setChecked(viewType.getChecked());
+                fragment.getViewModel().refresh();
+                return;
+            }
+
+            default:
+                ScheduleAddFragment fragment = (ScheduleAddFragment) this.target;
+                LocalDateTime time = (LocalDateTime) o;
+                int noValue = ScheduleAddFragment.NO_VALUE;
+                i_2.g(fragment, "this$0");
+                i_2.f(time, "dateTime");
+                u1.a_2 binding = fragment.binding;
+                i_2.d(binding);
+                TextView startDate = ((FragmentScheduleAddBinding) binding).scheduleAddStartDate;
+                i_2.f(startDate, "binding.scheduleAddStartDate");
+                u1.a_2 binding1 = fragment.binding;
+                i_2.d(binding1);
+                TextView startTime = ((FragmentScheduleAddBinding) binding1).scheduleAddStartTime;
+                i_2.f(startTime, "binding.scheduleAddStartTime");
+                u1.a_2 binding2 = fragment.binding;
+                i_2.d(binding2);
+                DatePicker startDatePicker = ((FragmentScheduleAddBinding) binding2).scheduleAddStartDatePicker;
+                i_2.f(startDatePicker, "binding.scheduleAddStartDatePicker");
+                u1.a_2 binding3 = fragment.binding;
+                i_2.d(binding3);
+                TimePicker picker = ((FragmentScheduleAddBinding) binding3).scheduleAddStartTimePicker;
+                i_2.f(picker, "binding.scheduleAddStartTimePicker");
+                // The start fields are applied first, so the end picker's minimum always follows
+                // the new start.
+                fragment.applyDateTime(time, startDate, startTime, startDatePicker, picker);
+                u1.a_2 binding4 = fragment.binding;
+                i_2.d(binding4);
+                DatePicker datePicker = ((FragmentScheduleAddBinding) binding4).scheduleAddEndDatePicker;
+                // Resetting to 0 first means the next call always differs from the current
+                // minimum, even when the start stays on the same day.
+                datePicker.setMinDate(0L);
+                // The start is converted to epoch milliseconds in the device's default time zone.
+                datePicker.setMinDate(time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                return;
+        }
+    }
+}

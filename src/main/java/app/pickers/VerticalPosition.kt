@@ -1,0 +1,9 @@
+package app.pickers
+
+/**
+ * The two vertical placements, top or bottom.
+ */
+enum class VerticalPosition {
+    TOP,
+    BOTTOM
+}

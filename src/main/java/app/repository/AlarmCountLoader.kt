@@ -1,0 +1,16 @@
+package app.repository
+
+import app.remote.CallUtil
+import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmCount
+
+/**
+ * Blocking fetch of the new alarm count.
+ */
+class AlarmCountLoader(private val repository: OfficeAlarmRepository) {
+
+    fun requestNewCount(): ResponseOfficeAlarmCount {
+        // Synchronous call, so keep it off the main thread; a failure yields an empty count
+        // instead of null.
+        return CallUtil.executeForBody(repository.officeAlarmService.getNewCount())?.data ?: ResponseOfficeAlarmCount(emptyList())
+    }
+}

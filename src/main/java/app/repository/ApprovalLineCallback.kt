@@ -1,0 +1,22 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
+import kr.co.solvemex.office.network.model.common.BaseResponse
+
+class ApprovalLineCallback(
+    private val callback: (ResponseApprovalLine) -> Unit,
+    context: Context
+) : NetworkCallback<Any?>(context) {
+    /**
+     * Calls back only when the payload is a ResponseApprovalLine, and does nothing otherwise.
+     */
+    override fun onSuccess(data: Any?) {
+        (data as? BaseResponse<*>)?.also { response ->
+            (response.data as? ResponseApprovalLine)?.also {
+                callback(it)
+            }
+        }
+    }
+}

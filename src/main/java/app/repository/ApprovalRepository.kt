@@ -1,0 +1,365 @@
+package app.repository
+
+import android.content.Context
+import api.office.ApprovalApi
+import app.board.model.Attachment
+import app.board.model.FileInfo
+import app.network.NetworkCallback
+import app.network.ProgressRequestBody
+import app.util.CallUtil
+import app.util3.cancelNotification
+import app.util3.saveFileAndUpdateNotification
+import app.util3.showDownloadStart
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.approval.ReqResDocumentFavorite
+import kr.co.solvemex.office.network.model.approval.RequestApprovalAction
+import kr.co.solvemex.office.network.model.approval.RequestDocumentAction
+import kr.co.solvemex.office.network.model.approval.ResponseApprovalConfig
+import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
+import kr.co.solvemex.office.network.model.approval.ResponseDocument
+import kr.co.solvemex.office.network.model.approval.ResponseDocumentAttach
+import kr.co.solvemex.office.network.model.approval.ResponseFileUpload
+import kr.co.solvemex.office.network.model.common.BaseResponse
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody
+
+/**
+ * Wraps the approval server calls; every asynchronous result reaches the caller through the
+ * NetworkCallback given to enqueue, never as a return value.
+ */
+class ApprovalRepository(val context: Context, private val approvalServerService: ApprovalApi) {
+    companion object {
+        /**
+         * [ApprovalRepository.requestDocumentAction], [ApprovalRepository.requestApprovalAction] 요청에 대한 에러 메세지를 리턴한다.
+         */
+        fun getErrorMessage(
+            repository: ApprovalRepository,
+            errorCode: String?,
+            data: Any?
+        ): String {
+            // Unknown or null codes fall back to error_unknown. For "custom_message", only a
+            // String payload is shown, with each literal backslash-n turned into a real line
+            // break; any other payload gets error_unknown.
+            return when (errorCode) {
+                "approval_method_changed" -> repository.context.getString(R.string.approval_method_changed)
+                "users_not_exist" -> repository.context.getString(R.string.users_not_exist)
+                "custom_message" -> if (data is String) data.replace("\\n", "\n") else repository.context.getString(
+                    R.string.error_unknown
+                )
+                "register_not_allowed" -> repository.context.getString(R.string.register_not_allowed)
+                "duplicate_users" -> repository.context.getString(R.string.duplicate_users)
+                "users_not_active" -> repository.context.getString(R.string.users_not_active)
+                "too_many_approval_user" -> repository.context.getString(R.string.too_many_approval_user)
+                "max_document_count_over" -> repository.context.getString(R.string.max_document_count_over)
+                "user_not_belong_to_node" -> repository.context.getString(R.string.user_not_belong_to_node)
+                "delete_users_not_allowed" -> repository.context.getString(R.string.delete_users_not_allowed)
+                "change_preserved_term_not_allowed" -> repository.context.getString(R.string.change_preserved_term_not_allowed)
+                "change_security_level_not_allowed" -> repository.context.getString(R.string.change_security_level_not_allowed)
+                else -> repository.context.getString(R.string.error_unknown)
+            }
+        }
+    }
+
+    /**
+     * 결재 문서 정보를 조회한다.
+     */
+    fun fetchDocument(
+        routeNo: Long,
+        callback: (document: ResponseDocument?, successMessage: Int) -> Unit
+    ) {
+        // The message id is only read on failure; on success the document is passed with
+        // file_download_error, and callers must not treat that id as an error.
+        approvalServerService.getDocument(routeNo)
+            .enqueue(object : NetworkCallback(context) {
+                override fun onSuccess(data: Any?) {
+                    // The cast is unchecked because of generic erasure. A null body or null data
+                    // reaches the callback as a null document, not as an error.
+                    val response = data as BaseResponse<ResponseDocument>?
+                    callback.invoke(response?.data, R.string.file_download_error)
+                }
+
+                override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                    callback.invoke(
+                        null,
+                        when {
+                            // Order matters: status 403 and 404 win over the server's error code,
+                            // so license_not_allowed is only reported for other statuses.
+                            statusCode == 403 -> R.string.file_download_error_forbidden
+                            statusCode == 404 -> R.string.file_download_error_not_found
+                            errorCode == "license_not_allowed" -> R.string.file_download_error_license_not_allowed
+                            else -> R.string.file_download_error
+                        }
+                    )
+                }
+            })
+    }
+
+    /**
+     * 결재 설정을 조회한다.
+     */
+    fun fetchApprovalConfig(callback: (config: ResponseApprovalConfig) -> Unit) {
+        approvalServerService.getApprovalConfig()
+            .enqueue(object : NetworkCallback(context) {
+                // When data is null the callback is never invoked, so the caller gets no signal at
+                // all for an empty config.
+                override fun onSuccess(data: Any?) {
+                    (data as BaseResponse<ResponseApprovalConfig>?)?.data?.let { callback.invoke(it) }
+                }
+            })
+    }
+
+    /**
+     * 결재선 정보를 조회한다.
+     */
+    fun fetchApprovalLine(
+        routeNo: Long,
+        callback: (approvalLine: ResponseApprovalLine) -> Unit
+    ) {
+        approvalServerService.getDocumentLines(routeNo)
+            .enqueue(object : NetworkCallback(context) {
+                // A response with null data is dropped silently, the same as an error.
+                override fun onSuccess(data: Any?) {
+                    val responseApprovalLine = data as BaseResponse<ResponseApprovalLine>?
+                    responseApprovalLine?.data?.let { callback.invoke(it) }
+                }
+
+                // This override has an empty body and no super call, so a failure never reaches
+                // the callback.
+                override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                }
+            })
+    }
+
+    /**
+     * 결재 첨부 파일 정보를 리턴한다.
+     */
+    fun fetchDocumentAttaches(
+        documentId: Long,
+        callback: (attaches: List<ResponseDocumentAttach>) -> Unit
+    ) {
+        approvalServerService.getDocumentAttachments(documentId)
+            .enqueue(object : NetworkCallback(context) {
+                // A null list skips the callback. An empty list is still delivered.
+                override fun onSuccess(data: Any?) {
+                    val attaches =
+                        data as BaseResponse<List<ResponseDocumentAttach>>?
+                    attaches?.data?.let { callback.invoke(it) }
+                }
+            })
+    }
+
+    /**
+     * 문서 즐겨찾기 설정을 한다.
+     */
+    fun setDocumentFavorite(
+        routeNo: Long,
+        isFavorite: Boolean,
+        callback: (Boolean, Boolean) -> Unit
+    ) {
+        // The server takes the flag as "Y" or "N", not as a boolean.
+        approvalServerService.setDocumentFavorite(
+            routeNo,
+            ReqResDocumentFavorite(if (isFavorite) "Y" else "N")
+        ).enqueue(object : NetworkCallback(context) {
+            // The first argument reports whether the call worked. The second is the favorite state
+            // the UI should show.
+            override fun onSuccess(data: Any?) {
+                callback.invoke(true, isFavorite)
+            }
+
+            override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                // The second callback argument is the state before the request, so the UI can roll
+                // back its toggle.
+                super.onError(statusCode, errorCode, errorResponse)
+                callback.invoke(false, !isFavorite)
+            }
+        })
+    }
+
+    /**
+     * 첨부된 파일에 대한 정보를 바탕으로 파일을 서버로 보낸다.
+     */
+    suspend fun uploadFile(
+        fileInfo: FileInfo,
+        listener: ProgressRequestBody.ProgressListener
+    ) {
+        val fileName = fileInfo.fileName
+        val file = fileInfo.file
+        val mimeType = fileInfo.mimeType
+
+        // A null or unparsable MIME type leaves the part without a content type.
+        val defaultFileType = mimeType?.toMediaTypeOrNull()
+        val fileRequestBody = file.asRequestBody(defaultFileType)
+        // The form field name "file" is the multipart key the upload endpoint receives.
+        val uploadFileDataPart = MultipartBody.Part.createFormData(
+            "file",
+            fileName,
+            ProgressRequestBody(fileRequestBody, listener)
+        )
+
+        // The call is created before suspending, so the cancellation handler can cancel the same
+        // call.
+        val call = approvalServerService.uploadAttachedFile(uploadFileDataPart)
+
+        // The coroutine resumes with Unit on both success and error. Callers learn the outcome
+        // only through listener.onContentType, which runs only on success with non-null data.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            continuation.invokeOnCancellation { call.cancel() }
+
+            call.enqueue(object : NetworkCallback(context) {
+                override fun onSuccess(data: Any?) {
+                    (data as BaseResponse<ResponseFileUpload>?)?.data?.let {
+                        // The Attachment length comes from the local file, not from the server
+                        // response.
+                        listener.onContentType(
+                            Attachment(it.fileNo.toString(), fileInfo.fileName, fileInfo.file.length())
+                        )
+                    }
+
+                    // For camera captures this runs on both paths, so the captured uri is handled
+                    // even when the upload fails.
+                    if (fileInfo.isCameraCapture)
+                        fileInfo.uri?.let { com.google.gson.internal.k_2.g(it, context) }
+
+                    // Each enqueue ends in exactly one resume. A second resume would throw.
+                    continuation.resume(Unit)
+                }
+
+                override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                    super.onError(statusCode, errorCode, errorResponse)
+
+                    if (fileInfo.isCameraCapture)
+                        fileInfo.uri?.let { com.google.gson.internal.k_2.g(it, context) }
+
+                    continuation.resume(Unit)
+                }
+            })
+        }
+    }
+
+    /**
+     * 파일을 다운로드 한다.
+     */
+    fun downloadFile(context: Context, documentId: Long, filterType: String, fileName: String) {
+        // The notification is shown before the request so the user sees progress at once. Its
+        // handle must be kept to cancel it on error.
+        val downloadHandle = showDownloadStart(context, fileName)
+
+        approvalServerService.downloadAttachedFilesZip(documentId, filterType)
+            .enqueue(object : NetworkCallback(context) {
+                override fun onSuccess(data: Any?) {
+                    (data as ResponseBody?)?.let { response ->
+                        response.saveFileAndUpdateNotification(context, fileName, downloadHandle)
+                    }
+                }
+
+                // Cancels the start notification so it does not stay on screen forever after a
+                // failure.
+                override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                    super.onError(statusCode, errorCode, errorResponse)
+                    cancelNotification(context, downloadHandle.notificationId)
+                }
+            })
+    }
+
+    /**
+     * 첨부 파일을 다운로드한다.
+     */
+    fun openAttachment(context: Context, documentId: Long, fileName: String, filter: String) {
+        // Same flow as downloadFile, but fetches a single attachment with the given filter instead
+        // of the zip.
+        val downloadHandle = showDownloadStart(context, fileName)
+
+        approvalServerService.downloadAttachedFile(documentId, filter)
+            .enqueue(object : NetworkCallback(context) {
+                override fun onSuccess(data: Any?) {
+                    (data as ResponseBody?)?.let {
+                        it.saveFileAndUpdateNotification(context, fileName, downloadHandle)
+                    }
+                }
+
+                override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                    super.onError(statusCode, errorCode, errorResponse)
+                    cancelNotification(context, downloadHandle.notificationId)
+                }
+            })
+    }
+
+    /**
+     * 결재 문서에 대한 액션을 요청한다.
+     */
+    fun requestDocumentAction(
+        routeNo: Long,
+        action: String,
+        callback: () -> Unit,
+        failCallback: (String) -> Unit
+    ) {
+        approvalServerService.createDocumentAction(routeNo, RequestDocumentAction(action))
+            .enqueue(object : NetworkCallback(context) {
+                override fun onSuccess(data: Any?) {
+                    callback.invoke()
+                }
+
+                // The server's error code and payload are turned into a user-facing message; see
+                // getErrorMessage.
+                override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                    failCallback(
+                        getErrorMessage(
+                            this@ApprovalRepository,
+                            errorCode,
+                            errorResponse
+                        )
+                    )
+                }
+            })
+    }
+
+    /**
+     * 결재 액션을 요청한다.
+     */
+    fun requestApprovalAction(
+        routeNo: Long,
+        referenceId: Long,
+        action: String,
+        comment: String?,
+        callback: () -> Unit,
+        failCallback: (String) -> Unit
+    ) {
+        approvalServerService.approveDocument(
+            routeNo,
+            referenceId,
+            RequestApprovalAction(action, comment)
+        )
+            .enqueue(object : NetworkCallback(context) {
+                override fun onSuccess(data: Any?) {
+                    callback.invoke()
+                }
+
+                // Uses the same error mapping as requestDocumentAction.
+                override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                    failCallback(
+                        getErrorMessage(
+                            this@ApprovalRepository,
+                            errorCode,
+                            errorResponse
+                        )
+                    )
+                }
+            })
+    }
+
+    /**
+     * 텍스트 기반 인라인 데이터를 로드한다.
+     */
+    suspend fun requestTextInlineData(documentId: Long, filter: String): String? =
+        withContext(Dispatchers.IO) {
+            (CallUtil.executeOrNull(approvalServerService.downloadAttachedFile(documentId, filter)) as ResponseBody?)
+                ?.string()
+        }
+}

@@ -1,0 +1,26 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+import kr.co.solvemex.office.network.model.common.BaseResponse
+import kr.co.solvemex.office.network.model.mail.ResponseApprovalRequester
+
+/**
+ * Delivers the approval requester list. Errors use the default handling in NetworkCallback.
+ */
+class ApprovalRequesterCallback(
+    private val successCallback: (List<ResponseApprovalRequester>)-> Unit,
+    context: Context
+) : NetworkCallback<Any?>(context) {
+
+    /**
+     * Null data skips the callback, while an empty list is still delivered.
+     */
+    override fun onSuccess(body: Any?) {
+        (body as BaseResponse<*>?)?.let { response ->
+            (response.data as List<ResponseApprovalRequester>?)?.let { listData ->
+                successCallback(listData)
+            }
+        }
+    }
+}

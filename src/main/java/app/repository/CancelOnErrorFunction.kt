@@ -1,0 +1,14 @@
+package app.repository
+
+import kr.co.solvemex.office.network.model.ixvomex.ResponseUploadImage
+
+/**
+ * Cancels the given call whenever it runs, with or without a throwable.
+ */
+class CancelOnErrorFunction(
+    private val call: xc.b_2<ResponseUploadImage>
+) : (Throwable?) -> Unit {
+    override fun invoke(p1: Throwable?) {
+        call.cancel()
+    }
+}

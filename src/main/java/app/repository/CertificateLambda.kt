@@ -1,0 +1,13 @@
+package app.repository
+
+import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificate
+
+/**
+ * Runs the certificate call and returns its parsed data, or null when there is no body.
+ */
+internal suspend fun getCertificate(
+    hrCertificateRepository: HrCertificateRepository,
+    id: String
+): ResponseCertificate? =
+  CallUtil.executeForBody(hrCertificateRepository.hrCertificateService.getCertificate(id))
+    ?.getData<ResponseCertificate>()

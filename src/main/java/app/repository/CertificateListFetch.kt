@@ -1,0 +1,20 @@
+package app.repository
+
+import app.network.CallUtil
+
+class CertificateListFetch(
+    private val repository: HrCertificateRepository,
+    private val page: Int
+) {
+
+    /**
+     * Blocking call that asks for one page of 20 certificates, newest first.
+     */
+    fun fetch() = CallUtil.execute(
+        repository.getHrCertificateService().getCertificates(
+            page,
+            20,
+            "desc"
+        )
+    )
+}

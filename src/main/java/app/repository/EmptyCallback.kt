@@ -1,0 +1,13 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+
+/**
+ * Used where a request needs a callback but its response is irrelevant.
+ */
+internal class EmptyCallback(context: Context) : NetworkCallback(context) {
+    override fun onSuccess(data: Any?) {
+        //nothing
+    }
+}

@@ -1,0 +1,29 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+import app.util3.DownloadHandle
+import app.util3.cancelNotification
+import app.util3.saveFileAndUpdateNotification
+import ec.g0_2
+
+class FileDownloadCallback(
+    private val downloadContext: Context,
+    private val name: String,
+    private val config: DownloadHandle
+) : NetworkCallback<g0_2>(downloadContext) {
+    override fun onSuccess(result: g0_2?) {
+        // A null body saves nothing and leaves the notification as it is.
+        result?.let { body ->
+            saveFileAndUpdateNotification(body, downloadContext, name, config)
+        }
+    }
+
+    override fun onError(code: Int, msg: String, data: Any?) {
+        // After the base handling, the download notification is cancelled so it does not stay
+        // shown.
+        super.onError(code, msg, data)
+        downloadContext.cancelNotification(config.notificationId)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+import app.network.CallUtil
+
+class FormsFetch(
+    private val repository: HrCertificateRepository
+) {
+
+    fun fetch(): List<*> {
+        val execute = CallUtil.execute(repository.getHrCertificateService().getForms())
+        // A failed call or missing payload gives an empty list.
+        return execute?.data ?: listOf()
+    }
+}

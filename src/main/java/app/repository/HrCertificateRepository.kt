@@ -1,0 +1,10 @@
+package app.repository
+
+import api.office.CertificateApi
+
+/**
+ * Holds only the certificate API service.
+ */
+class HrCertificateRepository(
+    private val hrCertificateService: CertificateApi,
+)

@@ -1,0 +1,17 @@
+package app.repository
+
+import b4.CallUtil
+
+class InlineDataCoroutine(
+    private val ixvoMexRepository: IxvoMexRepository,
+    private val inlineId: String
+) {
+
+    /**
+     * Returns null when the awaited response body is null.
+     */
+    suspend fun fetch(): String? {
+        val responseBody = CallUtil.await(ixvoMexRepository.ixvoMexService.getInlineData(inlineId))
+        return responseBody?.string()
+    }
+}

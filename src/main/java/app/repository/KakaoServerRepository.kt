@@ -1,0 +1,11 @@
+package app.repository
+
+import android.content.Context
+import api.office.KakaoPlaceService
+
+/**
+ * Holds the context and place service; it declares no methods yet.
+ */
+class KakaoServerRepository(private val context: Context, private val kakaoServerService: KakaoPlaceService) {
+
+}

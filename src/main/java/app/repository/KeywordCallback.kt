@@ -1,0 +1,16 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * On success, launches the tag-delete coroutine on a new scope; the response data itself is
+ * ignored.
+ */
+internal class KeywordCallback(private val repository: ContactRepository, private val key: String, private val callback: (String) -> Unit, context: Context) : NetworkCallback(context) {
+    override fun onSuccess(data: Any?) {
+        CoroutineScope(b9.v0_2.b).launch(block = ContactTagDeleteCoroutine(repository, key, callback))
+    }
+}

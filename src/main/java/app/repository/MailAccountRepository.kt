@@ -1,0 +1,18 @@
+package app.repository
+
+import android.content.Context
+import api.office.MailAccountService
+import app.support.CallUtil
+import kotlinx.coroutines.withContext
+
+/**
+ * Checks whether the current user's mail account is active.
+ */
+class MailAccountRepository(private val context: Context, private val mailAccountServerService: MailAccountService) {
+    /**
+     * Runs the blocking call off the caller's dispatcher; a missing body or data gives false.
+     */
+    suspend fun requestUseMailSolution() = withContext(b9.v0_2.b) {
+        CallUtil.getBody(mailAccountServerService.getMyMailAccount())?.data?.isActive ?: false
+    }
+}

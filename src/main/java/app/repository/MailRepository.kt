@@ -1,0 +1,197 @@
+package app.repository
+
+import android.content.Context
+import api.office.MailConfigServerService
+import api.office.MailServerService
+import api.office.OfficeAccountServerService
+import app.board.model.MailBox
+import app.board.model.MailItem
+import app.network.NetworkCallback
+import kr.co.solvemex.office.network.model.common.BaseResponse
+import kr.co.solvemex.office.network.model.mail.RequestMailMove
+import kr.co.solvemex.office.network.model.mail.RequestMailReadStatus
+import kr.co.solvemex.office.network.model.mail.RequestMailStar
+import kr.co.solvemex.office.network.model.mail.ResponseMail
+import kr.co.solvemex.office.network.model.mail.ResponseMailBox
+import office.types.MailBoxCode
+
+/**
+ * 메일 조회, 이동, 상태 변경 등 메일 관련 서버 요청을 담당합니다.
+ */
+class MailRepository(
+    private val context: Context,
+    private val mailServerService: MailServerService,
+    private val mailConfigServerService: MailConfigServerService,
+    officeAccountServerService: OfficeAccountServerService
+) : UserListRepository(context, officeAccountServerService) {
+
+    /**
+     * Picks the endpoint by mail kind. Approval takes precedence over forward, so a mail flagged
+     * as both is read as an approval. The callback gets null only on a request error; null
+     * response data calls back nothing.
+     */
+    fun loadMail(mail: MailItem, mailboxId: String, callback: (MailItem?) -> Unit) {
+        val call = if (mail.isApproval) {
+            // 결재 메일 읽기
+            mailServerService.getApproval(mail.id)
+        } else if (mail.isForward) {
+            // 전달받은 메일 읽기
+            mailServerService.getForwardMail(mail.id)
+        } else {
+            // 일반 메일 읽기
+            val parameters = HashMap<String, String>()
+            // Only the sent and read-receipt boxes ask for approval and encryption extras, and the
+            // scheduled box also asks for reservation info. Other boxes send no "with" parameter.
+            when (mail.boxCode) {
+                MailBoxCode.SEND.code,
+                MailBoxCode.READ_RECEIPT.code -> {
+                    parameters["with"] = "approval_mail,encrypted,encrypt_info"
+                }
+                MailBoxCode.WILL_SEND.code -> {
+                    parameters["with"] = "approval_mail,encrypted,encrypt_info,reserve_info"
+                }
+            }
+            mailServerService.getMail(mailboxId, mail.id, parameters)
+        }
+
+        call.enqueue(object : NetworkCallback<BaseResponse<ResponseMail>>(context) {
+            override fun onSuccess(data: BaseResponse<ResponseMail>?) {
+                // When approvers are listed, their user info is loaded first, so the MailItem is
+                // built only after that request answers. Otherwise it is built at once.
+                data?.data?.let { response ->
+                    if (!response.approverNoList.isNullOrEmpty()) {
+                        // 결재 사용자 정보
+                        loadUserList(response.approverNoList, ResponseUserListCallback {
+                            callback(MailItem(context, response, mail.boxCode, mail.isApproval))
+                        })
+                    } else {
+                        callback(MailItem(context, response, mail.boxCode, mail.isApproval))
+                    }
+                }
+            }
+
+            // Any error yields null and skips the base class error handling.
+            override fun onError(code: Int, error: String, data: BaseResponse<ResponseMail>?) {
+                callback(null)
+            }
+        })
+    }
+
+    /**
+     * The body is ignored; the callback runs only on success.
+     */
+    fun moveMail(mailId: String, mailboxId: String, callback: () -> Unit) {
+        mailServerService
+            .moveMail(mailId, RequestMailMove(mailboxId))
+            .enqueue(MoveMailCallback(callback, context))
+    }
+
+    /**
+     * Despite the name, this sends cancelReserve for the mail.
+     */
+    fun deleteMail(mailId: String, callback: () -> Unit) {
+        mailServerService
+            .cancelReserve(mailId)
+            .enqueue(DeleteMailCallback(callback, context))
+    }
+
+    fun loadMailBox(mailNo: String, callback: (MailBox?) -> Unit) {
+        mailServerService
+            .getMailMailbox(mailNo)
+            .enqueue(MailBoxCallback(callback, context))
+    }
+
+    fun loadMailBoxList(callback: (List<ResponseMailBox>?) -> Unit) {
+        mailServerService
+            .listMailboxes()
+            .enqueue(MailBoxListCallback(callback, context))
+    }
+
+    /**
+     * Uses the same approval-then-forward precedence as loadMail. The callback gets true on
+     * success and false on error.
+     */
+    fun setMailStar(mail: MailItem, receive: Boolean, callback: (Boolean) -> Unit) {
+        val call = if (mail.isApproval) {
+            mailServerService.updateApprovalStar(mail.id, RequestMailStar(receive))
+        } else if (mail.isForward) {
+            mailServerService.updateForwardMailStar(mail.id, RequestMailStar(receive))
+        } else {
+            mailServerService.updateMailStar(mail.id, RequestMailStar(receive))
+        }
+
+        call.enqueue(SetStarCallback(callback, context))
+    }
+
+    /**
+     * Uses the same endpoint precedence. The callback runs only on success, never on error.
+     */
+    fun setMailReadStatus(mail: MailItem, receive: Boolean, callback: () -> Unit) {
+        val call = if (mail.isApproval) {
+            mailServerService.updateApprovalReadStatus(mail.id, RequestMailReadStatus(receive))
+        } else if (mail.isForward) {
+            mailServerService.updateForwardMailReadStatus(mail.id, RequestMailReadStatus(receive))
+        } else {
+            mailServerService.updateMailReadStatus(mail.id, RequestMailReadStatus(receive))
+        }
+
+        call.enqueue(SetReadStatusCallback(callback, context))
+    }
+
+    private class SetStarCallback(val callback: (Boolean) -> Unit, context: Context) : NetworkCallback<Void>(context) {
+        override fun onSuccess(data: Void?) {
+            callback(true)
+        }
+
+        /**
+         * Base error handling runs first, then the caller learns of the failure.
+         */
+        override fun onError(code: Int, error: String, data: Void?) {
+            super.onError(code, error, data)
+            callback(false)
+        }
+    }
+
+    private class SetReadStatusCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
+        override fun onSuccess(data: Void?) {
+            callback()
+        }
+    }
+
+    private class MailBoxCallback(val callback: (MailBox?) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseMailBox>>(context) {
+        override fun onSuccess(data: BaseResponse<ResponseMailBox>?) {
+            data?.data?.let { callback(MailBox(context, it)) }
+        }
+
+        /**
+         * A 404 is reported as null without base error handling. Other codes go to the base
+         * handler, and the callback is not called.
+         */
+        override fun onError(code: Int, error: String, data: BaseResponse<ResponseMailBox>?) {
+            if (code == 404) {
+                callback(null)
+            } else {
+                super.onError(code, error, data)
+            }
+        }
+    }
+
+    private class MailBoxListCallback(val callback: (List<ResponseMailBox>?) -> Unit, context: Context) : NetworkCallback<BaseResponse<List<ResponseMailBox>>>(context) {
+        override fun onSuccess(data: BaseResponse<List<ResponseMailBox>>?) {
+            // Null data skips the callback, so it is never actually given null.
+            data?.data?.let(callback)
+        }
+    }
+
+    private class MoveMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
+        override fun onSuccess(data: Void?) {
+            callback()
+        }
+    }
+
+    private class DeleteMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
+        override fun onSuccess(data: Void?) {
+            callback()
+        }
+    }
+}

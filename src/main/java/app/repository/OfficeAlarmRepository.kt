@@ -1,0 +1,9 @@
+package app.repository
+
+import android.content.Context
+import api.office.AlarmApi
+
+/**
+ * Holds only the context and alarm service.
+ */
+class OfficeAlarmRepository(private val context: Context, private val officeAlarmServerService: AlarmApi)

@@ -1,0 +1,15 @@
+package app.repository
+
+import app.common.CallUtil
+
+suspend fun HrRepository.requestOfficeUserInfos(
+    coworkerIds: List<Long>
+): List<*>? {
+    // Returns null when the call yields nothing; only the data payload is passed back.
+    return CallUtil.execute(
+        hrServer.requestUserInfos(
+            defaultFields.joinToString(",", transform = LowerCaseEnumMapper),
+            coworkerIds.joinToString(",")
+        )
+    )?.data
+}

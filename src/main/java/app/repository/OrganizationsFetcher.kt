@@ -1,0 +1,13 @@
+package app.repository
+
+import app.util2.CallUtil
+
+class OrganizationsFetcher(
+    private val repository: HrRepository,
+) {
+    /**
+     * Returns null on failure or on a response without data.
+     */
+    suspend fun fetch(): List<*>? =
+        CallUtil.execute(repository.hrServer.getOrganizations())?.data
+}

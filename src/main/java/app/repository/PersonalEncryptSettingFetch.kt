@@ -1,0 +1,15 @@
+package app.repository
+
+import app.network.CallUtil
+import kr.co.solvemex.office.network.model.mail.ResponsePersonalEncryptSetting
+
+class PersonalEncryptSettingFetch(
+    private val repository: MailRepository
+) {
+
+    fun fetch(): ResponsePersonalEncryptSetting? {
+        // Blocking call; a failed request or empty body gives null.
+        val execute = CallUtil.execute(repository.getMailServerService().getPersonalEncryptSetting())
+        return execute?.data
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+import app.util3.getAppVersionCode
+import kr.co.solvemex.office.OfficeApp
+
+/**
+ * Records token success, the registration time and the current app version code together, only
+ * after the server accepts.
+ */
+internal class PreferenceSaveCallback(context: Context) : NetworkCallback(context) {
+    override fun onSuccess(data: Any?) {
+        OfficeApp.prefs.fcmTokenSuccess()
+        OfficeApp.prefs.addDeviceTimestamp = System.currentTimeMillis()
+        OfficeApp.prefs.addDeviceAppVersionCode = getAppVersionCode(context)
+    }
+}

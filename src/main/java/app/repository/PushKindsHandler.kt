@@ -1,0 +1,21 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+import kr.co.solvemex.office.network.model.application.ResponsePushKinds
+import kr.co.solvemex.office.network.model.common.BaseResponse
+
+/**
+ * Delivers push kinds only when the data parses. A null response skips the callback.
+ */
+class PushKindsHandler(
+    private val callback: (ResponsePushKinds) -> Unit,
+    context: Context
+) : NetworkCallback<Any?>(context) {
+
+    override fun onSuccess(o: Any?) {
+        (o as BaseResponse?)?.getData<ResponsePushKinds>()?.let {
+            callback(it)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.repository
+
+import app.util4.CallUtil
+import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
+
+/**
+ * Wraps the change request's outcome through CallUtil.toResult for coroutine callers.
+ */
+suspend fun AccountRepository.requestChangeMyInfo(requestChangeMyInfo: RequestChangeMyInfo) =
+    CallUtil.toResult(accountService.changeMyInfo(requestChangeMyInfo))

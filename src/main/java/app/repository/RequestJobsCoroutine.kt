@@ -1,0 +1,12 @@
+package app.repository
+
+import app.calls.CallUtil
+
+class RequestJobsCoroutine(
+    private val repository: HrRepository
+) {
+    fun run(): List<ResponseJob>? {
+        // Requests up to 1000 jobs in one page; returns null when the call or its data is null.
+        return CallUtil.execute(repository.hrServer.getJobs(1000))?.data
+    }
+}

@@ -1,0 +1,16 @@
+package app.repository
+
+import app.calls.CallUtil
+
+class RequestMemberInfosCoroutine(
+    private val repository: HrRepository,
+    private val memberIds: List<Long>
+) {
+    fun run(): List<ResponseMemberInfo>? {
+        return CallUtil.execute(
+            repository.hrServer.getMemberInfos(
+                memberIds.joinToString(",")
+            )
+        )?.data
+    }
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+import app.call.CallUtil
+
+class TextInlineDataContinuation(
+    private val repository: BoardRepository,
+    private val fileId: Long
+) {
+    suspend fun invoke(): String? {
+        // Yields null when executeCall yields null; otherwise the whole response body read as a
+        // string.
+        return CallUtil.executeCall(repository.boardService.requestTextInlineData(fileId))?.string()
+    }
+}

@@ -1,0 +1,26 @@
+package app.repository
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.network.NetworkCallback
+import okhttp3.ResponseBody
+
+/**
+ * Decodes the response body into a Bitmap. The callback never runs when the body is missing, is
+ * not a ResponseBody or cannot be decoded.
+ */
+class UserProfileBitmapCallback(private val callback: (Bitmap) -> Unit, context: Context) : NetworkCallback<Any?>(context) {
+        override fun onSuccess(data: Any?) {
+            (data as? ResponseBody)?.also {
+                try {
+                    val bin = it.bytes()
+                    val bitmap = BitmapFactory.decodeByteArray(bin, 0, bin.size)
+                    bitmap?.run(callback)
+                } catch (e: Exception) {
+                    // Read or decode failures are swallowed here, so the caller gets no callback.
+                    e.message
+                }
+            }
+        }
+    }

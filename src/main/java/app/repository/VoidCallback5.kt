@@ -1,0 +1,14 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+
+class VoidCallback5(
+	private val onComplete: () -> Unit,
+	context: Context
+) : NetworkCallback<Void>(context) {
+	/**
+	 * Success with no body; errors use the default handling.
+	 */
+	override fun onSuccess(data: Void?) = onComplete()
+}

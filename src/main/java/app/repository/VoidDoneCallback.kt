@@ -1,0 +1,16 @@
+package app.repository
+
+import android.content.Context
+import app.network.NetworkCallback
+
+class VoidDoneCallback(
+    private val onComplete: () -> Unit,
+    context: Context
+) : NetworkCallback<Void>(context) {
+    /**
+     * Success with no body; errors use the default handling.
+     */
+    override fun onSuccess(data: Void?) {
+        onComplete()
+    }
+}

@@ -1,0 +1,95 @@
+package app.schedule.ui
+
+import kotlin.jvm.internal.Lambda
+import calendar.model.SendChannel
+import kr.co.solvemex.office.network.model.schedule.ResponseProject
+import kr.co.solvemex.office.network.model.schedule.ScheduleAlarm
+import kr.co.solvemex.office.ui.schedule.SelectAlarmViewModel
+
+internal class AlarmReceiversUpdater(
+    private val viewModel: SelectAlarmViewModel, private val alarmType: SendChannel,
+    private val userNos: LongArray
+) : Lambda<Unit>(1),
+    (List<ResponseProject.SharedMember>) -> Unit {
+    override fun invoke(shareableMembers: List<ResponseProject.SharedMember>) {
+        // One case value is computed up front and applied to every receiver for this channel.
+        val alarmCase = viewModel.getAlarmCase(alarmType)
+        with(viewModel) {
+            setAlarms((alarms.d() ?: arrayOf()).map {
+                // Existing alarms for selected users are switched on for this channel, with
+                // contact details taken from the matching member; a user missing from the member
+                // list gets a null address.
+                if (userNos.contains(it.officeUserNo)) {
+                    when (alarmType) {
+                        SendChannel.Mail -> {
+                            it.copy(
+                                mailReceived = true, mailCase = alarmCase, email = shareableMembers
+                                    .find { user -> user.officeUserNo == it.officeUserNo }?.email
+                            )
+                        }
+                        else -> {
+                            it.copy(
+                                smsReceived = true, smsCase = alarmCase, cellPhone = shareableMembers
+                                    .find { user -> user.officeUserNo == it.officeUserNo }?.cellPhone
+                            )
+                        }
+                    }
+                } else {
+                    // Unselected users lose only this channel; the other channel's settings stay
+                    // as they were.
+                    when (alarmType) {
+                        SendChannel.Mail -> {
+                            it.copy(
+                                mailReceived = false, mailCase = 0, email = null
+                            )
+                        }
+                        else -> {
+                            it.copy(
+                                smsReceived = false, smsCase = 0, cellPhone = null
+                            )
+                        }
+                    }
+                }
+            }.toMutableList().also { list ->
+                // Add an alarm for each selected member that has none yet
+                userNos.forEach { user ->
+                    if (list.firstOrNull { member ->
+                            member.officeUserNo == user
+                        } == null) {
+                        shareableMembers.firstOrNull { member ->
+                            member.officeUserNo == user
+                        }?.let { member ->
+                            when (alarmType) {
+                                SendChannel.Mail -> {
+                                    list.add(
+                                        ScheduleAlarm(
+                                            officeUserNo = member.officeUserNo,
+                                            mailReceived = true,
+                                            mailCase = alarmCase,
+                                            email = member.email,
+                                            userName = member.userName
+                                        )
+                                    )
+                                }
+                                else -> {
+                                    list.add(
+                                        ScheduleAlarm(
+                                            officeUserNo = member.officeUserNo,
+                                            smsReceived = true,
+                                            smsCase = alarmCase,
+                                            cellPhone = member.cellPhone,
+                                            userName = member.userName
+                                        )
+                                    )
+                                }
+                            }
+
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+
+}

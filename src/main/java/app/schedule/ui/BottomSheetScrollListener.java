@@ -1,0 +1,26 @@
+package app.schedule.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import intrinsics.Intrinsics;
+
+public final class BottomSheetScrollListener implements View.OnScrollChangeListener {
+
+    public final BottomSheetBehavior behavior;
+
+    public BottomSheetScrollListener(BottomSheetBehavior behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // Lets the sheet be dragged only while its content is scrolled to the top. At scrollY 0
+        // flag F is true, and at any other offset it is false.
+        BottomSheetBehavior bottomSheetBehavior = behavior;
+        int i = SelectRepeatBottomSheet.NO_VALUE;
+        Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$behavior");
+        bottomSheetBehavior.F = (scrollY == 0);
+    }
+}

@@ -1,0 +1,8 @@
+package app.schedule.ui;
+
+/**
+ * Injection entry point for Injectable.
+ */
+public interface ComponentInjector {
+    void inject(Injectable injectable);
+}

@@ -1,0 +1,96 @@
+package app.schedule.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.mail.select.BaseBottomSheet;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Lazily creates a single component manager and injects once per instance. It wraps the context
+ * and inflater so that views resolve through the fragment component.
+ */
+public abstract class ContextAwareFragment<T extends u1.a_2> extends BaseBottomSheet<T>
+        implements y7.b_2 {
+    public ContextWrapper componentContext;
+    public boolean returnWrapperWhenDetached;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the published manager visible to other
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public void A0(Activity activity) {
+        R = true;
+        ContextWrapper contextwrapper = componentContext;
+        // Reattaching to a different activity is rejected, because the cached wrapper belongs to
+        // the first one.
+        e.a_2.c(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void B0(Context context) {
+        super.B0(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater H0(Bundle bundle) {
+        LayoutInflater inflater = super.H0(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public Context Z() {
+        // When detached, this returns null unless returnWrapperWhenDetached was set at wrapper
+        // creation.
+        if (super.Z() == null && !returnWrapperWhenDetached) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public androidx.lifecycle.i0_2.b_2 a0() {
+        return w7.a_2.b(this, super.a0());
+    }
+
+    public final void initContextWrapper() {
+        // The wrapper and the flag are computed only once, from the first base context seen.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.Z(), this);
+            this.returnWrapperWhenDetached = u7.a_2.a(super.Z());
+        }
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            // The flag is set before injecting, so repeated attach callbacks do not inject twice.
+            this.injected = true;
+            ((ComponentInjector) generatedComponent()).inject((Injectable) this);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.schedule.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.mail.select.BindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Same lazy single-manager, single-injection pattern, here injecting ScheduleAddFragment. A
+ * subclass of any other type fails the cast in inject.
+ */
+public abstract class ContextAwareSheetFragment<T extends u1.a_2> extends BindingFragment<T>
+        implements y7.b_2 {
+
+    public ContextWrapper componentContext;
+    public boolean returnWrapperWhenDetached;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so the manager is created only once.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public void A0(Activity activity) {
+        R = true;
+        ContextWrapper contextwrapper = this.componentContext;
+        // Rejects attaching to a different activity, because the cached wrapper keeps the first
+        // one.
+        e.a_2.c(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void B0(Context context) {
+        super.B0(context);
+        initContextWrapper();
+        inject();
+    }
+
+    public final void initContextWrapper() {
+        // Built once from the first base context. Later attaches reuse it.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.Z(), this);
+            this.returnWrapperWhenDetached = u7.a_2.a(super.Z());
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before injecting, so the second attach callback skips injection.
+            this.injected = true;
+            ((ScheduleAddInjector) generatedComponent()).inject((ScheduleAddFragment) this);
+        }
+    }
+
+    @Override
+    public LayoutInflater H0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.H0(savedInstanceState);
+        return LayoutInflater.from((new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+    }
+
+    @Override
+    public Context Z() {
+        // Returns null when detached unless the wrapper was flagged for use after detach.
+        if (super.Z() == null && !this.returnWrapperWhenDetached) {
+            return null;
+        } else {
+            initContextWrapper();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public androidx.lifecycle.i0_2.b_2 a0() {
+        return w7.a_2.b(this, super.a0());
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.schedule.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.mail.select.BaseBottomSheet;
+import binding.ViewBinding;
+import components.GeneratedComponentHolder;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.util4.MiscUtils;
+import app.viewmodel.ViewModelFactories;
+
+/**
+ * Hilt base for a bottom sheet that injects CustomRepeatBottomSheet via
+ * CustomRepeatCallback.onSelect. Setup runs at most once per instance.
+ */
+public abstract class HiltBottomSheetBase<T extends ViewBinding> extends BaseBottomSheet<T>
+        implements GeneratedComponentHolder {
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public ContextWrapper contextWrapper;
+
+    public boolean hasContext;
+
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        // Marks the base onAttach(Activity) as called without invoking it.
+        mCalled = true;
+        ContextWrapper wrapper = contextWrapper;
+        // Attaching again to another activity throws. A retained instance would hold a stale
+        // component.
+        MiscUtils.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt"
+                        + " Fragments should not be retained.");
+        // The wrapper must exist before members are injected.
+        ensureContextWrapper();
+        injectMembers();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectMembers();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that can see the fragment component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while detached before any activity-backed context was recorded.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void injectMembers() {
+        if (!injected) {
+            // The flag is set before the call to block a repeated or re-entrant injection.
+            injected = true;
+            ((CustomRepeatCallback) generatedComponent()).onSelect((CustomRepeatBottomSheet) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Created lazily with double-checked locking.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        // The volatile manager makes the unlocked fast path see a complete object.
+        return componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            // Checks the unwrapped host context, not the new wrapper.
+            hasContext = ContextUtils.containsActivity(super.getContext());
+        }
+    }
+}

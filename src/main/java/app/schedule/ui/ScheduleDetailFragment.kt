@@ -1,0 +1,229 @@
+package app.schedule.ui
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import calendar.model.EditAction
+import calendar.model.RecurrenceScope
+import calendar.model.SendChannel
+import app.dialog.ChoiceDialog
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentScheduleDetailBinding
+import kr.co.solvemex.office.network.model.schedule.ScheduleAlarm
+import kr.co.solvemex.office.ui.schedule.ScheduleDetailViewModel
+import util.sendFragmentResult
+
+/**
+ * Detail screen for one schedule: shows its calendar and title, offers edit, delete or copy from
+ * the overflow icon, and reports changes back to the previous screen.
+ */
+class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBinding>() {
+
+    private val viewModel by viewModels<ScheduleDetailViewModel>()
+
+    override fun initViews() {
+        viewModel.project.observe(viewLifecycleOwner) { project ->
+            binding!!.textCalendarName.text = project.name
+        }
+        viewModel.schedule.observe(viewLifecycleOwner) { schedule ->
+            binding!!.textScheduleTitle.text = schedule.title
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val viewBinding = FragmentScheduleDetailBinding.inflate(inflater, container, false)
+        binding = viewBinding
+        return viewBinding.root
+    }
+
+    private fun getTargetDate(): String? = arguments?.getString("targetDate")
+
+    /**
+     * A null modifyType or mode is left out of the bundle rather than stored as null, so the
+     * editor sees the key as absent.
+     */
+    private fun openEditor(modifyType: RecurrenceScope?, mode: EditAction?) {
+        val bundle = Bundle()
+        bundle.putParcelable("schedule", viewModel.schedule.value)
+        bundle.putString("targetDate", getTargetDate())
+
+        if (modifyType != null) {
+            bundle.putSerializable("modifyType", modifyType)
+        }
+
+        if (mode != null) {
+            bundle.putSerializable("mode", mode)
+        }
+        addFragment(ScheduleAddFragment().apply { arguments = bundle })
+    }
+
+    // 일정 변경 결과를 이전 화면에 전달하고 현재 화면을 닫는다.
+    private fun loadSchedule(scheduleId: Long?) {
+        if (scheduleId != null) {
+            sendFragmentResult(
+                ScheduleDetailFragment::class.java.simpleName,
+                bundleOf("scheduleId" to scheduleId, "targetDate" to getTargetDate())
+            )
+        } else {
+            sendFragmentResult(
+                ScheduleDetailFragment::class.java.simpleName,
+                bundleOf("refresh" to true)
+            )
+        }
+        // Popping after the result is sent keeps the order of events: the listener on the previous
+        // screen receives the result before this screen goes away.
+        popBackStack()
+    }
+
+    private fun bindAlarmText(
+        channel: SendChannel,
+        multiple: Boolean,
+        alarmList: List<ScheduleAlarm>,
+        alarmContainer: View,
+        alarmCountText: TextView?,
+        alarmText: TextView,
+    ) {
+        // An empty list hides the whole alarm row and returns early, so alarmList[0] below is
+        // never read on an empty list.
+        alarmContainer.visibility = if (alarmList.isEmpty()) View.GONE else View.VISIBLE
+        if (alarmList.isEmpty()) return
+
+        if (multiple) {
+            alarmCountText?.visibility = View.VISIBLE
+            // The count only includes alarms whose officeUserNo is not zero.
+            alarmCountText?.text =
+                getString(R.string.alarm_count, alarmList.count { it.officeUserNo != 0L })
+        } else {
+            alarmCountText?.visibility = View.GONE
+        }
+
+        // Only the first alarm is formatted for display; an empty formatted string falls back to
+        // the "time not set" text.
+        val alarm = when (channel) {
+            SendChannel.Messenger -> alarmList[0].convertMessengerCaseString(alarmText.context)
+            SendChannel.Mail -> alarmList[0].convertMailCaseString(alarmText.context)
+            SendChannel.Sms -> alarmList[0].convertSmsCaseString(alarmText.context)
+        }.ifEmpty { getString(R.string.time_not_set) }
+
+        alarmText.text = alarm
+    }
+
+    private fun confirmDelete(modifyType: RecurrenceScope) {
+        context?.let {
+            ChoiceDialog(
+                it, message = getString(R.string.question_delete_schedule)
+            ) {
+                // Delete passes null to loadSchedule, so the previous screen gets a refresh flag
+                // instead of an id.
+                viewModel.deleteSchedule(modifyType) { loadSchedule(null) }
+            }.show()
+        }
+    }
+
+    private fun showOptionsDialog(list: List<Int>, mode: EditAction) {
+        AlertDialog.Builder(context, R.style.BottomSheetDialogTheme)
+            .setItems(list
+                .map { getString(it) }
+                .toTypedArray()) { _, index ->
+                openEditor(
+                    when (index) {
+                        // The index maps to the order of the list passed in: 0 is this one only, 1
+                        // is this and following, and anything else is all schedules. The caller's
+                        // list must keep that order.
+                        0 -> RecurrenceScope.current_only
+                        1 -> RecurrenceScope.this_and_all_follow
+                        else -> RecurrenceScope.all_schedules
+                    }, mode
+                )
+            }.setCancelable(true).show()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // getLong never returns null, so these elvis returns never fire; a missing id reads as 0.
+        // Only a missing targetDate or missing arguments stops the load.
+        val projectId = arguments?.getLong("projectId") ?: return
+        val scheduleId = arguments?.getLong("scheduleId") ?: return
+        val targetDate = getTargetDate() ?: return
+
+        binding!!.navigationBar.icItem.apply {
+            visibility = View.VISIBLE
+            setImageResource(R.drawable.ic_more)
+        }
+
+        // 일정이 존재하지 않으면 안내 후 화면을 닫는다.
+        viewModel.loadScheduleDetail(projectId, scheduleId, targetDate) {
+            context?.let {
+                ChoiceDialog(
+                    it,
+                    message = getString(R.string.message_not_exist_schedule),
+                    buttonCount = 1,
+                    cancelable = false,
+                ) { popBackStack() }.show()
+            }
+        }
+    }
+
+    override fun initObservers() {
+        binding!!.navigationBar.icItem.setOnClickListener {
+            val list = ArrayList<Int>()
+
+            if (viewModel.isEditable()) {
+                list.add(R.string.edit)
+                list.add(R.string.delete)
+            } else {
+                list.add(R.string.other_user_schedule_copy)
+            }
+
+            AlertDialog.Builder(context, R.style.BottomSheetDialogTheme)
+                .setItems(list.map { getString(it) }.toTypedArray()) { _, i ->
+                    when (list[i]) {
+                        R.string.edit -> {
+                            // 반복일정의 경우 수정 옵션을 별도 선택하도록 한다 (이 일정만 / 이 일정의 다음 일정 전체 / 전체 일정)
+                            if (viewModel.schedule.value?.recurrence != null) {
+                                showOptionsDialog(
+                                    listOf(
+                                        R.string.modify_only_current,
+                                        R.string.modify_only_follow,
+                                        R.string.modify_all_schedules
+                                    ), EditAction.EDIT
+                                )
+                            } else {
+                                openEditor(null, EditAction.EDIT)
+                            }
+                        }
+                        // Delete always uses the all-schedules scope, even for recurring
+                        // schedules, with no scope choice offered.
+                        R.string.delete -> confirmDelete(RecurrenceScope.all_schedules)
+                        else -> openEditor(null, EditAction.COPY)
+                    }
+                }.setCancelable(true).show()
+        }
+    }
+
+    override fun onFragmentStart() {
+        // 일정 등록 화면의 결과를 수신한다.
+        setFragmentResultListener(
+            ScheduleAddFragment::class.java.simpleName
+        ) { _, bundle ->
+            val scheduleId = bundle.getLong("scheduleId")
+            // A missing id reads as 0 from getLong, so 0 or less is treated as "no id" and only
+            // triggers a refresh.
+            if (scheduleId > 0L) {
+                loadSchedule(scheduleId)
+            } else {
+                loadSchedule(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.schedule.ui;
+
+public interface ScheduleDetailInjectorB {
+    /**
+     * Member injection entry point for ScheduleDetailFragment.
+     */
+    void inject(ScheduleDetailFragment fragment);
+}

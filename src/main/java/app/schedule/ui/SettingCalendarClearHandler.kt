@@ -1,0 +1,12 @@
+package app.schedule.ui
+
+import kr.co.solvemex.office.ui.schedule.SettingCalendarViewModel
+
+class SettingCalendarClearHandler(private val viewModel: SettingCalendarViewModel) : () -> Unit {
+    override fun invoke() {
+        // Clears the selection before the refetch so the header inserter rebuilds without a
+        // selected project.
+        viewModel.selectedProject = null
+        viewModel.scheduleRepository.fetch(CategoryHeaderInserter(viewModel))
+    }
+}

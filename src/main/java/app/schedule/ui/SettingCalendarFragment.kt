@@ -1,0 +1,95 @@
+package app.schedule.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.repository.ModifyProjectCallback
+import app.schedule.CalendarAdapter
+import app.support.SwipeDragCallback
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentSettingCalendarBinding
+import kr.co.solvemex.office.network.model.schedule.RequestModifyProject
+import kr.co.solvemex.office.network.model.schedule.ResponseProject
+import kr.co.solvemex.office.ui.schedule.SettingCalendarViewModel
+
+class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendarBinding>() {
+
+    val viewModel: SettingCalendarViewModel by viewModels()
+
+    override fun initViews() {
+        with(viewModel) {
+            enabled.observe(viewLifecycleOwner, CalendarEnabledObserver())
+            projectsData.observe(viewLifecycleOwner, ProjectListObserver())
+            updateProjectsData.observe(viewLifecycleOwner, ProjectPatchObserver())
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        binding = FragmentSettingCalendarBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            topNavigation.title.text = getString(R.string.action_user_calendar)
+            with(projectList) {
+                layoutManager = LinearLayoutManager(context)
+                // Swipe and drag on the project list go through this helper, with the callback
+                // holding both the fragment and the list.
+                with(ItemTouchHelper(SwipeDragCallback(CalendarListCallback(this@SettingCalendarFragment, this)))) {
+                    attachToRecyclerView(projectList)
+                }
+                adapter = CalendarAdapter(CalendarItemListener(this@SettingCalendarFragment))
+            }
+            with(viewModel) {
+                // The project list is fetched once the view exists, so the observers registered in
+                // initViews can fill the list.
+                repository.fetchProjects(ProjectListCallback(this))
+            }
+        }
+    }
+
+    override fun initObservers() {
+        binding.doneButton.setOnClickListener(ActivityFinishClickListener())
+    }
+
+    override fun onFragmentStart() {
+        // Listens for a color pick keyed by the Injectable class name. Bundle gets return 0 when a
+        // key is absent.
+        setFragmentResultListener(
+            Injectable::class.java.simpleName
+        ) { _, bundle ->
+            with(viewModel) {
+                val projectId = bundle.getLong("projectId")
+                val colorCode = bundle.getInt("colorCode")
+                // Only a ResponseProject with a matching id is changed. When none is found, the
+                // result is ignored.
+                val project = projects.value?.firstOrNull {
+                    it is ResponseProject && it.id == projectId
+                } as? ResponseProject
+                if (project != null) {
+                    // Shared projects go through fetchSharedProject before the color is changed;
+                    // other projects are changed directly by name and new color code.
+                    if (project.isShared) {
+                        repository.fetchSharedProject(projectId, SharedProjectColorCallback(this, projectId, colorCode))
+                    } else {
+                        val callback = ProjectColorChangedCallback(this)
+                        repository.api.modifyProject(projectId, RequestModifyProject(project.projectName, colorCode))
+                            .enqueue(ModifyProjectCallback(callback, projectId, colorCode, repository.context))
+                    }
+                }
+            }
+        }
+    }
+}

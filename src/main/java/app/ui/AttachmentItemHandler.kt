@@ -1,0 +1,28 @@
+package app.ui
+
+import app.board.model.Attachment
+import app.repository.CompletionCallback
+
+/**
+ * Handles removal of an attachment from the post being written, deleting the server copy first
+ * when it was already uploaded.
+ */
+class AttachmentItemHandler(private val owner: PostWriteFragment) : AttachmentListener {
+
+    override fun onCancel(item: Attachment) {
+        with(owner) {
+            // Uploaded files are removed from the list only after the server delete succeeds.
+            // Local ones are removed at once.
+            if (item.isUpload) {
+                val successToDelete = {
+                    viewModel.removeAttachment(item.id)
+                }
+                val repository = viewModel.repository
+                repository.boardService.deleteAttachFile(item.id)
+                    .enqueue(CompletionCallback(successToDelete, repository.context))
+            } else {
+                viewModel.removeAttachment(item.id)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import app.snackbar.showSnackbar
+
+/**
+ * Shows list messages as a snackbar, only while attached to an activity.
+ */
+class DialogMessageCallback(
+    private val owner: PostListFragment
+) : (String) -> Unit {
+
+    override fun invoke(message: String) {
+        owner.activity?.showSnackbar(message)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import app.snackbar.showSnackbar
+
+/**
+ * Shows errors as a snackbar, only while an activity exists.
+ */
+class ErrorAlertCallback(
+    private val owner: PostReadFragment
+) : (String) -> Unit {
+
+    override fun invoke(errorMessage: String) {
+        owner.activity?.showSnackbar(errorMessage)
+    }
+}

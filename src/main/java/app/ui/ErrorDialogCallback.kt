@@ -1,0 +1,15 @@
+package app.ui
+
+import app.snackbar.showSnackbar
+
+/**
+ * Shows errors as a snackbar. Does nothing once the activity is gone.
+ */
+class ErrorDialogCallback(
+    private val owner: PostReadFragment
+) : (errorMessage: String) -> Unit {
+
+    override fun invoke(errorMessage: String) {
+        owner.activity?.showSnackbar(errorMessage)
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Receives members for a RefreshableFragment from the generated component.
+ */
+public interface FragmentInjector {
+
+    void inject(RefreshableFragment f);
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import app.snackbar.showSnackbar
+
+/**
+ * Shows info messages as a snackbar while the fragment is attached to an activity.
+ */
+class InfoMessageCallback(
+    private val owner: PostReadFragment
+) : (message: String) -> Unit {
+
+    override fun invoke(message: String) {
+        owner.activity?.showSnackbar(message)
+    }
+}

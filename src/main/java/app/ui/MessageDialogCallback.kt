@@ -1,0 +1,15 @@
+package app.ui
+
+import app.snackbar.showSnackbar
+
+/**
+ * Shows messages as a snackbar, only while attached to an activity.
+ */
+class MessageDialogCallback(
+    private val owner: PostReadFragment
+) : (message: String) -> Unit {
+
+    override fun invoke(message: String) {
+        owner.activity?.showSnackbar(message)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Passes a post load error message to the read fragment's handler.
+ */
+class PostErrorCallbackHolder(private val fragment: PostReadFragment) : (String) -> Unit {
+    override fun invoke(message: String) {
+        fragment.requestPostErrorCallback(message)
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+import kotlinx.coroutines.withContext
+import app.board.model.Attachment
+
+class PostReadTextData(
+    private val fragment: PostReadFragment,
+    private val attachment: Attachment,
+) {
+    /**
+     * Runs on the given dispatcher; a null result from the view model becomes an empty string.
+     */
+    suspend fun getTextData(): String = withContext(b9.v0_2.b) {
+        attachment.id.toLong().let {
+            fragment.viewModel.getTextInlineData(it)
+        } ?: ""
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Shows a message in the write screen's error dialog.
+ */
+class ShowDialogCallback(private val owner: PostWriteFragment) : (String) -> Unit {
+    override fun invoke(message: String) {
+        owner.showErrorDialog(message)
+    }
+}

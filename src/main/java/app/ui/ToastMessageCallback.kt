@@ -1,0 +1,13 @@
+package app.ui
+
+import app.snackbar.showSnackbar
+
+/**
+ * Shows messages as a snackbar, only while the fragment has an activity.
+ */
+class ToastMessageCallback(private val owner: PostListFragment) : (String) -> Unit {
+
+    override fun invoke(message: String) {
+        owner.activity?.showSnackbar(message)
+    }
+}

@@ -1,0 +1,572 @@
+package approval
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.CheckBox
+import android.widget.ProgressBar
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval.related.ApprovalLineAdapter
+import app.approval.related.RelatedDocumentAdapter
+import app.approval.related.ViewableDepartmentAdapter
+import app.selection.AttachmentAdapter
+import app.mail.select.ApproverSelectFragment
+import com.google.gson.internal.k_2
+import common.AllowedImageTypes
+import common.EditorWebChromeClient
+import app.approval.ItemMoveCallback
+import app.mediapicker.MediaPickerFragment
+import dialog.ConfirmDialog
+import app.board.model.FileInfo
+import files.MediaItem
+import kotlinx.coroutines.launch
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.databinding.FragmentDocumentWriteBinding
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
+import kr.co.solvemex.office.network.model.approval.ResponseDocument
+import kr.co.solvemex.office.network.model.approval.ResponseDocumentViewableDepartment
+import kr.co.solvemex.office.network.model.approval.ResponseRelatedDocument
+import kr.co.solvemex.office.network.model.hr.ResponseMember
+import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
+import organization.OrganizationItem
+import types.ApprovalType
+import ui.dpToPx
+import util.getFileInfo
+import util.showFilePicker
+import util.showSnackbar
+import util.showSnackbarText
+import web.initSettings
+
+class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>() {
+    val viewModel: DocumentWriteViewModel by viewModels()
+
+    var pendingImageUri: Uri? = null
+
+    val fileLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.data?.let { uploadFiles(listOf(it)) }
+            }
+        }
+
+    val imageLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.data?.let { uploadImages(listOf(it)) }
+            }
+        }
+
+    val cameraLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // The camera result carries no data uri, so the uri stored in pendingImageUri
+                // before launching is used, and it is marked temporary so releaseUris can delete
+                // it if the batch is rejected.
+                pendingImageUri?.let { uploadFiles(listOf(it), true) }
+            }
+        }
+
+    fun onSaveFinished(requestType: String) {
+        // The loading dialog is cleared before the screen closes so it does not outlive this
+        // fragment.
+        b9.l0_2.p?.dismiss()
+        b9.l0_2.p = null
+        viewModel.isEdited = false
+        // requestType "SAVE" shows the temporary-save message; any other type shows the submit
+        // message.
+        activity?.showSnackbar(if (requestType == "SAVE") 2131756288 else 2131756354)
+        finishFragment()
+    }
+
+    fun toApprovalLineUsers(list: List<OrganizationItem>): List<ReqResApprovalLineUser> =
+        list.map { item ->
+            val nodeId = item.nodeId.toLong()
+            val officeUserNo = item.id.toLong()
+            val name = item.name
+            // A node missing from the loaded organizations gives an empty name instead of failing.
+            val nodeName = viewModel.organizations.firstOrNull { it.nodeId == nodeId }?.nodeName ?: ""
+            val position = (item as? OrganizationItem.Member)?.position ?: ""
+            // Rest status is found in two steps: office user number to masterUserNo through
+            // members, then masterUserNo to employers. restFlag stays null if either step finds no
+            // match.
+            val masterUserNo = viewModel.members.firstOrNull { it.officeUserNo == item.id.toLong() }?.masterUserNo
+            val restFlag = viewModel.employers
+                .firstOrNull { masterUserNo != null && it.masterUserNo == masterUserNo }
+                ?.restFlag
+            ReqResApprovalLineUser(
+                officeUserNo = officeUserNo,
+                name = name,
+                nodeId = nodeId,
+                nodeName = nodeName,
+                position = position,
+                restFlag = restFlag
+            )
+        }
+
+    fun showErrorMessage(message: String) {
+        b9.l0_2.p?.dismiss()
+        b9.l0_2.p = null
+        activity?.showSnackbarText(message)
+    }
+
+    val documentNo: Long
+        get() = arguments?.getLong("documentNo") ?: 0L
+
+    val isEditMode: Boolean
+        get() = documentNo > 0L
+
+    fun pickImages() {
+        activity?.showFilePicker(
+            mimeType = "image/*",
+            requestCode = 1015,
+            launcher = imageLauncher
+        )
+    }
+
+    override fun initViews() {
+        viewModel.documentForm.observe(viewLifecycleOwner) {
+            b9.l0_2.p?.dismiss()
+            b9.l0_2.p = null
+        }
+        viewModel.drafter.observe(viewLifecycleOwner) { member -> setApproverMember(member, true) }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message -> showErrorMessage(message) }
+        viewModel.document.observe(viewLifecycleOwner) { document -> binding.editText.setText(document.title) }
+        viewModel.saveResult.observe(viewLifecycleOwner) { requestType -> onSaveFinished(requestType) }
+        viewModel.approvalLines.observe(viewLifecycleOwner) { lines ->
+            (binding.recyclerView.adapter as? ApprovalLineAdapter)?.submitList(lines)
+        }
+        viewModel.relatedDocuments.observe(viewLifecycleOwner) { documents ->
+            binding.approvalItemExpandLayout2.setItems(documents)
+        }
+        viewModel.attachments.observe(viewLifecycleOwner) { files ->
+            binding.approvalItemExpandLayout1.setItems(files)
+        }
+        viewModel.isViewableDepartmentEnabled.observe(viewLifecycleOwner) { enabled ->
+            setViewableDepartmentChecked(enabled)
+        }
+        viewModel.viewableDepartments.observe(viewLifecycleOwner) { departments ->
+            binding.approvalItemExpandLayout3.setItems(departments)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentDocumentWriteBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val context = context
+        // Any loading dialog left over is dismissed before a new one is stored in the shared
+        // holder, so only one is ever shown. Each path that ends loading clears it the same way.
+        b9.l0_2.p?.dismiss()
+        b9.l0_2.p = null
+        if (context != null) {
+            val bar = ProgressBar(context)
+            val dialog = LoadingDialogs.create(context, 2131100393, bar, context, bar, false)
+            dialog.window?.setBackgroundDrawableResource(2131100393)
+            // 2 = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            dialog.window?.clearFlags(2)
+            dialog.show()
+            b9.l0_2.p = dialog
+        }
+
+        binding.topSubNavigationBarBinding.buttonOne.apply {
+            visibility = View.VISIBLE
+            isEnabled = true
+            text = getString(2131756154)
+        }
+
+        binding.topSubNavigationBarBinding.buttonTwo.apply {
+            visibility = View.VISIBLE
+            isEnabled = true
+            text = getString(2131755276)
+        }
+
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        val itemTouchHelper = ItemTouchHelper(ItemMoveCallback { from, to -> viewModel.moveApprovalLine(from, to) })
+        itemTouchHelper.attachToRecyclerView(recyclerView)
+        recyclerView.adapter = ApprovalLineAdapter(itemTouchHelper) { approvalType, groupNo ->
+            openApprovalType(approvalType, groupNo)
+        }
+
+        binding.approvalItemExpandLayout2.setListAdapter(RelatedDocumentAdapter(true) { document ->
+            viewModel.removeRelatedDocument(document)
+        })
+
+        binding.approvalItemExpandLayout1.setListAdapter(AttachmentAdapter(true, false, listener = { file ->
+            viewModel.removeAttachment(file)
+        }))
+
+        binding.approvalItemExpandLayout3.setListAdapter(ViewableDepartmentAdapter(true) { department ->
+            viewModel.removeViewableDepartment(department)
+        })
+
+        val editor = binding.documentWriteSynapEditor
+        editor.initSettings()
+        editor.setWebChromeClientListener(object : EditorWebChromeClient.WebChromeClientCallback {
+            override fun onShowFileChooser() {
+                pickImages()
+            }
+        })
+
+        // Without an editor config from MainActivity, setup stops here, so no data loads and the
+        // loading dialog stays shown.
+        val editorConfig = (activity as? MainActivity)?.editorConfig ?: return
+        editor.initEditor(editorConfig, fullScreen = false, minHeight = dpToPx(120))
+        viewModel.loadInitialData()
+
+        // A positive documentNo means an existing document is edited; form loading below applies
+        // only to new documents.
+        if (isEditMode) {
+            viewModel.loadDocument(documentNo) { msgRes ->
+                b9.l0_2.p?.dismiss()
+                b9.l0_2.p = null
+                context?.let {
+                    ConfirmDialog(
+                        context = it,
+                        message = getString(msgRes),
+                        buttonType = 1,
+                        cancelable = false,
+                        onConfirm = { finishFragment() }
+                    ).show()
+                }
+            }
+            return
+        }
+
+        val formId = arguments?.getLong("formId") ?: 0L
+        // A new document needs a formId; without one the user can only confirm and leave.
+        if (formId == 0L) {
+            context?.let {
+                val confirmDialog = ConfirmDialog(
+                    context = it,
+                    message = getString(2131755749),
+                    buttonType = 1,
+                    cancelable = false,
+                    onConfirm = { finishFragment() }
+                )
+                confirmDialog.show()
+            }
+            return
+        }
+
+        viewModel.loadDocumentForm(formId)
+
+        binding.textView12.text = arguments?.getString("formType")
+    }
+
+    fun openApprovalType(approvalType: ApprovalType, docType: Int) {
+        ApproverSelectFragment.show(
+            this,
+            viewModel,
+            approvalType,
+            viewModel.approvalLineGroups,
+            docType
+        )
+    }
+
+    fun uploadFiles(list: List<Uri>, isTemporary: Boolean = false) {
+        // Uris that cannot be resolved to file info are dropped quietly; if none remain, nothing
+        // is checked or shown.
+        val uris = list.mapNotNull { context?.getFileInfo(it, isTemporary = isTemporary) }
+        if (uris.isEmpty()) return
+
+        val newFileSize = uris.sumOf { it.size }
+        var valid = true
+
+        // The total across existing and new attachments is capped at 50 MiB (52,428,800 bytes);
+        // for example, 40 MiB already attached plus a new 12 MiB file is rejected even though the
+        // file alone is under the per-file limit.
+        if (viewModel.getTotalFileSize() + newFileSize > 52_428_800L) {
+            activity?.showSnackbar(2131755719)
+            // A rejected batch must still release its temporary copies (such as camera captures),
+            // otherwise they stay behind because nothing else refers to them.
+            releaseUris(uris)
+            valid = false
+        } else if (uris.any { it.size > 26_214_400L }) {
+            activity?.showSnackbar(2131755718)
+            releaseUris(uris)
+            valid = false
+        } else if (viewModel.getFileCount() + uris.size > 100) {
+            activity?.showSnackbar(2131755717)
+            releaseUris(uris)
+            valid = false
+        }
+
+        if (!valid) {
+            return
+        } else {
+            // Temp ids are created from the file names in the same order as uris, so
+            // tempIds[index] pairs each upload with its own placeholder entry.
+            val tempIds = viewModel.createTempIds(uris.map { it.name })
+            uris.forEachIndexed { index, fileInfo ->
+                viewModel.uploadFile(fileInfo, tempIds[index]) { msgRes ->
+                    activity?.showSnackbar(msgRes)
+                }
+            }
+        }
+    }
+
+    fun uploadImages(list: List<Uri>) {
+        // Content images are read as temporary copies limited to 900 by 900, unlike attachments,
+        // which keep their original size.
+        val uris = list.mapNotNull { context?.getFileInfo(it, true, 900, 900) }
+        val validTypes = uris.filter { fileInfo ->
+            AllowedImageTypes.extensions.any { extension -> fileInfo.name.endsWith(extension) }
+        }
+
+        // Files whose names do not end in an allowed extension are skipped. If all of them are
+        // invalid, nothing is uploaded and one message is shown; if only some are, the valid ones
+        // still upload after a different warning.
+        if (uris.size != validTypes.size) {
+            if (validTypes.isEmpty()) {
+                activity?.showSnackbar(2131755737)
+                return
+            } else {
+                activity?.showSnackbar(2131755775)
+            }
+        }
+
+        // Each image uploads in its own coroutine, so insertion into the editor follows completion
+        // order, not pick order.
+        validTypes.forEach { fileInfo ->
+            lifecycleScope.launch {
+                viewModel.uploadContentImage(fileInfo, ::callbackUploadContentImage)
+            }
+        }
+    }
+
+    private fun callbackUploadContentImage(url: String) {
+        binding.documentWriteSynapEditor.insertImage(url)
+    }
+
+    fun releaseUris(list: List<FileInfo>) {
+        list.forEach { fileInfo ->
+            if (fileInfo.isTemporary) {
+                fileInfo.uri?.let { k_2.g(it, context) }
+            }
+        }
+    }
+
+    fun CheckBox.bindCheckToLayout(layout: View) {
+        // The checkbox only toggles whether its section is visible; no data changes.
+        setOnCheckedChangeListener { _, isChecked -> layout.isVisible = isChecked }
+    }
+
+    fun setViewableDepartmentChecked(isChecked: Boolean) {
+        binding.documentWriteViewableDepartmentCheck.apply {
+            // The checkbox is hidden when unchecked, so the viewable-department option appears
+            // only once the setting is enabled.
+            this.isChecked = isChecked
+            isVisible = isChecked
+        }
+    }
+
+    fun setApproverMember(member: ResponseMember, isApprover: Boolean) {
+        viewModel.writerNodeId = member.nodeId
+        // The position and name are joined with a space and trimmed, so a missing position leaves
+        // no leading space.
+        binding.textView13.text = "${member.position ?: ""} ${member.name ?: ""}".trim()
+        binding.textView7.text = member.nodeName
+
+        // For the drafter, the approval line is loaded from the member's organization node.
+        // Otherwise the drafter of the loaded document is changed, and the callback repeats this
+        // method with isApprover set to true so the line is then reloaded.
+        if (isApprover) {
+            val organizationNodeId = member.organizationNodeId ?: return
+            viewModel.loadApprovalLine(organizationNodeId)
+        } else {
+            val documentId = viewModel.document.value?.id ?: return
+            viewModel.changeDrafter(documentId) { newMember ->
+                setApproverMember(newMember, true)
+                activity?.showSnackbarText(getString(2131755699, OfficeApp.loginUserData.userName))
+            }
+        }
+    }
+
+    override fun initObservers() {
+        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener { viewModel.saveTemporary() }
+        binding.topSubNavigationBarBinding.buttonTwo.setOnClickListener { viewModel.submitDocument() }
+
+        binding.documentWriteBasicSettingCheck.bindCheckToLayout(binding.documentWriteBasicSettingLayout)
+        binding.documentWriteApprovalLineCheck.bindCheckToLayout(binding.documentWriteApprovalLineLayout)
+
+        binding.addApproverBinding.approvalButton.setOnClickListener {
+            openApprovalType(ApprovalType.APPROVAL, 0)
+        }
+        binding.addApproverBinding.agreementButton.setOnClickListener {
+            openApprovalType(ApprovalType.AGREEMENT, 0)
+        }
+        binding.addApproverBinding.referenceButton.setOnClickListener {
+            openApprovalType(ApprovalType.REFERENCE, 0)
+        }
+        binding.addApproverBinding.receiverButton.setOnClickListener {
+            openApprovalType(ApprovalType.RECEIVER, 0)
+        }
+
+        binding.documentWriteContentCheck.bindCheckToLayout(binding.documentWriteContentLayout)
+
+        binding.editText.setOnFocusChangeListener { view, hasFocus ->
+            if (!hasFocus) {
+                val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                manager.hideSoftInputFromWindow(view.windowToken, 0)
+            }
+        }
+
+        binding.textView8.setOnClickListener { viewModel.onChangeDepartmentClick() }
+
+        binding.documentWriteRelatedDocumentCheck.bindCheckToLayout(binding.documentWriteRelatedDocumentLayout)
+
+        binding.textView2.setOnClickListener { viewModel.onAddRelatedDocumentClick() }
+
+        binding.approvalItemExpandLayout2.setExpandListener {
+            val expanded = viewModel.isRelatedDocumentExpanded
+            expanded.value = !expanded.value
+        }
+
+        binding.documentWriteAttachmentFileCheck.bindCheckToLayout(binding.documentWriteAttachmentFileLayout)
+
+        binding.textView5.setOnClickListener {
+            activity?.showFilePicker(requestCode = 1013, launcher = fileLauncher)
+        }
+
+        binding.textView1.setOnClickListener {
+            activity?.showFilePicker(requestCode = 1014, launcher = cameraLauncher)
+        }
+
+        binding.approvalItemExpandLayout1.setExpandListener {
+            viewModel.toggleAttachmentExpanded()
+        }
+
+        binding.documentWriteViewableDepartmentCheck.bindCheckToLayout(binding.documentWriteViewableDepartmentLayout)
+
+        binding.textView3.setOnClickListener { viewModel.onAddViewableDepartmentClick() }
+
+        binding.approvalItemExpandLayout3.setExpandListener {
+            val expanded = viewModel.isViewableDepartmentExpanded
+            expanded.value = !expanded.value
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        // With unsaved edits, back is consumed and a choice list is shown; only the first item
+        // closes the screen, so dismissing the dialog keeps the draft open.
+        if (viewModel.isEdited) {
+            val context = context ?: return false
+            AlertDialog.Builder(context, 2131820827)
+                .setItems(2130903061) { _, index ->
+                    if (index == 0) {
+                        finishFragment()
+                    }
+                }
+                .setCancelable(true)
+                .show()
+            return true
+        }
+        // When the form-selection screen is in the back stack, back returns there directly instead
+        // of letting the default back handling run.
+        if (findFragmentByTag(SelectDocumentFormFragment::class.simpleName) == null) {
+            return false
+        }
+        popBackStackTo(SelectDocumentFormFragment::class.simpleName)
+        return true
+    }
+
+    override fun onFragmentStart() {
+        setFragmentResultListener(ApproverSelectFragment::class.java.simpleName) { _, bundle ->
+            val sdkInt = Build.VERSION.SDK_INT
+            // From API 33 the typed getParcelableArrayList overload is used; older versions need
+            // the deprecated untyped call.
+            val selectUserList = if (sdkInt >= 33) {
+                bundle.getParcelableArrayList("selectUserList", OrganizationItem::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelableArrayList<OrganizationItem>("selectUserList")
+            }
+            if (selectUserList != null) {
+                val approvalGroupNo = bundle.getInt("groupNo")
+                // A positive groupNo adds users to an existing approval line group. Zero with an
+                // approvalType creates a new group. Any other case, including zero without a type,
+                // treats the selection as viewable departments.
+                if (approvalGroupNo > 0) {
+                    viewModel.addApprovalLineUsers(approvalGroupNo, toApprovalLineUsers(selectUserList))
+                } else {
+                    if (approvalGroupNo == 0) {
+                        val approvalType = if (sdkInt >= 33) {
+                            bundle.getSerializable("approvalType", ApprovalType::class.java)
+                        } else {
+                            @Suppress("DEPRECATION")
+                            bundle.getSerializable("approvalType") as? ApprovalType
+                        }
+                        if (approvalType != null) {
+                            viewModel.addApprovalLineGroup(
+                                ReqResApprovalLineGroup(
+                                    approvalType,
+                                    approvalLineUsers = toApprovalLineUsers(selectUserList).toMutableList()
+                                )
+                            )
+                            // This return keeps a new approval group's users from also being
+                            // written as viewable departments below.
+                            return@setFragmentResultListener
+                        }
+                    }
+                    viewModel.setViewableDepartments(
+                        selectUserList.map {
+                            // The leading 0L gives the department no id of its own yet; only the
+                            // selected item's id and name are carried over.
+                            ResponseDocumentViewableDepartment(0L, it.id.toLong(), it.name)
+                        }
+                    )
+                }
+            }
+        }
+
+        setFragmentResultListener(RelatedDocumentSelectFragment::class.java.simpleName) { _, bundle ->
+            val documentList = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelableArrayList("documentList", ResponseDocument::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelableArrayList<ResponseDocument>("documentList")
+            }
+            if (documentList != null) {
+                viewModel.setRelatedDocuments(documentList.map { ResponseRelatedDocument(it) })
+            }
+        }
+
+        setFragmentResultListener(MediaPickerFragment::class.java.simpleName) { _, bundle ->
+            val selectedItems = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelableArrayList("selectedItems", MediaItem::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelableArrayList<MediaItem>("selectedItems")
+            }
+            // The request code tells which picker was opened: 1013 and 1014 are attachments, and
+            // 1015 is content images, matching the codes passed to showFilePicker.
+            if (selectedItems != null && selectedItems.isNotEmpty()) {
+                when (bundle.getInt("requestCode")) {
+                    1013, 1014 -> uploadFiles(selectedItems.map { it.uri })
+                    1015 -> uploadImages(selectedItems.map { it.uri })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package calendar
+
+import app.calendar3.CalendarDayItem
+import calendarmodel.DayCell
+
+/**
+ * Turns one calendar day item into the cell model that is drawn for that day.
+ */
+interface DayRenderer {
+    fun render(day: CalendarDayItem): DayCell
+}

@@ -1,0 +1,87 @@
+package calendar.model
+
+import android.content.Context
+import app.util2.toYesNo
+import app.util3.formatDate
+import app.util3.weekOfMonth
+import kr.co.solvemex.office.R
+import java.time.LocalDate
+import java.util.Locale
+
+enum class RepeatRule {
+    NONE, D, W, MD, MW, YD, YW, CUSTOM;
+
+    /**
+     * Builds the user-facing label; isLast only changes the MW and YW texts.
+     */
+    fun getDisplayText(context: Context, date: LocalDate, isLast: Boolean): String {
+        return when (this) {
+            NONE -> context.getString(R.string.not_repeat)
+            D -> context.getString(R.string.everyday)
+            W -> context.getString(R.string.calendar_event_repeat_type_weekly, formatDate(date, "EEEE"))
+            MD -> context.getString(
+                R.string.calendar_event_repeat_type_monthly_date,
+                formatDate(date, "d")
+            )
+
+            MW -> if (isLast) context.getString(
+                R.string.calendar_event_repeat_type_monthly_last_week,
+                formatDate(date, "EEEE")
+            )
+            else context.getString(
+                R.string.calendar_event_repeat_type_monthly_week,
+                weekOfMonth(date).toString(), formatDate(date, "EEEE")
+            )
+
+            YD -> context.getString(
+                R.string.calendar_event_repeat_type_yearly_date,
+                if (Locale.getDefault().language == "en") formatDate(date, "MMM")
+                else formatDate(date, "M"), formatDate(date, "d")
+            )
+
+            YW -> if (isLast) context.getString(
+                R.string.calendar_event_repeat_type_yearly_last_week,
+                formatDate(date, "M"), formatDate(date, "EEEE")
+            )
+            else context.getString(
+                R.string.calendar_event_repeat_type_yearly_week,
+                formatDate(date, "M"), weekOfMonth(date).toString(), formatDate(date, "EEEE")
+            )
+
+            CUSTOM -> context.getString(R.string.customization)
+        }
+    }
+
+    /**
+     * Builds the rule key for date; returns an empty string for a null date, D, NONE and CUSTOM.
+     */
+    fun formatKey(date: LocalDate?, isLast: Boolean): String {
+        if (date == null)
+            return ""
+        
+        // Maps ISO Monday..Sunday (1..7) to 1..6 and Sunday to 0, so Sunday is index 0.
+        val dayOfWeek = date.dayOfWeek.value % 7
+        val weekOfMonth = weekOfMonth(date)
+        
+        return when (this) {
+            D -> ""
+            // Seven yes/no flags, Sunday first, with only the date's weekday set; e.g. a Wednesday
+            // sets index 3 only.
+            W -> buildString {
+                repeat(7) { index ->
+                    val selected = index == dayOfWeek
+                    append(selected.toYesNo())
+                }
+            }
+            MD -> formatDate(date, "dd")
+            // A week number of 0 marks "last week of the month"; e.g. the 2nd Tuesday gives "2/2",
+            // the last one "0/2".
+            MW -> formatDate(date, if (isLast) "0/$dayOfWeek" else "$weekOfMonth/$dayOfWeek")
+            YD ->  formatDate(date, "MM/dd")
+            // Same as MW with the two-digit month in front; e.g. "03/0/5" for the last Friday in
+            // March.
+            YW -> formatDate(date, if (isLast) "MM/0/$dayOfWeek" else "MM/$weekOfMonth/$dayOfWeek")
+            else -> ""
+        }
+    }
+}

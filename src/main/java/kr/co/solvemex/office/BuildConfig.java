@@ -1,0 +1,4 @@
+package kr.co.solvemex.office;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,63 @@
+package kr.co.solvemex.office
+
+import app.sidemenu2.SideMenuHeaderViewHolder
+import app.tree.ListItem
+
+class MainActivityHeaderListener(private val activity: MainActivity) :
+    SideMenuHeaderViewHolder.HeaderListener {
+    /**
+     * Expands or collapses a title header and persists its state per section.
+     */
+    override fun onHeaderClick(item: ListItem.TitleHeader) {
+        val adapter = activity.treeAdapter ?: return
+
+        //item 확장, 축소
+        adapter.findNodeByItem(item)?.let { adapter.toggleNode(it) }
+
+        //child item show 상태 전환
+        adapter.removeItem(item)
+        val key = item.key
+        // Each known title header flips its own saved expand flag; unmatched keys only toggle the
+        // tree.
+        if (activity.binding.root.isResource(R.string.side_menu_title_mail_personal, key)) {
+            togglePreference(OfficeApp.prefs.keyMailPersonal)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_mail_approval, key)) {
+            togglePreference(OfficeApp.prefs.keyMailApproval)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_mail_inbox, key)) {
+            togglePreference(OfficeApp.prefs.keyMailInbox)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_mail_tag, key)) {
+            togglePreference(OfficeApp.prefs.keyShareLabel)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_contact_personal, key)) {
+            togglePreference(OfficeApp.prefs.keyPhone)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_contact_share, key)) {
+            togglePreference(OfficeApp.prefs.keyContactShare)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_board_org, key)) {
+            togglePreference(OfficeApp.prefs.keyOrg)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_board_group, key)) {
+            togglePreference(OfficeApp.prefs.keyGroup)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_board_public, key)) {
+            togglePreference(OfficeApp.prefs.keyPublic)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_process, key)) {
+            togglePreference(OfficeApp.prefs.keyApprovalProcess)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_confirm, key)) {
+            togglePreference(OfficeApp.prefs.keyApprovalMy)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_task, key)) {
+            togglePreference(OfficeApp.prefs.keyApprovalTask)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_complete, key)) {
+            togglePreference(OfficeApp.prefs.keyApprovalComplete)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_mobile, key)) {
+            togglePreference(OfficeApp.prefs.keyHrWork)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_indiv, key)) {
+            togglePreference(OfficeApp.prefs.keyCalendar)
+        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_dept, key)) {
+            togglePreference(OfficeApp.prefs.keyShareCalendar)
+        }
+    }
+
+    // 저장된 펼침 상태(기본값 true)를 반전
+    private fun togglePreference(key: String) {
+        val preferences = OfficeApp.prefs.preferences
+        val expanded = !preferences.getBoolean(key, true)
+        preferences.edit().putBoolean(key, expanded).apply()
+    }
+}

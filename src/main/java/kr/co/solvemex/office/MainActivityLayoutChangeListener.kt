@@ -1,0 +1,23 @@
+package kr.co.solvemex.office
+
+import android.view.View
+import app.common.e_2
+
+class MainActivityLayoutChangeListener(private val resultChannel: e_2) :
+    View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // Unregisters first so only the first layout pass reports a height to the channel.
+        v.removeOnLayoutChangeListener(this)
+        resultChannel.k(v.height)
+    }
+}

@@ -1,0 +1,26 @@
+package kr.co.solvemex.office
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class MainActivityScrollListener(private val activity: MainActivity) :
+    RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val itemSize = activity.viewModel.menus.value?.size ?: 0
+        //row size가 5개 미만일 경우 숨김
+        if (itemSize < 5) {
+            activity.binding.ivScrollDown.visibility = View.GONE
+            activity.binding.ivScrollUp.visibility = View.GONE
+            return
+        }
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        // The first view counted as fully visible decides the up arrow, so a partly shown top row
+        // still leaves it visible; -1 means none found.
+        val position = layoutManager.c1(0, layoutManager.z(), true, false)?.let { layoutManager.S(it) } ?: -1
+        activity.binding.ivScrollUp.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
+        activity.binding.ivScrollDown.visibility =
+            if (layoutManager.Z0() + 1 == itemSize
+            ) View.INVISIBLE else View.VISIBLE
+    }
+}

@@ -1,0 +1,7 @@
+package kr.co.solvemex.office;
+
+/**
+ * Empty marker type for the component tree.
+ */
+public final class OfficeApp_ComponentTreeDeps {
+}

@@ -1,0 +1,33 @@
+package kr.co.solvemex.office
+
+import kr.co.solvemex.office.network.model.application.RequestAddDeviceInfo
+import kr.co.solvemex.office.network.model.application.ResponseAppVersion
+import app.repository.PreferenceSaveCallback
+import util.checkAppVersion
+import util.getAppVersionCode
+
+/**
+ * Runs after the app-version check; work happens only when checkAppVersion returns true for this
+ * result.
+ */
+internal class RequestSyncDataCallback(private val activity: MainActivity) : (ResponseAppVersion) -> Unit {
+	override fun invoke(result: ResponseAppVersion) {
+		if (checkAppVersion(activity, result)) {
+			// Re-registers device info when the FCM token isn't registered, the last registration
+			// is over 30 days old (2,592,000 s), or the app version code has grown since.
+			if (OfficeApp.prefs.getFcmTokenRegistered() == false
+				|| (System.currentTimeMillis() - OfficeApp.prefs.getAddDeviceInfoTime()) / 1000 > 60 * 60 * 24 * 30
+				|| OfficeApp.prefs.getAddDeviceAppVersionCode() < activity.getAppVersionCode()
+			) {
+				val repository = activity.viewModel.applicationRepository
+				val request = RequestAddDeviceInfo(repository.context.getAppVersionCode())
+				repository.applicationService.addDeviceInfo(request).enqueue(PreferenceSaveCallback(repository.context))
+			}
+			// These three steps run on every passing version check, whether or not device info was
+			// re-sent.
+			activity.askStoragePermission()
+			activity.viewModel.requestNewCount()
+			activity.viewModel.requestSyncData(SyncCompleteCallback(activity))
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package kr.co.solvemex.office.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import u1.a_2;
+
+/**
+ * Palette sheet binding; b() returns the root LinearLayout, and the list lives in recyclerView.
+ */
+public final class BottomSheetCalendarPaletteBinding implements a_2 {
+    public final LinearLayout rootView;
+    public final RecyclerView recyclerView;
+
+    public BottomSheetCalendarPaletteBinding(LinearLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View b() {
+        return rootView;
+    }
+}

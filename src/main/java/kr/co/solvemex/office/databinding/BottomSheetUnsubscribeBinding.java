@@ -1,0 +1,28 @@
+package kr.co.solvemex.office.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import u1.a_2;
+
+/**
+ * Unsubscribe sheet: a shared title layout and a message; b() returns the outer LinearLayout.
+ */
+public final class BottomSheetUnsubscribeBinding implements a_2 {
+    public final LinearLayout rootView;
+    public final BottomSheetTitleLayoutBinding titleLayout;
+    public final TextView messageText;
+
+    public BottomSheetUnsubscribeBinding(LinearLayout rootView, BottomSheetTitleLayoutBinding titleLayout,
+            TextView messageText) {
+        this.rootView = rootView;
+        this.titleLayout = titleLayout;
+        this.messageText = messageText;
+    }
+
+    @Override
+    public View b() {
+        return rootView;
+    }
+}

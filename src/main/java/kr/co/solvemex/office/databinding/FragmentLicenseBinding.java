@@ -1,0 +1,34 @@
+package kr.co.solvemex.office.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import binding.ViewBinding;
+
+/**
+ * Holds the license screen: a web view under the shared sub navigation bar.
+ */
+public final class FragmentLicenseBinding implements ViewBinding {
+
+    public final LinearLayout rootLayout;
+
+    public final WebView webView;
+
+    public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
+
+    public FragmentLicenseBinding(LinearLayout rootLayout, WebView webView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
+        this.rootLayout = rootLayout;
+        this.webView = webView;
+        this.topSubNavigationBarBinding = topSubNavigationBarBinding;
+    }
+
+    /**
+     * Returns rootLayout unchanged.
+     */
+    @Override
+    public View getRoot() {
+        return this.rootLayout;
+    }
+
+}

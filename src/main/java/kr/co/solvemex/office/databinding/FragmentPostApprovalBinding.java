@@ -1,0 +1,35 @@
+package kr.co.solvemex.office.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewBinding;
+
+/**
+ * Holds the post approval screen: one list under the shared sub navigation bar.
+ */
+public final class FragmentPostApprovalBinding implements ViewBinding {
+
+    public final LinearLayout rootLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
+
+    public FragmentPostApprovalBinding(LinearLayout rootLayout, RecyclerView recyclerView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.topSubNavigationBarBinding = topSubNavigationBarBinding;
+    }
+
+    /**
+     * Returns rootLayout unchanged.
+     */
+    @Override
+    public View getRoot() {
+        return this.rootLayout;
+    }
+
+}

@@ -1,0 +1,59 @@
+package kr.co.solvemex.office.databinding;
+
+import u1.a_2;
+import u1.b_2;
+
+/**
+ * Holds the views of an inflated side-menu header row; icon and title are required children of a
+ * RelativeLayout root.
+ */
+public final class ItemSideMenuHeaderBinding implements a_2 {
+    @androidx.annotation.NonNull
+    public final android.widget.RelativeLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView icon;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView title;
+
+    public ItemSideMenuHeaderBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageView icon, @androidx.annotation.NonNull android.widget.TextView title) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.title = title;
+    }
+
+    @androidx.annotation.Nullable
+    @Override
+    public android.view.View b() {
+        return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static kr.co.solvemex.office.databinding.ItemSideMenuHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching so the root is never added twice; attaching is done below
+        // only on request, and parent must then be non-null.
+        android.view.View root = inflater.inflate(2131493074, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id;
+        // Each lookup sets id before searching, so on failure id names the first child that was
+        // not found.
+        missingId: {
+            id = 2131297594;
+            android.widget.ImageView icon = (android.widget.ImageView) b_2.c(root, id);
+            if (icon != null) {
+                id = 2131297595;
+                android.widget.TextView title = (android.widget.TextView) b_2.c(root, id);
+                if (title != null) {
+                    return new kr.co.solvemex.office.databinding.ItemSideMenuHeaderBinding((android.widget.RelativeLayout) root, icon, title);
+                }
+            }
+            break missingId;
+        }
+        // Turns the missing id into its resource name for the error message.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

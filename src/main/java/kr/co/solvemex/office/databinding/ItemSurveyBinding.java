@@ -1,0 +1,29 @@
+package kr.co.solvemex.office.databinding;
+
+import u1.a_2;
+
+/**
+ * Holds a survey row pairing a check box with its text under a ConstraintLayout root.
+ */
+public final class ItemSurveyBinding implements a_2 {
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.CheckBox checkBox;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView text;
+
+    public ItemSurveyBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @androidx.annotation.NonNull android.widget.CheckBox checkBox, @androidx.annotation.NonNull android.widget.TextView text) {
+        this.rootView = rootView;
+        this.checkBox = checkBox;
+        this.text = text;
+    }
+
+    @androidx.annotation.Nullable
+    @Override
+    public android.view.View b() {
+        return rootView;
+    }
+}

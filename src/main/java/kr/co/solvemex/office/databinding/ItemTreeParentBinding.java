@@ -1,0 +1,83 @@
+package kr.co.solvemex.office.databinding;
+
+import u1.a_2;
+import u1.b_2;
+
+/**
+ * Holds a tree parent row for a department with its button, name, employee count and icon.
+ */
+public final class ItemTreeParentBinding implements a_2 {
+    @androidx.annotation.NonNull
+    public final android.widget.RelativeLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageButton button;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView departmentName;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView employeesCount;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView employeesIcon;
+
+    /**
+     * container is required by the constructor but not kept in any field.
+     */
+    public ItemTreeParentBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout container, @androidx.annotation.NonNull android.widget.ImageView employeesIcon, @androidx.annotation.NonNull android.widget.ImageButton button, @androidx.annotation.NonNull android.widget.TextView departmentName, @androidx.annotation.NonNull android.widget.TextView employeesCount) {
+        this.rootView = rootView;
+        this.button = button;
+        this.departmentName = departmentName;
+        this.employeesCount = employeesCount;
+        this.employeesIcon = employeesIcon;
+    }
+
+    @androidx.annotation.Nullable
+    @Override
+    public android.view.View b() {
+        return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static kr.co.solvemex.office.databinding.ItemTreeParentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        // Inflates detached and attaches afterwards only on request; a null parent with
+        // attachToParent true throws.
+        android.view.View root = inflater.inflate(2131493083, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id;
+        // Five children must all exist; the chain stops at the first missing one, and id is left
+        // on it for the error.
+        missingId: {
+            id = 2131296591;
+            // container is looked up only to prove it exists; the binding stores no reference to
+            // it.
+            androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) b_2.c(root, id);
+            if (container != null) {
+                id = 2131297025;
+                android.widget.ImageView employeesIcon = (android.widget.ImageView) b_2.c(root, id);
+                if (employeesIcon != null) {
+                    id = 2131297026;
+                    android.widget.ImageButton button = (android.widget.ImageButton) b_2.c(root, id);
+                    if (button != null) {
+                        id = 2131297027;
+                        android.widget.TextView departmentName = (android.widget.TextView) b_2.c(root, id);
+                        if (departmentName != null) {
+                            id = 2131297028;
+                            android.widget.TextView employeesCount = (android.widget.TextView) b_2.c(root, id);
+                            if (employeesCount != null) {
+                                return new kr.co.solvemex.office.databinding.ItemTreeParentBinding((android.widget.RelativeLayout) root, container, employeesIcon, button, departmentName, employeesCount);
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // Names the first missing child in the thrown exception.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

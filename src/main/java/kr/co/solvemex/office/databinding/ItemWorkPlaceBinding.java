@@ -1,0 +1,56 @@
+package kr.co.solvemex.office.databinding;
+
+import u1.a_2;
+import u1.b_2;
+
+/**
+ * Holds a work place row with a name and an address; deleteButton is taken but not stored.
+ */
+public final class ItemWorkPlaceBinding implements a_2 {
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView address;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView name;
+
+    public ItemWorkPlaceBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @androidx.annotation.NonNull android.widget.TextView name, @androidx.annotation.NonNull android.widget.ImageView deleteButton, @androidx.annotation.NonNull android.widget.TextView address) {
+        this.rootView = rootView;
+        this.name = name;
+        this.address = address;
+    }
+
+    @androidx.annotation.Nullable
+    @Override
+    public android.view.View b() {
+        return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static kr.co.solvemex.office.databinding.ItemWorkPlaceBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        int id;
+        // name, deleteButton and address are checked in that order; deleteButton must exist even
+        // though it is not stored.
+        missingId: {
+            id = 2131297191;
+            android.widget.TextView name = (android.widget.TextView) b_2.c(root, id);
+            if (name != null) {
+                id = 2131297192;
+                android.widget.ImageView deleteButton = (android.widget.ImageView) b_2.c(root, id);
+                if (deleteButton != null) {
+                    id = 2131297193;
+                    android.widget.TextView address = (android.widget.TextView) b_2.c(root, id);
+                    if (address != null) {
+                        return new kr.co.solvemex.office.databinding.ItemWorkPlaceBinding((androidx.constraintlayout.widget.ConstraintLayout) root, name, deleteButton, address);
+                    }
+                }
+            }
+            break missingId;
+        }
+        // Names the first child not found in the exception.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

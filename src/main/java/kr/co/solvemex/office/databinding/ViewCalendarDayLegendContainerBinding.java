@@ -1,0 +1,21 @@
+package kr.co.solvemex.office.databinding;
+
+import u1.a_2;
+
+/**
+ * Holds only a LinearLayout root; there are no child views.
+ */
+public final class ViewCalendarDayLegendContainerBinding implements a_2 {
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout rootView;
+
+    public ViewCalendarDayLegendContainerBinding(@androidx.annotation.NonNull android.widget.LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @androidx.annotation.Nullable
+    @Override
+    public android.view.View b() {
+        return rootView;
+    }
+}

@@ -1,0 +1,51 @@
+package kr.co.solvemex.office.databinding;
+
+import u1.a_2;
+import u1.b_2;
+
+/**
+ * Holds an email input row: a button and an edit text under a RelativeLayout root.
+ */
+public final class ViewContactAddEmailBinding implements a_2 {
+    @androidx.annotation.NonNull
+    public final android.widget.RelativeLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final android.widget.ImageButton button;
+
+    @androidx.annotation.NonNull
+    public final android.widget.EditText editText;
+
+    public ViewContactAddEmailBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageButton button, @androidx.annotation.NonNull android.widget.EditText editText) {
+        this.rootView = rootView;
+        this.button = button;
+        this.editText = editText;
+    }
+
+    @androidx.annotation.Nullable
+    @Override
+    public android.view.View b() {
+        return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static kr.co.solvemex.office.databinding.ViewContactAddEmailBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        int id;
+        // button is checked before editText; id is left on the first missing one for the error.
+        missingId: {
+            id = 2131296527;
+            android.widget.ImageButton button = (android.widget.ImageButton) b_2.c(root, id);
+            if (button != null) {
+                id = 2131296528;
+                android.widget.EditText editText = (android.widget.EditText) b_2.c(root, id);
+                if (editText != null) {
+                    return new kr.co.solvemex.office.databinding.ViewContactAddEmailBinding((android.widget.RelativeLayout) root, button, editText);
+                }
+            }
+            break missingId;
+        }
+        // Reports the missing child by its resource name.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,125 @@
+package kr.co.solvemex.office.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kr.co.solvemex.office.R;
+
+import u1.ViewBinding;
+import u1.ViewBindings;
+
+/**
+ * Holds the views of the work request layout, looked up once so callers read fields instead of
+ * searching the tree each time. Every field except the nested verification binding is checked
+ * non-null when built by inflate.
+ */
+public final class ViewWorkRequestBinding implements ViewBinding {
+    public final LinearLayout contentLayout;
+    public final TextView dateText;
+    public final LinearLayout footerLayout;
+    public final EditText inputText;
+    public final TextView labelText;
+    public final TextView noteText;
+    public final LinearLayout rootView;
+    public final TextView statusText;
+    public final TextView timeText;
+    public final TextView titleText;
+    public final TextView valueText;
+    public final ViewWorkTimeVerificationBinding workTimeVerification;
+
+    /**
+     * Parameter order follows the lookup order in inflate, not the field order, so adding a view
+     * means changing both places together.
+     */
+    public ViewWorkRequestBinding(LinearLayout linearLayout, ViewWorkTimeVerificationBinding viewWorkTimeVerificationBinding, TextView textView, TextView textView2, LinearLayout linearLayout2, EditText editText, TextView textView3, TextView textView4, LinearLayout linearLayout3, TextView textView5, TextView textView6, TextView textView7) {
+        this.rootView = linearLayout;
+        this.workTimeVerification = viewWorkTimeVerificationBinding;
+        this.statusText = textView;
+        this.titleText = textView2;
+        this.contentLayout = linearLayout2;
+        this.inputText = editText;
+        this.dateText = textView3;
+        this.timeText = textView4;
+        this.footerLayout = linearLayout3;
+        this.labelText = textView5;
+        this.valueText = textView6;
+        this.noteText = textView7;
+    }
+
+    public static ViewWorkRequestBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The layout is always inflated without a parent and never attached, so the viewGroup
+        // argument is ignored.
+        View inflate = layoutInflater.inflate(R.layout.view_work_request, (ViewGroup) null, false);
+        // Attaching to the parent is not supported here: passing true always throws, and only
+        // after the layout has already been inflated.
+        if (z) {
+            throw new NullPointerException();
+        }
+        // i tracks the id being looked up so the error at the end can name the first view that was
+        // missing.
+        int i = R.id.work_time_verification;
+        View i2 = ViewBindings.findChildViewById(inflate, R.id.work_time_verification);
+        if (i2 != null) {
+            // The verification block is bound from its own root view, so its seven children must
+            // exist too or bind throws before the rest are checked.
+            ViewWorkTimeVerificationBinding bind = ViewWorkTimeVerificationBinding.bind(i2);
+            i = R.id.statusText;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.statusText);
+            if (textView != null) {
+                i = R.id.titleText;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.titleText);
+                if (textView2 != null) {
+                    i = R.id.content_layout;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.content_layout);
+                    if (linearLayout != null) {
+                        i = R.id.inputText;
+                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.inputText);
+                        if (editText != null) {
+                            i = R.id.dateText;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateText);
+                            if (textView3 != null) {
+                                i = R.id.timeText;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.timeText);
+                                if (textView4 != null) {
+                                    i = R.id.footer_layout;
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.footer_layout);
+                                    if (linearLayout2 != null) {
+                                        i = R.id.labelText;
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.labelText);
+                                        if (textView5 != null) {
+                                            i = R.id.valueText;
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.valueText);
+                                            if (textView6 != null) {
+                                                i = R.id.noteText;
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.noteText);
+                                                if (textView7 != null) {
+                                                    // The cast assumes the layout root is a
+                                                    // LinearLayout; another root type fails here with a
+                                                    // ClassCastException rather than the missing-view
+                                                    // error.
+                                                    return new ViewWorkRequestBinding((LinearLayout) inflate, bind, textView, textView2, linearLayout, editText, textView3, textView4, linearLayout2, textView5, textView6, textView7);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message names the id held in i at that
+        // point.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // u1.ViewBinding
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,17 @@
+package kr.co.solvemex.office.db
+
+import h1.BindingPanelInjectable
+import app.contact.db.ContactDao
+import app.contact.db.ContactEmailDao
+import app.contact.db.ContactTagDao
+import app.contact.db.TagDao
+
+/**
+ * Each accessor is abstract and supplies one DAO. The concrete database subclass provides them.
+ */
+abstract class OfficeDb : BindingPanelInjectable() {
+    abstract fun contactDao(): TagDao
+    abstract fun contactTagDao(): ContactDao
+    abstract fun contactWithIncludeEmailDao(): ContactEmailDao
+    abstract fun ixvoMexAccountDao(): ContactTagDao
+}

@@ -1,0 +1,9 @@
+package kr.co.solvemex.office.db.model
+
+/**
+ * 연락처와 주소록 연결 정보
+ */
+class ContactAndTag(
+    val contactId: String,
+    val tagId: String
+)

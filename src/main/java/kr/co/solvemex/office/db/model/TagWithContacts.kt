@@ -1,0 +1,9 @@
+package kr.co.solvemex.office.db.model
+
+/**
+ * 주소록과 연결된 연락처 정보
+ */
+class TagWithContacts(
+    tag: ContactTag,
+    val contacts: List<Contact>
+)

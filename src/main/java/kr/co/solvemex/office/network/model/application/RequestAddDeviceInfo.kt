@@ -1,0 +1,32 @@
+package kr.co.solvemex.office.network.model.application
+
+import android.os.Build
+import json.JsonName
+import kr.co.solvemex.office.OfficeApp
+import office.types.AppService
+import office.types.Platform
+import util.TextUtils2
+
+/**
+ * Request body for registering this device; only appVersion must be given, the rest default from
+ * the running device. Property names without JsonName are sent under their own names.
+ */
+data class RequestAddDeviceInfo(
+        @field:JsonName("application_version")
+        val appVersion: String,
+        val device: Device = Device(),
+        @field:JsonName("application_uid")
+        val applicationId: Int = AppService.NewOffice.value.toInt(),
+) {
+    /**
+     * Every default is read when a Device is built, so the token is whatever preferences hold at
+     * that moment, and an empty string when none is stored.
+     */
+    data class Device(
+            val token: String = OfficeApp.prefs.let { it.prefs.getString(it.firebaseTokenKey, "") } ?: "",
+            val type: String = Platform.Android.value,
+            // The manufacturer is only prepended when the model name does not already start with it
+            val model: String = if (Build.MODEL.startsWith(Build.MANUFACTURER)) TextUtils2.capitalizeFirst(Build.MODEL) else TextUtils2.capitalizeFirst(Build.MANUFACTURER) + " " + Build.MODEL,
+            val version: String = Build.VERSION.RELEASE,
+    )
+}

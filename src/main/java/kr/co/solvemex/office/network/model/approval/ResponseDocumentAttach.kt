@@ -1,0 +1,36 @@
+package kr.co.solvemex.office.network.model.approval
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import util.TextUtils2
+
+// 전자결재 기안문 상세정보 응답(첨부파일)
+@Keep
+data class ResponseDocumentAttach(
+
+    val id: Long,
+    @SerializedName("file_name")
+    val fileName: String,
+    @SerializedName("file_size")
+    val fileSize: Long,
+    @SerializedName("delete_action")
+    val deleteAction: String,
+
+    // 파일 종류
+    @SerializedName("file_type")
+    val fileType: String
+) {
+    // 삭제 가능여부
+    val isDeletable: Boolean
+        get() = TextUtils2.isYes(deleteAction)
+
+    /**
+     * A file counts as an origin only when its type is exactly CIRCULATION; the match is
+     * case-sensitive.
+     */
+    val isOrigin: Boolean
+        get() {
+            return fileType == "CIRCULATION"
+        }
+
+}

@@ -1,0 +1,8 @@
+package kr.co.solvemex.office.network.model.approval
+
+/**
+ * Response body carrying a single document count.
+ */
+data class ResponseDocumentCount(
+    val count: Int
+)

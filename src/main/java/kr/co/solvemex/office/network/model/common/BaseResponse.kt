@@ -1,0 +1,8 @@
+package kr.co.solvemex.office.network.model.common
+
+/**
+ * Data defaults to null, so callers must handle an absent payload.
+ */
+open class BaseResponse<T>(
+        val data: T? = null
+)

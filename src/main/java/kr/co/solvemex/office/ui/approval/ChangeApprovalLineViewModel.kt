@@ -1,0 +1,72 @@
+package kr.co.solvemex.office.ui.approval
+
+import android.content.Context
+
+import androidx.lifecycle.SavedStateHandle
+
+import app.approval.ApprovalLineViewModel
+
+import app.approval2.ApprovalLineType
+import app.approval2.ApprovalRouteKind
+
+import app.repository.ApprovalRepository
+
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
+import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
+
+class ChangeApprovalLineViewModel(
+    val context: Context,
+    val approvalRepository: ApprovalRepository,
+    val savedStateHandle: SavedStateHandle
+) : ApprovalLineViewModel() {
+
+    /**
+     * Builds the groups from the "approvalLine" argument, choosing the extraction by comparing
+     * "title" against localized strings; an unknown or missing title leaves the groups unset.
+     */
+    init {
+        savedStateHandle.get<ResponseApprovalLine>("approvalLine")?.let { approvalLine ->
+            savedStateHandle.get<String>("title")?.let { title ->
+                val extractedList: List<ReqResApprovalLineGroup> = when (title) {
+                    context.getString(R.string.title_approval_change_cc) ->
+                        approvalLine.extractApprovalLineGroupList(ApprovalLineType.CC)
+                    context.getString(R.string.title_approval_change_circulate) ->
+                        approvalLine.extractApprovalLineGroupList(ApprovalLineType.CIRCULATE)
+                    context.getString(R.string.change_approval_line_copy_line) ->  // 결재선 복사
+                        approvalLine.copyApprovalLineGroup()
+                    else -> null
+                } ?: return@let
+
+                // Works on a fresh list so renumbering and flags apply to this copy's order, not
+                // the source list.
+                ArrayList<ReqResApprovalLineGroup>().apply {
+                    addAll(extractedList)
+                }.onEachIndexed { index, group ->
+                    group.apply {
+                        // Group numbers are 1-based in list order: the third group gets 3.
+                        groupNo = index + 1
+
+                        allowChangeApprover = approvalLine.allowedTypes.contains(approvalType) // 결재선 설정으로 결재선 변경 제약
+                        // Groups that allow changing approvers get an empty user slot appended for
+                        // adding one.
+                        if (allowChangeApprover) addEmptyUserItem()
+                    }
+                }.let {
+                    applyGroups(it)
+                }
+            }
+        }
+
+    }
+
+    override fun getDocumentRole(): ApprovalRouteKind?= savedStateHandle["approvalMethod"]
+    /**
+     * Missing approver number falls back to 0.
+     */
+    override fun getCurrentOfficeUserNo(): Long = savedStateHandle["approverOfficeUserNo"] ?: 0
+    /**
+     * Editable unless "isUniversal" is explicitly stored as false.
+     */
+    override fun isEditable(): Boolean = (savedStateHandle["isUniversal"] as Boolean?) ?: true
+}

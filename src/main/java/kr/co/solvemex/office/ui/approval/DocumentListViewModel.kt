@@ -1,0 +1,203 @@
+package kr.co.solvemex.office.ui.approval
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.repository.ApprovalRepository
+import app.repository.BaseResponseWithMetaCallback
+import repository.DepartmentDocumentListCallback
+import app.repository.DocumentListCallback
+
+import app.tree.ListItem
+import app.tree.TreeNode
+
+import util.normalizeQuotes
+
+import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
+import kr.co.solvemex.office.network.model.approval.ResponseDocument
+import kr.co.solvemex.office.network.model.common.BaseResponseWithMeta
+import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
+
+/**
+ * Paged approval-document list of 20 per page, with the box tree selection that drives which
+ * request is made.
+ */
+class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
+    private val mutableDocuments = MutableLiveData<List<ResponseDocument>>()
+    val documentsLiveData: LiveData<List<ResponseDocument>> = mutableDocuments
+
+    var searchFilter = ""
+    var searchKeyword = ""
+
+    /**
+     * Search applies only when both a field and a keyword are set.
+     */
+    fun hasSearchCriteria(): Boolean = searchFilter.isNotEmpty() && searchKeyword.isNotEmpty()
+    fun resetDocuments() {
+        mutableDocuments.value = emptyList()
+        currentOffset = 0
+    }
+
+    fun resetFilters() {
+        resetDocuments()
+
+        searchFilter = ""
+        searchKeyword = ""
+    }
+
+    /**
+     * Handles every document list response: takes the offset from the response meta, prepares each
+     * item, then replaces or appends.
+     */
+    private fun callbackDocuments(meta: BaseResponseWithMeta) {
+        (meta.meta as ResponseMetaForSolvemex?)?.page?.let { currentOffset = it.offset }
+        (meta.data as List<ResponseDocument>?)?.apply documents@{
+            forEach { it.init() }
+
+            // Fewer than 20 items marks the end of paging; a full page leaves hasMore as it was.
+            if (size < 20) hasMore = false
+
+            // A first page always resets hasMore to true, overriding the short-page check above,
+            // so a first page with fewer than 20 items still reports more.
+            if (currentOffset == 0){
+                hasMore = true
+                mutableDocuments.value = this
+            } else {
+                // Appending needs an existing list; with none, the page is dropped.
+                mutableDocuments.value?.let {
+                    it.toMutableList().apply {
+                        addAll(this@documents)
+                    }.let {
+                        mutableDocuments.value = it
+                    }
+                }
+            }
+        }
+    }
+
+    val documentTree = MutableLiveData<List<TreeNode<ListItem>>>()
+    var hasMore: Boolean = true
+    var currentOffset = 0
+    var selectedBoxId: String? = null
+
+    fun loadDocuments(
+        type: SideDocumentStatusType?,
+        useAuthRead: Boolean, // 참조문서함 역할 사용 여부
+        searchFilter: String = this.searchFilter,
+        searchKeyword: String = this.searchKeyword,
+    ) {
+        this.searchFilter = searchFilter
+        // The keyword is stored with normalized quotes, so the stored value can differ from the
+        // argument.
+        this.searchKeyword = searchKeyword.normalizeQuotes()
+
+        val filterKey = when (type) {
+            is SideDocumentStatusType.Other.Temp -> null
+            is SideDocumentStatusType.Other.DepartmentView -> null
+            is SideDocumentStatusType.Other.Favorite -> "filter[favorite_flag]"
+            is SideDocumentStatusType.Progress -> "filter[list_status]"
+            is SideDocumentStatusType.My -> "filter[box_status][in]"
+            else -> null
+        }
+        val filterValue = when (type) {
+            is SideDocumentStatusType.Other.Temp -> null
+            is SideDocumentStatusType.Other.DepartmentView -> null
+            is SideDocumentStatusType.Other.Favorite -> "Y"
+            is SideDocumentStatusType.Progress -> type.toAPIRequestFilterStr()
+            is SideDocumentStatusType.My -> {
+                // Only the "My.All" box with reference-box role enabled adds AUTH_READ to the box
+                // status list.
+                type.toAPIRequestFilterStr() + if (type == SideDocumentStatusType.My.All && useAuthRead) ",AUTH_READ" else ""
+            }
+            else -> null
+        }
+
+        when (type) {
+            is SideDocumentStatusType.Other.Temp -> {
+                // The search field becomes a "filter[field][like]" key; it is sent only when a
+                // keyword is also present.
+                val searchKey = if (searchFilter.isNotEmpty()) "filter[$searchFilter][like]" else null
+
+                repository.approvalService.fetchTempDocuments(hashMapOf(
+                    "page[offset]" to "$currentOffset",
+                    "page[limit]" to 20.toString()
+                ).apply {
+                    if (!searchKey.isNullOrEmpty() && this@DocumentListViewModel.searchKeyword.isNotEmpty()) {
+                        put(searchKey, this@DocumentListViewModel.searchKeyword)
+                    }
+                }).enqueue(
+                    BaseResponseWithMetaCallback(::callbackDocuments, repository.context)
+                )
+            }
+            is SideDocumentStatusType.Other.DepartmentView -> {
+                val searchKey = if (searchFilter.isNotEmpty()) "filter[$searchFilter][like]" else null
+
+                repository.approvalService.fetchDepartmentDocuments(hashMapOf(
+                    "page[offset]" to "$currentOffset",
+                    "page[limit]" to 20.toString()
+                ).apply {
+                    if (!searchKey.isNullOrEmpty() && this@DocumentListViewModel.searchKeyword.isNotEmpty()) {
+                        put(searchKey, this@DocumentListViewModel.searchKeyword)
+                    }
+                }).enqueue(
+                    DepartmentDocumentListCallback(::callbackDocuments, repository.context)
+                )
+            }
+            else -> {
+                // Types without both a filter key and value send no request, leaving the current
+                // list untouched.
+                if (filterKey != null && filterValue != null) {
+                    val searchKey = if (searchFilter.isNotEmpty()) "filter[$searchFilter][like]" else null
+
+                    repository.approvalService.fetchDocuments(hashMapOf(
+                        "page[offset]" to "$currentOffset",
+                        "page[limit]" to 20.toString(),
+                        filterKey to filterValue
+                    ).apply {
+                        if (!searchKey.isNullOrEmpty() && this@DocumentListViewModel.searchKeyword.isNotEmpty()) {
+                            put(searchKey, this@DocumentListViewModel.searchKeyword)
+                        }
+                    }).enqueue(
+                        DocumentListCallback(::callbackDocuments, repository.context)
+                    )
+                }
+            }
+        }
+    }
+
+    fun selectDocumentBox(selectedDocumentBoxId: String, useAuthRead: Boolean) {
+        documentTree.value?.let { documentTree ->
+            if (selectedBoxId == null || selectedBoxId != selectedDocumentBoxId) {
+                loadDocuments(SideDocumentStatusType.toSideDocumentStatusType(selectedDocumentBoxId), useAuthRead)
+            }
+
+            updateSelection(documentTree, selectedDocumentBoxId)
+
+            // Reassigns the same list instance so observers are notified of changed selection
+            // flags.
+            this.documentTree.value = documentTree
+        }
+    }
+
+    /**
+     * Walks the tree recursively, marking exactly the item with the matching id selected and
+     * clearing all others; selectedBoxId is left unchanged if no id matches.
+     */
+    private fun updateSelection(tree: List<TreeNode<ListItem>>, documentBoxId: String) {
+        tree.forEach {
+            (it.content as? ListItem.SelectableItem)?.apply {
+                if (id == documentBoxId) {
+                    selectedBoxId = id
+                    isSelected = true
+                } else {
+                    isSelected = false
+                }
+            }
+
+            if (it.hasChildren()) updateSelection(it.children, documentBoxId)
+        }
+    }
+
+    val statusCounts = HashMap<SideDocumentStatusType, Int>()
+}

@@ -1,0 +1,54 @@
+package kr.co.solvemex.office.ui.basemail
+
+import android.content.Context
+import api.office.AddressApi
+import app.call.executeBody
+import app.mail.select.AttachmentListViewModel
+import app.network.NetworkClient
+import app.repository.ContactRepository
+import app.repository.OrganizationTreeLoader
+import app.tree.TreeItem
+import app.tree.TreeNode
+import kr.co.solvemex.office.db.model.Contact
+import kr.co.solvemex.office.network.model.common.BaseResponse
+import kr.co.solvemex.office.network.model.mail.ResponseAddress
+import office.types.SharingLevel
+
+open class BaseMailWriteViewModel(
+    internal val context: Context,
+    internal val contactRepository: OrganizationTreeLoader,
+    internal val networkClient: NetworkClient,
+    val repository: ContactRepository
+) : AttachmentListViewModel() {
+
+    internal var addresses: List<ResponseAddress>? = null
+    internal var organizationTree: Array<TreeNode<TreeItem>>? = null
+
+    internal var isOrganizationLoaded = false
+
+    internal var treeCache: Array<TreeNode<TreeItem>>? = null
+
+    internal var contacts: List<Contact>? = null
+
+    /**
+     * Always fetches the address list and keeps only NORMAL sharing entries. The tree is built
+     * once and reused after that, even if later fetches return other addresses. A failed or empty
+     * response gives an empty id list.
+     */
+    suspend fun getOrganizationTreeData(onProgress: (progress: Int?) -> Unit): Array<TreeNode<TreeItem>>? {
+        // Asks for up to 30000 entries in a single call. This assumes networkClient.api implements
+        // AddressApi, otherwise the cast throws.
+        val response = (networkClient.api as AddressApi).listAddresses(30000).executeBody<BaseResponse<List<ResponseAddress>>>()
+        val addresses = response?.data.orEmpty().filter { it.type == SharingLevel.NORMAL }
+        this.addresses = addresses
+        if (organizationTree == null) {
+            val loader = contactRepository
+            val ids = addresses.map { it.no }
+            organizationTree = loader.loadOrganizationTree(addressNos = ids, onProgress = onProgress)
+        }
+        return organizationTree
+    }
+
+    open fun searchAddresses(keyword: String, callback: (query: String, result: List<Any>) -> Unit) {
+    }
+}

@@ -1,0 +1,61 @@
+package kr.co.solvemex.office.ui.hr
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import app.repository.HrCertificateRepository
+
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
+import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificate
+
+class CertificateListViewModel(val repository: HrCertificateRepository) : ViewModel() {
+    /**
+     * Zero-based page; callers advance it before calling requestCertificates again.
+     */
+    var pageIndex = 0
+    var totalCount = 0
+    val mutableCertificates = MutableLiveData<List<ResponseCertificate>>()
+    val certificates: LiveData<List<ResponseCertificate>> = mutableCertificates
+    val mutableErrorMessageId = MutableLiveData<Int>()
+    val errorMessageId: LiveData<Int> = mutableErrorMessageId
+
+    init {
+        requestCertificates()
+    }
+
+    fun requestCertificates() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.getCertificates(pageIndex)
+
+            response?.also { receivedData ->
+                if (pageIndex == 0) {
+                    // The total is read only from the first page's meta.
+                    totalCount = (receivedData.meta as ResponseMetaForSolvemex?)?.page?.total ?: 0
+                }
+                receivedData.data?.also { certificates ->
+                    if (pageIndex == 0) {
+                        mutableCertificates.postValue(certificates)
+                    } else {
+                        // If no earlier page was posted yet, this page is dropped, since value may
+                        // still be null until postValue lands.
+                        mutableCertificates.value?.also { original ->
+                            val newCertificates = original.toMutableList()
+                            newCertificates.addAll(certificates)
+                            mutableCertificates.postValue(newCertificates)
+                        }
+                    }
+                    // Success returns here; a null response or null data falls through to the
+                    // error below.
+                    return@launch
+                }
+            }
+            mutableErrorMessageId.postValue(R.string.failure_use_service)
+        }
+    }
+}

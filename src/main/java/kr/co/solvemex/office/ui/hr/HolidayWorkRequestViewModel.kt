@@ -1,0 +1,62 @@
+package kr.co.solvemex.office.ui.hr
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.attendance.TimeRuleType
+import calendar.getDay
+import calendar.getMonth
+import app.repository.HrWorkRepository
+import app.repository.OrganizationTreeLoader
+import util.formatDate
+import kr.co.solvemex.office.network.model.hrwork.RequestCalculatePlan
+import kr.co.solvemex.office.network.model.hrwork.ResponseCalculatePlan
+import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule
+import java.util.Calendar
+
+class HolidayWorkRequestViewModel(hrWorkRepository: HrWorkRepository,organizationTreeLoader: OrganizationTreeLoader):
+    BaseWorkRequestWriteViewModel(hrWorkRepository,
+        organizationTreeLoader
+    ) {
+    val ruleOptions = mutableListOf(ResponseWorkRule.NO_CHOICE)
+    val ruleOptionsList = ruleOptions
+    private val selectedRule = MutableLiveData<ResponseWorkRule?>()
+    val selectedRuleData:LiveData<ResponseWorkRule?> = selectedRule
+
+    fun selectRule(index:Int){
+        // -1 means no selection and clears the rule; other indexes must be in range of
+        // ruleOptions.
+        selectedRule.value = if(index == -1) null else ruleOptions[index]
+    }
+
+    fun calculateWork(startTime:String?,endTime:String?){
+        val date = mutableDate.value ?:return
+        val calendar = Calendar.getInstance().apply {
+            time = date
+        }
+        val rule = selectedRule.value ?:return
+        // The no-choice placeholder sends no rule id.
+        val ruleId = if (rule.isNoChoice) null else rule.id
+
+        // With no times the rule alone decides the plan; times without a chosen rule give TIME;
+        // times with a rule give RULE_TIME.
+        val type = when{
+            startTime == null && endTime == null   -> TimeRuleType.RULE
+            rule.isNoChoice      -> TimeRuleType.TIME
+            else                      -> TimeRuleType.RULE_TIME
+
+        }
+        // Stops quietly when no user is set, after the date and rule checks above.
+        workRequestRepository.requestCalculatePlan(mutableUserNo.value ?: return, listOf(RequestCalculatePlan.WorkData(
+            date.formatDate("yyyy-MM-dd"),
+            type,
+            workRequestRepository.adjustOvernightTime(startTime),
+            workRequestRepository.adjustOvernightTime(endTime),
+            if(startTime == null || endTime == null) null else "N",
+            ruleId
+        )),getMonth(calendar) + 1,getDay(calendar), "holiday", { plan: ResponseCalculatePlan ->
+            mutableCalculatedPlan.postValue(plan)
+        })
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package kr.co.solvemex.office.ui.hr
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.repository.CalculatePlanCallback
+import app.repository.HrWorkRepository
+import app.repository.OrganizationTreeLoader
+
+import app.util.AppUtils
+
+import datetime.getMonthIndex
+import datetime.getWeekOfMonth
+
+import java.util.Calendar
+import java.util.Date
+
+import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.network.model.common.BaseRequest
+import kr.co.solvemex.office.network.model.hrwork.RequestCalculatePlan
+import kr.co.solvemex.office.network.model.hrwork.ResponseCalculatePlan
+import kr.co.solvemex.office.network.model.hrwork.ResponseOverWorkContent
+
+import app.attendance.TimeRuleType
+
+/**
+ * ViewModel for an overtime request form; adds the overtime content and an auto-calculated work
+ * plan on top of the shared request-write state.
+ */
+class OverWorkRequestViewModel(workRepository: HrWorkRepository,organizationTreeLoader: OrganizationTreeLoader) :
+    BaseWorkRequestWriteViewModel(workRepository,organizationTreeLoader) {
+
+    val mutableOverWorkContent = MutableLiveData<ResponseOverWorkContent>()
+    val overWorkContent = mutableOverWorkContent as LiveData<ResponseOverWorkContent>
+
+    override fun setDate(date: Date) {
+        // Clears content loaded for the previous date before the base class applies the new one,
+        // so stale content is not shown for the new date.
+        mutableOverWorkContent.k(null)
+        super.setDate(date)
+    }
+
+    /**
+     * 예상 연장근무시간 자동 계산 메소드
+     */
+    fun calculateWorkPlan(startTime: String, endTime: String) {
+        // Without a selected date or user there is nothing to calculate, so the call is silently
+        // skipped.
+        val date = mutableDate.d() ?: return
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        val userNo = mutableUserNo.d() ?: return
+        val targetDate = AppUtils.formatDate(date, "yyyy-MM-dd", false)
+        // getMonthIndex is zero-based, so one is added; for March the request carries 3.
+        val month = calendar.getMonthIndex() + 1
+        val week = calendar.getWeekOfMonth()
+        val request = RequestCalculatePlan(
+            userNo.toString(),
+            OfficeApp.loginUserData.userId,
+            listOf(RequestCalculatePlan.WorkData(targetDate, TimeRuleType.TIME, workRequestRepository.adjustOvernightTime(startTime), workRequestRepository.adjustOvernightTime(endTime), "N")), month, week
+        )
+        // The result is posted to mutablePlan from the callback; several quick calls can finish in
+        // any order, and the last to arrive wins.
+        workRequestRepository.hrWorkService.calculatePlan(BaseRequest(request))
+            .enqueue(CalculatePlanCallback({ plan: ResponseCalculatePlan -> mutablePlan.i(plan) }, workRequestRepository.context))
+    }
+}

@@ -1,0 +1,32 @@
+package kr.co.solvemex.office.ui.hr
+
+import app.support.NonNullLiveData
+
+import androidx.lifecycle.ViewModel
+
+import java.util.concurrent.ConcurrentHashMap
+
+import kr.co.solvemex.office.network.model.pay.ResponsePayslip
+
+import app.repository.ApplicationRepository
+import app.repository.AuthRepository
+import app.repository.PayRepository
+
+import app.attendance.AuthEvent
+
+class PayListViewModel(val payManagerRepository: PayRepository, val applicationRepository: ApplicationRepository, val authRepository: AuthRepository) : ViewModel() {
+    /**
+     * Starts in the LOGIN state until the screen sets another view type.
+     */
+    val payListViewType: NonNullLiveData<AuthEvent> = NonNullLiveData(AuthEvent.LOGIN)
+
+    /**
+     * Payslips keyed by an Int; a concurrent map, so callbacks on other threads can write it
+     * safely alongside reads.
+     */
+    val payslipCache: ConcurrentHashMap<Int, List<ResponsePayslip>> = ConcurrentHashMap()
+
+    fun setPayListViewType(payListViewType: AuthEvent) {
+        this.payListViewType.i(payListViewType)
+    }
+}

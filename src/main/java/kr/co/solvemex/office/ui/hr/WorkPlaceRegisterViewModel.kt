@@ -1,0 +1,10 @@
+package kr.co.solvemex.office.ui.hr
+
+import app.repository.HrTimeCheckRepository
+
+/**
+ * All behaviour is inherited from BaseWorkPlaceViewModel.
+ */
+class WorkPlaceRegisterViewModel(
+    val workPlaceRepository: HrTimeCheckRepository
+) : BaseWorkPlaceViewModel(workPlaceRepository)

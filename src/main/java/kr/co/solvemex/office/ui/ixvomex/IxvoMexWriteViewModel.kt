@@ -1,0 +1,61 @@
+package kr.co.solvemex.office.ui.ixvomex
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.contacts.AddressBook
+import app.repository.ContactRepository
+import app.repository.OrganizationTreeLoader
+import app.repository.IxvoMexRepository
+import app.support.DefaultLiveData
+import app.support.NonNullLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kr.co.solvemex.office.network.model.ixvomex.ResponseIxvoMexAccountSetting
+import kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel
+
+class IxvoMexWriteViewModel(
+    context: Context,
+    organizationTreeLoader: OrganizationTreeLoader,
+    private val repository3: IxvoMexRepository,
+    private val addressSource: ContactRepository,
+    private val addressBook: AddressBook
+) : BaseMailWriteViewModel(context, organizationTreeLoader, addressBook, addressSource) {
+
+    private val keyword: NonNullLiveData<String> = NonNullLiveData("")
+    val keywordLive = keyword as DefaultLiveData<String>
+
+    private val mutableAccountSetting = MutableLiveData<ResponseIxvoMexAccountSetting>()
+    val accountSetting = mutableAccountSetting as LiveData<ResponseIxvoMexAccountSetting>
+
+    override fun searchAddresses(
+        keyword: String,
+        callback: (String, List<Any>) -> Unit
+    ) {
+        // Runs on the IO dispatcher, so the callback is invoked off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            val sBookList: ArrayList<Any> = arrayListOf()
+            addressBook.searchAddressBook(keyword)?.run {
+                sBookList.addAll(this)
+            }
+            // Fill up to 20 entries: address book, then contacts, then shared contacts
+            if (sBookList.size < 20) {
+                // Contacts are searched with an empty first argument and only the keyword.
+                sBookList.addAll(addressSource.searchContacts("", keyword))
+            }
+            // Shared contacts are queried only if the first two sources gave fewer than 20
+            // results.
+            if (sBookList.size < 20) {
+                addressBook.searchSharedContacts(keyword)?.run {
+                    sBookList.addAll(this)
+                }
+            }
+            // The result is capped at 20 entries, e.g. 15 plus 12 gives the first 20 of 27.
+            callback(
+                keyword, if (sBookList.size > 20)
+                    sBookList.subList(0, 20) else sBookList
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package kr.co.solvemex.office.ui.schedule
+
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModel
+import app.repository.ProfileImageRepository
+import app.support.NonNullLiveData
+
+class SelectAlarmReceiverViewModel(
+    private val userRepository: ProfileImageRepository
+) : ViewModel() {
+    /**
+     * Starts with an empty map, so observers never get null; keys are Long ids.
+     */
+    val bitmapCache = NonNullLiveData<HashMap<Long, Bitmap>>(hashMapOf())
+}

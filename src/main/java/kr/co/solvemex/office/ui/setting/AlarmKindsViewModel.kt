@@ -1,0 +1,11 @@
+package kr.co.solvemex.office.ui.setting
+
+import androidx.lifecycle.ViewModel
+import app.repository.ApplicationRepository
+
+/**
+ * Holds only the repository and exposes no state of its own.
+ */
+class AlarmKindsViewModel(
+    val applicationRepository: ApplicationRepository
+) : ViewModel()

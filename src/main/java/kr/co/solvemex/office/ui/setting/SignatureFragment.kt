@@ -1,0 +1,119 @@
+package kr.co.solvemex.office.ui.setting
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.selection.SelectAdapter
+import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentSignatureBinding
+import kr.co.solvemex.office.network.model.mail.ResponseSignature
+
+class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), SelectAdapter.SelectListener<ResponseSignature> {
+
+    companion object {
+        // Number of the default signature
+        private const val DEFAULT_FLAG = "0"
+    }
+
+    private val viewModel: SignatureViewModel by viewModels()
+
+    override fun observeViewModel() {
+
+        // Each emission replaces the adapter, so the selection must be reapplied from the stored
+        // preferences afterwards.
+        viewModel.signatures.observe(viewLifecycleOwner, Observer { signatures ->
+
+            binding.signatureList.layoutManager = LinearLayoutManager(this.context)
+            val adapter = SelectAdapter<ResponseSignature>()
+
+            adapter.selectListener = this
+            adapter.settingLayoutRes = R.layout.list_item_signature_select
+            adapter.addItems(signatures, true)
+            binding.signatureList.adapter = adapter
+
+            val no = OfficeApp.getPrefs().getSignatureNo()
+            updateSelection(OfficeApp.getPrefs().isUseSignature(), no)
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentSignatureBinding.inflate(inflater, container, false)
+        _binding = binding
+        return binding.root
+    }
+
+    private fun updateSelection(use: Boolean, no: String) {
+
+        binding.signatureListLayout.visibility = if(use) View.VISIBLE else View.GONE
+
+        if (!use) return
+
+        // Before the signature list has loaded, the adapter is absent and only the default-row
+        // styling below is applied.
+        val adapter = binding.signatureList.adapter as? SelectAdapter<ResponseSignature>
+
+        adapter?.let {
+            // When no loaded signature matches the stored number, a placeholder with the default
+            // number and the stored preview text is selected instead, so the adapter always has a
+            // selection while the switch is on.
+            val findSignature = it.items.find { it.no == no } ?: ResponseSignature(DEFAULT_FLAG, "", OfficeApp.getPrefs().getSignaturePreview())
+            it.selectedItem = findSignature
+        }
+        // The default row is highlighted only when the stored number equals DEFAULT_FLAG,
+        // independent of which list item is selected.
+        binding.signatureDefaultText.isSelected = no == DEFAULT_FLAG
+        binding.signatureDefaultText.typeface = if (no == DEFAULT_FLAG) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        binding.signatureDefaultCheck.visibility = if (no == DEFAULT_FLAG) View.VISIBLE else View.GONE
+        // Selection state is read by the rows at bind time, so the whole list is rebound after it
+        // changes.
+        binding.signatureList.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.topBar.title.text = getString(R.string.mail_menu_signature)
+        binding.topBar.buttonOne.isVisible = true
+        binding.topBar.buttonOne.isEnabled = true
+        binding.topBar.buttonOne.text = getString(R.string.complete)
+
+        val signature = OfficeApp.getPrefs().isUseSignature()
+        binding.signatureSwitch.isChecked = signature
+        // Runs before the list loads; it sets visibility and default-row styling, and the observer
+        // repeats it once items arrive.
+        updateSelection(signature, OfficeApp.getPrefs().getSignatureNo())
+
+
+        var preview = OfficeApp.getPrefs().getSignaturePreview()
+        // An empty stored preview falls back to the app's standard signature text.
+        if (preview.isEmpty())
+            preview = getString(R.string.send_solvemex_app)
+
+        binding.signaturePreview.setText(preview)
+
+        binding.signatureList.layoutManager = LinearLayoutManager(context)
+
+        viewModel.getSignatures()
+    }
+
+    override fun setClickListeners() {
+        binding.topBar.buttonOne.setOnClickListener { findNavController().navigateUp() }
+        binding.signatureEditLayout.setOnClickListener { findNavController().navigate(R.id.actionSignatureEdit)}
+        binding.signatureDefaultLayout.setOnClickListener { findNavController().navigate(R.id.action_settingFragment_to_externalLinkSettingFragment)}
+    }
+
+    /**
+     * Picking a list item implies signatures are in use, so the section stays visible.
+     */
+    override fun onItemSelected(item: ResponseSignature) {
+        updateSelection(true, item.no)
+    }
+}

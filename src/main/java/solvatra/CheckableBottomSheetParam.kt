@@ -1,0 +1,40 @@
+package solvatra
+
+import android.os.Parcelable
+
+import androidx.annotation.StringRes
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Listener lambdas are fields of a Parcelable; the sheet itself reads this only after createParam
+ * builds it from arguments.
+ */
+@Parcelize
+data class CheckableBottomSheetParam<T : Parcelable>(
+
+    /**
+     * 이미 선택된 아이템
+     */
+    val alreadyCheckedItem: T? = null,
+
+    /**
+     * 선택 불가능한 아이템
+     */
+    val disableItemIds: List<String> = emptyList(),
+    @StringRes
+    val title: Int,
+
+    @StringRes
+    val topRightTextButtonTitle: Int = 2131755925,
+
+    /**
+     * 부제목
+     */
+    @StringRes
+    val description: Int? = null,
+    val topLeftButtonType: TopLeftButtonType = TopLeftButtonType.NoButton,
+    val onItemClickListener: ((T, CheckableBottomSheet2<T>) -> Unit)? = null,
+    val onTopLeftButtonClickListener: ((CheckableBottomSheet2<T>) -> Unit)? = null,
+    val onTopRightButtonClickListener: ((T, CheckableBottomSheet2<T>) -> Unit)
+) : Parcelable

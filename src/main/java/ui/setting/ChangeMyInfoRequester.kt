@@ -1,0 +1,13 @@
+package ui.setting
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
+import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
+
+/**
+ * Runs the profile update on the IO dispatcher so the caller's thread is not blocked, and returns
+ * the repository's result.
+ */
+private suspend fun ChangeMyInfoViewModel.requestChangeMyInfo(requestChangeMyInfo: RequestChangeMyInfo) =
+        withContext(Dispatchers.IO) { userRepository.changeMyInfo(requestChangeMyInfo) }

@@ -1,0 +1,10 @@
+package ui.setting
+
+import kr.co.solvemex.office.ui.setting.UserInfoViewModel
+
+/**
+ * The result of requestUseMailSolution is stored in isPositionsLoaded.
+ */
+private suspend fun UserInfoViewModel.requestGetMyMailAccount() {
+    isPositionsLoaded = mailRepository.requestUseMailSolution()
+}

@@ -1,0 +1,13 @@
+package ui.setting
+
+import android.graphics.Bitmap
+import kr.co.solvemex.office.databinding.FragmentChangeMyinfoBinding
+
+class ProfileImageAction(val fragment: ChangeMyInfoFragment) : (Bitmap) -> Unit {
+
+    override fun invoke(bmp: Bitmap) {
+        (fragment.binding!! as FragmentChangeMyinfoBinding).run {
+            x.setImageBitmap(bmp)
+        }
+    }
+}

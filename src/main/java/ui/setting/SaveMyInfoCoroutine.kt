@@ -1,0 +1,58 @@
+package ui.setting
+
+import androidx.core.os.bundleOf
+import app.util3.AnalyticsLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
+
+internal suspend fun ChangeMyInfoFragment.requestSaveMyInfo() {
+        // An email that fails validation stops the save before any field is read or any request is
+        // sent.
+        if (!binding!!.w.text.toString()
+                .validateEmail(activity)
+        ) return
+
+        val selected = binding!!.r
+            .selectedItemPosition
+
+        // the first spinner entry is the empty choice, so jobs are offset by one
+        val jobId = if (selected != 0) jobs?.get(selected - 1)?.id ?: 0 else 0
+
+        val email = binding!!.w.text.trim().toString()
+        val phone = binding!!.i.text.trim().toString()
+        val car = binding!!.t.text.trim().toString()
+        // Unlike the other text fields, this value is sent without trimming.
+        val involver = binding!!.z.text.toString()
+        val chatId = binding!!.q.text.trim().toString()
+        val authNumber = binding!!.d.text.trim().toString()
+        // Spinner position 0 sends "S"; every other position sends "M".
+        val authKind = if (binding!!.f
+                .selectedItemPosition == 0
+        ) "S" else "M"
+        val inTime = binding!!.o.text.trim().toString()
+
+        val phonePublic = toPrivateFlag(binding!!.u)
+        val eMailPublic = toPrivateFlag(binding!!.n)
+        val authNumPublic = toPrivateFlag(binding!!.e)
+        val privacySms = toPrivateFlag(binding!!.h)
+        val privacyTramsfer = toPrivateFlag(binding!!.p)
+        val privacyEmail = toPrivateFlag(binding!!.k)
+        val privacyApproval = toPrivateFlag(binding!!.b)
+
+        // The arguments are positional, so their order must match the RequestChangeMyInfo
+        // constructor exactly.
+        val myInfo = RequestChangeMyInfo(jobId, email, phone, car, involver, chatId, authNumber, authKind, inTime,
+            phonePublic, eMailPublic, authNumPublic, privacySms, privacyTramsfer, privacyEmail, privacyApproval)
+
+        val viewModel = getViewModel()
+        val result = withContext(Dispatchers.IO) {
+            ChangeMyInfoRequester(viewModel, myInfo)
+        }
+
+        // The refresh result is sent only on success; a failed save sends nothing from here.
+        if (result) {
+            AnalyticsLogger.sendResult(this, this.javaClass.simpleName,
+                bundleOf(Pair("refresh", true)))
+        }
+}

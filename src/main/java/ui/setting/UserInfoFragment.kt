@@ -1,0 +1,167 @@
+package ui.setting
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.UserInfoAdapter
+import app.board.model.MailItem
+import app.mail.MailWriteFragment
+import app.model.UserType
+import app.util.addDivider
+import app.util.moveCall
+import app.util.moveSMS
+import app.util.sendFragmentResult
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentUserInfoBinding
+import kr.co.solvemex.office.ui.setting.UserInfoViewModel
+
+class UserInfoFragment : BaseUserInfoFragment<FragmentUserInfoBinding>() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_user_info, container, false).also {
+            binding = FragmentUserInfoBinding.bind(it)
+        }
+    }
+
+    private val viewModel by viewModels<UserInfoViewModel>()
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.rvUserInfo.apply {
+            layoutManager = LinearLayoutManager(context)
+            addDivider(R.color.recyclerview_divider)
+            adapter = UserInfoAdapter()
+        }
+
+        viewModel.getMyAccount()
+        // The position text uses the job title when it is non-blank, otherwise the team. If both
+        // are blank it is cleared to null.
+        viewModel.loadMyPositionAndJobs { jobTitle, team ->
+            binding!!.tvPosition.text = pickValue(jobTitle, team)
+        }
+    }
+
+    // The first non-blank value wins; null when both are blank.
+    private fun pickValue(cPost: String?, searchPost: String?): String? = when {
+        !cPost.isNullOrBlank() -> cPost
+        !searchPost.isNullOrBlank() -> searchPost
+        else -> null
+    }
+
+    override fun initViews() {
+        viewModel.run {
+
+            mutableUserType.observe(viewLifecycleOwner) {
+                when (it) {
+                    // Contact actions are hidden for the user's own profile and shown for others.
+                    // Any other type leaves the visibility unchanged.
+                    UserType.MINE -> binding!!.groupContact.visibility = View.GONE
+                    UserType.ANOTHER -> binding!!.groupContact.visibility = View.VISIBLE
+                    else -> {}
+                }
+            }
+            userInfo.observe(viewLifecycleOwner) {
+                binding!!.run {
+                    tvName.text = it?.user_name
+                    tvDepartment.text = it?.department_name
+                }
+            }
+            profileImage.observe(viewLifecycleOwner) {
+                binding!!.ivProfile.setImageBitmap(it)
+            }
+        }
+    }
+
+    private fun sendMail(name: String?, email: String?) {
+        val bundle = Bundle()
+        // The recipient is formatted as "name<email>". A null name or email appears as the text
+        // "null".
+        bundle.putParcelable("mail", MailItem(recipients = listOf("$name<$email>")))
+        val fragment: Fragment = MailWriteFragment()
+        fragment.arguments = bundle
+        openFragment(fragment)
+    }
+
+    // The dialog lists tel first, then title; the picked entry is passed to onSelected.
+    private fun showChoiceDialog(title: String, tel: String, onSelected: (whichSelected: String) -> Unit) {
+        val cordinate = arrayOf(tel, title)
+
+        AlertDialog.Builder(context, R.style.MyAlertDialogStyle)
+            .setItems(cordinate) { _, which -> onSelected(cordinate[which]) }
+            .setCancelable(true)
+            .show()
+    }
+
+    override fun initObservers() {
+
+        binding!!.topBar.btnBack.setOnClickListener { activity?.onBackPressed() }
+
+        binding!!.tvMail.setOnClickListener {
+            // Taps before userInfo has a value do nothing. The same holds for message and call.
+            viewModel.userInfo.value?.let { sendMail(it.user_name, it.user_email) }
+        }
+
+        binding!!.tvEdit.setOnClickListener { openFragment(ChangeMyInfoFragment()) }
+
+        binding!!.tvMessage.setOnClickListener {
+            viewModel.userInfo.value?.let {
+                // The dialog's first entry is the internal phone and the second the cell phone,
+                // because showChoiceDialog lists its tel argument before its title. Null numbers
+                // become empty entries.
+                showChoiceDialog(it.CellPhone.orEmpty(), it.InternalPhone.orEmpty(), this::moveSMS)
+            }
+        }
+
+        binding!!.tvCall.setOnClickListener {
+            viewModel.userInfo.value?.let {
+                showChoiceDialog(it.CellPhone.orEmpty(), it.InternalPhone.orEmpty(), this::moveCall)
+            }
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        // The updated user info goes back to the caller only after a result from
+        // ChangeMyInfoFragment has set isJobsLoaded. A plain visit sends nothing.
+        if (viewModel.isJobsLoaded) {
+            viewModel.userInfo.value?.let {
+                sendFragmentResult(
+                    UserInfoFragment::class.java.simpleName, Bundle().apply { putParcelable("changedUserInfo", it) }
+                )
+            }
+        }
+        // This always returns false, whether or not a result was sent.
+        return false
+    }
+
+    override fun onFragmentStart() {
+        // This listens for ChangeMyInfoFragment's result under its simple class name. The two
+        // flags are independent, so one result can reload both the user info and the detail. A
+        // missing key reads as false.
+        setFragmentResultListener(
+            ChangeMyInfoFragment::class.java.simpleName
+        ) { _, result ->
+            when (result.getBoolean("refresh")) {
+                true -> {
+                    viewModel.loadUserInfo()
+                    viewModel.isJobsLoaded = true
+                }
+                false -> {}
+            }
+
+            when (result.getBoolean("refreshProfile")) {
+                true -> {
+                    viewModel.loadDetail()
+                    viewModel.isJobsLoaded = true
+                }
+                false -> {}
+            }
+        }
+    }
+}
