@@ -1,0 +1,29 @@
+package app.approval
+
+import android.os.Parcel
+import kr.co.solvemex.office.network.model.hr.ResponseMember
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MemberOrderTest {
+    private fun member(no: Long, order: Int, master: Long? = null) =
+        ResponseMember(no, no, 0, false, master, null, "dept", "pos", "name$no", order)
+
+    @Test
+    fun membersFollowTheirOrder() {
+        val sorted = listOf(member(1, 3), member(2, 1), member(3, 2)).sortedWith(MemberOrderComparator<Any>())
+        assertEquals(listOf(2L, 3L, 1L), sorted.map { it.officeUserNo })
+    }
+
+    @Test
+    fun memberSurvivesParcel() {
+        val parcel = Parcel.obtain()
+        member(7, 4, master = 70).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = ResponseMember.CREATOR.createFromParcel(parcel)
+        assertEquals(member(7, 4, master = 70), back)
+    }
+}
