@@ -2,7 +2,7 @@
 """Links the app's resources with the libraries' ones and makes the R classes.
 
 aapt2 (Debian's) compiles each AAR's res/ (kept by libs/unpack.py) and src/main/res, and links
-them against Debian's framework-res.apk with the fixed ids of src/main/stable-ids.txt. It writes
+them against Debian's framework-res.apk with the fixed ids of src/main/stable-ids/*.txt. It writes
 target/res/resources.apk, the app's R (kr.co.solvemex.office), one R per library package from its
 R.txt with the app's final ids, and the test config that Robolectric reads.
 """
@@ -45,8 +45,14 @@ symbols = os.path.join(work, 'R.txt')
 apk = os.path.join(work, 'resources.apk')
 cmd = ['aapt2', 'link', '-I', framework, '--manifest', manifest, '--auto-add-overlay',
        '--no-version-vectors', '--java', gen, '--output-text-symbols', symbols, '-o', apk]
-stable = os.path.join(root, 'src', 'main', 'stable-ids.txt')
-if os.path.exists(stable):
+# fixed ids for the numeric resource ids that the code names: src/main/stable-ids/*.txt
+stable_dir = os.path.join(root, 'src', 'main', 'stable-ids')
+if os.path.isdir(stable_dir):
+    stable = os.path.join(work, 'stable-ids.txt')
+    with open(stable, 'w') as out:
+        for name in sorted(os.listdir(stable_dir)):
+            if name.endswith('.txt'):
+                out.write(open(os.path.join(stable_dir, name)).read().rstrip('\n') + '\n')
     cmd += ['--stable-ids', stable]
 assets = os.path.join(root, 'src', 'main', 'assets')
 if os.path.isdir(assets):
