@@ -12,16 +12,16 @@ import app.network.NetworkCallback
 /**
  * Thin wrapper that hands results to callbacks passed by callers.
  */
-class ApplicationRepository(private val context: Context, private val applicationServerService: ApplicationApi) {
-    fun checkAppVersion(callback: (appVersion: ResponseAppVersion) -> Unit) {
+class ApplicationRepository(val context: Context, val applicationService: ApplicationApi) {
+    fun requestAppVersion(callback: (appVersion: ResponseAppVersion) -> Unit) {
         // Platform, server type and service are fixed, so only this app's version on this server
         // type is asked for.
-        applicationServerService.getAppVersion(Platform.Android.value, ServerType.Asp.value, AppService.NewOffice.value).y(AppVersionCallback(callback, context))
+        applicationService.getAppVersion(Platform.Android.value, ServerType.Asp.value, AppService.NewOffice.value).y(AppVersionCallback(callback, context))
     }
 
     fun ping(callback: () -> Unit) {
         // Named ping but sends the device-delete request; the callback ignores the response.
-        applicationServerService.deleteDevice(AppService.NewOffice.value).y(ServerPingCallback(callback, context))
+        applicationService.deleteDevice(AppService.NewOffice.value).y(ServerPingCallback(callback, context))
     }
 
     /**

@@ -13,12 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.network.model.auth.RequestRefreshToken
 import kr.co.solvemex.office.network.model.auth.ResponseCreateToken
 import java.util.Date
 
 class AuthRepository(
-        private val context: Context,
-        private val authServerService: AuthApi,
+        val context: Context,
+        val authServerService: AuthApi,
         private val contactAndTagDao: TagDao,
         private val contactDao: ContactDao,
         private val contactIncludeEmailDao: ContactEmailDao,
@@ -84,7 +85,7 @@ class AuthRepository(
     /**
      * 웹서버에서 토큰 해제 호출후 토큰 데이터 제거
      */
-    fun logout(callback: () -> Unit) {
+    fun revoke(callback: () -> Unit) {
         // The refresh token is revoked without waiting on or reacting to its result.
         authServerService.revokeToken(OfficeApp.prefs.refreshToken).enqueue(NoOpCallback(  context = context
         ))
@@ -104,6 +105,15 @@ class AuthRepository(
                     callback()
                 }
             })
+    }
+
+    /**
+     * refresh token 으로 토큰을 다시 받아 저장한다. callback gets the new access token, or null when the
+     * refresh is refused (the user data is then cleared).
+     */
+    fun accessTokenWithRefreshToken(callback: (String?) -> Unit) {
+        authServerService.refreshToken(RequestRefreshToken(OfficeApp.prefs.refreshToken))
+                .enqueue(CreateTokenCallback({ created -> callback(if (created) OfficeApp.prefs.accessToken else null) }, this, context))
     }
 
     /**

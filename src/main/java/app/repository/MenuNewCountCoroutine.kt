@@ -9,7 +9,7 @@ import kr.co.solvemex.office.network.model.count.ResponseMenuCount
  *
  */
 class MenuNewCountCoroutine(
-    private val repository: CountRepository
+    private val repository: CountServerHolder
 ) {
     fun request(): ResponseMenuCount {
         val response: BaseResponse<ResponseMenuCount>? = CallUtil.execute(repository.countServerService.getMenuCount())

@@ -3,7 +3,7 @@ package app.repository
 import app.util.CallUtil
 import kr.co.solvemex.office.network.model.menu.ResponseMenu
 
-class RequestMenusCoroutine(private val repository: MenuRepository) {
+class RequestMenusCoroutine(private val repository: MenuServiceHolder) {
     /**
      * Orders menus by ascending order; compareValues puts a null order first.
      */
@@ -17,7 +17,7 @@ class RequestMenusCoroutine(private val repository: MenuRepository) {
      * Converts each menu, keeps only supported and used ones and sorts by order; a failed or empty
      * response gives an empty list.
      */
-    suspend operator fun invoke() = CallUtil.await(repository.menuService.requestMenus())?.data?.map { menu ->
+    suspend operator fun invoke() = CallUtil.await(repository.menuService.listMenus())?.data?.map { menu ->
         menu.also { it.menu = it.convertMenu() }
-    }?.filter { it.isSupportService && it.isUse }?.sortedWith(MenuOrderComparator()) ?: emptyList()
+    }?.filter { it.isSupportService() && it.isUse }?.sortedWith(MenuOrderComparator()) ?: emptyList()
 }

@@ -16,7 +16,7 @@ import kr.co.solvemex.office.databinding.ItemSideMenuCategoryBinding
 class SideMenuCategoryViewHolder(
     override val binding: ItemSideMenuCategoryBinding,
     private val listener: CategoryListener
-) : TreeViewHolder(binding.rootView) {
+) : TreeViewHolder<ListItem, ItemSideMenuCategoryBinding>(binding.rootView) {
 
     interface CategoryListener {
         fun onCategoryClick(item: ListItem.CategoryItem)
@@ -58,7 +58,7 @@ class SideMenuCategoryViewHolder(
         }
     }
 
-    override fun onBindContent(node: TreeNode) {
+    override fun onBindContent(node: TreeNode<ListItem>) {
         if (node.content is ListItem.CategoryItem) {
             val icon = if (node.expanded) R.drawable.ico_chevron_right_down_24_gr9 else R.drawable.ico_chevron_right_24_gr9
             binding.iconImage.setImageResource(icon)
@@ -71,7 +71,7 @@ class SideMenuCategoryViewHolder(
         }
     }
 
-    override fun bind(node: TreeNode) {
+    override fun bind(node: TreeNode<ListItem>) {
         // Rotation is relative to the icon stored in tag, so the chevron turns from the bound
         // state toward the new expanded state.
         val before = if (binding.iconImage.tag == R.drawable.ico_chevron_right_down_24_gr9) {
@@ -96,7 +96,7 @@ class SideMenuCategoryViewHolder(
         binding.iconImage.animate().rotation(before).start()
     }
 
-    override fun applyIndent(node: TreeNode) {
+    override fun applyIndent(node: TreeNode<ListItem>) {
         // 자식 아이템의 레벨을 기반으로 indent 적용
         binding.rootView.setPadding(
             maxOf(INDENT_PX, (node.level + 1) * INDENT_PX),

@@ -14,7 +14,7 @@ import kr.co.solvemex.office.databinding.ItemSideMenuChildBinding
 class SideMenuChildViewHolder(
     override val binding: ItemSideMenuChildBinding,
     private val listener: ChildListener,
-) : TreeViewHolder(binding.rootView) {
+) : TreeViewHolder<ListItem, ItemSideMenuChildBinding>(binding.rootView) {
 
     interface ChildListener {
         fun onChildClick(item: ListItem.SelectableItem.MailMenuItem)
@@ -35,7 +35,7 @@ class SideMenuChildViewHolder(
         }
     }
 
-    override fun onBindContent(node: TreeNode) {
+    override fun onBindContent(node: TreeNode<ListItem>) {
         (node.content as? ListItem.SelectableItem.MailMenuItem)?.let { child ->
             binding.iconImage.setImageResource(child.leftIconRes)
 
@@ -110,7 +110,7 @@ class SideMenuChildViewHolder(
         }
     }
 
-    override fun applyIndent(node: TreeNode) {
+    override fun applyIndent(node: TreeNode<ListItem>) {
         // 아이콘 패딩과 마진 조정
         binding.iconImage.setPadding(
             ZERO,

@@ -1,23 +1,24 @@
 package app.sidemenu2
 
+import app.tree.ListItem
 import app.tree.TreeNode
 import kr.co.solvemex.office.databinding.ItemSideMenuDividerBinding
 
 class SideMenuDividerViewHolder(
     override val binding: ItemSideMenuDividerBinding
-) : TreeViewHolder(binding.rootView) {
+) : TreeViewHolder<ListItem, ItemSideMenuDividerBinding>(binding.rootView) {
 
     /**
      * Nothing to bind; the divider is static.
      */
-    override fun onBindContent(node: TreeNode) {
+    override fun onBindContent(node: TreeNode<ListItem>) {
         // Divider는 특별한 데이터가 없으므로 할 일 없음
     }
 
     /**
      * Dividers are never indented.
      */
-    override fun applyIndent(node: TreeNode) {
+    override fun applyIndent(node: TreeNode<ListItem>) {
 
     }
 

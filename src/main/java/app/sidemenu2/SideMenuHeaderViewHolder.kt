@@ -16,7 +16,7 @@ import kr.co.solvemex.office.databinding.ItemSideMenuHeaderBinding
 class SideMenuHeaderViewHolder(
     override val binding: ItemSideMenuHeaderBinding,
     private val listener: HeaderListener
-) : TreeViewHolder(binding.root) {
+) : TreeViewHolder<ListItem, ItemSideMenuHeaderBinding>(binding.root) {
 
     interface HeaderListener {
         fun onHeaderClick(item: ListItem.TitleHeader)
@@ -57,7 +57,7 @@ class SideMenuHeaderViewHolder(
         }
     }
 
-    override fun onBindContent(node: TreeNode) {
+    override fun onBindContent(node: TreeNode<ListItem>) {
         if (node.content is ListItem.TitleHeader) {
             val icon = if (node.expanded) R.drawable.ico_chevron_down_24_gr9 else 2131230870
             binding.icon.setImageResource(icon)
@@ -69,7 +69,7 @@ class SideMenuHeaderViewHolder(
         }
     }
 
-    override fun bind(node: TreeNode) {
+    override fun bind(node: TreeNode<ListItem>) {
         // Expanded icon bound but node now collapsed: turn 180 degrees.
         val before = if (binding.icon.tag == R.drawable.ico_chevron_down_24_gr9) {
             if (!node.expanded)
@@ -88,7 +88,7 @@ class SideMenuHeaderViewHolder(
         binding.icon.animate().rotation(before).start()
     }
 
-    override fun applyIndent(node: TreeNode) {
+    override fun applyIndent(node: TreeNode<ListItem>) {
         // 자식 아이템의 레벨을 기반으로 indent 적용
         binding.root.setPadding(
             maxOf(INDENT_PX, (node.level + 1) * INDENT_PX),

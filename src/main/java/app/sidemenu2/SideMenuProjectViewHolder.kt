@@ -19,7 +19,7 @@ import kr.co.solvemex.office.databinding.ItemSideMenuProjectBinding
 class SideMenuProjectViewHolder(
     override val binding: ItemSideMenuProjectBinding,
     private val listener: ProjectListener,
-) : TreeViewHolder(binding.root) {
+) : TreeViewHolder<ListItem, ItemSideMenuProjectBinding>(binding.root) {
 
     interface ProjectListener {
         fun onProjectClick(item: ListItem.SelectableItem.ProjectItem)
@@ -60,7 +60,7 @@ class SideMenuProjectViewHolder(
         }
     }
 
-    override fun onBindContent(node: TreeNode) {
+    override fun onBindContent(node: TreeNode<ListItem>) {
         (node.content as? ListItem.SelectableItem.ProjectItem)?.let { project ->
             binding.title.text = project.name
 
@@ -75,7 +75,7 @@ class SideMenuProjectViewHolder(
                     // selected, otherwise white.
                     setStroke(dpToPx(1), color)
 
-                    if (project.selected2)
+                    if (project.selected)
                         setColor(color)
                     else
                         setColor(context.getColor(R.color.white))
@@ -84,7 +84,7 @@ class SideMenuProjectViewHolder(
         }
     }
 
-    override fun applyIndent(node: TreeNode) {
+    override fun applyIndent(node: TreeNode<ListItem>) {
         // 프로젝트는 최소 한 단계 또는 레벨에 따른 들여쓰기
         val startPadding = maxOf(INDENT_PX, node.level * INDENT_PX)
 

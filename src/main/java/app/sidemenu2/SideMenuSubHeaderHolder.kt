@@ -13,7 +13,7 @@ import kr.co.solvemex.office.databinding.ItemSideMenuSubHeaderBinding
 class SideMenuSubHeaderHolder(
     override val binding: ItemSideMenuSubHeaderBinding,
     private val listener: OnItemClickListener
-) : TreeViewHolder(binding.root) {
+) : TreeViewHolder<ListItem, ItemSideMenuSubHeaderBinding>(binding.root) {
     interface OnItemClickListener {
         fun onItemClick(item: ListItem.SelectableItem.SubHeaderItem)
     }
@@ -22,7 +22,7 @@ class SideMenuSubHeaderHolder(
         binding.root.setOnClickListener {
             // Clicks before a node is bound are ignored; the cast throws if the node holds another
             // item type.
-            tree2Item?.let { node ->
+            node?.let { node ->
                 listener.onItemClick(node.content as ListItem.SelectableItem.SubHeaderItem)
             }
         }
@@ -32,7 +32,7 @@ class SideMenuSubHeaderHolder(
      * Depth 0 and depth 1 both get one indent; deeper levels get depth × INDENT_PX, e.g. level 3
      * gives 3 × INDENT_PX.
      */
-    override fun applyIndent(node: TreeNode) {
+    override fun applyIndent(node: TreeNode<ListItem>) {
         val indentPx = INDENT_PX
         val nodeDepth = node.level
         binding.root.updatePadding(
@@ -43,7 +43,7 @@ class SideMenuSubHeaderHolder(
         )
     }
 
-    override fun onBindContent(node: TreeNode) {
+    override fun onBindContent(node: TreeNode<ListItem>) {
         (node.content as? ListItem.SelectableItem.SubHeaderItem)?.let { item ->
             binding.title.apply {
                 text = item.title

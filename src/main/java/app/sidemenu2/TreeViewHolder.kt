@@ -1,7 +1,7 @@
 package app.sidemenu2
 
 import android.content.Context
-import android.view.ViewGroup
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.tree.Identifiable
@@ -12,7 +12,7 @@ import app.util4.ViewUtils
  * Base holder for tree rows; subclasses supply the binding, indentation and content.
  */
 abstract class TreeViewHolder<T : Identifiable, VB : ViewBinding>(
-    parent: ViewGroup,
+    parent: View,
 ) : RecyclerView.ViewHolder(parent) {
 
     /**

@@ -29,16 +29,16 @@ sealed class ListItem(
     sealed class SelectableItem(
             @LayoutRes
             viewType: Int,
-            open var isSelected: Boolean = false,
+            open var selected: Boolean = false,
     ) : ListItem(viewType = viewType) {
 
-        data class Project(
+        data class ProjectItem(
                 override val id: String,
                 val name: String,
                 val color: Int,
-                override var isSelected: Boolean, // 굳이 있어야 하는진?
+                override var selected: Boolean, // 굳이 있어야 하는진?
         ) : SelectableItem(
-                viewType = R.layout.item_dialog_project,
+                viewType = R.layout.item_side_menu_project,
         ) {
 
             /**
@@ -49,7 +49,7 @@ sealed class ListItem(
                     id = project.id.toString(),
                     name = project.projectName,
                     color = project.getColorResId(context),
-                    isSelected = project.isVisible,
+                    selected = project.isVisible,
             )
 
             override fun describeContents() = 0
@@ -59,31 +59,31 @@ sealed class ListItem(
                 out.writeString(name)
                 out.writeInt(color)
                 // Booleans go over the Parcel as 1 or 0, and any non-zero int reads back as true.
-                out.writeInt(if (isSelected) 1 else 0)
+                out.writeInt(if (selected) 1 else 0)
             }
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Project> = object : Parcelable.Creator<Project> {
-                    override fun createFromParcel(parcel: Parcel): Project {
-                        return Project(
+                val CREATOR: Parcelable.Creator<ProjectItem> = object : Parcelable.Creator<ProjectItem> {
+                    override fun createFromParcel(parcel: Parcel): ProjectItem {
+                        return ProjectItem(
                                 id = parcel.readString()!!,
                                 name= parcel.readString()!!,
                                 color = parcel.readInt(),
-                                isSelected = parcel.readInt() != 0,
+                                selected = parcel.readInt() != 0,
                         )
                     }
 
-                    override fun newArray(size: Int): Array<Project?> = arrayOfNulls(size)
+                    override fun newArray(size: Int): Array<ProjectItem?> = arrayOfNulls(size)
                 }
             }
         }
 
-        data class SubHeader(
+        data class SubHeaderItem(
                 override val id: String,
                 val title: String,
                 val subTitle: String,
-        ) : SelectableItem(viewType = R.layout.item_dialog_searchable_list_sub_header) {
+        ) : SelectableItem(viewType = R.layout.item_side_menu_sub_header) {
             override fun describeContents() = 0
 
             /**
@@ -98,21 +98,21 @@ sealed class ListItem(
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<SubHeader> = object : Parcelable.Creator<SubHeader> {
-                    override fun createFromParcel(parcel: Parcel): SubHeader {
-                        return SubHeader(
+                val CREATOR: Parcelable.Creator<SubHeaderItem> = object : Parcelable.Creator<SubHeaderItem> {
+                    override fun createFromParcel(parcel: Parcel): SubHeaderItem {
+                        return SubHeaderItem(
                                 id = parcel.readString()!!,
                                 title = parcel.readString()!!,
                                 subTitle = parcel.readString()!!,
                         )
                     }
 
-                    override fun newArray(size: Int): Array<SubHeader?> = arrayOfNulls(size)
+                    override fun newArray(size: Int): Array<SubHeaderItem?> = arrayOfNulls(size)
                 }
             }
         }
 
-        data class Item(
+        data class MailMenuItem(
                 override val id: String = "",
                 var title: String = "",
                 var subTitle: String = "",
@@ -123,7 +123,7 @@ sealed class ListItem(
                 var rightButtonTintColor: Int = 0,
                 var titleRightDrawableRes: Int = 0,
         ) : SelectableItem(
-                viewType = R.layout.item_mail_category_menu,
+                viewType = R.layout.item_side_menu_child,
         ) {
             /**
              * Builds a mail-box row: the unread count becomes the subtitle and the icons are
@@ -216,9 +216,9 @@ sealed class ListItem(
                 }
 
                 @JvmField
-                val CREATOR: Parcelable.Creator<Item> = object : Parcelable.Creator<Item> {
-                    override fun createFromParcel(parcel: Parcel): Item {
-                        return Item(
+                val CREATOR: Parcelable.Creator<MailMenuItem> = object : Parcelable.Creator<MailMenuItem> {
+                    override fun createFromParcel(parcel: Parcel): MailMenuItem {
+                        return MailMenuItem(
                                 id = parcel.readString()!!,
                                 title = parcel.readString()!!,
                                 subTitle = parcel.readString()!!,
@@ -231,16 +231,16 @@ sealed class ListItem(
                         )
                     }
 
-                    override fun newArray(size: Int): Array<Item?> = arrayOfNulls(size)
+                    override fun newArray(size: Int): Array<MailMenuItem?> = arrayOfNulls(size)
                 }
             }
         }
     }
 
-    data class Category(
+    data class CategoryItem(
             override val id: String,
             val title: String,
-    ) : ListItem(viewType = R.layout.item_mail_category_header) {
+    ) : ListItem(viewType = R.layout.item_side_menu_category) {
         override fun describeContents() = 0
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -250,15 +250,15 @@ sealed class ListItem(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Category> = object : Parcelable.Creator<Category> {
-                override fun createFromParcel(parcel: Parcel): Category {
-                    return Category(
+            val CREATOR: Parcelable.Creator<CategoryItem> = object : Parcelable.Creator<CategoryItem> {
+                override fun createFromParcel(parcel: Parcel): CategoryItem {
+                    return CategoryItem(
                             id = parcel.readString()!!,
                             title = parcel.readString()!!,
                     )
                 }
 
-                override fun newArray(size: Int): Array<Category?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<CategoryItem?> = arrayOfNulls(size)
             }
         }
     }
@@ -268,7 +268,7 @@ sealed class ListItem(
      * always returns the same instance.
      */
     object DividerItem : ListItem(
-            viewType = R.layout.item_mail_category_divider,
+            viewType = R.layout.item_side_menu_divider,
     ) {
         override fun describeContents() = 0
 
@@ -296,8 +296,11 @@ sealed class ListItem(
     class TitleHeader(
             val title: String,
     ) : ListItem(
-            viewType = R.layout.item_dialog_searchable_list_sub_title,
+            viewType = R.layout.item_side_menu_header,
     ) {
+        /** The side menu keeps each header's expanded state under its title. */
+        val key: String get() = title
+
         override fun describeContents() = 0
 
         /**

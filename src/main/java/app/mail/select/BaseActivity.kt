@@ -16,7 +16,7 @@ import kotlin.system.exitProcess
 
 @Suppress("DEPRECATION")
 open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
-    var binding: T? = null
+    lateinit var binding: T
     var exitPending = false
     var exitToast: Toast? = null
     var exitHandler: Handler? = null
@@ -71,6 +71,9 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
     }
 
     fun getCurrentFragment(): Fragment?  = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    @get:JvmName("currentFragment")
+    val currentFragment: Fragment? get() = getCurrentFragment()
 
     // A second back press within two seconds finishes the activity
     fun handleExitPress() {
@@ -131,7 +134,7 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
             3 -> {
                 // Mode 3 applies the colour after a 250 ms delay. binding must be set by then, or
                 // this throws.
-                binding!!.root.postDelayed({
+                binding.root.postDelayed({
                     window.statusBarColor = getThemeAttr(this@BaseActivity, R.attr.colorPrimary)
                 }, 250)
             }
@@ -166,7 +169,6 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
         // Removes a pending flag reset so it cannot run after the activity is destroyed.
         exitHandler?.removeCallbacks(exitResetTask)
     }

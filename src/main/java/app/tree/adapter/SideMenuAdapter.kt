@@ -19,7 +19,7 @@ import kr.co.solvemex.office.databinding.ItemSideMenuHeaderBinding
 import kr.co.solvemex.office.databinding.ItemSideMenuProjectBinding
 import kr.co.solvemex.office.databinding.ItemSideMenuSubHeaderBinding
 
-internal class SideMenuAdapter(
+class SideMenuAdapter(
     nodes: MutableList<TreeNode<ListItem>>,
     private val headerListener: SideMenuHeaderViewHolder.HeaderListener,
     private val subHeaderListener: SideMenuSubHeaderHolder.OnItemClickListener,

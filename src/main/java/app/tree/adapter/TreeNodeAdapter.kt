@@ -71,6 +71,15 @@ abstract class TreeNodeAdapter<T, VH : TreeViewHolder<T, *>>(
         }
     }
 
+    /**
+     * Replaces the whole tree, e.g. when the screen behind the side menu changes.
+     */
+    fun submitList(nodes: List<TreeNode<T>>) {
+        displayNodes.clear()
+        addNodes(nodes)
+        notifyDataSetChanged()
+    }
+
     fun findNodeById(nodeId: String): TreeNode<T>? {
         for (node in this.displayNodes) {
             if (node.content.id == nodeId) {

@@ -60,7 +60,7 @@ class MenuNavigationAdapter(
 
             // Bounds must be set by hand because setCompoundDrawables uses the drawable's current
             // bounds.
-            val icon = resources.getDrawable(menu.smallResourceId, null).also { icon ->
+            val icon = resources.getDrawable(menu.getSmallResourceId(), null).also { icon ->
                 icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
             }
 

@@ -1,10 +1,10 @@
 package kr.co.solvemex.office;
 
 import android.app.Application;
+import android.content.Context;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -18,15 +18,15 @@ public abstract class Hilt_OfficeApp extends Application implements GeneratedCom
         componentManager = new ApplicationComponentManager(new ComponentSupplier() {
             @Override
             public Object get() {
-                DaggerOfficeApp_HiltComponents_SingletonC.Builder builder = new DaggerOfficeApp_HiltComponents_SingletonC.Builder(null);
-                builder.contextModule = new ApplicationContextModule(Hilt_OfficeApp.this);
-
-                // Falls back to a default network module when none was set on the builder.
-                if (builder.networkModule == null) {
-                    builder.networkModule = new com.google.gson.internal.b_2();
+                // The component is looked up by name: it names every screen of the app, and the
+                // application compiles without waiting for all of them.
+                try {
+                    return Class.forName("kr.co.solvemex.office.DaggerOfficeApp_HiltComponents_SingletonC")
+                            .getMethod("create", Context.class)
+                            .invoke(null, Hilt_OfficeApp.this);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot build the application component", e);
                 }
-
-                return new DaggerOfficeApp_HiltComponents_SingletonC(builder.networkModule, builder.contextModule, null);
             }
         });
     }

@@ -1,14 +1,13 @@
 package kr.co.solvemex.office
 
-import app.alarm.AlarmListFragment
-import app.alarm.EmptyAlarmDetailFragment
-import app.alarm.EmptyAlarmFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.ChoiceDialog
 import javax.inject.Inject
+import kr.co.solvemex.office.ui.alarm.AlarmListViewModel
 import kr.co.solvemex.office.ui.login.LoginActivity
 import app.repository.AuthRepository
 import office.types.AppModule
@@ -41,20 +40,19 @@ class MainActivityBroadcastReceiver(private val activity: Activity? = null) : Hi
 
 				if (activity.viewModel.currentMenu == menu) {
 					val fragmentTag = when (menu) {
-						MenuItem.MailAlarm -> EmptyAlarmFragment::class.simpleName
-						else -> EmptyAlarmDetailFragment::class.simpleName
+						MenuItem.MailAlarm -> "EmptyAlarmFragment"
+						else -> "EmptyAlarmDetailFragment"
 					}
-					// The lookup tag depends on the menu, but only an AlarmListFragment result is
-					// reloaded.
+					// The alarm list is open under the menu's tag; its view model is reached
+					// through the fragment's store.
 					val fragment = activity.findFragment(fragmentTag)
-					if (fragment is AlarmListFragment) {
-						with(fragment) {
-							// Reloads as many items as are shown now, falling back to 20 when
-							// nothing is loaded, from offset 0.
-							val size = viewModel.alarms.value?.size ?: 20
-							viewModel.pageOffset = 0
-							viewModel.loadAlarms(type, size)
-						}
+					if (fragment != null) {
+						val viewModel = ViewModelProvider(fragment)[AlarmListViewModel::class.java]
+						// Reloads as many items as are shown now, falling back to 20 when
+						// nothing is loaded, from offset 0.
+						val size = viewModel.alarms.value?.size ?: 20
+						viewModel.pageOffset = 0
+						viewModel.loadAlarms(fragment.arguments?.getString("type").orEmpty(), size)
 					}
 				}
 			}

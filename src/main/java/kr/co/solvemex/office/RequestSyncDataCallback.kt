@@ -27,7 +27,7 @@ internal class RequestSyncDataCallback(private val activity: MainActivity) : (Re
 			// re-sent.
 			activity.askStoragePermission()
 			activity.viewModel.requestNewCount()
-			activity.viewModel.requestSyncData(SyncCompleteCallback(activity))
+			activity.viewModel.requestSyncData(MainActivitySyncDataAction(activity))
 		}
 	}
 }

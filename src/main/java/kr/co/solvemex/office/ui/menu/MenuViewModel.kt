@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.CountServerHolder
 import app.repository.OfficeAlarmRepository
-import app.repository.ProfileImageRepository
+import app.repository.AccountRepository
 import coroutines.core.CoroutineDispatchers
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.network.model.menu.ResponseMenu
@@ -16,8 +16,8 @@ import office.types.MenuItem
 
 class MenuViewModel(
     val savedStateHandle: SavedStateHandle,
-    private val countRepository: CountServerHolder,
-    private val notificationRepository: ProfileImageRepository,
+    val countRepository: CountServerHolder,
+    private val notificationRepository: AccountRepository,
     val officeAlarmRepository: OfficeAlarmRepository
 ) : ViewModel() {
 
@@ -36,8 +36,8 @@ class MenuViewModel(
      */
     init {
         (defaultMenus as MutableLiveData<List<ResponseMenu>>).value =
-            listOf(ResponseMenu(menuType = MenuItem.Messenger), ResponseMenu(menuType = MenuItem.Commute))
+            listOf(ResponseMenu(menu = MenuItem.Messenger), ResponseMenu(menu = MenuItem.Commute))
         // Counts are requested once per view model, off the main thread, as soon as it is created.
-        viewModelScope.launch(CoroutineDispatchers.background) { RequestNewCountCoroutine(this@MenuViewModel) }
+        viewModelScope.launch(CoroutineDispatchers.background) { RequestNewCountCoroutine(this@MenuViewModel)() }
     }
 }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import base.BaseActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -16,8 +15,9 @@ import helper.checkAppVersion
 import helper.requestPermission
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.ActivitySplashBinding
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     var pendingAction: (() -> Unit)? = null
 

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.menu
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.kakao.vectormap.R
+import kr.co.solvemex.office.R
 import j7.b_2
 import office.types.MenuItem
 
