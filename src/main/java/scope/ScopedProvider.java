@@ -1,18 +1,18 @@
 package scope;
 
-import d8.a_2;
+import javax.inject.Provider;
 
 public final class ScopedProvider<T>
-implements a_2<T> {
+implements Provider<T> {
     /**
      * A dedicated sentinel instead of null, so a provider that returns null still has its result
      * cached.
      */
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance;
-    public volatile a_2<T> provider;
+    public volatile Provider<T> provider;
 
-    public ScopedProvider(a_2<T> provider) {
+    public ScopedProvider(Provider<T> provider) {
         this.instance = UNINITIALIZED;
         this.provider = provider;
     }

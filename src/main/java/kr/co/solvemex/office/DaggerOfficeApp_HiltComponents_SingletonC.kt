@@ -1,136 +1,97 @@
 package kr.co.solvemex.office
 
-import agent.AgentSettingFragment
-import agent.AlarmKindModifyFragment
-import agent.AutoDocumentFragment
-import alarm.AlarmAddFragment
-import alarm.AlarmDateSummaryListMainFragment
-import alarm.AlarmSummaryListMainFragment
-import alarm.AttachMailFileFragment
-import alarm.LogoutAlertDialogFragment
-import alarm.ManInOutTimeCheckFragment
-import alarm.ManManageLogFragment
 import android.app.Activity
-import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
-import android.content.Intent
-import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.room.Room
+import api.ShareMailApi
 import api.office.AccountApi
 import api.office.AlarmApi
 import api.office.ApplicationApi
 import api.office.ApprovalApi
 import api.office.AuthApi
 import api.office.BoardApi
-import api.BoardFileApi
-import api.CacheApi
 import api.office.CertificateApi
 import api.office.ContactApi
 import api.office.CountApi
 import api.office.FileApi
 import api.office.FileTransferApi
 import api.office.HrApi
-import api.KakaoLocalApi
-import api.MailAccountApi
+import api.office.HrWorkService
+import api.office.KakaoPlaceService
+import api.office.MailAccountService
 import api.office.MailApi
-import api.MailConfigApi
-import api.MainApi
+import api.office.MailConfigServerService
+import api.office.MailServerService
 import api.office.MenuApi
-import api.OfficeAccountApi
+import api.office.MobileSecurityApi
+import api.office.OfficeAccountServerService
+import api.office.OfficeApi
 import api.office.PayApi
 import api.office.ScheduleApi
-import api.ShareMailApi
+import api.office.ThreadCommentApi
 import api.office.TimeCheckApi
-import api.WebmailApi
-import api.WorkApi
-import api.ZipcodeApi
+import api.office.ZipCodeApi
 import apifactory.BoardApiFactory
 import apifactory.BoardFileApiFactory
 import apifactory.MainApiFactory
 import apifactory.PayApiFactory
 import apifactory.ScheduleApiFactory
 import apifactory.ZipcodeApiFactory
-import appcontext.ApplicationFactory
-import appcontext.ContextFactory
-import appcontext.ContextModule
-import attendance.AttendanceHistoryFragment
-import attendance.AttendanceStatusFragment
-import attendance.ChangeOvertimeFragment
-import app.contact.ui.ContactListFragment
-import attendance.DividedWorkStatusFragment
-import attendance.EditHolidayWorksFragment
-import attendance.PatternWorkTypeAddFragment
-import attendance.PreviewVacationAddFragment
-import attendance.VacationPolicyFragment
-import attendance.WorkTimeSettingFragment
-import builders.ActivityComponentBuilder
-import builders.ActivityRetainedComponentBuilder
-import builders.FragmentComponentBuilder
-import builders.ViewModelComponentBuilder
-import calendar.CommonType1Dialog
-import calendar.InsaCalendarDialogFragment
-import calendar.StatisticsWorkCheckFragment
-import collect.MapBuilder
-import comment.ApprovalLineFragment
-import comment.CommentPreviewDialog
-import comment.CommentWriteDialog
-import comment.HistoryFragment
-import comment.ManmoScheduleInfoFragment
-import comment.StatusSettingDialogFragment
-import common.ActivityHelper
-import common.ApiConfig
-import components.ActivityComponent
-import components.ActivityRetainedComponent
-import components.FragmentComponent
-import components.ViewModelComponent
-import convert.ConverterFactories
-import customalarm.CustomAlarmTimeSetFragment
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import app.contact.db.ContactDao
-import dao.DepartmentDao
-import dao.MemberDao
-import dao.UserDao
-import document.AcceptDocumentVacationAddFragment
-import document.AcceptDocumentVacationFragment
-import document.AppointCdAddFragment
-import document.ChangePasswordFragment
-import document.CommentPreviewDialogFragment
-import document.CreateTokenFragment
-import document.DividedHolidaySettingFragment
-import document.DividedModifyDeleteFragment
-import document.MessageBoxDialogFragment
-import document.PreviewRelatedFragment
-import document.WithdrawCancelFragment
-import app.hr.ui.WorkRequestListFragment
-import emptycollections.EmptyMap
-import executors.TaskExecutors
-import app.viewmodel.ViewModelFactories
-import format.Formats
-import history.HistoryDetailFragment
-import history.PatternWorkTypeMainFragment
-import http.RestBuilders
-import inject.Provider
-import insa.DocumentFilterFragment
-import insa.EditHolidayWorkFragment
-import insa.InsaCheckFragment
-import insa.InsaToDoFragment
-import insa.ManmoSigninReasonDialog
-import insa.OutputViewFragment
-import insa.PreviewApprovalLineFragment
-import insa.WorkSettingFragment
-import io.sentry.android.core.a1_2
-import java.util.ArrayDeque
-import java.util.Arrays
-import java.util.BitSet
+import app.contact.db.ContactEmailDao
+import app.contact.db.ContactTagDao
+import app.contact.db.TagDao
+import app.repository.AccountRepository
+import app.repository.ApplicationRepository
+import app.repository.ApprovalRepository
+import app.repository.AuthRepository
+import app.repository.BoardRepository
+import app.repository.CacheServiceHolder
+import app.repository.ContactRepository
+import app.repository.CountServerHolder
+import app.repository.EncryptionProvider
+import app.repository.FileService
+import app.repository.HrCertificateRepository
+import app.repository.HrTimeCheckRepository
+import app.repository.HrWorkRepository
+import app.repository.IxvoMexRepository
+import app.repository.KakaoServerRepository
+import app.repository.MailAccountRepository
+import app.repository.MailRepository
+import app.repository.MenuServiceHolder
+import app.repository.OfficeAlarmRepository
+import app.repository.OfficeSecurityHolder
+import app.repository.OrganizationTreeLoader
+import app.repository.PayRepository
+import app.repository.ScheduleRepository
+import app.repository.ZipcodeSearchHolder
+import app.support.LocationFetcher
+import common.ApiConfig
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory as ContextFactory
+import dagger.internal.Preconditions
 import java.util.Collections
 import java.util.Objects
-import java.util.TreeMap
-import java.util.concurrent.Executor
-import journal.JournalModes
-import json.JsonConverterFactory
+import javax.inject.Provider
 import kr.co.solvemex.office.db.OfficeDb
 import kr.co.solvemex.office.ui.alarm.AlarmListViewModel
 import kr.co.solvemex.office.ui.approval.ChangeApprovalLineViewModel
@@ -189,7 +150,12 @@ import kr.co.solvemex.office.ui.hr.WorkPlaceRegisterViewModel
 import kr.co.solvemex.office.ui.hr.WorkPlaceSearchViewModel
 import kr.co.solvemex.office.ui.hr.WorkRequestListViewModel
 import kr.co.solvemex.office.ui.hr.WorkStatusViewModel
-import kr.co.solvemex.office.ui.login.LoginActivity
+import kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel
+import kr.co.solvemex.office.ui.ixvomex.IxvoMexReadViewModel
+import kr.co.solvemex.office.ui.ixvomex.IxvoMexWriteViewModel
+import kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexBoxViewModel
+import kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexMemberViewModel
+import kr.co.solvemex.office.ui.ixvomex.SelectMailBoxViewModel
 import kr.co.solvemex.office.ui.login.LoginViewModel
 import kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel
 import kr.co.solvemex.office.ui.mail.MailListViewModel
@@ -211,96 +177,13 @@ import kr.co.solvemex.office.ui.setting.SearchZipcodeViewModel
 import kr.co.solvemex.office.ui.setting.SettingViewModel
 import kr.co.solvemex.office.ui.setting.SignatureViewModel
 import kr.co.solvemex.office.ui.setting.UserInfoViewModel
-import kr.co.solvemex.office.ui.ixvomex.SelectMailBoxViewModel
-import kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexBoxViewModel
-import kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexMemberViewModel
-import kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel
-import kr.co.solvemex.office.ui.ixvomex.IxvoMexReadViewModel
-import kr.co.solvemex.office.ui.ixvomex.IxvoMexWriteViewModel
-import kr.co.solvemex.office.ui.splash.SplashActivity
 import kr.co.solvemex.office.ui.splash.SplashViewModel
-import manmo.ChangeDepartmentDialogFragment
-import manmo.ManInOutFragment
-import manmo.ManmoMainFragment
-import manmo.ManmoPhotoInfoFragment
-import manmo.TransferHomeBottomSheetDialog
-import migration.Migration
-import notice.AlarmDetailFragment
-import app.alarm.AlarmListFragment
-import notice.AlarmMainFragment
-import notice.AlarmMenuSettingFragment
-import notice.EditHolidayWorkConfirmFragment
-import notice.FacilityListFragment
-import notice.ModifyApprovalLineFragment
-import notice.SubUserMainFragment
+import kr.co.solvemex.office.ui.login.LoginActivity
+import kr.co.solvemex.office.ui.splash.SplashActivity
 import outbox.OutgoingMailRepository
-import pattern.PatternWorkTypeListFragment
-import persistence.AutoClosingOpenHelper
-import persistence.BaseDatabase
-import persistence.CopyingOpenHelper
-import persistence.DatabaseConfiguration
-import persistence.MultiInstanceClient
-import position.ChangePositionDialogFragment
-import app.approval.PostApprovalFragment
-import position.WorkFromHomeOnOffInfoDialog
-import repository.AccountRepository
-import repository.AlarmRepository
-import app.repository.ApplicationRepository
-import app.repository.ApprovalRepository
-import app.repository.AuthRepository
-import app.repository.BoardRepository
-import repository.CacheRepository
-import repository.CertificateRepository
-import repository.ContactRepository
-import repository.CountRepository
-import repository.FileRepository
-import repository.HrRepository
-import repository.LocationSearchRepository
-import app.repository.MailAccountRepository
-import repository.MailRepository
-import repository.MainRepository
-import repository.MenuRepository
-import app.repository.PayRepository
-import app.repository.ScheduleRepository
-import app.repository.IxvoMexRepository
-import repository.TimeCheckRepository
-import repository.WorkRepository
-import repository.ZipcodeRepository
-import rest.RestClient
-import retained.RetainedLifecycle
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import scope.ScopedProvider
-import sqlite.OpenHelperFactory
-import text.StringHelpers
-import timecheck.TimeCheckSession
-import workcheck.AgentWorkFlowSettingFragment
-import workcheck.AlarmHiTakeReadFragment
-import workcheck.ChangeWorkCheckTypeFragment
-import workcheck.CommentPreviewFragment
-import workcheck.HealthInsuranceSquadListFragment
-import workcheck.HelperDetailFragment
-import workcheck.HelperFragment
-import workcheck.HelperListFragment
-import workcheck.HelperSettingFragment
-import workcheck.HelperWriteFragment
-import app.hr.ui.HolidayWorkRequestFragment
-import workcheck.InsaMyInfoFragment
-import workcheck.InsaMyScheduleFragment
-import workcheck.ManmoPhotoListFragment
-import workcheck.MemberLaborCostFragment
-import workcheck.MileageRequestFragment
-import workcheck.PostAttachFileFragment
-import workcheck.PostRelatedFragment
-import workcheck.PreviewSignatureBottomDialog
-import workcheck.PreviewTimeLineDrawingFragment
-import workcheck.PreviewWorkCheckTypeFragment
-import workcheck.ProfileMultiDepartmentDialogFragment
-import workcheck.RankFileSelectFragment
-import workcheck.RemoteWorkFragment
-import workcheck.SentReservationListFragment
-import workcheck.SetBeforeTimeLineDrawingFragment
-import workcheck.SignatureFragment
-import workcheck.VacationManagementFragment
-import workcheck.WorkStatusManageFragment
 
 /**
  * Root component: owns every singleton-scoped binding and hands out child component builders. Each
@@ -309,8 +192,24 @@ import workcheck.WorkStatusManageFragment
  */
 class DaggerOfficeApp_HiltComponents_SingletonC(
         val networkModule: com.google.gson.internal.b_2,
-        val applicationContextModule: ContextModule
+        val applicationContextModule: ApplicationContextModule
 ): OfficeApp_HiltComponents.SingletonC() {
+
+    companion object {
+        /**
+         * Called by Hilt_OfficeApp (by name) with the application; the network module is the
+         * default one.
+         */
+        @JvmStatic
+        fun create(context: Context): DaggerOfficeApp_HiltComponents_SingletonC {
+            val builder = Builder()
+            builder.contextModule = ApplicationContextModule(context)
+            if (builder.networkModule == null) {
+                builder.networkModule = com.google.gson.internal.b_2()
+            }
+            return DaggerOfficeApp_HiltComponents_SingletonC(builder.networkModule!!, builder.contextModule!!)
+        }
+    }
 
     /**
      * Self reference passed to switching providers and child components so they can reach the
@@ -336,15 +235,15 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
      * Case 2 pulls the database through officeDbProvider, so the first DAO request also triggers
      * database construction.
      */
-    val userDaoProvider: Provider<UserDao> = SwitchingProvider<UserDao>(this, 2).let {
+    val tagDaoProvider: Provider<TagDao> = SwitchingProvider<TagDao>(this, 2).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val departmentDaoProvider: Provider<DepartmentDao> = SwitchingProvider<DepartmentDao>(this, 4).let {
+    val contactEmailDaoProvider: Provider<ContactEmailDao> = SwitchingProvider<ContactEmailDao>(this, 4).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val memberDaoProvider: Provider<MemberDao> = SwitchingProvider<MemberDao>(this, 5).let {
+    val contactTagDaoProvider: Provider<ContactTagDao> = SwitchingProvider<ContactTagDao>(this, 5).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
@@ -374,19 +273,19 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val alarmRepositoryProvider: Provider<AlarmRepository> = SwitchingProvider<AlarmRepository>(this, 9).let {
+    val alarmRepositoryProvider: Provider<OfficeAlarmRepository> = SwitchingProvider<OfficeAlarmRepository>(this, 9).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val webmailApiProvider: Provider<WebmailApi> = SwitchingProvider<WebmailApi>(this, 11).let {
+    val webmailApiProvider: Provider<MailServerService> = SwitchingProvider<MailServerService>(this, 11).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val mailConfigApiProvider: Provider<MailConfigApi> = SwitchingProvider<MailConfigApi>(this, 12).let {
+    val mailConfigApiProvider: Provider<MailConfigServerService> = SwitchingProvider<MailConfigServerService>(this, 12).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val officeAccountApiProvider: Provider<OfficeAccountApi> = SwitchingProvider<OfficeAccountApi>(this, 13).let {
+    val officeAccountApiProvider: Provider<OfficeAccountServerService> = SwitchingProvider<OfficeAccountServerService>(this, 13).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
@@ -394,7 +293,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val kakaoLocalApiProvider: Provider<KakaoLocalApi> = SwitchingProvider<KakaoLocalApi>(this, 15).let {
+    val kakaoLocalApiProvider: Provider<KakaoPlaceService> = SwitchingProvider<KakaoPlaceService>(this, 15).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
@@ -414,11 +313,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val workApiProvider: Provider<WorkApi> = SwitchingProvider<WorkApi>(this, 20).let {
+    val workApiProvider: Provider<HrWorkService> = SwitchingProvider<HrWorkService>(this, 20).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val timeCheckSessionProvider: Provider<TimeCheckSession> = SwitchingProvider<TimeCheckSession>(this, 21).let {
+    val timeCheckSessionProvider: Provider<EncryptionProvider> = SwitchingProvider<EncryptionProvider>(this, 21).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
@@ -442,7 +341,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val countRepositoryProvider: Provider<CountRepository> = SwitchingProvider<CountRepository>(this, 26).let {
+    val countRepositoryProvider: Provider<CountServerHolder> = SwitchingProvider<CountServerHolder>(this, 26).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
@@ -454,11 +353,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val cacheApiProvider: Provider<CacheApi> = SwitchingProvider<CacheApi>(this, 30).let {
+    val cacheApiProvider: Provider<OfficeApi> = SwitchingProvider<OfficeApi>(this, 30).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val mailAccountApiProvider: Provider<MailAccountApi> = SwitchingProvider<MailAccountApi>(this, 31).let {
+    val mailAccountApiProvider: Provider<MailAccountService> = SwitchingProvider<MailAccountService>(this, 31).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
@@ -470,7 +369,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val mainApiProvider: Provider<MainApi> = SwitchingProvider<MainApi>(this, 34).let {
+    val mainApiProvider: Provider<MobileSecurityApi> = SwitchingProvider<MobileSecurityApi>(this, 34).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
@@ -478,7 +377,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val boardFileApiProvider: Provider<BoardFileApi> = SwitchingProvider<BoardFileApi>(this, 37).let {
+    val boardFileApiProvider: Provider<ThreadCommentApi> = SwitchingProvider<ThreadCommentApi>(this, 37).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
@@ -499,12 +398,12 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                 if (it !is ScopedProvider<*>) ScopedProvider(it) else it
             }
 
-    val zipcodeApiProvider: Provider<ZipcodeApi> = SwitchingProvider<ZipcodeApi>(singletonC, 41).let {
+    val zipcodeApiProvider: Provider<ZipCodeApi> = SwitchingProvider<ZipCodeApi>(singletonC, 41).let {
         if (it !is ScopedProvider<*>) ScopedProvider(it) else it
     }
 
-    val zipcodeRepositoryProvider: Provider<ZipcodeRepository> =
-            SwitchingProvider<ZipcodeRepository>(singletonC, 40).let {
+    val zipcodeRepositoryProvider: Provider<ZipcodeSearchHolder> =
+            SwitchingProvider<ZipcodeSearchHolder>(singletonC, 40).let {
                 if (it !is ScopedProvider<*>) ScopedProvider(it) else it
             }
 
@@ -512,7 +411,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
      * Only field injected into the application; it resolves the whole AuthRepository graph,
      * including the database, at that point.
      */
-    override fun injectOfficeApp(app: OfficeApp) {
+    override fun inject(app: OfficeApp) {
         app.authRepository = authRepositoryProvider.get()
     }
 
@@ -521,7 +420,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
      */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = Collections.emptySet()
 
-    override fun injectMainActivityBroadcastReceiver(broadcastReceiver: MainActivityBroadcastReceiver) {
+    override fun inject(broadcastReceiver: MainActivityBroadcastReceiver) {
         broadcastReceiver.authRepository = authRepositoryProvider.get()
     }
 
@@ -537,7 +436,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
     class Builder {
         var networkModule: com.google.gson.internal.b_2? = null
 
-        var contextModule: ContextModule? = null
+        var contextModule: ApplicationContextModule? = null
     }
 
     /**
@@ -551,27 +450,22 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
-            // Used below as the migration map key for every auto migration, so all of them land
-            // under start version 0 and end version 0; a later one overrides an earlier one with a
-            // logged warning.
-            val integer = 0
             when (id) {
                 0 -> {
                     return AuthRepository(
                         ContextFactory.provideContext(singletonC.applicationContextModule),
                         singletonC.authApiProvider.get(),
-                        singletonC.userDaoProvider.get(),
-                        singletonC.departmentDaoProvider.get(),
-                        singletonC.memberDaoProvider.get(),
+                        singletonC.tagDaoProvider.get(),
                         singletonC.contactDaoProvider.get(),
+                        singletonC.contactEmailDaoProvider.get(),
+                        singletonC.contactTagDaoProvider.get(),
                     ) as T
                 }
 
                 1 -> {
                     // Pattern shared by the REST cases: format the base URL with the environment
-                    // prefix from ApiConfig, append a wrapped JSON converter after the builder's
-                    // existing converters, attach the HTTP client from the network module, and
-                    // create the service interface.
+                    // prefix from ApiConfig, add the JSON converter, attach the HTTP client from
+                    // the network module, and create the service interface.
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     // Fails fast if the network module was never supplied, before any client is
@@ -579,17 +473,12 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     Objects.requireNonNull(module)
                     // The prefix from urlPrefix(false) is inserted at %s, so an empty prefix gives
                     // the bare host and a non-empty one is prepended to it.
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://auth-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    // The JSON factory is wrapped together with the converters already registered,
-                    // so response handling passes through that wrapper rather than the plain
-                    // factory.
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://auth-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
                     // module.d supplies the client for most services; cases 14, 15 and 25 use e, g
                     // and f, so those services use a differently configured client.
-                    builder.client = module.d(context)
+                    builder.client(module.d(context))
                     val service = builder.build().create(AuthApi::class.java)
                     // A null service would break the non-null contract of the binding, so it is
                     // rejected here with an explicit message.
@@ -601,270 +490,26 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val db = singletonC.officeDbProvider.get()
                     Objects.requireNonNull(module)
-                    val dao = db.userDao()
+                    val dao = db.tagDao()
                     Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method")
                     return dao as T
                 }
 
-                // Manual database build. Order matters: create the open helper from the
-                // configuration, validate auto migration specs, register auto migrations,
-                // configure WAL and executors, then validate type converters. Any validation
-                // failure throws IllegalArgumentException and no database is returned.
+                // The database "office.db"; Room finds the generated OfficeDb_Impl, checks the
+                // migrations and converters and enables write-ahead logging unless the device is
+                // low on memory.
                 3 -> {
-                    // Builds the database, then binds its auto migration specs and type converters.
                     val module = singletonC.networkModule
                     val context: Context = ApplicationFactory.provideApplication(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    // The name is a literal, so this check can only pass; it keeps the rule that a
-                    // file-backed database needs a non-blank name.
-                    if (!(!StringHelpers.isBlank("office.db"))) {
-                        val message = "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
-                                .toString()
-                        throw IllegalArgumentException(message)
-                    }
-                    // These lists start empty, so no callbacks, user type converters or user auto
-                    // migration specs are supplied to the configuration.
-                    val callbacks = ArrayList<Any>()
-                    val typeConverters = ArrayList<Any>()
-                    val autoMigrationSpecs = ArrayList<Any>()
-                    val migrationContainer = BaseDatabase.MigrationContainer()
-                    val migrationNotRequiredFrom = LinkedHashSet<Any>()
-                    val ioExecutor: Executor = TaskExecutors.ioExecutor
-                    val openHelperFactory = OpenHelperFactory()
-                    // Journal mode 1 is passed through the mode check before the effective mode is
-                    // chosen on the next lines.
-                    JournalModes.checkMode(1)
-                    val systemService = context.getSystemService("activity")
-                    // Low-RAM devices get mode 2, everything else mode 3; mode 3 is what enables
-                    // write-ahead logging further down.
-                    val journalMode = if ((systemService as ActivityManager).isLowRamDevice) 2 else 3
-                    val configuration = DatabaseConfiguration(context, "office.db", openHelperFactory, migrationContainer,
-                            callbacks, false, journalMode, ioExecutor, ioExecutor, null, false, true,
-                            migrationNotRequiredFrom, null, null, null, typeConverters, autoMigrationSpecs)
-                    // The generated implementation sits in the same package and is named after the
-                    // class with dots replaced by underscores plus "_Impl". Example: a nested
-                    // Outer.OfficeDb in package p becomes p.Outer_OfficeDb_Impl; a top-level
-                    // OfficeDb becomes p.OfficeDb_Impl.
-                    val officePackage = OfficeDb::class.java.getPackage()
-                    val name: String = officePackage!!.name
-                    var canonicalName: String = OfficeDb::class.java.canonicalName!!
-                    // Strip the package prefix plus its dot only when there is a package; a class
-                    // in the default package keeps its full name.
-                    if ((if (name.length == 0) 1 else 0) == 0) {
-                        canonicalName = canonicalName.substring(name.length + 1)
-                    }
-                    val implName = StringHelpers.replaceDefault(canonicalName, '.', '_', false, 4) + "_Impl"
-                    // Reflection failures are rethrown as RuntimeException with the class name, so
-                    // a missing generated implementation surfaces at first injection rather than
-                    // as a null.
-                    val instance: Any = try {
-                        val implClass = Class.forName(if ((if (name.length == 0) 1 else 0) != 0) implName else name + "." + implName,
-                                true, OfficeDb::class.java.classLoader)
-                        implClass.newInstance()
-                    } catch (exception: ClassNotFoundException) {
-                        val message = android.support.v4.media.c_2.a("Cannot find implementation for ")
-                                .append(OfficeDb::class.java.canonicalName).append(". ").append(implName)
-                                .append(" does not exist").toString()
-                        throw RuntimeException(message)
-                    } catch (exception: IllegalAccessException) {
-                        val message = "Cannot access the constructor " + OfficeDb::class.java + ".canonicalName"
-                        throw RuntimeException(message)
-                    } catch (exception: InstantiationException) {
-                        val message = "Failed to create an instance of " + OfficeDb::class.java + ".canonicalName"
-                        throw RuntimeException(message)
-                    }
-                    val database = instance as BaseDatabase
-                    Objects.requireNonNull(database)
-                    // The open helper must exist before the migration and helper checks below,
-                    // since they query getOpenHelper().
-                    database.internalOpenHelper = database.createOpenHelper(configuration)
-                    // Each spec class the database requires must match some configured spec
-                    // instance; the search runs from the last index down, so when several match,
-                    // the latest configured one wins. A missing match throws.
-                    val requiredSpecs: Set<Class<Any>> = database.getRequiredAutoMigrationSpecs()
-                    // Records which configured specs were consumed, so leftovers can be rejected
-                    // afterwards.
-                    val usedSpecs = BitSet()
-                    val iterator = requiredSpecs.iterator()
-                    while (true) {
-                        val hasNext = iterator.hasNext()
-                        var foundIndex = -1
-                        if (!hasNext) {
-                            break
-                        }
-                        val specClass = iterator.next()
-                        var specIndex = configuration.autoMigrationSpecs.size - 1
-                        if (specIndex >= 0) {
-                            while (true) {
-                                val nextIndex = specIndex - 1
-                                if (specClass.isAssignableFrom(configuration.autoMigrationSpecs[specIndex].javaClass)) {
-                                    usedSpecs.set(specIndex)
-                                    foundIndex = specIndex
-                                    break
-                                }
-                                if (nextIndex < 0) {
-                                    break
-                                }
-                                specIndex = nextIndex
-                            }
-                        }
-                        if ((if (foundIndex >= 0) 1 else 0) == 0) {
-                            val message = android.support.v4.media.c_2.a("A required auto migration spec (")
-                                    .append(specClass.canonicalName)
-                                    .append(") is missing in the database configuration.").toString().toString()
-                            throw IllegalArgumentException(message)
-                        }
-                        database.autoMigrationSpecs.put(specClass, configuration.autoMigrationSpecs[foundIndex])
-                    }
-                    // Every configured spec must have been used by some required class; any
-                    // leftover index throws. With the empty list here this loop does not run.
-                    var specIndex = configuration.autoMigrationSpecs.size - 1
-                    if (specIndex >= 0) {
-                        while (true) {
-                            val nextIndex = specIndex - 1
-                            if (!usedSpecs.get(specIndex)) {
-                                val message = "Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder."
-                                        .toString()
-                                throw IllegalArgumentException(message)
-                            }
-                            if (nextIndex < 0) {
-                                break
-                            }
-                            specIndex = nextIndex
-                        }
-                    }
-                    // Auto migrations are added only when the container has no entry for the same
-                    // start and end key; an existing manual migration under that key is kept.
-                    for (migration: Migration in database.getAutoMigrations(database.autoMigrationSpecs)) {
-                        val container = configuration.migrationContainer
-                        Objects.requireNonNull(migration)
-                        val migrations: Map<Int, TreeMap<Int, Migration>> = container.migrations
-                        val containsKey: Boolean
-                        if (migrations.containsKey(integer)) {
-                            var map: Map<Int, Migration>? = migrations[integer]
-                            if (map == null) {
-                                map = EmptyMap.INSTANCE as Map<Int, Migration>
-                            }
-                            containsKey = map.containsKey(integer)
-                        } else {
-                            containsKey = false
-                        }
-                        if (!containsKey) {
-                            val pendingContainer = configuration.migrationContainer
-                            val pending = arrayOf(migration)
-                            Objects.requireNonNull(pendingContainer)
-                            for (position in 0 until 1) {
-                                val pendingMigration = pending[position]
-                                Objects.requireNonNull(pendingMigration)
-                                val allMigrations = pendingContainer.migrations as MutableMap<Int, Any>
-                                var existing: Any? = allMigrations[integer]
-                                if (existing == null) {
-                                    existing = TreeMap<Int, Migration>()
-                                    allMigrations.put(integer, existing)
-                                }
-                                val map = existing as TreeMap<Int, Migration>
-                                if (map.containsKey(integer)) {
-                                    Log.w("ROOM",
-                                            android.support.v4.media.c_2.a("Overriding migration ")
-                                            .append(map[integer]).append(" with ").append(pendingMigration).toString())
-                                }
-                                map.put(integer, pendingMigration)
-                            }
-                        }
-                    }
-                    // A copying helper, if one wraps the open helper, needs the configuration to
-                    // create the database file on first open.
-                    val copyingOpenHelper = database.unwrapOpenHelper(CopyingOpenHelper::class.java, database.getOpenHelper())
-                    if (copyingOpenHelper != null) {
-                        copyingOpenHelper.databaseConfiguration = configuration
-                    }
-                    // If an auto-closing helper is in the chain, this path always throws
-                    // NullPointerException after the tracker null check.
-                    if (database.unwrapOpenHelper(AutoClosingOpenHelper::class.java, database.getOpenHelper()) != null) {
-                        Objects.requireNonNull(database.invalidationTracker)
-                        throw NullPointerException()
-                    }
-                    // WAL is enabled only for journal mode 3, so low-RAM devices run without it.
-                    val writeAheadLogging = configuration.journalMode == 3
-                    database.getOpenHelper().setWriteAheadLoggingEnabled(writeAheadLogging)
-                    database.callbacks = configuration.callbacks
-                    database.internalQueryExecutor = configuration.queryExecutor
-                    ArrayDeque<Runnable>()
-                    database.allowMainThreadQueries = configuration.allowMainThreadQueries
-                    // Multi-instance invalidation needs a database name; an in-memory database
-                    // would have none, so a service intent with a null name throws.
-                    val serviceIntent: Intent? = configuration.multiInstanceInvalidationServiceIntent
-                    if (serviceIntent != null) {
-                        val databaseName = configuration.name
-                        if (databaseName == null) {
-                            val message = "Required value was null.".toString()
-                            throw IllegalArgumentException(message)
-                        }
-                        val tracker = database.invalidationTracker
-                        val trackerContext = configuration.context
-                        Objects.requireNonNull(tracker)
-                        val executor = tracker.database.internalQueryExecutor
-                        MultiInstanceClient(trackerContext, databaseName, serviceIntent, tracker, executor)
-                    }
-                    // Required converters are matched the same way as specs: search from the last
-                    // configured converter down, mark it used, and throw if none matches.
-                    val requiredConverters = database.getRequiredTypeConverters()
-                    val usedConverters = BitSet()
-                    for (entry in requiredConverters.entries) {
-                        val key = entry.key as Class<*>
-                        for (converterClass in entry.value as List<Class<*>>) {
-                            var converterIndex = configuration.typeConverters.size - 1
-                            run l4@{
-                                if (converterIndex >= 0) {
-                                    while (true) {
-                                        val nextIndex = converterIndex - 1
-                                        if (converterClass.isAssignableFrom(configuration.typeConverters[converterIndex].javaClass)) {
-                                            usedConverters.set(converterIndex)
-                                            return@l4
-                                        }
-                                        if (nextIndex < 0) {
-                                            break
-                                        }
-                                        converterIndex = nextIndex
-                                    }
-                                }
-                                // Reached only when no converter matched; -1 makes the check below
-                                // throw.
-                                converterIndex = -1
-                            }
-                            if ((if (converterIndex >= 0) 1 else 0) == 0) {
-                                val message = ("A required type converter (" + converterClass + ") for " + key.canonicalName
-                                        + " is missing in the database configuration.").toString()
-                                throw IllegalArgumentException(message)
-                            }
-                            database.typeConverters.put(converterClass, configuration.typeConverters[converterIndex])
-                        }
-                    }
-                    // Any configured converter never matched by a required one throws, which
-                    // forces it to be removed or marked as provided.
-                    var converterIndex = configuration.typeConverters.size - 1
-                    if (converterIndex >= 0) {
-                        while (true) {
-                            val nextIndex = converterIndex - 1
-                            if (!usedConverters.get(converterIndex)) {
-                                val message = "Unexpected type converter " + configuration.typeConverters[converterIndex] +
-                                        ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
-                                throw IllegalArgumentException(message)
-                            }
-                            if (nextIndex < 0) {
-                                break
-                            }
-                            converterIndex = nextIndex
-                        }
-                    }
-                    return database as T
+                    return Room.databaseBuilder(context, OfficeDb::class.java, "office.db").build() as T
                 }
 
                 4 -> {
                     val module = singletonC.networkModule
                     val db = singletonC.officeDbProvider.get()
                     Objects.requireNonNull(module)
-                    val dao = db.departmentDao()
+                    val dao = db.contactWithIncludeEmailDao()
                     Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method")
                     return dao as T
                 }
@@ -873,7 +518,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val db = singletonC.officeDbProvider.get()
                     Objects.requireNonNull(module)
-                    val dao = db.memberDao()
+                    val dao = db.contactTagDao()
                     Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method")
                     return dao as T
                 }
@@ -898,19 +543,17 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://application-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://application-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(ApplicationApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
 
                 9 -> {
-                    return AlarmRepository(
+                    return OfficeAlarmRepository(
                         ContextFactory.provideContext(singletonC.applicationContextModule),
                         singletonC.alarmApiProvider.get(),
                     ) as T
@@ -920,12 +563,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://office-alarm-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://office-alarm-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(AlarmApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -935,12 +576,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(ApiConfig.Companion.webmailBaseUrl(false))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
-                    val service = builder.build().create(WebmailApi::class.java)
+                    val builder = Retrofit.Builder().baseUrl(ApiConfig.Companion.webmailBaseUrl(false))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
+                    val service = builder.build().create(MailServerService::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
@@ -949,13 +589,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://mail-config-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
-                    val service = builder.build().create(MailConfigApi::class.java)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://mail-config-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
+                    val service = builder.build().create(MailConfigServerService::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
@@ -964,13 +602,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://office-account-api.%sportal.example/v3/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
-                    val service = builder.build().create(OfficeAccountApi::class.java)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://office-account-api.%sportal.example/v3/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
+                    val service = builder.build().create(OfficeAccountServerService::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
@@ -979,14 +615,12 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestClient.Builder()
-                    val baseUrl = String.format("https://account-api.%sportal.example/",
-                            *Arrays.copyOf(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1))
+                    val builder = Retrofit.Builder()
+                    val baseUrl = String.format("https://account-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false))
                     builder.baseUrl(baseUrl)
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.e(context)
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.e(context))
                     val service = builder.build().create(AccountApi::class.java)
                     // Unlike the other REST cases, this result is returned without the explicit
                     // null check.
@@ -996,14 +630,13 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                 15 -> {
                     val module = singletonC.networkModule
                     Objects.requireNonNull(module)
-                    val builder = RestClient.Builder()
+                    val builder = Retrofit.Builder()
                     // Fixed host with no environment prefix, unlike the other services.
                     builder.baseUrl("https://dapi.kakao.com/v2/local/")
-                    val converterFactory = JsonConverterFactory.create()
-                    // The JSON factory is added directly without the wrapper used elsewhere.
-                    builder.converterFactories.add(converterFactory)
-                    builder.client = module.g()
-                    val service = builder.build().create(KakaoLocalApi::class.java)
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.g())
+                    val service = builder.build().create(KakaoPlaceService::class.java)
                     return service as T
                 }
 
@@ -1011,12 +644,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://hr-api.%sportal.example/v1/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://hr-api.%sportal.example/v1/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(HrApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1026,12 +657,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://mail-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://mail-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(MailApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1041,12 +670,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://contact-api.%sportal.example/v3/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://contact-api.%sportal.example/v3/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(ContactApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1056,12 +683,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://hr-timecheck-api.%sportal.example/v4/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://hr-timecheck-api.%sportal.example/v4/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(TimeCheckApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1071,31 +696,27 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://hr-work-api.%sportal.example/v4/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
-                    val service = builder.build().create(WorkApi::class.java)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://hr-work-api.%sportal.example/v4/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
+                    val service = builder.build().create(HrWorkService::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
 
                 21 -> {
-                    return TimeCheckSession() as T
+                    return EncryptionProvider() as T
                 }
 
                 22 -> {
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://hr-certificate-api.%sportal.example/v1/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://hr-certificate-api.%sportal.example/v1/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(CertificateApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1105,11 +726,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(ApiConfig.Companion.approvalBaseUrl(false))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(ApiConfig.Companion.approvalBaseUrl(false))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(ApprovalApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1119,11 +739,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(ApiConfig.Companion.fileBaseUrl())
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(ApiConfig.Companion.fileBaseUrl())
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(FileApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1133,20 +752,19 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestClient.Builder()
+                    val builder = Retrofit.Builder()
                     // Same base URL as FileApi in case 24, but with client f, so transfers can use
                     // separately configured client settings.
                     builder.baseUrl(ApiConfig.Companion.fileBaseUrl())
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.f(context)
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.f(context))
                     val service = builder.build().create(FileTransferApi::class.java)
                     return service as T
                 }
 
                 26 -> {
-                    return CountRepository(
+                    return CountServerHolder(
                         ContextFactory.provideContext(singletonC.applicationContextModule),
                         singletonC.countApiProvider.get(),
                     ) as T
@@ -1156,12 +774,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://count-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://count-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(CountApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1171,11 +787,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(ApiConfig.Companion.ixvoMexBaseUrl(false))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(ApiConfig.Companion.ixvoMexBaseUrl(false))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(ShareMailApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1185,12 +800,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://menu-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://menu-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
                     val service = builder.build().create(MenuApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
@@ -1200,13 +813,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://cache-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
-                    val service = builder.build().create(CacheApi::class.java)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://cache-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
+                    val service = builder.build().create(OfficeApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
@@ -1215,13 +826,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val module = singletonC.networkModule
                     val context = ContextFactory.provideContext(singletonC.applicationContextModule)
                     Objects.requireNonNull(module)
-                    val builder = RestBuilders.withBaseUrl(Formats.format(arrayOf<Any?>(ApiConfig.Companion.urlPrefix(false)), 1,
-                            "https://mail-account-api.%sportal.example/", "format(format, *args)"))
-                    val converterFactory = JsonConverterFactory.create()
-                    val responseConverterFactory = ConverterFactories.wrap(builder.converterFactories, converterFactory)
-                    builder.converterFactories.add(responseConverterFactory)
-                    builder.client = module.d(context)
-                    val service = builder.build().create(MailAccountApi::class.java)
+                    val builder = Retrofit.Builder().baseUrl(String.format("https://mail-account-api.%sportal.example/", ApiConfig.Companion.urlPrefix(false)))
+                    val converterFactory = GsonConverterFactory.create()
+                    builder.addConverterFactory(converterFactory)
+                    builder.client(module.d(context))
+                    val service = builder.build().create(MailAccountService::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
@@ -1274,7 +883,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                 }
 
                 40 -> {
-                    return ZipcodeRepository(
+                    return ZipcodeSearchHolder(
                         ContextFactory.provideContext(singletonC.applicationContextModule),
                         singletonC.zipcodeApiProvider.get(),
                     ) as T
@@ -1296,7 +905,17 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
     class ActivityRetainedCBuilder(val singletonC: DaggerOfficeApp_HiltComponents_SingletonC):
             OfficeApp_HiltComponents.ActivityRetainedC.Builder {
 
-        override fun build(): ActivityRetainedComponent = ActivityRetainedCImpl(singletonC)
+        var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
+            savedStateHandleHolder = Preconditions.checkNotNull(holder)
+            return this
+        }
+
+        override fun build(): ActivityRetainedComponent {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            return ActivityRetainedCImpl(singletonC)
+        }
     }
 
     class ServiceCBuilder: OfficeApp_HiltComponents.ServiceC.Builder
@@ -1319,7 +938,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         override fun activityComponentBuilder(): ActivityComponentBuilder =
                 ActivityCBuilder(singletonC, activityRetainedCImpl)
 
-        override fun getActivityRetainedLifecycle(): RetainedLifecycle = lifecycleProvider.get() as RetainedLifecycle
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycleProvider.get() as ActivityRetainedLifecycle
 
         /**
          * Only id 0 exists here; any other id throws AssertionError.
@@ -1334,7 +953,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                 if (id != 0) {
                     throw AssertionError(id)
                 }
-                return ActivityRetainedComponentManager.Lifecycle() as T
+                return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() as T
             }
         }
     }
@@ -1628,12 +1247,12 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                             impl.singletonC.accountApiProvider.get())
 
             @JvmStatic
-            fun locationSearchRepository(impl: ViewModelCImpl): LocationSearchRepository =
-                    LocationSearchRepository(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
+            fun locationSearchRepository(impl: ViewModelCImpl): KakaoServerRepository =
+                    KakaoServerRepository(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
                             impl.singletonC.kakaoLocalApiProvider.get())
 
             @JvmStatic
-            fun hrRepository(impl: ViewModelCImpl): HrRepository = HrRepository(impl.singletonC.hrApiProvider.get())
+            fun hrRepository(impl: ViewModelCImpl): OrganizationTreeLoader = OrganizationTreeLoader(impl.singletonC.hrApiProvider.get())
 
             @JvmStatic
             fun outgoingMailRepository(impl: ViewModelCImpl): OutgoingMailRepository =
@@ -1642,21 +1261,21 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
             @JvmStatic
             fun contactRepository(impl: ViewModelCImpl): ContactRepository =
                     ContactRepository(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
-                            impl.singletonC.contactApiProvider.get(), impl.singletonC.departmentDaoProvider.get(),
-                            impl.singletonC.contactDaoProvider.get(), impl.singletonC.userDaoProvider.get(),
-                            impl.singletonC.memberDaoProvider.get())
+                            impl.singletonC.contactApiProvider.get(), impl.singletonC.contactDaoProvider.get(),
+                            impl.singletonC.contactTagDaoProvider.get(), impl.singletonC.tagDaoProvider.get(),
+                            impl.singletonC.contactEmailDaoProvider.get())
 
-            // TimeCheckRepository embeds a new WorkRepository on each call but shares the
-            // singleton TimeCheckSession.
+            // The time-check repository embeds a new work repository on each call but shares the
+            // singleton encryption provider.
             @JvmStatic
-            fun timeCheckRepository(impl: ViewModelCImpl): TimeCheckRepository =
-                    TimeCheckRepository(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
+            fun timeCheckRepository(impl: ViewModelCImpl): HrTimeCheckRepository =
+                    HrTimeCheckRepository(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
                             impl.singletonC.timeCheckApiProvider.get(), impl.workRepository(),
                             impl.singletonC.timeCheckSessionProvider.get())
 
             @JvmStatic
-            fun certificateRepository(impl: ViewModelCImpl): CertificateRepository =
-                    CertificateRepository(impl.singletonC.certificateApiProvider.get())
+            fun certificateRepository(impl: ViewModelCImpl): HrCertificateRepository =
+                    HrCertificateRepository(impl.singletonC.certificateApiProvider.get())
 
             @JvmStatic
             fun approvalRepository(impl: ViewModelCImpl): ApprovalRepository =
@@ -1664,8 +1283,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                             impl.singletonC.approvalApiProvider.get())
 
             @JvmStatic
-            fun fileRepository(impl: ViewModelCImpl): FileRepository =
-                    FileRepository(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
+            fun fileRepository(impl: ViewModelCImpl): FileService =
+                    FileService(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
                             impl.singletonC.fileApiProvider.get(), impl.singletonC.fileTransferApiProvider.get())
 
             @JvmStatic
@@ -1683,111 +1302,115 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         @Suppress("UNCHECKED_CAST")
         override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
             // Capacity 87 matches the number of view model entries added below.
-            val mapBuilder = MapBuilder(87)
-            val contributions = mapBuilder.contributions as MutableMap<String, Any>
+            val contributions = LinkedHashMap<String, Provider<ViewModel>>(87)
             // Keys must be the fully qualified class names; a key that differs from the real class
             // means that view model gets no factory. They must also match the key set in
             // ActivityCImpl.getHiltInternalFactoryFactory.
-            contributions.put("kr.co.solvemex.office.ui.setting.AlarmKindsViewModel", alarmKindsViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.alarm.AlarmListViewModel", alarmListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.BaseGpsViewModel", baseGpsViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.basemail.BaseMailListViewModel", baseMailListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel", baseMailReadViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel", baseMailWriteViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel", baseSelectMailBoxViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.BaseWorkPlaceViewModel", baseWorkPlaceViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel", baseWorkRequestWriteViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.CertificateDetailViewModel", certificateDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.CertificateListViewModel", certificateListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.CertificateRequestViewModel", certificateRequestViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.approval.ChangeApprovalLineViewModel", changeApprovalLineViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel", changeMyInfoViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestDetailViewModel", changeWorkCheckRequestDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel", changeWorkCheckRequestViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestDetailViewModel", changeWorkPlanRequestDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestViewModel", changeWorkPlanRequestViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.contact.ContactAddViewModel", contactAddViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.contact.ContactDetailViewModel", contactDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.contact.ContactListViewModel", contactListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.approval.DocumentListViewModel", documentListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.approval.DocumentReadViewModel", documentReadViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.approval.DocumentWriteViewModel", documentWriteViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.file.dialog.FileDeleteIViewModel", fileDeleteIViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.file.FileListViewModel", fileListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.file.FilePreviewViewModel", filePreviewViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.HolidayWorkRequestDetailViewModel", holidayWorkRequestDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.HolidayWorkRequestViewModel", holidayWorkRequestViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.HrSideMenuViewModel", hrSideMenuViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel", inputMailBoxPwdViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.login.LoginViewModel", loginViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.mail.MailListViewModel", mailListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.mail.MailReadViewModel", mailReadViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.mail.MailWriteViewModel", mailWriteViewModelProvider)
+            contributions.put("kr.co.solvemex.office.ui.setting.AlarmKindsViewModel", alarmKindsViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.alarm.AlarmListViewModel", alarmListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.BaseGpsViewModel", baseGpsViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.basemail.BaseMailListViewModel", baseMailListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel", baseMailReadViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel", baseMailWriteViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel", baseSelectMailBoxViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.BaseWorkPlaceViewModel", baseWorkPlaceViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel", baseWorkRequestWriteViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.CertificateDetailViewModel", certificateDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.CertificateListViewModel", certificateListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.CertificateRequestViewModel", certificateRequestViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.approval.ChangeApprovalLineViewModel", changeApprovalLineViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel", changeMyInfoViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestDetailViewModel", changeWorkCheckRequestDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel", changeWorkCheckRequestViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestDetailViewModel", changeWorkPlanRequestDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestViewModel", changeWorkPlanRequestViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.contact.ContactAddViewModel", contactAddViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.contact.ContactDetailViewModel", contactDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.contact.ContactListViewModel", contactListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.approval.DocumentListViewModel", documentListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.approval.DocumentReadViewModel", documentReadViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.approval.DocumentWriteViewModel", documentWriteViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.file.dialog.FileDeleteIViewModel", fileDeleteIViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.file.FileListViewModel", fileListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.file.FilePreviewViewModel", filePreviewViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.HolidayWorkRequestDetailViewModel", holidayWorkRequestDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.HolidayWorkRequestViewModel", holidayWorkRequestViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.HrSideMenuViewModel", hrSideMenuViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel", inputMailBoxPwdViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.login.LoginViewModel", loginViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.mail.MailListViewModel", mailListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.mail.MailReadViewModel", mailReadViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.mail.MailWriteViewModel", mailWriteViewModelProvider as Provider<ViewModel>)
             // MainViewModel and SelectShareSolutionViewModel sit in the root package, not under
             // ui.
-            contributions.put("kr.co.solvemex.office.MainViewModel", mainViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.media.MediaSelectViewModel", mediaSelectViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.menu.MenuViewModel", menuViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.MyLocationViewModel", myLocationViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.OrganizationViewModel", organizationViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.OverWorkRequestDetailViewModel", overWorkRequestDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.OverWorkRequestViewModel", overWorkRequestViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.PayDetailViewModel", payDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.PayListViewModel", payListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.common.PolarisPreviewViewModel", polarisPreviewViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.approval.PostApprovalViewModel", postApprovalViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.board.PostListViewModel", postListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.board.PostReadViewModel", postReadViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.board.PostWriteViewModel", postWriteViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.mail.ReadReceiptViewModel", readReceiptViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel", scheduleAddViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.schedule.ScheduleDetailViewModel", scheduleDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.schedule.ScheduleViewModel", scheduleViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.setting.SearchZipcodeViewModel", searchZipcodeViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.schedule.SelectAlarmReceiverViewModel", selectAlarmReceiverViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.schedule.SelectAlarmViewModel", selectAlarmViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.contact.SelectContactTagViewModel", selectContactTagViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.contact.SelectContactsViewModel", selectContactsViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.approval.listener.SelectDocumentFormViewModel", selectDocumentFormViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.ixvomex.SelectMailBoxViewModel", selectMailBoxViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel", selectRepeatViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexBoxViewModel", selectIxvoMexBoxViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexMemberViewModel", selectIxvoMexMemberViewModelProvider)
-            contributions.put("kr.co.solvemex.office.SelectShareSolutionViewModel", selectShareSolutionViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.common.SelectUserOrDepartmentViewModel", selectUserOrDepartmentViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.SetWorkCheckDeviceViewModel", setWorkCheckDeviceViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.schedule.SettingCalendarViewModel", settingCalendarViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.setting.SettingViewModel", settingViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.file.ShareDirViewModel", shareDirViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel", ixvoMexListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.ixvomex.IxvoMexReadViewModel", ixvoMexReadViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.ixvomex.IxvoMexWriteViewModel", ixvoMexWriteViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.setting.SignatureViewModel", signatureViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.splash.SplashViewModel", splashViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.setting.UserInfoViewModel", userInfoViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.VacationDetailViewModel", vacationDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.VacationListViewModel", vacationListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.VacationRequestViewModel", vacationRequestViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkCheckViewModel", workCheckViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkFromHomePlaceRegisterViewModel", workFromHomePlaceRegisterViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkFromHomeSettingViewModel", workFromHomeSettingViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkPlaceDetailViewModel", workPlaceDetailViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkPlaceManagementViewModel", workPlaceManagementViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkPlaceRegisterViewModel", workPlaceRegisterViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkPlaceSearchViewModel", workPlaceSearchViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkRequestListViewModel", workRequestListViewModelProvider)
-            contributions.put("kr.co.solvemex.office.ui.hr.WorkStatusViewModel", workStatusViewModelProvider)
+            contributions.put("kr.co.solvemex.office.MainViewModel", mainViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.media.MediaSelectViewModel", mediaSelectViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.menu.MenuViewModel", menuViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.MyLocationViewModel", myLocationViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.OrganizationViewModel", organizationViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.OverWorkRequestDetailViewModel", overWorkRequestDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.OverWorkRequestViewModel", overWorkRequestViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.PayDetailViewModel", payDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.PayListViewModel", payListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.common.PolarisPreviewViewModel", polarisPreviewViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.approval.PostApprovalViewModel", postApprovalViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.board.PostListViewModel", postListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.board.PostReadViewModel", postReadViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.board.PostWriteViewModel", postWriteViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.mail.ReadReceiptViewModel", readReceiptViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel", scheduleAddViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.schedule.ScheduleDetailViewModel", scheduleDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.schedule.ScheduleViewModel", scheduleViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.setting.SearchZipcodeViewModel", searchZipcodeViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.schedule.SelectAlarmReceiverViewModel", selectAlarmReceiverViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.schedule.SelectAlarmViewModel", selectAlarmViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.contact.SelectContactTagViewModel", selectContactTagViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.contact.SelectContactsViewModel", selectContactsViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.approval.listener.SelectDocumentFormViewModel", selectDocumentFormViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.ixvomex.SelectMailBoxViewModel", selectMailBoxViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel", selectRepeatViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexBoxViewModel", selectIxvoMexBoxViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexMemberViewModel", selectIxvoMexMemberViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.SelectShareSolutionViewModel", selectShareSolutionViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.common.SelectUserOrDepartmentViewModel", selectUserOrDepartmentViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.SetWorkCheckDeviceViewModel", setWorkCheckDeviceViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.schedule.SettingCalendarViewModel", settingCalendarViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.setting.SettingViewModel", settingViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.file.ShareDirViewModel", shareDirViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel", ixvoMexListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.ixvomex.IxvoMexReadViewModel", ixvoMexReadViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.ixvomex.IxvoMexWriteViewModel", ixvoMexWriteViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.setting.SignatureViewModel", signatureViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.splash.SplashViewModel", splashViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.setting.UserInfoViewModel", userInfoViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.VacationDetailViewModel", vacationDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.VacationListViewModel", vacationListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.VacationRequestViewModel", vacationRequestViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkCheckViewModel", workCheckViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkFromHomePlaceRegisterViewModel", workFromHomePlaceRegisterViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkFromHomeSettingViewModel", workFromHomeSettingViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkPlaceDetailViewModel", workPlaceDetailViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkPlaceManagementViewModel", workPlaceManagementViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkPlaceRegisterViewModel", workPlaceRegisterViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkPlaceSearchViewModel", workPlaceSearchViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkRequestListViewModel", workRequestListViewModelProvider as Provider<ViewModel>)
+            contributions.put("kr.co.solvemex.office.ui.hr.WorkStatusViewModel", workStatusViewModelProvider as Provider<ViewModel>)
             // With entries present this returns a read-only view; the empty branch is used only if
             // nothing was added.
-            return if ((mapBuilder.contributions as Map<*, *>).isEmpty()) Collections.emptyMap()
-                    else Collections.unmodifiableMap(mapBuilder.contributions as Map<String, Provider<ViewModel>>)
+            return if (contributions.isEmpty()) Collections.emptyMap()
+                    else Collections.unmodifiableMap(contributions)
         }
 
         /**
-         * Unscoped: every call makes a new WorkRepository over the shared WorkApi.
+         * No view model takes assisted arguments.
          */
-        fun workRepository(): WorkRepository =
-                WorkRepository(ContextFactory.provideContext(singletonC.applicationContextModule), singletonC.workApiProvider.get())
+        override fun getHiltViewModelAssistedMap(): Map<String, Any> = Collections.emptyMap()
+
+        /**
+         * Unscoped: every call makes a new work repository over the shared work service.
+         */
+        fun workRepository(): HrWorkRepository =
+                HrWorkRepository(ContextFactory.provideContext(singletonC.applicationContextModule), singletonC.workApiProvider.get())
 
         /**
          * Dispatches on id 0 to 86, in the same order as the provider fields above; an id outside
@@ -2038,14 +1661,14 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                         ) as T
                     }
 
-                    // The widest constructor. MenuRepository, CacheRepository and MainRepository
-                    // are built inline here because no factory method exists for them.
+                    // The widest constructor. The menu, cache and security holders are built inline
+                    // here because no factory method exists for them.
                     35 -> {
                         return MainViewModel(
                                 ViewModelCImpl.contactRepository(viewModelCImpl),
                                 ViewModelCImpl.ixvoMexRepository(viewModelCImpl),
-                                MenuRepository(viewModelCImpl.singletonC.menuApiProvider.get()),
-                                CacheRepository(ContextFactory.provideContext(viewModelCImpl.singletonC.applicationContextModule),
+                                MenuServiceHolder(viewModelCImpl.singletonC.menuApiProvider.get()),
+                                CacheServiceHolder(ContextFactory.provideContext(viewModelCImpl.singletonC.applicationContextModule),
                                         viewModelCImpl.singletonC.cacheApiProvider.get()),
                                 singletonC.alarmRepositoryProvider.get(),
                                 singletonC.applicationRepositoryProvider.get(),
@@ -2056,7 +1679,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                                 viewModelCImpl.workRepository(),
                                 singletonC.payRepositoryProvider.get(),
                                 ViewModelCImpl.approvalRepository(viewModelCImpl),
-                                MainRepository(ContextFactory.provideContext(viewModelCImpl.singletonC.applicationContextModule),
+                                OfficeSecurityHolder(ContextFactory.provideContext(viewModelCImpl.singletonC.applicationContextModule),
                                         viewModelCImpl.singletonC.mainApiProvider.get()),
                                 ViewModelCImpl.certificateRepository(viewModelCImpl),
                         ) as T
@@ -2244,9 +1867,9 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     }
 
                     63 -> {
-                        // MenuRepository is built inline, as for MainViewModel.
+                        // The menu holder is built inline, as for MainViewModel.
                         return SelectShareSolutionViewModel(
-                                MenuRepository(viewModelCImpl.singletonC.menuApiProvider.get()),
+                                MenuServiceHolder(viewModelCImpl.singletonC.menuApiProvider.get()),
                                 ViewModelCImpl.mailAccountRepository(viewModelCImpl),
                                 ViewModelCImpl.ixvoMexRepository(viewModelCImpl),
                         ) as T
@@ -2411,7 +2034,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
     }
 
     /**
-     * One per activity; activityHelperProvider caches one ActivityHelper per activity instance,
+     * One per activity; activityHelperProvider caches one LocationFetcher per activity instance,
      * shared by that activity's fragments.
      */
     class ActivityCImpl(
@@ -2421,8 +2044,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         val activityCImpl: ActivityCImpl = this
 
-        val activityHelperProvider: Provider<ActivityHelper> =
-                SwitchingProvider<ActivityHelper>(singletonC, activityRetainedCImpl, this, 0).let {
+        val activityHelperProvider: Provider<LocationFetcher> =
+                SwitchingProvider<LocationFetcher>(singletonC, activityRetainedCImpl, this, 0).let {
                     val uninitialized = ScopedProvider.UNINITIALIZED
                     if (it !is ScopedProvider<*>) ScopedProvider(it) else it
                 }
@@ -2432,88 +2055,87 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
          * factory uses this set to decide which view models Hilt creates, so the two must stay in
          * sync.
          */
-        override fun getHiltInternalFactoryFactory(): ViewModelFactories.InternalFactoryFactory {
-            val application: Application = ApplicationFactory.provideApplication(singletonC.applicationContextModule)
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
             val list = ArrayList<String>(87)
             list.add("kr.co.solvemex.office.ui.setting.AlarmKindsViewModel")
             list.add("kr.co.solvemex.office.ui.alarm.AlarmListViewModel")
             list.add("kr.co.solvemex.office.ui.hr.BaseGpsViewModel")
             list.add("kr.co.solvemex.office.ui.basemail.BaseMailListViewModel")
             // Adds the four given names to the list in order.
-            a1_2.a(list, "kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel",
                     "kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel",
                     "kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel",
                     "kr.co.solvemex.office.ui.hr.BaseWorkPlaceViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel",
                     "kr.co.solvemex.office.ui.hr.CertificateDetailViewModel",
                     "kr.co.solvemex.office.ui.hr.CertificateListViewModel",
                     "kr.co.solvemex.office.ui.hr.CertificateRequestViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.approval.ChangeApprovalLineViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.approval.ChangeApprovalLineViewModel",
                     "kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel",
                     "kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestDetailViewModel",
                     "kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestDetailViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestDetailViewModel",
                     "kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestViewModel",
                     "kr.co.solvemex.office.ui.contact.ContactAddViewModel",
                     "kr.co.solvemex.office.ui.contact.ContactDetailViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.contact.ContactListViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.contact.ContactListViewModel",
                     "kr.co.solvemex.office.ui.approval.DocumentListViewModel",
                     "kr.co.solvemex.office.ui.approval.DocumentReadViewModel",
                     "kr.co.solvemex.office.ui.approval.DocumentWriteViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.file.dialog.FileDeleteIViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.file.dialog.FileDeleteIViewModel",
                     "kr.co.solvemex.office.ui.file.FileListViewModel",
                     "kr.co.solvemex.office.ui.file.FilePreviewViewModel",
                     "kr.co.solvemex.office.ui.hr.HolidayWorkRequestDetailViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.hr.HolidayWorkRequestViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.hr.HolidayWorkRequestViewModel",
                     "kr.co.solvemex.office.ui.hr.HrSideMenuViewModel",
                     "kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel",
                     "kr.co.solvemex.office.ui.login.LoginViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.mail.MailListViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.mail.MailListViewModel",
                     "kr.co.solvemex.office.ui.mail.MailReadViewModel", "kr.co.solvemex.office.ui.mail.MailWriteViewModel",
                     "kr.co.solvemex.office.MainViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.media.MediaSelectViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.media.MediaSelectViewModel",
                     "kr.co.solvemex.office.ui.menu.MenuViewModel", "kr.co.solvemex.office.ui.hr.MyLocationViewModel",
                     "kr.co.solvemex.office.ui.hr.OrganizationViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.hr.OverWorkRequestDetailViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.hr.OverWorkRequestDetailViewModel",
                     "kr.co.solvemex.office.ui.hr.OverWorkRequestViewModel",
                     "kr.co.solvemex.office.ui.hr.PayDetailViewModel", "kr.co.solvemex.office.ui.hr.PayListViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.common.PolarisPreviewViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.common.PolarisPreviewViewModel",
                     "kr.co.solvemex.office.ui.approval.PostApprovalViewModel",
                     "kr.co.solvemex.office.ui.board.PostListViewModel",
                     "kr.co.solvemex.office.ui.board.PostReadViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.board.PostWriteViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.board.PostWriteViewModel",
                     "kr.co.solvemex.office.ui.mail.ReadReceiptViewModel",
                     "kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel",
                     "kr.co.solvemex.office.ui.schedule.ScheduleDetailViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.schedule.ScheduleViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.schedule.ScheduleViewModel",
                     "kr.co.solvemex.office.ui.setting.SearchZipcodeViewModel",
                     "kr.co.solvemex.office.ui.schedule.SelectAlarmReceiverViewModel",
                     "kr.co.solvemex.office.ui.schedule.SelectAlarmViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.contact.SelectContactTagViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.contact.SelectContactTagViewModel",
                     "kr.co.solvemex.office.ui.contact.SelectContactsViewModel",
                     "kr.co.solvemex.office.ui.approval.listener.SelectDocumentFormViewModel",
                     "kr.co.solvemex.office.ui.ixvomex.SelectMailBoxViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel",
                     "kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexBoxViewModel",
                     "kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexMemberViewModel",
                     "kr.co.solvemex.office.SelectShareSolutionViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.common.SelectUserOrDepartmentViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.common.SelectUserOrDepartmentViewModel",
                     "kr.co.solvemex.office.ui.hr.SetWorkCheckDeviceViewModel",
                     "kr.co.solvemex.office.ui.schedule.SettingCalendarViewModel",
                     "kr.co.solvemex.office.ui.setting.SettingViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.file.ShareDirViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.file.ShareDirViewModel",
                     "kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel",
                     "kr.co.solvemex.office.ui.ixvomex.IxvoMexReadViewModel",
                     "kr.co.solvemex.office.ui.ixvomex.IxvoMexWriteViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.setting.SignatureViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.setting.SignatureViewModel",
                     "kr.co.solvemex.office.ui.splash.SplashViewModel",
                     "kr.co.solvemex.office.ui.setting.UserInfoViewModel",
                     "kr.co.solvemex.office.ui.hr.VacationDetailViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.hr.VacationListViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.hr.VacationListViewModel",
                     "kr.co.solvemex.office.ui.hr.VacationRequestViewModel",
                     "kr.co.solvemex.office.ui.hr.WorkCheckViewModel",
                     "kr.co.solvemex.office.ui.hr.WorkFromHomePlaceRegisterViewModel")
-            a1_2.a(list, "kr.co.solvemex.office.ui.hr.WorkFromHomeSettingViewModel",
+            Collections.addAll(list, "kr.co.solvemex.office.ui.hr.WorkFromHomeSettingViewModel",
                     "kr.co.solvemex.office.ui.hr.WorkPlaceDetailViewModel",
                     "kr.co.solvemex.office.ui.hr.WorkPlaceManagementViewModel",
                     "kr.co.solvemex.office.ui.hr.WorkPlaceRegisterViewModel")
@@ -2528,7 +2150,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
             // A new builder each call; each view model then gets its own ViewModelCImpl via this
             // builder.
             val builder = ViewModelCBuilder(singletonC, activityRetainedCImpl)
-            return ViewModelFactories.InternalFactoryFactory(application, keySet, builder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder)
         }
 
         override fun fragmentComponentBuilder(): FragmentComponentBuilder =
@@ -2538,16 +2160,16 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
          * Nothing is field-injected into these activities; their dependencies come through view
          * models.
          */
-        override fun injectMainActivity(activity: MainActivity) {
+        override fun inject(activity: MainActivity) {
         }
 
-        override fun injectLoginActivity(activity: LoginActivity) {
+        override fun inject(activity: LoginActivity) {
         }
 
-        override fun injectSplashActivity(activity: SplashActivity) {
+        override fun inject(activity: SplashActivity) {
         }
 
-        override fun injectSelectShareSolutionActivity(activity: SelectShareSolutionActivity) {
+        override fun inject(activity: SelectShareSolutionActivity) {
         }
 
         /**
@@ -2564,7 +2186,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                 if (id != 0) {
                     throw AssertionError(id)
                 }
-                return ActivityHelper(activityCImpl.activity) as T
+                return LocationFetcher(activityCImpl.activity) as T
             }
         }
     }
@@ -2572,8 +2194,9 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
     class ViewCImpl: OfficeApp_HiltComponents.ViewC()
 
     /**
-     * Only the Helper fragments receive a field, the activity-scoped ActivityHelper; all other
-     * inject methods are empty.
+     * One inject method per Hilt base of the app's fragments; only WorkCheckFragment receives a
+     * field, the activity-scoped location fetcher. The others get their objects through view
+     * models.
      */
     class FragmentCImpl(
             singletonC: DaggerOfficeApp_HiltComponents_SingletonC,
@@ -2581,311 +2204,188 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
             val activityCImpl: ActivityCImpl,
             fragment: Fragment): OfficeApp_HiltComponents.FragmentC() {
 
-        override fun injectHelperFragment(helperFragment: HelperFragment) {
-            helperFragment.activityHelper = activityCImpl.activityHelperProvider.get()
-        }
-
-        override fun injectHelperListFragment(helperListFragment: HelperListFragment) {
-            helperListFragment.activityHelper = activityCImpl.activityHelperProvider.get()
-        }
-
         /**
          * Fragments reuse the activity's factory, so fragment and activity resolve view models
          * from the same key set.
          */
-        override fun getHiltInternalFactoryFactory(): ViewModelFactories.InternalFactoryFactory =
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
                 activityCImpl.getHiltInternalFactoryFactory()
 
-        override fun injectHelperDetailFragment(helperDetailFragment: HelperDetailFragment) {
-            helperDetailFragment.activityHelper = activityCImpl.activityHelperProvider.get()
-        }
-
-        override fun injectHelperSettingFragment(helperSettingFragment: HelperSettingFragment) {
-            helperSettingFragment.activityHelper = activityCImpl.activityHelperProvider.get()
-        }
-
-        override fun injectHelperWriteFragment(helperWriteFragment: HelperWriteFragment) {
-            helperWriteFragment.activityHelper = activityCImpl.activityHelperProvider.get()
-        }
-
-        override fun injectCommentPreviewDialog(commentPreviewDialog: CommentPreviewDialog) {
-        }
-
-        override fun injectWorkSettingFragment(workSettingFragment: WorkSettingFragment) {
-        }
-
-        override fun injectAcceptDocumentVacationAddFragment(acceptDocumentVacationAddFragment: AcceptDocumentVacationAddFragment) {
-        }
-
-        override fun injectTransferHomeBottomSheetDialog(transferHomeBottomSheetDialog: TransferHomeBottomSheetDialog) {
-        }
+        override fun inject(fragment: app.approval.ChangeApprovalLineFragment) {}
 
-        override fun injectPreviewSignatureBottomDialog(previewSignatureBottomDialog: PreviewSignatureBottomDialog) {
-        }
-
-        override fun injectManmoPhotoInfoFragment(manmoPhotoInfoFragment: ManmoPhotoInfoFragment) {
-        }
-
-        override fun injectApprovalLineFragment(approvalLineFragment: ApprovalLineFragment) {
-        }
-
-        override fun injectManmoMainFragment(manmoMainFragment: ManmoMainFragment) {
-        }
+        override fun onContactsLoaded(fragment: app.approval.SelectDocumentFormFragment) {}
 
-        override fun injectHolidayWorkRequestFragment(holidayWorkRequestFragment: HolidayWorkRequestFragment) {
-        }
+        override fun inject(fragment: app.approval.DocumentListFragment2) {}
 
-        override fun injectLogoutAlertDialogFragment(logoutAlertDialogFragment: LogoutAlertDialogFragment) {
-        }
+        override fun onDocumentLoaded(fragment: app.approval.DocumentReadFragment) {}
 
-        override fun injectDividedWorkStatusFragment(dividedWorkStatusFragment: DividedWorkStatusFragment) {
-        }
+        override fun inject(fragment: app.approval.DocumentListFragment) {}
 
-        override fun injectSentReservationListFragment(sentReservationListFragment: SentReservationListFragment) {
-        }
+        override fun onItemSelected(fragment: app.approval.DocumentWriteFragment) {}
 
-        override fun injectVacationManagementFragment(vacationManagementFragment: VacationManagementFragment) {
-        }
+        override fun onResult(fragment: app.approval.PostApprovalFragment) {}
 
-        override fun injectAttendanceHistoryFragment(attendanceHistoryFragment: AttendanceHistoryFragment) {
-        }
+        override fun injectContactAdd(fragment: app.contact.ui.ContactAddFragment) {}
 
-        override fun injectAlarmDetailFragment(alarmDetailFragment: AlarmDetailFragment) {
-        }
+        override fun injectContactDetail(fragment: app.contact.ui.ContactDetailFragment) {}
 
-        override fun injectAttendanceStatusFragment(attendanceStatusFragment: AttendanceStatusFragment) {
-        }
+        override fun injectContactList(fragment: app.contact.ui.ContactListFragment) {}
 
-        override fun injectDocumentFilterFragment(documentFilterFragment: DocumentFilterFragment) {
-        }
+        override fun injectTagSelect(fragment: app.contact.ui.SelectContactTagBottomSheet) {}
 
-        override fun injectPostApprovalFragment(postApprovalFragment: PostApprovalFragment) {
-        }
+        override fun inject(fragment: app.file.action.FilePreviewFragment) {}
 
-        override fun injectAlarmKindModifyFragment(alarmKindModifyFragment: AlarmKindModifyFragment) {
-        }
+        override fun onItemChanged(fragment: app.file.action.ShareDirBottomSheet) {}
 
-        override fun injectDividedHolidaySettingFragment(dividedHolidaySettingFragment: DividedHolidaySettingFragment) {
-        }
+        override fun onSelectionChanged(fragment: app.file.action.FileListFragment) {}
 
-        override fun injectPreviewTimeLineDrawingFragment(previewTimeLineDrawingFragment: PreviewTimeLineDrawingFragment) {
-        }
+        override fun onAction(fragment: app.hr.ui.ActionItem) {}
 
-        override fun injectAlarmListFragment(alarmListFragment: AlarmListFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.PayDetailFragment) {}
 
-        override fun injectInsaCheckFragment(insaCheckFragment: InsaCheckFragment) {
-        }
+        override fun inject(fragment: app.hr.ui.MyLocationFragment) {}
 
-        override fun injectChangeWorkCheckTypeFragment(changeWorkCheckTypeFragment: ChangeWorkCheckTypeFragment) {
-        }
+        override fun inject(fragment: app.hr.ui.VacationDetailFragment) {}
 
-        override fun injectPostAttachFileFragment(postAttachFileFragment: PostAttachFileFragment) {
-        }
+        override fun onCallback(fragment: app.hr.ui.CallbackItem) {}
 
-        override fun injectRankFileSelectFragment(rankFileSelectFragment: RankFileSelectFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.ChangeWorkCheckRequestFragment) {}
 
-        override fun injectPreviewApprovalLineFragment(previewApprovalLineFragment: PreviewApprovalLineFragment) {
-        }
+        override fun inject(fragment: app.hr.ui.WorkPlaceRegisterFragment) {}
 
-        override fun injectAgentSettingFragment(agentSettingFragment: AgentSettingFragment) {
-        }
+        override fun inject(fragment: app.hr.ui.WorkPlanRequestFragment) {}
 
-        override fun injectWorkRequestListFragment(workRequestListFragment: WorkRequestListFragment) {
-        }
+        override fun onComplete(fragment: app.hr.ui.CompleteItem) {}
 
-        override fun injectMileageRequestFragment(mileageRequestFragment: MileageRequestFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.WorkPlaceFragment) {}
 
-        override fun injectHistoryDetailFragment(historyDetailFragment: HistoryDetailFragment) {
-        }
+        override fun inject(fragment: app.hr.ui.CertificateListFragment) {}
 
-        override fun injectWorkFromHomeOnOffInfoDialog(workFromHomeOnOffInfoDialog: WorkFromHomeOnOffInfoDialog) {
-        }
+        override fun injectDialog(fragment: app.hr.ui.OverWorkRequestDetailFragment) {}
 
-        override fun injectChangeDepartmentDialogFragment(changeDepartmentDialogFragment: ChangeDepartmentDialogFragment) {
-        }
+        override fun onEvent(fragment: app.hr.ui.EventItem) {}
 
-        override fun injectPostRelatedFragment(postRelatedFragment: PostRelatedFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.ChangeWorkCheckRequestDetailFragment) {}
 
-        override fun injectHealthInsuranceSquadListFragment(healthInsuranceSquadListFragment: HealthInsuranceSquadListFragment) {
-        }
+        override fun inject(fragment: app.hr.ui.WorkStatusFragment) {}
 
-        override fun injectChangePositionDialogFragment(changePositionDialogFragment: ChangePositionDialogFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.WorkRequestListFragment) {}
 
-        override fun injectSetBeforeTimeLineDrawingFragment(setBeforeTimeLineDrawingFragment: SetBeforeTimeLineDrawingFragment) {
-        }
+        override fun injectList(fragment: app.hr.ui.SetWorkCheckDeviceFragment) {}
 
-        override fun injectAlarmMenuSettingFragment(alarmMenuSettingFragment: AlarmMenuSettingFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.HolidayWorkRequestFragment) {}
 
-        override fun injectRemoteWorkFragment(remoteWorkFragment: RemoteWorkFragment) {
-        }
+        override fun onLoad(fragment: app.hr.ui.ApprovalFragment2) {}
 
-        override fun injectChangeOvertimeFragment(changeOvertimeFragment: ChangeOvertimeFragment) {
+        override fun injectMain(fragment: app.hr.ui.WorkCheckFragment) {
+            fragment.currentLocationProvider = activityCImpl.activityHelperProvider.get()
         }
 
-        override fun injectMessageBoxDialogFragment(messageBoxDialogFragment: MessageBoxDialogFragment) {
-        }
+        override fun injectPicker(fragment: app.hr.ui.VacationListFragment) {}
 
-        override fun injectPreviewVacationAddFragment(previewVacationAddFragment: PreviewVacationAddFragment) {
-        }
+        override fun onResult(fragment: app.hr.ui.AddUsersCallback) {}
 
-        override fun injectAlarmAddFragment(alarmAddFragment: AlarmAddFragment) {
-        }
+        override fun injectScreen(fragment: app.hr.ui.WorkFromHomeSettingFragment) {}
 
-        override fun injectManInOutTimeCheckFragment(manInOutTimeCheckFragment: ManInOutTimeCheckFragment) {
-        }
+        override fun onSelect(fragment: app.hr.ui.SelectionItem) {}
 
-        override fun injectDividedModifyDeleteFragment(dividedModifyDeleteFragment: DividedModifyDeleteFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.WorkPlaceManagementFragment) {}
 
-        override fun injectAlarmMainFragment(alarmMainFragment: AlarmMainFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.CertificateDetailFragment) {}
 
-        override fun injectEditHolidayWorkFragment(editHolidayWorkFragment: EditHolidayWorkFragment) {
-        }
+        override fun injectWork(fragment: app.hr.ui.HolidayWorkRequestDetailFragment) {}
 
-        override fun injectWorkTimeSettingFragment(workTimeSettingFragment: WorkTimeSettingFragment) {
-        }
+        override fun inject(fragment: app.hr.ui.ChangeWorkPlanRequestDetailFragment) {}
 
-        override fun injectStatusSettingDialogFragment(statusSettingDialogFragment: StatusSettingDialogFragment) {
-        }
+        override fun injectFragment(fragment: app.hr.ui.OverWorkRequestFragment) {}
 
-        override fun injectCommentWriteDialog(commentWriteDialog: CommentWriteDialog) {
-        }
+        override fun inject(fragment: app.ixvomex.AccountSelectSheet) {}
 
-        override fun injectSignatureFragment(signatureFragment: SignatureFragment) {
-        }
+        override fun inject(fragment: app.ixvomex.SelectIxvoMexMemberSheet) {}
 
-        override fun injectOutputViewFragment(outputViewFragment: OutputViewFragment) {
-        }
+        override fun inject(fragment: app.ixvomex.SelectIxvoMexBoxSheet) {}
 
-        override fun injectFacilityListFragment(facilityListFragment: FacilityListFragment) {
-        }
+        override fun inject(fragment: app.ixvomex.IxvoMexListFragment) {}
 
-        override fun injectInsaCalendarDialogFragment(insaCalendarDialogFragment: InsaCalendarDialogFragment) {
-        }
+        override fun inject(fragment: app.ixvomex.IxvoMexReadFragment) {}
 
-        override fun injectManManageLogFragment(manManageLogFragment: ManManageLogFragment) {
-        }
+        override fun inject(fragment: app.ixvomex.UnsubscribeSheet) {}
 
-        override fun injectAcceptDocumentVacationFragment(acceptDocumentVacationFragment: AcceptDocumentVacationFragment) {
-        }
+        override fun inject(fragment: app.ixvomex.IxvoMexWriteFragment) {}
 
-        override fun injectStatisticsWorkCheckFragment(statisticsWorkCheckFragment: StatisticsWorkCheckFragment) {
-        }
+        override fun inject(fragment: app.ixvomex.SelectMailBoxFragment) {}
 
-        override fun injectWithdrawCancelFragment(withdrawCancelFragment: WithdrawCancelFragment) {
-        }
+        override fun injectPanel(fragment: app.mail.InvalidReceiverSheet) {}
 
-        override fun injectPatternWorkTypeAddFragment(patternWorkTypeAddFragment: PatternWorkTypeAddFragment) {
-        }
+        override fun injectScreen(fragment: app.mail.MailApprovalFragment) {}
 
-        override fun injectVacationPolicyFragment(vacationPolicyFragment: VacationPolicyFragment) {
-        }
+        override fun injectDetail(fragment: app.mail.ReadReceiptInfoSheet) {}
 
-        override fun injectChangePasswordFragment(changePasswordFragment: ChangePasswordFragment) {
-        }
+        override fun injectInputPwd(fragment: app.mail.InputMailBoxPwdFragment) {}
 
-        override fun injectAlarmSummaryListMainFragment(alarmSummaryListMainFragment: AlarmSummaryListMainFragment) {
-        }
+        override fun injectList(fragment: app.mail.ReadReceiptFragment) {}
 
-        override fun injectInsaToDoFragment(insaToDoFragment: InsaToDoFragment) {
-        }
+        override fun injectMailList(fragment: app.mail.MailListFragment) {}
 
-        override fun injectAutoDocumentFragment(autoDocumentFragment: AutoDocumentFragment) {
-        }
+        override fun injectMailRead(fragment: app.mail.MailReadFragment) {}
 
-        override fun injectCommentPreviewDialogFragment(commentPreviewDialogFragment: CommentPreviewDialogFragment) {
-        }
+        override fun onSelected(fragment: app.mail.MailWriteFragment) {}
 
-        override fun injectEditHolidayWorkConfirmFragment(editHolidayWorkConfirmFragment: EditHolidayWorkConfirmFragment) {
-        }
+        override fun inject(fragment: app.mail.select.PolarisPreviewFragment) {}
 
-        override fun injectPreviewWorkCheckTypeFragment(previewWorkCheckTypeFragment: PreviewWorkCheckTypeFragment) {
-        }
+        override fun inject(fragment: app.mail.select.AttachmentPreviewFragment) {}
 
-        override fun injectWorkStatusManageFragment(workStatusManageFragment: WorkStatusManageFragment) {
-        }
+        override fun inject(fragment: app.mail.select.ApproverSelectFragment) {}
 
-        override fun injectProfileMultiDepartmentDialogFragment(profileMultiDepartmentDialogFragment: ProfileMultiDepartmentDialogFragment) {
-        }
+        override fun inject(fragment: app.schedule.ui.Injectable) {}
 
-        override fun injectInsaMyInfoFragment(insaMyInfoFragment: InsaMyInfoFragment) {
-        }
+        override fun inject(fragment: app.schedule.ui.SelectAlarmSheet) {}
 
-        override fun injectAgentWorkFlowSettingFragment(agentWorkFlowSettingFragment: AgentWorkFlowSettingFragment) {
-        }
+        override fun inject(fragment: app.schedule.ui.SelectAlarmReceiverFragment) {}
 
-        override fun injectInsaMyScheduleFragment(insaMyScheduleFragment: InsaMyScheduleFragment) {
-        }
+        override fun onSelect(fragment: app.schedule.ui.CustomRepeatBottomSheet) {}
 
-        override fun injectCommentPreviewFragment(commentPreviewFragment: CommentPreviewFragment) {
-        }
+        override fun inject(fragment: app.schedule.ui.ScheduleFragment) {}
 
-        override fun injectEditHolidayWorksFragment(editHolidayWorksFragment: EditHolidayWorksFragment) {
-        }
+        override fun onItemSelected(fragment: app.schedule.ui.ProjectSelectSheet) {}
 
-        override fun injectManmoScheduleInfoFragment(manmoScheduleInfoFragment: ManmoScheduleInfoFragment) {
-        }
+        override fun inject(fragment: app.schedule.ui.SelectRepeatBottomSheet) {}
 
-        override fun injectSubUserMainFragment(subUserMainFragment: SubUserMainFragment) {
-        }
+        override fun inject(fragment: app.schedule.ui.ScheduleAddFragment) {}
 
-        override fun injectHistoryFragment(historyFragment: HistoryFragment) {
-        }
+        override fun inject(fragment: app.schedule.ui.SettingCalendarFragment) {}
 
-        override fun injectManmoPhotoListFragment(manmoPhotoListFragment: ManmoPhotoListFragment) {
-        }
+        override fun inject(fragment: app.schedule.ui.ScheduleDetailFragment) {}
 
-        override fun injectMemberLaborCostFragment(memberLaborCostFragment: MemberLaborCostFragment) {
-        }
+        override fun inject(fragment: app.ui.RefreshableFragment) {}
 
-        override fun injectCreateTokenFragment(createTokenFragment: CreateTokenFragment) {
-        }
+        override fun injectListFragment(fragment: app.ui.ListFragmentInjectable) {}
 
-        override fun injectAppointCdAddFragment(appointCdAddFragment: AppointCdAddFragment) {
-        }
+        override fun inject(fragment: app.ui.PostListFragment) {}
 
-        override fun injectAlarmDateSummaryListMainFragment(alarmDateSummaryListMainFragment: AlarmDateSummaryListMainFragment) {
-        }
+        override fun onAction(fragment: app.ui.PostReadFragment) {}
 
-        override fun injectAttachMailFileFragment(attachMailFileFragment: AttachMailFileFragment) {
-        }
+        override fun injectPostShareSheet(fragment: app.ui.PostShareSheet) {}
 
-        override fun injectModifyApprovalLineFragment(modifyApprovalLineFragment: ModifyApprovalLineFragment) {
-        }
+        override fun onResult(fragment: app.ui.PostReaderSheet) {}
 
-        override fun injectManmoSigninReasonDialog(manmoSigninReasonDialog: ManmoSigninReasonDialog) {
-        }
+        override fun inject(fragment: menu.MenuFragment) {}
 
-        override fun injectPatternWorkTypeListFragment(patternWorkTypeListFragment: PatternWorkTypeListFragment) {
-        }
+        override fun inject(fragment: ui.setting.AlarmKindsFragment) {}
 
-        override fun injectAlarmHiTakeReadFragment(alarmHiTakeReadFragment: AlarmHiTakeReadFragment) {
-        }
+        override fun inject(fragment: ui.setting.ChangeMyInfoFragment) {}
 
-        override fun injectManInOutFragment(manInOutFragment: ManInOutFragment) {
-        }
+        override fun inject(fragment: ui.setting.LicenseFragment) {}
 
-        override fun injectPreviewRelatedFragment(previewRelatedFragment: PreviewRelatedFragment) {
-        }
+        override fun inject(fragment: ui.setting.MailDeleteFragment) {}
 
-        override fun injectContactListFragment(contactListFragment: ContactListFragment) {
-        }
+        override fun inject(fragment: ui.setting.NavMenuPositionFragment) {}
 
-        override fun injectCommonType1Dialog(commonType1Dialog: CommonType1Dialog) {
-        }
+        override fun inject(fragment: ui.setting.NotDisturbTimeFragment) {}
 
-        override fun injectPatternWorkTypeMainFragment(patternWorkTypeMainFragment: PatternWorkTypeMainFragment) {
-        }
+        override fun inject(fragment: ui.setting.PolicyFragment) {}
 
-        override fun injectCustomAlarmTimeSetFragment(customAlarmTimeSetFragment: CustomAlarmTimeSetFragment) {
-        }
+        override fun inject(fragment: ui.setting.UserInfoFragment) {}
     }
 
     class ViewWithFragmentCImpl: OfficeApp_HiltComponents.ViewWithFragmentC()
@@ -2896,13 +2396,22 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         var savedStateHandle: SavedStateHandle? = null
 
+        var viewModelLifecycle: ViewModelLifecycle? = null
+
         /**
-         * build() requires savedStateHandle(...) to have been called first; the check fails if it
-         * is still null.
+         * build() requires savedStateHandle(...) and viewModelLifecycle(...) to have been called
+         * first; the check fails if either is still null.
          */
         override fun build(): ViewModelComponent {
-            androidx.activity.m_2.a(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
             return ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle!!)
+        }
+
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
+            Objects.requireNonNull(lifecycle)
+            viewModelLifecycle = lifecycle
+            return this
         }
 
         /**
@@ -2930,7 +2439,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
          * Same rule: fragment(...) must be called before build().
          */
         override fun build(): FragmentComponent {
-            androidx.activity.m_2.a(fragment, Fragment::class.java)
+            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
             return FragmentCImpl(singletonC, activityRetainedCImpl, activityCImpl, fragment!!)
         }
 
@@ -2951,7 +2460,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
          * Same rule: activity(...) must be called before build().
          */
         override fun build(): ActivityComponent {
-            androidx.activity.m_2.a(activity, Activity::class.java)
+            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
             return ActivityCImpl(singletonC, activityRetainedCImpl, activity!!)
         }
 
