@@ -218,194 +218,109 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
     val singletonC: DaggerOfficeApp_HiltComponents_SingletonC = this
 
     // Scoped bindings: each switching provider is wrapped once so that it caches its instance.
-    val authApiProvider: Provider<AuthApi> = SwitchingProvider<AuthApi>(this, 1).let {
-        val uninitialized = ScopedProvider.UNINITIALIZED
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val authApiProvider: Provider<AuthApi> = ScopedProvider(SwitchingProvider<AuthApi>(this, 1))
 
     /**
      * The database is scoped, so the four DAO providers below all read from the same OfficeDb
      * instance; building it twice would open the file twice.
      */
-    val officeDbProvider: Provider<OfficeDb> = SwitchingProvider<OfficeDb>(this, 3).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val officeDbProvider: Provider<OfficeDb> = ScopedProvider(SwitchingProvider<OfficeDb>(this, 3))
 
     /**
      * Case 2 pulls the database through officeDbProvider, so the first DAO request also triggers
      * database construction.
      */
-    val tagDaoProvider: Provider<TagDao> = SwitchingProvider<TagDao>(this, 2).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val tagDaoProvider: Provider<TagDao> = ScopedProvider(SwitchingProvider<TagDao>(this, 2))
 
-    val contactEmailDaoProvider: Provider<ContactEmailDao> = SwitchingProvider<ContactEmailDao>(this, 4).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val contactEmailDaoProvider: Provider<ContactEmailDao> = ScopedProvider(SwitchingProvider<ContactEmailDao>(this, 4))
 
-    val contactTagDaoProvider: Provider<ContactTagDao> = SwitchingProvider<ContactTagDao>(this, 5).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val contactTagDaoProvider: Provider<ContactTagDao> = ScopedProvider(SwitchingProvider<ContactTagDao>(this, 5))
 
-    val contactDaoProvider: Provider<ContactDao> = SwitchingProvider<ContactDao>(this, 6).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val contactDaoProvider: Provider<ContactDao> = ScopedProvider(SwitchingProvider<ContactDao>(this, 6))
 
     /**
      * Case 0 reads authApi and the four DAO providers, so requesting AuthRepository first builds
      * the REST service and the database. All of those providers must already be assigned when
      * get() runs, which holds because get() is only called after construction finishes.
      */
-    val authRepositoryProvider: Provider<AuthRepository> = SwitchingProvider<AuthRepository>(this, 0).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val authRepositoryProvider: Provider<AuthRepository> = ScopedProvider(SwitchingProvider<AuthRepository>(this, 0))
 
-    val applicationApiProvider: Provider<ApplicationApi> = SwitchingProvider<ApplicationApi>(this, 8).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val applicationApiProvider: Provider<ApplicationApi> = ScopedProvider(SwitchingProvider<ApplicationApi>(this, 8))
 
     val applicationRepositoryProvider: Provider<ApplicationRepository> =
-            SwitchingProvider<ApplicationRepository>(this, 7).let {
-                if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-            }
+            ScopedProvider(SwitchingProvider<ApplicationRepository>(this, 7))
 
-    val alarmApiProvider: Provider<AlarmApi> = SwitchingProvider<AlarmApi>(this, 10).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val alarmApiProvider: Provider<AlarmApi> = ScopedProvider(SwitchingProvider<AlarmApi>(this, 10))
 
-    val alarmRepositoryProvider: Provider<OfficeAlarmRepository> = SwitchingProvider<OfficeAlarmRepository>(this, 9).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val alarmRepositoryProvider: Provider<OfficeAlarmRepository> = ScopedProvider(SwitchingProvider<OfficeAlarmRepository>(this, 9))
 
-    val webmailApiProvider: Provider<MailServerService> = SwitchingProvider<MailServerService>(this, 11).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val webmailApiProvider: Provider<MailServerService> = ScopedProvider(SwitchingProvider<MailServerService>(this, 11))
 
-    val mailConfigApiProvider: Provider<MailConfigServerService> = SwitchingProvider<MailConfigServerService>(this, 12).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val mailConfigApiProvider: Provider<MailConfigServerService> = ScopedProvider(SwitchingProvider<MailConfigServerService>(this, 12))
 
-    val officeAccountApiProvider: Provider<OfficeAccountServerService> = SwitchingProvider<OfficeAccountServerService>(this, 13).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val officeAccountApiProvider: Provider<OfficeAccountServerService> = ScopedProvider(SwitchingProvider<OfficeAccountServerService>(this, 13))
 
-    val accountApiProvider: Provider<AccountApi> = SwitchingProvider<AccountApi>(this, 14).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val accountApiProvider: Provider<AccountApi> = ScopedProvider(SwitchingProvider<AccountApi>(this, 14))
 
-    val kakaoLocalApiProvider: Provider<KakaoPlaceService> = SwitchingProvider<KakaoPlaceService>(this, 15).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val kakaoLocalApiProvider: Provider<KakaoPlaceService> = ScopedProvider(SwitchingProvider<KakaoPlaceService>(this, 15))
 
-    val hrApiProvider: Provider<HrApi> = SwitchingProvider<HrApi>(this, 16).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val hrApiProvider: Provider<HrApi> = ScopedProvider(SwitchingProvider<HrApi>(this, 16))
 
-    val mailApiProvider: Provider<MailApi> = SwitchingProvider<MailApi>(this, 17).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val mailApiProvider: Provider<MailApi> = ScopedProvider(SwitchingProvider<MailApi>(this, 17))
 
-    val contactApiProvider: Provider<ContactApi> = SwitchingProvider<ContactApi>(this, 18).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val contactApiProvider: Provider<ContactApi> = ScopedProvider(SwitchingProvider<ContactApi>(this, 18))
 
-    val timeCheckApiProvider: Provider<TimeCheckApi> = SwitchingProvider<TimeCheckApi>(this, 19).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val timeCheckApiProvider: Provider<TimeCheckApi> = ScopedProvider(SwitchingProvider<TimeCheckApi>(this, 19))
 
-    val workApiProvider: Provider<HrWorkService> = SwitchingProvider<HrWorkService>(this, 20).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val workApiProvider: Provider<HrWorkService> = ScopedProvider(SwitchingProvider<HrWorkService>(this, 20))
 
-    val timeCheckSessionProvider: Provider<EncryptionProvider> = SwitchingProvider<EncryptionProvider>(this, 21).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val timeCheckSessionProvider: Provider<EncryptionProvider> = ScopedProvider(SwitchingProvider<EncryptionProvider>(this, 21))
 
-    val certificateApiProvider: Provider<CertificateApi> = SwitchingProvider<CertificateApi>(this, 22).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val certificateApiProvider: Provider<CertificateApi> = ScopedProvider(SwitchingProvider<CertificateApi>(this, 22))
 
-    val approvalApiProvider: Provider<ApprovalApi> = SwitchingProvider<ApprovalApi>(this, 23).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val approvalApiProvider: Provider<ApprovalApi> = ScopedProvider(SwitchingProvider<ApprovalApi>(this, 23))
 
-    val fileApiProvider: Provider<FileApi> = SwitchingProvider<FileApi>(this, 24).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val fileApiProvider: Provider<FileApi> = ScopedProvider(SwitchingProvider<FileApi>(this, 24))
 
-    val fileTransferApiProvider: Provider<FileTransferApi> = SwitchingProvider<FileTransferApi>(this, 25).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val fileTransferApiProvider: Provider<FileTransferApi> = ScopedProvider(SwitchingProvider<FileTransferApi>(this, 25))
 
-    val countApiProvider: Provider<CountApi> = SwitchingProvider<CountApi>(this, 27).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val countApiProvider: Provider<CountApi> = ScopedProvider(SwitchingProvider<CountApi>(this, 27))
 
-    val countRepositoryProvider: Provider<CountServerHolder> = SwitchingProvider<CountServerHolder>(this, 26).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val countRepositoryProvider: Provider<CountServerHolder> = ScopedProvider(SwitchingProvider<CountServerHolder>(this, 26))
 
-    val ixvoMexApiProvider: Provider<ShareMailApi> = SwitchingProvider<ShareMailApi>(this, 28).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val ixvoMexApiProvider: Provider<ShareMailApi> = ScopedProvider(SwitchingProvider<ShareMailApi>(this, 28))
 
-    val menuApiProvider: Provider<MenuApi> = SwitchingProvider<MenuApi>(this, 29).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val menuApiProvider: Provider<MenuApi> = ScopedProvider(SwitchingProvider<MenuApi>(this, 29))
 
-    val cacheApiProvider: Provider<OfficeApi> = SwitchingProvider<OfficeApi>(this, 30).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val cacheApiProvider: Provider<OfficeApi> = ScopedProvider(SwitchingProvider<OfficeApi>(this, 30))
 
-    val mailAccountApiProvider: Provider<MailAccountService> = SwitchingProvider<MailAccountService>(this, 31).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val mailAccountApiProvider: Provider<MailAccountService> = ScopedProvider(SwitchingProvider<MailAccountService>(this, 31))
 
-    val payApiProvider: Provider<PayApi> = SwitchingProvider<PayApi>(this, 33).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val payApiProvider: Provider<PayApi> = ScopedProvider(SwitchingProvider<PayApi>(this, 33))
 
-    val payRepositoryProvider: Provider<PayRepository> = SwitchingProvider<PayRepository>(this, 32).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val payRepositoryProvider: Provider<PayRepository> = ScopedProvider(SwitchingProvider<PayRepository>(this, 32))
 
-    val mainApiProvider: Provider<MobileSecurityApi> = SwitchingProvider<MobileSecurityApi>(this, 34).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val mainApiProvider: Provider<MobileSecurityApi> = ScopedProvider(SwitchingProvider<MobileSecurityApi>(this, 34))
 
-    val boardApiProvider: Provider<BoardApi> = SwitchingProvider<BoardApi>(this, 36).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val boardApiProvider: Provider<BoardApi> = ScopedProvider(SwitchingProvider<BoardApi>(this, 36))
 
-    val boardFileApiProvider: Provider<ThreadCommentApi> = SwitchingProvider<ThreadCommentApi>(this, 37).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val boardFileApiProvider: Provider<ThreadCommentApi> = ScopedProvider(SwitchingProvider<ThreadCommentApi>(this, 37))
 
-    val boardRepositoryProvider: Provider<BoardRepository> = SwitchingProvider<BoardRepository>(this, 35).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val boardRepositoryProvider: Provider<BoardRepository> = ScopedProvider(SwitchingProvider<BoardRepository>(this, 35))
 
     /**
      * From here providers receive singletonC instead of this; both are the same object, so
      * behaviour is identical.
      */
-    val scheduleApiProvider: Provider<ScheduleApi> = SwitchingProvider<ScheduleApi>(singletonC, 39).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val scheduleApiProvider: Provider<ScheduleApi> = ScopedProvider(SwitchingProvider<ScheduleApi>(singletonC, 39))
 
     val scheduleRepositoryProvider: Provider<ScheduleRepository> =
-            SwitchingProvider<ScheduleRepository>(singletonC, 38).let {
-                if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-            }
+            ScopedProvider(SwitchingProvider<ScheduleRepository>(singletonC, 38))
 
-    val zipcodeApiProvider: Provider<ZipCodeApi> = SwitchingProvider<ZipCodeApi>(singletonC, 41).let {
-        if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-    }
+    val zipcodeApiProvider: Provider<ZipCodeApi> = ScopedProvider(SwitchingProvider<ZipCodeApi>(singletonC, 41))
 
     val zipcodeRepositoryProvider: Provider<ZipcodeSearchHolder> =
-            SwitchingProvider<ZipcodeSearchHolder>(singletonC, 40).let {
-                if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-            }
+            ScopedProvider(SwitchingProvider<ZipcodeSearchHolder>(singletonC, 40))
 
     /**
      * Only field injected into the application; it resolves the whole AuthRepository graph,
@@ -930,10 +845,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         val activityRetainedCImpl: ActivityRetainedCImpl = this
 
-        val lifecycleProvider: Provider<Any> = SwitchingProvider<Any>(singletonC, this, 0).let {
-            val uninitialized = ScopedProvider.UNINITIALIZED
-            if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-        }
+        val lifecycleProvider: Provider<Any> = ScopedProvider(SwitchingProvider<Any>(singletonC, this, 0))
 
         override fun activityComponentBuilder(): ActivityComponentBuilder =
                 ActivityCBuilder(singletonC, activityRetainedCImpl)
@@ -2045,10 +1957,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         val activityCImpl: ActivityCImpl = this
 
         val activityHelperProvider: Provider<LocationFetcher> =
-                SwitchingProvider<LocationFetcher>(singletonC, activityRetainedCImpl, this, 0).let {
-                    val uninitialized = ScopedProvider.UNINITIALIZED
-                    if (it !is ScopedProvider<*>) ScopedProvider(it) else it
-                }
+                ScopedProvider(SwitchingProvider<LocationFetcher>(singletonC, activityRetainedCImpl, this, 0))
 
         /**
          * The list holds the same 87 class names as getHiltViewModelMap, in the same order. The

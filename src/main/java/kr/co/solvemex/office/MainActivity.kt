@@ -334,8 +334,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
      * and the app starts again at the splash screen.
      */
     fun showRegisteredOtherDevices() {
-        ChoiceDialog(this, messageContext = getString(R.string.logout), buttonCount = 2, cancelable = true) { button ->
-            if (button == 1) viewModel.applicationRepository.ping(MainActivityDeleteDeviceInfoAction(this))
+        ChoiceDialog(this, message = getString(R.string.logout), buttonCount = 2, cancelable = true) {
+            viewModel.applicationRepository.ping(MainActivityDeleteDeviceInfoAction(this))
         }.show()
     }
 
