@@ -127,7 +127,7 @@ class AuthRepository(
             val currentTime = System.currentTimeMillis()
             // 토큰의 만료 기간은 현재 시간 + 만료 초 단위 값 (  * 1000) 으로 설정
             val exp = (currentTime + (token.expiresIn * 1000)).run {
-                AppUtils.formatDate(Date(this), "yyyyMMddHHmmss")
+                AppUtils.formatDate(Date(this), "yyyyMMddHHmmss", false)
             }
             this.prefs.edit().putString(this.tokenExpireDateKey, exp).apply()
         }

@@ -45,7 +45,7 @@ sealed class ListItem(
              * The context is handed on to getColorResId, and the project's visibility becomes the
              * initial selection.
              */
-            constructor(context: Context?, project: ResponseProject) : this(
+            constructor(context: Context, project: ResponseProject) : this(
                     id = project.id.toString(),
                     name = project.projectName,
                     color = project.getColorResId(context),

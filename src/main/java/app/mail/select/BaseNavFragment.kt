@@ -58,6 +58,19 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
 
     fun getSideMenuAdapter(): SideMenuAdapter? = (activity as? MainActivity)?.sideMenuAdapter()
 
+    @get:JvmName("sideMenuAdapter")
+    val sideMenuAdapter: SideMenuAdapter? get() = getSideMenuAdapter()
+
+    /**
+     * A row of the side menu was tapped; each module opens what the row stands for.
+     */
+    open fun onItemClicked(item: ListItem.SelectableItem) {}
+
+    /**
+     * The action button of a side menu row was tapped.
+     */
+    open fun onItemActionClicked(item: ListItem.SelectableItem.MailMenuItem) {}
+
     /**
      * Layout one being visible is what marks selection mode, so hiding it is what ends the mode.
      */

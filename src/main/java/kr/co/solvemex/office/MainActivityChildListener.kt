@@ -10,7 +10,7 @@ class MainActivityChildListener(private val activity: MainActivity) :
         activity.showMainContent()
 
         activity.currentFragment?.let {
-            (it as? BaseNavFragment)?.onItemClicked(item)
+            (it as? BaseNavFragment<*>)?.onItemClicked(item)
         }
     }
 
@@ -19,7 +19,7 @@ class MainActivityChildListener(private val activity: MainActivity) :
      */
     override fun onChildActionClick(item: ListItem.SelectableItem.MailMenuItem) {
         activity.currentFragment?.let {
-            (it as? BaseNavFragment)?.onItemActionClicked(item)
+            (it as? BaseNavFragment<*>)?.onItemActionClicked(item)
         }
     }
 }

@@ -2,6 +2,7 @@ package kr.co.solvemex.office
 
 import app.sidemenu2.SideMenuHeaderViewHolder
 import app.tree.ListItem
+import kr.co.solvemex.office.ui.views.MyDrawerLayout
 
 class MainActivityHeaderListener(private val activity: MainActivity) :
     SideMenuHeaderViewHolder.HeaderListener {
@@ -61,3 +62,6 @@ class MainActivityHeaderListener(private val activity: MainActivity) :
         preferences.edit().putBoolean(key, expanded).apply()
     }
 }
+
+// True when the header's key is the text of the given string resource.
+private fun MyDrawerLayout.isResource(resId: Int, key: String): Boolean = StringHelper.matchesResource(this, resId, key)

@@ -11,7 +11,7 @@ class MainActivityProjectListener(private val activity: MainActivity) :
      */
     override fun onProjectClick(item: ListItem.SelectableItem.ProjectItem) {
         activity.currentFragment?.let {
-            (it as? BaseNavFragment)?.onItemClicked(item)
+            (it as? BaseNavFragment<*>)?.onItemClicked(item)
         }
     }
 }

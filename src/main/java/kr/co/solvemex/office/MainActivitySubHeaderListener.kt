@@ -14,7 +14,7 @@ class MainActivitySubHeaderListener(
     override fun onItemClick(item: ListItem.SelectableItem.SubHeaderItem) {
         activity.showMainContent()
         activity.currentFragment?.let {
-            (it as? BaseNavFragment)?.onItemClicked(item)
+            (it as? BaseNavFragment<*>)?.onItemClicked(item)
         }
     }
 }
