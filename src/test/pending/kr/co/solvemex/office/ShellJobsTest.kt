@@ -1,0 +1,157 @@
+package kr.co.solvemex.office
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.tree.ListItem
+import app.tree.TreeNode
+import kr.co.solvemex.office.ui.login.LoginActivity
+import kr.co.solvemex.office.ui.splash.SplashActivity
+import office.types.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.AppDriver
+import standin.server.Json
+import standin.server.StandInServer
+
+/**
+ * The jobs of the start, the sign-in and the main screen, each from the launcher against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ShellJobsTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+    }
+
+    private fun target(intent: Intent) = intent.component?.className
+
+    private fun okButton(dialog: Dialog): View = dialog.findViewById(R.id.btnOk)
+
+    // 1. Start: the stored tokens decide where the splash screen goes.
+    @Test
+    fun withoutTokensTheSplashScreenAsksToSignIn() {
+        val splash = AppDriver.splash()
+        assertEquals(LoginActivity::class.java.name, target(AppDriver.nextStarted(splash.get())))
+    }
+
+    @Test
+    fun aSignedInUserStartsOnTheMainScreenAndAnExpiredTokenIsRefreshed() {
+        AppDriver.toMain()
+        assertEquals(MainActivity::class.java.name, target(AppDriver.nextStarted(AppDriver.splash().get())))
+
+        val prefs = OfficeApp.prefs
+        val oldAccess = prefs.accessToken
+        prefs.prefs.edit().putString(prefs.tokenExpireDateKey, "20000101000000").apply()
+        assertEquals(MainActivity::class.java.name, target(AppDriver.nextStarted(AppDriver.splash().get())))
+        assertNotEquals(oldAccess, prefs.accessToken)
+        assertTrue(prefs.prefs.getString(prefs.tokenExpireDateKey, "")!! > "20000101000000")
+    }
+
+    // 2. Log in: the code from the sign-in page becomes the stored tokens, then the main screen.
+    @Test
+    fun signingInStoresTheTokensAndOpensTheMainScreen() {
+        val login = AppDriver.launch(LoginActivity::class.java, AppDriver.nextStarted(AppDriver.splash().get()))
+        val next = AppDriver.signIn(login.get())
+        assertEquals(MainActivity::class.java.name, target(next))
+        assertNotNull(server.tokens.userOf(OfficeApp.prefs.accessToken))
+        assertTrue(OfficeApp.prefs.refreshToken.isNotEmpty())
+    }
+
+    // 3. Main screen: the user's data is loaded and this device is registered for push.
+    @Test
+    fun theMainScreenLoadsTheUserAndRegistersTheDevice() {
+        AppDriver.toMain()
+        AppDriver.waitFor("the device registration") { server.store.where("devices", "user_no", "1").isNotEmpty() }
+        assertEquals("minjun", OfficeApp.loginUserData.userId)
+        assertEquals("4", Json.str(server.store.where("devices", "user_no", "1")[0], "application_uid"))
+    }
+
+    // 4. Module bar and side menu: a tap on the bar opens that module; the side menu shows its tree.
+    @Test
+    fun aTapOnTheModuleBarOpensThatModule() {
+        val main = AppDriver.toMain().get()
+        val menus = main.viewModel.menus.value!!
+        val board = menus.indexOfFirst { it.menu == MenuItem.Board }
+        main.binding.rvMenu.scrollToPosition(board)
+        AppDriver.waitFor("the board item") { main.binding.rvMenu.findViewHolderForAdapterPosition(board) != null }
+        main.binding.rvMenu.findViewHolderForAdapterPosition(board)!!.itemView.performClick()
+        AppDriver.waitFor("the board screen") { main.currentFragment?.javaClass?.simpleName == "PostListFragment" }
+        assertEquals(MenuItem.Board, main.viewModel.currentMenu)
+
+        main.createOrUpdateSideMenuNodes(listOf(TreeNode<ListItem>(ListItem.TitleHeader("header")).apply {
+            addChild(TreeNode(ListItem.SelectableItem.MailMenuItem(id = "1", title = "child")))
+        }))
+        assertEquals(2, main.treeAdapter!!.itemCount)
+    }
+
+    // 5. Reorder: in edit mode a drag moves a module, and the bar keeps the order.
+    @Test
+    fun draggingReordersTheModuleBar() {
+        val main = AppDriver.toMain().get()
+        val first = main.viewModel.menus.value!![0].menu
+        val second = main.viewModel.menus.value!![1].menu
+        main.setEditMode(true)
+        MainActivitySwipeActions(main).apply {
+            onMove(0, 1)
+            onDragFinished()
+        }
+        main.setEditMode(false)
+        assertEquals(listOf(second, first), main.viewModel.menus.value!!.take(2).map { it.menu })
+        assertTrue(OfficeApp.prefs.bottomNaviMenu.startsWith("${second!!.name},${first!!.name}"))
+    }
+
+    // 6. Full menu: every module with its new-item count.
+    @Test
+    fun theFullMenuShowsTheCounts() {
+        val main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.TotalMenu)
+        AppDriver.waitFor("the mail count") {
+            (main.currentFragment as? menu.MenuFragment)?.viewModel?.menuList?.value
+                ?.firstOrNull { it.menu == MenuItem.Mail }?.badgeCount?.let { it > 0 } == true
+        }
+        assertTrue(main.viewModel.menus.value!!.first { it.menu == MenuItem.Mail }.badgeCount > 0)
+    }
+
+    // 7. Session expiry: the 401 broadcast clears the user's data and leads to the sign-in.
+    @Test
+    fun anExpiredSessionLeadsBackToTheSignIn() {
+        val main = AppDriver.toMain().get()
+        main.sendBroadcast(Intent("kr.co.solvemex.office.SESSION_EXPIRE").setPackage(main.packageName))
+        AppDriver.waitFor("the session dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("", OfficeApp.prefs.accessToken)
+        okButton(ShadowDialog.getLatestDialog()).performClick()
+        assertEquals(LoginActivity::class.java.name, target(AppDriver.nextStarted(main)))
+    }
+
+    // 8. Log out: the device is removed, the tokens revoked, and the app starts again.
+    @Test
+    fun loggingOutRemovesTheDeviceAndRevokesTheTokens() {
+        val main = AppDriver.toMain().get()
+        AppDriver.waitFor("the device registration") { server.store.where("devices", "user_no", "1").isNotEmpty() }
+        val token = OfficeApp.prefs.accessToken
+        main.showRegisteredOtherDevices()
+        okButton(ShadowDialog.getLatestDialog()).performClick()
+        assertEquals(SplashActivity::class.java.name, target(AppDriver.nextStarted(main)))
+        assertTrue(server.store.where("devices", "user_no", "1").isEmpty())
+        assertNull(server.tokens.userOf(token))
+        assertFalse(OfficeApp.prefs.prefs.contains(OfficeApp.prefs.refreshTokenKey))
+    }
+
+    private fun assertNotNull(value: Any?) = org.junit.Assert.assertNotNull(value)
+}
