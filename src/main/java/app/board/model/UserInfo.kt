@@ -24,10 +24,6 @@ class UserInfo(
     var isGuest: Boolean = false,
     var isEnabled: Boolean = true,
     var isVerified: Boolean = true,
-    // 오피스의 근태, 급여, 증명서 서비스 사용 여부
-    var isWorkEnabled: Boolean = false,
-    var isPayEnabled: Boolean = false,
-    var isCertificateEnabled: Boolean = false,
     // 모바일 보안 설정의 파일 다운로드 허용 여부
     var fileDownload: Boolean = true,
 ) {

@@ -27,7 +27,6 @@ import app.repository.OfficeSecurityHolder
 import app.repository.PayRepository
 import app.repository.RequestMenusCoroutine
 import app.util.CallUtil
-import app.util3.TextUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -141,8 +140,8 @@ class MainViewModel(
      * Which HR services the office uses: work check, pay slips, certificates.
      */
     suspend fun requestHrServiceUsage() = withContext(Dispatchers.IO) {
-        OfficeApp.loginUserData.isWorkEnabled = TextUtils2.isYes(workRepository.requestGetMyPerm()?.isActivated)
-        OfficeApp.loginUserData.isPayEnabled = CallUtil.execute(payRepository.api.getPayManagementUsage())?.data?.isActive == true
+        OfficeApp.loginUserData.isWorkEnabled = workRepository.requestUseConfig()
+        OfficeApp.loginUserData.isPayEnabled = CallUtil.execute(payRepository.payApi.getPayManagementUsage())?.data?.isActive == true
         OfficeApp.loginUserData.isCertificateEnabled = CallUtil.execute(certificateRepository.hrCertificateService.getUsage())?.data?.active == true
     }
 

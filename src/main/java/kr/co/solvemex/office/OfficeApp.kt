@@ -86,7 +86,7 @@ class OfficeApp : Hilt_OfficeApp() {
 	 */
 	fun requestRefreshToken(): Boolean {
 		val token = authRepository.authServerService.refreshToken(
-			RequestRefreshToken(prefs.getRefreshToken())
+			RequestRefreshToken(prefs.refreshToken)
 		).executeOrNull()
 		return if (token == null) {
 			cancelAllNotifications()

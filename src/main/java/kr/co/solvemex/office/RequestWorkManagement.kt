@@ -2,7 +2,7 @@ package kr.co.solvemex.office
 
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.PayListFragment
-import hr.WorkCheckFragment
+import app.hr.ui.WorkCheckFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

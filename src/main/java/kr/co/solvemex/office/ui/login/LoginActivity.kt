@@ -62,7 +62,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     }
 
     private fun authorizeUrl(): String =
-        ApiConfig.Companion.webUrl(String.format("https://auth-api.%sportal.example/oauth/authorize", ApiConfig.Companion.urlPrefix(false))) +
+        ApiConfig.Companion.rewrite(String.format("https://auth-api.%sportal.example/oauth/authorize", ApiConfig.Companion.urlPrefix(false))) +
                 "?response_type=code&redirect_uri=${Uri.encode(REDIRECT_URI)}" +
                 "&code_challenge=${OfficeApp.codeChallenge}&code_challenge_method=S256"
 

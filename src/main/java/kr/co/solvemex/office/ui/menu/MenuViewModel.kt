@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.CountServerHolder
 import app.repository.OfficeAlarmRepository
 import app.repository.AccountRepository
-import coroutines.core.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.network.model.menu.ResponseMenu
 import menu.RequestNewCountCoroutine
@@ -38,6 +38,6 @@ class MenuViewModel(
         (defaultMenus as MutableLiveData<List<ResponseMenu>>).value =
             listOf(ResponseMenu(menu = MenuItem.Messenger), ResponseMenu(menu = MenuItem.Commute))
         // Counts are requested once per view model, off the main thread, as soon as it is created.
-        viewModelScope.launch(CoroutineDispatchers.background) { RequestNewCountCoroutine(this@MenuViewModel)() }
+        viewModelScope.launch(Dispatchers.IO) { RequestNewCountCoroutine(this@MenuViewModel)() }
     }
 }
