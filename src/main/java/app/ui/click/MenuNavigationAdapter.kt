@@ -77,7 +77,7 @@ class MenuNavigationAdapter(
         }
         binding.editIcon.isVisible = listener.isEditMode()
         binding.root.setOnClickListener {
-            listener.setSelectedMenu(menu.menu)
+            menu.menu?.let { listener.setSelectedMenu(it) }
             // A full refresh is needed because the selection changes every item's highlight and
             // badge, not just the tapped one.
             notifyDataSetChanged()
