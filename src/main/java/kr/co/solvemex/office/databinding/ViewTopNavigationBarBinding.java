@@ -18,7 +18,7 @@ import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.ui.views.ItemCheckBox;
 
 /**
- * Binding for the top navigation bar. It stores 23 child views plus the root. layoutTwo and
+ * Binding for the top navigation bar. It stores 27 child views plus the root. layoutTwo and
  * innerLayout are required but not stored.
  */
 public final class ViewTopNavigationBarBinding implements ViewBinding {
@@ -98,6 +98,55 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
+  @NonNull
+  public final ImageButton topNaviRightBtn0;
+
+  @NonNull
+  public final ImageButton topNaviRightBtn1;
+
+  @NonNull
+  public final ImageButton topNaviProfileButton;
+
+  @NonNull
+  public final ImageButton topNaviActionButton;
+
+  // The screens name the same bar views differently; these hold the views declared above.
+  @NonNull
+  public final EditText topNaviSearchEdit;
+
+  @NonNull
+  public final LinearLayout topNaviSearchLayout;
+
+  @NonNull
+  public final ImageButton topNaviSearchClearButton;
+
+  @NonNull
+  public final TextView topNaviTitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageButton topNaviMenuButton;
+
+  @NonNull
+  public final ImageButton topNaviCopyButton;
+
+  @NonNull
+  public final ImageButton topNaviCheckImgBtn1;
+
+  @NonNull
+  public final ImageButton topNaviMoveButton;
+
+  @NonNull
+  public final ImageButton topNaviDownloadButton;
+
+  @NonNull
+  public final AppCompatButton cancelButton;
+
+  @NonNull
+  public final AppCompatButton cancel;
+
   public ViewTopNavigationBarBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layoutOne, @NonNull ImageView logo, @NonNull ItemCheckBox checkBox,
       @NonNull AppCompatButton buttonOne, @NonNull AppCompatButton buttonTwo,
@@ -111,7 +160,9 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
       @NonNull LinearLayout layoutFour, @NonNull AppCompatButton buttonFour,
       @NonNull AppCompatButton buttonFive, @NonNull ImageButton imageButtonEight,
       @NonNull EditText searchField, @NonNull RelativeLayout layoutFive,
-      @NonNull ConstraintLayout layoutSix, @NonNull TextView subtitle) {
+      @NonNull ConstraintLayout layoutSix, @NonNull TextView subtitle,
+      @NonNull ImageButton topNaviRightBtn0, @NonNull ImageButton topNaviRightBtn1,
+      @NonNull ImageButton topNaviProfileButton, @NonNull ImageButton topNaviActionButton) {
     this.rootView = rootView;
     this.logo = logo;
     this.checkBox = checkBox;
@@ -136,6 +187,22 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
     this.layoutFive = layoutFive;
     this.layoutSix = layoutSix;
     this.subtitle = subtitle;
+    this.topNaviRightBtn0 = topNaviRightBtn0;
+    this.topNaviRightBtn1 = topNaviRightBtn1;
+    this.topNaviProfileButton = topNaviProfileButton;
+    this.topNaviActionButton = topNaviActionButton;
+    this.topNaviSearchEdit = searchField;
+    this.topNaviSearchLayout = layoutFour;
+    this.topNaviSearchClearButton = imageButtonEight;
+    this.topNaviTitleText = title;
+    this.titleText = title;
+    this.topNaviMenuButton = imageButtonSix;
+    this.topNaviCopyButton = imageButtonOne;
+    this.topNaviCheckImgBtn1 = imageButtonOne;
+    this.topNaviMoveButton = imageButtonTwo;
+    this.topNaviDownloadButton = imageButtonThree;
+    this.cancelButton = buttonThree;
+    this.cancel = buttonThree;
   }
 
   @Override
@@ -308,12 +375,37 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.topNaviRightBtn0;
+      ImageButton topNaviRightBtn0 = ViewBindings.findChildViewById(rootView, id);
+      if (topNaviRightBtn0 == null) {
+        break missingId;
+      }
+
+      id = R.id.topNaviRightBtn1;
+      ImageButton topNaviRightBtn1 = ViewBindings.findChildViewById(rootView, id);
+      if (topNaviRightBtn1 == null) {
+        break missingId;
+      }
+
+      id = R.id.topNaviProfileButton;
+      ImageButton topNaviProfileButton = ViewBindings.findChildViewById(rootView, id);
+      if (topNaviProfileButton == null) {
+        break missingId;
+      }
+
+      id = R.id.topNaviActionButton;
+      ImageButton topNaviActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (topNaviActionButton == null) {
+        break missingId;
+      }
+
       // The root is passed twice: once as rootView and once as layoutOne. Only rootView is stored.
       return new ViewTopNavigationBarBinding((RelativeLayout) rootView, layoutOne, logo, checkBox,
           buttonOne, buttonTwo, buttonThree, imageButtonOne, imageButtonTwo, imageButtonThree,
           layoutOne2, title, layoutTwo, innerLayout, layoutThree, imageButtonFour, imageButtonFive,
           imageButtonSix, imageButtonSeven, layoutFour, buttonFour, buttonFive, imageButtonEight,
-          searchField, layoutFive, layoutSix, subtitle);
+          searchField, layoutFive, layoutSix, subtitle, topNaviRightBtn0, topNaviRightBtn1,
+          topNaviProfileButton, topNaviActionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,6 +42,70 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  // The screens name the same bar views differently; these hold the views declared above.
+  @NonNull
+  public final ImageButton btnBack;
+
+  @NonNull
+  public final ImageButton leftButton;
+
+  @NonNull
+  public final ImageButton b;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  @NonNull
+  public final TextView topSubNavigationBarTitle;
+
+  @NonNull
+  public final TextView h;
+
+  @NonNull
+  public final AppCompatButton subNavigationRightBtn1;
+
+  @NonNull
+  public final AppCompatButton rightButton;
+
+  @NonNull
+  public final AppCompatButton saveButton;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final AppCompatButton btnNext;
+
+  @NonNull
+  public final ImageButton subNavigationRightImgBtn1;
+
+  @NonNull
+  public final ImageButton sendImageButton;
+
+  @NonNull
+  public final ImageButton icItem;
+
+  @NonNull
+  public final ImageButton e;
+
+  @NonNull
+  public final ImageButton editButton;
+
+  @NonNull
+  public final ImageButton f;
+
+  @NonNull
+  public final ImageButton deleteButton;
+
+  @NonNull
+  public final ImageButton g;
+
   /**
    * layoutOne, layoutTwo and layoutThree are accepted but not stored. Only the back button, the
    * buttons and the title are kept.
@@ -60,6 +124,27 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
     this.imageButtonTwo = imageButtonTwo;
     this.imageButtonThree = imageButtonThree;
     this.title = title;
+    this.btnBack = backButton;
+    this.leftButton = backButton;
+    this.b = backButton;
+    this.titleText = title;
+    this.tvTitle = title;
+    this.textViewTitle = title;
+    this.topSubNavigationBarTitle = title;
+    this.h = title;
+    this.subNavigationRightBtn1 = buttonOne;
+    this.rightButton = buttonOne;
+    this.saveButton = buttonOne;
+    this.actionButton = buttonOne;
+    this.btnNext = buttonOne;
+    this.subNavigationRightImgBtn1 = imageButtonOne;
+    this.sendImageButton = imageButtonOne;
+    this.icItem = imageButtonOne;
+    this.e = imageButtonOne;
+    this.editButton = imageButtonTwo;
+    this.f = imageButtonTwo;
+    this.deleteButton = imageButtonThree;
+    this.g = imageButtonThree;
   }
 
   @Override
