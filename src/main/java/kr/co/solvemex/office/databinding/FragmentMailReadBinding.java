@@ -1,6 +1,8 @@
 package kr.co.solvemex.office.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -8,13 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.ui.views.ContentWebView;
 import kr.co.solvemex.office.ui.views.FlowLayout;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
 import kr.co.solvemex.office.ui.views.PinchZoomScrollView;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * 메일 상세 화면 바인딩
@@ -98,6 +101,14 @@ public final class FragmentMailReadBinding implements ViewBinding {
      */
     public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
+    public final RecyclerView commentList;
+
+    public final TextView commentCount;
+
+    public final LinearLayout optionLayout;
+
+    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+
     /**
      * Arguments bind by position, and several share a type, so reordering same-typed arguments
      * compiles but binds the wrong views.
@@ -136,6 +147,10 @@ public final class FragmentMailReadBinding implements ViewBinding {
         this.textView10 = textView10;
         this.contentWebView = contentWebView;
         this.topSubNavigationBarBinding = topSubNavigationBarBinding;
+        this.commentList = recyclerView3;
+        this.commentCount = textView7;
+        this.optionLayout = linearLayout9;
+        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
     }
 
     /**
@@ -146,4 +161,203 @@ public final class FragmentMailReadBinding implements ViewBinding {
         return this.rootLayout;
     }
 
+    public static FragmentMailReadBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentMailReadBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_mail_read, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentMailReadBinding bind(View rootView) {
+        // The first child that is not found stops the lookups; id then names it.
+        int id;
+        missingId: {
+            id = R.id.mail_read_content;
+            LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout1 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_attachment_grid;
+            RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView1 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_attachment_count;
+            TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            if (textView1 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_attachment_list;
+            ItemExpandLayout itemExpandLayout = ViewBindings.findChildViewById(rootView, id);
+            if (itemExpandLayout == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_attachment_layout;
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout2 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_attachment_action;
+            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_attachment_size;
+            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_star;
+            CheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox1 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_from_flow;
+            FlowLayout flowLayout1 = ViewBindings.findChildViewById(rootView, id);
+            if (flowLayout1 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_to_flow;
+            FlowLayout flowLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (flowLayout2 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_header;
+            LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout3 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_subject;
+            TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+            if (textView4 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_worker_layout;
+            LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout4 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_related_list;
+            RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView2 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_detail;
+            CheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox2 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_worker_names;
+            TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+            if (textView5 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_extra_layout1;
+            LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout5 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_extra_layout2;
+            LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout6 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_comment_layout;
+            LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout7 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_date;
+            TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+            if (textView6 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_comment_edit;
+            EditText editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_comment_input;
+            LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout8 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_comment_list;
+            RecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView3 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_comment_send;
+            ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
+            if (imageButton == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_comment_count;
+            TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+            if (textView7 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_scroll_view;
+            kr.co.solvemex.office.ui.views.PinchZoomScrollView pinchZoomScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (pinchZoomScrollView == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_cc_flow;
+            FlowLayout flowLayout3 = ViewBindings.findChildViewById(rootView, id);
+            if (flowLayout3 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_option_layout;
+            LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout9 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_option_text1;
+            TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+            if (textView8 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_option_text2;
+            TextView textView9 = ViewBindings.findChildViewById(rootView, id);
+            if (textView9 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_option_check;
+            CheckBox checkBox3 = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox3 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_option_text3;
+            TextView textView10 = ViewBindings.findChildViewById(rootView, id);
+            if (textView10 == null) {
+                break missingId;
+            }
+            id = R.id.mail_read_body;
+            ContentWebView contentWebView = ViewBindings.findChildViewById(rootView, id);
+            if (contentWebView == null) {
+                break missingId;
+            }
+            id = R.id.view_top_sub_navigation_bar;
+            View topSubNavigationBarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (topSubNavigationBarBindingView == null) {
+                break missingId;
+            }
+            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+            return new FragmentMailReadBinding((LinearLayout) rootView, linearLayout1,
+                recyclerView1, textView1, itemExpandLayout, linearLayout2, textView2, textView3,
+                checkBox1, flowLayout1, flowLayout2, linearLayout3, textView4, linearLayout4,
+                recyclerView2, checkBox2, textView5, linearLayout5, linearLayout6, linearLayout7,
+                textView6, editText, linearLayout8, recyclerView3, imageButton, textView7,
+                pinchZoomScrollView, flowLayout3, linearLayout9, textView8, textView9, checkBox3,
+                textView10, contentWebView, topSubNavigationBarBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,10 +1,15 @@
 package kr.co.solvemex.office.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import kr.co.solvemex.office.R;
 
 /**
  * Holds the preview screen: one web view under the shared sub navigation bar.
@@ -17,10 +22,13 @@ public final class FragmentPolarisPreviewBinding implements ViewBinding {
 
     public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
+    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+
     public FragmentPolarisPreviewBinding(LinearLayout rootLayout, WebView webView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
         this.rootLayout = rootLayout;
         this.webView = webView;
         this.topSubNavigationBarBinding = topSubNavigationBarBinding;
+        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
     }
 
     /**
@@ -31,4 +39,38 @@ public final class FragmentPolarisPreviewBinding implements ViewBinding {
         return this.rootLayout;
     }
 
+    public static FragmentPolarisPreviewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentPolarisPreviewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_polaris_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentPolarisPreviewBinding bind(View rootView) {
+        // The first child that is not found stops the lookups; id then names it.
+        int id;
+        missingId: {
+            id = R.id.web_view;
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+            id = R.id.view_top_sub_navigation_bar;
+            View topSubNavigationBarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (topSubNavigationBarBindingView == null) {
+                break missingId;
+            }
+            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+            return new FragmentPolarisPreviewBinding((LinearLayout) rootView, webView,
+                topSubNavigationBarBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

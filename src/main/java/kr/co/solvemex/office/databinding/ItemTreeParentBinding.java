@@ -22,6 +22,12 @@ public final class ItemTreeParentBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.ImageView employeesIcon;
 
+    public final android.widget.ImageView icon;
+
+    public final android.widget.TextView subtitle;
+
+    public final android.widget.TextView itemParentCount;
+
     /**
      * container is required by the constructor but not kept in any field.
      */
@@ -31,6 +37,9 @@ public final class ItemTreeParentBinding implements ViewBinding {
         this.departmentName = departmentName;
         this.employeesCount = employeesCount;
         this.employeesIcon = employeesIcon;
+        this.icon = employeesIcon;
+        this.subtitle = departmentName;
+        this.itemParentCount = employeesCount;
     }
 
     @androidx.annotation.Nullable
