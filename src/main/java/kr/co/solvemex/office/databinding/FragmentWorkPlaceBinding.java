@@ -1,0 +1,201 @@
+package kr.co.solvemex.office.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.kakao.vectormap.MapView;
+
+import kr.co.solvemex.office.R;
+
+/**
+ * The work place screen: navigation bar, the map, and the name, address, radius and range inputs.
+ */
+public final class FragmentWorkPlaceBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+
+  @NonNull
+  public final ImageButton btnBack;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final Button subNavigationRightBtn1;
+
+  @NonNull
+  public final Button subNavigationRightBtn2;
+
+  @NonNull
+  public final FrameLayout contentLayout;
+
+  @NonNull
+  public final MapView workPlaceMapView;
+
+  @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final EditText addressInput;
+
+  @NonNull
+  public final EditText radiusInput;
+
+  @NonNull
+  public final Spinner workPlaceRange;
+
+  @NonNull
+  public final Spinner workPlaceSpinner;
+
+  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
+  @NonNull
+  public final ViewTopSubNavigationBarBinding topSubNavigationBar;
+
+  private FragmentWorkPlaceBinding(@NonNull LinearLayout rootView,
+      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ImageButton btnBack,
+      @NonNull TextView title,
+      @NonNull Button subNavigationRightBtn1,
+      @NonNull Button subNavigationRightBtn2,
+      @NonNull FrameLayout contentLayout,
+      @NonNull MapView workPlaceMapView,
+      @NonNull EditText nameInput,
+      @NonNull EditText addressInput,
+      @NonNull EditText radiusInput,
+      @NonNull Spinner workPlaceRange,
+      @NonNull Spinner workPlaceSpinner) {
+    this.rootView = rootView;
+    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.btnBack = btnBack;
+    this.title = title;
+    this.subNavigationRightBtn1 = subNavigationRightBtn1;
+    this.subNavigationRightBtn2 = subNavigationRightBtn2;
+    this.contentLayout = contentLayout;
+    this.workPlaceMapView = workPlaceMapView;
+    this.nameInput = nameInput;
+    this.addressInput = addressInput;
+    this.radiusInput = radiusInput;
+    this.workPlaceRange = workPlaceRange;
+    this.workPlaceSpinner = workPlaceSpinner;
+    this.topSubNavigationBar = viewTopSubNavigationBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentWorkPlaceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWorkPlaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_work_place, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentWorkPlaceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.viewTopSubNavigationBar;
+      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopSubNavigationBar == null) {
+        break missingId;
+      }
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+
+      id = R.id.btnBack;
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.subNavigationRightBtn1;
+      Button subNavigationRightBtn1 = ViewBindings.findChildViewById(rootView, id);
+      if (subNavigationRightBtn1 == null) {
+        break missingId;
+      }
+
+      id = R.id.subNavigationRightBtn2;
+      Button subNavigationRightBtn2 = ViewBindings.findChildViewById(rootView, id);
+      if (subNavigationRightBtn2 == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.workPlaceMapView;
+      MapView workPlaceMapView = ViewBindings.findChildViewById(rootView, id);
+      if (workPlaceMapView == null) {
+        break missingId;
+      }
+
+      id = R.id.nameInput;
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.addressInput;
+      EditText addressInput = ViewBindings.findChildViewById(rootView, id);
+      if (addressInput == null) {
+        break missingId;
+      }
+
+      id = R.id.radiusInput;
+      EditText radiusInput = ViewBindings.findChildViewById(rootView, id);
+      if (radiusInput == null) {
+        break missingId;
+      }
+
+      id = R.id.workPlaceRange;
+      Spinner workPlaceRange = ViewBindings.findChildViewById(rootView, id);
+      if (workPlaceRange == null) {
+        break missingId;
+      }
+
+      id = R.id.workPlaceSpinner;
+      Spinner workPlaceSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (workPlaceSpinner == null) {
+        break missingId;
+      }
+
+      return new FragmentWorkPlaceBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, btnBack, title, subNavigationRightBtn1, subNavigationRightBtn2, contentLayout, workPlaceMapView, nameInput, addressInput, radiusInput, workPlaceRange, workPlaceSpinner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,164 @@
+package kr.co.solvemex.office.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import kr.co.solvemex.office.R;
+
+/**
+ * The work request write screen: navigation bar, the requester, the request content, the approval
+ * line and the agreement check.
+ */
+public final class FragmentWorkRequestWriteBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+
+  @NonNull
+  public final TextView textName;
+
+  @NonNull
+  public final TextView textNodeName;
+
+  @NonNull
+  public final TextView memberView;
+
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final LinearLayout toggledLayout;
+
+  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
+  @NonNull
+  public final ViewTopSubNavigationBarBinding header;
+
+  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
+  @NonNull
+  public final ViewTopSubNavigationBarBinding topSubNavigationBar;
+
+  /** The same view as recyclerView, under the name other callers use. */
+  @NonNull
+  public final RecyclerView rvApprovalLine;
+
+  private FragmentWorkRequestWriteBinding(@NonNull LinearLayout rootView,
+      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull TextView textName,
+      @NonNull TextView textNodeName,
+      @NonNull TextView memberView,
+      @NonNull LinearLayout layoutContent,
+      @NonNull RecyclerView recyclerView,
+      @NonNull CheckBox checkBox,
+      @NonNull LinearLayout toggledLayout) {
+    this.rootView = rootView;
+    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.textName = textName;
+    this.textNodeName = textNodeName;
+    this.memberView = memberView;
+    this.layoutContent = layoutContent;
+    this.recyclerView = recyclerView;
+    this.checkBox = checkBox;
+    this.toggledLayout = toggledLayout;
+    this.header = viewTopSubNavigationBar;
+    this.topSubNavigationBar = viewTopSubNavigationBar;
+    this.rvApprovalLine = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentWorkRequestWriteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWorkRequestWriteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_work_request_write, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentWorkRequestWriteBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.viewTopSubNavigationBar;
+      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopSubNavigationBar == null) {
+        break missingId;
+      }
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+
+      id = R.id.textName;
+      TextView textName = ViewBindings.findChildViewById(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      id = R.id.textNodeName;
+      TextView textNodeName = ViewBindings.findChildViewById(rootView, id);
+      if (textNodeName == null) {
+        break missingId;
+      }
+
+      id = R.id.memberView;
+      TextView memberView = ViewBindings.findChildViewById(rootView, id);
+      if (memberView == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutContent;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.checkBox;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.toggledLayout;
+      LinearLayout toggledLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toggledLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentWorkRequestWriteBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, textName, textNodeName, memberView, layoutContent, recyclerView, checkBox, toggledLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
