@@ -17,6 +17,18 @@ public final class BottomSheetPostShareBinding implements a_2 {
     public final ConstraintLayout rootView;
     public final ImageView imageView;
     public final TextView titleText;
+
+    /** The same view as editText, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final EditText comment;
+
+    /** The same view as imageView, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ImageView icClose;
+
+    /** The same view as footerText, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView share;
     public final EditText editText;
 
     public BottomSheetPostShareBinding(ConstraintLayout rootView, ImageView imageView, TextView titleText,
@@ -25,10 +37,68 @@ public final class BottomSheetPostShareBinding implements a_2 {
         this.imageView = imageView;
         this.titleText = titleText;
         this.editText = editText;
+        this.comment = editText;
+        this.icClose = imageView;
+        this.share = footerText;
     }
 
     @Override
     public View b() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static BottomSheetPostShareBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static BottomSheetPostShareBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.bottom_sheet_post_share, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static BottomSheetPostShareBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        int id;
+        missingId: {
+            id = kr.co.solvemex.office.R.id.imageView;
+            ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.titleText;
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.editText;
+            EditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.subtitleText;
+            TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.footerText;
+            TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new BottomSheetPostShareBinding((ConstraintLayout) rootView, imageView, titleText, editText, subtitleText, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -98,6 +98,106 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
 
     public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
+    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+
+    /** The same view as addApproverBinding, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ViewAddApproverBinding approvalLineButtons;
+
+    /** The same view as recyclerView, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final RecyclerView approvalLineRecyclerView;
+
+    /** The same view as approvalItemExpandLayout1, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ApprovalItemExpandLayout approvalExpandLayout;
+
+    /** The same view as approvalItemExpandLayout1, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ApprovalItemExpandLayout approvalItemExpandLayout;
+
+    /** The same view as approvalItemExpandLayout2, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ApprovalItemExpandLayout relatedDocumentLayout;
+
+    /** The same view as textView10, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView relatedDocumentCountText;
+
+    /** The same view as synapEditorWebView, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final SynapEditorWebView contentEditor;
+
+    /** The same view as synapEditorWebView, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final SynapEditorWebView documentWriteSynapEditor;
+
+    /** The same view as synapEditorWebView, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final SynapEditorWebView editor;
+
+    /** The same view as editText, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final EditText etTitle;
+
+    /** The same view as textView9, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView tvPreservedTerm;
+
+    /** The same view as textView11, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView tvSecurityLevel;
+
+    /** The same view as checkBox1, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final CheckBox documentWriteApprovalLineCheck;
+
+    /** The same view as linearLayout1, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final LinearLayout documentWriteApprovalLineLayout;
+
+    /** The same view as checkBox2, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final CheckBox documentWriteAttachmentFileCheck;
+
+    /** The same view as linearLayout2, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final LinearLayout documentWriteAttachmentFileLayout;
+
+    /** The same view as checkBox3, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final CheckBox documentWriteContentCheck;
+
+    /** The same view as linearLayout3, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final LinearLayout documentWriteContentLayout;
+
+    /** The same view as checkBox4, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final CheckBox documentWriteBasicSettingCheck;
+
+    /** The same view as linearLayout4, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final LinearLayout documentWriteBasicSettingLayout;
+
+    /** The same view as checkBox5, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final CheckBox documentWriteRelatedDocumentCheck;
+
+    /** The same view as linearLayout5, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final LinearLayout documentWriteRelatedDocumentLayout;
+
+    /** The same view as checkBox6, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final CheckBox documentWriteViewableDepartmentCheck;
+
+    /** The same view as linearLayout6, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final LinearLayout documentWriteViewableDepartmentLayout;
+
     /**
      * Positional arguments with many repeated types; a swapped pair of CheckBox or TextView
      * arguments compiles silently and binds the wrong views.
@@ -139,6 +239,31 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
         this.approvalItemExpandLayout3 = approvalItemExpandLayout3;
         this.linearLayout6 = linearLayout6;
         this.topSubNavigationBarBinding = topSubNavigationBarBinding;
+        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
+        this.approvalLineButtons = addApproverBinding;
+        this.approvalLineRecyclerView = recyclerView;
+        this.approvalExpandLayout = approvalItemExpandLayout1;
+        this.approvalItemExpandLayout = approvalItemExpandLayout1;
+        this.relatedDocumentLayout = approvalItemExpandLayout2;
+        this.relatedDocumentCountText = textView10;
+        this.contentEditor = synapEditorWebView;
+        this.documentWriteSynapEditor = synapEditorWebView;
+        this.editor = synapEditorWebView;
+        this.etTitle = editText;
+        this.tvPreservedTerm = textView9;
+        this.tvSecurityLevel = textView11;
+        this.documentWriteApprovalLineCheck = checkBox1;
+        this.documentWriteApprovalLineLayout = linearLayout1;
+        this.documentWriteAttachmentFileCheck = checkBox2;
+        this.documentWriteAttachmentFileLayout = linearLayout2;
+        this.documentWriteContentCheck = checkBox3;
+        this.documentWriteContentLayout = linearLayout3;
+        this.documentWriteBasicSettingCheck = checkBox4;
+        this.documentWriteBasicSettingLayout = linearLayout4;
+        this.documentWriteRelatedDocumentCheck = checkBox5;
+        this.documentWriteRelatedDocumentLayout = linearLayout5;
+        this.documentWriteViewableDepartmentCheck = checkBox6;
+        this.documentWriteViewableDepartmentLayout = linearLayout6;
     }
 
     /**
@@ -149,4 +274,240 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
         return this.rootLayout;
     }
 
+    @androidx.annotation.NonNull
+    public static FragmentDocumentWriteBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentDocumentWriteBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.fragment_document_write, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentDocumentWriteBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        int id;
+        missingId: {
+            id = kr.co.solvemex.office.R.id.addApproverBinding;
+            android.view.View addApproverBindingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (addApproverBindingView == null) {
+                break missingId;
+            }
+            ViewAddApproverBinding addApproverBinding = ViewAddApproverBinding.bind(addApproverBindingView);
+
+            id = kr.co.solvemex.office.R.id.textView1;
+            TextView textView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView2;
+            TextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView3;
+            TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.checkBox1;
+            CheckBox checkBox1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (checkBox1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.linearLayout1;
+            LinearLayout linearLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.recyclerView;
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView4;
+            TextView textView4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView4 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView5;
+            TextView textView5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView5 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.checkBox2;
+            CheckBox checkBox2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (checkBox2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.linearLayout2;
+            LinearLayout linearLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.relativeLayout;
+            RelativeLayout relativeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.approvalItemExpandLayout1;
+            ApprovalItemExpandLayout approvalItemExpandLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (approvalItemExpandLayout1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView6;
+            TextView textView6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView6 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.checkBox3;
+            CheckBox checkBox3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (checkBox3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.linearLayout3;
+            LinearLayout linearLayout3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.checkBox4;
+            CheckBox checkBox4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (checkBox4 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.linearLayout4;
+            LinearLayout linearLayout4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout4 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView7;
+            TextView textView7 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView7 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView8;
+            TextView textView8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView8 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView9;
+            TextView textView9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView9 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.checkBox5;
+            CheckBox checkBox5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (checkBox5 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView10;
+            TextView textView10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView10 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.approvalItemExpandLayout2;
+            ApprovalItemExpandLayout approvalItemExpandLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (approvalItemExpandLayout2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.linearLayout5;
+            LinearLayout linearLayout5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout5 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView11;
+            TextView textView11 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView11 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.synapEditorWebView;
+            SynapEditorWebView synapEditorWebView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (synapEditorWebView == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.editText;
+            EditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView12;
+            TextView textView12 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView12 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView13;
+            TextView textView13 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView13 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.checkBox6;
+            CheckBox checkBox6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (checkBox6 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView14;
+            TextView textView14 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView14 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.approvalItemExpandLayout3;
+            ApprovalItemExpandLayout approvalItemExpandLayout3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (approvalItemExpandLayout3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.linearLayout6;
+            LinearLayout linearLayout6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout6 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.topSubNavigationBarBinding;
+            android.view.View topSubNavigationBarBindingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (topSubNavigationBarBindingView == null) {
+                break missingId;
+            }
+            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+
+            return new FragmentDocumentWriteBinding((LinearLayout) rootView, addApproverBinding, textView1, textView2, textView3, checkBox1, linearLayout1, recyclerView, textView4, textView5, checkBox2, linearLayout2, relativeLayout, approvalItemExpandLayout1, textView6, checkBox3, linearLayout3, checkBox4, linearLayout4, textView7, textView8, textView9, checkBox5, textView10, approvalItemExpandLayout2, linearLayout5, textView11, synapEditorWebView, editText, textView12, textView13, checkBox6, textView14, approvalItemExpandLayout3, linearLayout6, topSubNavigationBarBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -3,11 +3,11 @@ package kr.co.solvemex.office.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.kakao.vectormap.MapView;
@@ -16,39 +16,39 @@ import kr.co.solvemex.office.R;
 
 /**
  * The my-location screen: navigation bar, the map and the button that moves to the current
- * position.
+ * position. The fragment builds it with the public constructor.
  */
 public final class FragmentMyLocationBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ImageView myLocationButton;
 
   @NonNull
   public final MapView myLocationMapView;
 
   @NonNull
-  public final ImageButton myLocationButton;
+  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
   /** The same view as viewTopSubNavigationBar, under the name other callers use. */
   @NonNull
   public final ViewTopSubNavigationBarBinding topSubNavigationBar;
 
-  private FragmentMyLocationBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+  public FragmentMyLocationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView myLocationButton,
       @NonNull MapView myLocationMapView,
-      @NonNull ImageButton myLocationButton) {
+      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
-    this.myLocationMapView = myLocationMapView;
     this.myLocationButton = myLocationButton;
+    this.myLocationMapView = myLocationMapView;
+    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.topSubNavigationBar = viewTopSubNavigationBar;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,26 +71,26 @@ public final class FragmentMyLocationBinding implements ViewBinding {
   public static FragmentMyLocationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
+      id = R.id.btn_my_location;
+      ImageView myLocationButton = ViewBindings.findChildViewById(rootView, id);
+      if (myLocationButton == null) {
+        break missingId;
+      }
+
+      id = R.id.map_view;
+      MapView myLocationMapView = ViewBindings.findChildViewById(rootView, id);
+      if (myLocationMapView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_sub_navigation_bar;
       View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
       if (viewTopSubNavigationBar == null) {
         break missingId;
       }
       ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
 
-      id = R.id.myLocationMapView;
-      MapView myLocationMapView = ViewBindings.findChildViewById(rootView, id);
-      if (myLocationMapView == null) {
-        break missingId;
-      }
-
-      id = R.id.myLocationButton;
-      ImageButton myLocationButton = ViewBindings.findChildViewById(rootView, id);
-      if (myLocationButton == null) {
-        break missingId;
-      }
-
-      return new FragmentMyLocationBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, myLocationMapView, myLocationButton);
+      return new FragmentMyLocationBinding((ConstraintLayout) rootView, myLocationButton, myLocationMapView, binding_viewTopSubNavigationBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -136,6 +136,110 @@ public final class FragmentPostReadBinding implements ViewBinding {
 
     public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
+    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+
+    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ViewTopSubNavigationBarBinding postReadTopBar;
+
+    /** The same view as swipeRefreshLayout, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final SwipeRefreshLayout postReadRefresh;
+
+    /** The same view as pinchZoomScrollView, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final PinchZoomScrollView postReadScroll;
+
+    /** The same view as contentWebView, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ContentWebView postReadContent;
+
+    /** The same view as itemExpandLayout, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ItemExpandLayout postReadAttachment;
+
+    /** The same view as itemExpandLayout, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ItemExpandLayout expandLayout;
+
+    /** The same view as itemExpandLayout, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ItemExpandLayout postReadFileList;
+
+    /** The same view as group, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final Group postReadFileGroup;
+
+    /** The same view as checkBox, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final CheckBox postReadCheckBox;
+
+    /** The same view as textView5, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView postReadFileCount;
+
+    /** The same view as textView6, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView postReadFileSize;
+
+    /** The same view as textView4, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView postReadFileAllSave;
+
+    /** The same view as recyclerView1, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final RecyclerView postReadSurveyList;
+
+    /** The same view as appCompatButton1, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final AppCompatButton postReadSurveySubmit;
+
+    /** The same view as recyclerView2, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final RecyclerView postReadSharedPostList;
+
+    /** The same view as appCompatButton2, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final AppCompatButton postReadSharedPostMore;
+
+    /** The same view as appCompatButton3, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final AppCompatButton postReadGoodJob;
+
+    /** The same view as chipGroup, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ChipGroup postReadChipGroup;
+
+    /** The same view as recyclerView3, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final RecyclerView postReadCommentList;
+
+    /** The same view as editText, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final EditText postReadCommentEdit;
+
+    /** The same view as imageButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ImageButton postReadCommentWrite;
+
+    /** The same view as textView10, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView postReadActionText;
+
+    /** The same view as textView11, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView postReadButton1;
+
+    /** The same view as textView12, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView postReadButton2;
+
+    /** The same view as textView13, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView postReadModify;
+
     /**
      * Arguments bind by position, and many share a type, including several ConstraintLayout,
      * AppCompatButton and TextView arguments. Swapping two of them compiles but binds the wrong
@@ -186,6 +290,32 @@ public final class FragmentPostReadBinding implements ViewBinding {
         this.textView15 = textView15;
         this.circleImageView = circleImageView;
         this.topSubNavigationBarBinding = topSubNavigationBarBinding;
+        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
+        this.postReadTopBar = topSubNavigationBarBinding;
+        this.postReadRefresh = swipeRefreshLayout;
+        this.postReadScroll = pinchZoomScrollView;
+        this.postReadContent = contentWebView;
+        this.postReadAttachment = itemExpandLayout;
+        this.expandLayout = itemExpandLayout;
+        this.postReadFileList = itemExpandLayout;
+        this.postReadFileGroup = group;
+        this.postReadCheckBox = checkBox;
+        this.postReadFileCount = textView5;
+        this.postReadFileSize = textView6;
+        this.postReadFileAllSave = textView4;
+        this.postReadSurveyList = recyclerView1;
+        this.postReadSurveySubmit = appCompatButton1;
+        this.postReadSharedPostList = recyclerView2;
+        this.postReadSharedPostMore = appCompatButton2;
+        this.postReadGoodJob = appCompatButton3;
+        this.postReadChipGroup = chipGroup;
+        this.postReadCommentList = recyclerView3;
+        this.postReadCommentEdit = editText;
+        this.postReadCommentWrite = imageButton;
+        this.postReadActionText = textView10;
+        this.postReadButton1 = textView11;
+        this.postReadButton2 = textView12;
+        this.postReadModify = textView13;
     }
 
     /**
@@ -196,4 +326,329 @@ public final class FragmentPostReadBinding implements ViewBinding {
         return this.rootLayout;
     }
 
+    @androidx.annotation.NonNull
+    public static FragmentPostReadBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentPostReadBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.fragment_post_read, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentPostReadBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        int id;
+        missingId: {
+            id = kr.co.solvemex.office.R.id.barrier1;
+            Barrier barrier1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (barrier1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView1;
+            TextView textView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.editText;
+            EditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.recyclerView1;
+            RecyclerView recyclerView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.imageButton;
+            ImageButton imageButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (imageButton == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.frameLayout;
+            FrameLayout frameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.constraintLayout1;
+            ConstraintLayout constraintLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.constraintLayout2;
+            ConstraintLayout constraintLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.contentWebView;
+            ContentWebView contentWebView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (contentWebView == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView2;
+            TextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.view1;
+            View view1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (view1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.view2;
+            View view2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (view2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.view3;
+            View view3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (view3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView3;
+            TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView4;
+            TextView textView4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView4 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.group;
+            Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (group == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.itemExpandLayout;
+            ItemExpandLayout itemExpandLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (itemExpandLayout == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView5;
+            TextView textView5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView5 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.checkBox;
+            CheckBox checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.linearLayout1;
+            LinearLayout linearLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView6;
+            TextView textView6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView6 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.imageView1;
+            ImageView imageView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (imageView1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.linearLayout2;
+            LinearLayout linearLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.imageView2;
+            ImageView imageView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (imageView2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView7;
+            TextView textView7 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView7 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.constraintLayout3;
+            ConstraintLayout constraintLayout3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView8;
+            TextView textView8 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView8 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.pinchZoomScrollView;
+            PinchZoomScrollView pinchZoomScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (pinchZoomScrollView == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView9;
+            TextView textView9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView9 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.recyclerView2;
+            RecyclerView recyclerView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.appCompatButton1;
+            AppCompatButton appCompatButton1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (appCompatButton1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.appCompatButton2;
+            AppCompatButton appCompatButton2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (appCompatButton2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.guideline;
+            Guideline guideline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (guideline == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.appCompatButton3;
+            AppCompatButton appCompatButton3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (appCompatButton3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.constraintLayout4;
+            ConstraintLayout constraintLayout4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout4 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView10;
+            TextView textView10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView10 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.imageView3;
+            ImageView imageView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (imageView3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.recyclerView3;
+            RecyclerView recyclerView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView3 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.chip1;
+            Chip chip1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (chip1 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.chip2;
+            Chip chip2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (chip2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.chipGroup;
+            ChipGroup chipGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (chipGroup == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView11;
+            TextView textView11 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView11 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView12;
+            TextView textView12 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView12 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.barrier2;
+            Barrier barrier2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (barrier2 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView13;
+            TextView textView13 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView13 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView14;
+            TextView textView14 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView14 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.textView15;
+            TextView textView15 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView15 == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.circleImageView;
+            CircleImageView circleImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (circleImageView == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.topSubNavigationBarBinding;
+            android.view.View topSubNavigationBarBindingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (topSubNavigationBarBindingView == null) {
+                break missingId;
+            }
+            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+
+            return new FragmentPostReadBinding((ConstraintLayout) rootView, barrier1, textView1, editText, recyclerView1, imageButton, frameLayout, constraintLayout1, constraintLayout2, contentWebView, textView2, view1, view2, view3, textView3, textView4, group, itemExpandLayout, textView5, checkBox, linearLayout1, textView6, imageView1, linearLayout2, imageView2, textView7, constraintLayout3, textView8, pinchZoomScrollView, swipeRefreshLayout, textView9, recyclerView2, appCompatButton1, appCompatButton2, guideline, appCompatButton3, constraintLayout4, textView10, imageView3, recyclerView3, chip1, chip2, chipGroup, textView11, textView12, barrier2, textView13, textView14, textView15, circleImageView, topSubNavigationBarBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -3,40 +3,56 @@ package kr.co.solvemex.office.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kr.co.solvemex.office.R;
 
 /**
- * The remote work settings screen: navigation bar and the settings list.
+ * The remote work settings screen: navigation bar, the place count, the registered place or an
+ * empty text, and the register action. The fragment builds it with the public constructor.
  */
 public final class FragmentWorkFromHomeSettingBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
   @NonNull
-  public final RecyclerView workFromHomeSettingRecyclerView;
+  public final TextView textViewCount;
 
-  private FragmentWorkFromHomeSettingBinding(@NonNull LinearLayout rootView,
+  @NonNull
+  public final TextView textViewPlaceEmpty;
+
+  @NonNull
+  public final ItemWorkPlaceBinding viewItemWorkPlace;
+
+  @NonNull
+  public final TextView textViewRequestRegister;
+
+  public FragmentWorkFromHomeSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
-      @NonNull RecyclerView workFromHomeSettingRecyclerView) {
+      @NonNull TextView textViewCount,
+      @NonNull TextView textViewPlaceEmpty,
+      @NonNull ItemWorkPlaceBinding viewItemWorkPlace,
+      @NonNull TextView textViewRequestRegister) {
     this.rootView = rootView;
     this.viewTopSubNavigationBar = viewTopSubNavigationBar;
-    this.workFromHomeSettingRecyclerView = workFromHomeSettingRecyclerView;
+    this.textViewCount = textViewCount;
+    this.textViewPlaceEmpty = textViewPlaceEmpty;
+    this.viewItemWorkPlace = viewItemWorkPlace;
+    this.textViewRequestRegister = textViewRequestRegister;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +82,32 @@ public final class FragmentWorkFromHomeSettingBinding implements ViewBinding {
       }
       ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
 
-      id = R.id.workFromHomeSettingRecyclerView;
-      RecyclerView workFromHomeSettingRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (workFromHomeSettingRecyclerView == null) {
+      id = R.id.textViewCount;
+      TextView textViewCount = ViewBindings.findChildViewById(rootView, id);
+      if (textViewCount == null) {
         break missingId;
       }
 
-      return new FragmentWorkFromHomeSettingBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, workFromHomeSettingRecyclerView);
+      id = R.id.textViewPlaceEmpty;
+      TextView textViewPlaceEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (textViewPlaceEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.viewItemWorkPlace;
+      View viewItemWorkPlace = ViewBindings.findChildViewById(rootView, id);
+      if (viewItemWorkPlace == null) {
+        break missingId;
+      }
+      ItemWorkPlaceBinding binding_viewItemWorkPlace = ItemWorkPlaceBinding.bind(viewItemWorkPlace);
+
+      id = R.id.textViewRequestRegister;
+      TextView textViewRequestRegister = ViewBindings.findChildViewById(rootView, id);
+      if (textViewRequestRegister == null) {
+        break missingId;
+      }
+
+      return new FragmentWorkFromHomeSettingBinding((ConstraintLayout) rootView, binding_viewTopSubNavigationBar, textViewCount, textViewPlaceEmpty, binding_viewItemWorkPlace, textViewRequestRegister);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,4 +34,40 @@ public final class ItemPayslipBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemPayslipBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPayslipBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.item_payslip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPayslipBinding bind(@NonNull android.view.View rootView) {
+    int id;
+    missingId: {
+      id = kr.co.solvemex.office.R.id.primaryText;
+      TextView primaryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
+        break missingId;
+      }
+
+      id = kr.co.solvemex.office.R.id.secondaryText;
+      TextView secondaryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+
+      return new ItemPayslipBinding((ConstraintLayout) rootView, primaryText, secondaryText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -30,4 +30,35 @@ public final class ItemScheduleEmptyBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemScheduleEmptyBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemScheduleEmptyBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.item_schedule_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemScheduleEmptyBinding bind(@NonNull android.view.View rootView) {
+    int id;
+    missingId: {
+      id = kr.co.solvemex.office.R.id.moreRequest;
+      android.view.View moreRequestView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (moreRequestView == null) {
+        break missingId;
+      }
+      ItemScheduleMoreRequestBinding moreRequest = ItemScheduleMoreRequestBinding.bind(moreRequestView);
+
+      return new ItemScheduleEmptyBinding((RelativeLayout) rootView, moreRequest);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

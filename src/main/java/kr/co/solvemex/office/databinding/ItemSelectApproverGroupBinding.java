@@ -24,4 +24,26 @@ public final class ItemSelectApproverGroupBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemSelectApproverGroupBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSelectApproverGroupBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.item_select_approver_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSelectApproverGroupBinding bind(@NonNull android.view.View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemSelectApproverGroupBinding((TextView) rootView);
+    }
 }

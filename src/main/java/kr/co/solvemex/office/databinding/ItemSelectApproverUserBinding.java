@@ -25,6 +25,10 @@ public final class ItemSelectApproverUserBinding implements ViewBinding {
     @NonNull
     public final TextView nameText;
 
+    /** The same view as avatarImage, under the name other callers use. */
+    @NonNull
+    public final CircleImageView itemAddUserProfile;
+
     /**
      * deleteImage must be supplied but is not stored. The arguments come in the order delete,
      * name, avatar.
@@ -35,6 +39,7 @@ public final class ItemSelectApproverUserBinding implements ViewBinding {
         this.rootView = rootView;
         this.nameText = nameText;
         this.avatarImage = avatarImage;
+        this.itemAddUserProfile = avatarImage;
     }
 
     @Override
@@ -43,4 +48,46 @@ public final class ItemSelectApproverUserBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemSelectApproverUserBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSelectApproverUserBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.item_select_approver_user, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSelectApproverUserBinding bind(@NonNull android.view.View rootView) {
+        int id;
+        missingId: {
+            id = kr.co.solvemex.office.R.id.deleteImage;
+            ImageView deleteImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (deleteImage == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.nameText;
+            TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.avatarImage;
+            CircleImageView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            return new ItemSelectApproverUserBinding((LinearLayout) rootView, deleteImage, nameText, avatarImage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

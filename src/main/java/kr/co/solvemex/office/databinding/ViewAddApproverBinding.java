@@ -28,6 +28,50 @@ public final class ViewAddApproverBinding implements a_2 {
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton fourthButton;
 
+    /** The same view as firstButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton approvalButton;
+
+    /** The same view as secondButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton agreementButton;
+
+    /** The same view as thirdButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton referenceButton;
+
+    /** The same view as fourthButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton receiverButton;
+
+    /** The same view as firstButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btnAddApproval;
+
+    /** The same view as secondButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btnAddAgreement;
+
+    /** The same view as thirdButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btnAddCirculate;
+
+    /** The same view as fourthButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btnAddCc;
+
+    /** The same view as secondButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton coApprovalButton;
+
+    /** The same view as thirdButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton financialButton;
+
+    /** The same view as fourthButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton ccButton;
+
     /**
      * Parameter order is firstButton, secondButton, firstLayout, fourLayout, thirdButton,
      * fourthButton, which is the lookup order in bind, not the field order.
@@ -40,6 +84,17 @@ public final class ViewAddApproverBinding implements a_2 {
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.fourthButton = fourthButton;
+        this.approvalButton = firstButton;
+        this.agreementButton = secondButton;
+        this.referenceButton = thirdButton;
+        this.receiverButton = fourthButton;
+        this.btnAddApproval = firstButton;
+        this.btnAddAgreement = secondButton;
+        this.btnAddCirculate = thirdButton;
+        this.btnAddCc = fourthButton;
+        this.coApprovalButton = secondButton;
+        this.financialButton = thirdButton;
+        this.ccButton = fourthButton;
     }
 
     @androidx.annotation.Nullable

@@ -18,4 +18,27 @@ public final class ViewCalendarDayLegendContainerBinding implements a_2 {
     public android.view.View b() {
         return rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static ViewCalendarDayLegendContainerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewCalendarDayLegendContainerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.view_calendar_day_legend_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewCalendarDayLegendContainerBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ViewCalendarDayLegendContainerBinding((android.widget.LinearLayout) rootView);
+    }
 }

@@ -16,10 +16,20 @@ public final class ViewContactAddEmailBinding implements a_2 {
     @androidx.annotation.NonNull
     public final android.widget.EditText editText;
 
+    /** The same view as button, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final android.widget.ImageButton contactAddEmailButton;
+
+    /** The same view as editText, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final android.widget.EditText contactAddEmailEdit;
+
     public ViewContactAddEmailBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageButton button, @androidx.annotation.NonNull android.widget.EditText editText) {
         this.rootView = rootView;
         this.button = button;
         this.editText = editText;
+        this.contactAddEmailButton = button;
+        this.contactAddEmailEdit = editText;
     }
 
     @androidx.annotation.Nullable
@@ -47,5 +57,20 @@ public final class ViewContactAddEmailBinding implements a_2 {
         // Reports the missing child by its resource name.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewContactAddEmailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewContactAddEmailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.view_contact_add_email, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -29,12 +29,27 @@ public final class ViewContactAddPhoneBinding implements ViewBinding {
   @NonNull
   public final Spinner spinner;
 
+  /** The same view as button, under the name other callers use. */
+  @NonNull
+  public final ImageButton contactAddPhoneButton;
+
+  /** The same view as text, under the name other callers use. */
+  @NonNull
+  public final EditText contactAddPhoneEdit;
+
+  /** The same view as spinner, under the name other callers use. */
+  @NonNull
+  public final Spinner contactAddPhoneSpinner;
+
   public ViewContactAddPhoneBinding(@NonNull FrameLayout rootView, @NonNull ImageButton button,
       @NonNull EditText text, @NonNull Spinner spinner) {
     this.rootView = rootView;
     this.button = button;
     this.text = text;
     this.spinner = spinner;
+    this.contactAddPhoneButton = button;
+    this.contactAddPhoneEdit = text;
+    this.contactAddPhoneSpinner = spinner;
   }
 
   @Override
@@ -71,5 +86,20 @@ public final class ViewContactAddPhoneBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewContactAddPhoneBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewContactAddPhoneBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.view_contact_add_phone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -17,6 +17,10 @@ public final class ViewOverWorkRequestDetailBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The same view as reason, under the name other callers use. */
+  @NonNull
+  public final TextView workTimeText;
+
   /**
    * Both TextView arguments have the same type, so swapping reason and title at a call site
    * compiles silently.
@@ -25,6 +29,7 @@ public final class ViewOverWorkRequestDetailBinding implements ViewBinding {
       @NonNull TextView reason, @NonNull TextView title) {
     this.rootView = rootView;
     this.title = title;
+    this.workTimeText = reason;
   }
 
   @Override
@@ -33,4 +38,40 @@ public final class ViewOverWorkRequestDetailBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewOverWorkRequestDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewOverWorkRequestDetailBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.view_over_work_request_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewOverWorkRequestDetailBinding bind(@NonNull android.view.View rootView) {
+    int id;
+    missingId: {
+      id = kr.co.solvemex.office.R.id.startTime;
+      TextView reason = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (reason == null) {
+        break missingId;
+      }
+
+      id = kr.co.solvemex.office.R.id.endTime;
+      TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ViewOverWorkRequestDetailBinding((ConstraintLayout) rootView, reason, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

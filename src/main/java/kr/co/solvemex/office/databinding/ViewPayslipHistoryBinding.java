@@ -38,4 +38,52 @@ public final class ViewPayslipHistoryBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewPayslipHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPayslipHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.view_payslip_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewPayslipHistoryBinding bind(@NonNull android.view.View rootView) {
+    int id;
+    missingId: {
+      id = kr.co.solvemex.office.R.id.sectionTitle;
+      TextView sectionTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (sectionTitle == null) {
+        break missingId;
+      }
+
+      id = kr.co.solvemex.office.R.id.group;
+      Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = kr.co.solvemex.office.R.id.historyIcon;
+      ImageView historyIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (historyIcon == null) {
+        break missingId;
+      }
+
+      id = kr.co.solvemex.office.R.id.historyList;
+      RecyclerView historyList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (historyList == null) {
+        break missingId;
+      }
+
+      return new ViewPayslipHistoryBinding((ConstraintLayout) rootView, sectionTitle, group, historyIcon, historyList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

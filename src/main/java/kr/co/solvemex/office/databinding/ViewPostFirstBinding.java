@@ -49,6 +49,46 @@ public final class ViewPostFirstBinding implements ViewBinding {
   @NonNull
   public final ImageView imageFour;
 
+  /** The same view as imageOne, under the name other callers use. */
+  @NonNull
+  public final ImageView itemPostNewIcon;
+
+  /** The same view as checkBox, under the name other callers use. */
+  @NonNull
+  public final CheckBox itemPostImportant;
+
+  /** The same view as imageTwo, under the name other callers use. */
+  @NonNull
+  public final ImageView itemPostVote;
+
+  /** The same view as textOne, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostNotice;
+
+  /** The same view as textTwo, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostTag;
+
+  /** The same view as imageThree, under the name other callers use. */
+  @NonNull
+  public final ImageView itemPostReplyPost;
+
+  /** The same view as textThree, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostTitle;
+
+  /** The same view as textFour, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostReplyCount;
+
+  /** The same view as textFive, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostShare;
+
+  /** The same view as imageFour, under the name other callers use. */
+  @NonNull
+  public final ImageView itemPostAttachment;
+
   public ViewPostFirstBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageOne,
       @NonNull CheckBox checkBox, @NonNull ImageView imageTwo, @NonNull TextView textOne,
       @NonNull TextView textTwo, @NonNull ImageView imageThree, @NonNull TextView textThree,
@@ -64,6 +104,16 @@ public final class ViewPostFirstBinding implements ViewBinding {
     this.textFour = textFour;
     this.textFive = textFive;
     this.imageFour = imageFour;
+    this.itemPostNewIcon = imageOne;
+    this.itemPostImportant = checkBox;
+    this.itemPostVote = imageTwo;
+    this.itemPostNotice = textOne;
+    this.itemPostTag = textTwo;
+    this.itemPostReplyPost = imageThree;
+    this.itemPostTitle = textThree;
+    this.itemPostReplyCount = textFour;
+    this.itemPostShare = textFive;
+    this.itemPostAttachment = imageFour;
   }
 
   @Override

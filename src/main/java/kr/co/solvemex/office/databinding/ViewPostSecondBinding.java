@@ -37,6 +37,30 @@ public final class ViewPostSecondBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  /** The same view as nameText, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostWriter;
+
+  /** The same view as dateText, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostDate;
+
+  /** The same view as bodyText, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostBoardTitle;
+
+  /** The same view as avatar, under the name other callers use. */
+  @NonNull
+  public final CircleImageView itemPostProfile;
+
+  /** The same view as countText, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostReadCount;
+
+  /** The same view as timeText, under the name other callers use. */
+  @NonNull
+  public final TextView itemPostGoodJob;
+
   public ViewPostSecondBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nameText,
       @NonNull TextView dateText, @NonNull TextView bodyText, @NonNull CircleImageView avatar,
       @NonNull TextView countText, @NonNull TextView timeText) {
@@ -47,6 +71,12 @@ public final class ViewPostSecondBinding implements ViewBinding {
     this.avatar = avatar;
     this.countText = countText;
     this.timeText = timeText;
+    this.itemPostWriter = nameText;
+    this.itemPostDate = dateText;
+    this.itemPostBoardTitle = bodyText;
+    this.itemPostProfile = avatar;
+    this.itemPostReadCount = countText;
+    this.itemPostGoodJob = timeText;
   }
 
   @Override

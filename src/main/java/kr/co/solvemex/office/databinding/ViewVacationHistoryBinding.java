@@ -29,4 +29,34 @@ public final class ViewVacationHistoryBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewVacationHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewVacationHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.view_vacation_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewVacationHistoryBinding bind(@NonNull android.view.View rootView) {
+    int id;
+    missingId: {
+      id = kr.co.solvemex.office.R.id.list;
+      RecyclerView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new ViewVacationHistoryBinding((ConstraintLayout) rootView, list);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

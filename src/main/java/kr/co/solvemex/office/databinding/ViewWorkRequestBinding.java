@@ -29,6 +29,34 @@ public final class ViewWorkRequestBinding implements ViewBinding {
     public final TextView timeText;
     public final TextView titleText;
     public final TextView valueText;
+
+    /** The same view as textView3, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView workStartTime;
+
+    /** The same view as textView4, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView workEndTime;
+
+    /** The same view as textView3, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView workRequestStartTime;
+
+    /** The same view as textView4, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView workRequestEndTime;
+
+    /** The same view as textView6, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView workRequestTimeRange;
+
+    /** The same view as linearLayout2, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final LinearLayout expandLayout;
+
+    /** The same view as viewWorkTimeVerificationBinding, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final ViewWorkTimeVerificationBinding viewVerification;
     public final ViewWorkTimeVerificationBinding workTimeVerification;
 
     /**
@@ -48,6 +76,13 @@ public final class ViewWorkRequestBinding implements ViewBinding {
         this.labelText = textView5;
         this.valueText = textView6;
         this.noteText = textView7;
+        this.workStartTime = textView3;
+        this.workEndTime = textView4;
+        this.workRequestStartTime = textView3;
+        this.workRequestEndTime = textView4;
+        this.workRequestTimeRange = textView6;
+        this.expandLayout = linearLayout2;
+        this.viewVerification = viewWorkTimeVerificationBinding;
     }
 
     public static ViewWorkRequestBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -19,14 +19,68 @@ public final class ViewWorkRequestListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
 
+    /** The same view as group, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final Group workRequestListEmptyGroup;
+
     public ViewWorkRequestListBinding(ConstraintLayout constraintLayout, TextView textView, Group group, ImageView imageView, RecyclerView recyclerView) {
         this.rootView = constraintLayout;
         this.emptyGroup = group;
         this.recyclerView = recyclerView;
+        this.workRequestListEmptyGroup = group;
     }
 
     @Override // u1.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewWorkRequestListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewWorkRequestListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.view_work_request_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewWorkRequestListBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        int id;
+        missingId: {
+            id = kr.co.solvemex.office.R.id.textView;
+            TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.group;
+            Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (group == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.imageView;
+            ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.recyclerView;
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new ViewWorkRequestListBinding((ConstraintLayout) rootView, textView, group, imageView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

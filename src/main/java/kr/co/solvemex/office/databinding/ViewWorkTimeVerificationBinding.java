@@ -21,6 +21,26 @@ public final class ViewWorkTimeVerificationBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView startTimeText;
     public final TextView titleText;
+
+    /** The same view as textView, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView restInTimeTitle;
+
+    /** The same view as textView6, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView weeklyOvertimeText;
+
+    /** The same view as textView3, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView leaveTimeText;
+
+    /** The same view as textView4, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView dayOffText;
+
+    /** The same view as textView2, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final TextView weeklyCumulativeText;
     public final TextView totalTimeText;
 
     public ViewWorkTimeVerificationBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
@@ -32,6 +52,11 @@ public final class ViewWorkTimeVerificationBinding implements ViewBinding {
         this.breakTimeText = textView5;
         this.overtimeText = textView6;
         this.totalTimeText = textView7;
+        this.restInTimeTitle = textView;
+        this.weeklyOvertimeText = textView6;
+        this.leaveTimeText = textView3;
+        this.dayOffText = textView4;
+        this.weeklyCumulativeText = textView2;
     }
 
     /**
