@@ -24,12 +24,22 @@ public final class ViewPayslipHistoryBinding implements ViewBinding {
   @NonNull
   public final RecyclerView historyList;
 
+  /** The same view as group, under the name other callers use. */
+  @NonNull
+  public final Group payslipsHistoryEmptyGroup;
+
+  /** The same view as historyList, under the name other callers use. */
+  @NonNull
+  public final RecyclerView payslipsHistoryRecyclerView;
+
   public ViewPayslipHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView sectionTitle, @NonNull Group group, @NonNull ImageView historyIcon,
       @NonNull RecyclerView historyList) {
     this.rootView = rootView;
     this.group = group;
     this.historyList = historyList;
+    this.payslipsHistoryEmptyGroup = group;
+    this.payslipsHistoryRecyclerView = historyList;
   }
 
   @Override
