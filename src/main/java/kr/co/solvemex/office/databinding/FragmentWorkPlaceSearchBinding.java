@@ -24,7 +24,7 @@ public final class FragmentWorkPlaceSearchBinding implements ViewBinding {
   public final ViewTopNavigationBarBinding topNavigationBarBinding;
 
   @NonNull
-  public final RecyclerView workPlaceSearchRecyclerView;
+  public final RecyclerView workPlaceRecyclerView;
 
   @NonNull
   public final LinearLayout workPlaceSearchEmptyGroup;
@@ -35,11 +35,11 @@ public final class FragmentWorkPlaceSearchBinding implements ViewBinding {
 
   private FragmentWorkPlaceSearchBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
-      @NonNull RecyclerView workPlaceSearchRecyclerView,
+      @NonNull RecyclerView workPlaceRecyclerView,
       @NonNull LinearLayout workPlaceSearchEmptyGroup) {
     this.rootView = rootView;
     this.topNavigationBarBinding = topNavigationBarBinding;
-    this.workPlaceSearchRecyclerView = workPlaceSearchRecyclerView;
+    this.workPlaceRecyclerView = workPlaceRecyclerView;
     this.workPlaceSearchEmptyGroup = workPlaceSearchEmptyGroup;
     this.b = topNavigationBarBinding;
   }
@@ -76,9 +76,9 @@ public final class FragmentWorkPlaceSearchBinding implements ViewBinding {
       }
       ViewTopNavigationBarBinding binding_topNavigationBarBinding = ViewTopNavigationBarBinding.bind(topNavigationBarBinding);
 
-      id = R.id.workPlaceSearchRecyclerView;
-      RecyclerView workPlaceSearchRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (workPlaceSearchRecyclerView == null) {
+      id = R.id.workPlaceRecyclerView;
+      RecyclerView workPlaceRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (workPlaceRecyclerView == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class FragmentWorkPlaceSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkPlaceSearchBinding((LinearLayout) rootView, binding_topNavigationBarBinding, workPlaceSearchRecyclerView, workPlaceSearchEmptyGroup);
+      return new FragmentWorkPlaceSearchBinding((LinearLayout) rootView, binding_topNavigationBarBinding, workPlaceRecyclerView, workPlaceSearchEmptyGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

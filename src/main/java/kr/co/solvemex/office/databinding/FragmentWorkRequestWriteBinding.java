@@ -36,6 +36,9 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
   public final TextView memberView;
 
   @NonNull
+  public final LinearLayout timeLayout;
+
+  @NonNull
   public final LinearLayout layoutContent;
 
   @NonNull
@@ -64,6 +67,7 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
       @NonNull TextView textName,
       @NonNull TextView textNodeName,
       @NonNull TextView memberView,
+      @NonNull LinearLayout timeLayout,
       @NonNull LinearLayout layoutContent,
       @NonNull RecyclerView recyclerView,
       @NonNull CheckBox checkBox,
@@ -73,6 +77,7 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
     this.textName = textName;
     this.textNodeName = textNodeName;
     this.memberView = memberView;
+    this.timeLayout = timeLayout;
     this.layoutContent = layoutContent;
     this.recyclerView = recyclerView;
     this.checkBox = checkBox;
@@ -132,6 +137,12 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.timeLayout;
+      LinearLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (timeLayout == null) {
+        break missingId;
+      }
+
       id = R.id.layoutContent;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
@@ -156,7 +167,7 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkRequestWriteBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, textName, textNodeName, memberView, layoutContent, recyclerView, checkBox, toggledLayout);
+      return new FragmentWorkRequestWriteBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, textName, textNodeName, memberView, timeLayout, layoutContent, recyclerView, checkBox, toggledLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
