@@ -3,13 +3,11 @@ package kr.co.solvemex.office.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,15 +29,6 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
 
   @NonNull
   public final ImageButton btnBack;
-
-  @NonNull
-  public final TextView title;
-
-  @NonNull
-  public final Button subNavigationRightBtn1;
-
-  @NonNull
-  public final Button subNavigationRightBtn2;
 
   @NonNull
   public final FrameLayout contentLayout;
@@ -69,9 +58,6 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
   private FragmentWorkPlaceBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull ImageButton btnBack,
-      @NonNull TextView title,
-      @NonNull Button subNavigationRightBtn1,
-      @NonNull Button subNavigationRightBtn2,
       @NonNull FrameLayout contentLayout,
       @NonNull MapView workPlaceMapView,
       @NonNull EditText nameInput,
@@ -82,9 +68,6 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
     this.rootView = rootView;
     this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.btnBack = btnBack;
-    this.title = title;
-    this.subNavigationRightBtn1 = subNavigationRightBtn1;
-    this.subNavigationRightBtn2 = subNavigationRightBtn2;
     this.contentLayout = contentLayout;
     this.workPlaceMapView = workPlaceMapView;
     this.nameInput = nameInput;
@@ -133,24 +116,6 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.subNavigationRightBtn1;
-      Button subNavigationRightBtn1 = ViewBindings.findChildViewById(rootView, id);
-      if (subNavigationRightBtn1 == null) {
-        break missingId;
-      }
-
-      id = R.id.subNavigationRightBtn2;
-      Button subNavigationRightBtn2 = ViewBindings.findChildViewById(rootView, id);
-      if (subNavigationRightBtn2 == null) {
-        break missingId;
-      }
-
       id = R.id.contentLayout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
@@ -193,7 +158,7 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkPlaceBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, btnBack, title, subNavigationRightBtn1, subNavigationRightBtn2, contentLayout, workPlaceMapView, nameInput, addressInput, radiusInput, workPlaceRange, workPlaceSpinner);
+      return new FragmentWorkPlaceBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, btnBack, contentLayout, workPlaceMapView, nameInput, addressInput, radiusInput, workPlaceRange, workPlaceSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
