@@ -1,0 +1,24 @@
+package standin.server.handlers;
+
+import java.util.List;
+import standin.server.ServiceHandler;
+
+/**
+ * Part of the stand-in back end (not the real service): every service handler, registered in
+ * this order at start. A domain adds its handler class here.
+ */
+public final class Handlers {
+
+    public static final List<ServiceHandler> ALL = List.of(
+            new AuthHandler(),
+            new ApplicationHandler(),
+            new MenuHandler(),
+            new CountHandler(),
+            new OfficeAlarmHandler(),
+            new CacheHandler(),
+            new MobileSecurityHandler(),
+            new MailAccountHandler());
+
+    private Handlers() {
+    }
+}
