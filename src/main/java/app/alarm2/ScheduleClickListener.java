@@ -10,7 +10,7 @@ import kr.co.solvemex.office.network.model.hrwork.RequestChangeWorkPlan;
 import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm;
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.schedule.ScheduleAdapter;
 
@@ -42,16 +42,16 @@ implements View.OnClickListener {
             case 0: {
                 AlarmAdapter alarmAdapter = (AlarmAdapter)this.owner;
                 ResponseOfficeAlarm alarm = (ResponseOfficeAlarm)this.item;
-                i_2.g(alarmAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(alarmAdapter, "this$0");
                 AlarmAdapter.AlarmAdapterListener alarmAdapterListener = alarmAdapter.listener;
-                i_2.f(alarm, "item");
+                Intrinsics.checkNotNullExpressionValue(alarm, "item");
                 alarmAdapterListener.onAlarmClick(alarm);
                 return;
             }
             case 1: {
                 WorkPlanAdapter workPlanAdapter = (WorkPlanAdapter)this.owner;
                 RequestChangeWorkPlan.WorkPlan workPlan = (RequestChangeWorkPlan.WorkPlan)this.item;
-                i_2.g(workPlanAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(workPlanAdapter, "this$0");
                 WorkPlanAdapter.WorkPlanListener workPlanListener = workPlanAdapter.listener;
                 // The id always comes from the clicked plan, even when the date below is taken
                 // from another plan.
@@ -60,7 +60,7 @@ implements View.OnClickListener {
                 if (workDate == null) {
                     // fall back to the first plan in the current list that has a work date
                     Iterable currentList = workPlanAdapter.d.f;
-                    i_2.f(currentList, "currentList");
+                    Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                     RequestChangeWorkPlan.WorkPlan datedPlan = null;
                     Iterator iterator = currentList.iterator();
                     while (iterator.hasNext()) {
@@ -86,8 +86,8 @@ implements View.OnClickListener {
                 ResponseSchedule schedule = (ResponseSchedule)this.item;
                 // reading the static field forces initialization of the view holder class
                 int initMarker = ScheduleAdapter.ScheduleViewHolder.initMarker;
-                i_2.g(scheduleAdapter, "$adapter");
-                i_2.g(schedule, "$item");
+                Intrinsics.checkNotNullParameter(scheduleAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(schedule, "$item");
                 scheduleAdapter.listener.onScheduleClick(schedule);
                 return;
             }

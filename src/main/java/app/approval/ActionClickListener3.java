@@ -65,26 +65,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 com.google.android.material.bottomsheet.b_2 q = (ApproverInfoFragment) this.target;
                 int position = ApproverInfoFragment.DEFAULT_POSITION;
                 // Checks that the target is not null before it is used.
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.p1();
                 return;
             }
             case 1: {
                 BaseMailWriteFragment q = (BaseMailWriteFragment) this.target;
                 int defaultIndex = BaseMailWriteFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
-                u1.a_2 binding = q.binding;
-                q2.i_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
+                androidx.viewbinding.ViewBinding binding = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((FragmentMailWriteBinding) binding).keyEventEditText2.requestFocus();
-                u1.a_2 binding1 = q.binding;
-                q2.i_2.d(binding1);
+                androidx.viewbinding.ViewBinding binding1 = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                 q.hideKeyboard(((FragmentMailWriteBinding) binding1).keyEventEditText2);
                 return;
             }
             case 2: {
                 PostReadFragment q = (PostReadFragment) this.target;
                 PostReadFragment.Companion companion = PostReadFragment.Companion;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 androidx.fragment.app.r_2 activity = q.W();
                 // Proceeds only when the activity is gone or storage permission is already
                 // granted; if permission had to be requested, the download waits for a later
@@ -109,9 +109,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             long id = post.getId();
                             // The archive is named after the post, for example a title "Notes"
                             // gives "Notes.zip".
-                            String postName = q2.i_2.l(post.getTitle(), ".zip");
+                            String postName = kotlin.jvm.internal.Intrinsics.stringPlus(post.getTitle(), ".zip");
                             Objects.requireNonNull(repository);
-                            q2.i_2.g(postName, "postName");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postName, "postName");
                             // The download notice is shown first so its handle can be passed to
                             // the dispatcher that reports the result.
                             DownloadHandle downloadHandle = AppContextKt.showDownloadStart(activity3, postName);
@@ -124,14 +124,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3: {
                 BaseFragment q = (BindingFragment) this.target;
                 int defaultMode = BindingFragment.DEFAULT_MODE;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.dismissBottomSheet();
                 return;
             }
             case 4: {
                 ExternalLinkSheet q = (ExternalLinkSheet) this.target;
                 int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = ExternalLinkSheet.class.getSimpleName();
                 f8.f_2[] pairs = new f8.f_2[3];
                 Boolean showSetting = Boolean.TRUE;
@@ -149,21 +149,21 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 5: {
                 BaseWorkRequestWriteFragment q = (OverWorkRequestFragment) this.target;
                 int defaultIndex = OverWorkRequestFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.showDatePicker(null);
                 return;
             }
             case 6: {
                 ScheduleAddFragment q = (ScheduleAddFragment) this.target;
                 int noValue = ScheduleAddFragment.NO_VALUE;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.hidePickersExcept(0);
                 return;
             }
             case 7: {
                 SelectAlarmSheet q = (SelectAlarmSheet) this.target;
                 int defaultIndex = SelectAlarmSheet.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 // Toggles the view's selected state and passes the new state on, so the view and
                 // the view model stay in step.
                 view.setSelected(!view.isSelected());
@@ -173,33 +173,33 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 8: {
                 AlarmKindsFragment q = (AlarmKindsFragment) this.target;
                 int defaultFlag = AlarmKindsFragment.DEFAULT_FLAG;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 ResponsePushKinds kinds = q.getPushKinds();
                 // Without loaded push kinds there is nothing to save and the click is ignored.
                 if (kinds != null) {
-                    u1.a_2 binding = q.binding;
-                    q2.i_2.d(binding);
+                    androidx.viewbinding.ViewBinding binding = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     boolean checked = ((FragmentAlarmKindsBinding) binding).kindRow1.checkBox.isChecked();
-                    u1.a_2 binding1 = q.binding;
-                    q2.i_2.d(binding1);
+                    androidx.viewbinding.ViewBinding binding1 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                     boolean checked1 = ((FragmentAlarmKindsBinding) binding1).kindRow2.checkBox.isChecked();
                     boolean useNewsAlarm = kinds.getUseNewsAlarm();
-                    u1.a_2 binding2 = q.binding;
-                    q2.i_2.d(binding2);
+                    androidx.viewbinding.ViewBinding binding2 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                     boolean checked2 = ((FragmentAlarmKindsBinding) binding2).kindRow3.checkBox.isChecked();
                     boolean useNoteAlarm = kinds.getUseNoteAlarm();
-                    u1.a_2 binding3 = q.binding;
-                    q2.i_2.d(binding3);
+                    androidx.viewbinding.ViewBinding binding3 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                     boolean checked3 = ((FragmentAlarmKindsBinding) binding3).kindRow4.checkBox.isChecked();
-                    u1.a_2 binding4 = q.binding;
-                    q2.i_2.d(binding4);
+                    androidx.viewbinding.ViewBinding binding4 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                     boolean checked4 = ((FragmentAlarmKindsBinding) binding4).kindRow5.checkBox.isChecked();
                     boolean useGroupAlarm = kinds.getUseGroupAlarm();
-                    u1.a_2 binding5 = q.binding;
-                    q2.i_2.d(binding5);
+                    androidx.viewbinding.ViewBinding binding5 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                     boolean checked5 = ((FragmentAlarmKindsBinding) binding5).kindRow6.checkBox.isChecked();
-                    u1.a_2 binding6 = q.binding;
-                    q2.i_2.d(binding6);
+                    androidx.viewbinding.ViewBinding binding6 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                     boolean checked6 = ((FragmentAlarmKindsBinding) binding6).kindRow7.checkBox.isChecked();
                     // News, note and group flags are taken from the loaded settings rather than
                     // from check boxes, so this screen keeps them as they were; the argument order
@@ -222,17 +222,17 @@ public final class ActionClickListener3 implements View.OnClickListener {
             default: {
                 SignatureFragment q = (SignatureFragment) this.target;
                 int defaultFlag = SignatureFragment.DEFAULT_FLAG;
-                q2.i_2.g(q, "this$0");
-                u1.a_2 binding = q.binding;
-                q2.i_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
+                androidx.viewbinding.ViewBinding binding = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 Switch signatureSwitch = ((FragmentSignatureBinding) binding).signatureSwitch;
-                u1.a_2 binding1 = q.binding;
-                q2.i_2.d(binding1);
+                androidx.viewbinding.ViewBinding binding1 = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                 // Flips the switch, then reads it back so the selection update sees the new state
                 // and the stored signature.
                 signatureSwitch.setChecked(!((FragmentSignatureBinding) binding1).signatureSwitch.isChecked());
-                u1.a_2 binding2 = q.binding;
-                q2.i_2.d(binding2);
+                androidx.viewbinding.ViewBinding binding2 = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 q.updateSelection(((FragmentSignatureBinding) binding2).signatureSwitch.isChecked(), OfficeApp.Companion.getPrefs().getSignature());
                 return;
             }

@@ -63,7 +63,7 @@ import calendar.model.SendChannel;
 import coroutines.core.CoroutineDispatchers;
 import coroutines.core.DialogHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.setting.ChangeMyInfoFragment;
 import ui.setting.EventHandlerCoroutine;

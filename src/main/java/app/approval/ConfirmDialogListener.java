@@ -14,7 +14,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         DocumentWriteFragment owner = this.owner;
         int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
-        q2.i_2.g(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Button 0 saves through the save button's click handler; button 1 clears the confirmed
         // flag and closes the sheet; other buttons do nothing.
         if (which != 0) {
@@ -23,8 +23,8 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 owner.dismissBottomSheet();
             }
         } else {
-            u1.a_2 binding = owner.binding;
-            q2.i_2.d(binding);
+            androidx.viewbinding.ViewBinding binding = owner.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ((FragmentDocumentWriteBinding) binding).topSubNavigationBarBinding.saveButton.performClick();
         }
     }

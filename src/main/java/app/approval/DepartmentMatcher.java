@@ -14,8 +14,8 @@ public final class DepartmentMatcher implements Predicate {
     public final boolean test(Object value) {
         ResponseDocumentViewableDepartment item = this.item;
         ResponseDocumentViewableDepartment department = (ResponseDocumentViewableDepartment) value;
-        q2.i_2.g(item, "$item");
-        q2.i_2.g(department, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(department, "it");
         // Ids are compared with ==, so this relies on getNodeId returning a primitive.
         return department.getNodeId() == item.getNodeId();
     }

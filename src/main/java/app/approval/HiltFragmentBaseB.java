@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
   Hilt base for DocumentWriteFragment: wraps the fragment context and injects the fragment once on attach.
  */
-public abstract class HiltFragmentBaseB<T extends u1.a_2> extends BindingFragment<T> implements y7.b_2{
+public abstract class HiltFragmentBaseB<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2{
   //get reference of HiltFragmentComponentManager
   public volatile FragmentComponentManager componentManager;
   //mutex lock for componentManager

@@ -28,7 +28,7 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
             case 0: {
                 DocumentReadFragment q = (DocumentReadFragment) this.target;
                 int defaultId = DocumentReadFragment.DEFAULT_ID;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 // Option 0 picks any file, 1 an image, 2 a video and 3 opens the camera; other
                 // options do nothing. Each screen uses its own request codes so their results stay
                 // apart.
@@ -64,7 +64,7 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
             default: {
                 DocumentWriteFragment q = (DocumentWriteFragment) this.target;
                 int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 if (which != 0) {
                     if (which != 1) {
                         if (which != 2) {

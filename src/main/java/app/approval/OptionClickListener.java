@@ -52,7 +52,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0: {
                 ChangeApprovalLineFragment q = (ChangeApprovalLineFragment) this.target;
                 int noGroup = ChangeApprovalLineFragment.NO_GROUP;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 // Applies the plain approval line type with 0 as its second argument.
                 q.applyApprovalType(ApprovalLineType.APPROVAL, 0);
                 return;
@@ -60,29 +60,29 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1: {
                 PostReadFragment q = (PostReadFragment) this.target;
                 PostReadFragment.Companion companion = PostReadFragment.Companion;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 // Loads survey content and then marks the second chip as checked so the chips
                 // match what is shown.
                 q.getViewModel().loadSurvey(ContentKind.CONTENT, new ErrorAlertCallback(q));
-                u1.a_2 binding = q.binding;
-                q2.i_2.d(binding);
+                androidx.viewbinding.ViewBinding binding = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ChipGroup chipGroup = ((FragmentPostReadBinding) binding).chipGroup;
-                u1.a_2 binding1 = q.binding;
-                q2.i_2.d(binding1);
+                androidx.viewbinding.ViewBinding binding1 = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                 chipGroup.c(((FragmentPostReadBinding) binding1).chip2.getId());
                 return;
             }
             case 2: {
                 BaseNavFragment q = (BaseNavFragment) this.target;
                 int defaultState = BaseNavFragment.DEFAULT_STATE;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.closeSelectionMode();
                 return;
             }
             case 3: {
                 ContactAddFragment q = (ContactAddFragment) this.target;
                 int defaultIndex = ContactAddFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("contactType", q.getContactType());
                 ArrayList list = new ArrayList<>();
@@ -103,7 +103,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 4: {
                 ShareDirBottomSheet q = (ShareDirBottomSheet) this.target;
                 int defaultPosition = ShareDirBottomSheet.DEFAULT_POSITION;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 BottomSheetShareDirBinding binding = q.binding;
                 CheckBox shareCheckBox;
                 // The binding may already be cleared, in which case the check box is left alone.
@@ -121,7 +121,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 5: {
                 ExternalLinkSheet q = (ExternalLinkSheet) this.target;
                 int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = ExternalLinkSheet.class.getSimpleName();
                 f8.f_2[] pairs = new f8.f_2[2];
                 Boolean deleteLink = Boolean.TRUE;
@@ -136,9 +136,9 @@ public final class OptionClickListener implements View.OnClickListener {
             case 6: {
                 BindingFragment q = (VacationListFragment) this.target;
                 int defaultIndex = VacationListFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
-                u1.a_2 binding = q.binding;
-                q2.i_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
+                androidx.viewbinding.ViewBinding binding = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ViewPager2 viewPager = ((FragmentVacationListBinding) binding).viewPager;
                 // Moves the pager one page forward with smooth scrolling.
                 viewPager.d(viewPager.getCurrentItem() + 1, true);
@@ -147,7 +147,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 7: {
                 InvalidReceiverSheet q = (InvalidReceiverSheet) this.target;
                 int defaultIndex = InvalidReceiverSheet.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = InvalidReceiverSheet.class.getSimpleName();
                 f8.f_2[] pairs = new f8.f_2[1];
                 ResponseVerifyRecipient[] recipients = q.getInvalidReceivers();
@@ -160,14 +160,14 @@ public final class OptionClickListener implements View.OnClickListener {
             case 8: {
                 SelectAlarmSheet q = (SelectAlarmSheet) this.target;
                 int defaultIndex = SelectAlarmSheet.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.pickSharedMembers(SendChannel.Mail);
                 return;
             }
             default: {
                 SelectRepeatBottomSheet q = (SelectRepeatBottomSheet) this.target;
                 int noValue = SelectRepeatBottomSheet.NO_VALUE;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.hideKeyboard();
                 // Hides the keyboard and clears the selection with -1.
                 q.getViewModel().setSelectedPosition(-1);

@@ -15,8 +15,8 @@ public final class RelatedDocumentMatcher implements Predicate {
     public final boolean test(Object value) {
         ResponseRelatedDocument item = this.item;
         ResponseRelatedDocument document = (ResponseRelatedDocument) value;
-        q2.i_2.g(item, "$item");
-        q2.i_2.g(document, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(document, "it");
         // Compared with ==, which relies on getRelatedDocumentNo returning a primitive.
         return document.getRelatedDocumentNo() == item.getRelatedDocumentNo();
     }

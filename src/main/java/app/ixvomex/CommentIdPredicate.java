@@ -18,10 +18,10 @@ public final class CommentIdPredicate implements Predicate {
     @Override
     public final boolean test(Object t) {
         String commentId = this.commentId;
-        q2.i_2.g(commentId, "$commentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentId, "$commentId");
         Comment comment = (Comment) t;
-        q2.i_2.g(comment, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "it");
         // Equality check, so a comment with a null id never matches a non-null commentId.
-        return q2.i_2.b(comment.id, commentId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(comment.id, commentId);
     }
 }

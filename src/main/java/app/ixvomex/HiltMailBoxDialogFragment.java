@@ -21,7 +21,7 @@ import component.GeneratedComponentHolder;
  * Base for SelectIxvoMexMemberSheet; injects through MailDetailInjector once and wraps its
  * context for the component.
  */
-public abstract class HiltMailBoxDialogFragment<T extends u1.a_2>
+public abstract class HiltMailBoxDialogFragment<T extends androidx.viewbinding.ViewBinding>
         extends BaseBottomSheet<T>
         implements GeneratedComponentHolder {
 

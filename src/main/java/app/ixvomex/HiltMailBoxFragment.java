@@ -21,7 +21,7 @@ import component.GeneratedComponentHolder;
  * Same attach, context and injection steps as the other sheets here, injecting through
  * MailCommentInjector as AccountSelectSheet.
  */
-public abstract class HiltMailBoxFragment<T extends u1.a_2>
+public abstract class HiltMailBoxFragment<T extends androidx.viewbinding.ViewBinding>
         extends BaseBottomSheet<T>
         implements GeneratedComponentHolder {
 

@@ -21,7 +21,7 @@ import component.GeneratedComponentHolder;
  * Base for UnsubscribeSheet; injects through MailReadInjector once and wraps its context for the
  * component.
  */
-public abstract class HiltMailBoxPanelFragment<T extends u1.a_2>
+public abstract class HiltMailBoxPanelFragment<T extends androidx.viewbinding.ViewBinding>
         extends BaseBottomSheet<T>
         implements GeneratedComponentHolder {
 

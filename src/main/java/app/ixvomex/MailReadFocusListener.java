@@ -19,10 +19,10 @@ public final class MailReadFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         IxvoMexReadFragment fragment = this.fragment;
-        q2.i_2.g(fragment, "this$0");
-        u1.a_2 binding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
         // The binding must be present, so focus events after the view is torn down fail here.
-        q2.i_2.d(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ImageButton button = ((FragmentMailReadBinding) binding).imageButton;
         // 0 and 8 are View.VISIBLE and View.GONE, so the button takes no space when hidden.
         int visibility = hasFocus ? 0 : 8;

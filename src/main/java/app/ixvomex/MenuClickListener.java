@@ -31,16 +31,16 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         List menuItems = this.menuItems;
         IxvoMexListFragment fragment = this.fragment;
         MailListAdapter adapter = this.adapter;
-        q2.i_2.g(menuItems, "$menuArr");
-        q2.i_2.g(fragment, "this$0");
-        q2.i_2.g(adapter, "$adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItems, "$menuArr");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // The which index must be a valid position in menuItems.
         String selected = (String) menuItems.get(which);
         // Labels are compared by text, not by position, so the menu can reorder or leave out
         // entries.
-        if (q2.i_2.b(selected, fragment.t0(2131755836))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.t0(2131755836))) {
             fragment.showMailActionSheet(new SelectIxvoMexBoxSheet());
-        } else if (q2.i_2.b(selected, fragment.t0(2131756218))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.t0(2131756218))) {
             IxvoMexAccount account = fragment.getViewModel().currentAccount.d();
             // With no current account the member sheet is not shown, since it needs the accountId
             // argument.
@@ -56,7 +56,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     BottomSheetLauncher.show(host, memberSheet);
                 }
             }
-        } else if (q2.i_2.b(selected, fragment.t0(2131756418))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.t0(2131756418))) {
             Bundle arguments = new Bundle();
             // The sheet gets the selection count as it stands when the menu item is clicked.
             arguments.putInt("count", adapter.getSelectedCount());

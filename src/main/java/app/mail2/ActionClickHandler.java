@@ -49,7 +49,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 MailListFragment mailListFragment = (MailListFragment) obj;
                 MailListFragment sListener = mailListFragment;
                 int i2 = MailListFragment.NO_POSITION;
-                q2.i_2.g(sListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 sListener.refreshList();
                 return;
             }
@@ -58,7 +58,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 BaseMailWriteFragment baseMailWriteFragment = (BaseMailWriteFragment) obj;
                 BaseMailWriteFragment sListener = baseMailWriteFragment;
                 int i2 = BaseMailWriteFragment.DEFAULT_INDEX;
-                q2.i_2.g(sListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
 
                 // Uploads are cancelled before scanning, so only items already finished uploading
                 // are collected for deletion.
@@ -83,9 +83,9 @@ public final class ActionClickHandler implements View.OnClickListener {
                 // Cleared after the per-attachment deletes, which read the list built from the
                 // view model's attachments.
                 sListener.getViewModel().clearAll();
-                u1.a_2 baseBinding = sListener.binding;
+                androidx.viewbinding.ViewBinding baseBinding = sListener.binding;
                 // Binding must be non-null, so this only runs while the view exists.
-                q2.i_2.d(baseBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(baseBinding);
                 ((FragmentMailWriteBinding)baseBinding).linearLayout1.setVisibility(View.GONE);
                 return;
             }
@@ -94,7 +94,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 PostWriteFragment postWriteFragment = (PostWriteFragment) obj;
                 PostWriteFragment sListener = postWriteFragment;
                 int i2 = PostWriteFragment.NONE;
-                q2.i_2.g(sListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 sListener.getViewModel().cancelUpload();
                 sListener.getViewModel().clearAll();
                 return;
@@ -104,7 +104,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ChildViewHolder childViewHolder = (ChildViewHolder) obj;
                 ChildViewHolder sListener = childViewHolder;
                 int i2 = ChildViewHolder.UNSET_INDENT;
-                q2.i_2.g(sListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 TreeNode treeNode = sListener.node;
                 MenuItem.ChildMenuItem menuItem = null;
                 MenuItem obj2 = null;
@@ -130,7 +130,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) obj;
                 ChangeWorkCheckRequestFragment sListener = changeWorkCheckRequestFragment;
                 int i2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
-                q2.i_2.g(sListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 ChangeWorkCheckRequestViewModel viewModel = sListener.getViewModel();
                 List<WorkData> list = viewModel.filteredItems.d();
                 List<WorkData> mutableList = null;
@@ -156,14 +156,14 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ReadReceiptFragment readReceiptFragment = (ReadReceiptFragment) obj;
                 ReadReceiptFragment sListener = readReceiptFragment;
                 int i2 = ReadReceiptFragment.defaultIndex;
-                q2.i_2.g(sListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 Context context = sListener.Z();
                 // The dialog is shown only while the fragment has a context.
                 if (context != null) {
                     String message = sListener.t0(R.string.question_send_cancel_all_title);
-                    q2.i_2.f(message, "getString(R.string.question_send_cancel_all_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.question_send_cancel_all_title)");
                     String message2 = sListener.t0(R.string.question_send_cancel_all_message);
-                    q2.i_2.f(message2, "getString(R.string.quest…_send_cancel_all_message)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.quest…_send_cancel_all_message)");
                     CancelAllSendListener cancelAllSendListener = 
                             new CancelAllSendListener(sListener);
                     new ChoiceDialog(context, message, null, message2, null, 0, null,
@@ -178,7 +178,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 SpinnerDatePickerDialog spinnerDatePickerDialog = (SpinnerDatePickerDialog) obj;
                 SpinnerDatePickerDialog sListener = spinnerDatePickerDialog;
                 int i2 = SpinnerDatePickerDialog.INITIAL_VALUE;
-                q2.i_2.g(sListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 // Closes the picker dialog.
                 sListener.k1(false, false);
                 return;

@@ -13,7 +13,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         MailListFragment fragment = this.fragment;
         int nothingChange = MailListFragment.NO_POSITION;
 
-        q2.i_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().clearSelection();
         // Index 0 reloads the list; any other index is passed on as the unread count, after the
         // selection is cleared in both cases.

@@ -22,7 +22,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 MailReadFragment mailReadFragment = (MailReadFragment) this.fragment;
                 MailReadFragment dialogChoiceListener = mailReadFragment;
                 int i2 = MailReadFragment.DEFAULT_FLAGS;
-                q2.i_2.g(dialogChoiceListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogChoiceListener, "this$0");
 
                 ReplyMode modeCases;
                 // Choice 0 replies, 1 replies to all, and any other index forwards.
@@ -46,7 +46,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             default: {
                 CertificateRequestFragment certificateRequestFragment = (CertificateRequestFragment) this.fragment;
                 int i3 = CertificateRequestFragment.defaultIndex;
-                q2.i_2.g(certificateRequestFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certificateRequestFragment, "this$0");
                 certificateRequestFragment.getCertRemoteViewModel().onItemSelected(i);
             }
         }

@@ -14,9 +14,9 @@ public final class MailIdMatchPredicate implements Predicate {
     public final boolean test(Object obj) {
         String id = mailId;
         MailItem sListener = (MailItem) obj;
-        q2.i_2.g(id, "$id");
-        q2.i_2.g(sListener, "mail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "mail");
         // Same id match as MailIdPredicate, with differently named check labels.
-        return q2.i_2.b(sListener.id, id);
+        return kotlin.jvm.internal.Intrinsics.areEqual(sListener.id, id);
     }
 }

@@ -14,9 +14,9 @@ public final class MailIdPredicate implements Predicate {
     public final boolean test(Object obj) {
         String mailNo = mailId;
         MailItem sListener = (MailItem) obj;
-        q2.i_2.g(mailNo, "$mailId");
-        q2.i_2.g(sListener, "mail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailNo, "$mailId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "mail");
         // Matches by exact id; mailId and the item must both be non-null.
-        return q2.i_2.b(sListener.id, mailNo);
+        return kotlin.jvm.internal.Intrinsics.areEqual(sListener.id, mailNo);
     }
 }

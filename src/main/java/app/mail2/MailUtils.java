@@ -16,10 +16,10 @@ public final class MailUtils {
      * it.
      */
     public static String getStringResource(String id, String types, Context c, int resId, String resName) {
-        q2.i_2.f(id, types);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, types);
 
         String i2 = c.getString(resId);
-        q2.i_2.f(i2, resName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(i2, resName);
 
         return i2;
     }

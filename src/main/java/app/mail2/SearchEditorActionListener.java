@@ -22,14 +22,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         BindingFragment fragment = this.fragment;
         int nothingChange = MailListFragment.NO_POSITION;
         SearchAdapter adapter = null;
-        q2.i_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean done = false;
         // Only the search action is consumed; any other action returns false so default handling
         // continues.
         if (action == EditorInfo.IME_ACTION_SEARCH) {
-            u1.a_2 baseBinding = fragment.binding;
+            androidx.viewbinding.ViewBinding baseBinding = fragment.binding;
             // Binding must be non-null, so the view must exist.
-            q2.i_2.d(baseBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(baseBinding);
             RecyclerView.Adapter adapter2 = ((FragmentMailListBinding) baseBinding).recyclerView.getAdapter();
             if (adapter2 instanceof SearchAdapter) {
                 adapter = (SearchAdapter) adapter2;

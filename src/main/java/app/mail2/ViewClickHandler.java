@@ -61,7 +61,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 MailListFragment viewClickAction = (MailListFragment) fragment;
 
                 int nothingChange = MailListFragment.NO_POSITION;
-                q2.i_2.g(viewClickAction, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewClickAction, "this$0");
 
                 viewClickAction.showMenuDialog();
                 return;
@@ -70,7 +70,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BaseMailWriteFragment baseFragment = (BaseMailWriteFragment) fragment;
 
                 int nothingChange = BaseMailWriteFragment.DEFAULT_INDEX;
-                q2.i_2.g(baseFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
 
                 // Focus is cleared only when an activity and a focused view both exist; otherwise
                 // the tap does nothing.
@@ -88,7 +88,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PostWriteFragment listener = (PostWriteFragment) fragment;
 
                 int i = PostWriteFragment.NONE;
-                q2.i_2.g(listener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "this$0");
                 listener.showKeyboard(null);
 
                 TopLeftButtonType.TextButton topLeftButtonType = new TopLeftButtonType.TextButton(2131756415, 2131099851);
@@ -130,7 +130,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ChangeWorkCheckRequestFragment requestFragment = (ChangeWorkCheckRequestFragment) fragment;
 
                 int nothingChange = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
-                q2.i_2.g(requestFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestFragment, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 requestFragment.showDatePicker(currentTimeMillis);
 
@@ -140,7 +140,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 VacationDetailFragment detailFragment = (VacationDetailFragment) fragment;
 
                 int i = VacationDetailFragment.initialValue;
-                q2.i_2.g(detailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailFragment, "this$0");
 
                 FragmentActivity activity = detailFragment.W();
                 // Proceeds when there is no activity or the storage permission request returns
@@ -161,7 +161,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         String title = d != null ? d.getTitle() : null;
                         // The file name is the document title plus ".zip"; with no loaded document
                         // the title is null.
-                        String concat = q2.i_2.l(title, ".zip");
+                        String concat = kotlin.jvm.internal.Intrinsics.stringPlus(title, ".zip");
                         approvalRepository.downloadFile(requireActivity, j, "NORMAL", concat);
                     }
                 }
@@ -171,7 +171,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ReadReceiptFragment fragment = (ReadReceiptFragment) this.fragment;
 
                 int defaultIndex = ReadReceiptFragment.defaultIndex;
-                q2.i_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MailItem item = fragment.getMail();
                 // Without a loaded mail the tap does nothing.
                 if (item != null) {
@@ -181,7 +181,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     MailBoxSelectListener listener = new MailBoxSelectListener(fragment);
 
                     Objects.requireNonNull(viewModel);
-                    q2.i_2.g(str, "mailNo");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "mailNo");
                     viewModel.repository.loadReadReceipts(str, listener);
                 }
                 return;
@@ -190,7 +190,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CustomRepeatBottomSheet bottomSheet = (CustomRepeatBottomSheet) fragment;
 
                 int defaultIndex = CustomRepeatBottomSheet.DEFAULT_INDEX;
-                q2.i_2.g(bottomSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 // The clicked view's id selects the repeat item.
                 CustomRepeatBottomSheet.selectItem(bottomSheet, view.getId(), false, 0, 6);
                 return;

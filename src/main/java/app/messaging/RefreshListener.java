@@ -38,7 +38,7 @@ import kr.co.solvemex.office.ui.views.SynapEditorWebView;
 
 import app.util3.ViewKt;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback class; kind selects which observer body e() runs.
 public final class RefreshListener implements
@@ -61,12 +61,12 @@ public final class RefreshListener implements
     public void a() {
         MailListFragment fragment = (MailListFragment) this.viewTarget;
         int noPosition = MailListFragment.NO_POSITION;
-        i_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When refresh is disabled the spinner is stopped at once so it does not stay on. While a
         // load is running, the gesture starts nothing new.
         if (fragment.isRefreshDisabled()) {
-            u1.a_2 binding = fragment.binding;
-            i_2.d(binding);
+            androidx.viewbinding.ViewBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
             ((FragmentMailListBinding) binding).swipeRefreshLayout.setRefreshing(false);
         } else if (!fragment.isLoading()) {
             fragment.getViewModel().reset();
@@ -126,10 +126,10 @@ public final class RefreshListener implements
                 DocumentReadFragment fragment = (DocumentReadFragment) this.viewTarget;
                 List list = (List) o;
                 int defaultId = DocumentReadFragment.DEFAULT_ID;
-                i_2.g(fragment, "this$0");
-                i_2.f(list, "it");
-                u1.a_2 binding = fragment.binding;
-                i_2.d(binding);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 Button approvalButton = ((FragmentDocumentReadBinding) binding).topSubNavigationBarBinding.actionButton;
                 // The action button is shown only when the fragment is not read-only and at least
                 // one action is offered; otherwise it is GONE.
@@ -175,10 +175,10 @@ public final class RefreshListener implements
                 BindingFragment fragment = (DocumentWriteFragment) this.viewTarget;
                 ResponseDocument document = (ResponseDocument) o;
                 int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
-                i_2.g(fragment, "this$0");
-                i_2.f(document, "it");
-                u1.a_2 binding = fragment.binding;
-                i_2.d(binding);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(document, "it");
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 TextView categoryView = ((FragmentDocumentWriteBinding) binding).textView12;
                 String formCategory = document.getFormCategory();
                 // The separator appears only for a non-empty category: category "HR" with title
@@ -195,12 +195,12 @@ public final class RefreshListener implements
                                 ).append(document.getFormTitle())
                                 .toString()
                 );
-                u1.a_2 binding1 = fragment.binding;
-                i_2.d(binding1);
+                androidx.viewbinding.ViewBinding binding1 = fragment.binding;
+                Intrinsics.checkNotNull(binding1);
                 ((FragmentDocumentWriteBinding) binding1).editText
                         .setText(document.getTitle());
-                u1.a_2 binding2 = fragment.binding;
-                i_2.d(binding2);
+                androidx.viewbinding.ViewBinding binding2 = fragment.binding;
+                Intrinsics.checkNotNull(binding2);
                 SynapEditorWebView editor = ((FragmentDocumentWriteBinding) binding2).synapEditorWebView;
                 String content = document.getContent();
                 // A null content leaves the editor's current content as it was.
@@ -214,7 +214,7 @@ public final class RefreshListener implements
                 ChangeWorkCheckRequestFragment fragment = (ChangeWorkCheckRequestFragment) this.viewTarget;
                 List list = (List) o;
                 int defaultValue2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
-                i_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ChangeWorkCheckRequestViewModel model = fragment.getViewModel();
                 // The received list is not used. users is rebuilt from filteredItems, keeping only
                 // entries whose isDeleted is false.
@@ -241,31 +241,31 @@ public final class RefreshListener implements
                 BindingFragment fragment = (VacationDetailFragment) this.viewTarget;
                 Integer integer = (Integer) o;
                 int initialValue = VacationDetailFragment.initialValue;
-                i_2.g(fragment, "this$0");
-                i_2.f(integer, "rowCount");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(integer, "rowCount");
                 // More than three rows shows the divider and the expand icon: 4 rows shows them, 3
                 // hides them.
                 if (integer.intValue() > 3) {
-                    u1.a_2 binding = fragment.binding;
-                    i_2.d(binding);
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     View divider = ((FragmentVacationDetailBinding) binding).vacationDetailApprovalLineDivider;
-                    i_2.f(divider, "binding.vacationDetailApprovalLineDivider");
+                    Intrinsics.checkNotNullExpressionValue(divider, "binding.vacationDetailApprovalLineDivider");
                     ViewKt.showIfHidden(divider);
-                    u1.a_2 binding1 = fragment.binding;
-                    i_2.d(binding1);
+                    androidx.viewbinding.ViewBinding binding1 = fragment.binding;
+                    Intrinsics.checkNotNull(binding1);
                     ImageView expandImage = ((FragmentVacationDetailBinding) binding1).vacationDetailApprovalLineExpand;
-                    i_2.f(expandImage, "binding.vacationDetailApprovalLineExpand");
+                    Intrinsics.checkNotNullExpressionValue(expandImage, "binding.vacationDetailApprovalLineExpand");
                     ViewKt.showIfHidden(expandImage);
                 } else {
-                    u1.a_2 binding = fragment.binding;
-                    i_2.d(binding);
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     View divider = ((FragmentVacationDetailBinding) binding).vacationDetailApprovalLineDivider;
-                    i_2.f(divider, "binding.vacationDetailApprovalLineDivider");
+                    Intrinsics.checkNotNullExpressionValue(divider, "binding.vacationDetailApprovalLineDivider");
                     ViewKt.goneIfVisible(divider);
-                    u1.a_2 binding1 = fragment.binding;
-                    i_2.d(binding1);
+                    androidx.viewbinding.ViewBinding binding1 = fragment.binding;
+                    Intrinsics.checkNotNull(binding1);
                     ImageView expandImage = ((FragmentVacationDetailBinding) binding1).vacationDetailApprovalLineExpand;
-                    i_2.f(expandImage, "binding.vacationDetailApprovalLineExpand");
+                    Intrinsics.checkNotNullExpressionValue(expandImage, "binding.vacationDetailApprovalLineExpand");
                     ViewKt.goneIfVisible(expandImage);
                 }
                 return;

@@ -32,7 +32,7 @@ import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 
 import office.types.ViewType;
 
-import q2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback class; caseId selects which observer body e() runs.
 public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, androidx.lifecycle.u_2 {
@@ -52,7 +52,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
     public void a() {
         AlarmListFragment fragment = (AlarmListFragment) this.target;
         int initialPage = AlarmListFragment.initialPage;
-        i_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AlarmListViewModel model = fragment.getViewModel();
         String type = fragment.getType();
         // Throws NullPointerException if the fragment has no view model yet.
@@ -89,11 +89,11 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 DocumentReadFragment fragment = (DocumentReadFragment) this.target;
                 Boolean expanded = (Boolean) o;
                 int defaultId = DocumentReadFragment.DEFAULT_ID;
-                i_2.g(fragment, "this$0");
-                u1.a_2 binding = fragment.binding;
-                i_2.d(binding);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 ApprovalItemExpandLayout expandLayout = ((FragmentDocumentReadBinding) binding).approvalItemExpandLayout1;
-                i_2.f(expanded, "it");
+                Intrinsics.checkNotNullExpressionValue(expanded, "it");
                 expandLayout.setExpandImage(expanded);
                 fragment.getViewModel().refresh();
                 return;
@@ -103,10 +103,10 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 PostListFragment fragment = (PostListFragment) this.target;
                 List list = (List) o;
                 int initialValue = PostListFragment.initialValue;
-                i_2.g(fragment, "this$0");
-                i_2.f(list, "it");
-                u1.a_2 binding = fragment.binding;
-                i_2.d(binding);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 RecyclerView.f_2 adapter = ((FragmentPostListBinding) binding).postRecyclerView.getAdapter();
                 boolean isPostAdapter = adapter instanceof PostAdapter;
                 PostAdapter result = null;
@@ -129,28 +129,28 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 }
                 // If no PostAdapter is attached yet, a new one is built from this list.
                 if (result == null) {
-                    u1.a_2 binding1 = fragment.binding;
-                    i_2.d(binding1);
+                    androidx.viewbinding.ViewBinding binding1 = fragment.binding;
+                    Intrinsics.checkNotNull(binding1);
                     ((FragmentPostListBinding) binding1).postRecyclerView
                             .setAdapter(new PostAdapter(g8.n_2.M(list), fragment));
                 }
                 // On either path the refresh spinner stops and the loading view is hidden (8 is
                 // View.GONE).
-                u1.a_2 binding2 = fragment.binding;
-                i_2.d(binding2);
+                androidx.viewbinding.ViewBinding binding2 = fragment.binding;
+                Intrinsics.checkNotNull(binding2);
                 ((FragmentPostListBinding) binding2).swipeRefreshLayout.setRefreshing(false);
-                u1.a_2 binding3 = fragment.binding;
-                i_2.d(binding3);
+                androidx.viewbinding.ViewBinding binding3 = fragment.binding;
+                Intrinsics.checkNotNull(binding3);
                 ((FragmentPostListBinding) binding3).loadingView.setVisibility(8);
-                u1.a_2 binding4 = fragment.binding;
-                i_2.d(binding4);
+                androidx.viewbinding.ViewBinding binding4 = fragment.binding;
+                Intrinsics.checkNotNull(binding4);
                 RecyclerView.f_2 adapter1 = ((FragmentPostListBinding) binding4).postRecyclerView.getAdapter();
                 // The item count drives the navigation buttons; it is 0 when the view has no
                 // adapter.
                 fragment.updateNavigationButtons(adapter1 == null ? 0 : adapter1.a());
                 if (fragment.isSearchMode()) {
-                    u1.a_2 binding5 = fragment.binding;
-                    i_2.d(binding5);
+                    androidx.viewbinding.ViewBinding binding5 = fragment.binding;
+                    Intrinsics.checkNotNull(binding5);
                     TextView countView = ((FragmentPostListBinding) binding5).searchResultCount;
                     // 0 is View.VISIBLE.
                     countView.setVisibility(0);
@@ -166,13 +166,13 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                     } else {
                         text = fragment.t0(2131756172);
                     }
-                    i_2.f(text, "getString(\n             …e_total\n                )");
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(\n             …e_total\n                )");
                     // Dashes are removed from the label before the second string is appended after
                     // a space.
                     countView.setText(a9.n_2.K(a9.j_2.j(text, "-", "", false, 4)).toString() + " " + fragment.t0(2131756178));
                     // In search mode the count line takes the place of the list header.
-                    u1.a_2 binding6 = fragment.binding;
-                    i_2.d(binding6);
+                    androidx.viewbinding.ViewBinding binding6 = fragment.binding;
+                    Intrinsics.checkNotNull(binding6);
                     ((FragmentPostListBinding) binding6).listHeader.setVisibility(8);
                 }
                 return;
@@ -182,10 +182,10 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 ChangeWorkCheckRequestDetailFragment fragment = (ChangeWorkCheckRequestDetailFragment) this.target;
                 ViewType viewType = (ViewType) o;
                 int defaultArg = ChangeWorkCheckRequestDetailFragment.DEFAULT_ARG;
-                i_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The checkbox is set from the received ViewType before a refresh is requested.
-                u1.a_2 binding = fragment.binding;
-                i_2.d(binding);
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 ((FragmentWorkRequestDetailBinding) binding).checkBox.setChecked(viewType.getChecked());
                 fragment.getViewModel().refresh();
                 return;
@@ -195,29 +195,29 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 ScheduleAddFragment fragment = (ScheduleAddFragment) this.target;
                 LocalDateTime time = (LocalDateTime) o;
                 int noValue = ScheduleAddFragment.NO_VALUE;
-                i_2.g(fragment, "this$0");
-                i_2.f(time, "dateTime");
-                u1.a_2 binding = fragment.binding;
-                i_2.d(binding);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(time, "dateTime");
+                androidx.viewbinding.ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
                 TextView startDate = ((FragmentScheduleAddBinding) binding).scheduleAddStartDate;
-                i_2.f(startDate, "binding.scheduleAddStartDate");
-                u1.a_2 binding1 = fragment.binding;
-                i_2.d(binding1);
+                Intrinsics.checkNotNullExpressionValue(startDate, "binding.scheduleAddStartDate");
+                androidx.viewbinding.ViewBinding binding1 = fragment.binding;
+                Intrinsics.checkNotNull(binding1);
                 TextView startTime = ((FragmentScheduleAddBinding) binding1).scheduleAddStartTime;
-                i_2.f(startTime, "binding.scheduleAddStartTime");
-                u1.a_2 binding2 = fragment.binding;
-                i_2.d(binding2);
+                Intrinsics.checkNotNullExpressionValue(startTime, "binding.scheduleAddStartTime");
+                androidx.viewbinding.ViewBinding binding2 = fragment.binding;
+                Intrinsics.checkNotNull(binding2);
                 DatePicker startDatePicker = ((FragmentScheduleAddBinding) binding2).scheduleAddStartDatePicker;
-                i_2.f(startDatePicker, "binding.scheduleAddStartDatePicker");
-                u1.a_2 binding3 = fragment.binding;
-                i_2.d(binding3);
+                Intrinsics.checkNotNullExpressionValue(startDatePicker, "binding.scheduleAddStartDatePicker");
+                androidx.viewbinding.ViewBinding binding3 = fragment.binding;
+                Intrinsics.checkNotNull(binding3);
                 TimePicker picker = ((FragmentScheduleAddBinding) binding3).scheduleAddStartTimePicker;
-                i_2.f(picker, "binding.scheduleAddStartTimePicker");
+                Intrinsics.checkNotNullExpressionValue(picker, "binding.scheduleAddStartTimePicker");
                 // The start fields are applied first, so the end picker's minimum always follows
                 // the new start.
                 fragment.applyDateTime(time, startDate, startTime, startDatePicker, picker);
-                u1.a_2 binding4 = fragment.binding;
-                i_2.d(binding4);
+                androidx.viewbinding.ViewBinding binding4 = fragment.binding;
+                Intrinsics.checkNotNull(binding4);
                 DatePicker datePicker = ((FragmentScheduleAddBinding) binding4).scheduleAddEndDatePicker;
                 // Resetting to 0 first means the next call always differs from the current
                 // minimum, even when the start stays on the same day.

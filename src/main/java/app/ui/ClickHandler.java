@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import solvatra.CheckableBottomSheetParam;
 import app.dialog.ChoiceDialog;
 import app.dialog.EditDialog;

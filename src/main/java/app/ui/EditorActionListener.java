@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.mail.select.BindingFragment;
 import app.selection.SearchAdapter;
 import kr.co.solvemex.office.databinding.FragmentPostListBinding;

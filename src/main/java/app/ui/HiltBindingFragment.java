@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util4.MiscUtils;
 import app.context.ContextUtils;
 import app.hilt.GeneratedComponentHolder;

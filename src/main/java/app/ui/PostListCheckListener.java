@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.support.AppSharedPreferences;
 import kr.co.solvemex.office.OfficeApp;
 import kr.co.solvemex.office.R;

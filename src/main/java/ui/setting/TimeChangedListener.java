@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 import java.util.Arrays;
 
 import base.BindingFragment;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kr.co.solvemex.office.databinding.FragmentNotDisturbTimeBinding;
 import runtime.Intrinsics;
 

@@ -14,7 +14,7 @@ public final class EmptyApprovalUsersPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         ReqResApprovalLineGroup reqResApprovalLineGroup = (ReqResApprovalLineGroup) obj;
-        q2.i_2.g(reqResApprovalLineGroup, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reqResApprovalLineGroup, "it");
         // True when the group lists no approval users.
         return reqResApprovalLineGroup.getApprovalUsers().isEmpty();
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for fragments built on BaseGpsFragment. It wraps the context, builds the component
  * once, and injects the fragment once per instance.
  */
-public abstract class HiltBaseFragment<T extends u1.a_2> extends BaseGpsFragment<T> implements y7.b_2 {
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding> extends BaseGpsFragment<T> implements y7.b_2 {
 
     /** Wrapper around the base context, returned by {@link #Z()}. */
     public ContextWrapper contextWrapper;

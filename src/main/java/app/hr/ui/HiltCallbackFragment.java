@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base that injects through CallbackListener. It wraps the context and injects once.
  */
-public abstract class HiltCallbackFragment<T extends u1.a_2> extends BindingFragment<T> implements y7.b_2 {
+public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2 {
 
     /**
      * Wrapper around the base context, returned by {@link #Z()}.

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for fragments built on BaseNavFragment. It wraps the context and injects once.
  */
-public abstract class HiltEventFragment<T extends u1.a_2> extends BaseNavFragment<T> implements y7.b_2 {
+public abstract class HiltEventFragment<T extends androidx.viewbinding.ViewBinding> extends BaseNavFragment<T> implements y7.b_2 {
 
     /** Wrapper around the base context, returned by {@link #Z()}. */
     public ContextWrapper contextWrapper;

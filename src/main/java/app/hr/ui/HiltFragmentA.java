@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.component.GeneratedComponentHolder;
 import app.context.ContextUtils;
 import app.util4.MiscUtils;

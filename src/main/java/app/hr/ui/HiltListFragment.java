@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the WorkFromHomeSettingFragment screen. It wraps the context, builds the component
  * once, and injects once.
  */
-public abstract class HiltListFragment<T extends u1.a_2> extends BindingFragment<T> implements y7.b_2 {
+public abstract class HiltListFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2 {
 
     /** Wrapper around the base context, returned by {@link #Z()}. */
     public ContextWrapper contextWrapper;

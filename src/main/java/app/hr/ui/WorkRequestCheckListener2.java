@@ -20,13 +20,13 @@ public final class WorkRequestCheckListener2 implements CompoundButton.OnChecked
         ChangeWorkCheckRequestDetailFragment changeWorkCheckRequestDetailFragment = this.owner;
         int defaultArg = ChangeWorkCheckRequestDetailFragment.DEFAULT_ARG;
         // Fails fast if no owner fragment was given.
-        q2.i_2.g(changeWorkCheckRequestDetailFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeWorkCheckRequestDetailFragment, "this$0");
         ViewType viewType = ViewType.Companion.fromChecked(isChecked);
         // The label shows the other mode: one string for album and another for list.
         compoundButton.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
-        u1.a_2 viewBinding = changeWorkCheckRequestDetailFragment.binding;
+        androidx.viewbinding.ViewBinding viewBinding = changeWorkCheckRequestDetailFragment.binding;
         // The binding must not be null, so this only runs while the view exists.
-        q2.i_2.d(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         ((FragmentWorkRequestDetailBinding) viewBinding).viewModeLayout.e(viewType == ViewType.ALBUM ? 0 : 1, viewType != ViewType.ALBUM ? 2 : 0);
     }
 }

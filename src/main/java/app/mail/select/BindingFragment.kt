@@ -49,9 +49,9 @@ import kr.co.solvemex.office.databinding.FragmentWorkRequestDetailBinding
 import kr.co.solvemex.office.databinding.FragmentWorkRequestFilterBinding
 import kr.co.solvemex.office.databinding.FragmentWorkRequestWriteBinding
 import kr.co.solvemex.office.databinding.ViewTopSubNavigationBarBinding
-import u1.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BindingFragment<T : a_2> : BaseFragment() {
+abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
     /**
      * The nullable type covers the span between onDestroyView and the next view creation. It is
      * public so subclasses can set it and read it.

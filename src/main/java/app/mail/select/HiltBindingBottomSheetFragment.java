@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for binding fragments; injects ApproverSelectFragment through SelectApproverComponent,
  * so only that subclass may extend it.
  */
-public abstract class HiltBindingBottomSheetFragment<VB extends u1.a_2> extends BindingFragment<VB> implements y7.b_2 {
+public abstract class HiltBindingBottomSheetFragment<VB extends androidx.viewbinding.ViewBinding> extends BindingFragment<VB> implements y7.b_2 {
   public volatile FragmentComponentManager componentManager;
   public ContextWrapper contextWrapper;
   public boolean contextAvailable;

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for binding fragments; injects AttachmentPreviewFragment through FragmentComponent, so
  * only that subclass may extend it.
  */
-public abstract class HiltBindingFragment<VB extends u1.a_2> extends BindingFragment<VB> implements y7.b_2 {
+public abstract class HiltBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BindingFragment<VB> implements y7.b_2 {
   public volatile FragmentComponentManager componentManager;
   public ContextWrapper contextWrapper;
   public boolean contextAvailable;

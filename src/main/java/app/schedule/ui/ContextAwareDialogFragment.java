@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Same lazy single-manager, single-injection pattern, here injecting SelectAlarmSheet.
  */
-public abstract class ContextAwareDialogFragment<T extends u1.a_2> extends BaseBottomSheet<T>
+public abstract class ContextAwareDialogFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheet<T>
         implements y7.b_2 {
     public ContextWrapper componentContext;
     public boolean returnWrapperWhenDetached;

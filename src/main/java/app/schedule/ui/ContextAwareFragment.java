@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Lazily creates a single component manager and injects once per instance. It wraps the context
  * and inflater so that views resolve through the fragment component.
  */
-public abstract class ContextAwareFragment<T extends u1.a_2> extends BaseBottomSheet<T>
+public abstract class ContextAwareFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheet<T>
         implements y7.b_2 {
     public ContextWrapper componentContext;
     public boolean returnWrapperWhenDetached;

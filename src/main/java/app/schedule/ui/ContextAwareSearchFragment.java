@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Same lazy single-manager, single-injection pattern, here injecting ScheduleFragment.
  */
-public abstract class ContextAwareSearchFragment<T extends u1.a_2> extends BaseNavFragment<T>
+public abstract class ContextAwareSearchFragment<T extends androidx.viewbinding.ViewBinding> extends BaseNavFragment<T>
         implements y7.b_2 {
 
     public ContextWrapper componentContext;

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same lazy single-manager, single-injection pattern, here injecting ScheduleAddFragment. A
  * subclass of any other type fails the cast in inject.
  */
-public abstract class ContextAwareSheetFragment<T extends u1.a_2> extends BindingFragment<T>
+public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T>
         implements y7.b_2 {
 
     public ContextWrapper componentContext;

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Same lazy single-manager, single-injection pattern, here injecting ScheduleDetailFragment.
  */
-public abstract class ContextAwareTabFragment<T extends u1.a_2> extends BindingFragment<T> implements y7.b_2 {
+public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2 {
 
     public ContextWrapper componentContext;
     public boolean returnWrapperWhenDetached;

@@ -7,7 +7,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import intrinsics.Intrinsics;
 import kr.co.solvemex.office.databinding.FragmentScheduleAddBinding;
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;

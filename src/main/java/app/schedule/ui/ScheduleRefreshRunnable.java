@@ -34,8 +34,8 @@ public final class ScheduleRefreshRunnable implements Runnable {
         // An empty items list skips both the removal and the follow-up post.
         if (!items.isEmpty()) {
             // The binding must be non-null, so this must run while the view exists.
-            u1.a_2 binding = owner.binding;
-            q2.i_2.d(binding);
+            androidx.viewbinding.ViewBinding binding = owner.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             RecyclerView.Adapter adapter = ((FragmentScheduleBinding) binding).scheduleList.getAdapter();
             ScheduleAdapter scheduleAdapter;
             if (adapter instanceof ScheduleAdapter) {
@@ -61,8 +61,8 @@ public final class ScheduleRefreshRunnable implements Runnable {
                     index = next;
                 }
             }
-            u1.a_2 currentBinding = owner.binding;
-            q2.i_2.d(currentBinding);
+            androidx.viewbinding.ViewBinding currentBinding = owner.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentBinding);
             ((FragmentScheduleBinding) currentBinding).scheduleList.post(new io.sentry.android.core.h_2(owner, newItems, 1));
         }
     }

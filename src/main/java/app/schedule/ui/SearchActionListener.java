@@ -28,8 +28,8 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
         if (actionId == 3) {
             // The binding must be non-null here, since it is checked right after, so this only
             // works while the view exists.
-            u1.a_2 binding = owner.binding;
-            q2.i_2.d(binding);
+            androidx.viewbinding.ViewBinding binding = owner.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             RecyclerView.Adapter adapter = ((FragmentScheduleBinding) binding).searchList.getAdapter();
             SearchAdapter searchAdapter;
             // Selection is skipped when the list currently holds a different adapter, or none at

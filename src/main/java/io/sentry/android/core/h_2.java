@@ -43,8 +43,8 @@ public final class h_2 implements java.lang.Runnable {
                 ScheduleFragment scheduleFragment = (ScheduleFragment)this.q;
                 List<ResponseSchedule> list = (List)this.r;
                 y8.g_2<Object>[] delegatedProperties = ScheduleFragment.$$delegatedProperties;
-                q2.i_2.g(scheduleFragment, "this$0");
-                q2.i_2.g(list, "$items");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$items");
                 RegisterState registerState = scheduleFragment.getViewModel().filterType;
                 // Register scrolls only when both scheduleId and scheduleDate are set; states
                 // other than Register and Idle do nothing.

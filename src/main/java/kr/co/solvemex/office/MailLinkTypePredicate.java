@@ -12,6 +12,6 @@ public final class MailLinkTypePredicate implements Predicate {
 
     @Override
     public final boolean test(Object input) {
-        return q2.i_2.b(((ResponseMenu) input).getMenuType(), "MAIL_LINK");
+        return kotlin.jvm.internal.Intrinsics.areEqual(((ResponseMenu) input).getMenuType(), "MAIL_LINK");
     }
 }

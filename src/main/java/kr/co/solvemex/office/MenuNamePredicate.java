@@ -14,8 +14,8 @@ public final class MenuNamePredicate implements Predicate {
     public final boolean test(Object input) {
         Iterable menus = this.menus;
         String name = (String) input;
-        q2.i_2.g(menus, "$menus");
-        q2.i_2.g(name, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menus, "$menus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "it");
         // Stops at the first match; found then holds that element and the result is false.
         Iterator iterator = menus.iterator();
         while (true) {
@@ -30,7 +30,7 @@ public final class MenuNamePredicate implements Predicate {
                 if (menu != null) {
                     found = menu.toString();
                 }
-                if (!q2.i_2.b(found, name)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(found, name)) {
                     continue;
                 }
                 found = match;

@@ -78,7 +78,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     SelectShareSolutionActivity owner = (SelectShareSolutionActivity) target;
                     int value = SelectShareSolutionActivity.DEFAULT_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.handleClick();
                     return;
                 }
@@ -86,7 +86,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     DocumentReadFragment owner = (DocumentReadFragment) target;
                     int defaultId = DocumentReadFragment.DEFAULT_ID;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     DocumentReadViewModel model = owner.getViewModel();
                     DocumentFavoriteToggle toggle = new DocumentFavoriteToggle(owner);
                     Objects.requireNonNull(model);
@@ -119,7 +119,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     com.google.android.material.bottomsheet.b_2 owner = (PostReaderSheet) target;
                     int value = PostReaderSheet.NO_REQUEST_FLAGS;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.p1();
                     return;
                 }
@@ -127,7 +127,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     SurveyWriteFragment owner = (SurveyWriteFragment) target;
                     int value = SurveyWriteFragment.INITIAL_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     f8.f_2 pair = owner.getSurveyInput();
                     String title = (String) pair.p;
                     Iterable items = (List) pair.q;
@@ -143,7 +143,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         }
                     }
                     Objects.requireNonNull(model);
-                    q2.i_2.g(title, "title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
                     // The request is posted to the view model before the sheet closes.
                     model.surveyRequest.k(new RequestPostSurvey(title, list));
                     owner.p1();
@@ -153,7 +153,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     BaseBottomSheet owner = (SelectContactTagBottomSheet) target;
                     int value = SelectContactTagBottomSheet.INITIAL_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     // The binding can be null once the view is gone, so every step is guarded and
                     // the click then does nothing.
                     BottomSheetSelectContactTagBinding binding = (BottomSheetSelectContactTagBinding) owner.binding;
@@ -172,11 +172,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     FileListFragment owner = (FileListFragment) target;
                     int value = FileListFragment.START_INDEX;
-                    q2.i_2.g(owner, "this$0");
-                    u1.a_2 binding = owner.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                    androidx.viewbinding.ViewBinding binding = owner.binding;
                     // Unlike the other branches, a null binding here throws instead of being
                     // skipped.
-                    q2.i_2.d(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter = ((FragmentFileListBinding) binding).recyclerView.getAdapter();
                     if (adapter instanceof FileListAdapter) {
                         fileAdapter = (FileListAdapter) adapter;
@@ -201,14 +201,14 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     SetWorkCheckDeviceFragment owner = (SetWorkCheckDeviceFragment) target;
                     int value = SetWorkCheckDeviceFragment.DEFAULT_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     Object[] args = new Object[1];
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The login user's mail address fills the single format argument of the
                     // confirm message.
                     args[0] = OfficeApp.loginUserData.getMailAddress();
                     String message = owner.u0(2131756057, args);
-                    q2.i_2.f(message, "getString(R.string.quest\u2026serData.getMailAddress())");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.quest\u2026serData.getMailAddress())");
                     owner.showConfirmDialog(message, true, new ReloadOnCompleteAction(owner));
                     return;
                 }
@@ -216,7 +216,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     ScheduleFragment owner = (ScheduleFragment) target;
                     y8.g_2<Object>[] properties = ScheduleFragment.properties;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     // With no host the picker is not shown.
                     r_2 host = owner.W();
                     if (host != null) {
@@ -234,9 +234,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         }
                         LocalDate minDate = owner.getViewModel().minDate;
                         LocalDate maxDate = owner.getViewModel().maxDate;
-                        q2.i_2.g(date, "initDate");
-                        q2.i_2.g(minDate, "minDate");
-                        q2.i_2.g(maxDate, "maxDate");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "initDate");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(minDate, "minDate");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxDate, "maxDate");
                         SpinnerDatePickerDialog picker = new SpinnerDatePickerDialog();
                         Bundle bundle = new Bundle();
                         // These keys must match what SpinnerDatePickerDialog reads from its
@@ -253,7 +253,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     ProjectSelectSheet owner = (ProjectSelectSheet) target;
                     int value = ProjectSelectSheet.DEFAULT_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     BottomSheetSelectRowBinding binding = owner.binding;
                     RecyclerView.Adapter adapter;
                     RecyclerView recyclerView;
@@ -294,7 +294,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     com.google.android.material.bottomsheet.b_2 owner = (AccountSelectSheet) target;
                     int value = AccountSelectSheet.INITIAL_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.p1();
                     return;
                 }
@@ -302,7 +302,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     ChildTreeViewHolder owner = (ChildTreeViewHolder) target;
                     int value = ChildTreeViewHolder.DEFAULT_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     TreeNode node = owner.node;
                     TreeItem item;
                     if (node == null) {

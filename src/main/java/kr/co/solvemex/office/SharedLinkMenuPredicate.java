@@ -16,7 +16,7 @@ public final class SharedLinkMenuPredicate implements Predicate {
     @Override
     public final boolean test(Object input) {
         ResponseMenu menu = (ResponseMenu) input;
-        q2.i_2.g(menu, "it");
-        return q2.i_2.b("SHARED_LINK", menu.getMenuType());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "it");
+        return kotlin.jvm.internal.Intrinsics.areEqual("SHARED_LINK", menu.getMenuType());
     }
 }

@@ -13,7 +13,7 @@ public final class SharedLinkTypePredicate implements Predicate {
     @Override
     public final boolean test(Object input) {
         ResponseMenu menu = (ResponseMenu) input;
-        q2.i_2.g(menu, "it");
-        return q2.i_2.b(menu.getMenuType(), "SHARED_LINK");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "it");
+        return kotlin.jvm.internal.Intrinsics.areEqual(menu.getMenuType(), "SHARED_LINK");
     }
 }

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The fragment container is taken as an argument but not kept, so it cannot be reached from this
  * binding.
  */
-public final class ActivitySelectShareSolutionBinding implements a_2 {
+public final class ActivitySelectShareSolutionBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RelativeLayout secondaryLayout;
     public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public final class ActivitySelectShareSolutionBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

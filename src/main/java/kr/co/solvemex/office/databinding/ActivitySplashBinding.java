@@ -2,14 +2,14 @@ package kr.co.solvemex.office.databinding;
 
 import android.view.View;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no fields; b() returns null, so callers must not treat its root as a view.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
     @Override
-    public View b() {
+    public View getRoot() {
         return null;
     }
 }

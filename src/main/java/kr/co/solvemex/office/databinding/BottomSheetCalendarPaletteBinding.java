@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Palette sheet binding; b() returns the root LinearLayout, and the list lives in recyclerView.
  */
-public final class BottomSheetCalendarPaletteBinding implements a_2 {
+public final class BottomSheetCalendarPaletteBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView recyclerView;
 
@@ -20,7 +20,7 @@ public final class BottomSheetCalendarPaletteBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -3,12 +3,12 @@ package kr.co.solvemex.office.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sheet made of a shared title layout; b() returns the outer LinearLayout.
  */
-public final class BottomSheetContactAllowEditBinding implements a_2 {
+public final class BottomSheetContactAllowEditBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final BottomSheetTitleLayoutBinding titleLayout;
 
@@ -18,7 +18,7 @@ public final class BottomSheetContactAllowEditBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

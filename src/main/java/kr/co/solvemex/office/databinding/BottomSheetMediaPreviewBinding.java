@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Media preview sheet: a shared title layout above a list; b() returns the outer LinearLayout.
  */
-public final class BottomSheetMediaPreviewBinding implements a_2 {
+public final class BottomSheetMediaPreviewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final BottomSheetTitleLayoutBinding titleLayout;
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public final class BottomSheetMediaPreviewBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the image, title and edit text are kept; the subtitle and footer views are taken but
  * dropped.
  */
-public final class BottomSheetPostShareBinding implements a_2 {
+public final class BottomSheetPostShareBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageView;
     public final TextView titleText;
@@ -28,7 +28,7 @@ public final class BottomSheetPostShareBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

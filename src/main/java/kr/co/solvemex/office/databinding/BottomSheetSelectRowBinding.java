@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Select sheet: a shared title layout over a list, with the root RelativeLayout returned by b().
  */
-public final class BottomSheetSelectRowBinding implements a_2 {
+public final class BottomSheetSelectRowBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final BottomSheetTitleLayoutBinding titleLayout;
     public final RecyclerView recyclerView;
@@ -34,10 +34,10 @@ public final class BottomSheetSelectRowBinding implements a_2 {
         }
         // Holds the id of the first view not found; the exception names that resource.
         int missingId = 2131296413;
-        View titleView = b_2.c(root, 2131296413);
+        View titleView = ViewBindings.findChildViewById(root, 2131296413);
         if (titleView != null) {
             BottomSheetTitleLayoutBinding titleBinding = BottomSheetTitleLayoutBinding.bind(titleView);
-            RecyclerView recyclerView = (RecyclerView) b_2.c(root, 2131297786);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131297786);
             if (recyclerView != null) {
                 return new BottomSheetSelectRowBinding((RelativeLayout) root, titleBinding, recyclerView);
             }
@@ -51,7 +51,7 @@ public final class BottomSheetSelectRowBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title bar shared by several sheets; every child view is required.
  */
-public final class BottomSheetTitleLayoutBinding implements a_2 {
+public final class BottomSheetTitleLayoutBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageButton closeButton;
     public final View divider;
@@ -37,19 +37,19 @@ public final class BottomSheetTitleLayoutBinding implements a_2 {
      */
     public static BottomSheetTitleLayoutBinding bind(View view) {
         int missingId = 2131296619;
-        ImageButton closeButton = (ImageButton) b_2.c(view, 2131296619);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296619);
         if (closeButton != null) {
             missingId = 2131296625;
-            View divider = b_2.c(view, 2131296625);
+            View divider = ViewBindings.findChildViewById(view, 2131296625);
             if (divider != null) {
                 missingId = 2131296634;
-                AppCompatButton primaryButton = (AppCompatButton) b_2.c(view, 2131296634);
+                AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296634);
                 if (primaryButton != null) {
                     missingId = 2131296645;
-                    AppCompatButton secondaryButton = (AppCompatButton) b_2.c(view, 2131296645);
+                    AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296645);
                     if (secondaryButton != null) {
                         missingId = 2131296650;
-                        TextView titleText = (TextView) b_2.c(view, 2131296650);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296650);
                         if (titleText != null) {
                             // The view passed in must itself be the FrameLayout root, or this cast
                             // throws.
@@ -65,7 +65,7 @@ public final class BottomSheetTitleLayoutBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

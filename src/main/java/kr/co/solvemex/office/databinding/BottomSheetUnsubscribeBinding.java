@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unsubscribe sheet: a shared title layout and a message; b() returns the outer LinearLayout.
  */
-public final class BottomSheetUnsubscribeBinding implements a_2 {
+public final class BottomSheetUnsubscribeBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final BottomSheetTitleLayoutBinding titleLayout;
     public final TextView messageText;
@@ -22,7 +22,7 @@ public final class BottomSheetUnsubscribeBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

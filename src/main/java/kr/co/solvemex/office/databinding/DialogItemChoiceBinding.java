@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root and radio group are kept; the text views and radio buttons passed in cannot be
  * reached from this binding.
  */
-public final class DialogItemChoiceBinding implements a_2 {
+public final class DialogItemChoiceBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RadioGroup radioGroup;
 
@@ -25,7 +25,7 @@ public final class DialogItemChoiceBinding implements a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -19,7 +19,7 @@ import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.ContentWebView;
 import kr.co.solvemex.office.ui.views.PinchZoomScrollView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the document read screen so callers reach them as fields instead of looking

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.SynapEditorWebView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the document write screen. The fields are final and fixed at construction.

@@ -14,7 +14,7 @@ import kr.co.solvemex.office.ui.views.FlowLayout;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
 import kr.co.solvemex.office.ui.views.PinchZoomScrollView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 메일 상세 화면 바인딩

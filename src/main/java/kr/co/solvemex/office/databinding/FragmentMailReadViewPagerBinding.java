@@ -2,7 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no fields and no constructor.

@@ -17,7 +17,7 @@ import kr.co.solvemex.office.ui.views.ItemExpandLayout;
 import kr.co.solvemex.office.ui.views.KeyEventEditText;
 import kr.co.solvemex.office.ui.views.SynapEditorWebView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the mail write screen. Its root is a RelativeLayout, unlike the LinearLayout

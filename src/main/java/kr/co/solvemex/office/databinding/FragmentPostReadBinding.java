@@ -26,7 +26,7 @@ import kr.co.solvemex.office.ui.views.ContentWebView;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
 import kr.co.solvemex.office.ui.views.PinchZoomScrollView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the post read screen, built on ConstraintLayout. The fields are final and set

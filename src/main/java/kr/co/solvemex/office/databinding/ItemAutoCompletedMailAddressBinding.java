@@ -3,7 +3,7 @@ package kr.co.solvemex.office.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one autocomplete row whose whole layout is a single TextView.

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an inflated side-menu header row; icon and title are required children of a
  * RelativeLayout root.
  */
-public final class ItemSideMenuHeaderBinding implements a_2 {
+public final class ItemSideMenuHeaderBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ItemSideMenuHeaderBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -42,10 +42,10 @@ public final class ItemSideMenuHeaderBinding implements a_2 {
         // not found.
         missingId: {
             id = 2131297594;
-            android.widget.ImageView icon = (android.widget.ImageView) b_2.c(root, id);
+            android.widget.ImageView icon = (android.widget.ImageView) ViewBindings.findChildViewById(root, id);
             if (icon != null) {
                 id = 2131297595;
-                android.widget.TextView title = (android.widget.TextView) b_2.c(root, id);
+                android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
                     return new kr.co.solvemex.office.databinding.ItemSideMenuHeaderBinding((android.widget.RelativeLayout) root, icon, title);
                 }

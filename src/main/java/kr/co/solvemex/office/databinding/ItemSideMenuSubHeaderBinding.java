@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a side-menu sub-header row with a title and a subtitle under a ConstraintLayout root.
  */
-public final class ItemSideMenuSubHeaderBinding implements a_2 {
+public final class ItemSideMenuSubHeaderBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ItemSideMenuSubHeaderBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 }

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a survey input row; the constructor takes label before editText, unlike the field order.
  */
-public final class ItemSurveyWriteBinding implements a_2 {
+public final class ItemSurveyWriteBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ItemSurveyWriteBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 }

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a tree child row: a button, a title, an avatar and a name under a RelativeLayout root.
  */
-public final class ItemTreeChildBinding implements a_2 {
+public final class ItemTreeChildBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ItemTreeChildBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -53,16 +53,16 @@ public final class ItemTreeChildBinding implements a_2 {
         // then still holds that child's id.
         missingId: {
             id = 2131296948;
-            android.widget.ImageButton button = (android.widget.ImageButton) b_2.c(root, id);
+            android.widget.ImageButton button = (android.widget.ImageButton) ViewBindings.findChildViewById(root, id);
             if (button != null) {
                 id = 2131296949;
-                android.widget.TextView title = (android.widget.TextView) b_2.c(root, id);
+                android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
                     id = 2131296950;
-                    de.hdodenhof.circleimageview.CircleImageView childAvatar = (de.hdodenhof.circleimageview.CircleImageView) b_2.c(root, id);
+                    de.hdodenhof.circleimageview.CircleImageView childAvatar = (de.hdodenhof.circleimageview.CircleImageView) ViewBindings.findChildViewById(root, id);
                     if (childAvatar != null) {
                         id = 2131296951;
-                        android.widget.TextView childName = (android.widget.TextView) b_2.c(root, id);
+                        android.widget.TextView childName = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                         if (childName != null) {
                             // The root is cast to RelativeLayout, so a layout with another root
                             // type fails here with ClassCastException.

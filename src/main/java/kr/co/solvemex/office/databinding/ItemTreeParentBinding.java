@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a tree parent row for a department with its button, name, employee count and icon.
  */
-public final class ItemTreeParentBinding implements a_2 {
+public final class ItemTreeParentBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ItemTreeParentBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -54,19 +54,19 @@ public final class ItemTreeParentBinding implements a_2 {
             id = 2131296591;
             // container is looked up only to prove it exists; the binding stores no reference to
             // it.
-            androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) b_2.c(root, id);
+            androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (container != null) {
                 id = 2131297025;
-                android.widget.ImageView employeesIcon = (android.widget.ImageView) b_2.c(root, id);
+                android.widget.ImageView employeesIcon = (android.widget.ImageView) ViewBindings.findChildViewById(root, id);
                 if (employeesIcon != null) {
                     id = 2131297026;
-                    android.widget.ImageButton button = (android.widget.ImageButton) b_2.c(root, id);
+                    android.widget.ImageButton button = (android.widget.ImageButton) ViewBindings.findChildViewById(root, id);
                     if (button != null) {
                         id = 2131297027;
-                        android.widget.TextView departmentName = (android.widget.TextView) b_2.c(root, id);
+                        android.widget.TextView departmentName = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                         if (departmentName != null) {
                             id = 2131297028;
-                            android.widget.TextView employeesCount = (android.widget.TextView) b_2.c(root, id);
+                            android.widget.TextView employeesCount = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                             if (employeesCount != null) {
                                 return new kr.co.solvemex.office.databinding.ItemTreeParentBinding((android.widget.RelativeLayout) root, container, employeesIcon, button, departmentName, employeesCount);
                             }

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a user row with a check box, a name and an avatar image under a LinearLayout root.
  */
-public final class ItemUserBinding implements a_2 {
+public final class ItemUserBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ItemUserBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -45,13 +45,13 @@ public final class ItemUserBinding implements a_2 {
         // set to it.
         missingId: {
             id = 2131297168;
-            androidx.appcompat.widget.AppCompatCheckBox checkbox = (androidx.appcompat.widget.AppCompatCheckBox) b_2.c(root, id);
+            androidx.appcompat.widget.AppCompatCheckBox checkbox = (androidx.appcompat.widget.AppCompatCheckBox) ViewBindings.findChildViewById(root, id);
             if (checkbox != null) {
                 id = 2131297173;
-                android.widget.TextView name = (android.widget.TextView) b_2.c(root, id);
+                android.widget.TextView name = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                 if (name != null) {
                     id = 2131297174;
-                    de.hdodenhof.circleimageview.CircleImageView image = (de.hdodenhof.circleimageview.CircleImageView) b_2.c(root, id);
+                    de.hdodenhof.circleimageview.CircleImageView image = (de.hdodenhof.circleimageview.CircleImageView) ViewBindings.findChildViewById(root, id);
                     if (image != null) {
                         // The constructor takes name before image, matching this lookup order
                         // rather than the field order.

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a vacation detail row showing a title and its value under a ConstraintLayout root.
  */
-public final class ItemVacationDetailBinding implements a_2 {
+public final class ItemVacationDetailBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ItemVacationDetailBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -40,10 +40,10 @@ public final class ItemVacationDetailBinding implements a_2 {
         // title is checked before value; whichever is missing first is the one reported.
         missingId: {
             id = 2131297179;
-            android.widget.TextView title = (android.widget.TextView) b_2.c(root, id);
+            android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
             if (title != null) {
                 id = 2131297180;
-                android.widget.TextView value = (android.widget.TextView) b_2.c(root, id);
+                android.widget.TextView value = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                 if (value != null) {
                     return new kr.co.solvemex.office.databinding.ItemVacationDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) root, title, value);
                 }

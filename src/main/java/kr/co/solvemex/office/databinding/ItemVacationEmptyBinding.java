@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is stored; the text, group and image arguments are accepted but dropped.
  */
-public final class ItemVacationEmptyBinding implements a_2 {
+public final class ItemVacationEmptyBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -15,7 +15,7 @@ public final class ItemVacationEmptyBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 }

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root, button and department name; employeesIcon is taken by the constructor but not
  * stored.
  */
-public final class ItemViewableDepartmentBinding implements a_2 {
+public final class ItemViewableDepartmentBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ItemViewableDepartmentBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 }

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a work state row: a date, a timeline, a title and a description under a ConstraintLayout
  * root.
  */
-public final class ItemWorkDetailStateBinding implements a_2 {
+public final class ItemWorkDetailStateBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ItemWorkDetailStateBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -53,16 +53,16 @@ public final class ItemWorkDetailStateBinding implements a_2 {
         // value for the error.
         missingId: {
             id = 2131297187;
-            android.widget.TextView date = (android.widget.TextView) b_2.c(root, id);
+            android.widget.TextView date = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
             if (date != null) {
                 id = 2131297188;
-                com.github.vipulasri.timelineview.TimelineView timeline = (com.github.vipulasri.timelineview.TimelineView) b_2.c(root, id);
+                com.github.vipulasri.timelineview.TimelineView timeline = (com.github.vipulasri.timelineview.TimelineView) ViewBindings.findChildViewById(root, id);
                 if (timeline != null) {
                     id = 2131297189;
-                    android.widget.TextView title = (android.widget.TextView) b_2.c(root, id);
+                    android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                     if (title != null) {
                         id = 2131297190;
-                        android.widget.TextView description = (android.widget.TextView) b_2.c(root, id);
+                        android.widget.TextView description = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                         if (description != null) {
                             // The root is cast to ConstraintLayout, so another root type fails
                             // with ClassCastException.

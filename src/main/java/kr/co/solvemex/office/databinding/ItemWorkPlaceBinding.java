@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a work place row with a name and an address; deleteButton is taken but not stored.
  */
-public final class ItemWorkPlaceBinding implements a_2 {
+public final class ItemWorkPlaceBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ItemWorkPlaceBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -35,13 +35,13 @@ public final class ItemWorkPlaceBinding implements a_2 {
         // though it is not stored.
         missingId: {
             id = 2131297191;
-            android.widget.TextView name = (android.widget.TextView) b_2.c(root, id);
+            android.widget.TextView name = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
             if (name != null) {
                 id = 2131297192;
-                android.widget.ImageView deleteButton = (android.widget.ImageView) b_2.c(root, id);
+                android.widget.ImageView deleteButton = (android.widget.ImageView) ViewBindings.findChildViewById(root, id);
                 if (deleteButton != null) {
                     id = 2131297193;
-                    android.widget.TextView address = (android.widget.TextView) b_2.c(root, id);
+                    android.widget.TextView address = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                     if (address != null) {
                         return new kr.co.solvemex.office.databinding.ItemWorkPlaceBinding((androidx.constraintlayout.widget.ConstraintLayout) root, name, deleteButton, address);
                     }

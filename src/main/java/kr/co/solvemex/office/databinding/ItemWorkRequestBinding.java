@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a work request row with a title and a date under a RelativeLayout root.
  */
-public final class ItemWorkRequestBinding implements a_2 {
+public final class ItemWorkRequestBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ItemWorkRequestBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 }

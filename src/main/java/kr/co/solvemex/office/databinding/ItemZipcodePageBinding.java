@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no views; b() always returns null.
  */
-public final class ItemZipcodePageBinding implements a_2 {
+public final class ItemZipcodePageBinding implements ViewBinding {
     // This binding keeps no root view.
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return null;
     }
 }

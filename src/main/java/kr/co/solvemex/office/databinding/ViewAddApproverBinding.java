@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an approver view with four buttons and two inner layouts under a LinearLayout root.
  */
-public final class ViewAddApproverBinding implements a_2 {
+public final class ViewAddApproverBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ViewAddApproverBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -55,24 +55,24 @@ public final class ViewAddApproverBinding implements a_2 {
         // still holds it.
         missingId: {
             id = 2131296343;
-            com.google.android.material.button.MaterialButton firstButton = (com.google.android.material.button.MaterialButton) b_2.c(root, id);
+            com.google.android.material.button.MaterialButton firstButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
             if (firstButton != null) {
                 id = 2131296344;
-                com.google.android.material.button.MaterialButton secondButton = (com.google.android.material.button.MaterialButton) b_2.c(root, id);
+                com.google.android.material.button.MaterialButton secondButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (secondButton != null) {
                     id = 2131296345;
                     // The layouts are looked up between the second and third buttons, so a missing
                     // firstLayout is reported before any missing thirdButton.
-                    android.widget.LinearLayout firstLayout = (android.widget.LinearLayout) b_2.c(root, id);
+                    android.widget.LinearLayout firstLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (firstLayout != null) {
                         id = 2131296346;
-                        android.widget.LinearLayout fourLayout = (android.widget.LinearLayout) b_2.c(root, id);
+                        android.widget.LinearLayout fourLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (fourLayout != null) {
                             id = 2131296347;
-                            com.google.android.material.button.MaterialButton thirdButton = (com.google.android.material.button.MaterialButton) b_2.c(root, id);
+                            com.google.android.material.button.MaterialButton thirdButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                             if (thirdButton != null) {
                                 id = 2131296348;
-                                com.google.android.material.button.MaterialButton fourthButton = (com.google.android.material.button.MaterialButton) b_2.c(root, id);
+                                com.google.android.material.button.MaterialButton fourthButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                                 if (fourthButton != null) {
                                     // Arguments are passed in the constructor's order; swapping
                                     // two buttons of the same type would still compile but bind

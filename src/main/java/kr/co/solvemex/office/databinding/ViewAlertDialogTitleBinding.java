@@ -5,18 +5,18 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is mutable and nullable, so b() returns null until it is set.
  */
-public final class ViewAlertDialogTitleBinding implements a_2 {
+public final class ViewAlertDialogTitleBinding implements ViewBinding {
     @Nullable
     public LinearLayout rootView;
 
     @Nullable
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is mutable and nullable; b() returns whatever it holds, null until set.
  */
-public final class ViewBalloonMarkerBinding implements a_2 {
+public final class ViewBalloonMarkerBinding implements ViewBinding {
     @Nullable
     public ConstraintLayout rootView;
 
     @Nullable
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a LinearLayout root; there are no child views.
  */
-public final class ViewCalendarDayLegendContainerBinding implements a_2 {
+public final class ViewCalendarDayLegendContainerBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootView;
 
@@ -15,7 +15,7 @@ public final class ViewCalendarDayLegendContainerBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 }

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root and the recycler view; the text view argument is accepted but not stored.
  */
-public final class ViewChangeWorkCheckRequestDetailBinding implements a_2 {
+public final class ViewChangeWorkCheckRequestDetailBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -19,7 +19,7 @@ public final class ViewChangeWorkCheckRequestDetailBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 }

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an email input row: a button and an edit text under a RelativeLayout root.
  */
-public final class ViewContactAddEmailBinding implements a_2 {
+public final class ViewContactAddEmailBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ViewContactAddEmailBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -34,10 +34,10 @@ public final class ViewContactAddEmailBinding implements a_2 {
         // button is checked before editText; id is left on the first missing one for the error.
         missingId: {
             id = 2131296527;
-            android.widget.ImageButton button = (android.widget.ImageButton) b_2.c(root, id);
+            android.widget.ImageButton button = (android.widget.ImageButton) ViewBindings.findChildViewById(root, id);
             if (button != null) {
                 id = 2131296528;
-                android.widget.EditText editText = (android.widget.EditText) b_2.c(root, id);
+                android.widget.EditText editText = (android.widget.EditText) ViewBindings.findChildViewById(root, id);
                 if (editText != null) {
                     return new kr.co.solvemex.office.databinding.ViewContactAddEmailBinding((android.widget.RelativeLayout) root, button, editText);
                 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import kr.co.solvemex.office.R;
 
-import u1.ViewBinding;
-import u1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the work request layout, looked up once so callers read fields instead of
@@ -118,7 +118,7 @@ public final class ViewWorkRequestBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    @Override // u1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root, the empty-state group and the list. The TextView and ImageView passed to
@@ -25,7 +25,7 @@ public final class ViewWorkRequestListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
-    @Override // u1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import kr.co.solvemex.office.R;
 
-import u1.ViewBinding;
-import u1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the work time verification block, which appears nested inside the work
@@ -73,7 +73,7 @@ public final class ViewWorkTimeVerificationBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // u1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

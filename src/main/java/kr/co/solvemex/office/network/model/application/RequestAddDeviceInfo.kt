@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.application
 
 import android.os.Build
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.OfficeApp
 import office.types.AppService
 import office.types.Platform
@@ -9,13 +9,13 @@ import util.TextUtils2
 
 /**
  * Request body for registering this device; only appVersion must be given, the rest default from
- * the running device. Property names without JsonName are sent under their own names.
+ * the running device. Property names without SerializedName are sent under their own names.
  */
 data class RequestAddDeviceInfo(
-        @field:JsonName("application_version")
+        @field:SerializedName("application_version")
         val appVersion: String,
         val device: Device = Device(),
-        @field:JsonName("application_uid")
+        @field:SerializedName("application_uid")
         val applicationId: Int = AppService.NewOffice.value.toInt(),
 ) {
     /**

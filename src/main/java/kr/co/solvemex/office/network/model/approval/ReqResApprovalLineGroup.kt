@@ -3,25 +3,25 @@ package kr.co.solvemex.office.network.model.approval
 import android.os.Parcel
 import android.os.Parcelable
 import app.approval2.ApprovalLineType
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.util3.TextUtils2
 
 data class ReqResApprovalLineGroup(
     // 결재, 수신참조 등
-    @JsonName("approval_type") var approvalType: ApprovalLineType? = ApprovalLineType.APPROVAL,
+    @SerializedName("approval_type") var approvalType: ApprovalLineType? = ApprovalLineType.APPROVAL,
 
     // Y or N
     val disabled: String = "N",
 
     // 그룹 이동 가능 여부
-    @JsonName("move_action") val moveAction: String? = "Y",
+    @SerializedName("move_action") val moveAction: String? = "Y",
 
     // 그룹 삭제 가능 여부
-    @JsonName("delete_action") val deleteAction: String? = "Y",
+    @SerializedName("delete_action") val deleteAction: String? = "Y",
 
-    @JsonName("group_no") var groupNo: Int = 0,
+    @SerializedName("group_no") var groupNo: Int = 0,
 
-    @JsonName("approval_users") var approvalUsers: MutableList<ReqResApprovalLineUser> = ArrayList(),
+    @SerializedName("approval_users") var approvalUsers: MutableList<ReqResApprovalLineUser> = ArrayList(),
 
     @Transient
     var approvalOrder: Int = 0,

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.approval
 
 import app.approval2.ApprovalRouteKind
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /** 결재자 목록 Model */
 data class RequestApprovalLine(
-    @b_2("approval_method")
+    @SerializedName("approval_method")
     val approvalMethod: ApprovalRouteKind,
     val universal: String,
 

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.approval
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 // 결재자 정보
 data class RequestApprovalUser(
-    @b_2("office_user_no")
+    @SerializedName("office_user_no")
     val officeUserNo: Long,
-    @b_2("node_id")
+    @SerializedName("node_id")
     val nodeId: Long,
     val order: Int,
 )

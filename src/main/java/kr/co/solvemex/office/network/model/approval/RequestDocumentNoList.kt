@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.approval
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds document numbers; an empty list is not rejected here.
  */
 data class RequestDocumentNoList(
-    @b_2("document_nos")
+    @SerializedName("document_nos")
     val documentNoList: List<Long>,
 )

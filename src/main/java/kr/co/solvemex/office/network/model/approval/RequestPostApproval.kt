@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.approval
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Approval user numbers, kept in the given order, with duplicates allowed.
  */
 data class RequestPostApproval(
-    @b_2("approval_user_nos")
+    @SerializedName("approval_user_nos")
     val approvalUserNos: List<Long>,
 )

@@ -1,9 +1,9 @@
 package kr.co.solvemex.office.network.model.approval
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 // 결재자 조회 모델
 data class RequestUserList(
-    @b_2("users")
+    @SerializedName("users")
     val userList: List<RequestApprovalUser>,
 )

@@ -8,7 +8,7 @@ import app.approval2.ApprovalLineType
 import app.approval2.ApprovalRouteKind
 import app.approval2.DocumentFilter
 import app.approval2.DocumentState
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.R
 import app.support.ApiEndpoints
 import app.util3.TextUtils2
@@ -16,60 +16,60 @@ import java.util.Date
 
 data class ResponseDocument(
     val id: Long,
-    @b_2("document_type")
+    @SerializedName("document_type")
     val documentType: String = "",
-    @b_2("document_code")
+    @SerializedName("document_code")
     val documentCode: String? = "",
-    @b_2("approval_method")
+    @SerializedName("approval_method")
     val approvalMethod: ApprovalRouteKind? = null,
     val title: String = "",
-    @b_2("register_no")
+    @SerializedName("register_no")
     val registerNo: Long = 0,
-    @b_2("register_name")
+    @SerializedName("register_name")
     val registerName: String? = "",
     // 결재서식
-    @b_2("form_no")
+    @SerializedName("form_no")
     val formNo: Long = 0,
-    @b_2("form_title")
+    @SerializedName("form_title")
     val formTitle: String = "",
 
     // 문서 등록일자
-    @b_2("regist_date")
+    @SerializedName("regist_date")
     val registDate: String = "",
-    @b_2("complete_date")
+    @SerializedName("complete_date")
     val completeDate: String? = null,
 
-    @b_2("attached_file_flag")
+    @SerializedName("attached_file_flag")
     var attachedFileFlag: String = "",
-    @b_2("favorite_flag")
+    @SerializedName("favorite_flag")
     var favoriteFlag: String = "",
 
     // 문서에 대한 접근 방법
-    @b_2("approval_type")
+    @SerializedName("approval_type")
     val approvalType: ApprovalLineType? = null,
     // 문서 리스트 분류
-    @b_2("list_status")
+    @SerializedName("list_status")
     val listStatus: DocumentFilter? = null,
-    @b_2("comment_count")
+    @SerializedName("comment_count")
     var commentCount: Int? = null,
 
-    @b_2("approval_user_no")
+    @SerializedName("approval_user_no")
     val approvalUserNo: Long? = null,
     val status: DocumentState? = null,
-    @b_2("node_id")
+    @SerializedName("node_id")
     var nodeId: Long? = null,
-    @b_2("node_name")
+    @SerializedName("node_name")
     val nodeName: String? = null,
 
     val nodes: String? = null,
 
-    @b_2("form_category")
+    @SerializedName("form_category")
     val formCategory: String? = null,
-    @b_2("preserved_term")
+    @SerializedName("preserved_term")
     val preservedTerm: Int? = null,
-    @b_2("security_level")
+    @SerializedName("security_level")
     val securityLevel: String? = null,
-    @b_2("extra_content")
+    @SerializedName("extra_content")
     val extraContent: String? = null,
     
     val content: String? = null,

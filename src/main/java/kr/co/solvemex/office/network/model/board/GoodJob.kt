@@ -1,8 +1,8 @@
 package kr.co.solvemex.office.network.model.board
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are var so a count and flag can be updated in place.
  */
-data class GoodJob(@JsonName("total_count") var totalCount: Long, @JsonName("did_goodjob") var didGoodJob: Boolean)
+data class GoodJob(@SerializedName("total_count") var totalCount: Long, @SerializedName("did_goodjob") var didGoodJob: Boolean)

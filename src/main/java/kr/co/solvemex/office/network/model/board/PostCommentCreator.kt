@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 게시글 댓글 작성자 모델
@@ -10,7 +10,7 @@ import json.JsonName
  * @property profileImage 작성자 프로필 이미지
  */
 data class PostCommentCreator(
-        @JsonName("account_no") val accountNumber: Long,
+        @SerializedName("account_no") val accountNumber: Long,
         val name: String,
-        @JsonName("profile_image") val profileImage: String
+        @SerializedName("profile_image") val profileImage: String
 )

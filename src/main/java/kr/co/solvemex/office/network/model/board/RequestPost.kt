@@ -1,45 +1,45 @@
 package kr.co.solvemex.office.network.model.board
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only content, fileSerial and title have no default. The nullable sibling and root fields default
  * to null, and each flag defaults to false unless the caller sets it.
  */
 data class RequestPost(
-    @b_2("content")
+    @SerializedName("content")
     val content: String,
 
-    @b_2("has_tag")
+    @SerializedName("has_tag")
     val hasTag: Boolean = false,
 
-    @b_2("is_notice")
+    @SerializedName("is_notice")
     val isNotice: Boolean = false,
 
-    @b_2("is_recent_notice")
+    @SerializedName("is_recent_notice")
     val isRecentNotice: Boolean = false,
 
-    @b_2("file_serial")
+    @SerializedName("file_serial")
     val fileSerial: String,
 
-    @b_2("survey")
+    @SerializedName("survey")
     val survey: RequestPostSurvey? = null,
 
-    @b_2("tag_no")
+    @SerializedName("tag_no")
     val tagNo: Long? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @b_2("use_survey")
+    @SerializedName("use_survey")
     val useSurvey: Boolean = false,
 
-    @b_2("sibling_depth")
+    @SerializedName("sibling_depth")
     val siblingDepth: Long? = null,
 
-    @b_2("sibling_order")
+    @SerializedName("sibling_order")
     val siblingOrder: Long? = null,
 
-    @b_2("root_no")
+    @SerializedName("root_no")
     val rootNo: Long? = null
 )

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.board
 
 import a9.j_2
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestPostSurvey(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("contents")
+    @SerializedName("contents")
     val contents: List<String>
 ) {
 

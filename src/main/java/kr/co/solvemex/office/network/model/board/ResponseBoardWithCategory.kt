@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.board
 
 import android.content.Context
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.R
 import menu.MenuItem
@@ -16,9 +16,9 @@ import office.types.AccessScope
  */
 @Parcelize
 data class ResponseBoardWithCategory(
-    @field:JsonName("category_list")
+    @field:SerializedName("category_list")
     val categories: List<Category> = emptyList(),
-    @field:JsonName("no_category_board_list")
+    @field:SerializedName("no_category_board_list")
     val noCategoryBoards: List<ResponseBoard> = emptyList()
 ): Parcelable {
 
@@ -217,13 +217,13 @@ data class ResponseBoardWithCategory(
 
     @Parcelize
     data class Category(
-        @field:JsonName("category_id")
+        @field:SerializedName("category_id")
         val categoryId: Int,
-        @field:JsonName("category_name")
+        @field:SerializedName("category_name")
         val categoryName: String,
-        @field:JsonName("board_type")
+        @field:SerializedName("board_type")
         val boardType: AccessScope,
-        @field:JsonName("board_list")
+        @field:SerializedName("board_list")
         val boards: List<ResponseBoard>
     ): Parcelable
 }

@@ -1,21 +1,21 @@
 package kr.co.solvemex.office.network.model.board
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Attachment metadata. isInline comes from the "inline" flag in the JSON.
  */
 data class ResponseFile(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:JsonName("file_name")
+    @field:SerializedName("file_name")
     val fileName: String,
-    @field:JsonName("file_size")
+    @field:SerializedName("file_size")
     val fileSize: Long,
-    @field:JsonName("file_type")
+    @field:SerializedName("file_type")
     val fileType: String,
-    @field:JsonName("inline")
+    @field:SerializedName("inline")
     val isInline: Boolean,
-    @field:JsonName("file_viewer")
+    @field:SerializedName("file_viewer")
     val fileViewer: String,
 )

@@ -1,16 +1,16 @@
 package kr.co.solvemex.office.network.model.common
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The b_2 names map these fields to the attributes and relationships keys.
+ * The SerializedName names map these fields to the attributes and relationships keys.
  */
 @Suppress("unused")
 open class JSONApiRequest<T, K>(
     val type: String,
     val id: String? = null,
-    @b_2("attributes")
+    @SerializedName("attributes")
     val attribute: T? = null,
-    @b_2("relationships")
+    @SerializedName("relationships")
     val relationship: K? = null
 )

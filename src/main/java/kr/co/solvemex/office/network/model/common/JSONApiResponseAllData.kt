@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.common
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries both attributes and relationships, neither nullable here.
@@ -9,8 +9,8 @@ import j7.b_2
 class JSONApiResponseAllData<T, K>(
     type: String,
     id: String,
-    @b_2("attributes")
+    @SerializedName("attributes")
     val attribute: T,
-    @b_2("relationships")
+    @SerializedName("relationships")
     val relationship: K
 ) : JSONApiResponse(type = type, id = id)

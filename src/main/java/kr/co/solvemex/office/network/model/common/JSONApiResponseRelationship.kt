@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.common
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response carrying only relationships, keyed as relationships.
  */
 @Suppress("unused")
-open class JSONApiResponseRelationship<K>(type: String, id: String, @b_2("relationships") val relationship: K) :
+open class JSONApiResponseRelationship<K>(type: String, id: String, @SerializedName("relationships") val relationship: K) :
     JSONApiResponse(type, id)

@@ -1,18 +1,18 @@
 package kr.co.solvemex.office.network.model.common
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hyphenated keys map to camelCase fields; from and to bound the page.
  */
 data class Page(
-    @b_2("current-page")
+    @SerializedName("current-page")
     val currentPage: Int,
-    @b_2("per-page")
+    @SerializedName("per-page")
     val perPage: Int,
     val from: Int,
     val to: Int,
     val total: Int,
-    @b_2("last-page")
+    @SerializedName("last-page")
     val lastPage: Int
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.common
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expects one error object under the errors key, nullable.
  */
 open class ResponseBaseError<T>(
-    @b_2("errors")
+    @SerializedName("errors")
     val error: SolvemexError<T>?
 )

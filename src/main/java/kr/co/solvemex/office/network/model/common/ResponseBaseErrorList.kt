@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.common
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same errors key as ResponseBaseError but read as a list.
  */
 open class ResponseBaseErrorList<T>(
-    @b_2("errors")
+    @SerializedName("errors")
     val errorList: List<SolvemexError<T>>?
 )

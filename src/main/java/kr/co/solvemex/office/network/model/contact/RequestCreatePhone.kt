@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.contact
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body that adds a phone number with its type to an existing contact.
  */
 data class RequestCreatePhone(
-    @b_2("contact_id")
+    @SerializedName("contact_id")
     val contactId: String,
 
-    @b_2("phone_type")
+    @SerializedName("phone_type")
     val phoneType: String,
 
     val phone: String

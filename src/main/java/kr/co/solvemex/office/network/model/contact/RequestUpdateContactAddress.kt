@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for updating an address; carries no contact ID of its own.
@@ -8,6 +8,6 @@ import j7.b_2
 data class RequestUpdateContactAddress(
     val content: String,
 
-    @b_2("address_type")
+    @SerializedName("address_type")
     val addressType: String
 )

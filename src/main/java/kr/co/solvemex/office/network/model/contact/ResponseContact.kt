@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only label, name, phoneType, created, star and userInfoNo are non-null, so a response missing
@@ -10,10 +10,10 @@ data class ResponseContact(
     val label: String,
     val name: String,
     val email: String?,
-    @JsonName("phone_type") val phoneType: String,
+    @SerializedName("phone_type") val phoneType: String,
     val phone: String?,
     val company: String?,
-    @JsonName("birth_lunar") val birthLunar: String?,
+    @SerializedName("birth_lunar") val birthLunar: String?,
     val birth: String?,
     val department: String?,
     val grade: String?,
@@ -22,6 +22,6 @@ data class ResponseContact(
     val created: String,
     val updated: String?,
     val star: String,
-    @JsonName("allow_editing") val allowEditing: String?,
-    @JsonName("fk_user_info_no") val userInfoNo: Long,
+    @SerializedName("allow_editing") val allowEditing: String?,
+    @SerializedName("fk_user_info_no") val userInfoNo: Long,
 )

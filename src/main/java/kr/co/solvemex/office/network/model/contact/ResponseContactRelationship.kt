@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.contact
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The tags key maps to tag, which is nullable when the relationship is absent.
  */
 data class ResponseContactRelationship(
     /** 태그 */
-    @JsonName("tags") val tag: Tag?,
+    @SerializedName("tags") val tag: Tag?,
 )

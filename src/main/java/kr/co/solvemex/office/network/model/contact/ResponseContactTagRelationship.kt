@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.contact
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The contacts key maps to contact and is required, unlike tags elsewhere.
  */
 data class ResponseContactTagRelationship(
     /** 주소록 */
-    @JsonName("contacts") val contact: TagRelationshipData,
+    @SerializedName("contacts") val contact: TagRelationshipData,
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.contact
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * deletableCount is a required Int read from the deletable_count key.
  */
 data class ResponseDeletableCount(
     /** deletable_count */
-    @JsonName("deletable_count") val deletableCount: Int,
+    @SerializedName("deletable_count") val deletableCount: Int,
 )

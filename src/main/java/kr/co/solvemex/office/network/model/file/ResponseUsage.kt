@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.file
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 사용자 용량 응답모델
@@ -14,6 +14,6 @@ data class ResponseUsage(
     var quota: Long,
     var usage: Long,
     val status: String,
-    @JsonName("is_licensed") val isLicensed: Boolean,
-    @JsonName("has_infected") val hasInfected: Boolean,
+    @SerializedName("is_licensed") val isLicensed: Boolean,
+    @SerializedName("has_infected") val hasInfected: Boolean,
 )

@@ -1,27 +1,27 @@
 package kr.co.solvemex.office.network.model.hr
 
 import app.attendance.WorkCategory
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.R
 
 data class ResponseWorkRequest(
     val id: Long,
-    @b_2("create_at")
+    @SerializedName("create_at")
     val createAt: String,
     val title: String,
-    @b_2("office_user_no")
+    @SerializedName("office_user_no")
     val officeUserNo: Long,
-    @b_2("approval_document_no")
+    @SerializedName("approval_document_no")
     val approvalDocumentNo: Long,
-    @b_2("user_name")
+    @SerializedName("user_name")
     val userName: String,
     val status: Int,
-    @b_2("complete_at")
+    @SerializedName("complete_at")
     val completeAt: String?,
-    @b_2("form_type")
+    @SerializedName("form_type")
     val formType: String,
     val link: String,
-    @b_2("has_template_content")
+    @SerializedName("has_template_content")
     val hasTemplateContent: Boolean
 ) {
     /**

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
 import certificate.CertificateStatus
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.OfficeApp
 
 /**
@@ -10,19 +10,19 @@ import kr.co.solvemex.office.OfficeApp
 data class ResponseCertificate(
     val id : String,
     val status : CertificateStatus?,
-    @b_2("document_code")
+    @SerializedName("document_code")
     val documentCode : String,
-    @b_2("form_id")
+    @SerializedName("form_id")
     val formId : String,
-    @b_2("form_name")
+    @SerializedName("form_name")
     val formName : String?,
-    @b_2("document_title")
+    @SerializedName("document_title")
     val documentTitle : String?,
-    @b_2("issuance_cnt")
+    @SerializedName("issuance_cnt")
     val issuanceCnt : Int,
-    @b_2("expire_date")
+    @SerializedName("expire_date")
     val expireDate : String?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt : String,
     val purpose : String
 ) {

@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
 import app.util3.TextUtils2
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseUsage(
-    @b_2("is_active")
+    @SerializedName("is_active")
     val isActive : String
 ){
     /**

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for a commute time record; unannotated fields go out under their own names.
@@ -8,7 +8,7 @@ import j7.b_2
 data class RequestTimeRecord(
     val type: String,
     val outside: String,
-    @b_2("account_key")
+    @SerializedName("account_key")
     val accountKey: String,
     val key: String
 )

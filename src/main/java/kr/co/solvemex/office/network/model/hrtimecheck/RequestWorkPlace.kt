@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Work place body; id and name are sent as work_place_id and work_place_name, and lat and lng are
  * doubles.
  */
 data class RequestWorkPlace(
-    @b_2("work_place_id")
+    @SerializedName("work_place_id")
     val globalWorkPlaceId: String,
-    @b_2("work_place_name")
+    @SerializedName("work_place_name")
     val globalWorkPlaceName: String,
     val title: String,
     val address: String,

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A selectable non-commute record type; include_work arrives as a string, not a boolean.
@@ -8,6 +8,6 @@ import j7.b_2
 data class ResponseETCTimeRecordType(
     val id: String,
     val name: String,
-    @b_2("include_work")
+    @SerializedName("include_work")
     val includeWork: String
 )

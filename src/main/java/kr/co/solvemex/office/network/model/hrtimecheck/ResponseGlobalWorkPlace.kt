@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A shared work place option; its name arrives under place_name.
  */
 data class ResponseGlobalWorkPlace(
     val id: String,
-    @b_2("place_name")
+    @SerializedName("place_name")
     val placeName: String
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Manager check result; is_manager arrives as a string, not a boolean.
  */
 data class ResponseIsCommuteManager(
-    @b_2("is_manager")
+    @SerializedName("is_manager")
     val isManager: String
 )

@@ -6,7 +6,7 @@ import app.attendance.CheckInStatus
 import app.attendance.WorkCheckStatus
 import util.TextUtils2
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Calendar
 
@@ -21,45 +21,45 @@ data class ResponseWorkInfo(
      */
     val date: String,
 
-    @JsonName("start_at")
+    @SerializedName("start_at")
     val startAt: String,
 
     /**
      * 출근 가능 여부
      */
-    @JsonName("enable_start")
+    @SerializedName("enable_start")
     val enableStart: String,
 
     /**
      * 출근 상태 코드
      */
-    @JsonName("start_status")
+    @SerializedName("start_status")
     val startStatus: Int,
 
-    @JsonName("end_at")
+    @SerializedName("end_at")
     val endAt: String,
 
     /**
      * 퇴근 가능 여부
      */
-    @JsonName("enable_end")
+    @SerializedName("enable_end")
     val enableEnd: String,
 
     /**
      * 퇴근 상태 코드
      */
-    @JsonName("end_status")
+    @SerializedName("end_status")
     val endStatus: Int,
 
-    @JsonName("enable_etc")
+    @SerializedName("enable_etc")
     val enableEtc: String,
-    @JsonName("work_status")
+    @SerializedName("work_status")
     val workStatus: String?,
-    @JsonName("work_plan_txt")
+    @SerializedName("work_plan_txt")
     val workPlanText: String?,
-    @JsonName("work_time_txt")
+    @SerializedName("work_time_txt")
     val workTimeText: String?,
-    @JsonName("allowed_outside")
+    @SerializedName("allowed_outside")
     val allowedOutSide: String,
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 import common.StringUtil
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import kr.co.solvemex.office.network.model.hrwork.ResponseRemoteWorkLocation
 import kr.co.solvemex.office.network.model.kakao.ResponseKakaoAddressPlace
@@ -25,13 +25,13 @@ data class ResponseWorkPlace(
     /**
      * 글로벌 근무지 id
      */
-    @JsonName("work_place_id")
+    @SerializedName("work_place_id")
     val globalWorkPlaceId: String = "",
 
     /**
      * 글로벌 근무지 이름
      */
-    @JsonName("work_place_name")
+    @SerializedName("work_place_name")
     val globalWorkPlaceName: String = "",
 
     /**

@@ -1,24 +1,24 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.TimeRuleType
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a plan calculation; workYear and workMonth are sent as numbers, and calcType is
  * left out as null unless set.
  */
 data class RequestCalculatePlan(
-    @JsonName("node_id")
+    @SerializedName("node_id")
     val nodeId: String,
-    @JsonName("user_no")
+    @SerializedName("user_no")
     val userNo: String,
-    @JsonName("work_data")
+    @SerializedName("work_data")
     val workData: List<WorkData>,
-    @JsonName("work_month")
+    @SerializedName("work_month")
     val workMonth: Int,
-    @JsonName("work_year")
+    @SerializedName("work_year")
     val workYear: Int,
-    @JsonName("calc_type")
+    @SerializedName("calc_type")
     val calcType: String? = null
 ) {
     /**
@@ -26,15 +26,15 @@ data class RequestCalculatePlan(
      * rule fields stay null when absent.
      */
     data class WorkData(
-        @JsonName("work_date")
+        @SerializedName("work_date")
         val workDate: String,
         val type: TimeRuleType,
-        @JsonName("start_time")
+        @SerializedName("start_time")
         val startTime: String? = null,
-        @JsonName("end_time")
+        @SerializedName("end_time")
         val endTime: String? = null,
         val overnight: String? = null,
-        @JsonName("rule_id")
+        @SerializedName("rule_id")
         val ruleId: String? = null
     )
 }

@@ -1,30 +1,30 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 // 계획변경 신청
 data class RequestChangeWorkPlan(
     val title: String,
     val content: String = "",
-    @b_2("form_id")
+    @SerializedName("form_id")
     val formId: String,
-    @b_2("node_id")
+    @SerializedName("node_id")
     val nodeId: String,
-    @b_2("preserved_term")
+    @SerializedName("preserved_term")
     val preservedTerm: Int,
-    @b_2("security_level")
+    @SerializedName("security_level")
     val securityLevel: String,
-    @b_2("line_users")
+    @SerializedName("line_users")
     val lineUsers: List<RequestLineUser>,
-    @b_2("user_no")
+    @SerializedName("user_no")
     val userNo: String,
     val plan: List<WorkPlan>
 ) {
     data class WorkPlan(
-        @b_2("work_date")
+        @SerializedName("work_date")
         var workDate: String? = null,
-        @b_2("rule_id")
+        @SerializedName("rule_id")
         var ruleId: String? = null,
         @Transient
         var date: Date? = null,

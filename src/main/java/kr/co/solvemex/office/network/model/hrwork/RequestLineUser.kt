@@ -1,16 +1,16 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import app.approval2.ApprovalLineType
 
 // 결재선 정보
 data class RequestLineUser(
-    @b_2("office_user_no")
+    @SerializedName("office_user_no")
     val officeUserNo: Long,
-    @b_2("node_id")
+    @SerializedName("node_id")
     val nodeId: Long,
-    @b_2("approval_type")
+    @SerializedName("approval_type")
     val approvalType: String
 ) {
 

@@ -1,9 +1,9 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Request body for an overtime work submission; JsonName gives the snake_case key each field is
+ * Request body for an overtime work submission; SerializedName gives the snake_case key each field is
  * sent under, and content is the only field with a default, sent empty when omitted.
  */
 data class RequestOverWork(
@@ -12,32 +12,32 @@ data class RequestOverWork(
 
     val content: String = "",
 
-    @JsonName("end_at")
+    @SerializedName("end_at")
     val endAt: String,
 
-    @JsonName("form_id")
+    @SerializedName("form_id")
     val formId: String,
 
-    @JsonName("line_users")
+    @SerializedName("line_users")
     val lineUsers: List<RequestLineUser>,
 
-    @JsonName("node_id")
+    @SerializedName("node_id")
     val nodeId: String,
 
     val overnight: String,
 
-    @JsonName("preserved_term")
+    @SerializedName("preserved_term")
     val preservedTerm: Int,
 
-    @JsonName("security_level")
+    @SerializedName("security_level")
     val securityLevel: String,
 
-    @JsonName("start_at")
+    @SerializedName("start_at")
     val startAt: String,
 
     val title: String,
 
-    @JsonName("work_date")
+    @SerializedName("work_date")
     val workDate: String,
 
 

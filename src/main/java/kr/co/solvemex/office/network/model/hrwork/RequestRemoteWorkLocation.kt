@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Remote work location body, sent as a place name plus latitude and longitude in degrees.
@@ -8,14 +8,14 @@ import json.JsonName
 data class RequestRemoteWorkLocation(
 
 
-    @JsonName("location_name")
+    @SerializedName("location_name")
     val locationName: String,
 
 
-    @JsonName("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
 
-    @JsonName("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
 
 

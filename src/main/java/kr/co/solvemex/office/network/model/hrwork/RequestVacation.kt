@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.hr.SubmitVacation
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 
 /**
@@ -9,40 +9,40 @@ import java.time.LocalDate
  * so a request built for next year's dates needs it passed explicitly.
  */
 data class RequestVacation(
-    @JsonName("form_id")
+    @SerializedName("form_id")
     val formId: String,
 
-    @JsonName("node_id")
+    @SerializedName("node_id")
     val nodeId: Int,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String = "title",
 
-    @JsonName("content")
+    @SerializedName("content")
     val content: String = "",
 
-    @JsonName("comment")
+    @SerializedName("comment")
     val comment: String,
 
-    @JsonName("attached_files")
+    @SerializedName("attached_files")
     val attachedFiles: List<String>? = null,
 
-    @JsonName("preserved_term")
+    @SerializedName("preserved_term")
     val preservedTerm: Int,
 
-    @JsonName("security_level")
+    @SerializedName("security_level")
     val securityLevel: String,
 
-    @JsonName("line_users")
+    @SerializedName("line_users")
     val lineUsers: List<RequestLineUser>,
 
-    @JsonName("user_nos")
+    @SerializedName("user_nos")
     val userNos: List<String>,
 
-    @JsonName("details")
+    @SerializedName("details")
     val details: List<Detail>,
 
-    @JsonName("year")
+    @SerializedName("year")
     val year: String = LocalDate.now().year.toString()
 ) {
     /**
@@ -50,25 +50,25 @@ data class RequestVacation(
      * given can be left unset.
      */
     data class Detail(
-        @JsonName("vacation_type_no")
+        @SerializedName("vacation_type_no")
         val vacationTypeNo: Int,
 
-        @JsonName("vacation_date")
+        @SerializedName("vacation_date")
         val vacationDate: String,
 
-        @JsonName("time_type")
+        @SerializedName("time_type")
         val timeType: String,
 
-        @JsonName("days")
+        @SerializedName("days")
         val days: Int?,
 
-        @JsonName("start_time")
+        @SerializedName("start_time")
         val startTime: String?,
 
-        @JsonName("end_time")
+        @SerializedName("end_time")
         val endTime: String?,
 
-        @JsonName("hours")
+        @SerializedName("hours")
         val hours: Double?
     ) {
         /**

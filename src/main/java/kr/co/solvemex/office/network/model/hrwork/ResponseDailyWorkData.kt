@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.CheckInStatus
 import app.attendance.WorkCheckStatus
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default so a payload missing any key still builds; -1 marks a status or number the server
@@ -10,37 +10,37 @@ import j7.b_2
  */
 data class ResponseDailyWorkData(
 
-    @b_2("work_data_no")
+    @SerializedName("work_data_no")
     val workDataNo: Int = -1,
-    @b_2("work_date")
+    @SerializedName("work_date")
     val workDate: String = "",
-    @b_2("vacation_data")
+    @SerializedName("vacation_data")
     val vacationData: List<ResponseVacationData>? = null,
-    @b_2("overwork_data")
+    @SerializedName("overwork_data")
     val overworkData: List<ResponseOverworkData>? = null,
-    @b_2("extra_work_time_data")
+    @SerializedName("extra_work_time_data")
     val extraWorkTimeData: List<ResponseExtraWorkTimeData>? = null,
-    @b_2("sum_work_time")
+    @SerializedName("sum_work_time")
     val sumWorkTime: String = "00:00:00",
-    @b_2("sum_over_work_time")
+    @SerializedName("sum_over_work_time")
     val sumOverWorkTime: String = "00:00:00",
-    @b_2("sum_night_work_time")
+    @SerializedName("sum_night_work_time")
     val sumNightWorkTime: String = "00:00:00",
-    @b_2("total_work_time")
+    @SerializedName("total_work_time")
     val totalWorkTime: String = "00:00:00",
-    @b_2("start_check_type")
+    @SerializedName("start_check_type")
     val startCheckType: String = "",
-    @b_2("start_at")
+    @SerializedName("start_at")
     val startAt: String = "",
-    @b_2("start_status")
+    @SerializedName("start_status")
     val startStatus: Int = -1,
-    @b_2("end_check_type")
+    @SerializedName("end_check_type")
     val endCheckType: String = "",
-    @b_2("end_at")
+    @SerializedName("end_at")
     val endAt: String = "",
-    @b_2("end_status")
+    @SerializedName("end_status")
     val endStatus: Int = -1,
-    @b_2("details")
+    @SerializedName("details")
     val details: List<Details> = emptyList(),
 ) {
 
@@ -48,17 +48,17 @@ data class ResponseDailyWorkData(
      * One recorded check event; type strings decide whether it counts as a start or end of work.
      */
     data class Details(
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("time")
+        @SerializedName("time")
         val time: String,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("include_work")
+        @SerializedName("include_work")
         val includeWork: String,
-        @b_2("type")
+        @SerializedName("type")
         val type: String,
-        @b_2("status")
+        @SerializedName("status")
         val status: Int?
     ) {
 

@@ -1,17 +1,17 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One extra-work span whose start or end may fall on a later day than the work date.
  */
 data class ResponseExtraWorkTimeData(
 
-    @b_2("start_at")
+    @SerializedName("start_at")
     val startAt: String,
-    @b_2("end_at")
+    @SerializedName("end_at")
     val endAt: String,
-    @b_2("work_status_type_name")
+    @SerializedName("work_status_type_name")
     val workStatusTypeName: String,
 ) : ExceededDateController() {
 

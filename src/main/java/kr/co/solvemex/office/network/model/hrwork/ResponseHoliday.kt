@@ -1,20 +1,20 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 
 data class ResponseHoliday(
 
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
-    @b_2("dayoff_type")
+    @SerializedName("dayoff_type")
     val dayOffType: Int,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("rest")
+    @SerializedName("rest")
     val rest: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String
 ) {
 

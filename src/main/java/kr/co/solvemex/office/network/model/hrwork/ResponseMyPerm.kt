@@ -1,34 +1,34 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Permission flags arrive as strings rather than booleans, so callers compare text. Organisation
  * nodes are untyped, while work nodes are integer ids.
  */
 data class ResponseMyPerm(
-    @b_2("is_office_admin")
+    @SerializedName("is_office_admin")
     val isOfficeAdmin: String,
-    @b_2("is_insa_manager")
+    @SerializedName("is_insa_manager")
     val isInsaManager: String,
-    @b_2("is_org_manager")
+    @SerializedName("is_org_manager")
     val isOrgManager: String,
-    @b_2("org_managed_nodes")
+    @SerializedName("org_managed_nodes")
     val orgManagedNodes: List<Any>,
-    @b_2("is_work_manager")
+    @SerializedName("is_work_manager")
     val isWorkManager: String,
-    @b_2("work_managed_nodes")
+    @SerializedName("work_managed_nodes")
     val workManagedNodes: List<Int>,
-    @b_2("closed_old_version")
+    @SerializedName("closed_old_version")
     val closedOldVersion: String,
-    @b_2("show_old_link")
+    @SerializedName("show_old_link")
     val showOldLink: String,
-    @b_2("is_activated")
+    @SerializedName("is_activated")
     val isActivated: String,
-    @b_2("can_modify_my_plan")
+    @SerializedName("can_modify_my_plan")
     val canModifyMyPlan: String,
-    @b_2("can_staggered_work")
+    @SerializedName("can_staggered_work")
     val canStaggeredWork: String,
-    @b_2("can_time_card")
+    @SerializedName("can_time_card")
     val canTimeCard: String
 )

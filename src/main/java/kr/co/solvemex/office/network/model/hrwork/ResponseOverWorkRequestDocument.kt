@@ -1,36 +1,36 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 import app.hr.Duration2
 import app.util3.TextUtils2
 
 data class ResponseOverWorkRequestDocument(
-    @b_2("content_type")
+    @SerializedName("content_type")
     val contentType: String,
-    @b_2("document_type")
+    @SerializedName("document_type")
     val documentType: String,
-    @b_2("content")
+    @SerializedName("content")
     val content: Content
 ) {
     data class Content(
-        @b_2("title")
+        @SerializedName("title")
         val title: String,
-        @b_2("work_date")
+        @SerializedName("work_date")
         val workDate: String,
-        @b_2("kor_work_date")
+        @SerializedName("kor_work_date")
         val korWorkDate: String,
-        @b_2("target_user")
+        @SerializedName("target_user")
         val targetUser: ResponseTargetUser,
-        @b_2("start_at")
+        @SerializedName("start_at")
         val startAt: String,
-        @b_2("end_at")
+        @SerializedName("end_at")
         val endAt: String,
-        @b_2("comment")
+        @SerializedName("comment")
         val comment: String,
-        @b_2("month_basis")
+        @SerializedName("month_basis")
         val monthBasis: ResponseMonthBasis,
-        @b_2("month_plan")
+        @SerializedName("month_plan")
         val monthPlan: ResponseMonthPlan
     ) {
 

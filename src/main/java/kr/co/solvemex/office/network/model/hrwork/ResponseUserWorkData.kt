@@ -6,7 +6,7 @@ import app.attendance.DayType
 import app.attendance.PlanMode
 import app.attendance.WorkCheckStatus
 import app.util3.TextUtils2
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 
 /**
@@ -15,84 +15,84 @@ import java.time.LocalDate
  * below.
  */
 internal data class ResponseUserWorkData (
-    @JsonName("work_date")
+    @SerializedName("work_date")
     val workDate: String,
 
-    @JsonName("work_data_exists")
+    @SerializedName("work_data_exists")
     val workDataExists: String,
 
-    @JsonName("day_off_type")
+    @SerializedName("day_off_type")
     val dayOffType: Int,
 
-    @JsonName("plan_exists")
+    @SerializedName("plan_exists")
     val planExists: String,
 
-    @JsonName("rule_type")
+    @SerializedName("rule_type")
     val ruleType: ApplyScope,
 
-    @JsonName("except_flag")
+    @SerializedName("except_flag")
     val exceptFlag: String?,
 
-    @JsonName("rule_code")
+    @SerializedName("rule_code")
     val ruleCode: String?,
 
-    @JsonName("plan_start_at")
+    @SerializedName("plan_start_at")
     val planStartAt: String?,
 
-    @JsonName("plan_end_at")
+    @SerializedName("plan_end_at")
     val planEndAt: String?,
 
-    @JsonName("plan_work_hour")
+    @SerializedName("plan_work_hour")
     val planWorkHour: String,
 
-    @JsonName("plan_overwork_hour")
+    @SerializedName("plan_overwork_hour")
     val planOverWorkHour: String?,
 
-    @JsonName("sum_plan_work_hour")
+    @SerializedName("sum_plan_work_hour")
     val sumPlanWorkHour: String?,
 
-    @JsonName("next_day")
+    @SerializedName("next_day")
     val nextDay: String?,
 
-    @JsonName("vacation_data")
+    @SerializedName("vacation_data")
     val vacationData: List<ResponseVacationData>?,
 
-    @JsonName("overwork_data")
+    @SerializedName("overwork_data")
     val overworkData: List<ResponseOverworkData>?,
 
-    @JsonName("holiday_extra_work_data")
+    @SerializedName("holiday_extra_work_data")
     val holidayExtraWorkData: ResponseHolidayExtraWorkData?,
 
     // 출근 기록
-    @JsonName("start_at")
+    @SerializedName("start_at")
     val startAt: String?,
 
-    @JsonName("start_status")
+    @SerializedName("start_status")
     val startStatus: Int?,
 
     // 퇴근 기록
-    @JsonName("end_at")
+    @SerializedName("end_at")
     val endAt: String?,
 
-    @JsonName("end_status")
+    @SerializedName("end_status")
     val endStatus: Int?,
 
     // 근로 시간
-    @JsonName("work_hour")
+    @SerializedName("work_hour")
     val workHour: String?,
 
     // 연장 근로 시간
-    @JsonName("overwork_hour")
+    @SerializedName("overwork_hour")
     val overworkHour: String?,
 
-    @JsonName("night_work_hour")
+    @SerializedName("night_work_hour")
     val nightWorkHour: String?,
 
     // 인정근로시간
-    @JsonName("sum_work_hour")
+    @SerializedName("sum_work_hour")
     val sumWorkHour: String?,
 
-    @JsonName("layer_type")
+    @SerializedName("layer_type")
     val layerType: PlanMode?,
 
     ) : ExceededDateController() {

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * timeType stays a raw string, so a code other than "D" or "H" makes typeIsDay and typeIsHour both
@@ -8,23 +8,23 @@ import json.JsonName
  */
 data class ResponseVacationData(
 
-    @JsonName("vacation_date") val vacationDate: String?,
+    @SerializedName("vacation_date") val vacationDate: String?,
 
     val days: Int?,
 
-    @JsonName("end_time") val endTime: String,
+    @SerializedName("end_time") val endTime: String,
 
     val hours: Double?,
 
-    @JsonName("start_time") val startTime: String,
+    @SerializedName("start_time") val startTime: String,
 
-    @JsonName("time_type") val timeType: String,
+    @SerializedName("time_type") val timeType: String,
 
-    @JsonName("vacation_request_detail_no") val vacationRequestDetailNo: Int,
+    @SerializedName("vacation_request_detail_no") val vacationRequestDetailNo: Int,
 
-    @JsonName("vacation_type_no") val vacationTypeNo: Int,
+    @SerializedName("vacation_type_no") val vacationTypeNo: Int,
 
-    @JsonName("vacation_type_title") val vacationTypeTitle: String,
+    @SerializedName("vacation_type_title") val vacationTypeTitle: String,
 ) {
 
     /** 일 단위 휴가인지 여부 */

@@ -1,20 +1,20 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including the year, the date bounds and the total hours, arrives as a raw string.
- * The JsonName keys map the snake_case wire names, so renaming a property leaves its binding
+ * The SerializedName keys map the snake_case wire names, so renaming a property leaves its binding
  * unchanged.
  */
 data class ResponseVacationHistoryMeta(
-    @JsonName("create_type") val createType: String,
-    @JsonName("year") val year: String,
-    @JsonName("current_start_date") val currentStartDate: String,
-    @JsonName("current_end_date") val currentEndDate: String,
-    @JsonName("prev_start_date") val prevStartDate: String,
-    @JsonName("prev_end_date") val prevEndDate: String,
-    @JsonName("next_start_date") val nextStartDate: String,
-    @JsonName("next_end_date") val nextEndDate: String,
-    @JsonName("use_total_hours") val useTotalHours: String
+    @SerializedName("create_type") val createType: String,
+    @SerializedName("year") val year: String,
+    @SerializedName("current_start_date") val currentStartDate: String,
+    @SerializedName("current_end_date") val currentEndDate: String,
+    @SerializedName("prev_start_date") val prevStartDate: String,
+    @SerializedName("prev_end_date") val prevEndDate: String,
+    @SerializedName("next_start_date") val nextStartDate: String,
+    @SerializedName("next_end_date") val nextEndDate: String,
+    @SerializedName("use_total_hours") val useTotalHours: String
 )

@@ -1,67 +1,67 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.R
 
 /**
- * Field names follow the server's JSON keys through the b_2 annotations, including "replys" and
+ * Field names follow the server's JSON keys through the SerializedName annotations, including "replys" and
  * "regist_date" as spelled.
  */
 data class ResponseVacationRequestDetail(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("approval_lines")
+    @SerializedName("approval_lines")
     val approvalLines: ApprovalLines,
-    @b_2("regist_date")
+    @SerializedName("regist_date")
     val registDate: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("register")
+    @SerializedName("register")
     val register: String,
-    @b_2("vacation_users")
+    @SerializedName("vacation_users")
     val vacationUsers: List<String>,
-    @b_2("node_name")
+    @SerializedName("node_name")
     val nodeName: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("details")
+    @SerializedName("details")
     val details: List<ResponseVacationData>,
-    @b_2("used_days")
+    @SerializedName("used_days")
     val usedDays: String,
-    @b_2("comment")
+    @SerializedName("comment")
     val comment: String,
-    @b_2("replys")
+    @SerializedName("replys")
     val replys: List<String>
 ) {
     /**
      * The three approval stages are fixed fields rather than a list, so each line is read by name.
      */
     data class ApprovalLines(
-        @b_2("first_line")
+        @SerializedName("first_line")
         val firstLine: FirstLine,
-        @b_2("second_line")
+        @SerializedName("second_line")
         val secondLine: SecondLine,
-        @b_2("third_line")
+        @SerializedName("third_line")
         val thirdLine: ThirdLine
     ) {
         data class FirstLine(
-            @b_2("line_users")
+            @SerializedName("line_users")
             val lineUsers: List<String>,
-            @b_2("title")
+            @SerializedName("title")
             val title: String
         )
 
         data class SecondLine(
-            @b_2("line_users")
+            @SerializedName("line_users")
             val lineUsers: List<Any>,
-            @b_2("title")
+            @SerializedName("title")
             val title: String
         )
 
         data class ThirdLine(
-            @b_2("line_users")
+            @SerializedName("line_users")
             val lineUsers: List<Any>,
-            @b_2("title")
+            @SerializedName("title")
             val title: String
         )
     }

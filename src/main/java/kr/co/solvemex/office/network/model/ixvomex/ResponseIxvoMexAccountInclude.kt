@@ -1,14 +1,14 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields without a b_2 key are matched by property name, so renaming name, order, read, write or
+ * Fields without a SerializedName key are matched by property name, so renaming name, order, read, write or
  * delete changes the JSON they bind to.
  */
 data class ResponseIxvoMexAccountInclude(
 
-        @b_2("account_no")
+        @SerializedName("account_no")
         val accountId: String,
 
         val name: String? = null,
@@ -21,6 +21,6 @@ data class ResponseIxvoMexAccountInclude(
 
         val delete: String? = null,
 
-        @b_2("is_managed")
+        @SerializedName("is_managed")
         val isManager: Boolean
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * fileSize is a Long while isCid and uploadDate stay raw Strings; the account_no key maps to
@@ -8,24 +8,24 @@ import j7.b_2
  */
 data class ResponseIxvoMexAttachment(
 
-        @b_2("serial_key")
+        @SerializedName("serial_key")
         val serialKey: String,
 
-        @b_2("file_name")
+        @SerializedName("file_name")
         val fileName: String,
 
-        @b_2("file_size")
+        @SerializedName("file_size")
         val fileSize: Long,
 
-        @b_2("file_type")
+        @SerializedName("file_type")
         val fileType: String,
 
-        @b_2("is_cid")
+        @SerializedName("is_cid")
         val isCid: String,
 
-        @b_2("upload_date")
+        @SerializedName("upload_date")
         val uploadDate: String,
 
-        @b_2("account_no")
+        @SerializedName("account_no")
         val accountId: String
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including isDisplay and depthNo, stays the raw String from the response and is
@@ -8,23 +8,23 @@ import j7.b_2
  */
 data class ResponseIxvoMexComment(
 
-        @b_2("mail_no")
+        @SerializedName("mail_no")
         val mailNo: String,
 
-        @b_2("action_date")
+        @SerializedName("action_date")
         val actionDate: String,
 
         val content: String,
 
-        @b_2("is_display")
+        @SerializedName("is_display")
         val isDisplay: String,
 
-        @b_2("depth_no")
+        @SerializedName("depth_no")
         val depthNo: String,
 
-        @b_2("account_no")
+        @SerializedName("account_no")
         val accountNo: String,
 
-        @b_2("user_info_no")
+        @SerializedName("user_info_no")
         val userInfoNo: String
 )

@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shared mailbox member, identified only by its user info number.
  */
 data class ResponseIxvoMexMember(
-    @b_2("user_info_no") val userInfoNo: Long
+    @SerializedName("user_info_no") val userInfoNo: Long
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 import util.TextUtils2
 
@@ -9,9 +9,9 @@ import util.TextUtils2
  */
 data class ResponseIxvoMexSignature(
     val subject: String,
-    @b_2("is_default") val isDefault: String,
+    @SerializedName("is_default") val isDefault: String,
     val content: String,
-    @b_2("account_no") val accountId: Long
+    @SerializedName("account_no") val accountId: Long
 ) {
     /** Whether the [isDefault] flag holds a yes value. */
     fun isDefault(): Boolean = TextUtils2.isYes(isDefault)

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 카카오 Geocoding API 응답 모델
@@ -9,7 +9,7 @@ data class ResponseKakaoGeoLocation(
     val documents: List<Document>
 ) {
     data class Document(
-        @b_2("road_address")
+        @SerializedName("road_address")
         val roadAddress: RoadAddress?,
         val address: Address?
     )
@@ -18,7 +18,7 @@ data class ResponseKakaoGeoLocation(
      * 도로명 주소
      */
     data class RoadAddress(
-        @b_2("address_name")
+        @SerializedName("address_name")
         val addressName: String
     )
 
@@ -26,7 +26,7 @@ data class ResponseKakaoGeoLocation(
      * 지번 주소
      */
     data class Address(
-        @b_2("address_name")
+        @SerializedName("address_name")
         val addressName: String
     )
 }

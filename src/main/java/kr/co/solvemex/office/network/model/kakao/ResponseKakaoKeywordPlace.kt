@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 카카오 장소 검색 API 응답 모델
@@ -9,18 +9,18 @@ data class ResponseKakaoKeywordPlace(
     /**
      * 도로명 주소
      */
-    @b_2("road_address_name")
+    @SerializedName("road_address_name")
     val roadAddressName: String?,
     /**
      * 전체 지번 주소
      */
-    @b_2("address_name")
+    @SerializedName("address_name")
     val addressName: String,
     /**
      * 장소명, 업체명
      */
 
-    @b_2("place_name")
+    @SerializedName("place_name")
     val placeName: String,
     /**
      * 중심 좌표의 X 값

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The memo is always sent, while no_list may be left null by default.
  */
 data class RequestMailApproval(
     val memo: String,
-    @b_2("no_list") val noList: List<String>? = null
+    @SerializedName("no_list") val noList: List<String>? = null
 )

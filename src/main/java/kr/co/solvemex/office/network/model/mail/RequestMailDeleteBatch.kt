@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names the mails to delete; the list is required and sent as no_list.
  */
 data class RequestMailDeleteBatch(
-    @b_2("no_list")
+    @SerializedName("no_list")
     val noList: List<String>
 )

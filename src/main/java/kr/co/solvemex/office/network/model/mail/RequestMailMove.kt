@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Moves one mail into the mailbox named by mailbox_id.
  */
 data class RequestMailMove (
-    @b_2("mailbox_id")
+    @SerializedName("mailbox_id")
     val mailBoxId: String
 )

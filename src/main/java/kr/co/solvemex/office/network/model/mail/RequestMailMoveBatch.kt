@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Moves every mail in no_list into the one mailbox given.
  */
 data class RequestMailMoveBatch(
-    @b_2("mailbox_id") val mailBoxId: String,
-    @b_2("no_list")
+    @SerializedName("mailbox_id") val mailBoxId: String,
+    @SerializedName("no_list")
     val noList: List<String>
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sets a single mail to read when true and to unread when false.
  */
 data class RequestMailReadStatus(
-    @b_2("is_read")
+    @SerializedName("is_read")
     val isRead: Boolean
 )

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Applies one read state to all mails listed in no_list.
  */
 data class RequestMailReadStatusBatch(
-    @b_2("is_read")
+    @SerializedName("is_read")
     val isRead: Boolean,
-    @b_2("no_list")
+    @SerializedName("no_list")
     val noList: List<String>
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one sender address, sent as from_address.
  */
 data class RequestSpam(
-    @b_2("from_address")
+    @SerializedName("from_address")
     val fromAddress: String
 )

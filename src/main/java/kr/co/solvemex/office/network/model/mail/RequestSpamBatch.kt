@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is plural, from_addresses, even though the property name is singular.
  */
 data class RequestSpamBatch(
-    @b_2("from_addresses")
+    @SerializedName("from_addresses")
     val fromAddress: List<String>
 )

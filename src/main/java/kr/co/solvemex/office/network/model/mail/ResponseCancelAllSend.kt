@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result of cancelling all sends; success_count maps to successCount.
  */
 data class  ResponseCancelAllSend(
-    @JsonName("success_count")
+    @SerializedName("success_count")
     val successCount: Int
 )

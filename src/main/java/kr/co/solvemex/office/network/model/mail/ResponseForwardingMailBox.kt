@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Forwarding mailbox; JSON keys in snake_case map to camelCase fields.
@@ -8,8 +8,8 @@ import json.JsonName
 data class ResponseForwardingMailBox(
     val no: Long,
     val name: String,
-    @JsonName("forward_office_user_no")
+    @SerializedName("forward_office_user_no")
     val forwardOfficeUserNo: Long,
-    @JsonName("forwarder_mail_id")
+    @SerializedName("forwarder_mail_id")
     val forwarderMailId: String
 )

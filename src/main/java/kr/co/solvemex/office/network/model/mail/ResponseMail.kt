@@ -2,35 +2,35 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 메일을 response 로 받는 data class 입니다.
  * */
 data class ResponseMail(
     val no: Long,
-    @JsonName("mailbox_id") val mailBoxId: String?,
+    @SerializedName("mailbox_id") val mailBoxId: String?,
     val from: String,
-    @JsonName("to_address") val toAddress: List<String>,
-    @JsonName("cc_address") val ccAddress: List<String>,
-    @JsonName("bcc_address") val bccAddress: List<String>,
-    @JsonName("is_important") val isImportant: Boolean,
-    @JsonName("received_date") val receivedDate: String?,
+    @SerializedName("to_address") val toAddress: List<String>,
+    @SerializedName("cc_address") val ccAddress: List<String>,
+    @SerializedName("bcc_address") val bccAddress: List<String>,
+    @SerializedName("is_important") val isImportant: Boolean,
+    @SerializedName("received_date") val receivedDate: String?,
     val subject: String?,
-    @JsonName("file_attached") val isAttach: Boolean,
+    @SerializedName("file_attached") val isAttach: Boolean,
     val size: Long,
     val memo: String,
-    @JsonName("reply_status") val replyStatus: String,
-    @JsonName("is_starred") val isStar: Boolean,
-    @JsonName("is_new") val isNew: Boolean,
+    @SerializedName("reply_status") val replyStatus: String,
+    @SerializedName("is_starred") val isStar: Boolean,
+    @SerializedName("is_new") val isNew: Boolean,
     val with: With?,
     val message: Message?,
-    @JsonName("return_path") val returnPath: String?,
+    @SerializedName("return_path") val returnPath: String?,
     val status: String?,
-    @JsonName("approval_log") val approvalLog: ResponseApprovalLog?,
-    @JsonName("approver_no_list") val approverNoList: List<Long>?,
-    @JsonName("forwarder_user_info_no") val forwarderUserInfoNo: Long?,
-    @JsonName("forwarder_sub_address_no") val forwarderSubAddressNo: Long?,
+    @SerializedName("approval_log") val approvalLog: ResponseApprovalLog?,
+    @SerializedName("approver_no_list") val approverNoList: List<Long>?,
+    @SerializedName("forwarder_user_info_no") val forwarderUserInfoNo: Long?,
+    @SerializedName("forwarder_sub_address_no") val forwarderSubAddressNo: Long?,
 ) {
 
     /**
@@ -42,28 +42,28 @@ data class ResponseMail(
         val attachments: List<ResponseMailAttachment>?,
     ) {
         data class ResponseMailAttachment(
-            @JsonName("part_id") val partId: String,
+            @SerializedName("part_id") val partId: String,
             val name: String,
             val size: Long,
-            @JsonName("content_type") val contentType: String,
-            @JsonName("cid") val isCid: Boolean,
+            @SerializedName("content_type") val contentType: String,
+            @SerializedName("cid") val isCid: Boolean,
         )
     }
 
     data class With(
         val encrypted: Boolean?,
         // 수신확인 요청정보
-        @JsonName("receipt_confirm") val receiptConfirm: ResponseReceiptConfirm.ReceiptConfirm?,
+        @SerializedName("receipt_confirm") val receiptConfirm: ResponseReceiptConfirm.ReceiptConfirm?,
         // 암호화정보
-        @JsonName("encrypt_info") val encryptInfo: List<EncryptInfo>?,
+        @SerializedName("encrypt_info") val encryptInfo: List<EncryptInfo>?,
         /** 결재메일정보
          */
-        @JsonName("approval_mail") val approvalMail: ApprovalMail?,
+        @SerializedName("approval_mail") val approvalMail: ApprovalMail?,
         /** 예약발송정보
          * */
-        @JsonName("reserve_info") val reserveInfo: ReserveInfo?,
+        @SerializedName("reserve_info") val reserveInfo: ReserveInfo?,
         /** 발송방법정보를 표현한다.  True 이면 개별발송이다. */
-        @JsonName("mail_send_option") val mailSendOption: MailSendOption?,
+        @SerializedName("mail_send_option") val mailSendOption: MailSendOption?,
     ) : Parcelable {
         /**
          * Must read in exactly the order writeToParcel writes: encrypted, receiptConfirm,
@@ -87,11 +87,11 @@ data class ResponseMail(
 
         data class EncryptInfo(
             val to: String,
-            @JsonName("mail_key") val mailKey: String,
-            @JsonName("open_count") val openCount: Int,
-            @JsonName("max_count") val maxCount: Int,
-            @JsonName("expire_date") val expireDate: String,
-            @JsonName("language_type") val languageType: String,
+            @SerializedName("mail_key") val mailKey: String,
+            @SerializedName("open_count") val openCount: Int,
+            @SerializedName("max_count") val maxCount: Int,
+            @SerializedName("expire_date") val expireDate: String,
+            @SerializedName("language_type") val languageType: String,
             val password: String,
         ) : Parcelable {
             // Reads fields in the same order writeToParcel writes them. The !! on each string
@@ -162,7 +162,7 @@ data class ResponseMail(
         }
 
         data class ReserveInfo(
-            @JsonName("reserve_date") val reserveDate: String,
+            @SerializedName("reserve_date") val reserveDate: String,
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
                 parcel.readString()!!
@@ -190,7 +190,7 @@ data class ResponseMail(
         }
 
         data class MailSendOption(
-            @JsonName("is_separate_send") val isSeparate: Boolean,
+            @SerializedName("is_separate_send") val isSeparate: Boolean,
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
                 parcel.readInt() != 0
@@ -291,7 +291,7 @@ data class ResponseMail(
     data class Approver(
         val no: Long,
         val name: String,
-        @JsonName("mail_address") val mailAddress: String,
+        @SerializedName("mail_address") val mailAddress: String,
     ) : Parcelable {
         /**
          * Order is no, name, mailAddress, as in writeToParcel. A null name or address in the

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.mail
 
 import util.TextUtils2
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Account activity flag, kept as the raw string the server sends.
  */
 data class ResponseMailAccountInfo(
-    @JsonName("is_active")
+    @SerializedName("is_active")
     val isActive: String
 ) {
     /**

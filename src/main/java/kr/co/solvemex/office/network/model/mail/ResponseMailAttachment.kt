@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Attachment; certKey is read from mail_serial and isCid from cid.
@@ -8,10 +8,10 @@ import json.JsonName
 data class ResponseMailAttachment(
     val no: Long,
     val name: String,
-    @JsonName("mail_serial")
+    @SerializedName("mail_serial")
     val certKey: String,
-    @JsonName("cid")
+    @SerializedName("cid")
     val isCid: Boolean,
-    @JsonName("file_size")
+    @SerializedName("file_size")
     val fileSize: Long
 )

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.content.Context
 import util.newlinesToHtmlText
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.R
 
 /**
@@ -12,14 +12,14 @@ data class ResponseMailBox (
     val no: String,
     val name: String,
     val order: Int,
-    @JsonName("lock_info")
+    @SerializedName("lock_info")
     val lockInfo: LockInfo
 ){
     data class LockInfo(
         var type: String,
-        @JsonName("password_hint")
+        @SerializedName("password_hint")
         var passwordHint: String?,
-        @JsonName("limited_to")
+        @SerializedName("limited_to")
         val limitedTo: String?
     )
     /**

@@ -1,19 +1,19 @@
 package kr.co.solvemex.office.network.model.mail
 
 import solvatra.Checkable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ResponseMailSender(
     val no: Long,
     val name: String,
-    @JsonName("address_no")
+    @SerializedName("address_no")
     val addressNo: Long,
     val address: String,
-    @JsonName("signature_no")
+    @SerializedName("signature_no")
     val signatureNo: Long?,
-    @JsonName("is_default")
+    @SerializedName("is_default")
     val isDefault: Boolean
 ) : Checkable {
     /**

@@ -1,16 +1,16 @@
 package kr.co.solvemex.office.network.model.mail
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names map to snake_case keys through JsonName, so renaming a property keeps its wire key.
+ * Field names map to snake_case keys through SerializedName, so renaming a property keeps its wire key.
  */
 data class ResponseMailSetting(
-    @JsonName("send_mail_save")
+    @SerializedName("send_mail_save")
     val sendMailSave: Boolean,
-    @JsonName("receipt_confirm")
+    @SerializedName("receipt_confirm")
     val receiptConfirm: Boolean,
-    @JsonName("auto_complete")
+    @SerializedName("auto_complete")
     val autoComplete: AutoComplete
 ) {
 
@@ -18,13 +18,13 @@ data class ResponseMailSetting(
      * Each flag turns on one source of address suggestions independently.
      */
     data class AutoComplete(
-        @JsonName("use_organization")
+        @SerializedName("use_organization")
         val useOrganization: Boolean,
-        @JsonName("use_private_contacts")
+        @SerializedName("use_private_contacts")
         val usePrivateContacts: Boolean,
-        @JsonName("use_shared_contacts")
+        @SerializedName("use_shared_contacts")
         val useSharedContacts: Boolean,
-        @JsonName("use_history")
+        @SerializedName("use_history")
         val useHistory: Boolean
     )
 }

@@ -1,17 +1,17 @@
 package kr.co.solvemex.office.network.model.mail
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Property names differ from the snake_case JSON keys named in JsonName.
+ * Property names differ from the snake_case JSON keys named in SerializedName.
  */
 data class ResponsePersonalEncryptSetting(
-    @JsonName("mail_password")
+    @SerializedName("mail_password")
     val mailPassword: String,
-    @JsonName("max_open_count")
+    @SerializedName("max_open_count")
     val maxOpenCount: Int,
-    @JsonName("expire_after")
+    @SerializedName("expire_after")
     val expireAfter: Int,
-    @JsonName("encrypt_mail_language")
+    @SerializedName("encrypt_mail_language")
     val encryptMailLanguage: String
 )

@@ -2,13 +2,13 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.os.Parcel
 import android.os.Parcelable
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import office.types.JobStatus
 
 data class ResponseReceiptConfirm(
-    @b_2("receipt_confirms")
+    @SerializedName("receipt_confirms")
     val receiptConfirms: List<ReceiptConfirm>,
-    @b_2("confirmed_count")
+    @SerializedName("confirmed_count")
     val confirmedCount: Int,
 ) : Parcelable {
     /**
@@ -35,22 +35,22 @@ data class ResponseReceiptConfirm(
 
     data class ReceiptConfirm(
         val no: Long,
-        @b_2("mail_no")
+        @SerializedName("mail_no")
         val mailNo: Long,
-        @b_2("receipt_email")
+        @SerializedName("receipt_email")
         val receiptEmail: String,
-        @b_2("receipt_date")
+        @SerializedName("receipt_date")
         val receiptDate: String?,
-        @b_2("receipt_status")
+        @SerializedName("receipt_status")
         val receiptStatus: JobStatus?,
-        @b_2("send_date")
+        @SerializedName("send_date")
         val sendDate: String,
-        @b_2("is_confirmed")
+        @SerializedName("is_confirmed")
         val isConfirmed: Boolean,
-        @b_2("is_send_cancelable")
+        @SerializedName("is_send_cancelable")
         val isSendCancelable: Boolean,
         val count: Int?,
-        @b_2("confirmed_count")
+        @SerializedName("confirmed_count")
         val confirmedCount: Int?,
     ) : Parcelable {
         /**

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.mail
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Send outcome from the server; sendType is kept as raw text.
  */
 data class ResponseSendResult (
-    @b_2("is_encrypted")
+    @SerializedName("is_encrypted")
     val isEncrypted: Boolean,
-    @b_2("send_type")
+    @SerializedName("send_type")
     val sendType: String
 )

@@ -2,13 +2,13 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.os.Parcel
 import android.os.Parcelable
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import office.types.AccountState
 
 data class ResponseVerifyRecipient(
-    @b_2("full_address")
+    @SerializedName("full_address")
     val fullAddress: String,
-    @b_2("validation_type")
+    @SerializedName("validation_type")
     val validationType: AccountState?
 ): Parcelable {
     /**

@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.kakao.vectormap.R
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 import office.types.MenuItem
 
 data class ResponseMenu(
     /**
      * 메뉴 타입
      */
-    @b_2("menu_type")
+    @SerializedName("menu_type")
     val menuType: String = "",
     /**
      * 메뉴 노출순서
@@ -24,12 +24,12 @@ data class ResponseMenu(
     /**
      * 더보기 여부 (기본값 "N")
      */
-    @b_2("show_more")
+    @SerializedName("show_more")
     val showMore: String = "N",
     /**
      * 즐겨찾기 등록 여부
      */
-    @b_2("is_favorite")
+    @SerializedName("is_favorite")
     val isFavorite: Boolean = false,
     /**
      * 메뉴 target
@@ -38,23 +38,23 @@ data class ResponseMenu(
     /**
      * 메뉴 사용 여부
      */
-    @b_2("is_use")
+    @SerializedName("is_use")
     val isUse: Boolean = true,
     /**
      * 서브 도메인
      */
-    @b_2("sub_domain")
+    @SerializedName("sub_domain")
     val subDomain: String = "",
     /**
      * 서비스 도메인 포함 여부
      */
-    @b_2("is_include_domain")
+    @SerializedName("is_include_domain")
     val isIncludeDomain: Boolean = true,
     /**
      * 서비스 도메인
      */
     val domain: String = "",
-    @b_2("is_partner")
+    @SerializedName("is_partner")
     val isPartner: Boolean = false,
 
     var menu: MenuItem? = null,

@@ -1,17 +1,17 @@
 package kr.co.solvemex.office.network.model.pay
 
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token response; each field is bound by the serialized name given in its annotation.
  */
 data class ResponsePaymentToken(
-    @b_2("expiry_time")
+    @SerializedName("expiry_time")
     val expiryTime: String,
-    @b_2("office_no")
+    @SerializedName("office_no")
     val officeNo: Int,
-    @b_2("office_user_no")
+    @SerializedName("office_user_no")
     val officeUserNo: Int,
-    @b_2("token")
+    @SerializedName("token")
     val token: String
 )

@@ -1,34 +1,34 @@
 package kr.co.solvemex.office.network.model.pay
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.attendance.PayItemType
 
 /**
- * Payslip as deserialized from JSON; each field is bound by its JsonName key, and the non-null
+ * Payslip as deserialized from JSON; each field is bound by its SerializedName key, and the non-null
  * types require every key to be present.
  */
 data class ResponsePayslip(
-    @JsonName("deduction_amount")
+    @SerializedName("deduction_amount")
     val deductionAmount: Int,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonName("net_pay_amount")
+    @SerializedName("net_pay_amount")
     val netPayAmount: Int,
-    @JsonName("office_user_no")
+    @SerializedName("office_user_no")
     val officeUserNo: Int,
-    @JsonName("payment_amount")
+    @SerializedName("payment_amount")
     val paymentAmount: Int,
-    @JsonName("payroll")
+    @SerializedName("payroll")
     val payroll: Payroll,
-    @JsonName("payroll_calculations")
+    @SerializedName("payroll_calculations")
     val payrollCalculations: List<PayrollCalculation>,
-    @JsonName("payroll_items")
+    @SerializedName("payroll_items")
     val payrollItems: List<PayrollItem>,
-    @JsonName("position_name")
+    @SerializedName("position_name")
     val positionName: String,
-    @JsonName("user_name")
+    @SerializedName("user_name")
     val userName: String,
-    @JsonName("user_organization_infos")
+    @SerializedName("user_organization_infos")
     val userOrganizationInfos: List<UserOrganizationInfo>
 ) {
     /**
@@ -48,32 +48,32 @@ data class ResponsePayslip(
      * Dates stay as the raw strings from the response; no date parsing happens here.
      */
     data class Payroll(
-        @JsonName("company_name")
+        @SerializedName("company_name")
         val companyName: String,
-        @JsonName("id")
+        @SerializedName("id")
         val id: Int,
-        @JsonName("office_no")
+        @SerializedName("office_no")
         val officeNo: Int,
-        @JsonName("pay_estimate_end_date")
+        @SerializedName("pay_estimate_end_date")
         val payEstimateEndDate: String,
-        @JsonName("pay_estimate_start_date")
+        @SerializedName("pay_estimate_start_date")
         val payEstimateStartDate: String,
-        @JsonName("payment_date")
+        @SerializedName("payment_date")
         val paymentDate: String,
-        @JsonName("payroll_month")
+        @SerializedName("payroll_month")
         val payrollMonth: Int,
-        @JsonName("payroll_year")
+        @SerializedName("payroll_year")
         val payrollYear: Int,
-        @JsonName("representative_name")
+        @SerializedName("representative_name")
         val representativeName: String,
-        @JsonName("status")
+        @SerializedName("status")
         val status: String
     )
 
     data class PayrollCalculation(
-        @JsonName("method")
+        @SerializedName("method")
         val method: String,
-        @JsonName("name")
+        @SerializedName("name")
         val name: String
     )
 
@@ -81,20 +81,20 @@ data class ResponsePayslip(
      * payrollItemType decides which of deductionItems or paymentsItems includes the item.
      */
     data class PayrollItem(
-        @JsonName("amount")
+        @SerializedName("amount")
         val amount: Int,
-        @JsonName("name")
+        @SerializedName("name")
         val name: String,
-        @JsonName("payroll_item_type")
+        @SerializedName("payroll_item_type")
         val payrollItemType: PayItemType
     )
 
     data class UserOrganizationInfo(
-        @JsonName("lowest_organization")
+        @SerializedName("lowest_organization")
         val lowestOrganization: String,
-        @JsonName("node_id")
+        @SerializedName("node_id")
         val nodeId: Int,
-        @JsonName("organization")
+        @SerializedName("organization")
         val organization: String
     )
 }

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.pay
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the is_active flag from the response; it carries no other settings.
  */
 data class ResponseUsePayManagement(
-    @JsonName("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.schedule
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 프로젝트 수정 요청
  */
 data class RequestModifyProject(
-    @JsonName("project_name") val projectName: String? = null,
-    @JsonName("color_code") val colorCode: Int
+    @SerializedName("project_name") val projectName: String? = null,
+    @SerializedName("color_code") val colorCode: Int
 )

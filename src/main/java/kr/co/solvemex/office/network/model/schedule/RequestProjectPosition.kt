@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.schedule
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 프로젝트 순서 변경 요청
  */
 data class RequestProjectPosition(
-    @JsonName("to_position") val toPosition: Int
+    @SerializedName("to_position") val toPosition: Int
 )

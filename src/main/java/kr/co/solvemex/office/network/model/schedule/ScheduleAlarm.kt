@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.schedule
 
 import android.content.Context
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.R
 
@@ -17,67 +17,67 @@ data class ScheduleAlarm
         /**
          * 오피스 사용자 번호
          */
-        @JsonName("office_user_no")
+        @SerializedName("office_user_no")
         val officeUserNo: Long = 0L,
 
         /**
          * 메일 알람 유무
          */
-        @JsonName("is_alarm_email")
+        @SerializedName("is_alarm_email")
         val isAlarmEmail: Boolean = false,
 
         /**
          * 메일 알람 타입
          */
-        @JsonName("alarm_case_email")
+        @SerializedName("alarm_case_email")
         val alarmCaseEmail: Int = 0,
 
         /**
          * 이메일 주소
          */
-        @JsonName("alarm_email_addr")
+        @SerializedName("alarm_email_addr")
         val alarmEmailAddr: String? = null,
 
         /**
          * 메신저 알람 유무
          */
-        @JsonName("is_alarm_messenger")
+        @SerializedName("is_alarm_messenger")
         val isAlarmMessenger: Boolean = false,
 
         /**
          * 메신저 알람 타입
          */
-        @JsonName("alarm_case_messenger")
+        @SerializedName("alarm_case_messenger")
         val alarmCaseMessenger: Int = 0,
 
         /**
          * 문자 알람 유무
          */
-        @JsonName("is_alarm_sms")
+        @SerializedName("is_alarm_sms")
         val isAlarmSms: Boolean = false,
 
         /**
          * 문자 알람 타입
          */
-        @JsonName("alarm_case_sms")
+        @SerializedName("alarm_case_sms")
         val alarmCaseSms: Int = 0,
 
         /**
          * 문자 알람 받을 휴대전화 번호
          */
-        @JsonName("alarm_sms_phone")
+        @SerializedName("alarm_sms_phone")
         val alarmSmsPhone: String? = null,
 
         /**
          * 사용자 이름
          */
-        @JsonName("user_name")
+        @SerializedName("user_name")
         val userName: String? = null,
 
         /**
          * 알람 전송/미전송 여부.
          */
-        @JsonName("is_alarm")
+        @SerializedName("is_alarm")
         val isAlarm: Boolean? = true
 
 ) : Parcelable
