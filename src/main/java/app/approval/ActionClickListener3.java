@@ -115,7 +115,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             // The download notice is shown first so its handle can be passed to
                             // the dispatcher that reports the result.
                             DownloadHandle downloadHandle = AppContextKt.showDownloadStart(activity3, postName);
-                            repository.boardService.downloadPostZip(id).y(new ResultDispatcher(activity3, postName, downloadHandle));
+                            repository.boardService.downloadPostZip(id).enqueue(new ResultDispatcher(activity3, postName, downloadHandle));
                         }
                     }
                 }
@@ -211,11 +211,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Objects.requireNonNull(value);
                     ApplicationRepository repository = value.applicationRepository;
                     Objects.requireNonNull(repository);
-                    xc.b_2<Void> call = repository.applicationService.updatePushKinds(kinds1);
+                    retrofit2.Call<Void> call = repository.applicationService.updatePushKinds(kinds1);
                     Context context = repository.context;
                     // The save result goes to a callback tied to this fragment, using the
                     // repository's context.
-                    call.y(new BooleanResultHandler(saveCallback, context));
+                    call.enqueue(new BooleanResultHandler(saveCallback, context));
                 }
                 return;
             }

@@ -49,12 +49,12 @@ public final class DiskCache implements e0_2 {
         }
     }
 
-    public String urlKey(ec.a0_2 request) {
+    public String urlKey(okhttp3.Request request) {
         // Cache keys are MD5 hex strings of the URL, so any URL maps to a fixed-length key.
         return md5(request.b.i().toString());
     }
 
-    public String bodyKey(ec.f0_2 response) {
+    public String bodyKey(okhttp3.Response response) {
         // "/body" is added so a response body does not collide with the key for the same URL.
         return md5(response.p.b.i() + "/body");
     }

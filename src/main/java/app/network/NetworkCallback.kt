@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import com.google.gson.Gson
-import ec.ResponseBody
+import okhttp3.ResponseBody
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kr.co.solvemex.office.OfficeApp
@@ -14,9 +14,9 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.common.ResponseApprovalError
 import kr.co.solvemex.office.network.model.common.ResponseCommuteError
 import kr.co.solvemex.office.network.model.common.ResponseError
-import xc.Call
-import xc.Callback
-import xc.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * 네트워크 통신 시 발생하는 응답 처리를 위한 클래스

@@ -1,13 +1,13 @@
 package app.network
 
 import app.board.model.Attachment
-import ec.RequestBody
+import okhttp3.RequestBody
 import java.io.IOException
-import rc.BufferedSink
-import rc.Buffer
-import rc.ForwardingSink
-import rc.Sink
-import rc.buffer
+import okio.BufferedSink
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
+import okio.buffer
 
 /**
  * Upload 파일의 진행률을 체크하기 위해 사용함.

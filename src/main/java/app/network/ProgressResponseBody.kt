@@ -1,8 +1,8 @@
 package app.network
 
-import ec.ResponseBody
-import rc.BufferedSource
-import rc.buffer
+import okhttp3.ResponseBody
+import okio.BufferedSource
+import okio.buffer
 
 class ProgressResponseBody(val delegate: ResponseBody, val progressCallback: (Int) -> Unit) :
     ResponseBody() {

@@ -1,8 +1,8 @@
 package app.network
 
-import rc.Buffer
-import rc.ForwardingSource
-import rc.Source
+import okio.Buffer
+import okio.ForwardingSource
+import okio.Source
 
 class ProgressSource(private val source: Source, private val body: ProgressResponseBody) : ForwardingSource(source) {
     private var bytesRead = 0L

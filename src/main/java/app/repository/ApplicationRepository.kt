@@ -16,12 +16,12 @@ class ApplicationRepository(private val context: Context, private val applicatio
     fun checkAppVersion(callback: (appVersion: ResponseAppVersion) -> Unit) {
         // Platform, server type and service are fixed, so only this app's version on this server
         // type is asked for.
-        applicationServerService.getAppVersion(Platform.Android.value, ServerType.Asp.value, AppService.NewOffice.value).y(AppVersionCallback(callback, context))
+        applicationServerService.getAppVersion(Platform.Android.value, ServerType.Asp.value, AppService.NewOffice.value).enqueue(AppVersionCallback(callback, context))
     }
 
     fun ping(callback: () -> Unit) {
         // Named ping but sends the device-delete request; the callback ignores the response.
-        applicationServerService.deleteDevice(AppService.NewOffice.value).y(ServerPingCallback(callback, context))
+        applicationServerService.deleteDevice(AppService.NewOffice.value).enqueue(ServerPingCallback(callback, context))
     }
 
     /**

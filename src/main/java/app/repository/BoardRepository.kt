@@ -23,7 +23,7 @@ class BoardRepository(
 ) {
 
     fun loadBoardWithCategory(all: Boolean?, callback: (ResponseBoardWithCategory) -> Unit) {
-        boardServerService.getBoardsWithCategory(all).y(BoardCategoryCallback(callback, context))
+        boardServerService.getBoardsWithCategory(all).enqueue(BoardCategoryCallback(callback, context))
     }
 
     fun registerBoard(
@@ -35,7 +35,7 @@ class BoardRepository(
         // This calls unlikePost with postId first, while likePost and markImportant pass boardId
         // first.
         boardServerService.unlikePost(postId, boardId)
-            .y(IdResultCallback(callback, errorCallback, context))
+            .enqueue(IdResultCallback(callback, errorCallback, context))
     }
 
     /**
@@ -49,7 +49,7 @@ class BoardRepository(
         errorCallback: (String) -> Unit
     ) {
         boardServerService.likePost(boardId, postId)
-            .y(GoodJobCallback(callback, errorCallback, context))
+            .enqueue(GoodJobCallback(callback, errorCallback, context))
     }
 
     fun markImportant(
@@ -59,7 +59,7 @@ class BoardRepository(
         errorCallback: (String) -> Unit
     ) {
         boardServerService.markPostImportant(boardId, postId)
-            .y(ImportantCallback(callback, errorCallback, context))
+            .enqueue(ImportantCallback(callback, errorCallback, context))
     }
 
     fun loadPosts(
@@ -80,7 +80,7 @@ class BoardRepository(
             map.put(searchMethod, keyword)
         }
 
-        boardServerService.getPosts(boardId, map).y(PostListCallback(callback, errorCallback, context))
+        boardServerService.getPosts(boardId, map).enqueue(PostListCallback(callback, errorCallback, context))
     }
 
     private class BoardCategoryCallback(

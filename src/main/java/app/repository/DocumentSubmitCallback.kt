@@ -20,6 +20,6 @@ internal class DocumentSubmitCallback(private val context3: Context, private val
      * The body is saved to a file and the notification is updated.
      */
     override fun onSuccess(data: Any?) {
-        (data as ec.g0_2?)?.saveFileAndUpdateNotification(context3, documentId, request)
+        (data as okhttp3.ResponseBody?)?.saveFileAndUpdateNotification(context3, documentId, request)
     }
 }

@@ -5,14 +5,14 @@ import app.network.NetworkCallback
 import app.util3.DownloadHandle
 import app.util3.cancelNotification
 import app.util3.saveFileAndUpdateNotification
-import ec.g0_2
+import okhttp3.ResponseBody
 
 class FileDownloadCallback(
     private val downloadContext: Context,
     private val name: String,
     private val config: DownloadHandle
-) : NetworkCallback<g0_2>(downloadContext) {
-    override fun onSuccess(result: g0_2?) {
+) : NetworkCallback<ResponseBody>(downloadContext) {
+    override fun onSuccess(result: ResponseBody?) {
         // A null body saves nothing and leaves the notification as it is.
         result?.let { body ->
             saveFileAndUpdateNotification(body, downloadContext, name, config)

@@ -20,7 +20,7 @@ class FormCategoriesHandler(
      */
     override fun onSuccess(o: Any?) {
         (o as BaseResponse?)?.getData<List<ResponseFormCategory>>()?.let { categories ->
-            repository.approvalService.requestForms().y(FormCategoryCallback(categories, callback, repository.context))
+            repository.approvalService.requestForms().enqueue(FormCategoryCallback(categories, callback, repository.context))
         }
     }
 }

@@ -6,12 +6,12 @@ import app.network.NetworkCallback
 class StringResultCallback(
     private val onSuccess: (String?) -> Unit,
     context: Context
-) : NetworkCallback<ec.g0_2>(context) {
+) : NetworkCallback<okhttp3.ResponseBody>(context) {
     /**
      * A null response reaches the caller as null, the same value sent on error.
      */
-    override fun onSuccess(value: ec.g0_2?) {
-        onSuccess.invoke(value?.q())
+    override fun onSuccess(value: okhttp3.ResponseBody?) {
+        onSuccess.invoke(value?.string())
     }
 
     /**

@@ -19,6 +19,6 @@ class DeleteFilesAction(
         val repository = viewModel.repository
         // The content type is the JSON:API media type sent with the request body.
         repository.api.deleteFiles("application/vnd.api+json", RequestFileIds(ids))
-            .y(VoidResponseCallback3(callback, repository.context))
+            .enqueue(VoidResponseCallback3(callback, repository.context))
     }
 }

@@ -17,6 +17,6 @@ class RefreshFileAction(
         viewModel.pushDir(file)
         viewModel.onFilesLoaded(array)
         viewModel.repository.api.getFileOrDir(file.id)
-            .y(FileOrDirCallback(callback, viewModel.repository.context))
+            .enqueue(FileOrDirCallback(callback, viewModel.repository.context))
     }
 }

@@ -128,12 +128,12 @@ public final class ActionClickListener implements View.OnClickListener {
             RequestCreateTag tag = new RequestCreateTag(type, name);
             JSONApiRequestAttribute attribute = new JSONApiRequestAttribute<>("tags", null, tag, 2, null);
             BaseRequest request = new BaseRequest<>(attribute);
-            xc.b_2<BaseResponse<JSONApiResponseAttribute<ResponseContactTag>>> call =
+            retrofit2.Call<BaseResponse<JSONApiResponseAttribute<ResponseContactTag>>> call =
                 repository.api.createTag(request);
             Context context = repository.context;
             // When the tag is created, the result is applied to the selection and the sheet
             // refreshes through the callback.
-            call.y(new ResponseLaunchCallback(onCreated, repository, context));
+            call.enqueue(new ResponseLaunchCallback(onCreated, repository, context));
           }
         }
       }

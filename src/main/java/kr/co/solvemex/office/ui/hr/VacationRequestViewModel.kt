@@ -277,7 +277,7 @@ class VacationRequestViewModel(
                     peopleNo = OfficeApp.loginUserData.userNo,
                     date = day.date
                 )
-                    .y(VacationInfoCallback(onSuccess, onFail, vm.workRequestRepository.context))
+                    .enqueue(VacationInfoCallback(onSuccess, onFail, vm.workRequestRepository.context))
             }
             vm.mutex.unlock(owner = null)
             return vacationX

@@ -98,7 +98,7 @@ class WorkRequestListViewModel(private val repository: HrWorkRepository) : ViewM
         map["filter[month]"] = month.toString()
 
         val call = repository.api.getWorkRequestList(map)
-        call.y(WorkRequestListCallback(
+        call.enqueue(WorkRequestListCallback(
             {
                 // The cache is keyed by month only, not by filter. After the filters change, a
                 // cached month keeps its old list until it is requested again.

@@ -25,7 +25,7 @@ class MailReadViewModel(private val repository: MailRepository) : BaseMailReadVi
             mail.isShared() -> repository.mailServerService.downloadSharedAttachmentsZip(mail.id)
             else -> repository.mailServerService.downloadAttachmentsZip(mail.id)
         }
-        call.y(
+        call.enqueue(
             SendMailCallback2(
                 context,
                 fileName,
@@ -45,7 +45,7 @@ class MailReadViewModel(private val repository: MailRepository) : BaseMailReadVi
             mail.isShared() -> repository.mailServerService.downloadSharedAttachment(mail.id, attachmentId)
             else -> repository.mailServerService.downloadAttachment(mail.id, attachmentId)
         }
-        call.y(
+        call.enqueue(
             FileDownloadCallback2(
                 context,
                 fileName,
@@ -77,7 +77,7 @@ class MailReadViewModel(private val repository: MailRepository) : BaseMailReadVi
             mail.isShared() -> repository.mailServerService.deleteSharedMail(mail.id)
             else -> repository.mailServerService.deleteMail(mail.id)
         }
-        call.y(VoidResponseCallbackLast(callback, repository.context))
+        call.enqueue(VoidResponseCallbackLast(callback, repository.context))
     }
 
     fun moveMailBox(mailBoxId: String, callback: () -> Unit) {

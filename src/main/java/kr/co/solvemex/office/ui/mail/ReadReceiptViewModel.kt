@@ -24,7 +24,7 @@ class ReadReceiptViewModel(
         mail?.id?.let {
             // Pages hold 20 entries from the current offset; this method never advances offset, so
             // the caller must.
-            repository.mailServerService.getReceiptConfirms(it, offset, 20).y(ReceiptConfirmCallback(
+            repository.mailServerService.getReceiptConfirms(it, offset, 20).enqueue(ReceiptConfirmCallback(
                 {
                     val page = it.meta?.page
                     val loadedList = it.data?.receiptConfirms

@@ -19,9 +19,9 @@ class `Item$$TypeAdapter`: TypeAdapter<Item> {
             val attrName = reader.nextAttributeName()
             when (attrName) {
                 else -> {
-                    // options.a makes unknown attributes fatal; xmlns declarations are always
+                    // options.exceptionOnUnreadXml() makes unknown attributes fatal; xmlns declarations are always
                     // allowed through.
-                    if (options.a && !attrName.startsWith("xmlns")) {
+                    if (options.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
                         throw IOException("Could not map the xml attribute with the name '$attrName' at path " + reader.path + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
                     }
                 }
@@ -39,17 +39,17 @@ class `Item$$TypeAdapter`: TypeAdapter<Item> {
                     binder.fromXml(reader, options, obj)
                     // The binder reads only the content, so the child element is closed here.
                     reader.endElement()
-                } else if (options.a){
+                } else if (options.exceptionOnUnreadXml()){
                     throw IOException(("Could not map the xml element with the tag name <" + name + "> at path '" + reader.path + "' to java class. Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
                 } else {
-                    // With options.a off, unknown children are skipped whole, nested content
+                    // With options.exceptionOnUnreadXml() off, unknown children are skipped whole, nested content
                     // included.
                     reader.skipRemainingElement()
                 }
             } else if (reader.hasTextContent()) {
-                // Loose text in item is an error only when options.a is set; otherwise it is
+                // Loose text in item is an error only when options.exceptionOnUnreadXml() is set; otherwise it is
                 // skipped.
-                if (options.a) {
+                if (options.exceptionOnUnreadXml()) {
                     throw IOException(("Could not map the xml element's text content at path '" + reader.path + " to java class. Have you " + "annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
                 }
                 reader.skipTextContent()
@@ -122,7 +122,7 @@ class `Item$$TypeAdapter`: TypeAdapter<Item> {
                     val attrName = reader.nextAttributeName()
                     when (attrName) {
                         else -> {
-                            if (options.a && !attrName.startsWith("xmlns")) {
+                            if (options.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
                                 throw IOException("Unread attribute '$attrName' at path " + reader.path)
                             }
                         }
@@ -140,7 +140,7 @@ class `Item$$TypeAdapter`: TypeAdapter<Item> {
                     val attrName = reader.nextAttributeName()
                     when (attrName) {
                         else -> {
-                            if (options.a && !attrName.startsWith("xmlns")) {
+                            if (options.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
                                 throw IOException("Unread attribute '$attrName' at path " + reader.path)
                             }
                         }
@@ -157,7 +157,7 @@ class `Item$$TypeAdapter`: TypeAdapter<Item> {
                     val attrName = reader.nextAttributeName()
                     when (attrName) {
                         else -> {
-                            if (options.a && !attrName.startsWith("xmlns")) {
+                            if (options.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
                                 throw IOException("Unread attribute '$attrName' at path " + reader.path)
                             }
                         }

@@ -20,9 +20,9 @@ class `Items$$TypeAdapter`: TypeAdapter<Items> {
             val attrName = reader.nextAttributeName()
             when (attrName) {
                 else -> {
-                    // options.a makes unknown attributes fatal; xmlns declarations are always
+                    // options.exceptionOnUnreadXml() makes unknown attributes fatal; xmlns declarations are always
                     // allowed through.
-                    if (options.a && !attrName.startsWith("xmlns")) {
+                    if (options.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
                         throw IOException("Could not map the xml attribute with the name '$attrName' at path " + reader.path + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().")
                     }
                 }
@@ -38,15 +38,15 @@ class `Items$$TypeAdapter`: TypeAdapter<Items> {
                 if (binder != null) {
                     binder.fromXml(reader, options, obj)
                     reader.endElement()
-                } else if (options.a){
+                } else if (options.exceptionOnUnreadXml()){
                     throw IOException(("Could not map the xml element with the tag name <" + name + "> at path '" + reader.path + "' to java class. Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
                 } else {
-                    // With options.a off, unknown children are skipped whole, nested content
+                    // With options.exceptionOnUnreadXml() off, unknown children are skipped whole, nested content
                     // included.
                     reader.skipRemainingElement()
                 }
             } else if (reader.hasTextContent()) {
-                if (options.a) {
+                if (options.exceptionOnUnreadXml()) {
                     throw IOException(("Could not map the xml element's text content at path '" + reader.path + " to java class. Have you " + "annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
                 }
                 reader.skipTextContent()
@@ -71,7 +71,7 @@ class `Items$$TypeAdapter`: TypeAdapter<Items> {
                 for(i in value.item) {
                     // Each entry is written under the tag "item", matching the binder key, so
                     // written XML reads back as the same list.
-                    options.b.d(Item::class.java).toXml(writer, options, i, "item")
+                    options.getTypeAdapter(Item::class.java).toXml(writer, options, i, "item")
                 }
             }
             writer.endElement()
@@ -92,7 +92,7 @@ class `Items$$TypeAdapter`: TypeAdapter<Items> {
                 }
                 // Item parsing is delegated to the adapter for Item, which must be registered in
                 // options.b.
-                val item = options.b.d(Item::class.java).fromXml(reader, options) as Item
+                val item = options.getTypeAdapter(Item::class.java).fromXml(reader, options) as Item
                 objectFields.item!!.add(item)
             }
         }

@@ -1,21 +1,22 @@
 package kr.co.solvemex.office.network.model.setting
 
 import java.io.IOException
-import p7.g_2
-import p7.h_2
-import r7.a_2
-import r7.b_2
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
+import com.tickaroo.tikxml.TikXmlConfig
 
 /**
  * Reads and writes PageInfo as an element with four integer child elements, each looked up by its
  * exact tag name.
  */
-class `PageInfo$$TypeAdapter` : b_2<PageInfo> {
+class `PageInfo$$TypeAdapter` : TypeAdapter<PageInfo> {
     /**
      * Keys are case-sensitive tag names, so a child tag named "TotalPage" does not match and
      * counts as unmapped.
      */
-    private val childElementBinders: MutableMap<String, a_2<PageInfoFields>> = HashMap()
+    private val childElementBinders: MutableMap<String, ChildElementBinder<PageInfoFields>> = HashMap()
 
     // Holds the parsed child values until the PageInfo is built.
     class PageInfoFields {
@@ -27,72 +28,72 @@ class `PageInfo$$TypeAdapter` : b_2<PageInfo> {
     }
 
     init {
-        childElementBinders["totalPage"] = object : a_2<PageInfoFields> {
+        childElementBinders["totalPage"] = object : ChildElementBinder<PageInfoFields> {
             @Throws(IOException::class)
-            override fun a(reader: g_2, config: p7.b_2, value: PageInfoFields) {
-                // Attributes on a child element are skipped, but when config.a is set any
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: PageInfoFields) {
+                // Attributes on a child element are skipped, but when config.exceptionOnUnreadXml() is set any
                 // attribute not starting with "xmlns" fails the parse.
-                while (reader.q()) {
-                    val name = reader.K()
-                    if (config.a && !name.startsWith("xmlns")) {
+                while (reader.hasAttribute()) {
+                    val name = reader.nextAttributeName()
+                    if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                         throw IOException(
-                            "Unread attribute '" + name + "' at path " + reader.o()
+                            "Unread attribute '" + name + "' at path " + reader.path
                         )
                     }
-                    reader.t0()
+                    reader.skipAttributeValue()
                 }
 
                 // The element's text is read as an integer after its attributes are consumed;
                 // reading it before the attributes would leave them unread.
-                value.totalPage = reader.c0()
+                value.totalPage = reader.nextTextContentAsInt()
             }
         }
-        childElementBinders["countPerPage"] = object : a_2<PageInfoFields> {
+        childElementBinders["countPerPage"] = object : ChildElementBinder<PageInfoFields> {
             @Throws(IOException::class)
-            override fun a(reader: g_2, config: p7.b_2, value: PageInfoFields) {
-                while (reader.q()) {
-                    val name = reader.K()
-                    if (config.a && !name.startsWith("xmlns")) {
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: PageInfoFields) {
+                while (reader.hasAttribute()) {
+                    val name = reader.nextAttributeName()
+                    if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                         throw IOException(
-                            "Unread attribute '" + name + "' at path " + reader.o()
+                            "Unread attribute '" + name + "' at path " + reader.path
                         )
                     }
-                    reader.t0()
+                    reader.skipAttributeValue()
                 }
 
-                value.countPerPage = reader.c0()
+                value.countPerPage = reader.nextTextContentAsInt()
             }
         }
-        childElementBinders["totalCount"] = object : a_2<PageInfoFields> {
+        childElementBinders["totalCount"] = object : ChildElementBinder<PageInfoFields> {
             @Throws(IOException::class)
-            override fun a(reader: g_2, config: p7.b_2, value: PageInfoFields) {
-                while (reader.q()) {
-                    val name = reader.K()
-                    if (config.a && !name.startsWith("xmlns")) {
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: PageInfoFields) {
+                while (reader.hasAttribute()) {
+                    val name = reader.nextAttributeName()
+                    if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                         throw IOException(
-                            "Unread attribute '" + name + "' at path " + reader.o()
+                            "Unread attribute '" + name + "' at path " + reader.path
                         )
                     }
-                    reader.t0()
+                    reader.skipAttributeValue()
                 }
 
-                value.totalCount = reader.c0()
+                value.totalCount = reader.nextTextContentAsInt()
             }
         }
-        childElementBinders["currentPage"] = object : a_2<PageInfoFields> {
+        childElementBinders["currentPage"] = object : ChildElementBinder<PageInfoFields> {
             @Throws(IOException::class)
-            override fun a(reader: g_2, config: p7.b_2, value: PageInfoFields) {
-                while (reader.q()) {
-                    val name = reader.K()
-                    if (config.a && !name.startsWith("xmlns")) {
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: PageInfoFields) {
+                while (reader.hasAttribute()) {
+                    val name = reader.nextAttributeName()
+                    if (config.exceptionOnUnreadXml() && !name.startsWith("xmlns")) {
                         throw IOException(
-                            "Unread attribute '" + name + "' at path " + reader.o()
+                            "Unread attribute '" + name + "' at path " + reader.path
                         )
                     }
-                    reader.t0()
+                    reader.skipAttributeValue()
                 }
 
-                value.currentPage = reader.c0()
+                value.currentPage = reader.nextTextContentAsInt()
             }
         }
     }
@@ -102,62 +103,62 @@ class `PageInfo$$TypeAdapter` : b_2<PageInfo> {
      * text until neither remains, then the object is built.
      */
     @Throws(IOException::class)
-    override fun fromXml(reader: g_2, config: p7.b_2): PageInfo {
+    override fun fromXml(reader: XmlReader, config: TikXmlConfig): PageInfo {
         val fields = PageInfoFields()
-        // Attributes on the element itself are never mapped; with config.a set, only names
+        // Attributes on the element itself are never mapped; with config.exceptionOnUnreadXml() set, only names
         // starting with "xmlns" are let through.
-        while (reader.q()) {
-            val attrName = reader.K()
-            if (config.a && !attrName.startsWith("xmlns")) {
+        while (reader.hasAttribute()) {
+            val attrName = reader.nextAttributeName()
+            if (config.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
                 throw IOException(
                     "Could not map the xml attribute with the name '" + attrName + "' " +
-                    "at path " + reader.o() + " to java class. " +
+                    "at path " + reader.path + " to java class. " +
                     "Have you annotated such a field in your java class to map this xml attribute? " +
                     "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                 )
             }
-            reader.t0()
+            reader.skipAttributeValue()
         }
 
         while (true) {
-            if (reader.u()) {
-                // Each child is entered here and left again by reader.d() after its binder runs; a
+            if (reader.hasElement()) {
+                // Each child is entered here and left again by reader.endElement() after its binder runs; a
                 // binder must not leave the child itself.
-                reader.a()
-                val nextChildName = reader.L()
+                reader.beginElement()
+                val nextChildName = reader.nextElementName()
                 val childElementBinder =
                     childElementBinders[nextChildName]
                 if (childElementBinder != null) {
-                    childElementBinder.a(reader, config, fields)
+                    childElementBinder.fromXml(reader, config, fields)
 
-                    reader.d()
+                    reader.endElement()
                     continue
                 }
-                // With config.a off, an unknown child is skipped whole, along with anything nested
+                // With config.exceptionOnUnreadXml() off, an unknown child is skipped whole, along with anything nested
                 // in it.
-                if (config.a) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
                         "Could not map the xml element with the tag name <" + nextChildName + "> " +
-                        "at path '" + reader.o() + "' to java class. " +
+                        "at path '" + reader.path + "' to java class. " +
                         "Have you annotated such a field in your java class to map this xml attribute? " +
                         "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
-                reader.u0()
+                reader.skipRemainingElement()
                 continue
             }
-            // Stray text between the children is an error under config.a, otherwise it is dropped.
-            if (reader.y()) {
-                if (config.a) {
+            // Stray text between the children is an error under config.exceptionOnUnreadXml(), otherwise it is dropped.
+            if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        "Could not map the xml element's text content at path '" + reader.o() + " " +
+                        "Could not map the xml element's text content at path '" + reader.path + " " +
                         "to java class. " +
                         "Have you annotated such a field in your java class to map the xml element's text content? " +
                         "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
 
-                reader.x0()
+                reader.skipTextContent()
                 continue
             }
             // Reached once the reader shows no more children or text, i.e. at the end of this
@@ -175,8 +176,8 @@ class `PageInfo$$TypeAdapter` : b_2<PageInfo> {
      */
     @Throws(IOException::class)
     override fun toXml(
-        writer: h_2?,
-        tikConfig: p7.b_2,
+        writer: XmlWriter?,
+        tikConfig: TikXmlConfig,
         value: PageInfo?,
         defaultName: String?
     ) {
@@ -186,30 +187,30 @@ class `PageInfo$$TypeAdapter` : b_2<PageInfo> {
         if (defaultName == null) {
             // Without a caller-given name the element is written as "pageinfo", the tag Post reads
             // it under.
-            writer!!.a("pageinfo")
+            writer!!.beginElement("pageinfo")
         } else {
-            writer!!.a(defaultName)
+            writer!!.beginElement(defaultName)
         }
 
         // Children are written in a fixed order unlike the declaration order; reading does not
         // depend on order.
-        writer.a("totalPage")
-        writer.y(value.totalPage)
-        writer.b()
+        writer.beginElement("totalPage")
+        writer.textContent(value.totalPage)
+        writer.endElement()
 
-        writer.a("countPerPage")
-        writer.y(value.countPerPage)
-        writer.b()
+        writer.beginElement("countPerPage")
+        writer.textContent(value.countPerPage)
+        writer.endElement()
 
-        writer.a("totalCount")
-        writer.y(value.totalCount)
-        writer.b()
+        writer.beginElement("totalCount")
+        writer.textContent(value.totalCount)
+        writer.endElement()
 
-        writer.a("currentPage")
-        writer.y(value.currentPage)
-        writer.b()
+        writer.beginElement("currentPage")
+        writer.textContent(value.currentPage)
+        writer.endElement()
 
         // Closes the outer element opened above; each child's own b() closed only that child.
-        writer.b()
+        writer.endElement()
     }
 }

@@ -1,17 +1,18 @@
 package kr.co.solvemex.office.network.model.setting
 
 import java.io.IOException
-import p7.g_2
-import p7.h_2
-import r7.a_2
-import r7.b_2
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
+import com.tickaroo.tikxml.TikXmlConfig
 
 /**
  * Maps a post element with optional itemlist and pageinfo children, each handled by the adapter
  * registered for its type.
  */
-class `Post$$TypeAdapter` : b_2<Post> {
-    private val childElementBinders: MutableMap<String, a_2<PostFields>> = HashMap()
+class `Post$$TypeAdapter` : TypeAdapter<Post> {
+    private val childElementBinders: MutableMap<String, ChildElementBinder<PostFields>> = HashMap()
 
     // Holds the parsed child values until the Post is built.
     class PostFields {
@@ -21,74 +22,74 @@ class `Post$$TypeAdapter` : b_2<Post> {
 
     init {
         // Tag names are lower case, unlike the property names; they must match what toXml writes.
-        childElementBinders["itemlist"] = object : a_2<PostFields> {
+        childElementBinders["itemlist"] = object : ChildElementBinder<PostFields> {
             @Throws(IOException::class)
-            override fun a(reader: g_2, config: p7.b_2, value: PostFields) {
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: PostFields) {
                 // The nested adapter reads the child's attributes and contents, while the
                 // enclosing loop enters and leaves the element.
-                value.itemList = config.b.d(Items::class.java).fromXml(reader, config)
+                value.itemList = config.getTypeAdapter(Items::class.java).fromXml(reader, config)
             }
         }
-        childElementBinders["pageinfo"] = object : a_2<PostFields> {
+        childElementBinders["pageinfo"] = object : ChildElementBinder<PostFields> {
             @Throws(IOException::class)
-            override fun a(reader: g_2, config: p7.b_2, value: PostFields) {
-                value.pageInfo = config.b.d(PageInfo::class.java).fromXml(reader, config)
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: PostFields) {
+                value.pageInfo = config.getTypeAdapter(PageInfo::class.java).fromXml(reader, config)
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun fromXml(reader: g_2, config: p7.b_2): Post {
+    override fun fromXml(reader: XmlReader, config: TikXmlConfig): Post {
         val fields = PostFields()
-        while (reader.q()) {
-            val attrName = reader.K()
-            if (config.a && !attrName.startsWith("xmlns")) {
+        while (reader.hasAttribute()) {
+            val attrName = reader.nextAttributeName()
+            if (config.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
                 throw IOException(
                     "Could not map the xml attribute with the name '" + attrName + "' " +
-                    "at path " + reader.o() + " to java class. " +
+                    "at path " + reader.path + " to java class. " +
                     "Have you annotated such a field in your java class to map this xml attribute? " +
                     "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                 )
             }
-            reader.t0()
+            reader.skipAttributeValue()
         }
 
         while (true) {
-            if (reader.u()) {
-                reader.a()
-                val nextChildName = reader.L()
+            if (reader.hasElement()) {
+                reader.beginElement()
+                val nextChildName = reader.nextElementName()
                 val childElementBinder =
                     childElementBinders[nextChildName]
                 // A repeated child overwrites the value read earlier, so only the last one is
                 // kept.
                 if (childElementBinder != null) {
-                    childElementBinder.a(reader, config, fields)
+                    childElementBinder.fromXml(reader, config, fields)
 
-                    reader.d()
+                    reader.endElement()
                     continue
                 }
-                if (config.a) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
                         "Could not map the xml element with the tag name <" + nextChildName + "> " +
-                        "at path '" + reader.o() + "' to java class. " +
+                        "at path '" + reader.path + "' to java class. " +
                         "Have you annotated such a field in your java class to map this xml attribute? " +
                         "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
-                reader.u0()
+                reader.skipRemainingElement()
                 continue
             }
-            if (reader.y()) {
-                if (config.a) {
+            if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        "Could not map the xml element's text content at path '" + reader.o() + " " +
+                        "Could not map the xml element's text content at path '" + reader.path + " " +
                         "to java class. " +
                         "Have you annotated such a field in your java class to map the xml element's text content? " +
                         "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
 
-                reader.x0()
+                reader.skipTextContent()
                 continue
             }
             // Fields left unset by the input stay null.
@@ -99,8 +100,8 @@ class `Post$$TypeAdapter` : b_2<Post> {
 
     @Throws(IOException::class)
     override fun toXml(
-        writer: h_2?,
-        tikConfig: p7.b_2,
+        writer: XmlWriter?,
+        tikConfig: TikXmlConfig,
         value: Post?,
         defaultName: String?
     ) {
@@ -109,18 +110,18 @@ class `Post$$TypeAdapter` : b_2<Post> {
         if (value == null) return
         if (defaultName == null) {
             // "post" is the tag ResponseZipCodeList looks for.
-            writer!!.a("post")
+            writer!!.beginElement("post")
         } else {
-            writer!!.a(defaultName)
+            writer!!.beginElement(defaultName)
         }
 
         // Passing the tag name here overrides the nested adapter's own default name.
-        if (value.itemList != null) tikConfig.b.d(Items::class.java)
+        if (value.itemList != null) tikConfig.getTypeAdapter(Items::class.java)
                 .toXml(writer, tikConfig, value.itemList, "itemlist")
-        if (value.pageInfo != null) tikConfig.b.d(PageInfo::class.java)
+        if (value.pageInfo != null) tikConfig.getTypeAdapter(PageInfo::class.java)
                 .toXml(writer, tikConfig, value.pageInfo, "pageinfo")
 
         // Closes the post element after its children.
-        writer.b()
+        writer.endElement()
     }
 }

@@ -1,17 +1,18 @@
 package kr.co.solvemex.office.network.model.setting
 
 import java.io.IOException
-import p7.g_2
-import p7.h_2
-import r7.a_2
-import r7.b_2
+import com.tickaroo.tikxml.XmlReader
+import com.tickaroo.tikxml.XmlWriter
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder
+import com.tickaroo.tikxml.typeadapter.TypeAdapter
+import com.tickaroo.tikxml.TikXmlConfig
 
 /**
  * Top-level adapter for the zip code list response, delegating the post and error children to
  * their own adapters.
  */
-class `ResponseZipCodeList$$TypeAdapter` : b_2<ResponseZipCodeList> {
-    private val childElementBinders: MutableMap<String, a_2<ResponseZipCodeListFields>> = HashMap()
+class `ResponseZipCodeList$$TypeAdapter` : TypeAdapter<ResponseZipCodeList> {
+    private val childElementBinders: MutableMap<String, ChildElementBinder<ResponseZipCodeListFields>> = HashMap()
 
     // Holds the parsed child values until the ResponseZipCodeList is built.
     class ResponseZipCodeListFields {
@@ -20,78 +21,78 @@ class `ResponseZipCodeList$$TypeAdapter` : b_2<ResponseZipCodeList> {
     }
 
     init {
-        childElementBinders["post"] = object : a_2<ResponseZipCodeListFields> {
+        childElementBinders["post"] = object : ChildElementBinder<ResponseZipCodeListFields> {
             @Throws(IOException::class)
-            override fun a(reader: g_2, config: p7.b_2, value: ResponseZipCodeListFields) {
-                value.post = config.b.d(Post::class.java).fromXml(reader, config)
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ResponseZipCodeListFields) {
+                value.post = config.getTypeAdapter(Post::class.java).fromXml(reader, config)
             }
         }
         // Error is resolved in this package first, so this is the model Error, not kotlin.Error,
         // unless no such class exists.
-        childElementBinders["error"] = object : a_2<ResponseZipCodeListFields> {
+        childElementBinders["error"] = object : ChildElementBinder<ResponseZipCodeListFields> {
             @Throws(IOException::class)
-            override fun a(reader: g_2, config: p7.b_2, value: ResponseZipCodeListFields) {
-                value.error = config.b.d(Error::class.java).fromXml(reader, config)
+            override fun fromXml(reader: XmlReader, config: TikXmlConfig, value: ResponseZipCodeListFields) {
+                value.error = config.getTypeAdapter(Error::class.java).fromXml(reader, config)
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun fromXml(reader: g_2, config: p7.b_2): ResponseZipCodeList {
+    override fun fromXml(reader: XmlReader, config: TikXmlConfig): ResponseZipCodeList {
         val fields = ResponseZipCodeListFields()
-        while (reader.q()) {
-            val attrName = reader.K()
-            if (config.a && !attrName.startsWith("xmlns")) {
+        while (reader.hasAttribute()) {
+            val attrName = reader.nextAttributeName()
+            if (config.exceptionOnUnreadXml() && !attrName.startsWith("xmlns")) {
                 throw IOException(
                     "Could not map the xml attribute with the name '" + attrName + "' " +
-                    "at path " + reader.o() + " to java class. " +
+                    "at path " + reader.path + " to java class. " +
                     "Have you annotated such a field in your java class to map this xml attribute? " +
                     "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                 )
             }
-            reader.t0()
+            reader.skipAttributeValue()
         }
 
         // Children may appear in any order; the loop ends only when neither a child nor text is
         // next.
         while (true) {
-            if (reader.u()) {
-                reader.a()
-                val nextChildName = reader.L()
+            if (reader.hasElement()) {
+                reader.beginElement()
+                val nextChildName = reader.nextElementName()
                 val childElementBinder =
                     childElementBinders[nextChildName]
                 if (childElementBinder != null) {
-                    childElementBinder.a(reader, config, fields)
+                    childElementBinder.fromXml(reader, config, fields)
 
-                    reader.d()
+                    reader.endElement()
                     continue
                 }
-                // Unknown children fail only under config.a; otherwise they are skipped with all
+                // Unknown children fail only under config.exceptionOnUnreadXml(); otherwise they are skipped with all
                 // nested content.
-                if (config.a) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
                         "Could not map the xml element with the tag name <" + nextChildName + "> " +
-                        "at path '" + reader.o() + "' to java class. " +
+                        "at path '" + reader.path + "' to java class. " +
                         "Have you annotated such a field in your java class to map this xml attribute? " +
                         "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
-                reader.u0()
+                reader.skipRemainingElement()
                 continue
             }
             // Text beside the child elements is not mapped to anything and is dropped when
-            // config.a is off.
-            if (reader.y()) {
-                if (config.a) {
+            // config.exceptionOnUnreadXml() is off.
+            if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
                     throw IOException(
-                        "Could not map the xml element's text content at path '" + reader.o() + " " +
+                        "Could not map the xml element's text content at path '" + reader.path + " " +
                         "to java class. " +
                         "Have you annotated such a field in your java class to map the xml element's text content? " +
                         "Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."
                     )
                 }
 
-                reader.x0()
+                reader.skipTextContent()
                 continue
             }
             // Built with nulls for any part that did not appear, so callers must check both.
@@ -102,8 +103,8 @@ class `ResponseZipCodeList$$TypeAdapter` : b_2<ResponseZipCodeList> {
 
     @Throws(IOException::class)
     override fun toXml(
-        writer: h_2?,
-        tikConfig: p7.b_2,
+        writer: XmlWriter?,
+        tikConfig: TikXmlConfig,
         value: ResponseZipCodeList?,
         defaultName: String?
     ) {
@@ -112,17 +113,17 @@ class `ResponseZipCodeList$$TypeAdapter` : b_2<ResponseZipCodeList> {
         if (defaultName == null) {
             // Written as "response" by default, the root tag this adapter expects when it is used
             // at top level.
-            writer!!.a("response")
+            writer!!.beginElement("response")
         } else {
-            writer!!.a(defaultName)
+            writer!!.beginElement(defaultName)
         }
 
         // Each child is written only when present, matching how fromXml leaves absent ones null.
-        if (value.post != null) tikConfig.b.d(Post::class.java)
+        if (value.post != null) tikConfig.getTypeAdapter(Post::class.java)
                 .toXml(writer, tikConfig, value.post, "post")
-        if (value.error != null) tikConfig.b.d(Error::class.java)
+        if (value.error != null) tikConfig.getTypeAdapter(Error::class.java)
                 .toXml(writer, tikConfig, value.error, "error")
 
-        writer.b()
+        writer.endElement()
     }
 }
