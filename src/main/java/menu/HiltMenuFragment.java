@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
 import androidx.viewbinding.ViewBinding;
 
 import app.mail.select.BindingFragment;
@@ -23,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for MenuFragment. inject() casts this to MenuFragment, so only MenuFragment and its
  * subclasses may extend it.
  */
-public abstract class HiltMenuFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+public abstract class HiltMenuFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasParentContext;
     public volatile FragmentComponentManager componentManager;
@@ -32,7 +31,7 @@ public abstract class HiltMenuFragment<T extends ViewBinding> extends BindingFra
 
     @Override
     public void onAttach(Activity activity) {
-        R = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects reattaching to a different activity; the wrapper built on the first attach stays
         // bound to that activity.
@@ -51,9 +50,9 @@ public abstract class HiltMenuFragment<T extends ViewBinding> extends BindingFra
     public final void initContextWrapper() {
         // The wrapper is built once; later attaches reuse it.
         if (contextWrapper == null) {
-            Context context = super.Z();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.Z());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,18 +65,18 @@ public abstract class HiltMenuFragment<T extends ViewBinding> extends BindingFra
     }
 
     @Override
-    public LayoutInflater H0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.H0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, so they can reach its
         // component.
         return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public Context Z() {
+    public Context getContext() {
         // Returns null while detached, unless the get-context fix is disabled; then the wrapper is
         // returned even without a parent context.
-        if (super.Z() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         } else {
             initContextWrapper();
@@ -86,8 +85,8 @@ public abstract class HiltMenuFragment<T extends ViewBinding> extends BindingFra
     }
 
     @Override
-    public i0_2.b_2 a0() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.a0());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

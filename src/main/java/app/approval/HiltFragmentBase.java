@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
   Hilt base for DocumentReadFragment: wraps the fragment context and injects the fragment once on attach.
  */
-public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2{
+public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object>{
   //get reference of HiltFragmentComponentManager
   public volatile FragmentComponentManager componentManager;
   //mutex lock for componentManager
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBindin
     ContextWrapper wrapper = contextWrapper;
     // Checked before initContext, because initContext keeps the first wrapper and would silently
     // reuse one from another activity.
-    e.a_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // Injection follows initContext so injected code sees the wrapped context.
@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBindin
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
       // Read once with the wrapper; getContext consults it while detached to decide between null
       // and the stale wrapper.
-      hasHiltContext = u7.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBindin
   
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return w7.a_2.b(this, defaultFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
   
   /**

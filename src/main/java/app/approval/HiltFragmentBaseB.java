@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
   Hilt base for DocumentWriteFragment: wraps the fragment context and injects the fragment once on attach.
  */
-public abstract class HiltFragmentBaseB<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2{
+public abstract class HiltFragmentBaseB<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object>{
   //get reference of HiltFragmentComponentManager
   public volatile FragmentComponentManager componentManager;
   //mutex lock for componentManager
@@ -37,7 +37,7 @@ public abstract class HiltFragmentBaseB<T extends androidx.viewbinding.ViewBindi
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Must run before initContext, which otherwise keeps a wrapper from an earlier activity.
-    e.a_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
@@ -54,7 +54,7 @@ public abstract class HiltFragmentBaseB<T extends androidx.viewbinding.ViewBindi
       Context ctx = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
       // Decides whether getContext still returns the wrapper after detach.
-      hasHiltContext = u7.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltFragmentBaseB<T extends androidx.viewbinding.ViewBindi
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return w7.a_2.b(this, defaultFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   /**

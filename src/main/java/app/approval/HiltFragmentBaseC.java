@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
   Hilt base for PostApprovalFragment: wraps the fragment context and injects the fragment once on attach.
  */
-public abstract class HiltFragmentBaseC<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2{
+public abstract class HiltFragmentBaseC<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object>{
     //get reference of HiltFragmentComponentManager
     public volatile FragmentComponentManager componentManager;
     //mutex lock for componentManager
@@ -38,7 +38,7 @@ public abstract class HiltFragmentBaseC<T extends androidx.viewbinding.ViewBindi
         ContextWrapper wrapper = contextWrapper;
         // Rejects reattachment to a different activity, because the kept wrapper would still point
         // at the first one.
-        e.a_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Runs after initContext so the injected members see the wrapped context.
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBaseC<T extends androidx.viewbinding.ViewBindi
             Context ctx = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
             // Stored once; a false value makes getContext return null after detach.
-            hasHiltContext = u7.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBaseC<T extends androidx.viewbinding.ViewBindi
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return w7.a_2.b(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     /**

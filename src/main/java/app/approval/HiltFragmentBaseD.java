@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
   Hilt base for SelectDocumentFormFragment: wraps the fragment context and injects the fragment once on attach.
  */
-public abstract class HiltFragmentBaseD<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2{
+public abstract class HiltFragmentBaseD<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object>{
     //get reference of HiltFragmentComponentManager
     public volatile FragmentComponentManager componentManager;
     //mutex lock for componentManager
@@ -37,7 +37,7 @@ public abstract class HiltFragmentBaseD<T extends androidx.viewbinding.ViewBindi
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Checked before initContext, because an existing wrapper is never replaced.
-        e.a_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Injection follows wrapper creation.
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBaseD<T extends androidx.viewbinding.ViewBindi
             Context ctx = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
             // Recorded alongside the wrapper and read by getContext while detached.
-            hasHiltContext = u7.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltFragmentBaseD<T extends androidx.viewbinding.ViewBindi
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return w7.a_2.b(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.mail.select.BindingFragment;
 import app.util4.MiscUtils;
 import app.util.ContextUtils;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for binding fragments; it injects a ChangeApprovalLineFragment, so subclasses must be
  * of that type or the cast fails.
  */
-public abstract class HiltGenericFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltGenericFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public boolean hiltContextActive;
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.mail.select.BaseNavFragment;
 import app.util4.MiscUtils;
 import app.util.ContextUtils;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for navigation fragments; it injects DocumentListFragment2, so subclasses must be of
  * that type or the cast fails.
  */
-public abstract class HiltSecondaryFragment<T extends ViewBinding> extends BaseNavFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltSecondaryFragment<T extends ViewBinding> extends BaseNavFragment<T> implements GeneratedComponentManager<Object> {
     public boolean hiltContextActive;
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;

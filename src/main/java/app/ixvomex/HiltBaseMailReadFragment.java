@@ -15,7 +15,7 @@ import mail.MailReadFragment;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import fragmentcontext.ContextUtils;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel;
 
 /**
@@ -23,7 +23,7 @@ import kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel;
  */
 public abstract class HiltBaseMailReadFragment<T extends BaseMailReadViewModel>
         extends MailReadFragment<T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;

@@ -15,7 +15,7 @@ import mail.BaseMailWriteFragment;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import fragmentcontext.ContextUtils;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel;
 
 /**
@@ -24,7 +24,7 @@ import kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel;
  */
 public abstract class HiltBaseMailWriteFragment<T extends BaseMailWriteViewModel>
         extends BaseMailWriteFragment<T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;

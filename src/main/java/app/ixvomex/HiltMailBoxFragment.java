@@ -15,7 +15,7 @@ import app.mail.select.BaseBottomSheet;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import fragmentcontext.ContextUtils;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same attach, context and injection steps as the other sheets here, injecting through
@@ -23,7 +23,7 @@ import component.GeneratedComponentHolder;
  */
 public abstract class HiltMailBoxFragment<T extends androidx.viewbinding.ViewBinding>
         extends BaseBottomSheet<T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;

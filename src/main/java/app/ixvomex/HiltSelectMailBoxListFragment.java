@@ -15,7 +15,7 @@ import app.mail2.SelectMailBoxBottomSheet;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import fragmentcontext.ContextUtils;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel;
 
 /**
@@ -24,7 +24,7 @@ import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel;
  */
 public abstract class HiltSelectMailBoxListFragment<T extends BaseSelectMailBoxViewModel>
         extends SelectMailBoxBottomSheet<T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;

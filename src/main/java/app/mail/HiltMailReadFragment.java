@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.context.ContextUtils;
 import app.mail2.BaseMailReadFragment;
 import app.util4.MiscUtils;
@@ -23,7 +23,7 @@ import kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel;
  * themselves once, during attach.
  */
 public abstract class HiltMailReadFragment<T extends BaseMailReadViewModel> extends BaseMailReadFragment<T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

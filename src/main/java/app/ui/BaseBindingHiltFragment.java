@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.binding.LayoutBinding;
-import app.hilt.components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.flags.ContextUtils;
 import app.viewmodel.ViewModelFactories;
 import app.mail.select.BaseNavFragment;
@@ -22,7 +22,7 @@ import app.util4.MiscUtils;
  * Hilt base that wraps the fragment's context and injects once; inject casts this to
  * PostListFragment, so only that subclass can extend it.
  */
-public abstract class BaseBindingHiltFragment<T extends LayoutBinding> extends BaseNavFragment<T> implements GeneratedComponentHolder {
+public abstract class BaseBindingHiltFragment<T extends LayoutBinding> extends BaseNavFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean hasCustomContext;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.context.ContextUtils;
-import app.di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.mail.select.BaseBottomSheet;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for Hilt-injected bottom sheets: wraps the context so views and view models resolve from
  * the fragment component.
  */
-public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean isActivityContext;

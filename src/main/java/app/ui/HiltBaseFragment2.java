@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.mail.select.BaseBottomSheet;
 import app.util4.MiscUtils;
 import contexts.ContextUtils;
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the bottom sheet: wraps the fragment context and injects exactly once, on the
  * first attach.
  */
-public abstract class HiltBaseFragment2<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment2<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import base.BindingFragment;
 import app.util4.MiscUtils;
 import contexts.ContextUtils;
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same Hilt wiring as the bottom-sheet base, but for binding fragments; injection assumes the
  * subclass is a ListFragmentInjectable.
  */
-public abstract class HiltBaseScreenFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltBaseScreenFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

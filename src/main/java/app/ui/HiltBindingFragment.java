@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import androidx.viewbinding.ViewBinding;
 import app.util4.MiscUtils;
 import app.context.ContextUtils;
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.mail.select.BaseBottomSheet;
 import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for binding bottom sheets: supplies a component-aware context, a lazily built fragment
  * component and one-time member injection on attach.
  */
-public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentHolder {
+public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean hasBaseContext;

@@ -26,7 +26,7 @@ import bytes.ByteBufferUtil
 import webfeature.WebSettingsHelper
 import webfeature.WebViewFeatures
 import component.ComponentHolder
-import component.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 
@@ -97,17 +97,17 @@ class Utils : Encoder<Any> {
             // holder type fails the check with IllegalStateException.
             if (holder is ComponentHolder) return componentType.cast(holder)
 
-            check(holder is GeneratedComponentHolder) {
+            check(holder is GeneratedComponentManager<*>) {
                 String.format(
                     "Given component holder %s does not implement %s or %s",
                     holder.javaClass,
                     ComponentHolder::class.java,
-                    GeneratedComponentHolder::class.java
+                    GeneratedComponentManager::class.java
                 )
             }
 
             return castComponent(
-                (holder as GeneratedComponentHolder).generatedComponent(),
+                (holder as GeneratedComponentManager<*>).generatedComponent(),
                 componentType
             )
         }

@@ -7,22 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BindingFragment;
 import androidx.viewbinding.ViewBinding;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import context.ContextUtils;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 
 public abstract class HiltLicenseFragment<T extends ViewBinding> extends BindingFragment<T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
   public ContextWrapper contextWrapper;
   public boolean hasBaseContext;
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
@@ -32,11 +32,11 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
    * than the one the existing wrapper was built on.
    */
   @Override
-  public void A0(Activity activity) {
-    R = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment would be re-attached to a different activity
-    MiscUtils.checkArgument(wrapper == null || f_2.b(wrapper) == activity,
+    MiscUtils.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     // Wrapper creation must precede injection, because injection reads the component that the
@@ -46,8 +46,8 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
   }
 
   @Override
-  public void B0(Context context) {
-    super.B0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectContextIfNeeded();
     injectOnce();
   }
@@ -58,9 +58,9 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
    */
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
-      Context superContext = super.Z();
+      Context superContext = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-      hasBaseContext = ContextUtils.checkBaseContext(super.Z());
+      hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
     }
   }
 
@@ -79,8 +79,8 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
    * Inflated views get a wrapped context so that views can reach this fragment's component.
    */
   @Override
-  public LayoutInflater H0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.H0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
@@ -89,8 +89,8 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
    * returns the wrapper, creating it if needed.
    */
   @Override
-  public Context Z() {
-    if (super.Z() == null && !hasBaseContext) {
+  public Context getContext() {
+    if (super.getContext() == null && !hasBaseContext) {
       return null;
     }
     injectContextIfNeeded();
@@ -98,8 +98,8 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
   }
 
   @Override
-  public androidx.lifecycle.i0_2.b_2 a0() {
-    return ViewModelFactories.fragmentFactory(this, super.a0());
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -111,7 +111,7 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

@@ -2,12 +2,13 @@ package app.contact.db;
 
 import android.database.Cursor;
 
-import h1.e_2;
-import h1.p_2;
-import h1.r_2;
-import h1.t_2;
-import l1.g_2;
-import o.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,21 +20,21 @@ import kr.co.solvemex.office.db.model.Contact;
  * added to the insert, each cursor lookup and each mapping block.
  */
 public final class ContactDaoImpl implements ContactDao {
-    public final p_2 __db;
+    public final RoomDatabase __db;
 
-    public final e_2<Contact> __insertionAdapterOfContact;
+    public final EntityInsertionAdapter<Contact> __insertionAdapterOfContact;
 
-    public final t_2 __updateStarStatement;
+    public final SharedSQLiteStatement __updateStarStatement;
 
-    public final t_2 __deleteAllStatement;
+    public final SharedSQLiteStatement __deleteAllStatement;
 
-    public final t_2 __deleteByIdStatement;
+    public final SharedSQLiteStatement __deleteByIdStatement;
 
-    public ContactDaoImpl(p_2 __db) {
+    public ContactDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfContact = new e_2<Contact>(__db) {
+        this.__insertionAdapterOfContact = new EntityInsertionAdapter<Contact>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The 19 placeholders map by position to the column list. The binder below must
                 // bind index n to the nth column, so adding or moving a column means renumbering
                 // every bind after it.
@@ -41,120 +42,120 @@ public final class ContactDaoImpl implements ContactDao {
             }
 
             @Override
-            public void d(g_2 stmt, Contact value) {
+            public void bind(SupportSQLiteStatement stmt, Contact value) {
                 // A null field is bound as SQL NULL rather than skipped, so every placeholder is
                 // always set.
                 if (value.id == null) {
-                    stmt.N(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.type == null) {
-                    stmt.N(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.type);
+                    stmt.bindString(2, value.type);
                 }
                 if (value.label == null) {
-                    stmt.N(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.label);
+                    stmt.bindString(3, value.label);
                 }
                 if (value.name == null) {
-                    stmt.N(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.name);
+                    stmt.bindString(4, value.name);
                 }
                 if (value.email == null) {
-                    stmt.N(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.w(5, value.email);
+                    stmt.bindString(5, value.email);
                 }
                 if (value.phoneType == null) {
-                    stmt.N(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.w(6, value.phoneType);
+                    stmt.bindString(6, value.phoneType);
                 }
                 if (value.phone == null) {
-                    stmt.N(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.w(7, value.phone);
+                    stmt.bindString(7, value.phone);
                 }
                 if (value.company == null) {
-                    stmt.N(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.w(8, value.company);
+                    stmt.bindString(8, value.company);
                 }
                 if (value.birthLunar == null) {
-                    stmt.N(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.birthLunar);
+                    stmt.bindString(9, value.birthLunar);
                 }
                 if (value.birth == null) {
-                    stmt.N(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.w(10, value.birth);
+                    stmt.bindString(10, value.birth);
                 }
                 if (value.department == null) {
-                    stmt.N(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.w(11, value.department);
+                    stmt.bindString(11, value.department);
                 }
                 if (value.grade == null) {
-                    stmt.N(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.w(12, value.grade);
+                    stmt.bindString(12, value.grade);
                 }
                 if (value.memo == null) {
-                    stmt.N(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.w(13, value.memo);
+                    stmt.bindString(13, value.memo);
                 }
                 if (value.star == null) {
-                    stmt.N(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.w(14, value.star);
+                    stmt.bindString(14, value.star);
                 }
                 if (value.allowEditing == null) {
-                    stmt.N(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.w(15, value.allowEditing);
+                    stmt.bindString(15, value.allowEditing);
                 }
                 // userInfoNo is a primitive bound directly; it can never be NULL in the row.
-                stmt.h0(16, value.userInfoNo);
+                stmt.bindLong(16, value.userInfoNo);
                 // The initials field is stored in the consonant column.
                 if (value.initials == null) {
-                    stmt.N(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.w(17, value.initials);
+                    stmt.bindString(17, value.initials);
                 }
                 // sectionIndex is stored in the sort_key column, which the queries below use as
                 // the primary sort order.
-                stmt.h0(18, value.sectionIndex);
+                stmt.bindLong(18, value.sectionIndex);
                 // isTrash is stored as 0/1
                 final int _tmp;
                 // The checked field is written to the isTrash column, for example true becomes 1
                 // and false becomes 0.
                 _tmp = value.checked ? 1 : 0;
-                stmt.h0(19, _tmp);
+                stmt.bindLong(19, _tmp);
             }
         };
-        this.__updateStarStatement = new t_2(__db) {
+        this.__updateStarStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Only the star column changes; every other column of the matching row is kept.
                 return "UPDATE Contact SET star = ? WHERE contact_id = ?";
             }
         };
-        this.__deleteAllStatement = new t_2(__db) {
+        this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every row in Contact; contact_and_tag rows are not touched here.
                 return "DELETE FROM Contact";
             }
         };
-        this.__deleteByIdStatement = new t_2(__db) {
+        this.__deleteByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes at most the rows whose contact_id equals the bound value. A null id
                 // matches nothing.
                 return "DELETE FROM Contact WHERE contact_id = ?";
@@ -164,79 +165,79 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public void saveContact(final Contact contact) {
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // The insert runs inside the try, so the closing call in the finally block runs even
             // when the insert throws.
-            __insertionAdapterOfContact.e(contact);
-            __db.o();
+            __insertionAdapterOfContact.insert(contact);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateContactName(final String contactId, final String star) {
-        __db.b();
-        final g_2 _stmt = __updateStarStatement.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __updateStarStatement.acquire();
         int _argIndex = 1;
         // star is bound with no null check, while contactId below falls back to NULL.
-        _stmt.w(_argIndex, star);
+        _stmt.bindString(_argIndex, star);
         _argIndex = 2;
         // A null contactId becomes "contact_id = NULL", which is never true, so no row is updated.
         if (contactId == null) {
-            _stmt.N(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, contactId);
+            _stmt.bindString(_argIndex, contactId);
         }
-        __db.a();
-        __db.k();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.E();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
             // The statement object is handed back only after the closing call in the finally
             // block, so it is released on both success and failure.
-            __updateStarStatement.c(_stmt);
+            __updateStarStatement.release(_stmt);
         }
     }
 
     @Override
     public void clearAll() {
-        __db.b();
-        final g_2 _stmt = __deleteAllStatement.a();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.E();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __deleteAllStatement.c(_stmt);
+            __db.endTransaction();
+            __deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteContact(final String contactId) {
-        __db.b();
-        final g_2 _stmt = __deleteByIdStatement.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __deleteByIdStatement.acquire();
         int _argIndex = 1;
         if (contactId == null) {
-            _stmt.N(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.w(_argIndex, contactId);
+            _stmt.bindString(_argIndex, contactId);
         }
-        __db.a();
-        __db.k();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.E();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __deleteByIdStatement.c(_stmt);
+            __db.endTransaction();
+            __deleteByIdStatement.release(_stmt);
         }
     }
 
@@ -245,7 +246,7 @@ public final class ContactDaoImpl implements ContactDao {
      */
     @Override
     public void deleteContacts(final List<String> ids) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The SQL is built per call because the number of placeholders depends on the list size.
         // For example, 3 ids give "IN (?,?,?)".
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -254,10 +255,10 @@ public final class ContactDaoImpl implements ContactDao {
         // host parameters in one statement, so a very long list can exceed that cap.
         final int _inputSize = ids.size();
         // one placeholder per id
-        j1.a_2.b(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final g_2 _stmt = __db.c(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Binding starts at 1 and moves up by one per item, so the placeholder order follows the
         // list's iteration order.
         int _argIndex = 1;
@@ -265,19 +266,19 @@ public final class ContactDaoImpl implements ContactDao {
             // A null item is bound as NULL, and "IN" never matches NULL, so that entry deletes
             // nothing.
             if (_item == null) {
-                _stmt.N(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.w(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.a();
-        __db.k();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.E();
-            __db.o();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
@@ -289,32 +290,32 @@ public final class ContactDaoImpl implements ContactDao {
         // Only rows with star exactly 'Y' are returned, sorted by sort_key and then by name within
         // the same key.
         final String _sql = "SELECT * FROM Contact WHERE star = 'Y' ORDER BY sort_key, name";
-        final r_2 _statement = r_2.d(_sql, 0);
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name rather than by position, so the SELECT * column order
             // does not matter here.
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
             // The consonant column fills the initials field, and sort_key fills sectionIndex.
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             // The list is presized to the row count, so no growth is needed while reading.
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -439,7 +440,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -454,53 +455,53 @@ public final class ContactDaoImpl implements ContactDao {
         final String _sql = "SELECT * FROM Contact WHERE star = 'Y' AND ( name LIKE '%' || ? || '%' OR company LIKE '%' || ? || '%' OR phone LIKE '%' || ? || '%' OR consonant LIKE '%' || ? || '%' ) ORDER BY sort_key, name";
         // The 4 here must equal the number of ? in the SQL; each one is bound below with the same
         // query.
-        final r_2 _statement = r_2.d(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 2;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 3;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 4;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -615,7 +616,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -627,35 +628,35 @@ public final class ContactDaoImpl implements ContactDao {
         // A null query becomes "label = NULL", which matches no row. There is no star filter,
         // unlike findContactsByName.
         final String _sql = "SELECT * FROM Contact WHERE label = ? ORDER BY sort_key, name";
-        final r_2 _statement = r_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -770,7 +771,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -783,61 +784,61 @@ public final class ContactDaoImpl implements ContactDao {
         // The condition "email <> ''" drops rows with an empty email and also rows whose email is
         // NULL, because a comparison with NULL is never true.
         final String _sql = "SELECT * FROM Contact WHERE email <> '' AND label = ? AND( name LIKE '%' || ? || '%' OR email LIKE '%' || ? || '%' OR phone LIKE '%' || ? || '%' OR consonant LIKE '%' || ? || '%') ORDER BY name";
-        final r_2 _statement = r_2.d(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         // The first placeholder is the label value, fed from companyEmail; placeholders 2 to 5 all
         // take query.
         int _argIndex = 1;
         if (companyEmail == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, companyEmail);
+            _statement.bindString(_argIndex, companyEmail);
         }
         _argIndex = 2;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 3;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 4;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 5;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -952,7 +953,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -964,53 +965,53 @@ public final class ContactDaoImpl implements ContactDao {
         // All four placeholders take the same id value as a substring search term, not as a
         // contact_id match. Results are ordered by label, then name.
         final String _sql = "SELECT * FROM Contact WHERE email <> '' AND ( name LIKE '%' || ? || '%' OR email LIKE '%' || ? || '%' OR phone LIKE '%' || ? || '%' OR consonant LIKE '%' || ? || '%') ORDER BY label,name";
-        final r_2 _statement = r_2.d(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (id == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
         if (id == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 3;
         if (id == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 4;
         if (id == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -1125,7 +1126,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1138,33 +1139,33 @@ public final class ContactDaoImpl implements ContactDao {
         // The LEFT JOIN with "tag_id IS NULL" keeps only contacts that have no row at all in
         // contact_and_tag, so any tagged contact is left out whatever its label.
         final String _sql = "SELECT Contact.* FROM Contact LEFT JOIN contact_and_tag ON Contact.contact_id = contact_and_tag.contact_id WHERE Contact.label = ? AND contact_and_tag.tag_id IS NULL ORDER BY Contact.sort_key, Contact.name";
-        final r_2 _statement = r_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Binds type with no null check, unlike the other lookups that turn a null argument into
         // SQL NULL.
-        _statement.w(_argIndex, type);
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        _statement.bindString(_argIndex, type);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -1279,7 +1280,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1292,53 +1293,53 @@ public final class ContactDaoImpl implements ContactDao {
         // There is no ORDER BY here, so the row order is whatever SQLite returns. There is also no
         // star filter, unlike findContactsByName.
         final String _sql = "SELECT * FROM Contact WHERE name LIKE '%' || ? || '%' OR company LIKE '%' || ? || '%' OR phone LIKE '%' || ? || '%' OR consonant LIKE '%' || ? || '%'";
-        final r_2 _statement = r_2.d(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 2;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 3;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 4;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -1453,7 +1454,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1466,61 +1467,61 @@ public final class ContactDaoImpl implements ContactDao {
         // SELECT * over this JOIN returns the columns of both tables, so contact_id appears twice;
         // the join condition makes both copies equal, whichever one the name lookup picks.
         final String _sql = "SELECT * FROM Contact JOIN contact_and_tag ON Contact.contact_id = contact_and_tag.contact_id WHERE contact_and_tag.tag_id = ? AND ( name LIKE '%' || ? || '%' OR company LIKE '%' || ? || '%' OR phone LIKE '%' || ? || '%' OR consonant LIKE '%' || ? || '%' ) ORDER BY sort_key, name";
-        final r_2 _statement = r_2.d(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         // The first placeholder is matched against contact_and_tag.tag_id. It is fed from
         // companyEmail, and the other four placeholders take query.
         int _argIndex = 1;
         if (companyEmail == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, companyEmail);
+            _statement.bindString(_argIndex, companyEmail);
         }
         _argIndex = 2;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 3;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 4;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 5;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -1635,7 +1636,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1647,60 +1648,60 @@ public final class ContactDaoImpl implements ContactDao {
         // Same substring search as findContactsByName, but limited to one label and without the
         // star = 'Y' filter.
         final String _sql = "SELECT * FROM Contact WHERE label = ? AND ( name LIKE '%' || ? || '%' OR company LIKE '%' || ? || '%' OR phone LIKE '%' || ? || '%' OR consonant LIKE '%' || ? || '%' ) ORDER BY sort_key, name";
-        final r_2 _statement = r_2.d(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         // The first placeholder is the label; a null type becomes NULL and matches no row.
         if (type == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
         _argIndex = 2;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 3;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 4;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 5;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -1815,7 +1816,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1827,59 +1828,59 @@ public final class ContactDaoImpl implements ContactDao {
         // The LEFT JOIN with "tag_id IS NULL" keeps only contacts with no contact_and_tag row; the
         // search terms narrow that set further.
         final String _sql = "SELECT Contact.* FROM Contact LEFT JOIN contact_and_tag ON Contact.contact_id = contact_and_tag.contact_id WHERE label = ? AND contact_and_tag.tag_id IS NULL AND ( Contact.name LIKE '%' || ? || '%' OR Contact.company LIKE '%' || ? || '%' OR Contact.phone LIKE '%' || ? || '%' OR Contact.consonant LIKE '%' || ? || '%' ) ORDER BY Contact.sort_key, Contact.name";
-        final r_2 _statement = r_2.d(_sql, 5);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         // The first placeholder is the label, even though label is the second method parameter. It
         // is bound with no null check.
-        _statement.w(_argIndex, label);
+        _statement.bindString(_argIndex, label);
         // Placeholders 2 to 5 all take the same query, one for each searched column, in the order
         // name, company, phone, consonant.
         _argIndex = 2;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 3;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 4;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         _argIndex = 5;
         if (query == null) {
-            _statement.N(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
-        __db.b();
-        final Cursor _cursor = b_2.h(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b4.a_2.b(_cursor, "contact_id");
-            final int _cursorIndexOfType = b4.a_2.b(_cursor, "type");
-            final int _cursorIndexOfLabel = b4.a_2.b(_cursor, "label");
-            final int _cursorIndexOfName = b4.a_2.b(_cursor, "name");
-            final int _cursorIndexOfEmail = b4.a_2.b(_cursor, "email");
-            final int _cursorIndexOfPhoneType = b4.a_2.b(_cursor, "phone_type");
-            final int _cursorIndexOfPhone = b4.a_2.b(_cursor, "phone");
-            final int _cursorIndexOfCompany = b4.a_2.b(_cursor, "company");
-            final int _cursorIndexOfBirthLunar = b4.a_2.b(_cursor, "birth_lunar");
-            final int _cursorIndexOfBirth = b4.a_2.b(_cursor, "birth");
-            final int _cursorIndexOfDepartment = b4.a_2.b(_cursor, "department");
-            final int _cursorIndexOfGrade = b4.a_2.b(_cursor, "grade");
-            final int _cursorIndexOfMemo = b4.a_2.b(_cursor, "memo");
-            final int _cursorIndexOfStar = b4.a_2.b(_cursor, "star");
-            final int _cursorIndexOfAllowEditing = b4.a_2.b(_cursor, "allow_editing");
-            final int _cursorIndexOfUserInfoNo = b4.a_2.b(_cursor, "user_info_no");
-            final int _cursorIndexOfInitials = b4.a_2.b(_cursor, "consonant");
-            final int _cursorIndexOfSectionIndex = b4.a_2.b(_cursor, "sort_key");
-            final int _cursorIndexOfChecked = b4.a_2.b(_cursor, "isTrash");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            final int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            final int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            final int _cursorIndexOfSectionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Contact _item;
@@ -1994,7 +1995,7 @@ public final class ContactDaoImpl implements ContactDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 }

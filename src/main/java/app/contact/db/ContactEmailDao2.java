@@ -2,10 +2,10 @@ package app.contact.db;
 
 import android.database.Cursor;
 
-import h1.e_2;
-import h1.p_2;
-import h1.r_2;
-import h1.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,65 +14,65 @@ import kr.co.solvemex.office.db.model.Contact;
 import kr.co.solvemex.office.db.model.ContactIncludeEmail;
 import kr.co.solvemex.office.db.model.ContactWithIncludeEmail;
 
-import b4.a_2;
-import l1.g_2;
-import o.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for ContactIncludeEmail rows. Every write runs in its own transaction, and every
  * read joins each email row to its owning Contact row.
  */
 public final class ContactEmailDao2 implements ContactEmailDao {
-    public final p_2 __db;
-    public final t_2 __deleteAllStatement;
-    public final t_2 __deleteByContactIdStatement;
-    public final e_2<ContactIncludeEmail> __insertionAdapterOfContactIncludeEmail;
+    public final RoomDatabase __db;
+    public final SharedSQLiteStatement __deleteAllStatement;
+    public final SharedSQLiteStatement __deleteByContactIdStatement;
+    public final EntityInsertionAdapter<ContactIncludeEmail> __insertionAdapterOfContactIncludeEmail;
 
-    public ContactEmailDao2(p_2 __db) {
+    public ContactEmailDao2(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfContactIncludeEmail = new e_2<ContactIncludeEmail>(__db) {
+        this.__insertionAdapterOfContactIncludeEmail = new EntityInsertionAdapter<ContactIncludeEmail>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE means saving an email whose _id already exists overwrites that
                 // row instead of failing. Saving is therefore an upsert keyed on _id.
                 return "INSERT OR REPLACE INTO `ContactIncludeEmail` (`_id`,`_type`,`_contact_id`,`_value`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void d(g_2 statement, ContactIncludeEmail value) {
+            public void bind(SupportSQLiteStatement statement, ContactIncludeEmail value) {
                 // Each null field is bound as SQL NULL rather than being skipped, so the bound
                 // columns keep their positions 1 to 4 in the column order above.
                 if (value.id == null) {
-                    statement.N(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.type == null) {
-                    statement.N(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, value.type);
+                    statement.bindString(2, value.type);
                 }
                 if (value.contactId == null) {
-                    statement.N(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, value.contactId);
+                    statement.bindString(3, value.contactId);
                 }
                 if (value.value == null) {
-                    statement.N(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, value.value);
+                    statement.bindString(4, value.value);
                 }
             }
         };
-        this.__deleteByContactIdStatement = new t_2(__db) {
+        this.__deleteByContactIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM ContactIncludeEmail WHERE _contact_id = ?";
             }
         };
-        this.__deleteAllStatement = new t_2(__db) {
+        this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM ContactIncludeEmail";
             }
         };
@@ -84,39 +84,39 @@ public final class ContactEmailDao2 implements ContactEmailDao {
         // marked successful only after execution. The finally block ends the transaction and hands
         // the statement back, so on failure the delete rolls back and the statement is still
         // released.
-        this.__db.b();
-        g_2 ____supportSQLiteStatement = this.__deleteAllStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement ____supportSQLiteStatement = this.__deleteAllStatement.acquire();
         // run the statement inside a transaction
-        this.__db.a();
-        this.__db.k();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            ____supportSQLiteStatement.E();
-            this.__db.o();
+            ____supportSQLiteStatement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.__deleteAllStatement.c(____supportSQLiteStatement);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(____supportSQLiteStatement);
         }
     }
 
     @Override
     public void deleteEmails(String contactId) {
-        this.__db.b();
-        g_2 ____supportSQLiteStatement = this.__deleteByContactIdStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement ____supportSQLiteStatement = this.__deleteByContactIdStatement.acquire();
         // A null contactId binds NULL, and "_contact_id = NULL" is never true, so nothing is
         // deleted.
         if (contactId == null) {
-            ____supportSQLiteStatement.N(1);
+            ____supportSQLiteStatement.bindNull(1);
         } else {
-            ____supportSQLiteStatement.w(1, contactId);
+            ____supportSQLiteStatement.bindString(1, contactId);
         }
-        this.__db.a();
-        this.__db.k();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            ____supportSQLiteStatement.E();
-            this.__db.o();
+            ____supportSQLiteStatement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.__deleteByContactIdStatement.c(____supportSQLiteStatement);
+            this.__db.endTransaction();
+            this.__deleteByContactIdStatement.release(____supportSQLiteStatement);
         }
     }
 
@@ -127,54 +127,54 @@ public final class ContactEmailDao2 implements ContactEmailDao {
         // "kim" or _value contains "kim". Rows with an empty _value are always excluded. A null
         // label or query binds NULL, and "= NULL" or LIKE on NULL never matches, so the result is
         // then empty.
-        r_2 _statement = r_2.d("SELECT * FROM ContactIncludeEmail LEFT JOIN Contact ON ContactIncludeEmail._contact_id = Contact.contact_id WHERE _value <> '' AND label = ? AND ( name LIKE '%' || ? || '%' OR _value LIKE '%' || ? || '%' )", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ContactIncludeEmail LEFT JOIN Contact ON ContactIncludeEmail._contact_id = Contact.contact_id WHERE _value <> '' AND label = ? AND ( name LIKE '%' || ? || '%' OR _value LIKE '%' || ? || '%' )", 3);
         if (label == null) {
-            _statement.N(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, label);
+            _statement.bindString(1, label);
         }
         if (query == null) {
-            _statement.N(2);
+            _statement.bindNull(2);
         } else {
-            _statement.w(2, query);
+            _statement.bindString(2, query);
         }
         if (query == null) {
-            _statement.N(3);
+            _statement.bindNull(3);
         } else {
-            _statement.w(3, query);
+            _statement.bindString(3, query);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The LEFT JOIN keeps email rows whose _contact_id has no Contact, but the WHERE clause
         // tests label and name from Contact. Such orphan rows therefore never pass the filter
         // here.
-        Cursor _cursor = b_2.h(this.__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.b(_cursor, "_id");
-            int _cursorIndexOfType = a_2.b(_cursor, "_type");
-            int _cursorIndexOfContactId = a_2.b(_cursor, "_contact_id");
-            int _cursorIndexOfValue = a_2.b(_cursor, "_value");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "_type");
+            int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "_contact_id");
+            int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "_value");
             // Both tables expose id-like columns, so the email fields come from the
             // underscore-prefixed names and the contact fields from the unprefixed ones. Renaming
             // a column in either table changes which index is picked up.
-            int _cursorIndexOfId2 = a_2.b(_cursor, "contact_id");
-            int _cursorIndexOfType2 = a_2.b(_cursor, "type");
-            int _cursorIndexOfLabel = a_2.b(_cursor, "label");
-            int _cursorIndexOfDisplayName = a_2.b(_cursor, "name");
-            int _cursorIndexOfEmail = a_2.b(_cursor, "email");
-            int _cursorIndexOfPhoneType = a_2.b(_cursor, "phone_type");
-            int _cursorIndexOfPhone = a_2.b(_cursor, "phone");
-            int _cursorIndexOfCompany = a_2.b(_cursor, "company");
-            int _cursorIndexOfBirthLunar = a_2.b(_cursor, "birth_lunar");
-            int _cursorIndexOfBirth = a_2.b(_cursor, "birth");
-            int _cursorIndexOfDepartment = a_2.b(_cursor, "department");
-            int _cursorIndexOfGrade = a_2.b(_cursor, "grade");
-            int _cursorIndexOfMemo = a_2.b(_cursor, "memo");
-            int _cursorIndexOfStar = a_2.b(_cursor, "star");
-            int _cursorIndexOfAllowEditing = a_2.b(_cursor, "allow_editing");
-            int _cursorIndexOfUserInfoNo = a_2.b(_cursor, "user_info_no");
-            int _cursorIndexOfConsonant = a_2.b(_cursor, "consonant");
-            int _cursorIndexOfSortKey = a_2.b(_cursor, "sort_key");
-            int _cursorIndexOfTrash = a_2.b(_cursor, "isTrash");
+            int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType2 = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            int _cursorIndexOfConsonant = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            int _cursorIndexOfSortKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            int _cursorIndexOfTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             List<ContactWithIncludeEmail> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 ContactIncludeEmail _email = new ContactIncludeEmail(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType), _cursor.isNull(_cursorIndexOfContactId) ? null : _cursor.getString(_cursorIndexOfContactId), _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getString(_cursorIndexOfValue));
@@ -191,7 +191,7 @@ public final class ContactEmailDao2 implements ContactEmailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -200,43 +200,43 @@ public final class ContactEmailDao2 implements ContactEmailDao {
         // Unlike findContactsWithEmail there is no label filter, so matching emails from every
         // label are returned. A null query binds NULL, and LIKE '%' || NULL || '%' is NULL, so no
         // row matches.
-        r_2 _statement = r_2.d("SELECT * FROM ContactIncludeEmail LEFT JOIN Contact ON ContactIncludeEmail._contact_id = Contact.contact_id WHERE _value <> '' AND ( name LIKE '%' || ? || '%' OR _value LIKE '%' || ? || '%' )", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ContactIncludeEmail LEFT JOIN Contact ON ContactIncludeEmail._contact_id = Contact.contact_id WHERE _value <> '' AND ( name LIKE '%' || ? || '%' OR _value LIKE '%' || ? || '%' )", 2);
         if (query == null) {
-            _statement.N(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w(1, query);
+            _statement.bindString(1, query);
         }
         if (query == null) {
-            _statement.N(2);
+            _statement.bindNull(2);
         } else {
-            _statement.w(2, query);
+            _statement.bindString(2, query);
         }
-        this.__db.b();
-        Cursor _cursor = b_2.h(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.b(_cursor, "_id");
-            int _cursorIndexOfType = a_2.b(_cursor, "_type");
-            int _cursorIndexOfContactId = a_2.b(_cursor, "_contact_id");
-            int _cursorIndexOfValue = a_2.b(_cursor, "_value");
-            int _cursorIndexOfId2 = a_2.b(_cursor, "contact_id");
-            int _cursorIndexOfType2 = a_2.b(_cursor, "type");
-            int _cursorIndexOfLabel = a_2.b(_cursor, "label");
-            int _cursorIndexOfDisplayName = a_2.b(_cursor, "name");
-            int _cursorIndexOfEmail = a_2.b(_cursor, "email");
-            int _cursorIndexOfPhoneType = a_2.b(_cursor, "phone_type");
-            int _cursorIndexOfPhone = a_2.b(_cursor, "phone");
-            int _cursorIndexOfCompany = a_2.b(_cursor, "company");
-            int _cursorIndexOfBirthLunar = a_2.b(_cursor, "birth_lunar");
-            int _cursorIndexOfBirth = a_2.b(_cursor, "birth");
-            int _cursorIndexOfDepartment = a_2.b(_cursor, "department");
-            int _cursorIndexOfGrade = a_2.b(_cursor, "grade");
-            int _cursorIndexOfMemo = a_2.b(_cursor, "memo");
-            int _cursorIndexOfStar = a_2.b(_cursor, "star");
-            int _cursorIndexOfAllowEditing = a_2.b(_cursor, "allow_editing");
-            int _cursorIndexOfUserInfoNo = a_2.b(_cursor, "user_info_no");
-            int _cursorIndexOfConsonant = a_2.b(_cursor, "consonant");
-            int _cursorIndexOfSortKey = a_2.b(_cursor, "sort_key");
-            int _cursorIndexOfTrash = a_2.b(_cursor, "isTrash");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "_type");
+            int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "_contact_id");
+            int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "_value");
+            int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType2 = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            int _cursorIndexOfBirthLunar = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_lunar");
+            int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+            int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
+            int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            int _cursorIndexOfAllowEditing = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_editing");
+            int _cursorIndexOfUserInfoNo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_info_no");
+            int _cursorIndexOfConsonant = CursorUtil.getColumnIndexOrThrow(_cursor, "consonant");
+            int _cursorIndexOfSortKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_key");
+            int _cursorIndexOfTrash = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrash");
             List<ContactWithIncludeEmail> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 ContactIncludeEmail _email = new ContactIncludeEmail(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType), _cursor.isNull(_cursorIndexOfContactId) ? null : _cursor.getString(_cursorIndexOfContactId), _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getString(_cursorIndexOfValue));
@@ -249,7 +249,7 @@ public final class ContactEmailDao2 implements ContactEmailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -257,14 +257,14 @@ public final class ContactEmailDao2 implements ContactEmailDao {
     public void saveContactEmail(ContactIncludeEmail email) {
         // If the insert throws, the transaction ends without being marked successful and nothing
         // is written.
-        this.__db.b();
-        this.__db.a();
-        this.__db.k();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfContactIncludeEmail.e(email);
-            this.__db.o();
+            this.__insertionAdapterOfContactIncludeEmail.insert(email);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 }

@@ -2,10 +2,10 @@ package app.contact.db;
 
 import android.database.Cursor;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,12 +16,12 @@ import kr.co.solvemex.office.db.model.ContactAndTag;
 import kr.co.solvemex.office.db.model.ContactTag;
 import kr.co.solvemex.office.db.model.TagWithContacts;
 
-import collection.ArrayMap;
-import collection.MapCollections;
-import dbutil.DBUtil;
-import cursorutil.CursorUtil;
-import roomutil.StringUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.collection.ArrayMap;
+import androidx.collection.MapCollections;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ContactTagDaoImpl implements TagDao {
 

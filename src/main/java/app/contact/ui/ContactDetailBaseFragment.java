@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the contact detail fragment. It wraps the context, builds the component and
  * injects once.
  */
-public abstract class ContactDetailBaseFragment<T extends ViewBinding> extends BindingFragment<T> implements y7.b_2 {
+public abstract class ContactDetailBaseFragment<T extends ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,7 +38,7 @@ public abstract class ContactDetailBaseFragment<T extends ViewBinding> extends B
         if (context == null || FragmentComponentManager.findActivity(context) == activity) {
             z = true;
         }
-        e.a_2.c(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

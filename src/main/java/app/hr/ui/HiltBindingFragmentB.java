@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * fragment component.
  */
 public abstract class HiltBindingFragmentB<T extends ViewBinding> extends BindingFragment<T>
-        implements y7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
      */

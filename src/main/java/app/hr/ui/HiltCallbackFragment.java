@@ -12,22 +12,22 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base that injects through CallbackListener. It wraps the context and injects once.
  */
-public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2 {
+public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
-     * Wrapper around the base context, returned by {@link #Z()}.
+     * Wrapper around the base context, returned by {@link #getContext()}.
      */
     public ContextWrapper contextWrapper;
 
     /**
-     * When set, {@link #Z()} returns the wrapper even while the base context is null.
+     * When set, {@link #getContext()} returns the wrapper even while the base context is null.
      */
     public boolean hasParentContext;
 
     /**
      * Component manager, created lazily under {@link #componentLock}.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -36,9 +36,9 @@ public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBi
     public boolean injected = false;
 
     @Override
-    public Context Z() {
+    public Context getContext() {
         // With no base context, return null unless the wrapper must still be returned.
-        if (super.Z() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureContext();
@@ -49,12 +49,12 @@ public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBi
      * Attaches to an activity. Fails if an already wrapped context belongs to a different activity.
      */
     @Override
-    public void A0(Activity activity) {
+    public void onAttach(Activity activity) {
         // Set before the check so the superclass sees the attach as handled.
-        R = true;
+        super.onAttach(activity);
         // Fails if the fragment re-attaches to a different activity.
-        e.a_2.c(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext();
@@ -62,15 +62,15 @@ public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBi
     }
 
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public LayoutInflater H0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.H0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment.
         return LayoutInflater.from(
                 new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -82,9 +82,9 @@ public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBi
     public final void ensureContext() {
         // The wrapper is built only once.
         if (contextWrapper == null) {
-            Context context = super.Z();
+            Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = u7.a_2.a(super.Z());
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBi
             // Double-checked locking over the volatile field.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -113,9 +113,9 @@ public abstract class HiltCallbackFragment<T extends androidx.viewbinding.ViewBi
     }
 
     @Override
-    public androidx.lifecycle.i0_2.b_2 a0() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default ViewModel factory for Hilt.
-        return w7.a_2.b(this, super.a0());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

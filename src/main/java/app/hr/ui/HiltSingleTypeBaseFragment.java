@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.ContextUtils;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
@@ -22,7 +22,7 @@ import app.viewmodel.ViewModelFactories;
  * and component once and injects members once.
  */
 public abstract class HiltSingleTypeBaseFragment<T extends ViewBinding>
-    extends BaseGpsFragment<T> implements GeneratedComponentHolder
+    extends BaseGpsFragment<T> implements GeneratedComponentManager<Object>
 {
   public ContextWrapper contextWrapper;
   public boolean contextInjected;

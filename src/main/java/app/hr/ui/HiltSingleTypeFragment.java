@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.ContextUtils;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
@@ -22,7 +22,7 @@ import app.viewmodel.ViewModelFactories;
  * and component once and runs injection once.
  */
 public abstract class HiltSingleTypeFragment<T extends ViewBinding>
-    extends ListPageController<T> implements GeneratedComponentHolder
+    extends ListPageController<T> implements GeneratedComponentManager<Object>
 {
   public ContextWrapper contextWrapper;
   public boolean contextInjected;

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * the fragment component.
  */
 public abstract class HiltViewModelFragmentB<T extends ViewBinding> extends HrSideMenuFragment<T>
-        implements y7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
      */

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.ContextUtils;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
@@ -22,7 +22,7 @@ import app.viewmodel.ViewModelFactories;
  * wrapper and component once and injects once.
  */
 public abstract class HiltViewModelListFragment<T extends ViewBinding, K extends ApprovalViewModelBase>
-    extends WorkRequestDetailFragment<T, K> implements GeneratedComponentHolder
+    extends WorkRequestDetailFragment<T, K> implements GeneratedComponentManager<Object>
 {
   public ContextWrapper contextWrapper;
   public boolean contextInjected;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.ContextUtils;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
@@ -23,7 +23,7 @@ import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel;
  * accepts. It wraps the context, builds the component and injects once per instance.
  */
 public abstract class HiltWorkRequestBaseFragment<T extends ViewBinding, K extends BaseWorkRequestWriteViewModel>
-    extends BaseWorkRequestWriteFragment<T, K> implements GeneratedComponentHolder
+    extends BaseWorkRequestWriteFragment<T, K> implements GeneratedComponentManager<Object>
 {
   public ContextWrapper contextWrapper;
   public boolean contextInjected;

@@ -23,7 +23,7 @@ import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel;
  * creates the fragment component.
  */
 public abstract class HiltWorkRequestWriteFragment<T extends ViewBinding, K extends BaseWorkRequestWriteViewModel>
-        extends BaseWorkRequestWriteFragment<T, K> implements y7.b_2 {
+        extends BaseWorkRequestWriteFragment<T, K> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
      */

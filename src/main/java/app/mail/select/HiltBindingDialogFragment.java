@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for binding fragments; injects PolarisPreviewFragment through DialogComponent, so only
  * that subclass may extend it.
  */
-public abstract class HiltBindingDialogFragment<VB extends androidx.viewbinding.ViewBinding> extends BindingFragment<VB> implements y7.b_2 {
+public abstract class HiltBindingDialogFragment<VB extends androidx.viewbinding.ViewBinding> extends BindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
   public ContextWrapper contextWrapper;
   public boolean contextAvailable;
@@ -26,9 +26,9 @@ public abstract class HiltBindingDialogFragment<VB extends androidx.viewbinding.
   public void onAttach(Activity activity) {
     // The deprecated Activity overload runs first; it checks that a re-attach uses the same
     // activity before injecting.
-    R = true;
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    e.a_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
@@ -48,7 +48,7 @@ public abstract class HiltBindingDialogFragment<VB extends androidx.viewbinding.
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextAvailable = u7.a_2.a(super.getContext());
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class HiltBindingDialogFragment<VB extends androidx.viewbinding.
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets Hilt supply view models, falling back to the default factory.
-    return w7.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

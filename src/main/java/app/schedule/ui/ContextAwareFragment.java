@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * and inflater so that views resolve through the fragment component.
  */
 public abstract class ContextAwareFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheet<T>
-        implements y7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean returnWrapperWhenDetached;
     public volatile FragmentComponentManager componentManager;
@@ -38,35 +38,35 @@ public abstract class ContextAwareFragment<T extends androidx.viewbinding.ViewBi
     }
 
     @Override
-    public void A0(Activity activity) {
-        R = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextwrapper = componentContext;
         // Reattaching to a different activity is rejected, because the cached wrapper belongs to
         // the first one.
-        e.a_2.c(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater H0(Bundle bundle) {
-        LayoutInflater inflater = super.H0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context Z() {
+    public Context getContext() {
         // When detached, this returns null unless returnWrapperWhenDetached was set at wrapper
         // creation.
-        if (super.Z() == null && !returnWrapperWhenDetached) {
+        if (super.getContext() == null && !returnWrapperWhenDetached) {
             return null;
         }
         initContextWrapper();
@@ -74,15 +74,15 @@ public abstract class ContextAwareFragment<T extends androidx.viewbinding.ViewBi
     }
 
     @Override
-    public androidx.lifecycle.i0_2.b_2 a0() {
-        return w7.a_2.b(this, super.a0());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper and the flag are computed only once, from the first base context seen.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.Z(), this);
-            this.returnWrapperWhenDetached = u7.a_2.a(super.Z());
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.returnWrapperWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

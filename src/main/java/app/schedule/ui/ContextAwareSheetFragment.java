@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * subclass of any other type fails the cast in inject.
  */
 public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T>
-        implements y7.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean returnWrapperWhenDetached;
@@ -38,20 +38,20 @@ public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.V
     }
 
     @Override
-    public void A0(Activity activity) {
-        R = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextwrapper = this.componentContext;
         // Rejects attaching to a different activity, because the cached wrapper keeps the first
         // one.
-        e.a_2.c(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
@@ -59,8 +59,8 @@ public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.V
     public final void initContextWrapper() {
         // Built once from the first base context. Later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.Z(), this);
-            this.returnWrapperWhenDetached = u7.a_2.a(super.Z());
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.returnWrapperWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,15 +73,15 @@ public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.V
     }
 
     @Override
-    public LayoutInflater H0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.H0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from((new ViewComponentManager.FragmentContextWrapper(inflater, this)));
     }
 
     @Override
-    public Context Z() {
+    public Context getContext() {
         // Returns null when detached unless the wrapper was flagged for use after detach.
-        if (super.Z() == null && !this.returnWrapperWhenDetached) {
+        if (super.getContext() == null && !this.returnWrapperWhenDetached) {
             return null;
         } else {
             initContextWrapper();
@@ -90,8 +90,8 @@ public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.V
     }
 
     @Override
-    public androidx.lifecycle.i0_2.b_2 a0() {
-        return w7.a_2.b(this, super.a0());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

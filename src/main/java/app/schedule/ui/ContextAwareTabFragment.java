@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Same lazy single-manager, single-injection pattern, here injecting ScheduleDetailFragment.
  */
-public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements y7.b_2 {
+public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean returnWrapperWhenDetached;
@@ -36,20 +36,20 @@ public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.Vie
     }
 
     @Override
-    public void A0(Activity activity) {
-        R = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextwrapper = this.componentContext;
         // Rejects attaching to a different activity, because the cached wrapper is tied to the
         // first one.
-        e.a_2.c(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
@@ -57,8 +57,8 @@ public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.Vie
     public final void initContextWrapper() {
         // Created once from the first base context and never replaced.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.Z(), this);
-            this.returnWrapperWhenDetached = u7.a_2.a(super.Z());
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.returnWrapperWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,15 +71,15 @@ public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.Vie
     }
 
     @Override
-    public LayoutInflater H0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.H0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from((new ViewComponentManager.FragmentContextWrapper(inflater, this)));
     }
 
     @Override
-    public Context Z() {
+    public Context getContext() {
         // Returns null when detached unless returnWrapperWhenDetached was set.
-        if (super.Z() == null && !this.returnWrapperWhenDetached) {
+        if (super.getContext() == null && !this.returnWrapperWhenDetached) {
             return null;
         } else {
             initContextWrapper();
@@ -88,8 +88,8 @@ public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.Vie
     }
 
     @Override
-    public androidx.lifecycle.i0_2.b_2 a0() {
-        return w7.a_2.b(this, super.a0());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mail.select.BindingFragment;
 import androidx.viewbinding.ViewBinding;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -21,7 +21,7 @@ import app.viewmodel.ViewModelFactories;
  * Hilt base for a plain binding fragment that injects SettingCalendarFragment via
  * ScheduleDetailInjector. Each setup step runs at most once.
  */
-public abstract class HiltActivityFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltActivityFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
     public boolean injected = false;
 
     public volatile FragmentComponentManager componentManager;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mail.select.BaseBottomSheet;
 import androidx.viewbinding.ViewBinding;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -22,7 +22,7 @@ import app.viewmodel.ViewModelFactories;
  * CustomRepeatCallback.onSelect. Setup runs at most once per instance.
  */
 public abstract class HiltBottomSheetBase<T extends ViewBinding> extends BaseBottomSheet<T>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();

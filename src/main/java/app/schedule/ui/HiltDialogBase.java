@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mail.select.BaseBottomSheet;
 import androidx.viewbinding.ViewBinding;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -21,7 +21,7 @@ import app.viewmodel.ViewModelFactories;
  * Hilt base for a bottom sheet that injects ProjectSelectSheet through
  * ItemCallback.onItemSelected. Component, wrapper and injection are each created at most once.
  */
-public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentHolder {
+public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();

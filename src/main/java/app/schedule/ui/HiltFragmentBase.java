@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mail.select.BaseBottomSheet;
 import androidx.viewbinding.ViewBinding;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -21,7 +21,7 @@ import app.viewmodel.ViewModelFactories;
  * Hilt base for a bottom sheet that injects SelectAlarmReceiverFragment through ConfirmInjector.
  * Component creation, context wrapping and injection each run at most once per instance.
  */
-public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottomSheet<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.db
 
-import h1.BindingPanelInjectable
+import androidx.room.RoomDatabase
 import app.contact.db.ContactDao
 import app.contact.db.ContactEmailDao
 import app.contact.db.ContactTagDao
@@ -9,7 +9,7 @@ import app.contact.db.TagDao
 /**
  * Each accessor is abstract and supplies one DAO. The concrete database subclass provides them.
  */
-abstract class OfficeDb : BindingPanelInjectable() {
+abstract class OfficeDb : RoomDatabase() {
     abstract fun contactDao(): TagDao
     abstract fun contactTagDao(): ContactDao
     abstract fun contactWithIncludeEmailDao(): ContactEmailDao

@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.db;
 
-import h1.DatabaseConfiguration;
-import h1.InvalidationTracker;
-import h1.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import i1.Migration;
+import androidx.room.migration.Migration;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,8 +23,8 @@ import app.contact.db.ContactTagDaoImpl;
 import app.contact.db.TagDao;
 import app.contact.db.TagDaoImpl;
 
-import l1.SupportSQLiteDatabase;
-import l1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database with four tables: Contact, ContactIncludeEmail, ContactTag and contact_and_tag.
@@ -113,7 +113,7 @@ public final class OfficeDb_Impl extends OfficeDb {
         // Delegate version 1 is the schema version. Changing any table means raising it, updating
         // both hashes and giving a migration, because no auto migrations are returned.
         return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(databaseConfiguration.context, databaseConfiguration.name, new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
-            @Override // h1.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportDb) {
                 supportDb.execSQL("CREATE TABLE IF NOT EXISTS `Contact` (`contact_id` TEXT NOT NULL, `type` TEXT NOT NULL, `label` TEXT NOT NULL, `name` TEXT NOT NULL, `email` TEXT, `phone_type` TEXT NOT NULL, `phone` TEXT, `company` TEXT, `birth_lunar` TEXT, `birth` TEXT, `department` TEXT, `grade` TEXT, `memo` TEXT, `star` TEXT NOT NULL, `allow_editing` TEXT, `user_info_no` INTEGER NOT NULL, `consonant` TEXT NOT NULL, `sort_key` INTEGER NOT NULL, `isTrash` INTEGER NOT NULL, PRIMARY KEY(`contact_id`))");
                 supportDb.execSQL("CREATE TABLE IF NOT EXISTS `ContactIncludeEmail` (`_id` TEXT NOT NULL, `_type` TEXT NOT NULL, `_contact_id` TEXT NOT NULL, `_value` TEXT, PRIMARY KEY(`_id`))");
@@ -127,7 +127,7 @@ public final class OfficeDb_Impl extends OfficeDb {
                 supportDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e498572689a2f7457bc1a2bec9c1ebf')");
             }
 
-            @Override // h1.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportDb) {
                 // Expected columns must match the CREATE statement exactly in name, type,
                 // nullability and primary key position, since equals compares them against what
@@ -135,61 +135,61 @@ public final class OfficeDb_Impl extends OfficeDb {
                 HashMap hashMap = new HashMap(19);
                 // A primary key position of 1 marks contact_id as the single key column; 0 means
                 // the column is not part of the key.
-                hashMap.put("contact_id", new j1.TableInfo.Column("contact_id", "TEXT", true, 1, null, 1));
-                hashMap.put("type", new j1.TableInfo.Column("type", "TEXT", true, 0, null, 1));
-                hashMap.put("label", new j1.TableInfo.Column("label", "TEXT", true, 0, null, 1));
-                hashMap.put("name", new j1.TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                hashMap.put("email", new j1.TableInfo.Column("email", "TEXT", false, 0, null, 1));
-                hashMap.put("phone_type", new j1.TableInfo.Column("phone_type", "TEXT", true, 0, null, 1));
-                hashMap.put("phone", new j1.TableInfo.Column("phone", "TEXT", false, 0, null, 1));
-                hashMap.put("company", new j1.TableInfo.Column("company", "TEXT", false, 0, null, 1));
-                hashMap.put("birth_lunar", new j1.TableInfo.Column("birth_lunar", "TEXT", false, 0, null, 1));
-                hashMap.put("birth", new j1.TableInfo.Column("birth", "TEXT", false, 0, null, 1));
-                hashMap.put("department", new j1.TableInfo.Column("department", "TEXT", false, 0, null, 1));
-                hashMap.put("grade", new j1.TableInfo.Column("grade", "TEXT", false, 0, null, 1));
-                hashMap.put("memo", new j1.TableInfo.Column("memo", "TEXT", false, 0, null, 1));
-                hashMap.put("star", new j1.TableInfo.Column("star", "TEXT", true, 0, null, 1));
-                hashMap.put("allow_editing", new j1.TableInfo.Column("allow_editing", "TEXT", false, 0, null, 1));
-                hashMap.put("user_info_no", new j1.TableInfo.Column("user_info_no", "INTEGER", true, 0, null, 1));
-                hashMap.put("consonant", new j1.TableInfo.Column("consonant", "TEXT", true, 0, null, 1));
-                hashMap.put("sort_key", new j1.TableInfo.Column("sort_key", "INTEGER", true, 0, null, 1));
-                hashMap.put("isTrash", new j1.TableInfo.Column("isTrash", "INTEGER", true, 0, null, 1));
+                hashMap.put("contact_id", new androidx.room.util.TableInfo.Column("contact_id", "TEXT", true, 1, null, 1));
+                hashMap.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                hashMap.put("label", new androidx.room.util.TableInfo.Column("label", "TEXT", true, 0, null, 1));
+                hashMap.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("email", new androidx.room.util.TableInfo.Column("email", "TEXT", false, 0, null, 1));
+                hashMap.put("phone_type", new androidx.room.util.TableInfo.Column("phone_type", "TEXT", true, 0, null, 1));
+                hashMap.put("phone", new androidx.room.util.TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+                hashMap.put("company", new androidx.room.util.TableInfo.Column("company", "TEXT", false, 0, null, 1));
+                hashMap.put("birth_lunar", new androidx.room.util.TableInfo.Column("birth_lunar", "TEXT", false, 0, null, 1));
+                hashMap.put("birth", new androidx.room.util.TableInfo.Column("birth", "TEXT", false, 0, null, 1));
+                hashMap.put("department", new androidx.room.util.TableInfo.Column("department", "TEXT", false, 0, null, 1));
+                hashMap.put("grade", new androidx.room.util.TableInfo.Column("grade", "TEXT", false, 0, null, 1));
+                hashMap.put("memo", new androidx.room.util.TableInfo.Column("memo", "TEXT", false, 0, null, 1));
+                hashMap.put("star", new androidx.room.util.TableInfo.Column("star", "TEXT", true, 0, null, 1));
+                hashMap.put("allow_editing", new androidx.room.util.TableInfo.Column("allow_editing", "TEXT", false, 0, null, 1));
+                hashMap.put("user_info_no", new androidx.room.util.TableInfo.Column("user_info_no", "INTEGER", true, 0, null, 1));
+                hashMap.put("consonant", new androidx.room.util.TableInfo.Column("consonant", "TEXT", true, 0, null, 1));
+                hashMap.put("sort_key", new androidx.room.util.TableInfo.Column("sort_key", "INTEGER", true, 0, null, 1));
+                hashMap.put("isTrash", new androidx.room.util.TableInfo.Column("isTrash", "INTEGER", true, 0, null, 1));
                 // Both empty sets mean no foreign keys and no indices are expected; adding either
                 // to the table without listing it here fails validation.
-                j1.TableInfo tableInfo = new j1.TableInfo("Contact", hashMap, new HashSet(0), new HashSet(0));
-                j1.TableInfo tableInfoA = j1.TableInfo.read(supportDb, "Contact");
+                androidx.room.util.TableInfo tableInfo = new androidx.room.util.TableInfo("Contact", hashMap, new HashSet(0), new HashSet(0));
+                androidx.room.util.TableInfo tableInfoA = androidx.room.util.TableInfo.read(supportDb, "Contact");
                 // Tables are checked in order and the first mismatch is returned, so later tables
                 // are not reported in the same message.
                 if (!tableInfo.equals(tableInfoA)) {
                     return new RoomOpenHelper.ValidationResult(false, "Contact(kr.co.solvemex.office.db.model.Contact).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoA);
                 }
                 HashMap hashMap2 = new HashMap(4);
-                hashMap2.put("_id", new j1.TableInfo.Column("_id", "TEXT", true, 1, null, 1));
-                hashMap2.put("_type", new j1.TableInfo.Column("_type", "TEXT", true, 0, null, 1));
-                hashMap2.put("_contact_id", new j1.TableInfo.Column("_contact_id", "TEXT", true, 0, null, 1));
-                hashMap2.put("_value", new j1.TableInfo.Column("_value", "TEXT", false, 0, null, 1));
-                j1.TableInfo tableInfo2 = new j1.TableInfo("ContactIncludeEmail", hashMap2, new HashSet(0), new HashSet(0));
-                j1.TableInfo tableInfoA2 = j1.TableInfo.read(supportDb, "ContactIncludeEmail");
+                hashMap2.put("_id", new androidx.room.util.TableInfo.Column("_id", "TEXT", true, 1, null, 1));
+                hashMap2.put("_type", new androidx.room.util.TableInfo.Column("_type", "TEXT", true, 0, null, 1));
+                hashMap2.put("_contact_id", new androidx.room.util.TableInfo.Column("_contact_id", "TEXT", true, 0, null, 1));
+                hashMap2.put("_value", new androidx.room.util.TableInfo.Column("_value", "TEXT", false, 0, null, 1));
+                androidx.room.util.TableInfo tableInfo2 = new androidx.room.util.TableInfo("ContactIncludeEmail", hashMap2, new HashSet(0), new HashSet(0));
+                androidx.room.util.TableInfo tableInfoA2 = androidx.room.util.TableInfo.read(supportDb, "ContactIncludeEmail");
                 if (!tableInfo2.equals(tableInfoA2)) {
                     return new RoomOpenHelper.ValidationResult(false, "ContactIncludeEmail(kr.co.solvemex.office.db.model.ContactIncludeEmail).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoA2);
                 }
                 HashMap hashMap3 = new HashMap(4);
-                hashMap3.put("tag_id", new j1.TableInfo.Column("tag_id", "TEXT", true, 1, null, 1));
-                hashMap3.put("label", new j1.TableInfo.Column("label", "TEXT", true, 0, null, 1));
-                hashMap3.put("name", new j1.TableInfo.Column("name", "TEXT", false, 0, null, 1));
-                hashMap3.put("user_info_no", new j1.TableInfo.Column("user_info_no", "INTEGER", true, 0, null, 1));
-                j1.TableInfo tableInfo3 = new j1.TableInfo("ContactTag", hashMap3, new HashSet(0), new HashSet(0));
-                j1.TableInfo tableInfoA3 = j1.TableInfo.read(supportDb, "ContactTag");
+                hashMap3.put("tag_id", new androidx.room.util.TableInfo.Column("tag_id", "TEXT", true, 1, null, 1));
+                hashMap3.put("label", new androidx.room.util.TableInfo.Column("label", "TEXT", true, 0, null, 1));
+                hashMap3.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                hashMap3.put("user_info_no", new androidx.room.util.TableInfo.Column("user_info_no", "INTEGER", true, 0, null, 1));
+                androidx.room.util.TableInfo tableInfo3 = new androidx.room.util.TableInfo("ContactTag", hashMap3, new HashSet(0), new HashSet(0));
+                androidx.room.util.TableInfo tableInfoA3 = androidx.room.util.TableInfo.read(supportDb, "ContactTag");
                 if (!tableInfo3.equals(tableInfoA3)) {
                     return new RoomOpenHelper.ValidationResult(false, "ContactTag(kr.co.solvemex.office.db.model.ContactTag).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoA3);
                 }
                 HashMap hashMap4 = new HashMap(2);
-                hashMap4.put("contact_id", new j1.TableInfo.Column("contact_id", "TEXT", true, 1, null, 1));
+                hashMap4.put("contact_id", new androidx.room.util.TableInfo.Column("contact_id", "TEXT", true, 1, null, 1));
                 // Position 2 makes tag_id the second column of the composite key, matching PRIMARY
                 // KEY(contact_id, tag_id), so each contact and tag pair appears at most once.
-                hashMap4.put("tag_id", new j1.TableInfo.Column("tag_id", "TEXT", true, 2, null, 1));
-                j1.TableInfo tableInfo4 = new j1.TableInfo("contact_and_tag", hashMap4, new HashSet(0), new HashSet(0));
-                j1.TableInfo tableInfoA4 = j1.TableInfo.read(supportDb, "contact_and_tag");
+                hashMap4.put("tag_id", new androidx.room.util.TableInfo.Column("tag_id", "TEXT", true, 2, null, 1));
+                androidx.room.util.TableInfo tableInfo4 = new androidx.room.util.TableInfo("contact_and_tag", hashMap4, new HashSet(0), new HashSet(0));
+                androidx.room.util.TableInfo tableInfoA4 = androidx.room.util.TableInfo.read(supportDb, "contact_and_tag");
                 if (!tableInfo4.equals(tableInfoA4)) {
                     return new RoomOpenHelper.ValidationResult(false, "contact_and_tag(kr.co.solvemex.office.db.model.ContactAndTag).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoA4);
                 }
