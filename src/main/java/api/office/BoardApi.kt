@@ -78,7 +78,7 @@ interface BoardApi {
         @Path("boardId") boardId: Long,
         @Path("postId") postId: Long,
         @Path("destination") destinationBoardId: Long
-    ): Call<f8.k_2>
+    ): Call<Unit>
 
     /**
      * This takes no body, so whatever value the server applies comes from the server side, and the
@@ -125,13 +125,13 @@ interface BoardApi {
         @Path("boardId") boardId: Long,
         @Path("postId") postId: Long,
         @Body requestPost: RequestPost
-    ): Call<f8.k_2>
+    ): Call<Unit>
 
     @DELETE("boards/{boardId}/posts/{postId}")
     fun deletePost(
         @Path("boardId") boardId: Long,
         @Path("postId") postId: Long
-    ): Call<f8.k_2>
+    ): Call<Unit>
 
     /**
      * The content body goes with the share request, and the returned Long comes from the server.
@@ -152,7 +152,7 @@ interface BoardApi {
     fun notifyPost(
         @Path("boardId") boardId: Long,
         @Path("postId") postId: Long
-    ): Call<f8.k_2>
+    ): Call<Unit>
 
     /**
      * The serial path value groups uploaded files under the uuid the caller supplies. The same
@@ -196,7 +196,7 @@ interface BoardApi {
     @DELETE("file/temp-file/{tempFileId}")
     fun deleteTempFile(
         @Path("tempFileId") tempFileId: String
-    ): Call<f8.k_2>
+    ): Call<Unit>
 
     /**
      * The include argument is required and sent as the single "with" query value. Retrofit would
@@ -230,7 +230,7 @@ interface BoardApi {
         @Path("boardId") boardId: Long,
         @Path("postId") postId: Long,
         @Body comment: RequestOnlyContent
-    ): Call<f8.k_2>
+    ): Call<Unit>
 
     /**
      * Comment ids are Strings, while board and post ids are Longs.
@@ -240,7 +240,7 @@ interface BoardApi {
         @Path("boardId") boardId: Long,
         @Path("postId") postId: Long,
         @Path("commentId") commentId: String
-    ): Call<f8.k_2>
+    ): Call<Unit>
 
     @POST("boards/{boardId}/posts/{postId}/comment/{commentId}/goodjob")
     fun likeComment(
@@ -267,7 +267,7 @@ interface BoardApi {
         @Path("boardId") boardId: Long,
         @Path("postId") postId: Long,
         @Path("surveyId") surveyId: Long
-    ): Call<f8.k_2>
+    ): Call<Unit>
 
     /**
      * The offset is sent as "page[offset]". The paging data in ResponsePostReaderMeta is what

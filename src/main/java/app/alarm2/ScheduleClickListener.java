@@ -2,7 +2,7 @@ package app.alarm2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.Iterator;
 
@@ -30,7 +30,7 @@ implements View.OnClickListener {
      * The casts run only at click time, so a type that doesn't match the adapter passed here fails
      * with ClassCastException on the first click.
      */
-    public ScheduleClickListener(w_2 adapter, Object item, int type) {
+    public ScheduleClickListener(ListAdapter adapter, Object item, int type) {
         this.type = type;
         this.owner = adapter;
         this.item = item;

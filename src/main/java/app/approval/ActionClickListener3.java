@@ -48,7 +48,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ActionClickListener3(androidx.fragment.app.m_2 target, int actionId) {
+    public ActionClickListener3(androidx.fragment.app.Fragment target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }
@@ -62,7 +62,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         // so an unexpected id fails with a ClassCastException rather than doing nothing.
         switch (actionId) {
             case 0: {
-                com.google.android.material.bottomsheet.b_2 q = (ApproverInfoFragment) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment q = (ApproverInfoFragment) this.target;
                 int position = ApproverInfoFragment.DEFAULT_POSITION;
                 // Checks that the target is not null before it is used.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
@@ -85,20 +85,20 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 PostReadFragment q = (PostReadFragment) this.target;
                 PostReadFragment.Companion companion = PostReadFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
-                androidx.fragment.app.r_2 activity = q.W();
+                androidx.fragment.app.FragmentActivity activity = q.getActivity();
                 // Proceeds only when the activity is gone or storage permission is already
                 // granted; if permission had to be requested, the download waits for a later
                 // click.
                 if ((activity != null && !ActivityUtilsKt.requestStoragePermission(activity) ? 1 : zero) == 0) {
-                    androidx.fragment.app.r_2 activity1 = q.W();
+                    androidx.fragment.app.FragmentActivity activity1 = q.getActivity();
                     if (activity1 != null) {
                         ActivityUtilsKt.showSnackbar(activity1, 2131755802);
                     }
                     PostReadViewModel model = q.getViewModel();
-                    androidx.fragment.app.r_2 activity3 = q.W();
+                    androidx.fragment.app.FragmentActivity activity3 = q.getActivity();
                     if (activity3 != null) {
                         Objects.requireNonNull(model);
-                        ResponsePostDetail detail = model.postDetailLiveData.d();
+                        ResponsePostDetail detail = model.postDetailLiveData.getValue();
                         if (detail != null) {
                             post = detail.getPost();
                         }
@@ -133,16 +133,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = ExternalLinkSheet.class.getSimpleName();
-                f8.f_2[] pairs = new f8.f_2[3];
+                kotlin.Pair[] pairs = new kotlin.Pair[3];
                 Boolean showSetting = Boolean.TRUE;
-                pairs[0] = new f8.f_2<>("showSetting", showSetting);
+                pairs[0] = new kotlin.Pair<>("showSetting", showSetting);
                 ResponseFileOrDir dir = q.getFileOrDir();
-                pairs[1] = new f8.f_2<>("item", dir);
+                pairs[1] = new kotlin.Pair<>("item", dir);
                 ResponseShareExternalLink link = q.getExternalLink();
-                pairs[2] = new f8.f_2<>("externalLink", link);
+                pairs[2] = new kotlin.Pair<>("externalLink", link);
                 // Logs the screen name with the setting flag, item and link before the sheet
                 // closes.
-                AnalyticsLogger.logEvent(q, simpleName, com.google.gson.internal.k_2.e(pairs));
+                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 q.p1();
                 return;
             }

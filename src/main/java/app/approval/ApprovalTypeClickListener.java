@@ -34,7 +34,7 @@ public final class ApprovalTypeClickListener implements View.OnClickListener {
                 index = StringUtils.contains(text3, "B", false, 2) ? 2 : 3;
             }
         }
-        String[] stringArray = documentWriteFragment.p0().getStringArray(2130903048);
+        String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903048);
         AnalyticsLogger.showSingleChoiceDialog(documentWriteFragment, 2131756181, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
     }
 }

@@ -20,7 +20,7 @@ class AttachmentActionListener2(
     override fun getThumbnailUrl(item: Attachment): String {
         // An upload in progress has no thumbnail yet, so an empty URL is returned.
         if (item.isUploading) return ""
-        return fragment.viewModel.document.d()?.attachFileThumbnailUrl(item.id).orEmpty()
+        return fragment.viewModel.document.value?.attachFileThumbnailUrl(item.id).orEmpty()
     }
     override fun onLink(item: Attachment) {
         fragment.launchApprovalAction(item)

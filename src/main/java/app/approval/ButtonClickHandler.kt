@@ -58,7 +58,7 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
                 model.previousDate = model.selectedDate.value
                 // previousDate must be set before selectedDate changes, or it would hold the new
                 // date.
-                model.selectedDate.k(date)
+                model.selectedDate.setValue(date)
                 (binding!! as FragmentWorkStatusBinding).workStatusCalendar.selectDate(today, isAnimated = false)
             }
             // Any kind outside 0 to 6 falls through to the member view holder, which only forwards

@@ -124,7 +124,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     DialogHolder.loadingDialog = newDialog;
                 }
                 // Runs even when no activity was attached and no dialog was shown.
-                androidx.activity.n_2.n(com.google.gson.internal.k_2.j(documentReadFragment), CoroutineDispatchers.background, 0, new DocumentReadDepartmentCoroutine(documentReadFragment, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(documentReadFragment), CoroutineDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new DocumentReadDepartmentCoroutine(documentReadFragment, null));
                 return;
             case 2:
                 DocumentWriteFragment documentWriteFragment = (DocumentWriteFragment) this.target;
@@ -251,7 +251,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 if (flag) {
                     Long payslipId = null;
-                    ResponsePayslip payslip = payDetailFragment.getViewModel().payslip.d();
+                    ResponsePayslip payslip = payDetailFragment.getViewModel().payslip.getValue();
                     // With no payslip loaded, a snackbar is shown instead of a download.
                     if (payslip == null) {
                         FragmentActivity noPayslipActivity = payDetailFragment.getActivity();
@@ -280,7 +280,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         PayRepository payRepository = viewModel.repository;
                         // The download needs a non-null id from the payslip currently held in the
                         // view model. Otherwise nothing is requested.
-                        ResponsePayslip currentPayslip = viewModel.payslip.d();
+                        ResponsePayslip currentPayslip = viewModel.payslip.getValue();
                         if (currentPayslip != null) {
                             payslipId = currentPayslip.getId();
                         }
@@ -300,7 +300,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 WorkPlaceFragment workPlaceFragment = (WorkPlaceFragment) this.target;
                 int zero = WorkPlaceFragment.ZERO;
                 EditMode editMode = EditMode.MODIFY;
-                ResponseWorkPlace workPlace = workPlaceFragment.getViewModel().workPlace.d();
+                ResponseWorkPlace workPlace = workPlaceFragment.getViewModel().workPlace.getValue();
                 if (workPlace == null) {
                     // With no work place loaded, a placeholder with default values is passed, so
                     // the register screen always receives one.
@@ -367,7 +367,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     DialogHolder.loadingDialog = newInfoDialog;
                 }
                 // Runs whether or not a dialog could be shown.
-                androidx.activity.n_2.n(com.google.gson.internal.k_2.j(changeMyInfoFragment), null, 0, new EventHandlerCoroutine(changeMyInfoFragment, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(changeMyInfoFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventHandlerCoroutine(changeMyInfoFragment, null));
                 return;
         }
     }

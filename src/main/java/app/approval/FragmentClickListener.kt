@@ -125,7 +125,7 @@ class FragmentClickListener(
             else -> {
                 target as UserInfoFragment
                 // Nothing opens until my info is loaded.
-                target.viewModel.myInfo.d()?.let { me->
+                target.viewModel.myInfo.value?.let { me->
                     Bundle().apply {
                         putParcelable("myInfo", me)
                         putParcelableArray("jobs", target.viewModel.jobs.toTypedArray())

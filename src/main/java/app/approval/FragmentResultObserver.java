@@ -74,7 +74,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 if (documentReadFragment.isReadOnly()) {
                     actionAvailable = false;
                 } else {
-                    ResponseDocument document = documentReadFragment.getViewModel().document.d();
+                    ResponseDocument document = documentReadFragment.getViewModel().document.getValue();
                     if (document != null) {
                         Iterable actions = document.getActions();
                         if (actions != null) {
@@ -113,7 +113,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 MailReadFragment mailReadFragment = (MailReadFragment) this.target;
                 List list2 = (List) obj;
                 LinearLayout linearLayout = ((FragmentMailReadBinding) mailReadFragment.binding).linearLayout2;
-                MailItem mail = mailReadFragment.getViewModel().mail.d();
+                MailItem mail = mailReadFragment.getViewModel().mail.getValue();
                 // visibility is reused as a flag: it becomes 0 when there is no mail or no
                 // attachment, and the layout is then hidden; this inversion must stay paired.
                 if (mail == null || !mail.hasAttachments()) {

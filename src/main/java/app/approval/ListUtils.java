@@ -9,7 +9,7 @@ import app.tree.TreeNode;
  * Small helpers for joining a fragment into text and wrapping a menu item as a tree node.
  */
 public final class ListUtils {
-    public static String concat(String prefix, androidx.fragment.app.m_2 fragment, String suffix) {
+    public static String concat(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
         // The fragment is turned into text with its own toString.
         return prefix + fragment + suffix;
     }

@@ -36,25 +36,25 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
                     if (which != 1) {
                         if (which != 2) {
                             if (which == 3) {
-                                androidx.fragment.app.r_2 activity = q.W();
+                                androidx.fragment.app.FragmentActivity activity = q.getActivity();
                                 // The capture URI is kept so it can be used when the camera
                                 // returns; it becomes null if the activity is gone.
                                 q.pendingUri = activity != null ? ActivityUtilsKt.launchCameraCapture(activity, 1021, q.fileLauncher) : uri;
                             }
                         } else {
-                            androidx.fragment.app.r_2 activity = q.W();
+                            androidx.fragment.app.FragmentActivity activity = q.getActivity();
                             if (activity != null) {
                                 BottomSheetLauncher.launchFilePicker(activity, null, "video/*", 1020, null, false, q.approvalLauncher, 25);
                             }
                         }
                     } else {
-                        androidx.fragment.app.r_2 activity = q.W();
+                        androidx.fragment.app.FragmentActivity activity = q.getActivity();
                         if (activity != null) {
                             BottomSheetLauncher.launchFilePicker(activity, null, "image/*", 1019, null, false, q.approvalLauncher, 25);
                         }
                     }
                 } else {
-                    androidx.fragment.app.r_2 activity = q.W();
+                    androidx.fragment.app.FragmentActivity activity = q.getActivity();
                     if (activity != null) {
                         BottomSheetLauncher.launchFilePicker(activity, null, "*/*", 1022, null, false, q.approvalLauncher, 25);
                     }
@@ -69,25 +69,25 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
                     if (which != 1) {
                         if (which != 2) {
                             if (which == 3) {
-                                androidx.fragment.app.r_2 activity = q.W();
+                                androidx.fragment.app.FragmentActivity activity = q.getActivity();
                                 // Same camera step for the write screen, keeping the URI in
                                 // pendingImageUri.
                                 q.pendingImageUri = activity != null ? ActivityUtilsKt.launchCameraCapture(activity, 1016, q.fileLauncher) : uri;
                             }
                         } else {
-                            androidx.fragment.app.r_2 activity = q.W();
+                            androidx.fragment.app.FragmentActivity activity = q.getActivity();
                             if (activity != null) {
                                 BottomSheetLauncher.launchFilePicker(activity, null, "video/*", 1014, null, false, q.approvalLineLauncher, 25);
                             }
                         }
                     } else {
-                        androidx.fragment.app.r_2 activity = q.W();
+                        androidx.fragment.app.FragmentActivity activity = q.getActivity();
                         if (activity != null) {
                             BottomSheetLauncher.launchFilePicker(activity, null, "image/*", 1013, null, false, q.approvalLineLauncher, 25);
                         }
                     }
                 } else {
-                    androidx.fragment.app.r_2 activity = q.W();
+                    androidx.fragment.app.FragmentActivity activity = q.getActivity();
                     if (activity != null) {
                         BottomSheetLauncher.launchFilePicker(activity, null, "*/*", 1017, null, false, q.approvalLineLauncher, 25);
                     }

@@ -76,7 +76,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 dialog3.show();
                 DialogHolder.dialog = dialog3;
             }
-            androidx.activity.n_2.n(com.google.gson.internal.k_2.j(this.this$0), CoroutineDispatchers.main, 0, new MoveApprovalLineCoroutine(this.this$0, action, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.this$0), CoroutineDispatchers.main, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoveApprovalLineCoroutine(this.this$0, action, null));
             return;
         }
         String string = this.this$0.getString(2131755281);

@@ -87,7 +87,7 @@ public final class ObserverCallback implements Observer {
                 // Only an explicit FALSE skips the button refresh; a null editable flag is treated
                 // as editable.
                 if (!Objects.equals(documentWriteFragment.getViewModel().isEditable(), Boolean.FALSE)) {
-                    ResponseDocumentForm form = documentWriteFragment.getViewModel().documentForm.d();
+                    ResponseDocumentForm form = documentWriteFragment.getViewModel().documentForm.getValue();
                     ApprovalRouteKind approvalRouteKind = form != null ? form.getApprovalMethod() : null;
                     // Without a loaded form there is no approval method, so the buttons keep their
                     // previous state.
@@ -140,7 +140,7 @@ public final class ObserverCallback implements Observer {
                 ContactAdapter contactAdapter = adapter3 instanceof ContactAdapter ? (ContactAdapter) adapter3 : null;
                 if (contactAdapter == null) {
                     contactAdapter = null;
-                } else if (((Number) contactListFragment.getViewModel().page.d()).intValue() == 1) {
+                } else if (((Number) contactListFragment.getViewModel().page.getValue()).intValue() == 1) {
                     contactAdapter.contacts.clear();
                     contactAdapter.contacts.addAll(list3);
                     contactAdapter.a.b();
@@ -162,7 +162,7 @@ public final class ObserverCallback implements Observer {
                 if (contactListFragment.isSelectMode()) {
                     ((FragmentContactListBinding) contactListFragment.binding).selectModeLayout.setVisibility(0);
                 }
-                if (((CharSequence) contactListFragment.getViewModel().query.d()).length() != 0) {
+                if (((CharSequence) contactListFragment.getViewModel().query.getValue()).length() != 0) {
                     queryEmpty = false;
                 }
                 ((FragmentContactListBinding) contactListFragment.binding).quickSearchBar.setVisibility((!queryEmpty || list3.isEmpty()) ? 8 : 0);
@@ -185,7 +185,7 @@ public final class ObserverCallback implements Observer {
                 ApprovalLineAdapter2 approvalLineAdapter2 = adapter5 instanceof ApprovalLineAdapter2 ? (ApprovalLineAdapter2) adapter5 : null;
                 if (approvalLineAdapter2 != null) {
                     approvalLineAdapter2.setGroups(list5);
-                    ResponseDocument document = vacationDetailFragment.getViewModel().document.d();
+                    ResponseDocument document = vacationDetailFragment.getViewModel().document.getValue();
                     Long registerNo = document != null ? document.getRegisterNo() : null;
                     // The registering user is selected only when the document is already loaded
                     // and has a register number.
@@ -218,7 +218,7 @@ public final class ObserverCallback implements Observer {
                 ((FragmentMailListBinding) ixvoMexListFragment.binding).writeButton.setVisibility(visibility);
                 ixvoMexListFragment.setTitleText(ixvoMexAccount.name);
                 BaseMailListViewModel baseViewModel = ixvoMexListFragment.getViewModel();
-                List<TreeNode<ListItem>> treeItems = baseViewModel.treeItems.d();
+                List<TreeNode<ListItem>> treeItems = baseViewModel.treeItems.getValue();
                 // When the tree is loaded, the matching item is deselected and the tree re-posted
                 // so observers redraw; the account's mails load either way.
                 if (treeItems != null) {
@@ -231,7 +231,7 @@ public final class ObserverCallback implements Observer {
                             baseViewModel.selectedItem = null;
                         }
                     }
-                    baseViewModel.treeItems.k(treeItems);
+                    baseViewModel.treeItems.setValue(treeItems);
                 }
                 IxvoMexListViewModel viewModel = ixvoMexListFragment.getViewModel();
                 String accountId = ixvoMexAccount.accountId;

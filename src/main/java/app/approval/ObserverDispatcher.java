@@ -188,7 +188,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 DismissDialogAction dismissDialogAction = new DismissDialogAction(fragment);
                 // Organization loading is launched in the view model's scope after the form is
                 // applied; the dialog action is passed so it can be dismissed.
-                androidx.activity.n_2.n(b4.a_2.c(viewModel), b9.v0_2.b, 0, new RequestOrganizationsJob(viewModel, dismissDialogAction, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestOrganizationsJob(viewModel, dismissDialogAction, null));
                 return;
             }
             case 2: {
@@ -258,7 +258,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
             }
             case 8: {
                 ScheduleFragment fragment = (ScheduleFragment) this.target;
-                y8.g_2<Object>[] properties = ScheduleFragment.properties;
+                kotlin.reflect.KProperty<Object>[] properties = ScheduleFragment.properties;
                 List list = (List) obj;
                 // Builds the adapter list as: optional previous-year marker, the schedules or an
                 // "EMPTY" placeholder, optional next-year marker.
@@ -320,7 +320,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                     RecyclerView recyclerView = binding2.rvZipcode;
                     Context context = recyclerView.getContext();
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    recyclerView.setAdapter(new ZipcodeAdapter(g8.n_2.M(list), fragment));
+                    recyclerView.setAdapter(new ZipcodeAdapter(kotlin.collections.CollectionsKt.toMutableList(list), fragment));
                 }
                 FragmentSearchZipcodeBinding binding3 = (FragmentSearchZipcodeBinding) fragment.binding;
                 // Any result, even an empty list, hides the guide and shows the result area.

@@ -105,7 +105,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 }
                 // If no action is allowed, nothing opens.
                 if (menu.isNotEmpty()) {
-                    AlertDialog.Builder(fragment.Z(), R.style.AppTheme_Dialog_Alert)
+                    AlertDialog.Builder(fragment.context, R.style.AppTheme_Dialog_Alert)
                         .setItems(menu.toTypedArray(), ItemMenuClickListener(menu, fragment, items))
                         .setCancelable(true)
                         .show()

@@ -41,7 +41,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public OptionClickListener(androidx.fragment.app.m_2 target, int actionId) {
+    public OptionClickListener(androidx.fragment.app.Fragment target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }
@@ -88,13 +88,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList list = new ArrayList<>();
                 // The selected tags are copied into a new list before being put in the bundle, so
                 // the live data must already hold a list; a null value would fail here.
-                list.addAll(q.getViewModel().selectTagsLiveData.d());
+                list.addAll(q.getViewModel().selectTagsLiveData.getValue());
                 bundle.putParcelableArrayList("selectTagList", list);
                 SelectContactTagBottomSheet sheet = new SelectContactTagBottomSheet();
                 // Arguments are attached before the sheet is shown; if the activity is gone the
                 // sheet is not shown.
-                sheet.d1(bundle);
-                androidx.fragment.app.r_2 activity = q.W();
+                sheet.setArguments(bundle);
+                androidx.fragment.app.FragmentActivity activity = q.getActivity();
                 if (activity != null) {
                     BottomSheetLauncher.show(activity, sheet);
                 }
@@ -123,14 +123,14 @@ public final class OptionClickListener implements View.OnClickListener {
                 int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = ExternalLinkSheet.class.getSimpleName();
-                f8.f_2[] pairs = new f8.f_2[2];
+                kotlin.Pair[] pairs = new kotlin.Pair[2];
                 Boolean deleteLink = Boolean.TRUE;
-                pairs[0] = new f8.f_2<>("deleteLink", deleteLink);
+                pairs[0] = new kotlin.Pair<>("deleteLink", deleteLink);
                 ResponseFileOrDir dir = q.getFileOrDir();
-                pairs[1] = new f8.f_2<>("item", dir);
+                pairs[1] = new kotlin.Pair<>("item", dir);
                 // Logs link deletion with the item; unlike the setting action, the sheet stays
                 // open.
-                AnalyticsLogger.logEvent(q, simpleName, com.google.gson.internal.k_2.e(pairs));
+                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 return;
             }
             case 6: {
@@ -149,10 +149,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 int defaultIndex = InvalidReceiverSheet.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = InvalidReceiverSheet.class.getSimpleName();
-                f8.f_2[] pairs = new f8.f_2[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 ResponseVerifyRecipient[] recipients = q.getInvalidReceivers();
-                pairs[0] = new f8.f_2<>("invalidReceivers", recipients);
-                AnalyticsLogger.logEvent(q, simpleName, com.google.gson.internal.k_2.e(pairs));
+                pairs[0] = new kotlin.Pair<>("invalidReceivers", recipients);
+                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 // Logs the rejected recipients and then closes the sheet.
                 q.p1();
                 return;

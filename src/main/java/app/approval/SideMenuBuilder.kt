@@ -78,7 +78,7 @@ class SideMenuBuilder(private val context: Context, private val model: DocumentL
 					}
 			)
 		}
-		model.documentTree.k(treeNodes)
+		model.documentTree.setValue(treeNodes)
 		// With no box selected yet, Waiting is chosen; isOpenList false keeps the list from
 		// opening during the rebuild.
 		model.selectedBoxId.let {

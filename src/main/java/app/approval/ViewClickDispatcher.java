@@ -108,7 +108,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 PostWriteFragment fragment = (PostWriteFragment) owner;
-                ((FragmentPostWriteBinding) fragment.binding).editor.toggle(fragment.W());
+                ((FragmentPostWriteBinding) fragment.binding).editor.toggle(fragment.getActivity());
                 break;
             }
             case 2: {
@@ -126,17 +126,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 if (contactAdapter != null) {
                     String simpleName = SelectContactListFragment.class.getSimpleName();
-                    f8.f_2[] pairs = new f8.f_2[2];
+                    kotlin.Pair[] pairs = new kotlin.Pair[2];
                     Bundle arguments = fragment.getArguments();
                     // -1 only when arguments are missing; a missing key in existing arguments
                     // gives 0.
                     Integer index = arguments == null ? -1 : arguments.getInt("index");
-                    pairs[0] = new f8.f_2<>("index", index);
+                    pairs[0] = new kotlin.Pair<>("index", index);
                     ArrayList selectedContacts = contactAdapter.selectedContacts;
-                    pairs[1] = new f8.f_2<>("selectContactList", selectedContacts);
+                    pairs[1] = new kotlin.Pair<>("selectContactList", selectedContacts);
                     // The result is sent under the class simple name, so the receiving listener
                     // must use the same key.
-                    dc.g_2.c(fragment, simpleName, com.google.gson.internal.k_2.e(pairs));
+                    androidx.fragment.app.FragmentKt.setFragmentResult(fragment, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 }
                 // Runs even when the adapter is not a ContactAdapter, closing the screen with no
                 // result.
@@ -197,14 +197,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 if (userAdapter != null) {
                     String simpleName = SelectIxvoMexMemberSheet.class.getSimpleName();
-                    f8.f_2[] pairs = new f8.f_2[2];
+                    kotlin.Pair[] pairs = new kotlin.Pair[2];
                     // Ids and names are joined with commas in the same order, so both strings line
                     // up by position.
-                    String userIds = g8.n_2.z(userAdapter.selectedUsers, ",", null, null, 0, null, UserIdSelector.INSTANCE, 30);
-                    pairs[0] = new f8.f_2<>("selectUserList", userIds);
-                    String userNames = g8.n_2.z(userAdapter.selectedUsers, ",", null, null, 0, null, UserNameSelector.INSTANCE, 30);
-                    pairs[1] = new f8.f_2<>("selectUserNameList", userNames);
-                    dc.g_2.c(sheet, simpleName, com.google.gson.internal.k_2.e(pairs));
+                    String userIds = kotlin.collections.CollectionsKt.joinToString(userAdapter.selectedUsers, ",", "", "", -1, "...", UserIdSelector.INSTANCE);
+                    pairs[0] = new kotlin.Pair<>("selectUserList", userIds);
+                    String userNames = kotlin.collections.CollectionsKt.joinToString(userAdapter.selectedUsers, ",", "", "", -1, "...", UserNameSelector.INSTANCE);
+                    pairs[1] = new kotlin.Pair<>("selectUserNameList", userNames);
+                    androidx.fragment.app.FragmentKt.setFragmentResult(sheet, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                     // Dismissed only after a result is sent; with no UserAdapter the sheet stays
                     // open.
                     sheet.dismiss();

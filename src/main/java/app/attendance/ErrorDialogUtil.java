@@ -13,7 +13,7 @@ public final class ErrorDialogUtil {
 	 * Resolves resource i and hands its text to showMsgCalback. An unknown id throws
 	 * Resources.NotFoundException.
 	 */
-	public static void showStringResource(Context context, int i, String string, r8.l_2 showMsgCalback) {
+	public static void showStringResource(Context context, int i, String string, kotlin.jvm.functions.Function1 showMsgCalback) {
 		String string2 = context.getString(i);
 		showMsgCalback.q(string2);
 	}

@@ -31,7 +31,7 @@ public final class MenuTypes {
 			case 8:
 				return 2131755150;
 			default:
-				throw new f8.e_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 	}
 
@@ -59,7 +59,7 @@ public final class MenuTypes {
 			case 8:
 				return 2131231093;
 			default:
-				throw new f8.e_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 	}
 

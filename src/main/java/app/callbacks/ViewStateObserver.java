@@ -281,13 +281,13 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                     // length marks where the rule lines end so the following
                                     // summary can be styled apart from them.
                                     int length = text.length();
-                                    String summary = android.support.v4.media.c_2.a(text).append(fragment.getString(2131755149)).append(' ').toString();
-                                    summary = android.support.v4.media.c_2.a(summary).append(TextUtils2.formatHour(rule.getWorkHour(), context)).append(" | ").toString();
-                                    summary = android.support.v4.media.c_2.a(summary).append(fragment.getString(2131755350)).append(' ').toString();
-                                    summary = android.support.v4.media.c_2.a(summary).append(TextUtils2.formatHour(rule.getOverworkHour(), context)).append(" | ").toString();
+                                    String summary = new StringBuilder(text).append(fragment.getString(2131755149)).append(' ').toString();
+                                    summary = new StringBuilder(summary).append(TextUtils2.formatHour(rule.getWorkHour(), context)).append(" | ").toString();
+                                    summary = new StringBuilder(summary).append(fragment.getString(2131755350)).append(' ').toString();
+                                    summary = new StringBuilder(summary).append(TextUtils2.formatHour(rule.getOverworkHour(), context)).append(" | ").toString();
                                     // The last figure is work hours plus overwork hours, for
                                     // example 8 and 2 give 10.
-                                    summary = android.support.v4.media.c_2.a(summary).append(fragment.getString(2131756405)).append(' ').toString()
+                                    summary = new StringBuilder(summary).append(fragment.getString(2131756405)).append(' ').toString()
                                             + TextUtils2.formatHour(NumberUtils.plus(rule.getWorkHour(), rule.getOverworkHour()), context);
                                     ruleText = new SpannableString(summary);
                                     // the hour summary after the rule lines is bold

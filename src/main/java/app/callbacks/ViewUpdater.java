@@ -111,7 +111,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                 ViewBinding binding3 = this$0.binding;
                 Intrinsics.checkNotNull(binding3);
                 ((FragmentAlarmListBinding) binding3).emptyView.setVisibility(alarms.isEmpty() ? 0 : 8);
-                Bundle bundle = this$0.u;
+                Bundle bundle = this$0.getArguments();
                 if (bundle != null) {
                     // getLong gives 0 when the key is absent, and 0 is treated as no alarm below.
                     alarmId = Long.valueOf(bundle.getLong("alarmId"));
@@ -123,7 +123,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                         if (alarm != null) {
                             this$0.handleAlarm(alarm);
                         }
-                        Bundle bundle2 = this$0.u;
+                        Bundle bundle2 = this$0.getArguments();
                         if (bundle2 != null) {
                             // The id is removed after one use so a later list update does not
                             // handle the same alarm again.
@@ -288,7 +288,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                 List it4 = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(it4, "it");
                 ArrayList<ResponseUser> arrayList = new ArrayList<>();
-                Bundle bundle3 = this$08.u;
+                Bundle bundle3 = this$08.getArguments();
                 // Users whose id is in prevSelectUser start out selected; with no array, none are.
                 String[] stringArray = bundle3 == null ? null : bundle3.getStringArray("prevSelectUser");
                 if (stringArray != null) {

@@ -153,7 +153,7 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
     }
 
     private suspend fun getTextData(attachment: Attachment): Any? {
-        return withContext(b9.v0_2.b, IxvoMexTextDataCoroutine(this@MailReadFragment, attachment))
+        return withContext(kotlinx.coroutines.Dispatchers.IO, IxvoMexTextDataCoroutine(this@MailReadFragment, attachment))
     }
 
     override val viewModel: IxvoMexReadViewModel by viewModels()

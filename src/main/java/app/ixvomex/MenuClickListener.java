@@ -38,31 +38,31 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         String selected = (String) menuItems.get(which);
         // Labels are compared by text, not by position, so the menu can reorder or leave out
         // entries.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.t0(2131755836))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(2131755836))) {
             fragment.showMailActionSheet(new SelectIxvoMexBoxSheet());
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.t0(2131756218))) {
-            IxvoMexAccount account = fragment.getViewModel().currentAccount.d();
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(2131756218))) {
+            IxvoMexAccount account = fragment.getViewModel().currentAccount.getValue();
             // With no current account the member sheet is not shown, since it needs the accountId
             // argument.
             if (account != null) {
                 Bundle arguments = new Bundle();
                 arguments.putString("accountId", account.accountId);
                 SelectIxvoMexMemberSheet memberSheet = new SelectIxvoMexMemberSheet();
-                memberSheet.d1(arguments);
-                androidx.fragment.app.r_2 host = fragment.W();
+                memberSheet.setArguments(arguments);
+                androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                 // A fragment no longer hosted has nothing to show the sheet on, so the click is
                 // dropped.
                 if (host != null) {
                     BottomSheetLauncher.show(host, memberSheet);
                 }
             }
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.t0(2131756418))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(2131756418))) {
             Bundle arguments = new Bundle();
             // The sheet gets the selection count as it stands when the menu item is clicked.
             arguments.putInt("count", adapter.getSelectedCount());
             UnsubscribeSheet unsubscribeSheet = new UnsubscribeSheet();
-            unsubscribeSheet.d1(arguments);
-            androidx.fragment.app.r_2 host = fragment.W();
+            unsubscribeSheet.setArguments(arguments);
+            androidx.fragment.app.FragmentActivity host = fragment.getActivity();
             if (host != null) {
                 BottomSheetLauncher.show(host, unsubscribeSheet);
             }

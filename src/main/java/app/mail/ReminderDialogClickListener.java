@@ -38,7 +38,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                 }
                 // The cancel event is posted even when the activity is gone and no snackbar could
                 // be shown.
-                this$0.getViewModel().reminderCancelEvent.i(Boolean.TRUE);
+                this$0.getViewModel().reminderCancelEvent.postValue(Boolean.TRUE);
             }
         } else {
             FragmentActivity W = this$0.getActivity();

@@ -132,14 +132,14 @@ public final class ActionClickHandler implements View.OnClickListener {
                 int i2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 ChangeWorkCheckRequestViewModel viewModel = sListener.getViewModel();
-                List<WorkData> list = viewModel.filteredItems.d();
+                List<WorkData> list = viewModel.filteredItems.getValue();
                 List<WorkData> mutableList = null;
                 if (list == null) {
                     mutableList = null;
                 } else {
                     // A mutable copy is made so the appended row is published as a new list value;
                     // a null list starts from an empty one.
-                    mutableList = g8.n_2.M(list);
+                    mutableList = kotlin.collections.CollectionsKt.toMutableList(list);
                 }
                 if (mutableList == null) {
                     mutableList = new ArrayList<WorkData>();
@@ -148,7 +148,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                         new WorkData(String.valueOf(System.currentTimeMillis()),
                                 null, null, null, null, null, null,
                                 ChangeType.add, false, 0x17e));
-                viewModel.filteredItems.i(mutableList);
+                viewModel.filteredItems.postValue(mutableList);
                 return;
             }
             case 5: {
@@ -157,12 +157,12 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ReadReceiptFragment sListener = readReceiptFragment;
                 int i2 = ReadReceiptFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
-                Context context = sListener.Z();
+                Context context = sListener.getContext();
                 // The dialog is shown only while the fragment has a context.
                 if (context != null) {
-                    String message = sListener.t0(R.string.question_send_cancel_all_title);
+                    String message = sListener.getString(R.string.question_send_cancel_all_title);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.question_send_cancel_all_title)");
-                    String message2 = sListener.t0(R.string.question_send_cancel_all_message);
+                    String message2 = sListener.getString(R.string.question_send_cancel_all_message);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.quest…_send_cancel_all_message)");
                     CancelAllSendListener cancelAllSendListener = 
                             new CancelAllSendListener(sListener);

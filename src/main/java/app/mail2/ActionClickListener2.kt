@@ -50,9 +50,9 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     // MenuClickListener2, which receives the labels themselves along with the
                     // fragment.
                     val listItems = mutableListOf<String>()
-                    val board = viewModel.board.d()
-                    val post = viewModel.postDetail.d()?.post
-                    val article = viewModel.postDetail.d()?.post
+                    val board = viewModel.board.value
+                    val post = viewModel.postDetail.value?.post
+                    val article = viewModel.postDetail.value?.post
                     val canShare = article?.isShareable() ?: false
                     // Board managers can edit any post; writers and admins are added once the post
                     // is known.
@@ -93,11 +93,11 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                 (target as PostWriteFragment).run {
                     // With no surveys yet, the survey editor opens straight away; otherwise the
                     // user picks a source first.
-                    if (viewModel.surveys.d().isEmpty()) {
+                    if (viewModel.surveys.value.isEmpty()) {
                         p1(null)
                         AnalyticsLogger.showFragment(this,SurveyWriteFragment())
                     }else{
-                        showSourceChooser(viewModel.surveyEditable.d()?:false)
+                        showSourceChooser(viewModel.surveyEditable.value?:false)
                     }
 
                 }
@@ -105,7 +105,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
             // Restore the selected contacts in the trash, otherwise write a mail to them
             3->{
                 (target as ContactListFragment).run {
-                    if (viewModel.groupType.d() == "trash"){
+                    if (viewModel.groupType.value == "trash"){
                         val adapter = binding.contactRecyclerView.adapter as ContactAdapter
                         // Selected contacts are copied, so later selection changes do not affect
                         // this action.
@@ -216,13 +216,13 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     // Shared projects are left out of the list when the fragment does not allow
                     // choosing them.
                     val projects = if (canSelectSharedProject()) {
-                        viewModel.projects.d()?.toTypedArray()
+                        viewModel.projects.value?.toTypedArray()
                     } else {
-                        viewModel.projects.d()?.filter { !it.isShared }?.toTypedArray()
+                        viewModel.projects.value?.filter { !it.isShared }?.toTypedArray()
                     }
                     bundle.putParcelableArray("projects", projects)
                     // 0 is sent when no project is selected.
-                    bundle.putLong("projectId", viewModel.selectedProject.d()?.id ?: 0L)
+                    bundle.putLong("projectId", viewModel.selectedProject.value?.id ?: 0L)
                     val sheet = ProjectSelectSheet()
                     sheet.arguments = bundle
                     activity?.let { BottomSheetLauncher.show(it, sheet) }

@@ -50,23 +50,23 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
         // n is the clicked position and indexes items, so items must list the dialog entries in
         // the same order.
         final String s = items.get(n);
-        if(Intrinsics.areEqual(s,fragment.t0(R.string.to))) {
+        if(Intrinsics.areEqual(s,fragment.getString(R.string.to))) {
             final FlowLayout recipientLayout = fragment.getRecipientLayout(index);
             final ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             // Adds the text currently typed in textView5 as a recipient of the row at index.
             fragment.addRecipient(recipientLayout,((FragmentMailWriteBinding)viewBinding).textView5.getText().toString(),true);
         }
-        else if(!(Intrinsics.areEqual(s,fragment.t0(R.string.personal_only)))?Intrinsics.areEqual(s,fragment.t0(R.string.all)):true) {
+        else if(!(Intrinsics.areEqual(s,fragment.getString(R.string.personal_only)))?Intrinsics.areEqual(s,fragment.getString(R.string.all)):true) {
             final Bundle bundle = new Bundle();
-            bundle.putSerializable("contactType",Intrinsics.areEqual(items.get(n),fragment.t0(R.string.personal_only))?ShareType.Private:ShareType.Shared);
+            bundle.putSerializable("contactType",Intrinsics.areEqual(items.get(n),fragment.getString(R.string.personal_only))?ShareType.Private:ShareType.Shared);
             bundle.putInt("index",index);
-            final androidx.fragment.app.m_2 selectContactListFragment = new SelectContactListFragment();
-            selectContactListFragment.d1(bundle);
+            final androidx.fragment.app.Fragment selectContactListFragment = new SelectContactListFragment();
+            selectContactListFragment.setArguments(bundle);
             fragment.showFragment(selectContactListFragment);
         }
-        else if(Intrinsics.areEqual(s,fragment.t0(R.string.group))) {
-            final androidx.fragment.app.r_2 activity = fragment.W();
+        else if(Intrinsics.areEqual(s,fragment.getString(R.string.group))) {
+            final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // Any earlier progress dialog is dismissed and cleared first, so DialogHolder holds at
             // most one.
             final Dialog previousDialog = DialogHolder.progressDialog;
@@ -95,10 +95,10 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
                 dialog.show();
                 DialogHolder.progressDialog = dialog;
             }
-            androidx.activity.n_2.n(com.google.gson.internal.k_2.j(fragment),b9.v0_2.b,0,new ShowContactListOptionCoroutine(fragment,index,null), 2,null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowContactListOptionCoroutine(fragment,index,null));
         }
-        else if(Intrinsics.areEqual(s,fragment.t0(R.string.share))) {
-            androidx.activity.n_2.n(com.google.gson.internal.k_2.j(fragment),b9.v0_2.b,0,new ShowContactSelectionCoroutine(fragment,index,null), 2,null);
+        else if(Intrinsics.areEqual(s,fragment.getString(R.string.share))) {
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowContactSelectionCoroutine(fragment,index,null));
         }
     }
 }

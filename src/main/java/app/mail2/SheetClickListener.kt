@@ -43,16 +43,16 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
                     val args = Bundle().apply {
                         // The group type is matched against lowercase enum names, for example
                         // "private" or "shared".
-                        putSerializable("contactType", if(viewModel.groupType.d() == ShareType.Private.name.lowercase()){
+                        putSerializable("contactType", if(viewModel.groupType.value == ShareType.Private.name.lowercase()){
                             ShareType.Private
                         }
-                        else if (viewModel.groupType.d() == ShareType.Shared.name.lowercase()){
+                        else if (viewModel.groupType.value == ShareType.Shared.name.lowercase()){
                             ShareType.Shared
                         }
                         else{
                             // For other group types, the first loaded contact's label decides the
                             // type; with no contacts it falls back to Private.
-                            if (!viewModel.contacts.d().isNullOrEmpty() && viewModel.contacts.d()!![0].label == ShareType.Shared.name.lowercase())
+                            if (!viewModel.contacts.value.isNullOrEmpty() && viewModel.contacts.value!![0].label == ShareType.Shared.name.lowercase())
                                 ShareType.Shared
                             else
                                 ShareType.Private
@@ -85,11 +85,11 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
             // Switch the daily work status between its first and second type
             6 -> {
                 (owner as WorkStatusFragment).run {
-                    viewModel.dailyWorkStatus.d()?.let { item ->
+                    viewModel.dailyWorkStatus.value?.let { item ->
                         if (item.type != 0) {
                             val type = if (item.type == 1) 2 else 1
-                            viewModel.dailyWorkStatus.d()?.let { current ->
-                                viewModel.dailyWorkStatus.k(
+                            viewModel.dailyWorkStatus.value?.let { current ->
+                                viewModel.dailyWorkStatus.setValue(
                                     current.run {
                                         // A new DailyWorkStatus is posted with all other fields
                                         // copied, so observers see a new value instead of a change

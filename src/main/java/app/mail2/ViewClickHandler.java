@@ -74,7 +74,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 // Focus is cleared only when an activity and a focused view both exist; otherwise
                 // the tap does nothing.
-                Activity activity = baseFragment.W();
+                Activity activity = baseFragment.getActivity();
                 if (activity != null) {
                     View currentFocus = activity.getCurrentFocus();
                     if (currentFocus != null) {
@@ -95,7 +95,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 // The current selected tag may be null; it is handed to the sheet as the
                 // preselected item.
-                ResponseTag obj = listener.getViewModel().selectedTag.d();
+                ResponseTag obj = listener.getViewModel().selectedTag.getValue();
 
                 TagSelectAction tagSelectAction = new TagSelectAction(listener);
                 ClearSelectionAction clearSelectionAction = new ClearSelectionAction(listener);
@@ -107,11 +107,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                         26);
 
 
-                List list = listener.getViewModel().tags.d();
+                List list = listener.getViewModel().tags.getValue();
                 // With no loaded tags, the fallback list is used so the sheet still opens with an
                 // empty item list.
                 if (list == null) {
-                    list = g8.p_2.p;
+                    list = kotlin.collections.CollectionsKt.emptyList();
                 }
 
                 CheckableBottomSheet checkableBottomSheet = new CheckableBottomSheet<>();
@@ -120,7 +120,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 bundle.putParcelable("KEY_PARAM", checkableBottomSheetParam);
                 // Copied into an ArrayList because putParcelableArrayList requires that type.
                 bundle.putParcelableArrayList("KEY_ITEMS", new ArrayList(list));
-                checkableBottomSheet.d1(bundle);
+                checkableBottomSheet.setArguments(bundle);
 
                 AnalyticsLogger.showBottomSheet(listener, checkableBottomSheet);
 
@@ -142,22 +142,22 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int i = VacationDetailFragment.initialValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailFragment, "this$0");
 
-                FragmentActivity activity = detailFragment.W();
+                FragmentActivity activity = detailFragment.getActivity();
                 // Proceeds when there is no activity or the storage permission request returns
                 // false; a snackbar is shown first if an activity exists.
                 if (!(activity != null && !ActivityUtilsKt.requestStoragePermission(activity))) {
-                    FragmentActivity activity2 = detailFragment.W();
+                    FragmentActivity activity2 = detailFragment.getActivity();
                     if (activity2 != null) {
                         ActivityUtilsKt.showSnackbar(activity2, 2131755802);
                     }
 
                     VacationDetailViewModel viewModel = detailFragment.getViewModel();
-                    FragmentActivity requireActivity = detailFragment.W();
+                    FragmentActivity requireActivity = detailFragment.getActivity();
                     if (requireActivity != null) {
                         Objects.requireNonNull(viewModel);
                         ApprovalRepository approvalRepository = viewModel.approvalRepository;
                         long j = viewModel.documentId;
-                        ResponseDocument d = viewModel.documentLiveData.d();
+                        ResponseDocument d = viewModel.documentLiveData.getValue();
                         String title = d != null ? d.getTitle() : null;
                         // The file name is the document title plus ".zip"; with no loaded document
                         // the title is null.

@@ -87,5 +87,5 @@ internal fun loadMedias(
 
     // Published once after the whole scan, so observers get a single complete list; a null cursor
     // publishes an empty list.
-    viewModel.mediaList.i(medias)
+    viewModel.mediaList.postValue(medias)
 }

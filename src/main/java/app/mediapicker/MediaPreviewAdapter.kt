@@ -30,8 +30,8 @@ class MediaPreviewAdapter(
                 item.bitmap = when {
                     // The mime type picks the decoder; a type that is neither video nor image
                     // leaves the bitmap null and the view empty.
-                    a9.n_2.p(item.mimeType, "video", false) -> com.google.gson.internal.k_2.k(item.uri, context)
-                    a9.n_2.p(item.mimeType, "image", false) -> com.google.gson.internal.k_2.h(item.uri, context)
+                    item.mimeType.contains("video", false) -> com.google.gson.internal.k_2.k(item.uri, context)
+                    item.mimeType.contains("image", false) -> com.google.gson.internal.k_2.h(item.uri, context)
                     else -> null
                 }
 

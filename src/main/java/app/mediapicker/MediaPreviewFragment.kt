@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetMediaPreviewBinding
 import app.approval.ButtonClickListener
@@ -39,7 +39,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
             adapter = MediaPreviewAdapter(
-                selectedIds = g8.g_2.H(selectedItemIds),
+                selectedIds = selectedItemIds.toList(),
                 listener = PreviewListenerAdapter(this@MediaPreviewFragment)
             )
 
@@ -55,7 +55,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
                 }
                 // Scrolling waits for the submit callback so the target position exists once the
                 // list is applied; without a position argument no scroll happens.
-                previewAdapter.submitList(items?.let { g8.g_2.I(it) }) {
+                previewAdapter.submitList(items?.let { it.toList() }) {
                     val position = arguments?.getInt("position") ?: return@submitList
 
                     (layoutManager as? LinearLayoutManager)?.scrollToPosition(position)
@@ -68,9 +68,9 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
         binding?.titleLayout?.closeButton?.setOnClickListener(DispatchClickListener(this, 9))
         binding?.titleLayout?.secondaryButton?.setOnClickListener(ButtonClickListener(this, 11))
         binding?.recyclerView?.let { recyclerView ->
-            val snapHelper = d0_2()
-            snapHelper.a(recyclerView)
-            recyclerView.h(SnapPositionScrollListener(snapHelper))
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(recyclerView)
+            recyclerView.addOnScrollListener(SnapPositionScrollListener(snapHelper))
         }
     }
 
@@ -92,8 +92,8 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
             AnalyticsLogger.sendResult(
                 this,
                 MediaPreviewFragment::class.java.simpleName,
-                com.google.gson.internal.k_2.e(
-                    "selectedItemIds" to g8.n_2.K(it),
+                androidx.core.os.bundleOf(
+                    "selectedItemIds" to it.toLongArray(),
                     "isCancel" to cancel
                 )
             )

@@ -41,8 +41,8 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
     }
 
     @SuppressLint("InlinedApi")
-    override fun K0() {
-        super.K0()
+    override fun onStart() {
+        super.onStart()
 
         // The media query and thumbnail loading touch the content resolver and disk, so they run
         // on IO in the view model's scope and are not cancelled when the sheet's view goes away.

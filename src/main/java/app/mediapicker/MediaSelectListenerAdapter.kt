@@ -22,13 +22,13 @@ class MediaSelectListenerAdapter(private val fragment: MediaSelectBottomSheet) :
             putInt("btnTextResId", fragment.getButtonTextRes())
             putParcelableArray(
                 "items",
-                fragment.getViewModel().mediaList.d()?.map { it.copy(bitmap = null) }
+                fragment.getViewModel().mediaList.value?.map { it.copy(bitmap = null) }
                     ?.toTypedArray()
             )
-            putLongArray("selectedItemIds", g8.n_2.K(selectedItems.map { it.id }))
+            putLongArray("selectedItemIds", selectedItems.map { it.id }.toLongArray())
         }
         BottomSheetLauncher.show(
-            activity = fragment.W() ?: return,
+            activity = fragment.activity ?: return,
             fragment = MediaPreviewFragment().apply { d1(args) }
         )
     }

@@ -2,7 +2,7 @@ package app.mediapicker
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 /**
  * RecyclerView 스크롤 리스너
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.d0_2
  * @param currentPosition 시작 위치
  */
 class SnapPositionScrollListener(
-    private val snapHelper: d0_2? = null,
+    private val snapHelper: PagerSnapHelper? = null,
     private val snapMode: Int = SNAP_MODE_NONE,
     private val notifyOnScroll: Boolean = true,
     private val listener: PositionListener? = null,
@@ -49,8 +49,8 @@ class SnapPositionScrollListener(
     open fun findSnapPosition(view: RecyclerView): Int {
         val layoutManager = view.layoutManager ?: return NO_POSITION
         // Without a snap helper or a snapped view the position is reported as NO_POSITION.
-        val snapView: View = snapHelper?.c(layoutManager) ?: return NO_POSITION
-        return layoutManager.S(snapView)
+        val snapView: View = snapHelper?.findSnapView(layoutManager) ?: return NO_POSITION
+        return layoutManager.getPosition(snapView)
     }
 
     /**

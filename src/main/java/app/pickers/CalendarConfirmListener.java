@@ -80,13 +80,13 @@ public final class CalendarConfirmListener implements View.OnClickListener {
             // The dialog's simple class name is used as the result key, so a listener must
             // register under that name.
             String requestKey = DateTimePickerDialog.class.getSimpleName();
-            f8.f_2[] pairs = new f8.f_2[3];
-            pairs[0] = new f8.f_2<>("calendar", selected);
-            pairs[1] = new f8.f_2<>("oldCalendar", calendar);
+            kotlin.Pair[] pairs = new kotlin.Pair[3];
+            pairs[0] = new kotlin.Pair<>("calendar", selected);
+            pairs[1] = new kotlin.Pair<>("oldCalendar", calendar);
             Bundle arguments = dialog.getArguments();
             String argumentValue = arguments != null ? arguments.getString("value") : value;
-            pairs[2] = new f8.f_2<>("value", argumentValue);
-            AnalyticsLogger.logEvent(dialog, requestKey, com.google.gson.internal.k_2.e(pairs));
+            pairs[2] = new kotlin.Pair<>("value", argumentValue);
+            AnalyticsLogger.logEvent(dialog, requestKey, androidx.core.os.BundleKt.bundleOf(pairs));
             dialog.k1(false, false);
          }
       }

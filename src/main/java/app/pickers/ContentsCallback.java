@@ -26,12 +26,12 @@ public final class ContentsCallback implements ValueCallback {
       String content = uc.a_2.b.b(result);
       Intrinsics.checkNotNullExpressionValue(content, "content");
       // Strip the surrounding quotes of the returned JS string
-      if (a9.j_2.n(content, "\"", false, 2)) {
+      if (content.startsWith("\"")) {
          content = content.substring(1, content.length());
          Intrinsics.checkNotNullExpressionValue(content, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       }
 
-      if (a9.j_2.e(content, "\"", false, 2)) {
+      if (content.endsWith("\"")) {
          content = content.substring(0, content.length() - 1);
          Intrinsics.checkNotNullExpressionValue(content, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       }

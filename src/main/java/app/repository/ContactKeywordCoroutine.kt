@@ -4,5 +4,5 @@ package app.repository
  * Looks up contacts by keyword through the contact DAO.
  */
 internal class ContactKeywordCoroutine(private val repository: ContactRepository, private val keyword: String) {
-    suspend operator fun invoke() = g8.n_2.M(repository.contactDao.getContactsWithKeyword(keyword))
+    suspend operator fun invoke() = repository.contactDao.getContactsWithKeyword(keyword).toMutableList()
 }

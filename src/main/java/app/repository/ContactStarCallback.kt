@@ -15,7 +15,7 @@ class ContactStarCallback(
     override fun onSuccess(result: BaseResponseWithMetaAndInclude<ResponseContactIndexMeta, List<ResponseContact>, ResponseContactIndexInclude>?) {
         // Syncing runs in a new coroutine scope off the network callback; the response is passed
         // even if null, so the sync step must handle that.
-        CoroutineScope(b9.v0_2.b).launch {
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             ContactListSyncCoroutine(result, successCallback, params, contactRepository).run()
         }
     }

@@ -1,14 +1,14 @@
 package app.repository
 
-import a0.c_2
-import coroutines.core.h0_2
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handler that cancels the scope whatever Int it is given.
  */
-class DismissHandler(private val scope: h0_2): (Int) -> Unit {
+class DismissHandler(private val scope: CoroutineScope): (Int) -> Unit {
     override fun invoke(p1: Int) {
         // cancels the coroutine scope
-        c_2.d(scope, null, 1)
+        scope.cancel()
     }
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 internal class KeywordCallback(private val repository: ContactRepository, private val key: String, private val callback: (String) -> Unit, context: Context) : NetworkCallback(context) {
     override fun onSuccess(data: Any?) {
-        CoroutineScope(b9.v0_2.b).launch(block = ContactTagDeleteCoroutine(repository, key, callback))
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = ContactTagDeleteCoroutine(repository, key, callback))
     }
 }

@@ -17,7 +17,7 @@ class MetaResponseCallback(
      */
     override fun onSuccess(data: BaseResponseWithMeta?) {
         // The scope is not tied to any lifecycle, so the save continues after the caller is gone.
-        CoroutineScope(b9.v0_2.b).launch {
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             contactTagSaveCoroutine(repository, data, onDone)
         }
     }

@@ -11,7 +11,7 @@ import java.util.Date
 /**
  * Result is true only when the first timetable entry after date is a module end.
  */
-internal class WorkTimeCheckCallback(private val date: Date, private val timeTable: s8.r_2<ResponseTimeTable>, private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback(context) {
+internal class WorkTimeCheckCallback(private val date: Date, private val timeTable: kotlin.jvm.internal.Ref.ObjectRef<ResponseTimeTable>, private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback(context) {
     override fun onError(code: Int, message: String?, data: Any?) {
         callback(false)
     }

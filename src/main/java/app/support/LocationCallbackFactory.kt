@@ -1,9 +1,15 @@
 package app.support
 
+import com.google.android.gms.tasks.CancellationToken
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.OnTokenCanceledListener
+
 /** Token handed to the current-location request. */
-class LocationCallbackFactory : android.support.v4.media.b_2() {
+class LocationCallbackFactory : CancellationToken() {
     /**
-     * Always returns a new q_2, ignoring the listener.
+     * Always returns a new token, ignoring the listener.
      */
-    override fun i(listener: t4.g_2): android.support.v4.media.b_2 = t4.q_2()
+    override fun onCanceledRequested(listener: OnTokenCanceledListener): CancellationToken = CancellationTokenSource().token
+
+    override fun isCancellationRequested(): Boolean = false
 }

@@ -9,9 +9,12 @@ import android.content.ContextWrapper
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.Location
 import android.os.Build
-import android.os.WorkSource
 import androidx.activity.ComponentActivity
 import app.permission.requestPermissionsWithRationale
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -35,7 +38,7 @@ class LocationFetcher(
         ACCESS_COARSE_LOCATION
     )
 
-    val locationClient: m4.b_2 = i4.d_2(context)
+    val locationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
     var result: LocationResult = LocationResult.Unavailable
 
     /**
@@ -60,31 +63,20 @@ class LocationFetcher(
         // Requests a single current location; the outcome arrives through the completion source's task.
 
         if (hasLocationPermissions()) {
-            val client: m4.b_2 = locationClient
-            e.c_2.r(100)
-            // 60_000L, 1500L and priority 100 match the value passed to r(100) above.
-            val locationRequest = m4.a_2(60_000L, 0, 100, 1500L, false, 0, null, WorkSource(null), null)
+            val client: FusedLocationProviderClient = locationClient
+            // Priority 100 is PRIORITY_HIGH_ACCURACY.
             val listener = LocationCallbackFactory()
-            val api = client as i4.d_2
-            val builder = u3.m_2.a_2<Any, Location>()
-            builder.a = androidx.appcompat.widget.k_2(locationRequest, listener)
-            builder.d = 2415
-
-            val build = builder.a()
-            val task = api.b(0, build)
-            val completionSource = t4.k_2<Location>(listener)
-            task.f(y1.h_2(completionSource))
-            completionSource.a.b(
-                t4.d_2 { result: t4.j_2<Location> ->
+            client.getCurrentLocation(100, listener).addOnCompleteListener(
+                OnCompleteListener { result: Task<Location> ->
                     // isMock exists only from API 31; older releases expose isFromMockProvider.
-                    if (result.i() != null && (if (Build.VERSION.SDK_INT < 31) result.i()!!.isFromMockProvider else result.i()!!.isMock)) {
-                        this@LocationFetcher.result = LocationResult.Mock(result.i()!!)
+                    if (result.result != null && (if (Build.VERSION.SDK_INT < 31) result.result!!.isFromMockProvider else result.result!!.isMock)) {
+                        this@LocationFetcher.result = LocationResult.Mock(result.result!!)
                         continuation.resume(this@LocationFetcher.result)
-                    } else if (result.i() == null || !result.m()) {
+                    } else if (result.result == null || !result.isSuccessful) {
                         this@LocationFetcher.result = LocationResult.Unavailable
                         continuation.resume(this@LocationFetcher.result)
                     } else {
-                        this@LocationFetcher.result = LocationResult.Success(result.i()!!)
+                        this@LocationFetcher.result = LocationResult.Success(result.result!!)
                         continuation.resume(this@LocationFetcher.result)
                     }
                 }

@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 final PostListFragment postListFragment = (PostListFragment) target;
-                androidx.fragment.app.m_2 postWriteFragment = new PostWriteFragment();
+                androidx.fragment.app.Fragment postWriteFragment = new PostWriteFragment();
                 Bundle bundle = new Bundle();
                 // A missing or non-numeric board id falls back to 0
                 Long boardId;
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 bundle.putLong("boardId", boardId == null ? 0L : boardId.longValue());
                 bundle.putSerializable("postWriteType", ActionType.CREATE);
-                postWriteFragment.d1(bundle);
+                postWriteFragment.setArguments(bundle);
                 // The argument 2 is a default-argument mask, so the omitted argument uses its
                 // default.
                 BaseFragment.showFragment$default(postListFragment, postWriteFragment, null, 2, null);
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle sheetBundle = new Bundle();
                 sheetBundle.putParcelable("KEY_PARAM", param);
                 sheetBundle.putParcelable("KEY_BOARDS_WITH_CATEGORY", boardCategories);
-                boardsBottomSheet.d1(sheetBundle);
+                boardsBottomSheet.setArguments(sheetBundle);
                 FragmentExtensions.showBottomSheet(postWriteFragment2, boardsBottomSheet);
                 return;
             case 2:
@@ -117,13 +117,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 final WorkRequestListFragment workRequestListFragment = (WorkRequestListFragment) target;
-                androidx.fragment.app.m_2 workRequestFilterFragment = new WorkRequestFilterFragment();
+                androidx.fragment.app.Fragment workRequestFilterFragment = new WorkRequestFilterFragment();
                 Bundle bundle2 = new Bundle();
                 // The selected types are copied into new lists, so the filter screen gets a
                 // snapshot rather than the live collections.
                 bundle2.putParcelableArrayList("checkedDocumentTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedDocumentTypes));
                 bundle2.putParcelableArrayList("checkedApprovalStatusTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedApprovalStatusTypes));
-                workRequestFilterFragment.d1(bundle2);
+                workRequestFilterFragment.setArguments(bundle2);
                 BaseFragment.showFragment$default(workRequestListFragment, workRequestFilterFragment, null, 2, null);
                 return;
             case 6:

@@ -102,7 +102,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     owner2.showFragment(new SelectMailBoxFragment());
                 } else if (Checks.areEqual(string, owner2.getString(2131756135))) {
                     ReplyMode mode = ReplyMode.TEMP;
-                    MailItem mail = owner2.getViewModel().mail.d();
+                    MailItem mail = owner2.getViewModel().mail.getValue();
                     // Without a loaded mail the menu choice is ignored.
                     if (mail != null) {
                         owner2.sendMail(mode, mail);
@@ -116,7 +116,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 } else if (Checks.areEqual(string, owner2.getString(2131756263))) {
                     Context context = owner2.getContext();
                     if (context != null) {
-                        MailItem currentMail = owner2.getViewModel().mail.d();
+                        MailItem currentMail = owner2.getViewModel().mail.getValue();
                         if (currentMail != null) {
                             String mailFrom = TextUtils2.extractBracketed(currentMail.fromAddress);
                             // A sender with no bracketed address cannot be reported, so an
@@ -138,7 +138,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 } else if (Checks.areEqual(string, owner2.getString(2131756105))) {
                     Context context = owner2.getContext();
                     if (context != null) {
-                        MailItem currentMail2 = owner2.getViewModel().mail.d();
+                        MailItem currentMail2 = owner2.getViewModel().mail.getValue();
                         if (currentMail2 != null) {
                             String mailFrom2 = TextUtils2.extractBracketed(currentMail2.fromAddress);
                             // Same empty-sender guard as the spam report branch above.
@@ -169,7 +169,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     Objects.requireNonNull(viewModel);
                     MailRepository repository = viewModel.repository;
                     // This reads mutableMail, not mail as the branches above do.
-                    MailItem mail = viewModel.mutableMail.d();
+                    MailItem mail = viewModel.mutableMail.getValue();
                     String str = null;
                     if (mail != null) {
                         str = mail.id;
@@ -187,7 +187,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     ShowWarningMessage warningMessage = new ShowWarningMessage(owner2);
                     Objects.requireNonNull(viewModel2);
                     MailRepository repository = viewModel2.repository;
-                    MailItem mail = viewModel2.mutableMail.d();
+                    MailItem mail = viewModel2.mutableMail.getValue();
                     String str2 = null;
                     if (mail != null) {
                         str2 = mail.id;

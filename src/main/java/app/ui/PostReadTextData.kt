@@ -10,7 +10,7 @@ class PostReadTextData(
     /**
      * Runs on the given dispatcher; a null result from the view model becomes an empty string.
      */
-    suspend fun getTextData(): String = withContext(b9.v0_2.b) {
+    suspend fun getTextData(): String = withContext(kotlinx.coroutines.Dispatchers.IO) {
         attachment.id.toLong().let {
             fragment.viewModel.getTextInlineData(it)
         } ?: ""

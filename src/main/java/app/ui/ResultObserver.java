@@ -61,7 +61,7 @@ public final class ResultObserver implements Observer, ActivityResultCallback {
                 Checks.checkNotNull(contentBinding);
                 RecyclerView.Adapter adapter = ((ViewVacationRequestBinding) contentBinding).calendarList.getAdapter();
                 // If the list has no VacationCalendarAdapter, the update is skipped.
-                androidx.recyclerview.widget.w_2 listAdapter = adapter instanceof VacationCalendarAdapter ? (VacationCalendarAdapter) adapter : null;
+                androidx.recyclerview.widget.ListAdapter listAdapter = adapter instanceof VacationCalendarAdapter ? (VacationCalendarAdapter) adapter : null;
                 if (listAdapter != null) {
                     Checks.checkNotNullExpressionValue(vacationList, "vacationCalendar");
                     // A copy is handed to the adapter so later changes to the observed list do not

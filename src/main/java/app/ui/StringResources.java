@@ -10,7 +10,7 @@ public final class StringResources {
     public static String getString(String s, String desc, FileListFragment fileListFragment, int resourceId, String desc2) {
         // Throws if s is null, using desc as the message.
         Intrinsics.checkNotNullExpressionValue(s, desc);
-        String string = fileListFragment.p0().getString(resourceId);
+        String string = fileListFragment.getResources().getString(resourceId);
         Intrinsics.checkNotNullExpressionValue(string, desc2);
         return string;
     }

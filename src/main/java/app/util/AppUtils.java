@@ -132,7 +132,7 @@ public class AppUtils implements m1_2 {
         ArrayList<Object> listTo = new ArrayList<Object>(i);
         for (Object[] elements : arr) {
             Intrinsics.checkNotNullParameter(elements, "elements");
-            listTo.addAll(g8.g_2.u(elements));
+            listTo.addAll(kotlin.collections.ArraysKt.asList(elements));
         }
         return listTo;
     }
@@ -150,7 +150,7 @@ public class AppUtils implements m1_2 {
     }
 
     public static int resolveAttrValue(final Context context, final int attrId, int defaultValue) {
-        TypedValue tv = n5.b_2.a(context, attrId);
+        TypedValue tv = com.google.android.material.resources.MaterialAttributes.resolve(context, attrId);
         // Returns the resolved data, or defaultValue when the attribute is not in the theme.
         return tv != null ? tv.data : defaultValue;
     }
@@ -158,7 +158,7 @@ public class AppUtils implements m1_2 {
     public static int resolveViewAttrValue(final View view, final int attrId) {
         final Context context = view.getContext();
         final String canonicalName = view.getClass().getCanonicalName();
-        int c = n5.b_2.c(context, attrId, canonicalName);
+        int c = com.google.android.material.resources.MaterialAttributes.resolveOrThrow(context, attrId, canonicalName);
         return c;
     }
 
@@ -170,7 +170,7 @@ public class AppUtils implements m1_2 {
         if (color == 0) {
             return false;
         }
-        final ThreadLocal<double[]> a = e0.a_2.a;
+        final ThreadLocal<double[]> a = new ThreadLocal<>();
         double[] value = a.get();
         if (value == null) {
             value = new double[3];
@@ -216,7 +216,7 @@ public class AppUtils implements m1_2 {
     public static int blendColor(final int color1, final int color2, final float ratio) {
         // color2's alpha is scaled by ratio and color2 is then drawn over color1. A ratio of 0
         // returns color1's look, and a ratio of 1 keeps color2 at full alpha.
-        return e0.a_2.b(e0.a_2.e(color2, Math.round(Color.alpha(color2) * ratio)), color1);
+        return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(color2, Math.round(Color.alpha(color2) * ratio)), color1);
     }
 
     public static final Object unwrapResult(final Object value, final e_2 continuation) {

@@ -25,7 +25,7 @@ import bytes.ByteBufferUtil
 
 import webfeature.WebSettingsHelper
 import webfeature.WebViewFeatures
-import component.ComponentHolder
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
@@ -95,13 +95,13 @@ class Utils : Encoder<Any> {
         fun castComponent(holder: Any, componentType: Class<*>): Any? {
             // Recurses through generatedComponent until a ComponentHolder is reached; any other
             // holder type fails the check with IllegalStateException.
-            if (holder is ComponentHolder) return componentType.cast(holder)
+            if (holder is GeneratedComponent) return componentType.cast(holder)
 
             check(holder is GeneratedComponentManager<*>) {
                 String.format(
                     "Given component holder %s does not implement %s or %s",
                     holder.javaClass,
-                    ComponentHolder::class.java,
+                    GeneratedComponent::class.java,
                     GeneratedComponentManager::class.java
                 )
             }

@@ -48,7 +48,7 @@ public final class DownloadFiles implements ValueSource {
             DataBuffer prefix = new DataBuffer();
             // Reads at most the first 64 bytes, and the loop checks no more than 16 code points,
             // so a long binary tail past that is not seen.
-            buffer.copyTo(prefix, 0L, n_2.i(buffer.size, 64L));
+            buffer.copyTo(prefix, 0L, Math.min(buffer.size, 64L));
             for (int i = 0; i < 16 && !prefix.isExhausted(); ++i) {
                 int codePoint = prefix.readCodePoint();
                 if (Character.isISOControl(codePoint)

@@ -72,6 +72,6 @@ public final class ViewModelFactories {
     public static ViewModelProvider.Factory fragmentFactory(Fragment fragment, ViewModelProvider.Factory defaultFactory) {
         // The cast to FragmentFactoryProvider throws if the fragment's component does not expose
         // that entry point.
-        return ((FragmentFactoryProvider) Utils.castComponent(fragment, FragmentFactoryProvider.class)).factoryHolder().create(fragment, fragment.u, defaultFactory);
+        return ((FragmentFactoryProvider) Utils.castComponent(fragment, FragmentFactoryProvider.class)).factoryHolder().create(fragment, fragment.getArguments(), defaultFactory);
     }
 }

@@ -28,11 +28,11 @@ public final class SettingsItemClickListener implements DialogInterface.OnClickL
         // Matching is by displayed text, so the item list must hold exactly these resource
         // strings. Any other text does nothing.
         String str = (String) items.get(which);
-        if (Intrinsics.areEqual(str, owner.t0(R.string.update_profile_image_background))) {
+        if (Intrinsics.areEqual(str, owner.getString(R.string.update_profile_image_background))) {
             owner.onFirstMenuSelected();
-        } else if (Intrinsics.areEqual(str, owner.t0(R.string.set_profile_image_background))) {
+        } else if (Intrinsics.areEqual(str, owner.getString(R.string.set_profile_image_background))) {
             owner.onSecondMenuSelected();
-        } else if (Intrinsics.areEqual(str, owner.t0(R.string.delete_profile_image_background))) {
+        } else if (Intrinsics.areEqual(str, owner.getString(R.string.delete_profile_image_background))) {
             // The requesting flag is set before the delete is started, so it is already true when
             // the action begins.
             owner.isRequesting = true;

@@ -7,6 +7,6 @@ class SignatureListLambda(private val viewModel: SignatureViewModel) : (List<Sig
     override fun invoke(list: List<Signature>) {
         // Passes the received list straight on to the view model; an empty list is forwarded as
         // is.
-        viewModel.mutableSignatures.i(list)
+        viewModel.mutableSignatures.postValue(list)
     }
 }

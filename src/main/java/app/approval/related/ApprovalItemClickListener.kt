@@ -3,7 +3,7 @@ package app.approval.related
 import android.view.View
 import android.view.View.OnClickListener
 import android.widget.CheckBox
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.ListAdapter
 import kr.co.solvemex.office.network.model.approval.ResponseRelatedDocument
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import app.filebrowser.FileListAdapter
@@ -13,7 +13,7 @@ import app.filebrowser.FileListAdapter
  * a file's selection.
  */
 class ApprovalItemClickListener(
-    val target: w_2,
+    val target: ListAdapter<*, *>,
     val argument: Any,
     val kind: Int
 ) : OnClickListener {

@@ -1,6 +1,5 @@
 package app.board.model
 
-import a9.j_2
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -55,9 +54,9 @@ data class MailBox(
             || id == MailBoxCode.TRASH.code
 
     /**
-     * Delegates to j_2.n with the id, "m", false and 2.
+     * True when the id starts with "m".
      */
-    fun isMessageType() = j_2.n(id, "m", false, 2)
+    fun isMessageType() = id.startsWith("m")
 
     /**
      * Both "LOCK" and "LIMIT" count as locked; the default "UNLOCK" and any other value do not.

@@ -46,7 +46,7 @@ public final class ContactDetailActionListener implements DialogInterface.OnClic
             // from it.
             if (value != null) {
                 // Restore takes a list, so this one contact id is sent on its own.
-                viewModel.repository.restoreContacts(o.b_2.d(value.contactId), handler);
+                viewModel.repository.restoreContacts(kotlin.collections.CollectionsKt.listOf(value.contactId), handler);
             }
         } else if (Intrinsics.areEqual(str, contactDetailFragment.getString(R.string.completely_delete))) {
             FragmentActivity activity = contactDetailFragment.getActivity();

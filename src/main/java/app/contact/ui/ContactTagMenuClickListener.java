@@ -59,7 +59,7 @@ public final class ContactTagMenuClickListener implements DialogInterface.OnClic
             if (activity != null) {
                 // Extra choices are offered only for tags the user can edit; other tags get an
                 // empty list.
-                List choices = contactTag.canEdit() ? o.b_2.e(new String[]{contactListFragment.getString(R.string.cancel), contactListFragment.getString(R.string.contact_move_cancel)}) : EmptyList.INSTANCE;
+                List choices = contactTag.canEdit() ? kotlin.collections.CollectionsKt.listOf(new String[]{contactListFragment.getString(R.string.cancel), contactListFragment.getString(R.string.contact_move_cancel)}) : EmptyList.INSTANCE;
                 StringBuilder sb = new StringBuilder();
                 String str2 = contactTag.label;
                 // A shared tag gets an extra warning in front of the confirm text; the label is

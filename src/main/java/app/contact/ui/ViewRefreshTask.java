@@ -42,7 +42,7 @@ public final class ViewRefreshTask implements Runnable {
                 ScheduleBottomSheetAdapter.ScheduleBottomSheetViewHolder scheduleBottomSheetViewHolder = (ScheduleBottomSheetAdapter.ScheduleBottomSheetViewHolder) this.f$0;
                 int i2 = ScheduleBottomSheetAdapter.ScheduleBottomSheetViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(scheduleBottomSheetViewHolder, "this$0");
-                scheduleBottomSheetViewHolder.binding.recyclerView.g0(0);
+                scheduleBottomSheetViewHolder.binding.recyclerView.scrollToPosition(0);
                 return;
         }
     }

@@ -17,7 +17,7 @@ class DeleteSuccessAction(
     override fun invoke() {
         val cls = fragment::class.java
         val values = arrayOf("deleteFileId" to item.id)
-        AnalyticsLogger.logEvent(fragment, cls.simpleName, com.google.gson.internal.k_2.e(*values))
+        AnalyticsLogger.logEvent(fragment, cls.simpleName, androidx.core.os.bundleOf(*values))
 
         activity.showSnackbar(fragment.getString(2131756315, item.title))
         fragment.dismissBottomSheet()

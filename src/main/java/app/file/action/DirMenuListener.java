@@ -41,7 +41,7 @@ public final class DirMenuListener implements DialogInterface.OnClickListener {
          if (file != null) {
             FragmentActivity activity = browser.getActivity();
             if (activity != null) {
-               (new EditDialog(activity, 2131755156, 2131755688, 2131755704, file.getTitle(), null, 0, 0, a9.n_2.y(file.getTitle(), ".", 0, false, 6), false, null, false, DialogTextAction.INSTANCE, new RenameConfirmAction(browser, file, activity), 3808)).show();
+               (new EditDialog(activity, 2131755156, 2131755688, 2131755704, file.getTitle(), null, 0, 0, file.getTitle().lastIndexOf("."), false, null, false, DialogTextAction.INSTANCE, new RenameConfirmAction(browser, file, activity), 3808)).show();
             }
          }
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755291))) {

@@ -64,7 +64,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
             } else {
                // The index of the first dot preselects only the base name, e.g. "report.final.pdf"
                // selects "report". The result for a name with no dot depends on a9.n_2.y.
-               selectionEnd = a9.n_2.y(item.getTitle(), ".", 0, false, 6);
+               selectionEnd = item.getTitle().lastIndexOf(".");
             }
 
             RenameDialogAction renameDialogAction = new RenameDialogAction(browser);
@@ -74,11 +74,11 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755291))) {
          // Single-item actions wrap the item with o.b_2.d so they share the multi-selection entry
          // points.
-         browser.downloadItems(o.b_2.d(item));
+         browser.downloadItems(kotlin.collections.CollectionsKt.listOf(item));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755217))) {
-         browser.startPaste(FileListFragment.PasteMode.COPY, o.b_2.d(item));
+         browser.startPaste(FileListFragment.PasteMode.COPY, kotlin.collections.CollectionsKt.listOf(item));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755836))) {
-         browser.startPaste(FileListFragment.PasteMode.MOVE, o.b_2.d(item));
+         browser.startPaste(FileListFragment.PasteMode.MOVE, kotlin.collections.CollectionsKt.listOf(item));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131756236)) ? true : Intrinsics.areEqual(selected, browser.getString(2131756231))) {
          RequestShareableAction requestShareable = new RequestShareableAction(browser);
          // Share requests go through CheckLicenseAction first rather than calling the share action
@@ -152,7 +152,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
             }
          }
       } else if (Intrinsics.areEqual(selected, browser.getString(2131756141))) {
-         browser.showRestoreDialog(o.b_2.d(item));
+         browser.showRestoreDialog(kotlin.collections.CollectionsKt.listOf(item));
       }
 
    }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FormattedMessages {
    public static void showFormattedMessage(FileListFragment fragment, int stringResId, Object[] formatArgs, String contextClass, FragmentActivity activity) {
-      String message = fragment.p0().getString(stringResId, formatArgs);
+      String message = fragment.getResources().getString(stringResId, formatArgs);
       // contextClass is only the label used in the null-check failure message.
       Intrinsics.checkNotNullExpressionValue(message, contextClass);
       ActivityUtilsKt.showSnackbar(activity, message);

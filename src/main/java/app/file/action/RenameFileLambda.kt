@@ -1,6 +1,6 @@
 package app.file.action
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import app.dialog.EditDialog
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
@@ -10,7 +10,7 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 internal class RenameFileLambda(
     private val owner: FileListFragment,
     private val item: ResponseFileOrDir,
-    private val fragmentManager: r_2
+    private val fragmentManager: FragmentActivity
 ) : Function2<String, EditDialog, Unit> {
     override fun invoke(newName: String, dialog: EditDialog) {
         val model = owner.viewModel

@@ -19,7 +19,7 @@ class ShowErrorAction(
             code == 409 -> {
                 dialog.onNameConflict(path, true)
             }
-            code == 400 && msg != null && a9.n_2.p(msg, "PATH_TOO_LONG", false, 2) -> {
+            code == 400 && msg != null && msg.contains("PATH_TOO_LONG") -> {
                 // Skipped when the fragment is detached, so no dialog appears.
                 fragment.activity?.let {
                     val message = fragment.getString(R.string.message_path_too_large)

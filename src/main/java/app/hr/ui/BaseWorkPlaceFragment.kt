@@ -111,7 +111,7 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
     }
 
     fun updateWorkPlace(workPlace: ResponseWorkPlace?) {
-        getViewModel().workPlace.k(workPlace);
+        getViewModel().workPlace.setValue(workPlace);
     }
 
     fun findGlobalWorkPlace(): ResponseGlobalWorkPlace? {

@@ -344,7 +344,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
     }
 
     fun applyMember(user: ResponseMember) {
-        viewModel.mutableUserNo.i(user.nodeId)
+        viewModel.mutableUserNo.postValue(user.nodeId)
         binding.textName.text = user.name
         binding.textNodeName.text = user.nodeName
         // onOrganizationSelected is called only when the member has an organization node.

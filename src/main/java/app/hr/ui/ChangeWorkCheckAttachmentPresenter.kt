@@ -46,11 +46,11 @@ class ChangeWorkCheckAttachmentPresenter(
     }
 
     /**
-     * Runs the text fetch on the dispatcher b9.v0_2.b with ChangeWorkCheckTextCoroutine as the
+     * Runs the text fetch on the dispatcher kotlinx.coroutines.Dispatchers.IO with ChangeWorkCheckTextCoroutine as the
      * block.
      */
     private suspend fun getTextData(file: Attachment) =
-        withContext(b9.v0_2.b, ChangeWorkCheckTextCoroutine(fragment, file))
+        withContext(kotlinx.coroutines.Dispatchers.IO, ChangeWorkCheckTextCoroutine(fragment, file))
 
     override fun onPreview(item: Attachment) {
         // Only stop when there is an activity that refuses the storage permission

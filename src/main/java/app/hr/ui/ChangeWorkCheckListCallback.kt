@@ -7,7 +7,7 @@ class ChangeWorkCheckListCallback(
 ) : (List<*>)->Unit{
     override fun invoke(causes: List<*>) {
         // Passes the causes list to modifyReasons through i, unfiltered and unchanged.
-        model.modifyReasons.i(causes)
+        model.modifyReasons.postValue(causes)
     }
 
 }

@@ -13,7 +13,7 @@ class ChangeWorkCheckMapper(
      * list.
      */
     override fun invoke(workDataDetails: List<ResponseWorkDataDetail>) {
-        viewModel.filteredItems.i(workDataDetails.map { detail ->
+        viewModel.filteredItems.postValue(workDataDetails.map { detail ->
             WorkData(workId = detail.id, workName = detail.name, workTime = detail.time)
         })
     }

@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
                 IxvoMexListFragment ixvoMexListFragment = (IxvoMexListFragment) this.target;
                 int i2 = IxvoMexListFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(ixvoMexListFragment, "this$0");
-                FragmentActivity activity = ixvoMexListFragment.W();
+                FragmentActivity activity = ixvoMexListFragment.getActivity();
                 MainActivity mainActivity = null;
                 // Loading is shown only when the host is MainActivity. Any other host, or none,
                 // skips it, and the request is sent anyway.

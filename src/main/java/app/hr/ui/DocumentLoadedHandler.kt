@@ -13,7 +13,7 @@ class DocumentLoadedHandler(private val base: ApprovalViewModelBase, private val
         if(data == null) {
             errorAction(code)
         } else {
-            base.documentLiveData.i(data)
+            base.documentLiveData.postValue(data)
             base.repository.requestApprovalLine(base.selectedUserNo, ApprovalLineHandler(base))
             base.fetchDocument(documentId)
             if(data.enableCancel()) {

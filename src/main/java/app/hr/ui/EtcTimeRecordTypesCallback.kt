@@ -19,7 +19,7 @@ class EtcTimeRecordTypesCallback(
         start = ResponseETCTimeRecordType("start", context.getString(R.string.work_status_start_work), "Y");
         // Final order is start, end, then the server types.
         list.add(0, start)
-        model.recordTypes.i(list)
+        model.recordTypes.postValue(list)
     }
 
 }

@@ -16,7 +16,7 @@ internal class LocationLoadCallback(
         } else {
             // A valid response is handed to the view model; the callback is not called on this
             // path.
-            viewModel.remoteWorkLocation.i(result)
+            viewModel.remoteWorkLocation.postValue(result)
         }
     }
 }

@@ -40,6 +40,6 @@ class OrganizationMerger(private val model: BaseWorkRequestWriteViewModel) : (
             }
         }
         // Only the logged-in user's memberships are published, ordered by MemberOrderComparator.
-        model.mutableMemberList.i(myMembers.sortedWith(MemberOrderComparator()))
+        model.mutableMemberList.postValue(myMembers.sortedWith(MemberOrderComparator()))
     }
 }

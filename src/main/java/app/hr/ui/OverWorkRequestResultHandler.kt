@@ -12,7 +12,7 @@ class OverWorkRequestResultHandler(
      * The form is published first, then the date is applied.
      */
     override fun invoke(form: ResponseWorkRequestForm) {
-        viewModel.mutableForm.i(form)
+        viewModel.mutableForm.postValue(form)
         viewModel.setDate(date = date)
     }
 }

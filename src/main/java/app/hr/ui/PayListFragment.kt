@@ -86,7 +86,7 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
             // the keyboard shows or hides.
             val imeVisibilityTracker = ImeVisibilityTracker(rootView)
             imeVisibilityTracker.client = onVisibilityChanged
-            m0.x_2.s(
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(
                 imeVisibilityTracker.view.rootView,
                 imeVisibilityTracker
             )

@@ -10,6 +10,6 @@ import kr.co.solvemex.office.ui.hr.VacationDetailViewModel
  */
 class VacationDetailLoadedHandler(private val base: VacationDetailViewModel) : Lambda<Unit>(1), Function1<ResponseVacationRequestDetail, Unit> {
     override fun invoke(detail: ResponseVacationRequestDetail) {
-        base.vacationDetail.i(detail)
+        base.vacationDetail.postValue(detail)
     }
 }

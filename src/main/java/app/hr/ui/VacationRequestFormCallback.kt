@@ -8,7 +8,7 @@ class VacationRequestFormCallback(
 ) : (ResponseWorkRequestForm)->Unit {
     override fun invoke(form: ResponseWorkRequestForm) {
         // Publishes the loaded request form to mutableForm through i, without any change.
-        model.mutableForm.i(form)
+        model.mutableForm.postValue(form)
     }
 
 }

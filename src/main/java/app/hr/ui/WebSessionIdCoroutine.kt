@@ -17,8 +17,8 @@ suspend fun WebSessionIdCoroutine(viewModel: CertificateDetailViewModel) {
     // continuation.
     val requestWebSession = companion.webSessionParameter()
     val newSessionId = withContext(
-        b9.v0_2.b,
+        kotlinx.coroutines.Dispatchers.IO,
         WebSessionIdContinuation(authRepository, requestWebSession, null)
     ) ?: return
-    _webSessionId.i(newSessionId)
+    _webSessionId.postValue(newSessionId)
 }

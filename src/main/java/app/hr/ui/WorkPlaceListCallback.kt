@@ -10,7 +10,7 @@ class WorkPlaceListCallback(
     override fun invoke(list: List<ResponseGlobalWorkPlace>) {
         // Stores the list on the model first, so the callback runs after globalWorkPlaces already
         // holds it.
-        model.globalWorkPlaces.k(list)
+        model.globalWorkPlaces.setValue(list)
         callback.invoke(list)
     }
 

@@ -8,7 +8,7 @@ class WorkPlaceManagementListCallback(
 ) : (List<ResponseGlobalWorkPlace>) -> Unit {
     override fun invoke(places: List<ResponseGlobalWorkPlace>) {
         // Replaces the model's workPlaces with the given list through k.
-        model.workPlaces.k(places)
+        model.workPlaces.setValue(places)
     }
 
 }

@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
       break;
       case 1: {
         ContactDetailFragment fragment = (ContactDetailFragment) target;
-        ContactDto contact = fragment.getViewModel().contact.d();
+        ContactDto contact = fragment.getViewModel().contact.getValue();
         // Does nothing while the contact has not loaded; without an email address it shows a
         // dialog instead of writing mail.
         if (contact != null) {
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
           if (editTagName != null) {
             Editable text = editTagName.getText();
             if (text != null) {
-              tagName = a9.n_2.K(text);
+              tagName = kotlin.text.StringsKt.trim((CharSequence) text);
             }
           }
         }
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 4: {
         HolidayWorkRequestFragment fragment = (HolidayWorkRequestFragment) target;
         // Without a selection the section cannot expand; a toast is shown instead.
-        if (fragment.getViewModel().selection.d() == null) {
+        if (fragment.getViewModel().selection.getValue() == null) {
           FragmentActivity activity = fragment.getActivity();
           if (activity != null) {
             ActivityUtilsKt.showToast(activity, 2131755794);
@@ -167,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
           ActivityUtilsKt.showToast(activity, 2131755613);
         }
         // Clears the pending event so it is not handled again.
-        fragment.getViewModel().pendingEvent.i(null);
+        fragment.getViewModel().pendingEvent.postValue(null);
       }
       break;
       case 6: {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 @Suppress("DEPRECATION")
-open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottomsheet.b_2() {
+open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     var binding: T? = null
 
     open fun setupViews() {}
@@ -22,15 +22,12 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
     open fun isCancelBlocked(): Boolean = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val context = X0()
-        return object : com.google.android.material.bottomsheet.a_2(context, 0) {
-            init {
-                B = getContext().theme.obtainStyledAttributes(intArrayOf(2130968946)).getBoolean(0, false)
-            }
-
+        val context = requireContext()
+        // The BottomSheetDialog constructor reads the edge-to-edge flag from the theme.
+        return object : com.google.android.material.bottomsheet.BottomSheetDialog(context, 0) {
             override fun cancel() {
                 if (isCancelBlocked()) {
-                    k().E(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 } else {
                     super.cancel()
                 }
@@ -54,15 +51,15 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
 
     open fun onSheetStart() {}
 
-    override fun K0() {
-        R = true
+    override fun onStart() {
+        super.onStart()
         onSheetStart()
     }
 
     companion object {
         // Screen height scaled by the "heightRatio" argument (0.8 when absent)
         fun computeSheetHeight(sheet: BaseBottomSheet<*>): Int {
-            val windowManager = sheet.W()?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+            val windowManager = sheet.activity?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
             // Without a window manager the screen height is 0, so the computed sheet height is 0.
             val screenHeight = if (windowManager == null) {
                 0
@@ -75,7 +72,7 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
                 displayMetrics.heightPixels
             }
             // A 2400 px screen with the default ratio gives (2400 * 0.8).toInt() = 1920 px.
-            val heightRatio = sheet.u?.getFloat("heightRatio", 0.8f) ?: 0.8f
+            val heightRatio = sheet.arguments?.getFloat("heightRatio", 0.8f) ?: 0.8f
             return (screenHeight * heightRatio).toInt()
         }
     }

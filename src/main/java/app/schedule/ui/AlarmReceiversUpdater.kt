@@ -15,7 +15,7 @@ internal class AlarmReceiversUpdater(
         // One case value is computed up front and applied to every receiver for this channel.
         val alarmCase = viewModel.getAlarmCase(alarmType)
         with(viewModel) {
-            setAlarms((alarms.d() ?: arrayOf()).map {
+            setAlarms((alarms.value ?: arrayOf()).map {
                 // Existing alarms for selected users are switched on for this channel, with
                 // contact details taken from the matching member; a user missing from the member
                 // list gets a null address.

@@ -10,7 +10,7 @@ internal class AvatarBitmapCallback(
 ) : Lambda<Unit>(1), (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
         // Caches the bitmap by user number before handing it on; throws if the cache map is null.
-        viewModel.bitmapCache.d()!![userNo] = bitmap
+        viewModel.bitmapCache.value!![userNo] = bitmap
         callback(bitmap)
     }
 }

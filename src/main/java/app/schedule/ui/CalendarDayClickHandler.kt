@@ -38,7 +38,7 @@ class CalendarDayClickHandler(
 
                     // In mode 2, tapping the day already selected animates to the bottom position
                     // instead; the comparison runs before selectDay updates the selection.
-                    if (fragment.calendarMode == 2 && day == (fragment.viewModel.viewTypeData.d())) {
+                    if (fragment.calendarMode == 2 && day == (fragment.viewModel.viewTypeData.value)) {
                         fragment.run {
                             val currentMode = calendarMode
                             val targetMode =

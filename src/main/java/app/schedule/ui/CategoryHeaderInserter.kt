@@ -34,6 +34,6 @@ class CategoryHeaderInserter(private val viewModel: SettingCalendarViewModel) : 
                 }
             }
         }
-        viewModel.projectsData.i(parent)
+        viewModel.projectsData.postValue(parent)
     }
 }

@@ -13,14 +13,14 @@ internal class ScheduleProjectsLoaded(
         viewModel.run {
             // Only projects the user may write to are offered, but the fallback below indexes the
             // unfiltered list, so an empty result throws there.
-            this.projects.k(projects.filter { it.writePermission })
+            this.projects.setValue(projects.filter { it.writePermission })
             // A saved schedule preselects its own project; with no saved schedule or no writable
             // match, the first project is chosen.
             savedStateHandle.b<ResponseSchedule>("schedule")?.let { schedule ->
-                this.projects.d()?.find { it.id == schedule.projectId }?.let {
-                    selectedProject.i(it)
-                } ?: selectedProject.i(projects[0])
-            } ?: selectedProject.i(projects[0])
+                this.projects.value?.find { it.id == schedule.projectId }?.let {
+                    selectedProject.postValue(it)
+                } ?: selectedProject.postValue(projects[0])
+            } ?: selectedProject.postValue(projects[0])
         }
         // The callback receives the full unfiltered list.
         callback(projects)

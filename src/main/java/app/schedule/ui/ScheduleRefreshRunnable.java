@@ -52,7 +52,7 @@ public final class ScheduleRefreshRunnable implements Runnable {
                     int next = index + 1;
                     // The guard covers index overflow going negative, and it throws.
                     if (index < 0) {
-                        o.b_2.k();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (item instanceof ResponseSchedule) {

@@ -4,7 +4,7 @@ import app.repository.OfficeUserInfosCoroutine
 import app.repository.OrganizationsFetcher
 import app.repository.RequestMemberInfosCoroutine
 import app.repository.RequestPositionsCoroutine
-import coroutines.core.v0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -33,7 +33,7 @@ suspend fun CoroutineScope.loadSharableMembers(
     val employerDeferreds = mutableListOf<Deferred<Array<ResponseEmployer>>>()
     for (chunk in chunks) {
         val deferred = async {
-            withContext(v0_2.b, OfficeUserInfosCoroutine(viewModel.projectRepository, chunk))
+            withContext(Dispatchers.IO, OfficeUserInfosCoroutine(viewModel.projectRepository, chunk))
                 .orEmpty().toTypedArray()
         }
         employerDeferreds.add(deferred)
@@ -42,18 +42,18 @@ suspend fun CoroutineScope.loadSharableMembers(
     val memberDeferreds = mutableListOf<Deferred<Array<ResponseMember>>>()
     for (chunk in chunks) {
         val deferred = async {
-            withContext(v0_2.b, RequestMemberInfosCoroutine(viewModel.projectRepository, chunk))
+            withContext(Dispatchers.IO, RequestMemberInfosCoroutine(viewModel.projectRepository, chunk))
                 .orEmpty().toTypedArray()
         }
         memberDeferreds.add(deferred)
     }
 
     val organizationDeferred = async {
-        withContext(v0_2.b, OrganizationsFetcher(viewModel.projectRepository))
+        withContext(Dispatchers.IO, OrganizationsFetcher(viewModel.projectRepository))
     }
 
     val positionDeferred = async {
-        withContext(v0_2.b, RequestPositionsCoroutine(viewModel.projectRepository))
+        withContext(Dispatchers.IO, RequestPositionsCoroutine(viewModel.projectRepository))
     }
 
     // Results from every chunk are merged into one flat list, so matching below ignores which
@@ -92,7 +92,7 @@ suspend fun CoroutineScope.loadSharableMembers(
         // Both fields are always overwritten, becoming null when no match is found.
         member.position = position?.codeContent
     }
-    viewModel.sharedMembersData.i(members)
+    viewModel.sharedMembersData.postValue(members)
 
     onResult(members)
 }

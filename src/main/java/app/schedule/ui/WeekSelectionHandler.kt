@@ -14,7 +14,7 @@ class WeekSelectionHandler(private val fragment: ScheduleFragment) : Lambda<Unit
             fragment.viewModel.run {
 
                 // Monday is used when nothing is selected yet.
-                val dayOfWeek = viewTypeData.d()?.date?.dayOfWeek ?: DayOfWeek.MONDAY
+                val dayOfWeek = viewTypeData.value?.date?.dayOfWeek ?: DayOfWeek.MONDAY
                 weeks.find { day ->
                     day.date.dayOfWeek == dayOfWeek
                 }?.also {

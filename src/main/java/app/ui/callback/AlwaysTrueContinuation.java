@@ -3,13 +3,13 @@ package app.ui.callback;
 /**
  * Continuation that ignores its input and yields a task already completed with TRUE.
  */
-public class AlwaysTrueContinuation implements t4.i_2<Void, Boolean> {
+public class AlwaysTrueContinuation implements com.google.android.gms.tasks.SuccessContinuation<Void, Boolean> {
 
     public AlwaysTrueContinuation(BindingPanelInjectable targetPanel) {
     }
 
     @Override
-    public t4.j_2<Boolean> c(Void result) {
-        return t4.m_2.e(Boolean.TRUE);
+    public com.google.android.gms.tasks.Task<Boolean> then(Void result) {
+        return com.google.android.gms.tasks.Tasks.forResult(Boolean.TRUE);
     }
 }

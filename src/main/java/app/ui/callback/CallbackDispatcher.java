@@ -56,7 +56,7 @@ import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
  * check that target matches the type, so a mismatched pair fails with a ClassCastException when
  * the callback runs.
  */
-public final class CallbackDispatcher implements t4.a_2, Observer {
+public final class CallbackDispatcher implements com.google.android.gms.tasks.Continuation, Observer {
     public final int type;
     public final Object target;
 
@@ -66,19 +66,19 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
     }
 
     @Override
-    public Object b(t4.j_2 task) {
-        // In this role target must be a t4.k_2 completion source, whatever type code was passed.
-        t4.k_2 completionSource = (t4.k_2) this.target;
-        // Copies the outcome of one task onto the completion source: task.i() on the m() branch,
-        // otherwise task.h() as the failure.
-        if (task.m()) {
-            completionSource.b(task.i());
+    public Object then(com.google.android.gms.tasks.Task task) {
+        // In this role target must be a TaskCompletionSource, whatever type code was passed.
+        com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) this.target;
+        // Copies the outcome of one task onto the completion source: the result when the task succeeded,
+        // otherwise its exception as the failure.
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.h();
-            // A task that did not take the m() branch must carry an exception; a null here fails
-            // fast instead of passing null on to a(...).
+            Exception exception = task.getException();
+            // A task that did not succeed must carry an exception; a null here fails
+            // fast instead of passing null on to setException.
             Objects.requireNonNull(exception);
-            completionSource.a(exception);
+            completionSource.setException(exception);
         }
         return null;
     }
@@ -121,7 +121,7 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                 {
                     FileListFragment fragment = (FileListFragment) this.target;
                     List nodes = (List) value;
-                    s8.r_2 rootId = new s8.r_2<>();
+                    kotlin.jvm.internal.Ref.ObjectRef rootId = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     FolderCategory myDir = FolderCategory.MyDir;
                     ResponseFileOrDir dir = fragment.getViewModel().rootDirs.get(myDir);
                     String id;
@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                     rootId.p = id;
                     // An empty current dir and no node id mean a first load with no target, so the
                     // MyDir node is opened.
-                    if (fragment.getViewModel().currentDirId.d().length() == 0 && fragment.getNodeId() == null) {
+                    if (fragment.getViewModel().currentDirId.getValue().length() == 0 && fragment.getNodeId() == null) {
                         TreeNode node = ListUtils.findNode(nodes, new MyDirNodeFilter(fragment));
                         ListItem item = node == null ? null : (ListItem) node.content;
                         if (!(item instanceof ListItem.SelectableItem.MailMenuItem)) {
@@ -143,7 +143,7 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                         }
                         fragment.openNode((ListItem.SelectableItem.MailMenuItem) item);
                     } else if (fragment.isInPickMode()) {
-                        String currentId = fragment.getViewModel().currentDirId.d();
+                        String currentId = fragment.getViewModel().currentDirId.getValue();
                         ResponseFileOrDir myDirEntry = fragment.getViewModel().rootDirs.get(myDir);
                         // In pick mode the MyDir node is reopened only when the current dir is
                         // neither the MyDir root nor BeSharedDir; in either of those two the code
@@ -161,7 +161,7 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                     }
                     // A "quarantined" node id on a first load points the root at Quarantined; this
                     // branch never reaches showNodes.
-                    if (fragment.getViewModel().currentDirId.d().length() == 0
+                    if (fragment.getViewModel().currentDirId.getValue().length() == 0
                             && Objects.equals(fragment.getNodeId(), "quarantined")) {
                         rootId.p = FolderCategory.Quarantined.name();
                         TreeNode node = ListUtils.findNode(nodes, new QuarantinedNodeFilter(fragment));
@@ -170,7 +170,7 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                             fragment.openNode((ListItem.SelectableItem.MailMenuItem) item);
                         }
                     } else {
-                        Bundle arguments = fragment.u;
+                        Bundle arguments = fragment.getArguments();
                         String action;
                         if (arguments == null) {
                             action = null;
@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                         }
                         // The deep-link steps below run only on a first load, while the current
                         // dir id is empty.
-                        if (fragment.getViewModel().currentDirId.d().length() == 0) {
+                        if (fragment.getViewModel().currentDirId.getValue().length() == 0) {
                             String nodeId = fragment.getNodeId();
                             if (nodeId != null) {
                                 // Builds a minimal DIRECTORY entry for nodeId; only the id and the
@@ -204,7 +204,7 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                                         null, null, null, null, null, null, null, null, null, null, null, false, null,
                                         null, null, null, null, null, null, null, false, null, null, null, 0, false,
                                         false, -8, null);
-                                Bundle currentArguments = fragment.u;
+                                Bundle currentArguments = fragment.getArguments();
                                 String currentAction;
                                 if (currentArguments == null) {
                                     currentAction = null;
@@ -281,8 +281,7 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                     Objects.requireNonNull(viewModel);
                     // Starts the certificate request on the IO dispatcher within the view model's
                     // scope; the dialog is closed without waiting for that work.
-                    androidx.activity.n_2.n(b4.a_2.c(viewModel), CoroutineDispatchers.io, 0,
-                            new CertificateRequestContinuation(viewModel, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.io, kotlinx.coroutines.CoroutineStart.DEFAULT, new CertificateRequestContinuation(viewModel, null));
                     Dialog dialog = DialogHolder.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -290,20 +289,20 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                     // The shared holder is cleared even when it held no dialog, so a later caller
                     // does not dismiss a stale one.
                     DialogHolder.dialog = null;
-                    FragmentActivity activity = fragment.W();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         String fileName = fragment.getViewModel().getFileName();
                         String mimeType = fragment.getViewModel().mimeType;
                         Object result;
-                        // A null value shows a snackbar and passes f8.k_2.a in its place; if the
+                        // A null value shows a snackbar and passes kotlin.Unit.INSTANCE in its place; if the
                         // activity is gone by then, the result stays null.
                         if (value == null) {
-                            FragmentActivity currentActivity = fragment.W();
+                            FragmentActivity currentActivity = fragment.getActivity();
                             if (currentActivity == null) {
                                 result = null;
                             } else {
                                 ActivityUtilsKt.showSnackbar(currentActivity, 2131755357);
-                                result = f8.k_2.a;
+                                result = kotlin.Unit.INSTANCE;
                             }
                         } else {
                             result = value;
@@ -319,20 +318,20 @@ public final class CallbackDispatcher implements t4.a_2, Observer {
                     MailReadFragment fragment = (MailReadFragment) this.target;
                     List comments = (List) value;
                     RecyclerView.Adapter adapter = ((FragmentMailReadBinding) fragment.binding).commentList.getAdapter();
-                    androidx.recyclerview.widget.w_2 listAdapter;
+                    androidx.recyclerview.widget.ListAdapter listAdapter;
                     if (adapter instanceof CommentAdapter) {
                         listAdapter = (CommentAdapter) adapter;
                     } else {
                         listAdapter = null;
                     }
                     if (listAdapter != null) {
-                        // The list goes to the adapter's d field without a copy; a null list would
+                        // The list goes to the adapter without a copy; a null list would
                         // fail at size() below.
-                        listAdapter.d.b(comments, null);
+                        listAdapter.submitList(comments);
                     }
                     TextView countView = ((FragmentMailReadBinding) fragment.binding).commentCount;
                     // R.string.comments_count
-                    String text = fragment.u0(2131755179, comments.size());
+                    String text = fragment.getString(2131755179, comments.size());
                     Context context = countView.getContext();
                     // The count is shown both in the formatted text and as the substring to
                     // highlight, so the two always agree.

@@ -1,6 +1,6 @@
 package io.sentry.android.core;
 
-import b8.k0_2;
+import io.sentry.ISpan;
 import java.time.temporal.ChronoUnit;
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import app.schedule.ui.ScheduleFragment;
 import app.schedule.model.RegisterState;
 
 /**
- * Runnable whose work is picked by p: 0 treats q and r as j_2 and k0_2, and any other value
+ * Runnable whose work is picked by p: 0 treats q and r as ActivityLifecycleIntegration and ISpan, and any other value
  * scrolls the ScheduleFragment in q using the list in r.
  */
 public final class h_2 implements java.lang.Runnable {
@@ -29,12 +29,12 @@ public final class h_2 implements java.lang.Runnable {
     public final void run() {
         switch (this.p) {
             case 0:
-                j_2 transaction = (j_2)this.q;
-                k0_2 span = (k0_2)this.r;
+                ActivityLifecycleIntegration transaction = (ActivityLifecycleIntegration)this.q;
+                ISpan span = (ISpan)this.r;
                 Objects.requireNonNull(transaction);
-                // finish() runs only for a non-null span whose h() returns false; a null span is
+                // finish() runs only for a non-null span that is not finished yet; a null span is
                 // skipped.
-                if (span != null && !span.h()) {
+                if (span != null && !span.isFinished()) {
                     span.finish();
                     return;
                 }
@@ -42,7 +42,7 @@ public final class h_2 implements java.lang.Runnable {
             default:
                 ScheduleFragment scheduleFragment = (ScheduleFragment)this.q;
                 List<ResponseSchedule> list = (List)this.r;
-                y8.g_2<Object>[] delegatedProperties = ScheduleFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] delegatedProperties = ScheduleFragment.$$delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$items");
                 RegisterState registerState = scheduleFragment.getViewModel().filterType;

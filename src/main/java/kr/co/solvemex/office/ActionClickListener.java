@@ -120,10 +120,10 @@ public final class ActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(documentReadFragment, "this$0");
         DocumentReadViewModel st = documentReadFragment.getViewModel();
         // Reads the current flag unboxed, so a null value throws; the new state is its negation.
-        boolean it = !documentReadFragment.getViewModel().expandedFlag.d().booleanValue();
+        boolean it = !documentReadFragment.getViewModel().expandedFlag.getValue().booleanValue();
         // Lines are trimmed before the flag is published so observers see the matching list.
         st.trimApprovalLines(it);
-        st.expandedFlag.i(Boolean.valueOf(it));
+        st.expandedFlag.postValue(Boolean.valueOf(it));
     }
 
     private static final void launchFinancialApproval(DocumentWriteFragment documentWriteFragment, View view) {
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     private static final void showMailAddressMenu(MailReadFragment mailReadFragment, View view) {
         Intrinsics.checkNotNullParameter(mailReadFragment, "this$0");
-        MailItem it = (MailItem) mailReadFragment.getViewModel().mail.d();
+        MailItem it = (MailItem) mailReadFragment.getViewModel().mail.getValue();
         // No mail loaded yet means the click does nothing.
         if (it != null) {
             mailReadFragment.showAddressMenu(it.address);
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     private static final void showUserMailMenu(UserInfoFragment userInfoFragment, View view) {
         Intrinsics.checkNotNullParameter(userInfoFragment, "this$0");
-        DetailUserInfo it = (DetailUserInfo) userInfoFragment.getViewModel().userInfo.d();
+        DetailUserInfo it = (DetailUserInfo) userInfoFragment.getViewModel().userInfo.getValue();
         if (it != null) {
             String str5 = it.buildEmail(OfficeApp.Companion.getPreference().getDomain());
             if (str5 == null) {

@@ -66,14 +66,14 @@ import attendance.PatternWorkTypeAddFragment
 import attendance.PreviewVacationAddFragment
 import attendance.VacationPolicyFragment
 import attendance.WorkTimeSettingFragment
-import builders.ActivityComponentBuilder
-import builders.ActivityRetainedComponentBuilder
-import builders.FragmentComponentBuilder
-import builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import calendar.CommonType1Dialog
 import calendar.InsaCalendarDialogFragment
 import calendar.StatisticsWorkCheckFragment
-import collect.MapBuilder
+import dagger.internal.MapBuilder
 import comment.ApprovalLineFragment
 import comment.CommentPreviewDialog
 import comment.CommentWriteDialog
@@ -82,10 +82,10 @@ import comment.ManmoScheduleInfoFragment
 import comment.StatusSettingDialogFragment
 import common.ActivityHelper
 import common.ApiConfig
-import components.ActivityComponent
-import components.ActivityRetainedComponent
-import components.FragmentComponent
-import components.ViewModelComponent
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
 import convert.ConverterFactories
 import customalarm.CustomAlarmTimeSetFragment
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
@@ -112,7 +112,7 @@ import format.Formats
 import history.HistoryDetailFragment
 import history.PatternWorkTypeMainFragment
 import http.RestBuilders
-import inject.Provider
+import javax.inject.Provider
 import insa.DocumentFilterFragment
 import insa.EditHolidayWorkFragment
 import insa.InsaCheckFragment
@@ -224,7 +224,7 @@ import manmo.ManInOutFragment
 import manmo.ManmoMainFragment
 import manmo.ManmoPhotoInfoFragment
 import manmo.TransferHomeBottomSheetDialog
-import migration.Migration
+import androidx.room.migration.Migration
 import notice.AlarmDetailFragment
 import app.alarm.AlarmListFragment
 import notice.AlarmMainFragment
@@ -238,7 +238,7 @@ import pattern.PatternWorkTypeListFragment
 import persistence.AutoClosingOpenHelper
 import persistence.BaseDatabase
 import persistence.CopyingOpenHelper
-import persistence.DatabaseConfiguration
+import androidx.room.DatabaseConfiguration
 import persistence.MultiInstanceClient
 import position.ChangePositionDialogFragment
 import app.approval.PostApprovalFragment
@@ -267,9 +267,9 @@ import repository.TimeCheckRepository
 import repository.WorkRepository
 import repository.ZipcodeRepository
 import rest.RestClient
-import retained.RetainedLifecycle
+import dagger.hilt.android.ActivityRetainedLifecycle
 import scope.ScopedProvider
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import text.StringHelpers
 import timecheck.TimeCheckSession
 import workcheck.AgentWorkFlowSettingFragment
@@ -630,7 +630,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val migrationContainer = BaseDatabase.MigrationContainer()
                     val migrationNotRequiredFrom = LinkedHashSet<Any>()
                     val ioExecutor: Executor = TaskExecutors.ioExecutor
-                    val openHelperFactory = OpenHelperFactory()
+                    val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                     // Journal mode 1 is passed through the mode check before the effective mode is
                     // chosen on the next lines.
                     JournalModes.checkMode(1)
@@ -662,7 +662,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                                 true, OfficeDb::class.java.classLoader)
                         implClass.newInstance()
                     } catch (exception: ClassNotFoundException) {
-                        val message = android.support.v4.media.c_2.a("Cannot find implementation for ")
+                        val message = StringBuilder("Cannot find implementation for ")
                                 .append(OfficeDb::class.java.canonicalName).append(". ").append(implName)
                                 .append(" does not exist").toString()
                         throw RuntimeException(message)
@@ -709,7 +709,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                             }
                         }
                         if ((if (foundIndex >= 0) 1 else 0) == 0) {
-                            val message = android.support.v4.media.c_2.a("A required auto migration spec (")
+                            val message = StringBuilder("A required auto migration spec (")
                                     .append(specClass.canonicalName)
                                     .append(") is missing in the database configuration.").toString().toString()
                             throw IllegalArgumentException(message)
@@ -765,7 +765,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                                 val map = existing as TreeMap<Int, Migration>
                                 if (map.containsKey(integer)) {
                                     Log.w("ROOM",
-                                            android.support.v4.media.c_2.a("Overriding migration ")
+                                            StringBuilder("Overriding migration ")
                                             .append(map[integer]).append(" with ").append(pendingMigration).toString())
                                 }
                                 map.put(integer, pendingMigration)
@@ -1319,7 +1319,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         override fun activityComponentBuilder(): ActivityComponentBuilder =
                 ActivityCBuilder(singletonC, activityRetainedCImpl)
 
-        override fun getActivityRetainedLifecycle(): RetainedLifecycle = lifecycleProvider.get() as RetainedLifecycle
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycleProvider.get() as ActivityRetainedLifecycle
 
         /**
          * Only id 0 exists here; any other id throws AssertionError.
@@ -1683,8 +1683,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         @Suppress("UNCHECKED_CAST")
         override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
             // Capacity 87 matches the number of view model entries added below.
-            val mapBuilder = MapBuilder(87)
-            val contributions = mapBuilder.contributions as MutableMap<String, Any>
+            val mapBuilder = MapBuilder.newMapBuilder<String, Any>(87)
+            val contributions = mapBuilder
             // Keys must be the fully qualified class names; a key that differs from the real class
             // means that view model gets no factory. They must also match the key set in
             // ActivityCImpl.getHiltInternalFactoryFactory.
@@ -1779,8 +1779,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
             contributions.put("kr.co.solvemex.office.ui.hr.WorkStatusViewModel", workStatusViewModelProvider)
             // With entries present this returns a read-only view; the empty branch is used only if
             // nothing was added.
-            return if ((mapBuilder.contributions as Map<*, *>).isEmpty()) Collections.emptyMap()
-                    else Collections.unmodifiableMap(mapBuilder.contributions as Map<String, Provider<ViewModel>>)
+            return mapBuilder.build() as Map<String, Provider<ViewModel>>
         }
 
         /**
@@ -2901,7 +2900,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
          * is still null.
          */
         override fun build(): ViewModelComponent {
-            androidx.activity.m_2.a(savedStateHandle, SavedStateHandle::class.java)
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
             return ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle!!)
         }
 
@@ -2930,7 +2929,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
          * Same rule: fragment(...) must be called before build().
          */
         override fun build(): FragmentComponent {
-            androidx.activity.m_2.a(fragment, Fragment::class.java)
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
             return FragmentCImpl(singletonC, activityRetainedCImpl, activityCImpl, fragment!!)
         }
 
@@ -2951,7 +2950,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
          * Same rule: activity(...) must be called before build().
          */
         override fun build(): ActivityComponent {
-            androidx.activity.m_2.a(activity, Activity::class.java)
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity::class.java)
             return ActivityCImpl(singletonC, activityRetainedCImpl, activity!!)
         }
 

@@ -18,6 +18,6 @@ class MainActivityLayoutChangeListener(private val resultChannel: e_2) :
     ) {
         // Unregisters first so only the first layout pass reports a height to the channel.
         v.removeOnLayoutChangeListener(this)
-        resultChannel.k(v.height)
+        resultChannel.setValue(v.height)
     }
 }

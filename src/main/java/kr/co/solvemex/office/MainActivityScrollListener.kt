@@ -17,10 +17,10 @@ class MainActivityScrollListener(private val activity: MainActivity) :
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // The first view counted as fully visible decides the up arrow, so a partly shown top row
         // still leaves it visible; -1 means none found.
-        val position = layoutManager.c1(0, layoutManager.z(), true, false)?.let { layoutManager.S(it) } ?: -1
+        val position = layoutManager.findFirstCompletelyVisibleItemPosition()
         activity.binding.ivScrollUp.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
         activity.binding.ivScrollDown.visibility =
-            if (layoutManager.Z0() + 1 == itemSize
+            if (layoutManager.findLastCompletelyVisibleItemPosition() + 1 == itemSize
             ) View.INVISIBLE else View.VISIBLE
     }
 }

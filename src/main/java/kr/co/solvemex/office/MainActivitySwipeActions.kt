@@ -53,7 +53,7 @@ class MainActivitySwipeActions(private val activity: MainActivity) : SwipeDragCa
         val model = activity.viewModel
         val menuCache = model.menuCache
         if (menuCache != null) {
-            model.menuLiveData.i(menuCache)
+            model.menuLiveData.postValue(menuCache)
             model.menuCache = null
         }
     }

@@ -28,7 +28,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
@@ -92,7 +92,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(model);
                     // The document is read twice; nothing happens unless both an id and a favorite
                     // flag are present.
-                    ResponseDocument document = model.mutableDocument.d();
+                    ResponseDocument document = model.mutableDocument.getValue();
                     Long nullableId;
                     if (document == null) {
                         nullableId = null;
@@ -101,7 +101,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     }
                     if (nullableId != null) {
                         long documentId = nullableId;
-                        ResponseDocument currentDocument = model.mutableDocument.d();
+                        ResponseDocument currentDocument = model.mutableDocument.getValue();
                         if (currentDocument != null) {
                             favorite = currentDocument.isFavorite();
                         }
@@ -117,7 +117,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 {
-                    com.google.android.material.bottomsheet.b_2 owner = (PostReaderSheet) target;
+                    com.google.android.material.bottomsheet.BottomSheetDialogFragment owner = (PostReaderSheet) target;
                     int value = PostReaderSheet.NO_REQUEST_FLAGS;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.p1();
@@ -128,7 +128,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     SurveyWriteFragment owner = (SurveyWriteFragment) target;
                     int value = SurveyWriteFragment.INITIAL_INDEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                    f8.f_2 pair = owner.getSurveyInput();
+                    kotlin.Pair pair = owner.getSurveyInput();
                     String title = (String) pair.p;
                     Iterable items = (List) pair.q;
                     PostWriteViewModel model = owner.getViewModel();
@@ -138,14 +138,14 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     for (Object item : items) {
                         Object value2;
                         Object kept = value2 = item;
-                        if (!a9.j_2.g((String) value2)) {
+                        if (!((String) value2).isBlank()) {
                             list.add(kept);
                         }
                     }
                     Objects.requireNonNull(model);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
                     // The request is posted to the view model before the sheet closes.
-                    model.surveyRequest.k(new RequestPostSurvey(title, list));
+                    model.surveyRequest.setValue(new RequestPostSurvey(title, list));
                     owner.p1();
                     return;
                 }
@@ -185,7 +185,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         // With nothing selected only a snackbar shows; with a selection, trash
                         // mode restores it and otherwise it is downloaded.
                         if (fileAdapter.selectedItems.isEmpty()) {
-                            r_2 host = owner.W();
+                            FragmentActivity host = owner.getActivity();
                             if (host != null) {
                                 ActivityUtilsKt.showSnackbar(host, 2131756129);
                             }
@@ -207,7 +207,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // The login user's mail address fills the single format argument of the
                     // confirm message.
                     args[0] = OfficeApp.loginUserData.getMailAddress();
-                    String message = owner.u0(2131756057, args);
+                    String message = owner.getString(2131756057, args);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.quest\u2026serData.getMailAddress())");
                     owner.showConfirmDialog(message, true, new ReloadOnCompleteAction(owner));
                     return;
@@ -215,12 +215,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 7:
                 {
                     ScheduleFragment owner = (ScheduleFragment) target;
-                    y8.g_2<Object>[] properties = ScheduleFragment.properties;
+                    kotlin.reflect.KProperty<Object>[] properties = ScheduleFragment.properties;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     // With no host the picker is not shown.
-                    r_2 host = owner.W();
+                    FragmentActivity host = owner.getActivity();
                     if (host != null) {
-                        CalendarDayItem dayItem = owner.getViewModel().selectedDay.d();
+                        CalendarDayItem dayItem = owner.getViewModel().selectedDay.getValue();
                         LocalDate date;
                         if (dayItem == null) {
                             date = null;
@@ -244,7 +244,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         bundle.putSerializable("KEY_INIT_DATE", date);
                         bundle.putSerializable("minDate", minDate);
                         bundle.putSerializable("maxDate", maxDate);
-                        picker.d1(bundle);
+                        picker.setArguments(bundle);
                         picker.o1(host.s(), null);
                     }
                     return;
@@ -281,18 +281,18 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     }
                     if (project != null) {
                         String simpleName = ProjectSelectSheet.class.getSimpleName();
-                        f8.f_2[] pairs = new f8.f_2[1];
+                        kotlin.Pair[] pairs = new kotlin.Pair[1];
                         Long projectId = project.getId();
                         // The id may be null and is logged as it stands.
-                        pairs[0] = new f8.f_2<>("projectId", projectId);
-                        AnalyticsLogger.logEvent(owner, simpleName, com.google.gson.internal.k_2.e(pairs));
+                        pairs[0] = new kotlin.Pair<>("projectId", projectId);
+                        AnalyticsLogger.logEvent(owner, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                         owner.p1();
                     }
                     return;
                 }
             case 9:
                 {
-                    com.google.android.material.bottomsheet.b_2 owner = (AccountSelectSheet) target;
+                    com.google.android.material.bottomsheet.BottomSheetDialogFragment owner = (AccountSelectSheet) target;
                     int value = AccountSelectSheet.INITIAL_INDEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.p1();

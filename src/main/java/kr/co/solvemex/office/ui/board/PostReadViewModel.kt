@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.ui.board
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.SurveyCountComparator
 import app.ui.SurveyIdComparator
 import app.ui.SurveyResultComparator
@@ -37,8 +37,8 @@ class PostReadViewModel(
     var boardId: Long = 0
     var postId: Long = 0
 
-    val boardLiveData = t_2<ResponseBoard>()
-    val postDetailLiveData = t_2<ResponsePostDetail>()
+    val boardLiveData = MutableLiveData<ResponseBoard>()
+    val postDetailLiveData = MutableLiveData<ResponsePostDetail>()
     val contentLiveData = NonNullLiveData("")
     val sharedPostsLiveData = NonNullLiveData<List<SharedPost>>(emptyList())
     val commentsLiveData = NonNullLiveData<List<PostComment>>(emptyList())
@@ -57,7 +57,7 @@ class PostReadViewModel(
      * board manager nor writer, so null means moving is not offered.
      */
     private fun computeMovableCategories(categories: ResponseBoardWithCategory) {
-        val board = boardLiveData.d()
+        val board = boardLiveData.value
 
         if (board == null) {
             movableBoards = null
@@ -65,7 +65,7 @@ class PostReadViewModel(
         }
 
         // A post detail that has not loaded yet counts as not written by the user.
-        val isWriter = postDetailLiveData.d()?.post?.isWriter ?: false
+        val isWriter = postDetailLiveData.value?.post?.isWriter ?: false
         val isAdmin = OfficeApp.loginUserData.isAdmin
 
         if (isAdmin || board.isManager || isWriter) {
@@ -92,22 +92,22 @@ class PostReadViewModel(
             val postSurveyCallback = { surveyResult: ResponsePostSurveyResult ->
                 surveyResult.list = surveyResult.list.sortedWith(SurveyIdComparator())
 
-                surveyResultLiveData.k(surveyResult)
-                surveyViewTypeLiveData.k(surveyViewType)
+                surveyResultLiveData.setValue(surveyResult)
+                surveyViewTypeLiveData.setValue(surveyViewType)
             }
             repository.boardService.getSurveyResult(boardId, postId)
                 .enqueue(SurveyResultCallback(postSurveyCallback, errorCallback, repository.context))
         } else {
-            surveyViewTypeLiveData.k(surveyViewType)
+            surveyViewTypeLiveData.setValue(surveyViewType)
         }
     }
 
     fun loadPostDetail(onSuccess: (() -> Unit)? = null, errorCallback: (String) -> Unit) {
         val onPostDetailLoaded = { postDetail: ResponsePostDetail ->
-            postDetailLiveData.k(postDetail)
-            sharedPostsLiveData.k(postDetail.sharedPost ?: emptyList())
-            contentLiveData.k(postDetail.post?.content ?: "")
-            surveyContentsLiveData.k(postDetail.surveys?.contents ?: emptyList())
+            postDetailLiveData.setValue(postDetail)
+            sharedPostsLiveData.setValue(postDetail.sharedPost ?: emptyList())
+            contentLiveData.setValue(postDetail.post?.content ?: "")
+            surveyContentsLiveData.setValue(postDetail.surveys?.contents ?: emptyList())
             if (this.threadKey.isNullOrBlank()) {
                 this.threadKey = postDetail.post?.threadKey ?: ""
                 loadComments(null)
@@ -126,7 +126,7 @@ class PostReadViewModel(
 
     fun loadComments(onLoaded: ((Int) -> Unit)?) {
         val onCommentsLoaded = { postComments: ResponsePostDetailComment ->
-            commentsLiveData.k(postComments.comments)
+            commentsLiveData.setValue(postComments.comments)
             if (onLoaded != null) {
                 onLoaded(postComments.comments.size)
             }
@@ -145,9 +145,9 @@ class PostReadViewModel(
             if (data != null) {
                 // A null response or null data leaves both the list and the offset unchanged, so
                 // the same page can be requested again.
-                val list = readersLiveData.d().toMutableList()
+                val list = readersLiveData.value.toMutableList()
                 list.addAll(data)
-                readersLiveData.k(list)
+                readersLiveData.setValue(list)
                 readersOffset = readersOffset + 20
             }
         }
@@ -163,8 +163,8 @@ class PostReadViewModel(
      * NullPointerException and any other value throws NoWhenBranchMatchedException.
      */
     fun sortSurveyResult(sortType: Int) {
-        val surveyResult = surveyResultLiveData.d()
-        val surveyResultList = surveyResultLiveData.d().list
+        val surveyResult = surveyResultLiveData.value
+        val surveyResultList = surveyResultLiveData.value.list
 
         val sortedList = when (sortType) {
             // 0 stands for a missing sort type
@@ -176,24 +176,24 @@ class PostReadViewModel(
         // Changes the list inside the current result object and then republishes that same object,
         // so observers see the new order.
         surveyResult.list = sortedList
-        surveyResultLiveData.k(surveyResultLiveData.d())
+        surveyResultLiveData.setValue(surveyResultLiveData.value)
     }
 
     fun replaceComment(comment: PostComment) {
-        val comments = commentsLiveData.d()
+        val comments = commentsLiveData.value
         // If no comment has a matching id, index is -1 and the assignment below throws.
         val index = comments.indexOfFirst { it.id == comment.id }
         val newComments = comments.toMutableList()
         newComments[index] = comment
-        commentsLiveData.k(newComments)
+        commentsLiveData.setValue(newComments)
     }
 
     fun updateGoodJob(totalCount: Long, didGoodJob: Boolean) {
         // Changes the held detail in place; with no detail or no goodJob, nothing changes but the
         // value is still republished.
-        val postDetail = postDetailLiveData.d()
+        val postDetail = postDetailLiveData.value
         postDetail?.goodJob?.totalCount = totalCount
         postDetail?.goodJob?.didGoodJob = didGoodJob
-        postDetailLiveData.k(postDetailLiveData.d())
+        postDetailLiveData.setValue(postDetailLiveData.value)
     }
 }

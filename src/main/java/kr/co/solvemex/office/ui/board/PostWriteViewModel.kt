@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.ui.board
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.board.model.Attachment
 import app.board.model.FileInfo
 import kr.co.solvemex.office.network.model.board.RequestPostSurvey
@@ -19,17 +19,17 @@ import app.mail.select.AttachmentListViewModel
  */
 class PostWriteViewModel(private val repository: BoardRepository) : AttachmentListViewModel() {
 
-    val boardStateLiveData = t_2<ActionType>()
+    val boardStateLiveData = MutableLiveData<ActionType>()
 
-    val scopeLiveData = t_2<ListScope>()
+    val scopeLiveData = MutableLiveData<ListScope>()
 
-    val titleLiveData = t_2<String>()
+    val titleLiveData = MutableLiveData<String>()
 
-    val selectedTagLiveData = t_2<ResponseTag>()
+    val selectedTagLiveData = MutableLiveData<ResponseTag>()
 
-    val subjectLiveData = t_2<String>()
+    val subjectLiveData = MutableLiveData<String>()
 
-    val bodyLiveData = t_2<String>()
+    val bodyLiveData = MutableLiveData<String>()
 
     var boardId: Long = 0L
 
@@ -50,11 +50,11 @@ class PostWriteViewModel(private val repository: BoardRepository) : AttachmentLi
     val attachmentNames = LinkedHashMap<FileInfo, String>()
     val attachments2 = LinkedHashMap<String, FileInfo>()
 
-    val tagListLiveData = t_2<List<ResponseTag>>()
+    val tagListLiveData = MutableLiveData<List<ResponseTag>>()
 
     val surveyRequest = NonNullLiveData(RequestPostSurvey.EMPTY)
 
-    val saveResultLiveData = t_2<Boolean>()
+    val saveResultLiveData = MutableLiveData<Boolean>()
 
     /**
      * Adds the sizes in attachments2 to totalAttachmentSize from the parent class; with no
@@ -74,22 +74,22 @@ class PostWriteViewModel(private val repository: BoardRepository) : AttachmentLi
      * both are false.
      */
     private fun buildRequest(subject: String, content: String, attachments: List<Attachment>): PostWriteRequest {
-        val listScope = scopeLiveData.d()
+        val listScope = scopeLiveData.value
         return PostWriteRequest(
             boardId,
             subject,
             content,
             listScope != null,
-            selectedTagLiveData.d(),
+            selectedTagLiveData.value,
             (listScope == ListScope.ENTIRE) || (listScope == ListScope.RECENT),
-            surveyRequest.d(),
+            surveyRequest.value,
             attachments
         )
     }
 
     fun loadTags() {
         val onTagsLoaded = { list: List<ResponseTag> ->
-            tagListLiveData.k(list)
+            tagListLiveData.setValue(list)
         }
 
         repository.boardService.getTags(boardId)
@@ -101,11 +101,11 @@ class PostWriteViewModel(private val repository: BoardRepository) : AttachmentLi
      * built.
      */
     fun updateRequest() {
-        request = buildRequest(subjectLiveData.d() ?: "", bodyLiveData.d() ?: "", attachmentList ?: emptyList())
+        request = buildRequest(subjectLiveData.value ?: "", bodyLiveData.value ?: "", attachmentList ?: emptyList())
     }
 
     fun setBoardAndTitle(boardId: Long, title: String) {
         this.boardId = boardId
-        titleLiveData.k(title)
+        titleLiveData.setValue(title)
     }
 }

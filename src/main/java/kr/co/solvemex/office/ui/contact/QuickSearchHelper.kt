@@ -88,7 +88,7 @@ class QuickSearchHelper(context: Context, attrs: AttributeSet?) :
                         // Letters with no entry in letterPositions still show, but do not scroll.
                         val position = letterPositions?.get(letter)
                         position?.let {
-                            recyclerView?.k0(it)
+                            recyclerView?.smoothScrollToPosition(it)
                         }
                         showLetter(letter)
                     }

@@ -36,7 +36,7 @@ class OverWorkRequestViewModel(workRepository: HrWorkRepository,organizationTree
     override fun setDate(date: Date) {
         // Clears content loaded for the previous date before the base class applies the new one,
         // so stale content is not shown for the new date.
-        mutableOverWorkContent.k(null)
+        mutableOverWorkContent.setValue(null)
         super.setDate(date)
     }
 
@@ -46,10 +46,10 @@ class OverWorkRequestViewModel(workRepository: HrWorkRepository,organizationTree
     fun calculateWorkPlan(startTime: String, endTime: String) {
         // Without a selected date or user there is nothing to calculate, so the call is silently
         // skipped.
-        val date = mutableDate.d() ?: return
+        val date = mutableDate.value ?: return
         val calendar = Calendar.getInstance()
         calendar.time = date
-        val userNo = mutableUserNo.d() ?: return
+        val userNo = mutableUserNo.value ?: return
         val targetDate = AppUtils.formatDate(date, "yyyy-MM-dd", false)
         // getMonthIndex is zero-based, so one is added; for March the request carries 3.
         val month = calendar.getMonthIndex() + 1
@@ -62,6 +62,6 @@ class OverWorkRequestViewModel(workRepository: HrWorkRepository,organizationTree
         // The result is posted to mutablePlan from the callback; several quick calls can finish in
         // any order, and the last to arrive wins.
         workRequestRepository.hrWorkService.calculatePlan(BaseRequest(request))
-            .enqueue(CalculatePlanCallback({ plan: ResponseCalculatePlan -> mutablePlan.i(plan) }, workRequestRepository.context))
+            .enqueue(CalculatePlanCallback({ plan: ResponseCalculatePlan -> mutablePlan.postValue(plan) }, workRequestRepository.context))
     }
 }

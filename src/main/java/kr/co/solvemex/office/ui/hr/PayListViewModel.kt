@@ -27,6 +27,6 @@ class PayListViewModel(val payManagerRepository: PayRepository, val applicationR
     val payslipCache: ConcurrentHashMap<Int, List<ResponsePayslip>> = ConcurrentHashMap()
 
     fun setPayListViewType(payListViewType: AuthEvent) {
-        this.payListViewType.i(payListViewType)
+        this.payListViewType.postValue(payListViewType)
     }
 }

@@ -14,7 +14,7 @@ class SetWorkCheckDeviceViewModel(val repository: HrTimeCheckRepository) : ViewM
         // checkDeviceResult see the same value.
         val onValue: (Boolean) -> Unit = { value: Boolean ->
             onAccountKeyCheckResult(value)
-            checkDeviceResult.k(value)
+            checkDeviceResult.setValue(value)
         }
         repository.hrTimeCheckService.getAccountKey().enqueue(AccountKeyHandler(onValue, repository.context))
     }

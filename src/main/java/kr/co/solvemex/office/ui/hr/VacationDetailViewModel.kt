@@ -76,13 +76,13 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
             while (userIter.hasNext()) {
                 val approver: ReqResApprovalLineUser = userIter.next()
                 // With no document loaded the scan stops at once and no approver is stamped.
-                if (approver.officeUserNo == documentLiveData.d()?.registerNo ?: break) {
+                if (approver.officeUserNo == documentLiveData.value?.registerNo ?: break) {
                     captureApprover = approver
                     break
                 }
             }
             if (captureApprover != null) {
-                captureApprover.approvalDate = documentLiveData.d()?.registDate
+                captureApprover.approvalDate = documentLiveData.value?.registDate
             }
 
             // Adds the untrimmed row count, so approverCount can exceed three even when users were
@@ -95,8 +95,8 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
         // list.
         groups.removeIf(emptyApprovalUsersPredicate)
 
-        approverCount.i(approvalLineCount)
-        approvalLineGroups.i(groups)
+        approverCount.postValue(approvalLineCount)
+        approvalLineGroups.postValue(groups)
     }
 
     private class EmptyApprovalUsersPredicate :

@@ -1,6 +1,5 @@
 package kr.co.solvemex.office.network.model.board
 
-import a9.j_2
 import com.google.gson.annotations.SerializedName
 
 data class RequestPostSurvey(
@@ -20,7 +19,7 @@ data class RequestPostSurvey(
     )
 
     // Empty when the title is blank or every option is blank.
-    fun isEmpty() = j_2.g(title) || contents.all { j_2.g(it) }
+    fun isEmpty() = title.isBlank() || contents.all { it.isBlank() }
 
     companion object {
         /**

@@ -20,7 +20,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
-import s8.p_2
+import kotlin.jvm.internal.Ref
 import binder.DayRenderer
 import binder.MonthItemProvider
 import kr.co.solvemex.office.ui.views.calendar.monthcalendar.MonthCalendarAdapter
@@ -167,7 +167,7 @@ class SolvemexCalendarView : ViewGroup {
             // The smooth scroll is driven as a pixel drag of one page width per month, so it needs
             // a non-zero width, which requires a completed layout.
             val offsetPixels = (targetPosition - viewPager.currentItem) * viewPager.width
-            val currentOffset = p_2()
+            val currentOffset = Ref.IntRef()
             ValueAnimator.ofInt(0, offsetPixels).apply {
                 addUpdateListener(ScrollUpdateListener(currentOffset, viewPager))
                 addListener(ScrollEndListener(this@SolvemexCalendarView, viewPager))
