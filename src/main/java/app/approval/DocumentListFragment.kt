@@ -6,7 +6,6 @@ import androidx.core.view.children
 import app.approval.related.DocumentListAdapter
 import app.dialog.ChoiceDialog
 import app.util3.AnalyticsLogger
-import com.google.gson.internal.k_2
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
@@ -113,7 +112,7 @@ class DocumentListFragment : HiltBaseFragment() {
             AnalyticsLogger.sendResult(
                 this@DocumentListFragment,
                 this@DocumentListFragment.javaClass.simpleName,
-                k_2.e("documentList" to adapter.selectedDocuments)
+                androidx.core.os.bundleOf("documentList" to adapter.selectedDocuments)
             )
             dismissBottomSheet()
         }.show()

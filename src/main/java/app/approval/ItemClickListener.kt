@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CheckBox
 import app.approval.related.ApprovalUserAdapter
 import app.approval.related.CommentHistoryAdapter
-import com.google.gson.internal.k_2
 import kr.co.solvemex.office.databinding.BottomSheetApprovalConfirmBinding
 import kr.co.solvemex.office.databinding.BottomSheetSelectCustomRepeatBinding
 import kr.co.solvemex.office.db.model.ContactTag
@@ -26,7 +25,7 @@ class ItemClickListener(val target: Any, val item: Any?, val kind: Int) : View.O
                 // The result carries the message, the action type and the selected users, which
                 // are null when the list adapter is not an ApprovalUserAdapter.
                 frg.sendResult(ApprovalFragment::class.java.simpleName,
-                    k_2.e(Pair("message", message), Pair("approvalActionType", frg.approvalAction), Pair("selectUserList", (binding.userList.adapter as? ApprovalUserAdapter)?.selected))
+                    androidx.core.os.bundleOf(Pair("message", message), Pair("approvalActionType", frg.approvalAction), Pair("selectUserList", (binding.userList.adapter as? ApprovalUserAdapter)?.selected))
                 )
                 // Dismissed only after the result is sent so the listener gets it first.
                 frg.dismiss()

@@ -148,8 +148,8 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 args.putBoolean("isAllDay", true)
                 args.putSerializable("calendar", calendar)
                 DateTimePickerDialog().apply {
-                    d1(args)
-                    o1(activity.s(), null)
+                    arguments = args
+                    show(activity.supportFragmentManager, null)
                 }
             }
             10 -> {

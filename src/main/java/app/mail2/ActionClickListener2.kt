@@ -243,7 +243,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
 
             else->{
                 (target as TimePickerDialogFragment).run {
-                    k1(false, false)
+                    dismiss()
                 }
             }
         }

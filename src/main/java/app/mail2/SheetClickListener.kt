@@ -112,7 +112,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
             else -> {
                 (owner as DateTimePickerDialog).run {
                     // Any actionId not listed here expects a DateTimePickerDialog owner.
-                    k1(false, false)
+                    dismiss()
                 }
             }
         }

@@ -41,8 +41,8 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
     }
 
     @SuppressLint("InlinedApi")
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
 
         // The media query and thumbnail loading touch the content resolver and disk, so they run
         // on IO in the view model's scope and are not cancelled when the sheet's view goes away.
@@ -50,7 +50,7 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
             val savedStateHandle = viewModel.savedStateHandle
             // Only types starting with "image" or "video" load anything; a missing or other type
             // leaves the list empty.
-            savedStateHandle.b<String>("type")?.let { storageType ->
+            savedStateHandle.get<String>("type")?.let { storageType ->
                 when {
                     storageType.startsWith("image") -> {
                         withContext(Dispatchers.IO) {
@@ -200,7 +200,7 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
     }
 
     override fun setupViews() {
-        viewModel.media.e(v0()) { mediaList ->
+        viewModel.media.observe(viewLifecycleOwner) { mediaList ->
             (binding?.recyclerView?.adapter as? MediaSelectAdapter)?.consume(mediaList.orEmpty())
         }
     }

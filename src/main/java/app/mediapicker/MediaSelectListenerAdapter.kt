@@ -29,7 +29,7 @@ class MediaSelectListenerAdapter(private val fragment: MediaSelectBottomSheet) :
         }
         BottomSheetLauncher.show(
             activity = fragment.activity ?: return,
-            fragment = MediaPreviewFragment().apply { d1(args) }
+            fragment = MediaPreviewFragment().apply { arguments = args }
         )
     }
 }

@@ -3,7 +3,7 @@ package app.repository
 import app.board.model.FileInfo
 import app.network.ProgressRequestBody
 import kr.co.solvemex.office.R
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -15,7 +15,7 @@ suspend fun AccountRepository.requestChangeProfileImg(fileInfo: FileInfo): Int {
         MultipartBody.Part.createFormData(
             "profile",
             fileName,
-            ProgressRequestBody(file.asRequestBody(mimeType?.let { MediaType.a(it) }), null)
+            ProgressRequestBody(file.asRequestBody(mimeType?.let { it.toMediaType() }), null)
         )
     }
     val call = accountService.uploadProfile(part)

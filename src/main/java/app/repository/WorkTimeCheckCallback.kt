@@ -24,13 +24,13 @@ internal class WorkTimeCheckCallback(private val date: Date, private val timeTab
                 // matching the pattern depends on parseDate.
                 if (date < table.time.parseDate("yyyy-MM-dd HH:mm:ss", false)) {
                     // Shared holder, so the caller can read the chosen entry after the callback.
-                    timeTable.p = table
+                    timeTable.element = table
                     break
                 }
             }
             // If no entry follows date, the holder keeps any earlier value, which decides the
             // result.
-            callback(timeTable.p?.type == "module_end")
+            callback(timeTable.element?.type == "module_end")
         } ?: callback(false)
     }
 }

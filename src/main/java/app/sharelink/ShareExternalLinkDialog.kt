@@ -15,7 +15,6 @@ import app.mail2.ClickDispatcher
 import app.mail2.SheetClickListener
 import app.util.AppUtils
 import app.util3.AnalyticsLogger
-import com.google.gson.internal.k_2
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetFileSettingShareExternalLinkBinding
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
@@ -76,7 +75,7 @@ class ShareExternalLinkDialog : BaseBottomSheet<BottomSheetFileSettingShareExter
         super.onDismiss(dialog)
         // The result is reported on every dismissal, whatever closed the sheet, and the item may
         // be null when that argument is absent.
-        AnalyticsLogger.setResult(this, ShareExternalLinkDialog::class.java.simpleName, k_2.e("externalDialog" to true, "item" to getItem()))
+        AnalyticsLogger.setResult(this, ShareExternalLinkDialog::class.java.simpleName, androidx.core.os.bundleOf("externalDialog" to true, "item" to getItem()))
     }
 
     override fun onViewReady() {

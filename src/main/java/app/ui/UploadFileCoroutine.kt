@@ -6,7 +6,7 @@ import app.repository.CancelOnFailure2
 import app.repository.FileUploadCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.solvemex.office.ui.board.PostWriteViewModel
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -27,7 +27,7 @@ suspend fun uploadFile(
                 name = "file",
                 filename = file.fileName,
                 body = ProgressRequestBody(
-                    file.file.asRequestBody(file.mimeType?.let { MediaType.a(it) }),
+                    file.file.asRequestBody(file.mimeType?.let { it.toMediaType() }),
                     progressListener
                 )
             )

@@ -3,7 +3,7 @@ package app.ui
 import app.board.model.FileInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.solvemex.office.ui.board.PostWriteViewModel
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.repository.CancelOnErrorCallback
@@ -24,7 +24,7 @@ suspend fun uploadFileOnInline(
             viewModel.boardId, MultipartBody.Part.createFormData(
                 "file",
                 file.fileName,
-                file.file.asRequestBody(file.mimeType?.let { MediaType.a(it) })
+                file.file.asRequestBody(file.mimeType?.let { it.toMediaType() })
             )
         )
 

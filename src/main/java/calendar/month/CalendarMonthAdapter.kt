@@ -13,7 +13,7 @@ import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 
 /**
- * [CalendarMonthView] 페이지를 제공하는 [RecyclerView.f_2] 구현입니다.
+ * [CalendarMonthView] 페이지를 제공하는 [RecyclerView.Adapter] 구현입니다.
  *
  * ViewPager 보기에 대한 데이터 어댑터로 사용됩니다. 시작과 끝 사이의 달력 월 수를 계산하여 데이터 집합 크기를 결정합니다.
  */
@@ -22,7 +22,7 @@ class CalendarMonthAdapter(
     endMonth: YearMonth,
     var firstDayOfWeek: DayOfWeek,
     var pageHeight: Int
-) : RecyclerView.f_2() {
+) : RecyclerView.Adapter() {
 
     var daySelectedListener: Function1<CalendarDay, Unit>? = null
 
@@ -40,15 +40,15 @@ class CalendarMonthAdapter(
     ).toInt() + 1
 
     init {
-        k(true)
+        setHasStableIds(true)
     }
 
-    override fun a(): Int = monthCount
+    override fun getItemCount(): Int = monthCount
 
     /**
      * 위치에 해당하는 월의 첫째 날로 항목 ID를 계산합니다.
      */
-    override fun b(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         var id: Long = 0
 
         // Position 0 is startMonth; each later position adds one month, and the ID is that month's
@@ -64,11 +64,11 @@ class CalendarMonthAdapter(
     /**
      * [CalendarMonthView]를 채 웁니다.
      */
-    override fun h(holder: RecyclerView.c0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         with(holder as MonthViewHolder) {
             // The item ID encodes the month's first day, so it is turned back into that date here.
-            val firstDayOfMonth = Utils.toLocalDate(b(position))
+            val firstDayOfMonth = Utils.toLocalDate(getItemId(position))
 
             val days = CalendarUtils.getMonthDays(firstDayOfMonth, firstDayOfWeek)
             monthView.bindDays(
@@ -84,11 +84,11 @@ class CalendarMonthAdapter(
      * 페이로드가 없으면 [h]로 페이지 전체를 채웁니다.
      * [CalendarDay] 페이로드가 있으면 선택 세트가 있을 때 해당 날짜의 내용만 다시 채웁니다.
      */
-    override fun i(holder: RecyclerView.c0_2, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
 
         with(holder as MonthViewHolder) {
             if (payloads.isEmpty()) {
-                h(this, position)
+                onBindViewHolder(this, position)
             } else {
                 for (p in payloads) {
                     if (p is CalendarDay) {
@@ -102,7 +102,7 @@ class CalendarMonthAdapter(
         }
     }
 
-    override fun j(parent: ViewGroup, viewType: Int): RecyclerView.c0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
         // pageHeight is passed in when the view is created, so views created before a change keep
         // the old height.
@@ -119,12 +119,12 @@ class CalendarMonthAdapter(
         return MonthViewHolder(monthView, forwarder)
     }
 
-    fun getDateAt(position: Int): LocalDate = Utils.toLocalDate(b(position))
+    fun getDateAt(position: Int): LocalDate = Utils.toLocalDate(getItemId(position))
 
     private class MonthViewHolder(
         val monthView: CalendarMonthView,
         val daySelectedListener: Function1<CalendarDay, Unit>
-    ) : RecyclerView.c0_2(monthView) {
+    ) : RecyclerView.ViewHolder(monthView) {
 
         init {
             monthView.setDaySelectedListener { daySelectedListener(it) }

@@ -10,11 +10,11 @@ import kr.co.solvemex.office.ui.views.calendar.monthcalendar.SolvemexCalendarVie
  * 리스너에는 새 월, 이전 월, 사용자가 끌어서 바꿨는지 여부가 전달됩니다.
  */
 internal class CalendarPageChangeListener(private val calendarView: SolvemexCalendarView) :
-    ViewPager2.e_2() {
+    ViewPager2.OnPageChangeCallback() {
 
     var dragging = false
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // A drag is recorded only while calendarView.viewPager.a() is false; the flag holds until
         // the next page callback clears it.
         if (state == ViewPager2.SCROLL_STATE_DRAGGING && !calendarView.viewPager.a()) {
@@ -22,7 +22,7 @@ internal class CalendarPageChangeListener(private val calendarView: SolvemexCale
         }
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         if (calendarView.isOffsetPagesLayoutSet) {
             // 첫 페이지 레이아웃이 끝난 뒤에만 리스너에 알립니다.
             val month = Utils.toLocalDate(calendarView.pageCalendarAdapter.b(position))

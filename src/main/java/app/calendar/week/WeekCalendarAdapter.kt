@@ -17,7 +17,7 @@ internal class WeekCalendarAdapter(
     startDate: LocalDate,
     endDate: LocalDate,
     var firstDayOfWeek: DayOfWeek
-) : RecyclerView.f_2<WeekCalendarAdapter.WeekViewHolder>() {
+) : RecyclerView.Adapter<WeekCalendarAdapter.WeekViewHolder>() {
 
     internal var weekRange: WeekDateRange
     private var weekCount: Int = 0
@@ -31,22 +31,22 @@ internal class WeekCalendarAdapter(
         // range gives 1 week between its ends, plus 1, which makes 2 pages.
         weekCount = ChronoUnit.WEEKS.between(weekRange.startDate, weekRange.endDate).toInt() + 1
 
-        k(true)
+        setHasStableIds(true)
     }
 
-    override fun a(): Int = weekCount
+    override fun getItemCount(): Int = weekCount
 
     /**
      * The id is derived from the week's start date, so each position maps to a single date-based
      * id.
      */
-    override fun b(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         val weekStart = weekRange.startDate.plusWeeks(position.toLong())
         return CalendarUtils.dateToId(weekStart)
     }
 
-    override fun h(holder: WeekViewHolder, position: Int) {
-        val stableId = b(position)
+    override fun onBindViewHolder(holder: WeekViewHolder, position: Int) {
+        val stableId = getItemId(position)
         // Converts the id back into the week's start date, so binding relies on the id-to-date
         // round trip in b.
         val weekDays = CalendarUtils.getWeekDays(Utils.toLocalDate3(stableId), firstDayOfWeek)
@@ -76,7 +76,7 @@ internal class WeekCalendarAdapter(
         }
     }
 
-    override fun i(
+    override fun onBindViewHolder(
         holder: WeekViewHolder,
         position: Int,
         payloads: List<Any>
@@ -84,7 +84,7 @@ internal class WeekCalendarAdapter(
         // With no payloads this does a full rebind. Otherwise each WeekDay payload only restyles
         // that day, and without a decorator nothing happens.
         if (payloads.isEmpty()) {
-            h(holder, position)
+            onBindViewHolder(holder, position)
         } else {
             for (payload in payloads) {
                 if (payload is WeekDay) {
@@ -95,7 +95,7 @@ internal class WeekCalendarAdapter(
         }
     }
 
-    override fun j(parent: ViewGroup, viewType: Int): WeekViewHolder = WeekViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeekViewHolder = WeekViewHolder(
         dayRowView = WeekRowView(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -124,7 +124,7 @@ internal class WeekCalendarAdapter(
     internal class WeekViewHolder(
         val dayRowView: WeekRowView,
         val onDaySelected: (WeekDay) -> Unit
-    ) : RecyclerView.c0_2(dayRowView) {
+    ) : RecyclerView.ViewHolder(dayRowView) {
         init {
             dayRowView.daySelectedListener = { day ->
                 onDaySelected(day)

@@ -5,7 +5,7 @@ import app.util2.Utils
 import app.util3.CalendarUtils
 import kr.co.solvemex.office.ui.views.calendar.weekcalendar.SolvemexWeekCalendarView
 
-class WeekPageChangeListener(private val weekCalendarView: SolvemexWeekCalendarView) : ViewPager2.e_2() {
+class WeekPageChangeListener(private val weekCalendarView: SolvemexWeekCalendarView) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Records whether the page change came from the user dragging. It is cleared after each page
@@ -13,14 +13,14 @@ class WeekPageChangeListener(private val weekCalendarView: SolvemexWeekCalendarV
      */
     private var isDragging = false
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // 1: the user started dragging the pager
         if (state == 1) {
             isDragging = true
         }
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         weekCalendarView.weekScrolledListener?.let { listener ->
             val adapter = SolvemexWeekCalendarView.getWeekAdapter(weekCalendarView)
             listener(

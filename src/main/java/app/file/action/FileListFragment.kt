@@ -375,8 +375,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         )
     }
 
-    override fun E0() {
-        super.E0()
+    override fun onDestroy() {
+        super.onDestroy()
         if (isInPickMode()) {
             (activity as? MainActivity)?.activateSelectMode(false, null)
         }

@@ -37,7 +37,7 @@ class SearchListBridge(
 			val adapter = fragment.binding.recyclerView.adapter as? ProjectTreeAdapter
 			adapter?.let ltLabel@ { treeAdapter ->
 				val temp = fragment.binding.recyclerView.layoutManager as? LinearLayoutManager ?: return@ltLabel
-				val lastVisible = temp.a1()
+				val lastVisible = temp.findLastVisibleItemPosition()
 				val index = treeAdapter.indexOfItem(model.content) + 2
 				if (index >= lastVisible) {
 					var addSize = model.children.size
@@ -46,7 +46,7 @@ class SearchListBridge(
 							addSize = 9
 						}
 						addSize += treeAdapter.indexOfItem(model.content)
-						temp.B0(addSize)
+						temp.scrollToPosition(addSize)
 					}
 				}
 			}

@@ -47,7 +47,7 @@ class ApproverTreeCallbacks(
                 if (treeAdapter != null) {
                     val manager = parent.binding.selectApproverList.layoutManager as? LinearLayoutManager
                     if (manager != null) {
-                        val lastVisible = manager.a1()
+                        val lastVisible = manager.findLastVisibleItemPosition()
                         // Only scrolls when the expanded node sits within two rows of the last
                         // visible row, otherwise its children are already in view.
                         if (treeAdapter.positionOf(content) + 2 >= lastVisible) {
@@ -57,7 +57,7 @@ class ApproverTreeCallbacks(
                                 // its first children without jumping past them; 4 children scroll
                                 // 4 rows, 25 children scroll 9.
                                 val offset = if (size > 10) 9 else size
-                                manager.B0(treeAdapter.positionOf(content) + offset)
+                                manager.scrollToPosition(treeAdapter.positionOf(content) + offset)
                             }
                         }
                     }

@@ -51,8 +51,8 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
 
     open fun onSheetStart() {}
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         onSheetStart()
     }
 

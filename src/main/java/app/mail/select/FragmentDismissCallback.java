@@ -18,7 +18,7 @@ public final class FragmentDismissCallback implements FragmentManager.OnBackStac
     Fragment fragment = activity.getSupportFragmentManager().findFragmentById(2131297312);
     // The container may be empty after the last entry is popped.
     if (fragment != null) {
-      fragment.onStart();
+      fragment.onResume();
     }
   }
 }

@@ -16,15 +16,15 @@ class SheetLayoutListener(
      */
     override fun onGlobalLayout() {
         // Update bottom sheet height dynamically
-        sheet.v0?.findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
+        sheet.view?.findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
             bottomSheet.layoutParams.height = BaseBottomSheet.computeSheetHeight(sheet)
         }
 
         // Apply the computed height to the sheet's behavior, then stop listening
         val parent = contentView.parent as? View ?: return
-        val behavior = (parent.layoutParams as? CoordinatorLayout.f_2)?.a as? BottomSheetBehavior<*> ?: return
+        val behavior = (parent.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> ?: return
 
-        behavior.D(BaseBottomSheet.computeSheetHeight(sheet))
+        behavior.peekHeight = BaseBottomSheet.computeSheetHeight(sheet)
         parent.setBackgroundColor(Color.TRANSPARENT)
         // Removed only after the height is applied, so later layouts no longer override it.
         contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)

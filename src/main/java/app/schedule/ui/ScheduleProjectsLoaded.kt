@@ -16,7 +16,7 @@ internal class ScheduleProjectsLoaded(
             this.projects.setValue(projects.filter { it.writePermission })
             // A saved schedule preselects its own project; with no saved schedule or no writable
             // match, the first project is chosen.
-            savedStateHandle.b<ResponseSchedule>("schedule")?.let { schedule ->
+            savedStateHandle.get<ResponseSchedule>("schedule")?.let { schedule ->
                 this.projects.value?.find { it.id == schedule.projectId }?.let {
                     selectedProject.postValue(it)
                 } ?: selectedProject.postValue(projects[0])
