@@ -31,6 +31,6 @@ public final class ItemClickListener implements View.OnClickListener {
         // selection.
         itemSelectListener.onItemSelected(checkable);
         checkableAdapter.selectedItem = checkable;
-        checkableAdapter.a.b();
+        checkableAdapter.notifyDataSetChanged();
     }
 }

@@ -66,7 +66,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int position = ApproverInfoFragment.DEFAULT_POSITION;
                 // Checks that the target is not null before it is used.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
-                q.p1();
+                q.dismiss();
                 return;
             }
             case 1: {
@@ -143,7 +143,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Logs the screen name with the setting flag, item and link before the sheet
                 // closes.
                 AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
-                q.p1();
+                q.dismiss();
                 return;
             }
             case 5: {

@@ -52,7 +52,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
         DocumentWriteFragment documentWriteFragment = (DocumentWriteFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; a cancelled capture uploads nothing.
-        if (result.p == -1) {
+        if (result.getResultCode() == -1) {
             Uri uri = documentWriteFragment.pendingImageUri;
             if (uri != null) {
                 documentWriteFragment.uploadFiles(CollectionUtils.listOf(uri), true);

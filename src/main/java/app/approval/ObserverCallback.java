@@ -143,10 +143,10 @@ public final class ObserverCallback implements Observer {
                 } else if (((Number) contactListFragment.getViewModel().page.getValue()).intValue() == 1) {
                     contactAdapter.contacts.clear();
                     contactAdapter.contacts.addAll(list3);
-                    contactAdapter.a.b();
+                    contactAdapter.notifyDataSetChanged();
                 } else {
                     contactAdapter.contacts.addAll(list3);
-                    contactAdapter.a.b();
+                    contactAdapter.notifyDataSetChanged();
                 }
                 // A missing adapter is created here from a copy of the first list received.
                 if (contactAdapter == null) {

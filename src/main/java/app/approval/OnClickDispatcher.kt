@@ -118,7 +118,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
             }
             8 -> {
                 val fragment = target as MediaSelectBottomSheet
-                fragment.p1()
+                fragment.dismiss()
             }
             9 -> {
                 // 날짜 선택
@@ -166,7 +166,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
             }
             else -> {
                 val fragment = target as UnsubscribeSheet
-                fragment.p1()
+                fragment.dismiss()
             }
         }
     }

@@ -69,7 +69,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ChipGroup chipGroup = ((FragmentPostReadBinding) binding).chipGroup;
                 androidx.viewbinding.ViewBinding binding1 = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-                chipGroup.c(((FragmentPostReadBinding) binding1).chip2.getId());
+                chipGroup.check(((FragmentPostReadBinding) binding1).chip2.getId());
                 return;
             }
             case 2: {
@@ -141,7 +141,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ViewPager2 viewPager = ((FragmentVacationListBinding) binding).viewPager;
                 // Moves the pager one page forward with smooth scrolling.
-                viewPager.d(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 return;
             }
             case 7: {
@@ -154,7 +154,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 pairs[0] = new kotlin.Pair<>("invalidReceivers", recipients);
                 AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 // Logs the rejected recipients and then closes the sheet.
-                q.p1();
+                q.dismiss();
                 return;
             }
             case 8: {

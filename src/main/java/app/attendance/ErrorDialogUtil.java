@@ -15,6 +15,6 @@ public final class ErrorDialogUtil {
 	 */
 	public static void showStringResource(Context context, int i, String string, kotlin.jvm.functions.Function1 showMsgCalback) {
 		String string2 = context.getString(i);
-		showMsgCalback.q(string2);
+		showMsgCalback.invoke(string2);
 	}
 }

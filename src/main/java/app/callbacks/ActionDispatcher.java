@@ -89,8 +89,8 @@ public final class ActionDispatcher implements SqlDatabaseUtils.SqlFunction, Act
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(result, "it");
                 // Only a result code of -1 (RESULT_OK) is handled; cancelled picks attach nothing.
-                if (result.p == -1) {
-                    Intent intent = result.q;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     Unit unit = null;
                     // A single picked file arrives as the intent data; unit records that this path
                     // ran.
@@ -104,7 +104,7 @@ public final class ActionDispatcher implements SqlDatabaseUtils.SqlFunction, Act
                     // With no single data URI, fall back to the multi-select ClipData, one URI per
                     // item.
                     if (unit == null) {
-                        Intent intent2 = result.q;
+                        Intent intent2 = result.getData();
                         if (intent2 != null) {
                             ClipData clipData = intent2.getClipData();
                             if (clipData != null) {
@@ -180,7 +180,7 @@ public final class ActionDispatcher implements SqlDatabaseUtils.SqlFunction, Act
                                 weeklyCalendarAdapter.userWorkData.addAll(userWorkData);
                                 weeklyCalendarAdapter.holidays.clear();
                                 weeklyCalendarAdapter.holidays.addAll(holidays);
-                                weeklyCalendarAdapter.a.b();
+                                weeklyCalendarAdapter.notifyDataSetChanged();
                                 return;
                             }
                             return;

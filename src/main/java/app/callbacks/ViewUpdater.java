@@ -103,7 +103,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                 if (listAdapter != null) {
                     // Alarms go to the adapter only when it is an AlarmAdapter; refresh and empty
                     // state update regardless.
-                    listAdapter.d.b(alarms, null);
+                    listAdapter.submitList(alarms);
                 }
                 ViewBinding binding2 = this$0.binding;
                 Intrinsics.checkNotNull(binding2);
@@ -199,7 +199,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                     // created and attached.
                     contactAdapter.contacts.clear();
                     contactAdapter.contacts.addAll(contacts);
-                    contactAdapter.a.b();
+                    contactAdapter.notifyDataSetChanged();
                 }
                 if (contactAdapter == null) {
                     ContactAdapter newAdapter = new ContactAdapter(CollectionUtil2.toMutableList(contacts), null, 2);
@@ -337,8 +337,8 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(result, "it");
         // Same single-URI then ClipData fallback as the document picker, feeding onFilesSelected.
-        if (result.p == -1) {
-            Intent intent = result.q;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Unit unit = null;
             if (intent != null) {
                 Uri data = intent.getData();
@@ -348,7 +348,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                 }
             }
             if (unit == null) {
-                Intent intent2 = result.q;
+                Intent intent2 = result.getData();
                 if (intent2 != null) {
                     ClipData clipData = intent2.getClipData();
                     if (clipData != null) {

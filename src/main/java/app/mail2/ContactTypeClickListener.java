@@ -45,8 +45,8 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
         final BaseMailWriteFragment fragment = this.fragment;
         final int index = this.index;
         final int                    default_items = BaseMailWriteFragment.DEFAULT_INDEX;
-        Intrinsics.g(items, "$items");
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(items, "$items");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // n is the clicked position and indexes items, so items must list the dialog entries in
         // the same order.
         final String s = items.get(n);

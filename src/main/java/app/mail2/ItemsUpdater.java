@@ -33,9 +33,9 @@ public final class ItemsUpdater implements Runnable {
         final List items = this.items;
         final String keyword = this.keyword;
         final int                    default_items = BaseMailWriteFragment.DEFAULT_INDEX;
-        Intrinsics.g(fragment,"this$0");
-        Intrinsics.g(items,"$items");
-        Intrinsics.g(keyword,"$keyword");
+        Intrinsics.checkNotNullParameter(fragment,"this$0");
+        Intrinsics.checkNotNullParameter(items,"$items");
+        Intrinsics.checkNotNullParameter(keyword,"$keyword");
         // Visibility 8 is View.GONE and 0 is View.VISIBLE, so an empty list hides the suggestion
         // container.
         ViewBinding viewBinding = fragment.binding;
@@ -52,7 +52,7 @@ public final class ItemsUpdater implements Runnable {
         if((addressSuggestionAdapter = (adapter instanceof AddressSuggestionAdapter)?((AddressSuggestionAdapter) adapter):null)!=null) {
             addressSuggestionAdapter.items = items;
             addressSuggestionAdapter.query = keyword;
-            addressSuggestionAdapter.a.b();
+            addressSuggestionAdapter.notifyDataSetChanged();
             result = Unit.INSTANCE;
         }
         // No suggestion adapter attached yet: create one

@@ -66,7 +66,7 @@ abstract class SelectMailBoxBottomSheet<T: BaseSelectMailBoxViewModel> : BaseBot
             )
         )
 
-        this.p1()
+        this.dismiss()
     }
     companion object{
         const val NO_SELECTION = 0

@@ -156,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 final SelectIxvoMexMemberSheet selectIxvoMexMemberSheet = (SelectIxvoMexMemberSheet) target;
-                selectIxvoMexMemberSheet.p1();
+                selectIxvoMexMemberSheet.dismiss();
                 return;
             default:
                 ((ValueSink) target).send(Unit.INSTANCE);

@@ -34,7 +34,7 @@ public final class PostListCheckListener implements RadioGroup.OnCheckedChangeLi
             return;
         }
         // Rebind every item so the list picks up the new setting
-        adapter.f(0, adapter.getItemCount());
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
 }

@@ -67,7 +67,7 @@ public final class ResultObserver implements Observer, ActivityResultCallback {
                     // A copy is handed to the adapter so later changes to the observed list do not
                     // reach it.
                     List list = CollectionUtil2.toList(vacationList);
-                    listAdapter.d.b(list, null);
+                    listAdapter.submitList(list);
                 }
                 return;
             default:

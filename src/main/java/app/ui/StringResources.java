@@ -2,6 +2,7 @@ package app.ui;
 
 import app.file.action.FileListFragment;
 import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches a string resource through the fragment, checking that neither value is null.

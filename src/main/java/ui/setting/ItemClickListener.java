@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.board.model.SettingMenu;
 import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler bound to one row. The position and item are captured when it is created, so it

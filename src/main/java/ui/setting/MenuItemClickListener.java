@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import functions.Function1;
 import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler passing the chosen menu string to a callback.

@@ -3,6 +3,7 @@ package ui.setting;
 import android.content.DialogInterface;
 
 import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler that forwards the stored name and the chosen menu entry to the fragment.

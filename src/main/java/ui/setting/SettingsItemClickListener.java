@@ -6,6 +6,7 @@ import java.util.List;
 
 import kr.co.solvemex.office.R;
 import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a chosen dialog item back to an action by comparing its text with localized strings.

@@ -8,6 +8,7 @@ import base.BindingFragment;
 import androidx.viewbinding.ViewBinding;
 import kr.co.solvemex.office.databinding.FragmentNotDisturbTimeBinding;
 import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the picked time into whichever of the start or end fields is selected.

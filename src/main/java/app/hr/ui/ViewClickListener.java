@@ -126,7 +126,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 SelectIxvoMexBoxSheet selectIxvoMexBoxSheet = (SelectIxvoMexBoxSheet) this.target;
                 int requestCode = SelectIxvoMexBoxSheet.REQUEST_CODE_DEFAULT;
                 Intrinsics.checkNotNullParameter(selectIxvoMexBoxSheet, "this$0");
-                selectIxvoMexBoxSheet.p1();
+                selectIxvoMexBoxSheet.dismiss();
                 return;
             default:
                 TreeChildViewHolder treeChildViewHolder = (TreeChildViewHolder) this.target;

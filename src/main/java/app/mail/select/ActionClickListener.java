@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Every other action code lands here, so unknown codes need a SelectMailBoxFragment
         // target.
         BottomSheetDialogFragment sheet = (SelectMailBoxFragment) target;
-        sheet.p1();
+        sheet.dismiss();
       }
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.mail.select.BaseBottomSheet;
 import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickDispatcher implements DialogInterface.OnClickListener {
     public final int type;

@@ -9,6 +9,7 @@ import calendar.model.RecurrenceScope;
 import collect.CollectionUtils;
 import intrinsics.Intrinsics;
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the detail menu. The picked row is matched by its label against string resources, so

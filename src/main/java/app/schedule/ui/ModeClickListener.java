@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import calendar.model.EditAction;
 import calendar.model.RecurrenceScope;
 import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a choice in the recurrence-scope dialog to a scope and forwards it to delete or modify.

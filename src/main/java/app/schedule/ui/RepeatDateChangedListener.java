@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import intrinsics.Intrinsics;
 import kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepeatDateChangedListener implements DatePicker.OnDateChangedListener {
     public final SelectRepeatBottomSheet fragment;

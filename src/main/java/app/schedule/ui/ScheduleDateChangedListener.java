@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import intrinsics.Intrinsics;
 import kr.co.solvemex.office.databinding.FragmentScheduleAddBinding;
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleDateChangedListener implements DatePicker.OnDateChangedListener {
     public final ScheduleAddFragment fragment;

@@ -7,6 +7,7 @@ import java.time.LocalTime;
 
 import intrinsics.Intrinsics;
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a picked time into the start or end date-time of the view model. Changes from hidden

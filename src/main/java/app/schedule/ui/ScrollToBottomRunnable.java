@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import app.mail.select.BaseBottomSheet;
 import intrinsics.Intrinsics;
 import kr.co.solvemex.office.databinding.BottomSheetSelectRepeatBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToBottomRunnable implements Runnable {
     public final SelectRepeatBottomSheet fragment;

@@ -126,11 +126,11 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     ResponseFileOrDir dir = fragment.getViewModel().rootDirs.get(myDir);
                     String id;
                     // Without a MyDir root, or with a root that has no id, the id falls back to ""
-                    // so rootId.p is never null.
+                    // so rootId.element is never null.
                     if (dir == null || (id = dir.getId()) == null) {
                         id = "";
                     }
-                    rootId.p = id;
+                    rootId.element = id;
                     // An empty current dir and no node id mean a first load with no target, so the
                     // MyDir node is opened.
                     if (fragment.getViewModel().currentDirId.getValue().length() == 0 && fragment.getNodeId() == null) {
@@ -163,7 +163,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     // branch never reaches showNodes.
                     if (fragment.getViewModel().currentDirId.getValue().length() == 0
                             && Objects.equals(fragment.getNodeId(), "quarantined")) {
-                        rootId.p = FolderCategory.Quarantined.name();
+                        rootId.element = FolderCategory.Quarantined.name();
                         TreeNode node = ListUtils.findNode(nodes, new QuarantinedNodeFilter(fragment));
                         ListItem item = node == null ? null : (ListItem) node.content;
                         if (item instanceof ListItem.SelectableItem.MailMenuItem) {
@@ -215,13 +215,13 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                     if (Objects.equals(currentAction, ShareFilter.SharedToMe.getValue())) {
                                         // SharedToMe moves the root to BeSharedDir before the view
                                         // model is reset below.
-                                        rootId.p = FolderCategory.BeSharedDir.name();
+                                        rootId.element = FolderCategory.BeSharedDir.name();
                                     }
                                     if (targetId != null) {
                                         // The root is set, then reset and refresh run, before a
                                         // node is selected; a selection made earlier would be
                                         // cleared by the reset.
-                                        fragment.getViewModel().setRootDirId((String) rootId.p);
+                                        fragment.getViewModel().setRootDirId((String) rootId.element);
                                         fragment.getViewModel().reset();
                                         fragment.refreshList();
                                         FileListViewModel viewModel = fragment.getViewModel();
@@ -259,7 +259,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                     }
                                 }
                             }
-                            // rootId.p is "", the MyDir id, BeSharedDir or Quarantined, depending
+                            // rootId.element is "", the MyDir id, BeSharedDir or Quarantined, depending
                             // on the steps above.
                             TreeNode node = ListUtils.findNode(nodes, new NodeIdMatcher(rootId));
                             ListItem item = node == null ? null : (ListItem) node.content;

@@ -120,7 +120,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     com.google.android.material.bottomsheet.BottomSheetDialogFragment owner = (PostReaderSheet) target;
                     int value = PostReaderSheet.NO_REQUEST_FLAGS;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                    owner.p1();
+                    owner.dismiss();
                     return;
                 }
             case 3:
@@ -129,8 +129,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     int value = SurveyWriteFragment.INITIAL_INDEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     kotlin.Pair pair = owner.getSurveyInput();
-                    String title = (String) pair.p;
-                    Iterable items = (List) pair.q;
+                    String title = (String) pair.getFirst();
+                    Iterable items = (List) pair.getSecond();
                     PostWriteViewModel model = owner.getViewModel();
                     ArrayList list = new ArrayList();
                     // Drops entries for which a9.j_2.g is true before building the survey request;
@@ -146,7 +146,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
                     // The request is posted to the view model before the sheet closes.
                     model.surveyRequest.setValue(new RequestPostSurvey(title, list));
-                    owner.p1();
+                    owner.dismiss();
                     return;
                 }
             case 4:
@@ -286,7 +286,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         // The id may be null and is logged as it stands.
                         pairs[0] = new kotlin.Pair<>("projectId", projectId);
                         AnalyticsLogger.logEvent(owner, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
-                        owner.p1();
+                        owner.dismiss();
                     }
                     return;
                 }
@@ -295,7 +295,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     com.google.android.material.bottomsheet.BottomSheetDialogFragment owner = (AccountSelectSheet) target;
                     int value = AccountSelectSheet.INITIAL_INDEX;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                    owner.p1();
+                    owner.dismiss();
                     return;
                 }
             default:
