@@ -38,7 +38,7 @@ import app.mail.select.BindingFragment;
 import app.selection.AttachmentAdapter;
 import app.selection.SelectAdapter;
 import app.support2.CollectionUtil;
-import app.support2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.ui.PostWriteFragment;
 import app.util3.CalendarUtils;
 import app.util3.TextUtils2;

@@ -26,7 +26,7 @@ import app.search.ListUtils;
 import app.ixvomex.MailListUpdater;
 import app.ixvomex.IxvoMexListFragment;
 import app.support2.CollectionUtil2;
-import app.support2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.tree.Identifiable;
 import app.tree.ListItem;
 import app.tree.TreeNode;

@@ -30,7 +30,7 @@ import app.hr.ui.OverWorkRequestDetailFragment;
 import app.hr.ui.VacationDetailFragment;
 import app.mail.select.BindingFragment;
 import app.mail2.MailListFragment;
-import app.support2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.ui.PostReadFragment;
 import app.ui.PostReadReloadCallback;
 import app.util.AppUtils;

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.Objects;
 
 import app.context.AppHelper;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ApplicationProvider implements Provider {
     public static Application provideApplication(AppContextModule module) {

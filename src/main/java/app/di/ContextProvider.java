@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ContextProvider implements Provider {
     public static Context provideContext(AppContextModule module) {

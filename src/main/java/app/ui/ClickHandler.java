@@ -18,7 +18,7 @@ import app.hr.ui.MyLocationFragment;
 import app.hr.ui.VacationDetailFragment;
 import app.hr.ui.WorkRequestFilterFragment;
 import app.hr.ui.WorkRequestListFragment;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.mail.select.BaseFragment;
 import app.schedule.ui.CustomRepeatBottomSheet;
 import app.ixvomex.SelectIxvoMexMemberSheet;

@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.file.action.FileListFragment;
-import app.kotlin.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -16,9 +16,9 @@ import support.FeatureSupport
 
 import com.google.android.gms.common.api.Status
 
-import api.ApiException
-import api.ResolvableApiException
-import tasks.TaskCompletionSource
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import webadapter.WebViewAdapter
 import bytes.ByteBufferUtil
@@ -30,17 +30,13 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 
-import streams.BufferedSink
-import streams.BufferedSource
-import streams.RealBufferedSink
-import streams.RealBufferedSource
-import streams.RealSink
-import streams.RealSource
-import streams.Sink
-import streams.SinkStream
-import streams.Source
-import streams.SocketTimeout
-import streams.SourceStream
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
 
 import java.io.File
 import java.io.IOException
@@ -78,17 +74,17 @@ class Utils : Encoder<Any> {
     companion object {
         @JvmStatic
         fun Sink.bufferedSink(): BufferedSink =
-            RealBufferedSink(this)
+            buffer()
 
         @JvmStatic
         fun bufferedSource(source: Source): BufferedSource =
-            RealBufferedSource(source)
+            source.buffer()
 
         @JvmStatic
         fun createResult(status: Status): ApiException {
-            // A status carrying s yields a ResolvableApiException so the caller can attempt
+            // A status with a resolution yields a ResolvableApiException so the caller can attempt
             // resolution; otherwise a plain ApiException.
-            return if (status.s != null) ResolvableApiException(status) else ApiException(status)
+            return if (status.hasResolution()) ResolvableApiException(status) else ApiException(status)
         }
 
         @JvmStatic
@@ -159,7 +155,7 @@ class Utils : Encoder<Any> {
         ) {
             // A status value of zero or less completes the task with the result; anything above it
             // fails the task with the exception built from the status.
-            if (status.q <= 0) taskCompletionSource.a.p(result) else taskCompletionSource.a.o(
+            if (status.isSuccess) taskCompletionSource.setResult(result) else taskCompletionSource.setException(
                 createResult(
                     status
                 )
@@ -169,19 +165,14 @@ class Utils : Encoder<Any> {
         @JvmStatic
         @Throws(IOException::class)
         fun openSink(socket: Socket): Sink {
-            // Sink and source share one timeout per call, so each wraps its own socket stream with
-            // socket-aware timeouts.
-            val timeout = SocketTimeout(socket)
-            val sinkStream = SinkStream(socket.getOutputStream(), timeout)
-            return RealSink(timeout, sinkStream)
+            // The sink wraps the socket's stream with a socket-aware timeout.
+            return socket.sink()
         }
 
         @JvmStatic
         @Throws(IOException::class)
         fun openSource(socket: Socket): Source {
-            val timeout = SocketTimeout(socket)
-            val sourceStream = SourceStream(socket.getInputStream(), timeout)
-            return RealSource(timeout, sourceStream)
+            return socket.source()
         }
 
         @JvmField

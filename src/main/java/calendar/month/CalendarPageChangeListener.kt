@@ -15,9 +15,9 @@ internal class CalendarPageChangeListener(private val calendarView: SolvemexCale
     var dragging = false
 
     override fun onPageScrollStateChanged(state: Int) {
-        // A drag is recorded only while calendarView.viewPager.a() is false; the flag holds until
+        // A drag is recorded only while the pager is not fake dragging; the flag holds until
         // the next page callback clears it.
-        if (state == ViewPager2.SCROLL_STATE_DRAGGING && !calendarView.viewPager.a()) {
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING && !calendarView.viewPager.isFakeDragging) {
             dragging = true
         }
     }
@@ -25,7 +25,7 @@ internal class CalendarPageChangeListener(private val calendarView: SolvemexCale
     override fun onPageSelected(position: Int) {
         if (calendarView.isOffsetPagesLayoutSet) {
             // 첫 페이지 레이아웃이 끝난 뒤에만 리스너에 알립니다.
-            val month = Utils.toLocalDate(calendarView.pageCalendarAdapter.b(position))
+            val month = Utils.toLocalDate(calendarView.pageCalendarAdapter.getItemId(position))
             // previousPositionOffset still holds the last position here, so it gives the month
             // being left.
             calendarView.monthScrolledListener?.invoke(

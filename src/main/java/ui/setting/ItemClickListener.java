@@ -3,7 +3,6 @@ package ui.setting;
 import android.view.View;
 
 import app.board.model.SettingMenu;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,8 +2,7 @@ package ui.setting;
 
 import android.content.DialogInterface;
 
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,7 +2,6 @@ package ui.setting;
 
 import android.content.DialogInterface;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

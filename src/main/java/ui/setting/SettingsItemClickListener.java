@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import java.util.List;
 
 import kr.co.solvemex.office.R;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,7 +7,6 @@ import java.util.Arrays;
 import base.BindingFragment;
 import androidx.viewbinding.ViewBinding;
 import kr.co.solvemex.office.databinding.FragmentNotDisturbTimeBinding;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -25,7 +25,7 @@ class WeekPageChangeListener(private val weekCalendarView: SolvemexWeekCalendarV
             val adapter = SolvemexWeekCalendarView.getWeekAdapter(weekCalendarView)
             listener(
                 CalendarUtils.getWeekDays(
-                    Utils.toLocalDate3(adapter.b(position)),
+                    Utils.toLocalDate3(adapter.getItemId(position)),
                     adapter.firstDayOfWeek
                 ),
                 isDragging

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import intrinsics.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetScrollListener implements View.OnScrollChangeListener {

@@ -3,7 +3,6 @@ package app.schedule.ui;
 import android.content.DialogInterface;
 
 import app.mail.select.BaseBottomSheet;
-import intrinsics.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickDispatcher implements DialogInterface.OnClickListener {

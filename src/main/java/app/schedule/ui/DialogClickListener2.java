@@ -2,7 +2,6 @@ package app.schedule.ui;
 
 import android.content.DialogInterface;
 
-import intrinsics.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {

@@ -7,7 +7,6 @@ import java.util.List;
 import calendar.model.EditAction;
 import calendar.model.RecurrenceScope;
 import collect.CollectionUtils;
-import intrinsics.Intrinsics;
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import calendar.model.EditAction;
 import calendar.model.RecurrenceScope;
-import intrinsics.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,7 +5,6 @@ import android.widget.DatePicker;
 import java.time.LocalDate;
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
 import kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 
 import androidx.viewbinding.ViewBinding;
-import intrinsics.Intrinsics;
 import kr.co.solvemex.office.databinding.FragmentScheduleAddBinding;
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,6 @@ import android.widget.TimePicker;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 
-import intrinsics.Intrinsics;
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import app.mail.select.BaseBottomSheet;
-import intrinsics.Intrinsics;
 import kr.co.solvemex.office.databinding.BottomSheetSelectRepeatBinding;
 import kotlin.jvm.internal.Intrinsics;
 
