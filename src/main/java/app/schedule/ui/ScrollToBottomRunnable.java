@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import app.mail.select.BaseBottomSheet;
-import intrinsics.Intrinsics;
 import kr.co.solvemex.office.databinding.BottomSheetSelectRepeatBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToBottomRunnable implements Runnable {
     public final SelectRepeatBottomSheet fragment;

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a survey input row; the constructor takes label before editText, unlike the field order.
  */
-public final class ItemSurveyWriteBinding implements a_2 {
+public final class ItemSurveyWriteBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -23,7 +23,44 @@ public final class ItemSurveyWriteBinding implements a_2 {
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSurveyWriteBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSurveyWriteBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(kr.co.solvemex.office.R.layout.item_survey_write, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSurveyWriteBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        int id;
+        missingId: {
+            id = kr.co.solvemex.office.R.id.label;
+            android.widget.TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.editText;
+            android.widget.EditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            return new ItemSurveyWriteBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, label, editText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.databinding;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an approver view with four buttons and two inner layouts under a LinearLayout root.
  */
-public final class ViewAddApproverBinding implements a_2 {
+public final class ViewAddApproverBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootView;
 
@@ -28,6 +28,50 @@ public final class ViewAddApproverBinding implements a_2 {
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton fourthButton;
 
+    /** The same view as firstButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton approvalButton;
+
+    /** The same view as secondButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton agreementButton;
+
+    /** The same view as thirdButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton referenceButton;
+
+    /** The same view as fourthButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton receiverButton;
+
+    /** The same view as firstButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btnAddApproval;
+
+    /** The same view as secondButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btnAddAgreement;
+
+    /** The same view as thirdButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btnAddCirculate;
+
+    /** The same view as fourthButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btnAddCc;
+
+    /** The same view as secondButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton coApprovalButton;
+
+    /** The same view as thirdButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton financialButton;
+
+    /** The same view as fourthButton, under the name other callers use. */
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton ccButton;
+
     /**
      * Parameter order is firstButton, secondButton, firstLayout, fourLayout, thirdButton,
      * fourthButton, which is the lookup order in bind, not the field order.
@@ -40,11 +84,22 @@ public final class ViewAddApproverBinding implements a_2 {
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.fourthButton = fourthButton;
+        this.approvalButton = firstButton;
+        this.agreementButton = secondButton;
+        this.referenceButton = thirdButton;
+        this.receiverButton = fourthButton;
+        this.btnAddApproval = firstButton;
+        this.btnAddAgreement = secondButton;
+        this.btnAddCirculate = thirdButton;
+        this.btnAddCc = fourthButton;
+        this.coApprovalButton = secondButton;
+        this.financialButton = thirdButton;
+        this.ccButton = fourthButton;
     }
 
     @androidx.annotation.Nullable
     @Override
-    public android.view.View b() {
+    public android.view.View getRoot() {
         return rootView;
     }
 
@@ -55,24 +110,24 @@ public final class ViewAddApproverBinding implements a_2 {
         // still holds it.
         missingId: {
             id = 2131296343;
-            com.google.android.material.button.MaterialButton firstButton = (com.google.android.material.button.MaterialButton) b_2.c(root, id);
+            com.google.android.material.button.MaterialButton firstButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
             if (firstButton != null) {
                 id = 2131296344;
-                com.google.android.material.button.MaterialButton secondButton = (com.google.android.material.button.MaterialButton) b_2.c(root, id);
+                com.google.android.material.button.MaterialButton secondButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (secondButton != null) {
                     id = 2131296345;
                     // The layouts are looked up between the second and third buttons, so a missing
                     // firstLayout is reported before any missing thirdButton.
-                    android.widget.LinearLayout firstLayout = (android.widget.LinearLayout) b_2.c(root, id);
+                    android.widget.LinearLayout firstLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (firstLayout != null) {
                         id = 2131296346;
-                        android.widget.LinearLayout fourLayout = (android.widget.LinearLayout) b_2.c(root, id);
+                        android.widget.LinearLayout fourLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (fourLayout != null) {
                             id = 2131296347;
-                            com.google.android.material.button.MaterialButton thirdButton = (com.google.android.material.button.MaterialButton) b_2.c(root, id);
+                            com.google.android.material.button.MaterialButton thirdButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                             if (thirdButton != null) {
                                 id = 2131296348;
-                                com.google.android.material.button.MaterialButton fourthButton = (com.google.android.material.button.MaterialButton) b_2.c(root, id);
+                                com.google.android.material.button.MaterialButton fourthButton = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                                 if (fourthButton != null) {
                                     // Arguments are passed in the constructor's order; swapping
                                     // two buttons of the same type would still compile but bind
