@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.support.AppSharedPreferences;
 import kr.co.solvemex.office.OfficeApp;
 import kr.co.solvemex.office.R;
@@ -34,7 +34,7 @@ public final class PostListCheckListener implements RadioGroup.OnCheckedChangeLi
             return;
         }
         // Rebind every item so the list picks up the new setting
-        adapter.f(0, adapter.getItemCount());
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
 }

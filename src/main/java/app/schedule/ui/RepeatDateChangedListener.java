@@ -5,8 +5,8 @@ import android.widget.DatePicker;
 import java.time.LocalDate;
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
 import kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepeatDateChangedListener implements DatePicker.OnDateChangedListener {
     public final SelectRepeatBottomSheet fragment;
