@@ -105,7 +105,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 }
                 // If no action is allowed, nothing opens.
                 if (menu.isNotEmpty()) {
-                    AlertDialog.Builder(fragment.Z(), R.style.AppTheme_Dialog_Alert)
+                    AlertDialog.Builder(fragment.context, R.style.AppTheme_Dialog_Alert)
                         .setItems(menu.toTypedArray(), ItemMenuClickListener(menu, fragment, items))
                         .setCancelable(true)
                         .show()
@@ -118,7 +118,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
             }
             8 -> {
                 val fragment = target as MediaSelectBottomSheet
-                fragment.p1()
+                fragment.dismiss()
             }
             9 -> {
                 // 날짜 선택
@@ -148,8 +148,8 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 args.putBoolean("isAllDay", true)
                 args.putSerializable("calendar", calendar)
                 DateTimePickerDialog().apply {
-                    d1(args)
-                    o1(activity.s(), null)
+                    arguments = args
+                    show(activity.supportFragmentManager, null)
                 }
             }
             10 -> {
@@ -166,7 +166,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
             }
             else -> {
                 val fragment = target as UnsubscribeSheet
-                fragment.p1()
+                fragment.dismiss()
             }
         }
     }

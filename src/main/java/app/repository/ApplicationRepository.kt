@@ -16,12 +16,12 @@ class ApplicationRepository(val context: Context, val applicationService: Applic
     fun requestAppVersion(callback: (appVersion: ResponseAppVersion) -> Unit) {
         // Platform, server type and service are fixed, so only this app's version on this server
         // type is asked for.
-        applicationService.getAppVersion(Platform.Android.value, ServerType.Asp.value, AppService.NewOffice.value).y(AppVersionCallback(callback, context))
+        applicationService.getAppVersion(Platform.Android.value, ServerType.Asp.value, AppService.NewOffice.value).enqueue(AppVersionCallback(callback, context))
     }
 
     fun ping(callback: () -> Unit) {
         // Named ping but sends the device-delete request; the callback ignores the response.
-        applicationService.deleteDevice(AppService.NewOffice.value).y(ServerPingCallback(callback, context))
+        applicationService.deleteDevice(AppService.NewOffice.value).enqueue(ServerPingCallback(callback, context))
     }
 
     /**

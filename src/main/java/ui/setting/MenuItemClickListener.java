@@ -2,8 +2,8 @@ package ui.setting;
 
 import android.content.DialogInterface;
 
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler passing the chosen menu string to a callback.

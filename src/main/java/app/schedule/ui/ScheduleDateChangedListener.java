@@ -7,10 +7,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 
-import binding.ViewBinding;
-import intrinsics.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 import kr.co.solvemex.office.databinding.FragmentScheduleAddBinding;
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleDateChangedListener implements DatePicker.OnDateChangedListener {
     public final ScheduleAddFragment fragment;

@@ -5,8 +5,8 @@ import android.widget.TimePicker;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 
-import intrinsics.Intrinsics;
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a picked time into the start or end date-time of the view model. Changes from hidden
