@@ -52,7 +52,7 @@ class CheckableParentViewHolder(
                     findViewTreeLifecycleOwner()
                         ?.lifecycleScope
                         ?.let { scope ->
-                            root.clicks().throttleFirst(500)
+                            root.clicks.throttleFirst(500)
                                 .onEach {
                                     (node?.content as? TreeItem.DepartmentTreeItem)?.let {
                                         listener.onItemClick(it)
@@ -71,7 +71,7 @@ class CheckableParentViewHolder(
                                 ?.let { scope ->
                                     with(root) {
 
-                                        root.clicks().throttleFirst(500)
+                                        root.clicks.throttleFirst(500)
                                             .onEach {
                                                 (node?.content as? TreeItem.DepartmentTreeItem)?.let {
                                                     listener.onItemClick(it)

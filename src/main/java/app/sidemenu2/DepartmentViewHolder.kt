@@ -41,7 +41,7 @@ class DepartmentViewHolder(
                     findViewTreeLifecycleOwner()
                         ?.lifecycleScope
                         ?.let { scope ->
-                            root.clicks().throttleFirst(500)
+                            root.clicks.throttleFirst(500)
                                 .onEach {
                                     (node?.content as? TreeItem.DepartmentTreeItem)?.let {
                                         listener.onItemClick(it)
@@ -61,7 +61,7 @@ class DepartmentViewHolder(
 
                                         // Throttled to one click per 500 ms; the current node is
                                         // read when the click arrives.
-                                        root.clicks().throttleFirst(500)
+                                        root.clicks.throttleFirst(500)
                                             .onEach {
                                                 (node?.content as? TreeItem.DepartmentTreeItem)?.let {
                                                     listener.onItemClick(it)

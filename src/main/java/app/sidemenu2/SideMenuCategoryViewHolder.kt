@@ -28,7 +28,7 @@ class SideMenuCategoryViewHolder(
             // waits for the first attach.
             if (ViewCompat.isAttachedToWindow(this)) {
                 findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-                    binding.rootView.clicks()
+                    binding.rootView.clicks
                         .throttleFirst(500).onEach {
                             (node?.content as? ListItem.CategoryItem)?.let {
                                 listener.onCategoryClick(it)
@@ -43,7 +43,7 @@ class SideMenuCategoryViewHolder(
                         removeOnAttachStateChangeListener(this)
 
                         itemView.findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-                            binding.rootView.clicks()
+                            binding.rootView.clicks
                                 .throttleFirst(500).onEach {
                                     (node?.content as? ListItem.CategoryItem)?.let {
                                         listener.onCategoryClick(it)

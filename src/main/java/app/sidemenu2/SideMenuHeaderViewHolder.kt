@@ -28,7 +28,7 @@ class SideMenuHeaderViewHolder(
             // the first attach.
             if (ViewCompat.isAttachedToWindow(this)) {
                 findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-                    binding.root.clicks()
+                    binding.root.clicks
                         .throttleFirst(500).onEach {
                             (node?.content as? ListItem.TitleHeader)?.let {
                                 listener.onHeaderClick(it)
@@ -42,7 +42,7 @@ class SideMenuHeaderViewHolder(
                         removeOnAttachStateChangeListener(this)
 
                         itemView.findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-                            binding.root.clicks()
+                            binding.root.clicks
                                 .throttleFirst(500).onEach {
                                     (node?.content as? ListItem.TitleHeader)?.let {
                                         listener.onHeaderClick(it)

@@ -31,7 +31,7 @@ class SideMenuProjectViewHolder(
             // attach.
             if (ViewCompat.isAttachedToWindow(this)) {
                 findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-                    binding.root.clicks()
+                    binding.root.clicks
                         .throttleFirst(500).onEach {
                             (node?.content as? ListItem.SelectableItem.ProjectItem)?.let {
                                 listener.onProjectClick(it)
@@ -45,7 +45,7 @@ class SideMenuProjectViewHolder(
                         removeOnAttachStateChangeListener(this)
 
                         itemView.findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
-                            binding.root.clicks()
+                            binding.root.clicks
                                 .throttleFirst(500).onEach {
                                     (node?.content as? ListItem.SelectableItem.ProjectItem)?.let {
                                         listener.onProjectClick(it)
