@@ -27,14 +27,14 @@ class ApplicationRepository(val context: Context, val applicationService: Applic
     /**
      * Null response or data means the callback is never called.
      */
-    private class AppVersionCallback(private val callback: (appVersion: ResponseAppVersion) -> Unit, context: Context) : NetworkCallback(context) {
-        override fun onSuccess(data: Any?) {
-            (data as BaseResponse<ResponseAppVersion>?)?.data?.let(callback)
+    private class AppVersionCallback(private val callback: (appVersion: ResponseAppVersion) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseAppVersion>?>(context) {
+        override fun onSuccess(data: BaseResponse<ResponseAppVersion>?) {
+            data?.data?.let(callback)
         }
     }
 
-    private class ServerPingCallback(private val callback: () -> Unit, context: Context) : NetworkCallback(context) {
-        override fun onSuccess(data: Any?) {
+    private class ServerPingCallback(private val callback: () -> Unit, context: Context) : NetworkCallback<Void?>(context) {
+        override fun onSuccess(data: Void?) {
             callback()
         }
     }
