@@ -10,7 +10,7 @@ import kr.co.solvemex.office.databinding.ItemTreeChildBinding
 class TreeChildViewHolder(
     override val binding: ItemTreeChildBinding,
     private val listener: TreeChildListener
-) : TreeViewHolder(binding.root) {
+) : TreeViewHolder<TreeItem, ItemTreeChildBinding>(binding.root) {
 
     /**
      * Callbacks let the host own image loading, click handling and the search keyword used for
@@ -26,8 +26,7 @@ class TreeChildViewHolder(
     init {
         binding.root.setOnClickListener {
             // A click before any node is bound finds nothing, so the listener is not called.
-            findNode()?.let { node ->
-                node.info()
+            this.node?.let { node ->
                 // The unchecked cast throws if a non-employee node is ever bound here, unlike
                 // onBindContent which skips silently.
                 listener.onItemClick(node.content as EmployeeTreeItem)
@@ -35,7 +34,7 @@ class TreeChildViewHolder(
         }
     }
 
-    override fun onBindContent(node: TreeNode) {
+    override fun onBindContent(node: TreeNode<TreeItem>) {
         (node.content as? EmployeeTreeItem)?.let { employee ->
             listener.loadProfileImage(employee.id.toLong(), binding.itemChildProfile)
 
@@ -53,7 +52,7 @@ class TreeChildViewHolder(
         }
     }
 
-    override fun applyIndent(node: TreeNode) {
+    override fun applyIndent(node: TreeNode<TreeItem>) {
         // 레벨에 따른 들여쓰기 적용
         binding.root.setPadding(INDENT_DP * node.level, 3, 3, 3)
     }

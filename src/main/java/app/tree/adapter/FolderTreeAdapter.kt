@@ -30,7 +30,7 @@ internal class FolderTreeAdapter(
     override fun onBindViewHolder(holder: TreeViewHolder<TreeItem, *>, position: Int, payloads: MutableList<Any>) {
         // A non-empty payload (sent by removeItem) rebinds only parent holders with bind instead
         // of a full bindNode.
-        if (payloads.isNotEmpty() && holder is CheckableParentViewHolder<*, *>) {
+        if (payloads.isNotEmpty() && holder is CheckableParentViewHolder) {
             (holder as TreeViewHolder<TreeItem, *>).bind(displayNodes[position])
         } else {
             // The base method ignores payloads and calls the two-argument onBindViewHolder.
@@ -50,7 +50,7 @@ internal class FolderTreeAdapter(
             R.layout.item_tree_parent -> {
                 CheckableParentViewHolder(
                     binding = ItemTreeParentBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    expandable = expandable,
+                    checkable = expandable,
                     listener = parentListener,
                 )
             }
@@ -63,7 +63,7 @@ internal class FolderTreeAdapter(
         return displayNodes.indexOfFirst {
             // Matches by both id and parent number, since the same id can appear under more than
             // one parent.
-            it.content.id == item.id && it.content.getParentNo() == item.getParentNo()
+            it.content.id == item.id && it.content.parentNo == item.parentNo
         }
     }
 }

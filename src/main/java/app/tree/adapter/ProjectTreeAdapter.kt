@@ -54,7 +54,7 @@ internal class ProjectTreeAdapter(
     fun indexOfItem(item: TreeItem): Int {
         // Same id plus parent number match as FolderTreeAdapter, as an item id can repeat across
         // parents.
-        return displayNodes.indexOfFirst { it.content.id == item.id && it.content.getParentNo() == item.getParentNo() }
+        return displayNodes.indexOfFirst { it.content.id == item.id && it.content.parentNo == item.parentNo }
     }
 
 }

@@ -65,7 +65,7 @@ class MainActivityBroadcastReceiver(private val activity: Activity? = null) : Hi
 				val message = activity.getString(R.string.message_session_expire)
 				// A single non-cancelable button means the user can only go on to login, which
 				// finishes this activity.
-				ChoiceDialog(activity, messageContext = message, buttonCount = 1, cancelable = false) {
+				ChoiceDialog(activity, message = message, buttonCount = 1, cancelable = false) {
 					val intent = Intent(activity, LoginActivity::class.java)
 					activity.startActivity(intent)
 					activity.finish()
