@@ -1,5 +1,6 @@
 package approval
 
+import coroutines.core.DialogHolder
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -86,8 +87,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
     fun onSaveFinished(requestType: String) {
         // The loading dialog is cleared before the screen closes so it does not outlive this
         // fragment.
-        b9.l0_2.p?.dismiss()
-        b9.l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         viewModel.isEdited = false
         // requestType "SAVE" shows the temporary-save message; any other type shows the submit
         // message.
@@ -121,8 +122,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
         }
 
     fun showErrorMessage(message: String) {
-        b9.l0_2.p?.dismiss()
-        b9.l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         activity?.showSnackbarText(message)
     }
 
@@ -142,8 +143,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
 
     override fun initViews() {
         viewModel.documentForm.observe(viewLifecycleOwner) {
-            b9.l0_2.p?.dismiss()
-            b9.l0_2.p = null
+            DialogHolder.dialog?.dismiss()
+            DialogHolder.dialog = null
         }
         viewModel.drafter.observe(viewLifecycleOwner) { member -> setApproverMember(member, true) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message -> showErrorMessage(message) }
@@ -176,8 +177,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
         val context = context
         // Any loading dialog left over is dismissed before a new one is stored in the shared
         // holder, so only one is ever shown. Each path that ends loading clears it the same way.
-        b9.l0_2.p?.dismiss()
-        b9.l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         if (context != null) {
             val bar = ProgressBar(context)
             val dialog = LoadingDialogs.create(context, 2131100393, bar, context, bar, false)
@@ -185,7 +186,7 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
             // 2 = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             dialog.window?.clearFlags(2)
             dialog.show()
-            b9.l0_2.p = dialog
+            DialogHolder.dialog = dialog
         }
 
         binding.topSubNavigationBarBinding.buttonOne.apply {
@@ -238,8 +239,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
         // only to new documents.
         if (isEditMode) {
             viewModel.loadDocument(documentNo) { msgRes ->
-                b9.l0_2.p?.dismiss()
-                b9.l0_2.p = null
+                DialogHolder.dialog?.dismiss()
+                DialogHolder.dialog = null
                 context?.let {
                     ConfirmDialog(
                         context = it,

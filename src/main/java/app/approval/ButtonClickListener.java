@@ -98,11 +98,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Any loading dialog already held is dismissed and the shared slot is cleared
                 // first, so at most one dialog is tracked. With no activity attached, the slot
                 // stays null.
-                Dialog oldDialog = DialogHolder.loadingDialog;
+                Dialog oldDialog = DialogHolder.dialog;
                 if (oldDialog != null) {
                     oldDialog.dismiss();
                 }
-                DialogHolder.loadingDialog = null;
+                DialogHolder.dialog = null;
                 if (readActivity != null) {
                     ProgressBar progressBar = new ProgressBar(readActivity);
                     progressBar.setBackgroundColor(AppContextKt.getThemeAttr(readActivity, 2131100393));
@@ -121,7 +121,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         flagsWindow.clearFlags(2);
                     }
                     newDialog.show();
-                    DialogHolder.loadingDialog = newDialog;
+                    DialogHolder.dialog = newDialog;
                 }
                 // Runs even when no activity was attached and no dialog was shown.
                 androidx.activity.n_2.n(com.google.gson.internal.k_2.j(documentReadFragment), CoroutineDispatchers.background, 0, new DocumentReadDepartmentCoroutine(documentReadFragment, null), 2, null);
@@ -344,11 +344,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Context context = changeMyInfoFragment.getContext();
                 // Same loading-dialog replacement as action 1, but it depends on a context rather
                 // than an activity.
-                Dialog oldInfoDialog = DialogHolder.loadingDialog;
+                Dialog oldInfoDialog = DialogHolder.dialog;
                 if (oldInfoDialog != null) {
                     oldInfoDialog.dismiss();
                 }
-                DialogHolder.loadingDialog = null;
+                DialogHolder.dialog = null;
                 if (context != null) {
                     ProgressBar infoProgressBar = new ProgressBar(context);
                     infoProgressBar.setBackgroundColor(AppContextKt.getThemeAttr(context, 2131100393));
@@ -364,7 +364,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         infoFlagsWindow.clearFlags(2);
                     }
                     newInfoDialog.show();
-                    DialogHolder.loadingDialog = newInfoDialog;
+                    DialogHolder.dialog = newInfoDialog;
                 }
                 // Runs whether or not a dialog could be shown.
                 androidx.activity.n_2.n(com.google.gson.internal.k_2.j(changeMyInfoFragment), null, 0, new EventHandlerCoroutine(changeMyInfoFragment, null), 3, null);

@@ -176,11 +176,11 @@ public final class ObserverCallback implements Observer {
                 List list5 = (List) it;
                 // The shared progress dialog is dismissed and cleared before the lines are shown,
                 // even when no adapter is attached.
-                Dialog dialog = DialogHolder.progressDialog;
+                Dialog dialog = DialogHolder.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                DialogHolder.progressDialog = null;
+                DialogHolder.dialog = null;
                 RecyclerView.Adapter adapter5 = ((FragmentVacationDetailBinding) vacationDetailFragment.binding).approvalLineRecyclerView.getAdapter();
                 ApprovalLineAdapter2 approvalLineAdapter2 = adapter5 instanceof ApprovalLineAdapter2 ? (ApprovalLineAdapter2) adapter5 : null;
                 if (approvalLineAdapter2 != null) {

@@ -3,7 +3,7 @@ package app.approval
 import android.content.Context
 import android.view.WindowManager
 import android.widget.ProgressBar
-import coroutines.core.l0_2
+import coroutines.core.DialogHolder
 import kotlin.jvm.internal.Lambda
 import kr.co.solvemex.office.network.model.approval.RequestDocument
 
@@ -18,13 +18,13 @@ class ProgressApprovalRequest(
      */
     override fun invoke(dummy: Int) {
         // Replace any progress dialog that is still showing
-        l0_2.p?.dismiss()
-        l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
 
         // With no context no dialog is shown, but the save request below still runs.
         context?.let {
             val progressBar = ProgressBar(it)
-            l0_2.p = UiUtils.createProgressDialog(
+            DialogHolder.dialog = UiUtils.createProgressDialog(
                 it, 2131100393, progressBar, it, progressBar, false
             ).apply {
                 window?.apply {

@@ -47,7 +47,7 @@ import app.util3.saveUriToFile
 import app.util3.showSnackbar
 import app.util3.stripTagsAndQuotes
 import app.util3.throttleFirst
-import coroutines.core.l0_2
+import coroutines.core.DialogHolder
 import com.google.gson.internal.k_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -570,8 +570,8 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     fun handleSendConfirm(success: Boolean, message: String, popOnSuccess: Boolean) {
         // Any progress dialog is closed before the result is shown, whether the send worked or
         // not.
-        l0_2.p?.dismiss()
-        l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         if (success) {
             viewModel.isOrganizationLoaded = false
             if (popOnSuccess) {

@@ -69,11 +69,11 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
             final androidx.fragment.app.r_2 activity = fragment.W();
             // Any earlier progress dialog is dismissed and cleared first, so DialogHolder holds at
             // most one.
-            final Dialog previousDialog = DialogHolder.progressDialog;
+            final Dialog previousDialog = DialogHolder.dialog;
             if(previousDialog!=null) {
                 previousDialog.dismiss();
             }
-            DialogHolder.progressDialog = null;
+            DialogHolder.dialog = null;
             // Without an activity no dialog is shown, but the coroutine below still launches.
             if(activity!=null) {
                 final ProgressBar progressBar = new ProgressBar(activity);
@@ -93,7 +93,7 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
                     window2.clearFlags(2);
                 }
                 dialog.show();
-                DialogHolder.progressDialog = dialog;
+                DialogHolder.dialog = dialog;
             }
             androidx.activity.n_2.n(com.google.gson.internal.k_2.j(fragment),b9.v0_2.b,0,new ShowContactListOptionCoroutine(fragment,index,null), 2,null);
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import api.office.AccountApi
 import app.util3.isDarkMode
-import calls.CallUtil
+import app.util.CallUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.OfficeApp

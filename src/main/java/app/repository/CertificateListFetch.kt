@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.CallUtil
+import app.util.CallUtil
 
 class CertificateListFetch(
     private val repository: HrCertificateRepository,

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util2.CallUtil
+import app.util.CallUtil
 import kr.co.solvemex.office.network.model.mail.RequestSpamBatch
 
 class DeleteSpamBatchFetcher(

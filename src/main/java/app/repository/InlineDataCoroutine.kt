@@ -1,6 +1,6 @@
 package app.repository
 
-import b4.CallUtil
+import app.util.CallUtil
 
 class InlineDataCoroutine(
     private val ixvoMexRepository: IxvoMexRepository,

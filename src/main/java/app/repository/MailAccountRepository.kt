@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import api.office.MailAccountService
-import app.support.CallUtil
+import app.util.CallUtil
 import kotlinx.coroutines.withContext
 
 /**

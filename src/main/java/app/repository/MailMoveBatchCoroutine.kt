@@ -1,6 +1,6 @@
 package app.repository
 
-import app.support.CallUtil
+import app.util.CallUtil
 import kr.co.solvemex.office.network.model.mail.RequestMailMoveBatch
 
 /**

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.board.model.MailBox
-import app.support.CallUtil
+import app.util.CallUtil
 import kr.co.solvemex.office.network.model.mail.RequestMailReadStatusBatch
 
 /**

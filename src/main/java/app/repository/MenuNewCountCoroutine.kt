@@ -1,6 +1,6 @@
 package app.repository
 
-import app.call.CallUtil
+import app.util.CallUtil
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.count.ResponseMenuCount
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import b4.CallUtil
+import app.util.CallUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kr.co.solvemex.office.network.model.common.BaseResponse

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.CallUtil
+import app.util.CallUtil
 
 suspend fun HrRepository.requestOfficeUserInfos(
     coworkerIds: List<Long>

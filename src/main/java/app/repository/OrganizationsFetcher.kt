@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util2.CallUtil
+import app.util.CallUtil
 
 class OrganizationsFetcher(
     private val repository: HrRepository,

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util4.CallUtil
+import app.util.CallUtil
 import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
 
 /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.calls.CallUtil
+import app.util.CallUtil
 
 class RequestJobsCoroutine(
     private val repository: HrRepository

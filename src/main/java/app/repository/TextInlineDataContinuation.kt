@@ -1,6 +1,6 @@
 package app.repository
 
-import app.call.CallUtil
+import app.util.CallUtil
 
 class TextInlineDataContinuation(
     private val repository: BoardRepository,

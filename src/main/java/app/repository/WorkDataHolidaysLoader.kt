@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkData
-import app.util2.CallUtil
+import app.util.CallUtil
 
 class WorkDataHolidaysLoader(
     private val onResult: (ResponseWorkData, List<ResponseHoliday>) -> Unit,

@@ -12,8 +12,8 @@ suspend fun ChangeMyInfoFragment.EventHandlerCoroutine() {
     EventLaunchCoroutine()
     // This runs only after both updates have completed. If either throws, coroutineScope cancels
     // the other and rethrows, so the dialog, toast and dismissal below are skipped.
-    DialogHolder.progressDialog?.dismiss()
-    DialogHolder.progressDialog = null
+    DialogHolder.dialog?.dismiss()
+    DialogHolder.dialog = null
     activity?.showToast(R.string.msg_success)
     dismissBottomSheet()
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.support.ApiEndpoints
+import app.support.HangulDecomposer
 import adapter.ContactAdapter
 import kr.co.solvemex.office.db.model.Contact
 
@@ -35,9 +35,9 @@ internal class QuickSearchUpdater(
                 if (header < 0) {
                     letters.add('\u0000')
                     letterPositions['\u0000'] = i
-                } else if (header < ApiEndpoints.DriveAttachmentFactory.sectionLetters.size) {
-                    letters.add(ApiEndpoints.DriveAttachmentFactory.sectionLetters[header])
-                    letterPositions[ApiEndpoints.DriveAttachmentFactory.sectionLetters[header]] = i
+                } else if (header < HangulDecomposer.initialChars.size) {
+                    letters.add(HangulDecomposer.initialChars[header])
+                    letterPositions[HangulDecomposer.initialChars[header]] = i
                 } else {
                     letters.add('#')
                     letterPositions['#'] = i

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import coroutines.core.DialogHolder
 import app.util3.showSnackbar
 
 /**
@@ -11,8 +12,8 @@ internal class DialogErrorHandler(
 ) : Function1<String, Unit> {
 
     override fun invoke(message: String) {
-        b9.l0_2.p?.dismiss()
-        b9.l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         fragment.activity?.let { activity -> showSnackbar(activity, message) }
     }
 }

@@ -1,6 +1,6 @@
 package app.hr.ui
 
-import common.ProgressDialogHolder
+import coroutines.core.DialogHolder
 import util.showMessageResource
 
 /**
@@ -11,8 +11,8 @@ class ErrorCodeHandler(
 ) : (Int) -> Unit {
 
     override fun invoke(errorCode: Int) {
-        ProgressDialogHolder.progressDialog?.dismiss()
-        ProgressDialogHolder.progressDialog = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         // The error code is used directly as a string resource id.
         fragment.activity?.showMessageResource(errorCode)
     }

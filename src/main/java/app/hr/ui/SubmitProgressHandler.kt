@@ -3,7 +3,7 @@ package app.hr.ui
 import android.content.Context
 import android.view.WindowManager
 import android.widget.ProgressBar
-import common.ProgressDialogHolder
+import coroutines.core.DialogHolder
 import dialogs.ProgressDialogFactory
 import kr.co.solvemex.office.network.model.hrwork.RequestVacation
 
@@ -18,8 +18,8 @@ class SubmitProgressHandler(
 
     override fun invoke(errorCode: Int) {
         // Any earlier dialog is dismissed and cleared so only one stays in the holder.
-        ProgressDialogHolder.progressDialog?.dismiss()
-        ProgressDialogHolder.progressDialog = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         // With no context no dialog is shown, but the request is still sent.
         context?.let {
             val progressBar = ProgressBar(it)
@@ -27,7 +27,7 @@ class SubmitProgressHandler(
             dialog.window?.setBackgroundDrawableResource(2131100393)
             dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             dialog.show()
-            ProgressDialogHolder.progressDialog = dialog
+            DialogHolder.dialog = dialog
         }
         owner.sendVacationRequest(request)
     }

@@ -143,8 +143,8 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
         // The callback dismisses and clears the shared progress dialog before acting on the
         // result, whether or not members were found.
         viewModel.loadSharedMembers(activity) { members ->
-            DialogHolder.progressDialog?.dismiss()
-            DialogHolder.progressDialog = null
+            DialogHolder.dialog?.dismiss()
+            DialogHolder.dialog = null
             if (members.isEmpty()) {
                 this.activity?.showSnackbar(R.string.schedule_empty_shared_member_text
                 )

@@ -2,7 +2,7 @@ package kr.co.solvemex.office
 
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
-import api.executeOrNull
+import app.util.executeOrNull
 import com.kakao.vectormap.KakaoMapSdk
 import dagger.hilt.android.HiltAndroidApp
 import java.security.MessageDigest

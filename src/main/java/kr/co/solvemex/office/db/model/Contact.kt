@@ -1,6 +1,5 @@
 package kr.co.solvemex.office.db.model
 
-import app.support.DriveAttachmentFactory
 import app.support.HangulDecomposer
 import android.os.Parcel
 import android.os.Parcelable
@@ -72,11 +71,11 @@ class Contact(
             sectionIndex = if(this >= '\u0000') {
                 // A character not in initialChars gets initialChars.size, so it lands in a section
                 // after all known initials.
-                DriveAttachmentFactory.initialChars.indexOfFirst {
+                HangulDecomposer.initialChars.indexOfFirst {
                     this == it
-                }.takeIf { it >= 0 }?: (DriveAttachmentFactory.initialChars.size)
+                }.takeIf { it >= 0 }?: (HangulDecomposer.initialChars.size)
             } else {
-                DriveAttachmentFactory.initialChars.size
+                HangulDecomposer.initialChars.size
             }
         }
     }

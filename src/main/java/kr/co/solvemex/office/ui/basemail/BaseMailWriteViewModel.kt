@@ -2,7 +2,7 @@ package kr.co.solvemex.office.ui.basemail
 
 import android.content.Context
 import api.office.AddressApi
-import app.call.executeBody
+import app.util.executeBody
 import app.mail.select.AttachmentListViewModel
 import app.network.NetworkClient
 import app.repository.ContactRepository

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.support2.n_2
-import livedata.NonNullMutableLiveData
+import app.support.NonNullMutableLiveData
 import orgtree.OrgTreeItem
 import app.tree.TreeNode
 import repository.ProfileRepository

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.ui.contact
 import androidx.lifecycle.ViewModel
 import kr.co.solvemex.office.db.model.ContactTag
 import app.support.NonNullLiveData
-import livedata.NonNullMutableLiveData
+import app.support.NonNullMutableLiveData
 import repository.ContactRepository
 
 /**

@@ -5,4 +5,9 @@ package kr.co.solvemex.office.network.model.common
  */
 open class BaseResponse<T>(
         val data: T? = null
-)
+) {
+    /** The payload as the type the caller expects. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getDataAs")
+    fun <R> getData(): R? = data as R?
+}

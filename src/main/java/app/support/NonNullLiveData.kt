@@ -1,0 +1,16 @@
+package app.support
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * A MutableLiveData that always holds a value: it starts with [initial], so reading it never
+ * gives null.
+ */
+open class NonNullLiveData<T>(initial: T) : MutableLiveData<T>(initial) {
+    override fun getValue(): T = super.getValue()!!
+}
+
+typealias DefaultLiveData<T> = NonNullLiveData<T>
+typealias NonNullMutableLiveData<T> = NonNullLiveData<T>
+typealias NotNullLiveData<T> = NonNullLiveData<T>
+typealias BaseNotNullLiveData<T> = NonNullLiveData<T>
