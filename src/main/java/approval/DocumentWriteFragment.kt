@@ -51,7 +51,7 @@ import types.ApprovalType
 import ui.dpToPx
 import util.getFileInfo
 import util.showFilePicker
-import util.showSnackbar
+import app.util3.showSnackbar
 import util.showSnackbarText
 import web.initSettings
 

@@ -31,8 +31,8 @@ import swipe.SwipeDecorator
 import app.tree.ListItem
 import app.tree.TreeNode
 import util.clicks
-import util.getColorCompat
-import util.showToast
+import app.util3.getColorCompat
+import app.util3.showToast
 import util.throttleFirst
 
 class MailListFragment : HiltMailListFragment<MailListViewModel>() {

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.mail.select.BaseBottomSheet
-import util.goneIfVisible
-import util.showIfHidden
+import app.util3.goneIfVisible
+import app.util3.showIfHidden
 
 import kr.co.solvemex.office.databinding.BottomSheetCheckableBinding
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.solvemex.office.databinding.ViewPayslipHistoryBinding
 import kr.co.solvemex.office.network.model.pay.ResponsePayslip
-import util.goneIfVisible
-import util.showIfHidden
+import app.util3.goneIfVisible
+import app.util3.showIfHidden
 
 /**
  * Rows cover every day from startDay to endDay inclusive; the day shown at a row is startDay plus

@@ -14,9 +14,9 @@ import app.attendance.RequestAction
 import app.attendance.TimeUnit
 import app.hr.SubmitVacation
 import app.util3.TextUtils2
-import util.goneIfVisible
+import app.util3.goneIfVisible
 import util.invisibleIfVisible
-import util.showIfHidden
+import app.util3.showIfHidden
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemSubmitVacationBinding
 

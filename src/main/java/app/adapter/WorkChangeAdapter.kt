@@ -9,8 +9,8 @@ import app.attendance.ChangeType
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemReadOnlyChangeWorkCheckBinding
 import kr.co.solvemex.office.network.model.hrwork.ResponseChangeWorkCheckRequestDocument
-import util.goneIfVisible
-import util.showIfHidden
+import app.util3.goneIfVisible
+import app.util3.showIfHidden
 
 /**
  * Items are typed as Any but bound as WorkData, so a list of any other type fails the cast at bind

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.databinding.ItemOfficeAlarmBinding
 import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm
 import office.types.AppModule
 import office.types.ShareFilter
-import util.getColorCompat
+import app.util3.getColorCompat
 import util.newlinesToHtmlText
 import util.parseDate
 

@@ -33,7 +33,7 @@ import repository.AddWorkPlaceCallback
 import repository.ModifyWorkPlaceCallback
 import util.hasPermission
 import util.sendResult
-import util.showToast
+import app.util3.showToast
 import util.showToastMessage
 
 /**

@@ -21,8 +21,8 @@ import app.ixvomex.MailShareSuccessHandler
 import app.ixvomex.IxvoMexListFragment
 import office.types.ListScope
 import util.getThemeAttr
-import util.showBottomSheet
-import util.showSnackbar
+import app.util3.showBottomSheet
+import app.util3.showSnackbar
 import calendar.ui.ExpandMode
 
 /**

@@ -3,7 +3,7 @@ package app.approval
 import app.approval2.ApprovalAction
 import androidx.annotation.StringRes
 import kr.co.solvemex.office.R
-import util.showSnackbar
+import app.util3.showSnackbar
 
 class ApprovalTypeLambda(val approvalType: ApprovalAction, val fragment: DocumentReadFragment, val message: String?) : () -> Unit {
 

@@ -13,7 +13,7 @@ import app.mail.select.BaseNavFragment
 import ui.setting.NavMenuPositionFragment
 import util.callPhone
 import util.hasCamera
-import util.showSnackbar
+import app.util3.showSnackbar
 
 /**
  * Takes a BaseFragment but keeps it as Any; each kind casts it to the concrete fragment that

@@ -1,6 +1,6 @@
 package app.approval
 
-import util.showSnackbar
+import app.util3.showSnackbar
 
 class ShowMessageLambda(val fragment: DocumentReadFragment) : (String) -> Unit {
     override fun invoke(text: String) {

@@ -1,6 +1,7 @@
 package app.ixvomex
 
 import app.mail3.MailListAdapter
+import app.util3.showToast
 import kr.co.solvemex.office.R
 
 class MailShareSuccessHandler(

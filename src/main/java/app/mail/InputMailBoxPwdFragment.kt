@@ -17,7 +17,7 @@ import kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel
 import app.board.model.MailBox
 import app.util3.TextUtils2
 import util.logAnalytics
-import util.showKeyboard
+import app.util3.showKeyboard
 
 class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBinding>() {
 

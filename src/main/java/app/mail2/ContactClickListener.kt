@@ -26,8 +26,8 @@ import app.schedule.ui.ScheduleAddFragment
 import app.schedule.ui.SelectAlarmSheet
 import util.getThemeAttr
 import util.sendResult
-import util.showBottomSheet
-import util.showSnackbar
+import app.util3.showBottomSheet
+import app.util3.showSnackbar
 
 /**
  * Same selector pattern as the other listeners: each number is bound to one fragment type, and the

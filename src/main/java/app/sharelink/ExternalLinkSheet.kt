@@ -9,6 +9,9 @@ import androidx.fragment.app.f1_2
 import app.mail.select.BaseBottomSheet
 import app.mail2.ExternalLinkSettingsListener
 import app.support.ApiEndpoints
+import app.util3.copyToClipboard
+import app.util3.getParcelableCompat
+import app.util3.toast
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetFileShareExternalLinkBinding
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir

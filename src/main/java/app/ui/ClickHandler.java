@@ -11,7 +11,7 @@ import app.binding.ViewBinding;
 import solvatra.CheckableBottomSheetParam;
 import app.dialog.ChoiceDialog;
 import app.dialog.EditDialog;
-import app.extensions.FragmentExtensions;
+import app.util3.ActivityUtilsKt;
 import app.flow.ValueSink;
 import app.hr.ui.BaseGpsFragment;
 import app.hr.ui.MyLocationFragment;
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 sheetBundle.putParcelable("KEY_PARAM", param);
                 sheetBundle.putParcelable("KEY_BOARDS_WITH_CATEGORY", boardCategories);
                 boardsBottomSheet.d1(sheetBundle);
-                FragmentExtensions.showBottomSheet(postWriteFragment2, boardsBottomSheet);
+                ActivityUtilsKt.showBottomSheet(postWriteFragment2, boardsBottomSheet);
                 return;
             case 2:
                 EditDialog editDialog = (EditDialog) target;

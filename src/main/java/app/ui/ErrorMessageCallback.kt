@@ -1,6 +1,6 @@
 package app.ui
 
-import app.snackbar.showSnackbar
+import app.util3.showSnackbar
 
 /**
  * Shows errors as a snackbar. It is skipped when the fragment is detached.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.snackbar.showSnackbar
+import app.util3.showSnackbar
 
 /**
  * Shows info messages as a snackbar while the fragment is attached to an activity.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.snackbar.showSnackbar
+import app.util3.showSnackbar
 
 /**
  * Shows messages as a snackbar, only while attached to an activity.

@@ -497,31 +497,6 @@ fun Context.saveUriToFile(
     )
 }
 
-internal val Context.screenSize: Pair<Int, Int>
-    get() {
-        val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        var _screenWidth = 0
-        var _screenHeight = 0
-
-        // From API 30, system bars and the horizontal cutout are subtracted so the size reflects
-        // the usable area. Older versions report the display metrics as they are.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            wm.currentWindowMetrics.apply {
-                val insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
-                val displayCutout = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.displayCutout())
-
-                _screenWidth = bounds.width() - insets.left - insets.right - displayCutout.left - displayCutout.right
-                _screenHeight = bounds.height() - insets.bottom - insets.top
-            }
-        } else{
-            val outMetrics = DisplayMetrics()
-            wm.defaultDisplay.getMetrics(outMetrics)
-            _screenHeight = outMetrics.heightPixels
-            _screenWidth = outMetrics.widthPixels
-        }
-        return _screenWidth to _screenHeight
-    }
-
 internal val Context.isDarkMode: Boolean
     get() {
         // Dark mode follows the system night flag only in AUTO. DARK forces it regardless of the

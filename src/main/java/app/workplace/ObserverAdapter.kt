@@ -6,8 +6,8 @@ import adapter.WorkPlaceAdapter
 import change.ChangeEvent
 import change.ChangeListener
 import change.PendingState
-import extensions.goneIfVisible
-import extensions.showIfHidden
+import app.util3.goneIfVisible
+import app.util3.showIfHidden
 import observe.ObservableValue
 import app.hr.ui.SetWorkCheckDeviceFragment
 import app.hr.ui.WorkPlaceSearchFragment

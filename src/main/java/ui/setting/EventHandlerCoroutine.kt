@@ -1,7 +1,7 @@
 package ui.setting
 
 import coroutines.core.DialogHolder
-import app.util.showToast
+import app.util3.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

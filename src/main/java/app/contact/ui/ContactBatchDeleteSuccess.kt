@@ -1,6 +1,6 @@
 package app.contact.ui
 
-import app.util.showSnackbar
+import app.util3.showSnackbar
 import kr.co.solvemex.office.db.model.Contact
 
 internal class ContactBatchDeleteSuccess(private val fragment: ContactListFragment, private val contacts: ArrayList<Contact>) : () -> Unit {

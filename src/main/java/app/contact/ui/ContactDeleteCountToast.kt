@@ -1,7 +1,7 @@
 package app.contact.ui
 
 import android.content.Context
-import app.util.showSnackbar
+import app.util3.showSnackbar
 
 internal class ContactDeleteCountToast(private val fragment: ContactListFragment, private val context: Context, private val deletableCount: Int) : () -> Unit {
     /**

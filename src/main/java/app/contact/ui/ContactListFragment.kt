@@ -22,9 +22,9 @@ import kr.co.solvemex.office.ui.views.ItemCheckBox
 import app.tree.ListItem
 import office.types.ShareType
 import util.addItemDivider
-import util.getColorCompat
+import app.util3.getColorCompat
 import util.setOnLoadMoreListener
-import util.showSnackbar
+import app.util3.showSnackbar
 import views.setImageButtonEnabledAlt
 
 class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(),

@@ -1,7 +1,7 @@
 package app.contact.ui
 
 import androidx.fragment.app.FragmentActivity
-import app.util.showSnackbar
+import app.util3.showSnackbar
 
 /**
  * 연락처 일괄 요청 성공 처리

@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import coroutines.core.DialogHolder
-import util.showSnackbar
+import app.util3.showSnackbar
 
 class ErrorDialogHandler2(private val fragment: VacationRequestFragment) : (String) -> Unit {
     override fun invoke(message: String) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.WorkPlanAdapter
 import app.calendar.getMonth
 import app.calendar.getYear
-import app.message.showSnackbar
+import app.util3.showSnackbar
 import app.pickers.DateTimePickerDialog
 import app.util.AppUtils
 import java.util.Calendar

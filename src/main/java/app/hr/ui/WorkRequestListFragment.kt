@@ -15,6 +15,7 @@ import app.approval2.DocumentStatus
 import app.attendance.WorkCategory
 import app.util.format
 import app.util2.DateConverter
+import app.util3.showBottomSheet
 import app.util3.yearMonth
 import java.time.LocalDate
 import java.time.YearMonth

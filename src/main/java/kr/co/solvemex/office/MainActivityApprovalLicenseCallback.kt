@@ -1,7 +1,7 @@
 package kr.co.solvemex.office
 
 import office.types.MenuItem
-import util.showSnackbar
+import app.util3.showSnackbar
 
 class MainActivityApprovalLicenseCallback(
     private val activity: MainActivity,

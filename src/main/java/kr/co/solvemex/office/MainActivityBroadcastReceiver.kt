@@ -13,8 +13,8 @@ import kr.co.solvemex.office.ui.login.LoginActivity
 import app.repository.AuthRepository
 import office.types.AppModule
 import office.types.MenuItem
-import util.cancelAllNotifications
-import util.showSnackbar
+import app.util3.cancelAllNotifications
+import app.util3.showSnackbar
 
 @AndroidEntryPoint
 class MainActivityBroadcastReceiver(private val activity: Activity? = null) : Hilt_MainActivityBroadcastReceiver() {

@@ -9,8 +9,8 @@ import app.attendance.RequestAction
 import app.attendance.TimeUnit
 import app.ui.PostReadFragment
 import app.approval.DocumentListFragment2
-import extensions.goneIfVisible
-import extensions.showIfHidden
+import app.util3.goneIfVisible
+import app.util3.showIfHidden
 import app.hr.ui.BaseWorkPlaceFragment
 import app.hr.ui.CertificateRequestFragment
 import app.hr.ui.HolidayWorkRequestFragment

@@ -16,7 +16,7 @@ import app.repository.AuthRepository
 import retrofit2.Call
 import app.support.AppSharedPreferences
 import app.support.ProgressInputStream
-import util.cancelAllNotifications
+import app.util3.cancelAllNotifications
 
 @HiltAndroidApp
 class OfficeApp : Hilt_OfficeApp() {

@@ -1,0 +1,173 @@
+package app.util3
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.DisplayMetrics
+import android.util.Size
+import android.view.View
+import android.view.WindowInsets
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.snackbar.Snackbar
+
+/** Request code of the storage permission request. */
+const val STORAGE_PERMISSION_REQUEST = 1003
+
+/** Shows [message] at the bottom of the activity's content; a null message shows nothing. */
+fun Activity.showSnackbar(message: CharSequence?) {
+    message ?: return
+    Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+}
+
+fun Activity.showSnackbar(@StringRes resId: Int) = showSnackbar(getString(resId))
+
+@JvmName("showSnackbarOn")
+fun showSnackbar(activity: Activity, message: CharSequence?) = activity.showSnackbar(message)
+
+@JvmName("showSnackbarOn")
+fun showSnackbar(activity: Activity, @StringRes resId: Int) = activity.showSnackbar(resId)
+
+fun showSnackbarRes(activity: Activity, @StringRes resId: Int) = activity.showSnackbar(resId)
+
+fun Fragment.showSnackbar(message: CharSequence?) {
+    activity?.showSnackbar(message)
+}
+
+fun Fragment.showSnackbar(@StringRes resId: Int) {
+    activity?.showSnackbar(resId)
+}
+
+/** A snackbar with one action button labelled [actionRes]. */
+fun Activity.showSnackbarWithAction(message: CharSequence, @StringRes actionRes: Int, action: () -> Unit) {
+    Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        .setAction(actionRes) { action() }
+        .show()
+}
+
+@JvmName("showSnackbarWithActionOn")
+fun showSnackbarWithAction(activity: Activity, message: CharSequence, @StringRes actionRes: Int, action: () -> Unit) =
+    activity.showSnackbarWithAction(message, actionRes, action)
+
+fun Context.showToast(message: CharSequence?) {
+    message ?: return
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+fun Context.showToast(@StringRes resId: Int) = showToast(getString(resId))
+
+@JvmName("showToastOn")
+fun showToast(context: Context, @StringRes resId: Int) = context.showToast(resId)
+
+fun Fragment.showToast(message: CharSequence?) {
+    context?.showToast(message)
+}
+
+fun Context.toast(@StringRes resId: Int) = showToast(resId)
+
+/** Storage access needs no permission from Android 10 on (downloads go through MediaStore). */
+fun Context.checkStoragePermission(): Boolean =
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+        ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        PackageManager.PERMISSION_GRANTED
+
+/** True when storage may be written; otherwise asks for the permission and returns false. */
+fun Activity.requestStoragePermission(): Boolean {
+    if (checkStoragePermission()) return true
+    requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), STORAGE_PERMISSION_REQUEST)
+    return false
+}
+
+@JvmName("requestStoragePermissionOn")
+fun requestStoragePermission(activity: Activity): Boolean = activity.requestStoragePermission()
+
+/** A detached fragment has nothing to ask with and gets true. */
+fun requestStoragePermission(fragment: Fragment): Boolean = fragment.activity?.requestStoragePermission() ?: true
+
+fun Context.getColorCompat(id: Int): Int = ContextCompat.getColor(this, id)
+
+@JvmName("getColorCompatOf")
+fun getColorCompat(context: Context, id: Int): Int = context.getColorCompat(id)
+
+inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(key, T::class.java)
+    else @Suppress("DEPRECATION") getParcelable(key)
+
+fun Context.copyToClipboard(text: String, label: String = text) {
+    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+        .setPrimaryClip(ClipData.newPlainText(label, text))
+}
+
+@JvmName("copyToClipboardOn")
+fun copyToClipboard(context: Context, text: String, label: String = text) = context.copyToClipboard(text, label)
+
+/**
+ * The usable window size: from Android 11 on without the system bars and the side cutouts.
+ */
+fun Context.getScreenSize(): Size {
+    val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    var _screenWidth = 0
+    var _screenHeight = 0
+
+    // From API 30, system bars and the horizontal cutout are subtracted so the size reflects
+    // the usable area. Older versions report the display metrics as they are.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        wm.currentWindowMetrics.apply {
+            val insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
+            val displayCutout = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.displayCutout())
+
+            _screenWidth = bounds.width() - insets.left - insets.right - displayCutout.left - displayCutout.right
+            _screenHeight = bounds.height() - insets.bottom - insets.top
+        }
+    } else{
+        val outMetrics = DisplayMetrics()
+        @Suppress("DEPRECATION")
+        wm.defaultDisplay.getMetrics(outMetrics)
+        _screenHeight = outMetrics.heightPixels
+        _screenWidth = outMetrics.widthPixels
+    }
+    return Size(_screenWidth, _screenHeight)
+}
+
+fun Context.getScreenWidth(): Int = getScreenSize().width
+
+@JvmName("getScreenWidthOf")
+fun getScreenWidth(context: Context): Int = context.getScreenWidth()
+
+/** Hides the soft keyboard of [view], or of whatever view has the focus. */
+@JvmOverloads
+fun hideKeyboard(activity: Activity, view: View? = null) {
+    val target = view ?: activity.currentFocus ?: activity.window.decorView
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(target.windowToken, 0)
+}
+
+/** Focuses [view] and opens the soft keyboard for it. */
+fun showKeyboard(activity: Activity, view: View?) {
+    view ?: return
+    view.requestFocus()
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** Shows [sheet] over the activity, once per sheet class. */
+fun FragmentActivity.showBottomSheet(sheet: DialogFragment) = BottomSheetLauncher.show(this, sheet)
+
+@JvmName("showBottomSheetOn")
+fun showBottomSheet(activity: FragmentActivity, sheet: DialogFragment) = activity.showBottomSheet(sheet)
+
+fun Fragment.showBottomSheet(sheet: DialogFragment) {
+    activity?.showBottomSheet(sheet)
+}
