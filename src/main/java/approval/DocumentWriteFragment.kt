@@ -49,7 +49,7 @@ import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
 import organization.OrganizationItem
 import types.ApprovalType
 import ui.dpToPx
-import util.getFileInfo
+import app.util3.saveUriToFile
 import util.showFilePicker
 import app.util3.showSnackbar
 import util.showSnackbarText
@@ -288,7 +288,7 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
     fun uploadFiles(list: List<Uri>, isTemporary: Boolean = false) {
         // Uris that cannot be resolved to file info are dropped quietly; if none remain, nothing
         // is checked or shown.
-        val uris = list.mapNotNull { context?.getFileInfo(it, isTemporary = isTemporary) }
+        val uris = list.mapNotNull { context?.saveUriToFile(it, isCameraCapture = isTemporary) }
         if (uris.isEmpty()) return
 
         val newFileSize = uris.sumOf { it.size }
@@ -330,7 +330,7 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
     fun uploadImages(list: List<Uri>) {
         // Content images are read as temporary copies limited to 900 by 900, unlike attachments,
         // which keep their original size.
-        val uris = list.mapNotNull { context?.getFileInfo(it, true, 900, 900) }
+        val uris = list.mapNotNull { context?.saveUriToFile(it, true, 900, 900) }
         val validTypes = uris.filter { fileInfo ->
             AllowedImageTypes.extensions.any { extension -> fileInfo.name.endsWith(extension) }
         }

@@ -3,7 +3,7 @@ package app.approval;
 import android.view.View;
 import android.widget.TextView;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util3.AnalyticsLogger;
 
 public final class ApprovalTypeClickListener implements View.OnClickListener {
@@ -23,15 +23,15 @@ public final class ApprovalTypeClickListener implements View.OnClickListener {
         int index = 0;
         // The preselected index follows the label text in S, A, B order; anything else maps to 3,
         // so the string array must hold at least four entries.
-        if (StringUtils.contains(text, "S", false, 2)) {
+        if (StringsKt.contains(text, "S", false)) {
             index = 0;
         } else {
             CharSequence text2 = textView.getText();
-            if (StringUtils.contains(text2, "A", false, 2)) {
+            if (StringsKt.contains(text2, "A", false)) {
                 index = 1;
             } else {
                 CharSequence text3 = textView.getText();
-                index = StringUtils.contains(text3, "B", false, 2) ? 2 : 3;
+                index = StringsKt.contains(text3, "B", false) ? 2 : 3;
             }
         }
         String[] stringArray = documentWriteFragment.p0().getStringArray(2130903048);

@@ -1,7 +1,7 @@
 package app.approval
 
 import app.board.model.Attachment
-import app.support.ApiEndpoints
+import common.ApiConfig
 import office.types.MenuItem
 
 /**
@@ -29,7 +29,7 @@ class AttachmentDisplayName(
                     append("|")
                     append(this@AttachmentDisplayName.attachment.id)
                 }
-                ApiEndpoints.getAttachmentDownloadUrl(MenuItem.Approval, key, attachment.fileName)
+                ApiConfig.buildPath(MenuItem.Approval, key, attachment.fileName)
             }
         }
     }

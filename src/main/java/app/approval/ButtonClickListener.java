@@ -27,7 +27,7 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace;
 import kr.co.solvemex.office.network.model.pay.ResponsePayslip;
 import kr.co.solvemex.office.ui.hr.PayDetailViewModel;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.approval2.ApprovalLineType;
 import app.approval2.OwnerType;
@@ -191,7 +191,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         flag = false;
                     }
                     if (flag) {
-                        List<String> parts = StringUtils.split(text, new String[]{"-"}, false, 0, 6);
+                        List<String> parts = StringsKt.split(text, new String[]{"-"}, false, 0);
                         // The text is read as year-month-day. With fewer than three parts the
                         // picker is not shown at all.
                         if (parts.size() >= 3) {

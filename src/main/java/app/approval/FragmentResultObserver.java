@@ -15,10 +15,10 @@ import java.util.Objects;
 
 import app.approval2.ActionCode;
 import app.board.model.MailItem;
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.file.action.FileListFragment;
 import app.filebrowser.FileListAdapter;
-import app.format.DateConverter;
+import app.date.DateConverter;
 import app.mail.select.BindingFragment;
 import app.mail2.BaseMailWriteFragment;
 import app.mail2.MailReadFragment;
@@ -55,7 +55,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
         if (result.p == -1) {
             Uri uri = documentWriteFragment.pendingImageUri;
             if (uri != null) {
-                documentWriteFragment.uploadFiles(CollectionUtils.listOf(uri), true);
+                documentWriteFragment.uploadFiles(CollectionsKt.listOf(uri), true);
             }
         }
     }

@@ -45,7 +45,7 @@ import app.util3.TextUtils2;
 import app.util3.ViewKt;
 import builders.ItemAdapterList;
 import certificates.CertificateStatus;
-import dates.DateConverter;
+import app.date.DateConverter;
 import enumsupport.GridSpanHelper;
 import lists.CollectionUtils;
 import office.types.ActionType;

@@ -44,19 +44,19 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
                         } else {
                             androidx.fragment.app.r_2 activity = q.W();
                             if (activity != null) {
-                                BottomSheetLauncher.launchFilePicker(activity, null, "video/*", 1020, null, false, q.approvalLauncher, 25);
+                                BottomSheetLauncher.show(activity, null, "video/*", 1020, q.approvalLauncher);
                             }
                         }
                     } else {
                         androidx.fragment.app.r_2 activity = q.W();
                         if (activity != null) {
-                            BottomSheetLauncher.launchFilePicker(activity, null, "image/*", 1019, null, false, q.approvalLauncher, 25);
+                            BottomSheetLauncher.show(activity, null, "image/*", 1019, q.approvalLauncher);
                         }
                     }
                 } else {
                     androidx.fragment.app.r_2 activity = q.W();
                     if (activity != null) {
-                        BottomSheetLauncher.launchFilePicker(activity, null, "*/*", 1022, null, false, q.approvalLauncher, 25);
+                        BottomSheetLauncher.show(activity, null, "*/*", 1022, q.approvalLauncher);
                     }
                 }
                 return;
@@ -77,19 +77,19 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
                         } else {
                             androidx.fragment.app.r_2 activity = q.W();
                             if (activity != null) {
-                                BottomSheetLauncher.launchFilePicker(activity, null, "video/*", 1014, null, false, q.approvalLineLauncher, 25);
+                                BottomSheetLauncher.show(activity, null, "video/*", 1014, q.approvalLineLauncher);
                             }
                         }
                     } else {
                         androidx.fragment.app.r_2 activity = q.W();
                         if (activity != null) {
-                            BottomSheetLauncher.launchFilePicker(activity, null, "image/*", 1013, null, false, q.approvalLineLauncher, 25);
+                            BottomSheetLauncher.show(activity, null, "image/*", 1013, q.approvalLineLauncher);
                         }
                     }
                 } else {
                     androidx.fragment.app.r_2 activity = q.W();
                     if (activity != null) {
-                        BottomSheetLauncher.launchFilePicker(activity, null, "*/*", 1017, null, false, q.approvalLineLauncher, 25);
+                        BottomSheetLauncher.show(activity, null, "*/*", 1017, q.approvalLineLauncher);
                     }
                 }
                 return;

@@ -475,7 +475,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     arrayList.add(new SettingMenu(1, appSettingTitle, 0, null, false, false, false, 124));
                     String screenStyleTitle = settingFragment.getString(2131756158);
                     Intrinsics.checkNotNullExpressionValue(screenStyleTitle, "getString(R.string.screen_style)");
-                    String screenStyle = companion.getPreference().getScreenStyle();
+                    String screenStyle = companion.getPrefs().getScreenStyle();
                     String screenStyleText;
                     // An unknown or null screen-style preference falls back to the auto label.
                     if (Intrinsics.areEqual(screenStyle, "LIGHT")) {

@@ -8,7 +8,7 @@ import app.hr.SubmitVacation;
 import app.settings.SettingItemAdapter;
 import app.util3.AnalyticsLogger;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kr.co.solvemex.office.network.model.setting.Item;
 
@@ -41,17 +41,17 @@ public final class SelectorClickListener implements View.OnClickListener {
                 // "10" must be tested before "1", because any label containing "10" also contains
                 // "1" and would otherwise map to 4. The resulting indices are "10" to 1, "5" to 2,
                 // "3" to 3 and "1" to 4.
-                if (!StringUtils.contains(textFor10, "10", false, 2)) {
+                if (!StringsKt.contains(textFor10, "10", false)) {
                     CharSequence textFor5 = textView.getText();
-                    if (StringUtils.contains(textFor5, "5", false, 2)) {
+                    if (StringsKt.contains(textFor5, "5", false)) {
                         i = 2;
                     } else {
                         CharSequence textFor3 = textView.getText();
-                        if (StringUtils.contains(textFor3, "3", false, 2)) {
+                        if (StringsKt.contains(textFor3, "3", false)) {
                             i = 3;
                         } else {
                             CharSequence textFor1 = textView.getText();
-                            if (StringUtils.contains(textFor1, "1", false, 2)) {
+                            if (StringsKt.contains(textFor1, "1", false)) {
                                 i = 4;
                             }
                         }

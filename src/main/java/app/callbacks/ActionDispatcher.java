@@ -17,7 +17,7 @@ import app.support2.IndexIterator;
 import app.observers.ClipDataUtils;
 import app.ranges.IndexRange;
 import app.ranges.IndexRangeIterator;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.common.StateController;
 import app.common.StateEvent;
 
@@ -97,7 +97,7 @@ public final class ActionDispatcher implements SqlDatabaseUtils.SqlFunction, Act
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
-                            this$0.attachFiles(CollectionUtils.listOf(data), false);
+                            this$0.attachFiles(CollectionsKt.listOf(data), false);
                             unit = Unit.INSTANCE;
                         }
                     }

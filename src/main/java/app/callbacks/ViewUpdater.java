@@ -21,11 +21,11 @@ import app.support2.IndexIterator;
 import app.observers.ClipDataUtils;
 import app.ranges.IndexRange;
 import app.ranges.IndexRangeIterator;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.text.StringBuilders;
 import app.metrics.LogEventDropped;
 
-import app.common.DateConverter;
+import app.date.DateConverter;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -343,7 +343,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
-                    this$0.onFilesSelected(CollectionUtils.listOf(data), false);
+                    this$0.onFilesSelected(CollectionsKt.listOf(data), false);
                     unit = Unit.INSTANCE;
                 }
             }

@@ -16,7 +16,7 @@ import app.util3.highlightKeyword
 import app.util3.showIfHidden
 import datetime.formatRelativeDate
 import de.hdodenhof.circleimageview.CircleImageView
-import formatting.DateConverter
+import app.date.DateConverter
 import helpers.GridSpanHelper
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemPostBinding

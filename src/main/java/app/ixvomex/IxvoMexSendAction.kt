@@ -1,7 +1,6 @@
 package app.ixvomex
 
 import android.os.Bundle
-import app.util.CollectionUtils
 
 class IxvoMexSendAction(
     private val fragment: MailReadFragment,
@@ -27,7 +26,7 @@ class IxvoMexSendAction(
         val mail = viewModel.mutableMail.value ?: return
         viewModel.repository.addMailWorkers(
             mail.accountId,
-            CollectionUtils.toList(mail.id),
+            listOf(mail.id),
             selectUserNo.split(","),
             WorkerListConsumer(callback, mailItem, mail)
         )

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.accounts.CommentAdapter
 import app.dialog.ChoiceDialog
 import app.mail2.ClickRouter
-import app.support.ApiEndpoints
+import common.ApiConfig
 import app.support.PreviewLoader
 import app.ui.callback.CallbackDispatcher
 import app.util3.RecyclerViewUtil
@@ -38,7 +38,7 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
      */
     override fun getPreviewUrl(item: Attachment): String {
         return buildString {
-            append(ApiEndpoints.baseUrl(true))
+            append(ApiConfig.baseUrl(true))
             append("attachments/")
             append(item.id)
             append("/download")
@@ -146,7 +146,7 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
             { file ->
                 viewModel.mail.value?.let {
                     // When no mail is loaded, the path is an empty string.
-                    ApiEndpoints.buildPath(MenuItem.IxvoMex, attachment.id, file.fileName)
+                    ApiConfig.buildPath(MenuItem.IxvoMex, attachment.id, file.fileName)
                 } ?: ""
             }, ::getPreviewUrl, ::getTextData
         )

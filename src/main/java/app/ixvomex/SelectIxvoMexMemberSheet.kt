@@ -74,7 +74,7 @@ class SelectIxvoMexMemberSheet : HiltMailBoxDialogFragment<BottomSheetSelectRowB
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        RecyclerViewUtil.addDivider(recyclerView, 0, 1)
+        RecyclerViewUtil.addDivider(recyclerView)
 
         // A missing account id is sent as an empty string rather than skipping the load.
         val accountId = arguments?.getString("accountId") ?: ""

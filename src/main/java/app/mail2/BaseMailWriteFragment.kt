@@ -761,7 +761,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         activity?.let {
             BottomSheetLauncher.launch(
                 activity = it,
-                type = "*/*",
+                mimeType = "*/*",
                 requestCode = 1009,
                 launcher = fileLauncher
             )
@@ -772,7 +772,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         activity?.let {
             BottomSheetLauncher.launch(
                 activity = it,
-                type = "image/*",
+                mimeType = "image/*",
                 requestCode = 1005,
                 launcher = fileLauncher
             )
@@ -783,7 +783,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         activity?.let {
             BottomSheetLauncher.launch(
                 activity = it,
-                type = "image/*",
+                mimeType = "image/*",
                 requestCode = 1007,
                 launcher = imageLauncher
             )
@@ -794,7 +794,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         activity?.let {
             BottomSheetLauncher.launch(
                 activity = it,
-                type = "video/*",
+                mimeType = "video/*",
                 requestCode = 1006,
                 launcher = fileLauncher
             )

@@ -10,7 +10,7 @@ import approval.DocumentReadFragment;
 import approval.DocumentWriteFragment;
 import app.approval.related.ApprovalLineAdapter2;
 import buttons.ButtonStates;
-import dates.DateConverter;
+import app.date.DateConverter;
 import coroutines.core.DialogHolder;
 import extensions.ViewExtensions;
 import app.hr.ui.ChangeWorkCheckRequestFragment;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.approval2.ActionCode;
-import api.ApiUrls;
+import common.ApiConfig;
 import approval.DocumentReadFragment;
 import approval.DocumentWriteFragment;
 import app.ui.PostWriteFragment;
@@ -154,7 +154,7 @@ public final class ViewStateObserver implements Guard.Block, Observer {
                     WebView webView = binding.webView;
                     if (webView != null) {
                         CertificateDetailViewModel model = fragment.getCertificateDetailViewModel();
-                        String url = ApiUrls.instance.getBaseUrl() + model.savedStateHandle.a.get("certificateId");
+                        String url = ApiConfig.getBaseUrl(true) + model.savedStateHandle.a.get("certificateId");
                         webView.loadUrl(url);
                     }
                 }

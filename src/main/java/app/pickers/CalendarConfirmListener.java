@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 
 import java.util.Calendar;
 
-import app.calendar.CalendarUtils;
+import app.util3.CalendarUtils;
 import app.util3.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.databinding.DialogDateTimePickerBinding;

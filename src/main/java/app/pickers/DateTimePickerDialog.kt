@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import app.calendar.CalendarUtils
+import app.util3.CalendarUtils
 import app.mail2.SheetClickListener
 import app.util4.setMinuteValues
 import app.util4.setPickerTextColor

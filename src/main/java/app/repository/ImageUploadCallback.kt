@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.network.NetworkCallback
-import app.support.DriveAttachmentFactory
+import common.ApiConfig
 import kr.co.solvemex.office.network.model.approval.ResponseUploadImageForApproval
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kotlin.coroutines.Continuation
@@ -24,7 +24,7 @@ class ImageUploadCallback(
         result?.data?.let {
             // The image URL is the server URL plus "images/" and the number, e.g. number 42 ends
             // in "images/42".
-            onUploaded(it.imageNo, DriveAttachmentFactory.getServerUrl(true) + "images/" + it.imageNo)
+            onUploaded(it.imageNo, ApiConfig.getServerUrl(true) + "images/" + it.imageNo)
         }
         callback.resume(Unit)
     }

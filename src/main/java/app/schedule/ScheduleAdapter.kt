@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm2.ScheduleClickListener
 import app.util3.TextUtils2
-import app.util3.formatDate
+import app.util.formatDate
 import app.util3.formatDateTime
 import app.util3.getThemeAttr
 import grid.GridSpanHelper

@@ -8,7 +8,7 @@ import androidx.core.view.postDelayed
 import androidx.fragment.app.f1_2
 import app.mail.select.BaseBottomSheet
 import app.mail2.ExternalLinkSettingsListener
-import app.support.ApiEndpoints
+import common.ApiConfig
 import app.util3.copyToClipboard
 import app.util3.getParcelableCompat
 import app.util3.toast
@@ -62,7 +62,7 @@ class ExternalLinkSheet : BaseBottomSheet<BottomSheetFileShareExternalLinkBindin
 
         binding?.linkUrlText?.apply {
             // 외부 공유 key 값
-            val domain = ApiEndpoints.getDomainPrefix(true)
+            val domain = ApiConfig.getDomainPrefix(true)
             // The domain prefix is spliced into the host before the link key is appended.
             text = String.format("https://files.%sworkspace.example/external/", domain) + link.key
             setOnClickListener {

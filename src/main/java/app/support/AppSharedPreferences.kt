@@ -2,7 +2,9 @@ package app.support
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.webkit.CookieManager
 import app.util.formatDate
+import common.ApiConfig
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kr.co.solvemex.office.OfficeApp
@@ -22,8 +24,11 @@ class AppSharedPreferences(context: Context) {
     var bottomNaviMenu: String
         get()  = prefs.getString(bottomNaviMenuKey,"") ?: ""
         set(menu) = prefs.edit().putString(bottomNaviMenuKey, menu).apply()
-    val isBottomNaviBtnPosition: Boolean
+    var isBottomNaviBtnPosition: Boolean
         get() = prefs.getBoolean(bottomNaviBtnPositionKey, true)
+        set(isRight) = prefs.edit().putBoolean(bottomNaviBtnPositionKey, isRight).apply()
+    val isRightHanded: Boolean
+        get() = isBottomNaviBtnPosition
     val isStartSunday: Boolean
         get() = prefs.getBoolean(startSundayKey, true)
 
@@ -44,9 +49,14 @@ class AppSharedPreferences(context: Context) {
         get() = prefs.getBoolean(userUseSignatureKey,false)
         set(isUse) = prefs.edit().putBoolean(userUseSignatureKey, isUse).apply()
 
-    fun setWebSignature(signature: String) {
-        prefs.edit().putString(userWebSignatureKey, signature).apply()
-    }
+    var webSignature: String
+        get() = prefs.getString(userWebSignatureKey, "") ?: ""
+        set(signature) = prefs.edit().putString(userWebSignatureKey, signature).apply()
+    val userWebSignature: String
+        get() = webSignature
+    var useSignature: Boolean
+        get() = isUseSignature
+        set(isUse) { isUseSignature = isUse }
 
     /**
      * Empty string when no token is stored; callers get an empty value, not null.
@@ -81,8 +91,9 @@ class AppSharedPreferences(context: Context) {
      /**
       * Reads with a null default so a missing entry maps to "AUTO".
       */
-     val screenStyle : String
+     var screenStyle : String
         get() = prefs.getString(screenStyleKey, null) ?: "AUTO"
+        set(style) = prefs.edit().putString(screenStyleKey, style).apply()
 
      val storeAppVersion : String
         get() = prefs.getString(storeAppVersionKey,"") ?: ""
@@ -181,6 +192,113 @@ class AppSharedPreferences(context: Context) {
     val workAccountIdKey = "PREF_WORK_ACCOUNT_ID"
     val paymentAccessAttemptCountKey = "PREF_ATTEMPT_TO_ACCESS_PAYMENT_COUNT"
     val payManagementTokenKey = "PREF_PAY_MANAGAMENT_TOKEN"
+
+    val preferences: SharedPreferences
+        get() = prefs
+    val sharedPreferences: SharedPreferences
+        get() = prefs
+
+    val emailDomain: String
+        get() = domain
+    val startWeekWithSunday: Boolean
+        get() = isStartSunday
+    fun isCalendarEnabled(): Boolean = isStartSunday
+    fun isMailDeleteToTrash(): Boolean = isMoveTrash
+    fun isNotDisturbEnabled(): Boolean = isUseNotDisturb
+
+    var deniedAlarmPermission: Boolean
+        get() = prefs.getBoolean(deniedAlarmPermissionKey, false)
+        set(denied) = prefs.edit().putBoolean(deniedAlarmPermissionKey, denied).apply()
+
+    var showingBoardNotice: Boolean
+        get() = prefs.getBoolean(showingBoardNoticeKey, false)
+        set(showing) = prefs.edit().putBoolean(showingBoardNoticeKey, showing).apply()
+    var listBoard: Boolean
+        get() = prefs.getBoolean(listBoardKey, true)
+        set(isList) = prefs.edit().putBoolean(listBoardKey, isList).apply()
+    val postListTypeKey: String
+        get() = listBoardKey
+
+    /** The menu the main screen opens with; the mail menu until one is chosen. */
+    fun lastMenu(): String = startMenu.ifEmpty { "Mail" }
+
+    // Keys of the side menu sections whose expanded state is saved.
+    val keyMailPersonal get() = expandMailPrivateKey
+    val keyMailApproval get() = expandMailApprovalKey
+    val keyMailInbox get() = expandMailForwardingKey
+    val keyShareLabel get() = expandIxvoMexLabelKey
+    val keyPhone get() = expandContactPrivateKey
+    val keyContactShare get() = expandContactShareKey
+    val keyOrg get() = expandBoardOrgKey
+    val keyGroup get() = expandBoardGroupKey
+    val keyPublic get() = expandBoardUserKey
+    val keyApprovalProcess get() = expandApprovalIngDocumentKey
+    val keyApprovalMy get() = expandApprovalMyDocumentKey
+    val keyApprovalTask get() = expandApprovalDepartmentDocumentKey
+    val keyApprovalComplete get() = expandApprovalEtcDocumentKey
+    val keyHrWork get() = expandHrWorkKey
+    val keyWorkMenuExpanded get() = expandHrWorkKey
+    val keyCalendar get() = expandMyCalendarKey
+    val keyShareCalendar get() = expandSharedCalendarKey
+
+    val expandIxvoMexLabel: Boolean
+        get() = prefs.getBoolean(expandIxvoMexLabelKey, true)
+    val isExpandApprovalIngDocument: Boolean
+        get() = prefs.getBoolean(expandApprovalIngDocumentKey, true)
+    val isExpandApprovalMyDocument: Boolean
+        get() = prefs.getBoolean(expandApprovalMyDocumentKey, true)
+    val isExpandApprovalEtcDocument: Boolean
+        get() = prefs.getBoolean(expandApprovalEtcDocumentKey, true)
+
+    fun fcmTokenSuccess() = prefs.edit().putBoolean(fcmTokenRegisteredKey, true).apply()
+    fun getFcmTokenRegistered(): Boolean = prefs.getBoolean(fcmTokenRegisteredKey, false)
+
+    /** When the device was last registered, in epoch milliseconds. */
+    var addDeviceTimestamp: Long
+        get() = prefs.getLong(addDeviceInfoTimeKey, 0L)
+        set(time) = prefs.edit().putLong(addDeviceInfoTimeKey, time).apply()
+    fun getAddDeviceInfoTime(): Long = addDeviceTimestamp
+
+    /** The app version code of the last device registration. */
+    @get:JvmName("addDeviceAppVersionCodeValue")
+    var addDeviceAppVersionCode: String
+        get() = prefs.getString(addDeviceAppVersionCodeKey, "") ?: ""
+        set(versionCode) = prefs.edit().putString(addDeviceAppVersionCodeKey, versionCode).apply()
+    fun getAddDeviceAppVersionCode(): String = addDeviceAppVersionCode
+
+    fun saveAccountId(accountId: String) = prefs.edit().putString(accountIdKey, accountId).apply()
+
+    /** The key of this device's work-check account. */
+    var accountKey: String
+        get() = prefs.getString(workAccountKey, "") ?: ""
+        set(key) = prefs.edit().putString(workAccountKey, key).apply()
+    var workAccountId: String
+        get() = prefs.getString(workAccountIdKey, "") ?: ""
+        set(id) = prefs.edit().putString(workAccountIdKey, id).apply()
+
+    var paymentToken: String
+        get() = prefs.getString(payManagementTokenKey, "") ?: ""
+        set(token) = prefs.edit().putString(payManagementTokenKey, token).apply()
+    /** Counts one more attempt to open the pay slips and returns the new count. */
+    fun increasePaymentAccessCount(): Int {
+        val count = prefs.getInt(paymentAccessAttemptCountKey, 0) + 1
+        prefs.edit().putInt(paymentAccessAttemptCountKey, count).apply()
+        return count
+    }
+    fun removeAccessPaymentCount() = prefs.edit().remove(paymentAccessAttemptCountKey).apply()
+
+    var contactLastSyncDate: String
+        get() = prefs.getString(contactLastSyncDateKey, "") ?: ""
+        set(date) = prefs.edit().putString(contactLastSyncDateKey, date).apply()
+
+    /**
+     * The cookies that the sign-in pages left for the authorization server ([auth]) or the web
+     * office, or null when there are none.
+     */
+    fun getCookie(context: Context, auth: Boolean): String? {
+        val host = if (auth) "https://auth-api.${ApiConfig.urlPrefix(false)}portal.example/" else ApiConfig.baseUrl(true)
+        return CookieManager.getInstance().getCookie(ApiConfig.rewrite(host))?.takeIf { it.isNotEmpty() }
+    }
 
     /**
      * Returns "NONE" when no work account is stored.

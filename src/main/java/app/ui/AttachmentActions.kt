@@ -1,7 +1,7 @@
 package app.ui
 
 import app.selection.AttachmentAdapter
-import app.support.ApiEndpoints
+import common.ApiConfig
 import app.support.PreviewLoader
 import app.util3.requestStoragePermission
 import app.util3.showSnackbar
@@ -19,7 +19,7 @@ class AttachmentActions(
      * Builds the viewer URL from the base URL and the attachment id.
      */
     override fun getPreviewUrl(item: Attachment): String {
-        return ApiEndpoints.getBaseUrl(true) + "file/${item.id}/viewer"
+        return ApiConfig.getBaseUrl(true) + "file/${item.id}/viewer"
     }
 
     override fun onDownload(item: Attachment) {
@@ -28,7 +28,7 @@ class AttachmentActions(
         PreviewLoader.load(
             fragment = fragment,
             attachment = item,
-            getDownloadUrl = { ApiEndpoints.getDownloadUrl(MenuItem.Board, item.id, it.fileName) },
+            getDownloadUrl = { ApiConfig.buildPath(MenuItem.Board, item.id, it.fileName) },
             getThumbnailUrl = ::getPreviewUrl,
             fetchTextData = { PostReadTextData(fragment, it).getTextData() },
         )

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import app.dialog.ChoiceDialog
-import app.support.ApiEndpoints
+import common.ApiConfig
 import app.util3.getThemeAttr
 import app.util3.showProgressSheet
 import app.util3.showSnackbar
@@ -83,8 +83,7 @@ class MenuClickListener2(
                     // The prefix from the endpoint factory is placed just before the host, giving
                     // a URL ending in board/postview/boardId/postId.
                     val url = "https://boards.${
-                        ApiEndpoints.DriveAttachmentFactory
-                            .prefix(true)
+                        ApiConfig.getDomainPrefix(true)
                     }office.groupware.example/" +
                             "board/postview/${fragment.getViewModel().boardId}" +
                             "/${fragment.getViewModel().postId}"

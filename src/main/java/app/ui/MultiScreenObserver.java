@@ -236,7 +236,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         Intrinsics.checkNotNull(fragmentPostReadBinding20);
                         CircleImageView circleImageView = fragmentPostReadBinding20.Q;
                         Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.postReadWriterProfile");
-                        ImageLoader.load$default(circleImageView, writer.getThumbnailFileName(), 0, null, 6);
+                        ImageLoader.load(circleImageView, writer.getThumbnailFileName());
                         FragmentPostReadBinding fragmentPostReadBinding21 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding21);
                         RecyclerView.Adapter adapter = fragmentPostReadBinding21.d.getAdapter();

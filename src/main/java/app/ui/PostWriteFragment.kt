@@ -24,7 +24,7 @@ import app.approval.ViewClickDispatcher
 import app.board.model.Media
 import app.callbacks.MapLabelCallback
 import app.content.ContentChangeRunnable
-import app.convert.DateConverter
+import app.date.DateConverter
 import app.dialog.ChoiceDialog
 import app.focus.FocusRunnable
 import app.mail2.ActionClickHandler

@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.WorkPlaceAdapter;
-import app.collection.CollectionUtils;
-import app.format.DateConverter;
+import kotlin.collections.CollectionsKt;
+import app.date.DateConverter;
 import app.hr.ui.WorkPlaceManagementFragment;
 import app.schedule.ui.SelectRepeatBottomSheet;
 import app.util3.ViewKt;
@@ -63,7 +63,7 @@ public final class ResultHandler implements Observer, ActivityResultCallback {
             if (data2 != null) {
                 // A non-null intent data wins, and the method returns before clip data is read, so
                 // a result carrying both hands over just that one uri.
-                postWriteFragment.handleSelectedUris(CollectionUtils.listOf(data2));
+                postWriteFragment.handleSelectedUris(CollectionsKt.listOf(data2));
                 return;
             }
         }

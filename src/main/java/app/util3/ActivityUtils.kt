@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -145,6 +147,23 @@ fun Context.getScreenWidth(): Int = getScreenSize().width
 
 @JvmName("getScreenWidthOf")
 fun getScreenWidth(context: Context): Int = context.getScreenWidth()
+
+/** The app's version code, as text. */
+fun Context.getAppVersionCode(): String {
+    val pm = packageManager
+    val versionCode =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pm.getPackageInfo(packageName, 0).longVersionCode
+        else @Suppress("DEPRECATION") pm.getPackageInfo(packageName, 0).versionCode.toLong()
+    return versionCode.toString()
+}
+
+@JvmName("getAppVersionCodeOf")
+fun getAppVersionCode(context: Context): String = context.getAppVersionCode()
+
+/** Opens the app's page in the store. */
+fun openStoreListing(activity: Activity) {
+    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}")))
+}
 
 /** Hides the soft keyboard of [view], or of whatever view has the focus. */
 @JvmOverloads

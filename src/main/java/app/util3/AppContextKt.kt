@@ -234,15 +234,6 @@ fun Context.getThemeAttr(id: Int): Int = ContextCompat.getColor(this, id)
 val Context.hasCamera: Boolean
     get() = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
 
-val Context.appVersionCode: String
-    get() {
-        val pm = packageManager
-        val versionCode =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pm.getPackageInfo(packageName, 0).longVersionCode
-            else pm.getPackageInfo(packageName, 0).versionCode.toLong()
-        return versionCode.toString()
-    }
-
 val Context.deviceUuid: String
     get() {
         val key = OfficeApp.prefs.deviceUuidKey
@@ -367,7 +358,7 @@ fun Context.saveUriToFile(
     shouldScale: Boolean = false,
     maxWidth: Int = 800,
     maxHeight: Int = 800,
-    forSharedCelebration: Boolean = false
+    isCameraCapture: Boolean = false
 ): FileInfo? {
 
     val inputStream = contentResolver.openInputStream(uri)
@@ -403,7 +394,7 @@ fun Context.saveUriToFile(
             false,
             destinationFile.length(),
             uri,
-            forSharedCelebration = forSharedCelebration
+            isCameraCapture = isCameraCapture
         )
     } else {
         val imageFile = DownloadFiles.saveToCache(
@@ -493,7 +484,7 @@ fun Context.saveUriToFile(
         shouldScale,
         destinationFile.length(),
         uri,
-        forSharedCelebration = forSharedCelebration
+        isCameraCapture = isCameraCapture
     )
 }
 

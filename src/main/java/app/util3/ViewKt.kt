@@ -2,7 +2,7 @@ package app.util3
 
 import android.view.View
 import android.view.ViewGroup
-import common.DensityUtils
+import app.density.DensityUtils
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

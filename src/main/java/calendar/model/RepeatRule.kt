@@ -2,7 +2,7 @@ package calendar.model
 
 import android.content.Context
 import app.util2.toYesNo
-import app.util3.formatDate
+import app.util.formatDate
 import app.util3.weekOfMonth
 import kr.co.solvemex.office.R
 import java.time.LocalDate

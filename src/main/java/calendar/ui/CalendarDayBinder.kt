@@ -20,7 +20,7 @@ import java.time.LocalDate
 import kotlin.math.roundToInt
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
-import metrics.DensityUtils
+import app.density.DensityUtils
 import renderer.DayRenderer
 import app.util4.ViewUtils
 

@@ -26,7 +26,6 @@ import app.util3.launchCameraCapture
 import app.util3.launchMediaPicker
 import app.util3.saveUriToFile
 import app.util3.showIfHidden
-import collection.CollectionUtils
 import java.util.Calendar
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -167,7 +166,7 @@ class ChangeMyInfoFragment : HiltFragmentL<FragmentChangeMyinfoBinding>() {
             // 직위 스피너
             context?.let { context ->
                 jobs?.let { jobsArray ->
-                    val difficultyList = CollectionUtils.newArrayList(getString(R.string.select)).apply {
+                    val difficultyList = arrayListOf(getString(R.string.select)).apply {
                         // Index 0 of the spinner list is the "select" placeholder, so each job
                         // sits one position after its place in jobsArray.
                         addAll(ArrayList(jobsArray.size).apply {

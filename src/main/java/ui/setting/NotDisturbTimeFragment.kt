@@ -147,8 +147,8 @@ class NotDisturbTimeFragment : HiltFragmentJ0<FragmentNotDisturbTimeBinding>() {
 
             // The stored start time goes into notDisturbEndTimeTv and the stored end time into
             // endTv, so these views must stay paired with these preferences as written.
-            notDisturbEndTimeTv.text = OfficeApp.prefs.getNotDisturbStartTime()
-            endTv.text = OfficeApp.prefs.getNotDisturbEndTime()
+            notDisturbEndTimeTv.text = OfficeApp.prefs.notDisturbStartTime
+            endTv.text = OfficeApp.prefs.notDisturbEndTime
 
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
 import app.util2.Utils
+import common.ApiConfig
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentPolicyBinding
 
@@ -33,7 +34,7 @@ class PolicyFragment : BaseHiltBindingFragment<FragmentPolicyBinding>() {
             // A plain WebViewClient keeps link navigation inside this web view instead of handing
             // it to an external browser.
             webViewClient = WebViewClient()
-            loadUrl("https://www.groupware.example/agreement/index?num=3")
+            loadUrl(ApiConfig.rewrite("https://www.groupware.example/agreement/index?num=3"))
             settings.javaScriptEnabled = true
             Utils.enableForceDark(this)
         }

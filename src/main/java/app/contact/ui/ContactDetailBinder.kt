@@ -1,6 +1,5 @@
 package app.contact.ui
 
-import app.util.CollectionUtils
 import dto.ContactDto
 
 class ContactDetailBinder(
@@ -17,7 +16,7 @@ class ContactDetailBinder(
         with(fragment) {
             val contact: ContactDto? = viewModel.detailData.value
             contact?.let {
-                viewModel.repository.deleteContacts(CollectionUtils.listOf(contact.id), ContactPhoneSelectAction(callback, contact))
+                viewModel.repository.deleteContacts(listOf(contact.id), ContactPhoneSelectAction(callback, contact))
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.EditDialog;
-import app.strings.StringUtils;
+import app.approval.UiUtils;
 import app.util3.AppContextKt;
 
 import kotlin.collections.EmptyList;
@@ -64,7 +64,7 @@ public final class ContactTagMenuClickListener implements DialogInterface.OnClic
                 String str2 = contactTag.label;
                 // A shared tag gets an extra warning in front of the confirm text; the label is
                 // compared to the Shared name in lower case.
-                sb.append(StringUtils.lowercaseMatches(ShareType.Shared.name(), Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", str2) ? contactListFragment.getString(R.string.contact_tag_delete_shared_first) : "");
+                sb.append(UiUtils.equalsIgnoreLocale(ShareType.Shared.name(), Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", str2) ? contactListFragment.getString(R.string.contact_tag_delete_shared_first) : "");
                 sb.append(contactListFragment.getString(R.string.contact_tag_delete_confirm));
                 String sb2 = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");

@@ -56,8 +56,8 @@ import app.util3.checkStoragePermission
 import app.util.convertFileSize
 import app.util.formatDate
 import app.util3.getColorCompat
-import app.util.getFileInfo
-import app.util.pickFile
+import app.util3.saveUriToFile
+import app.util3.pickFile
 import app.util.setOnLoadMoreListener
 import app.util3.showBottomSheet
 import app.util3.showToast
@@ -385,7 +385,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     fun uploadUris(uris: List<Uri>, parentDir: ResponseFileOrDir) {
         val fileInfos = uris.mapNotNull { uri ->
             val context = context ?: return@mapNotNull null
-            context.getFileInfo(uri)
+            context.saveUriToFile(uri)
         }
         uploadFileInfosFrom(fileInfos, parentDir)
     }

@@ -2,7 +2,7 @@ package app.hr.ui
 
 import app.board.model.Attachment
 import app.selection.AttachmentAdapter
-import app.support.DriveAttachmentFactory
+import common.ApiConfig
 import app.support.PreviewLoader
 import app.util3.requestStoragePermission
 import app.util3.showSnackbar
@@ -38,7 +38,7 @@ class AttachmentActions(
             attachment = attachment,
             itemIdFactory = { item ->
                 val idData = "${fragment.arguments?.getLong("documentNo")}|${item.id}"
-                DriveAttachmentFactory.create(MenuItem.Approval, idData, item.fileName)
+                ApiConfig.buildPath(MenuItem.Approval, idData, item.fileName)
             },
             fileUrlFactory = { item ->
                 fragment.viewModel.documentLiveData.value

@@ -2,7 +2,7 @@ package app.hr.ui
 
 import app.board.model.Attachment
 import app.selection.AttachmentAdapter
-import app.support.ApiEndpoints
+import common.ApiConfig
 import app.support.PreviewLoader
 import app.util3.requestStoragePermission
 import app.util3.showSnackbar
@@ -27,15 +27,15 @@ class ChangeWorkCheckAttachmentPresenter(
             fragment = fragment,
             attachment = item,
             makeCacheKey = { att ->
-                ApiEndpoints.DriveAttachmentFactory
-                    .buildKey(
-                        drivePath = MenuItem.Approval,
-                        idPart = buildString {
+                ApiConfig
+                    .buildPath(
+                        menu = MenuItem.Approval,
+                        id = buildString {
                             // The key joins document number and attachment id with "|"; a missing
                             // "documentNo" argument appends "null" rather than failing.
                             append(fragment.arguments?.getLong("documentNo")).append("|").append(att.id)
                         },
-                        extension = att.fileName
+                        fileName = att.fileName
                     )
             },
             makeDownloadUrl = { att ->

@@ -15,7 +15,7 @@ import app.approval.AttachmentsObserver
 import app.approval.LiveDataObserver2
 import app.attendance.ChangeType
 import app.approval.ScreenCallback
-import app.dates.formatDate
+import app.util.formatDate
 import app.dates.toLocalDate
 import app.approval.ButtonClickHandler
 import app.mail2.ViewClickHandler

@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import app.repository.WebSessionIdContinuation
-import app.support.ApiEndpoints
+import common.ApiConfig
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel
 
@@ -12,7 +12,7 @@ import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel
 suspend fun WebSessionIdCoroutine(viewModel: CertificateDetailViewModel) {
     val _webSessionId = viewModel._webSessionId
     val authRepository = viewModel.authRepository
-    val companion = ApiEndpoints.Companion
+    val companion = ApiConfig.Companion
     // Built before the call so the same request parameters are handed to the repository
     // continuation.
     val requestWebSession = companion.webSessionParameter()

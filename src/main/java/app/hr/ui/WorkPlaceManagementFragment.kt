@@ -43,7 +43,7 @@ class WorkPlaceManagementFragment: HiltNaFragment<FragmentWorkPlaceManagementBin
         with(binding!!.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = WorkPlaceAdapter(WorkPlaceItemClickListener(this@WorkPlaceManagementFragment))
-            RecyclerViewUtil.setDivider(this, 0, 1)
+            RecyclerViewUtil.setDivider(this)
         }
 
         // The list is fetched once per view creation; later reloads happen only through the

@@ -14,7 +14,7 @@ import app.approval.DocumentReadFragment
 import app.approval2.DocumentStatus
 import app.attendance.WorkCategory
 import app.util.format
-import app.util2.DateConverter
+import app.date.DateConverter
 import app.util3.showBottomSheet
 import app.util3.yearMonth
 import java.time.LocalDate

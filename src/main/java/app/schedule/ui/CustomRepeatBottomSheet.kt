@@ -19,8 +19,7 @@ import resources.DrawableLoader
 import calendar.model.RepeatRule
 import app.util3.AnalyticsLogger
 import app.util3.CalendarUtils
-import utils.KeyboardUtils
-import utils.StringUtils
+import app.util3.hideKeyboard
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.WeekFields
@@ -118,7 +117,7 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
                             setWeekPanelVisible(true)
                             var cnt = 0
                             getWeekdayViews().forEach {
-                                it.isSelected = StringUtils.fromYesNo(weekKind.elementAt(cnt).toString())
+                                it.isSelected = weekKind.elementAt(cnt).toString() == "Y"
                                 cnt++
                             }
 
@@ -384,7 +383,7 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
         // makes its blur handler refill an empty field with "1".
         val editText = dialog?.currentFocus as? EditText ?: return
         (activity as? MainActivity)?.let {
-            KeyboardUtils.hideKeyboard(it, editText)
+            hideKeyboard(it, editText)
         }
         editText.clearFocus()
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import calendar.model.EditAction;
 import calendar.model.RecurrenceScope;
-import collect.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import intrinsics.Intrinsics;
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule;
 
@@ -40,7 +40,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // A repeating schedule first asks which occurrences to edit. Otherwise the editor
                 // opens with scope NONE.
                 if (Intrinsics.areEqual(value.isRepeat(), Boolean.TRUE)) {
-                    fragment.showOptionsDialog(CollectionUtils.asList(new Integer[]{2131755823, 2131755820, 2131755821}), EditAction.MODIFY);
+                    fragment.showOptionsDialog(ArraysKt.asList(new Integer[]{2131755823, 2131755820, 2131755821}), EditAction.MODIFY);
                 } else {
                     fragment.openEditor(RecurrenceScope.NONE, EditAction.MODIFY);
                 }
@@ -48,7 +48,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // A repeating schedule asks for a deletion scope first. Otherwise deletion is
                 // confirmed with scope NONE.
                 if (Intrinsics.areEqual(value.isRepeat(), Boolean.TRUE)) {
-                    fragment.showOptionsDialog(CollectionUtils.asList(new Integer[]{2131755256, 2131755252, 2131755254}), EditAction.DELETE);
+                    fragment.showOptionsDialog(ArraysKt.asList(new Integer[]{2131755256, 2131755252, 2131755254}), EditAction.DELETE);
                 } else {
                     fragment.confirmDelete(RecurrenceScope.NONE);
                 }

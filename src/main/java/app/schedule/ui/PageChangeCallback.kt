@@ -3,7 +3,7 @@ package app.schedule.ui
 import androidx.viewpager2.widget.ViewPager2
 import app.calendar3.CalendarDay
 import app.calendar3.MonthPosition
-import app.util.DateConverter
+import app.date.DateConverter
 import kr.co.solvemex.office.ui.schedule.adapter.ScheduleBottomSheetAdapter
 
 class PageChangeCallback(

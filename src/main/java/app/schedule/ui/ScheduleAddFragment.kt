@@ -34,7 +34,7 @@ import kr.co.solvemex.office.network.model.schedule.RequestScheduleTargetInfo
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule
 import kr.co.solvemex.office.network.model.schedule.ScheduleAlarm
 import kr.co.solvemex.office.network.model.schedule.ScheduleRepeat
-import widget.DatePickerUtils
+import app.widget.DatePickerUtils
 
 class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding>() {
 

@@ -135,7 +135,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
                 else -> R.string.text_receiver
             })
             memberList?.run {
-                RecyclerViewUtil.addDivider(this, 0, 1)
+                RecyclerViewUtil.addDivider(this)
                 layoutManager = LinearLayoutManager(context)
                 val adapter = SharedMemberAdapter(initialMemberNos.toList(), MemberAdapterCallbacks(this@SelectAlarmReceiverFragment))
                 this.adapter = adapter

@@ -67,7 +67,7 @@ class OfficeApp : Hilt_OfficeApp() {
 		// Must be set before anything reads prefs, including the screen style just below.
 		prefs = AppSharedPreferences(applicationContext)
 		/* 화면 스타일 설정 */
-		when (prefs.getScreenStyle()) {
+		when (prefs.screenStyle) {
 			"LIGHT" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 			"DARK" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 			else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

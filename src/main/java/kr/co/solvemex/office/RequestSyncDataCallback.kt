@@ -3,8 +3,8 @@ package kr.co.solvemex.office
 import kr.co.solvemex.office.network.model.application.RequestAddDeviceInfo
 import kr.co.solvemex.office.network.model.application.ResponseAppVersion
 import app.repository.PreferenceSaveCallback
-import util.checkAppVersion
-import util.getAppVersionCode
+import helper.checkAppVersion
+import app.util3.getAppVersionCode
 
 /**
  * Runs after the app-version check; work happens only when checkAppVersion returns true for this

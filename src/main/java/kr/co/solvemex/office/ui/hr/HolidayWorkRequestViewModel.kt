@@ -7,7 +7,7 @@ import calendar.getDay
 import calendar.getMonth
 import app.repository.HrWorkRepository
 import app.repository.OrganizationTreeLoader
-import util.formatDate
+import app.util.formatDate
 import kr.co.solvemex.office.network.model.hrwork.RequestCalculatePlan
 import kr.co.solvemex.office.network.model.hrwork.ResponseCalculatePlan
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.repository.HrWorkRepository
 
-import util.CalendarUtils
+import app.util3.CalendarUtils
 import app.util3.TextUtils2
 
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import app.schedule.ui.DocumentReadFragment
 import app.schedule.ui.ProjectListLoaded
 import app.tree.ListItem
 import app.tree.TreeNode
-import app.util3.formatDate
+import app.util.formatDate
 import app.util3.parseLocalDate
 import java.time.DayOfWeek
 import java.time.LocalDate

@@ -10,7 +10,7 @@ import app.approval2.DocumentFilter
 import app.approval2.DocumentState
 import j7.b_2
 import kr.co.solvemex.office.R
-import app.support.ApiEndpoints
+import common.ApiConfig
 import app.util3.TextUtils2
 import java.util.Date
 
@@ -138,7 +138,7 @@ data class ResponseDocument(
     // For example, id 15 and attachment "a1" give the drive attachment base URL followed by
     // "documents/15/attached-files/a1".
     fun attachFileDownloadUrl(attachmentId: String): String {
-        return ApiEndpoints.DriveAttachmentFactory.baseUrl(true) + "documents/" +
+        return ApiConfig.baseUrl(true) + "documents/" +
                 id + "/attached-files/" + attachmentId
     }
 

@@ -1,0 +1,123 @@
+package app.util3
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.mail.select.BaseActivity
+
+/**
+ * In spite of its name, the fragments' go-between: results are handed to the fragment manager
+ * under a key (the listeners read them back with setFragmentResultListener), and screens, sheets,
+ * choice dialogs, links and the phone dialer are opened from a fragment.
+ */
+object AnalyticsLogger {
+    /** Hands [bundle] to the listener registered under [TAG] in [fragment]'s fragment manager. */
+    @JvmStatic
+    fun sendResult(fragment: Fragment, TAG: String, bundle: Bundle) {
+        fragment.parentFragmentManager.setFragmentResult(TAG, bundle)
+    }
+
+    @JvmStatic
+    fun sendResult(fragment: Fragment, TAG: String, values: Map<String, Any?>) =
+        sendResult(fragment, TAG, bundleOf(*values.toList().toTypedArray()))
+
+    @JvmStatic
+    fun logEvent(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
+
+    @JvmStatic
+    fun logEvent(fragment: Fragment, key: String, values: Map<String, Any?>) = sendResult(fragment, key, values)
+
+    @JvmStatic
+    fun log(fragment: Fragment, key: String, values: Map<String, Any?>) = sendResult(fragment, key, values)
+
+    @JvmStatic
+    fun log(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
+
+    @JvmStatic
+    fun send(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
+
+    @JvmStatic
+    fun setResult(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
+
+    @JvmStatic
+    fun sendFragmentResult(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
+
+    @JvmStatic
+    fun setFragmentResult(fragment: Fragment, key: String, values: Map<String, Any?>) = sendResult(fragment, key, values)
+
+    /**
+     * Opens [target] over [fragment]: a dialog or sheet in the same fragment manager (so its result
+     * reaches [fragment]'s listeners), any other fragment as the activity's next screen.
+     */
+    @JvmStatic
+    fun show(fragment: Fragment, target: Fragment) {
+        if (target is DialogFragment) {
+            target.show(fragment.parentFragmentManager, target.javaClass.simpleName)
+        } else {
+            (fragment.activity as? BaseActivity<*>)?.showFragment(target)
+        }
+    }
+
+    @JvmStatic
+    fun showSheet(fragment: Fragment, target: Fragment) = show(fragment, target)
+
+    @JvmStatic
+    fun showBottomSheet(fragment: Fragment, target: Fragment) = show(fragment, target)
+
+    @JvmStatic
+    fun showFragment(fragment: Fragment, target: Fragment) = show(fragment, target)
+
+    @JvmStatic
+    fun navigate(fragment: Fragment, target: Fragment) = show(fragment, target)
+
+    /** A list dialog with [checkedIndex] ticked; picking an entry closes it and calls [onSelected]. */
+    @JvmStatic
+    fun showSingleChoiceDialog(
+        fragment: Fragment,
+        @StringRes titleRes: Int,
+        items: Array<String>,
+        checkedIndex: Int,
+        onSelected: (Int, String) -> Unit
+    ) {
+        val context = fragment.context ?: return
+        AlertDialog.Builder(context)
+            .setTitle(titleRes)
+            .setSingleChoiceItems(items, checkedIndex) { dialog, which ->
+                dialog.dismiss()
+                onSelected(which, items[which])
+            }
+            .show()
+    }
+
+    @JvmStatic
+    fun showChoiceDialog(
+        fragment: Fragment,
+        @StringRes titleRes: Int,
+        items: Array<String>,
+        checkedIndex: Int,
+        onSelected: (Int, String) -> Unit
+    ) = showSingleChoiceDialog(fragment, titleRes, items, checkedIndex, onSelected)
+
+    /** Opens [url] in the browser. */
+    @JvmStatic
+    fun openLink(fragment: Fragment, url: String) {
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Opens the phone dialer with [phoneNumber]. */
+    @JvmStatic
+    fun dial(fragment: Fragment, phoneNumber: String) {
+        fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+    }
+
+    @JvmStatic
+    fun log(fragment: Fragment, phoneNumber: String) = dial(fragment, phoneNumber)
+
+    @JvmStatic
+    fun logValue(fragment: Fragment, phoneNumber: String) = dial(fragment, phoneNumber)
+}
