@@ -22,6 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval.HiltFragmentBaseB
 import app.approval.related.ApprovalLineAdapter
 import app.approval.related.RelatedDocumentAdapter
 import app.approval.related.ViewableDepartmentAdapter
@@ -55,7 +56,7 @@ import app.util3.showSnackbar
 import util.showSnackbarText
 import web.initSettings
 
-class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>() {
+class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() {
     val viewModel: DocumentWriteViewModel by viewModels()
 
     var pendingImageUri: Uri? = null

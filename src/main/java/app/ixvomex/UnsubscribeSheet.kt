@@ -13,7 +13,7 @@ import kr.co.solvemex.office.databinding.BottomSheetUnsubscribeBinding
  * Bottom sheet that confirms an unsubscribe. Its message includes the number of affected items,
  * read from the "count" argument.
  */
-class UnsubscribeSheet : BaseBottomSheet<BottomSheetUnsubscribeBinding>() {
+class UnsubscribeSheet : HiltMailBoxPanelFragment<BottomSheetUnsubscribeBinding>() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,

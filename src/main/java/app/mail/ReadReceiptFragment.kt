@@ -24,12 +24,12 @@ import kr.co.solvemex.office.ui.mail.ReadReceiptViewModel
  * arguments로 전달받은 [MailItem]을 기반으로
  * [ReadReceiptViewModel]을 통해 수신 확인 목록을 로딩한다.
  *
- * [BindingListFragment]를 상속하며 [FragmentReadReceiptBinding]을 관리한다.
+ * [HiltBindingListFragment]를 상속하며 [FragmentReadReceiptBinding]을 관리한다.
  *
  * @see MailReadFragment
  * @see ReadReceiptViewModel
  */
-class ReadReceiptFragment : BindingListFragment<FragmentReadReceiptBinding>() {
+class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>() {
 
     /** 수신 확인 데이터를 관리하는 ViewModel */
     val viewModel: ReadReceiptViewModel by viewModels()

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import base.BindingFragment;
+import app.mail.select.BindingFragment;
 import app.util4.MiscUtils;
 import contexts.ContextUtils;
 import di.GeneratedComponentHolder;

@@ -22,13 +22,13 @@ import kr.co.solvemex.office.network.model.menu.ResponseMenu
 import kr.co.solvemex.office.ui.setting.AlarmKindsViewModel
 import office.types.MenuItem
 
-class AlarmKindsFragment : BindingPanelInjectable<FragmentAlarmKindsBinding>() {
+class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
 
     companion object {
         private const val DEFAULT_FLAG = 0
 
         // flags에 2가 설정된 경우에만 인자의 menuList에서 찾는다 (menus는 사용하지 않음)
-        private fun containsMenu(fragment: BindingPanelInjectable<*>, menuItem: MenuItem, menus: Array<ResponseMenu>? = null, flags: Int = DEFAULT_FLAG): Boolean {
+        private fun containsMenu(fragment: HiltAlarmKindsFragment<*>, menuItem: MenuItem, menus: Array<ResponseMenu>? = null, flags: Int = DEFAULT_FLAG): Boolean {
             // Without arguments the result is false, so every row in updateCheckboxes is hidden.
             val temp: Array<ResponseMenu>? = if (flags and 2 != DEFAULT_FLAG && fragment.arguments != null) {
                 // From API 33 the typed getParcelableArray overload is used; older versions use

@@ -36,7 +36,7 @@ import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
 /**
  * 내정보변경 화면
  */
-class ChangeMyInfoFragment : HiltFragmentL<FragmentChangeMyinfoBinding>() {
+class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBinding>() {
     private val viewModel by viewModels<ChangeMyInfoViewModel>()
 
     private val jobs: Array<ResponsePositionOrJob>?

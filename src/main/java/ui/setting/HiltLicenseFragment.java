@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
-import base.BindingFragment;
+import app.mail.select.BindingFragment;
 import binding.ViewBinding;
 import component.GeneratedComponentHolder;
 import context.ContextUtils;

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentLicenseBinding
 import kr.co.solvemex.office.databinding.ViewTopSubNavigationBarBinding
 
-class LicenseFragment : BindingScreenInjectable<FragmentLicenseBinding>() {
+class LicenseFragment : HiltLicenseFragment<FragmentLicenseBinding>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_license, container, false).apply {

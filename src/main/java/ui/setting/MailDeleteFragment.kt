@@ -14,7 +14,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentMailDeleteBinding
 import kr.co.solvemex.office.databinding.ViewTopSubNavigationBarBinding
 
-class MailDeleteFragment : ShareRequestCallback<FragmentMailDeleteBinding>() {
+class MailDeleteFragment : HiltMailDeleteFragment<FragmentMailDeleteBinding>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_mail_delete, container, false).apply {

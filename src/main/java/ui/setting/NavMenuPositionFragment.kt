@@ -10,7 +10,7 @@ import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentNavigationMenuBtnPositionBinding
 
-class NavMenuPositionFragment : BaseNavMenuPositionFragment<FragmentNavigationMenuBtnPositionBinding>() {
+class NavMenuPositionFragment : HiltNavMenuPositionFragment<FragmentNavigationMenuBtnPositionBinding>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_navigation_menu_btn_position, container, false).also {
             binding = FragmentNavigationMenuBtnPositionBinding.bind(it)

@@ -18,7 +18,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentNotDisturbTimeBinding
 import kr.co.solvemex.office.databinding.ViewTopSubNavigationBarBinding
 
-class NotDisturbTimeFragment : HiltFragmentJ0<FragmentNotDisturbTimeBinding>() {
+class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTimeBinding>() {
 
     companion object {
         /**

@@ -13,7 +13,7 @@ import kr.co.solvemex.office.databinding.FragmentPolicyBinding
 /**
  * Shows the service terms page in a web view.
  */
-class PolicyFragment : BaseHiltBindingFragment<FragmentPolicyBinding>() {
+class PolicyFragment : HiltPolicyFragment<FragmentPolicyBinding>() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,7 +4,7 @@ import android.widget.TimePicker;
 
 import java.util.Arrays;
 
-import base.BindingFragment;
+import app.mail.select.BindingFragment;
 import binding.ViewBinding;
 import kr.co.solvemex.office.databinding.FragmentNotDisturbTimeBinding;
 import runtime.Intrinsics;

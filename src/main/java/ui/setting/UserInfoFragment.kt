@@ -21,7 +21,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentUserInfoBinding
 import kr.co.solvemex.office.ui.setting.UserInfoViewModel
 
-class UserInfoFragment : BaseUserInfoFragment<FragmentUserInfoBinding>() {
+class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_user_info, container, false).also {
             binding = FragmentUserInfoBinding.bind(it)

@@ -390,8 +390,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         uploadFileInfosFrom(fileInfos, parentDir)
     }
 
-    override fun exitSelectMode() {
-        super.exitSelectMode()
+    override fun closeSelectionMode() {
+        super.closeSelectionMode()
         if (isSearchMode()) {
             updateTopBannerVisibility()
         }
@@ -534,7 +534,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         uploadFile(fileInfo, parentDir, isReUpload, fileInfos, index, successCount)
     }
 
-    override fun hideSearch(): Boolean {
+    override fun hideSearchBar(): Boolean {
         // The search state is read before resetting, because resetting hides the search layout and
         // reloading applies only when search was open.
         val wasSearch = navigationBar.topNaviSearchLayout.visibility == View.VISIBLE
@@ -548,8 +548,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         return true
     }
 
-    override fun enterSelectMode() {
-        super.enterSelectMode()
+    override fun openSelectionMode() {
+        super.openSelectionMode()
 
         val nodeId = fileListViewModel.selectedMenuId.value
 
@@ -715,8 +715,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
     }
 
-    override fun showSearch() {
-        super.showSearch()
+    override fun openSearchBar() {
+        super.openSearchBar()
         binding.fileListPathLayout.visibility = View.GONE
         updateTopBannerVisibility()
         binding.fileListAddButton.visibility = View.GONE
@@ -960,7 +960,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun refreshAfterRestore() {
-        exitSelectMode()
+        closeSelectionMode()
         if (isSearchMode()) setSearchText()
         else popBackStack(1)
     }
@@ -993,8 +993,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         // Select mode and search are closed before the clipboard is set, so the selection they
         // clear does not change what is pasted.
-        exitSelectMode()
-        hideSearch()
+        closeSelectionMode()
+        hideSearchBar()
         fileListViewModel.clipboardItems = selected
         updateButtonVisibility()
         binding.fileListRecyclerView.adapter?.notifyDataSetChanged()
@@ -1014,7 +1014,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         selected.addAll(items)
 
         if (isSelectMode()) {
-            exitSelectMode()
+            closeSelectionMode()
         }
 
         if (fileListViewModel.isQuarantined()) {
@@ -1304,14 +1304,14 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun resetSearchState() {
-        super.hideSearch()
+        super.hideSearchBar()
         updateFilterLayoutVisibility()
         binding.fileListSearchFilterLayout.visibility = View.GONE
         clearSearchFilters()
     }
 
     fun onSelectMenu(menu: ListItem.SelectableItem.MailMenuItem, isRefresh: Boolean) {
-        exitSelectMode()
+        closeSelectionMode()
         resetSearchState()
 
         fileListViewModel.selectMenu(menu.nodeId)
@@ -1392,7 +1392,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             // A saved search entry restores the search UI, filters and keyword instead of
             // navigating; setting the text then triggers the reload through the text watcher.
             if (dir.nodeType == "SEARCH") {
-                showSearch()
+                openSearchBar()
                 applySearchFilterValue(dir.searchSelectItemTime, binding.fileListSearchTimeFlowLayout)
                 applySearchFilterValue(dir.searchSelectItemType, binding.fileListSearchTypeFlowLayout)
                 setSearchText(dir.searchKeyword)

@@ -38,7 +38,7 @@ import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentWorkCheckBinding
-import kr.co.solvemex.office.ui.common.BaseActivity
+import app.mail.select.BaseActivity
 import kr.co.solvemex.office.ui.hr.WorkCheckViewModel
 import kr.co.solvemex.office.ui.login.LoginActivity
 import java.util.Date

@@ -20,7 +20,7 @@ import kr.co.solvemex.office.ui.hr.WorkPlaceManagementViewModel
  * Shows the work place list with an add button and reloads it when a child screen reports a
  * change.
  */
-class WorkPlaceManagementFragment: HiltNaFragment<FragmentWorkPlaceManagementBinding>() {
+class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkPlaceManagementBinding>() {
 
     private val viewModel: WorkPlaceManagementViewModel by viewModels()
 

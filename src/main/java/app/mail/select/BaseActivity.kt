@@ -8,11 +8,9 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.dialog.ChoiceDialog
-import app.support.RootDetector
 import app.util3.getThemeAttr
 import app.util3.hideKeyboard
-import kotlin.system.exitProcess
+import kr.co.solvemex.office.R
 
 @Suppress("DEPRECATION")
 open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
@@ -42,25 +40,6 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
     }
 
     fun showFragmentDefault(fragment: Fragment) = showFragment(fragment, R.anim.slide_in_left, R.anim.slide_out_right)
-
-    // Shows a blocking dialog on rooted devices; confirming it terminates the app
-    private fun blockIfRooted(): Boolean {
-        if (RootDetector.isRooted(this)) {
-            val message = getString(R.string.message_rooting_device)
-            ChoiceDialog(
-                context = this,
-                message = message,
-                buttonCount = 1,
-                cancelable = false,
-                onExit = { _: Int ->
-                    finish()
-                    exitProcess(0)
-                }
-            ).show()
-            return true
-        }
-        return false
-    }
 
     fun clearBackStack() {
         // The count is read once before looping, so one pop is queued per entry that existed at
@@ -132,16 +111,16 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
                 // Mode 3 applies the colour after a 250 ms delay. binding must be set by then, or
                 // this throws.
                 binding!!.root.postDelayed({
-                    window.statusBarColor = getThemeAttr(this@BaseActivity, R.attr.colorPrimary)
+                    window.statusBarColor = this@BaseActivity.getThemeAttr(R.attr.colorPrimary)
                 }, 250)
             }
 
             // Raw numbers are the app's color resources
             else -> window.statusBarColor = when (mode) {
                 2 -> {
-                    getThemeAttr(this, 2131099860)
+                    getThemeAttr(2131099860)
                 }
-                else -> getThemeAttr(this, 2131099820)
+                else -> getThemeAttr(2131099820)
             }
         }
         val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK

@@ -58,7 +58,7 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 
-class ScheduleFragment : BaseSearchFragment<FragmentScheduleBinding>() {
+class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
     val viewModel: ScheduleViewModel by viewModels()
 
