@@ -182,7 +182,10 @@ fun showKeyboard(activity: Activity, view: View?) {
 }
 
 /** Shows [sheet] over the activity, once per sheet class. */
-fun FragmentActivity.showBottomSheet(sheet: DialogFragment) = BottomSheetLauncher.show(this, sheet)
+fun FragmentActivity.showBottomSheet(sheet: DialogFragment) {
+    val tag = sheet.javaClass.simpleName
+    if (supportFragmentManager.findFragmentByTag(tag) == null) sheet.show(supportFragmentManager, tag)
+}
 
 @JvmName("showBottomSheetOn")
 fun showBottomSheet(activity: FragmentActivity, sheet: DialogFragment) = activity.showBottomSheet(sheet)

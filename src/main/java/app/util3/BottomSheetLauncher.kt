@@ -29,12 +29,7 @@ object BottomSheetLauncher {
         launcher: ActivityResultLauncher<Intent>? = null
     ) {
         when {
-            fragment is DialogFragment -> {
-                val tag = fragment.javaClass.simpleName
-                if (activity.supportFragmentManager.findFragmentByTag(tag) == null) {
-                    fragment.show(activity.supportFragmentManager, tag)
-                }
-            }
+            fragment is DialogFragment -> activity.showBottomSheet(fragment)
             fragment != null -> (activity as? BaseActivity<*>)?.showFragment(fragment)
             mimeType.startsWith("image") || mimeType.startsWith("video") ->
                 show(activity, MediaSelectBottomSheet().apply {

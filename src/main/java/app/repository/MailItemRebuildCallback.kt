@@ -8,7 +8,7 @@ import kr.co.solvemex.office.network.model.mail.ResponseMail
  * Rebuilds a MailItem from the state's account, the mail, and the user's folder and count with the
  * fetched user list.
  */
-class UserListCallback(private val callback: (MailItem) -> Unit, private val state: UserListState, private val mail: ResponseMail, private val user: MailItem): (List<ResponseShareUser>) -> Unit {
+class MailItemRebuildCallback(private val callback: (MailItem) -> Unit, private val state: UserListState, private val mail: ResponseMail, private val user: MailItem): (List<ResponseShareUser>) -> Unit {
     override fun invoke(userList: List<ResponseShareUser>) {
         callback(MailItem(state.account, mail, user.folder, user.count, userList))
     }
