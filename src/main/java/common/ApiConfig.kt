@@ -1,6 +1,10 @@
 package common
 
 import office.types.MenuItem
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
 
 /**
  * The hosts of the back end. By default the URLs name the hosts of the code; with the system
@@ -28,6 +32,26 @@ class ApiConfig {
                 else -> return url
             }
             return "$server/$rest"
+        }
+
+        /** [url] with the host it names: a URL under [server] is turned back into `https://HOST/REST`. */
+        @JvmStatic
+        fun original(url: HttpUrl): HttpUrl {
+            val server = server?.toHttpUrlOrNull() ?: return url
+            if (url.host != server.host || url.port != server.port) return url
+            val rest = url.encodedPath.removePrefix(server.encodedPath.trimEnd('/')).trimStart('/')
+            if (rest.isEmpty()) return url
+            val query = url.encodedQuery?.let { "?$it" } ?: ""
+            return "https://$rest$query".toHttpUrlOrNull() ?: url
+        }
+
+        /** Applies [rewrite] to every request of an HTTP client. */
+        @JvmField
+        val serverInterceptor = Interceptor { chain ->
+            val request = chain.request()
+            val url = request.url.toString()
+            val rewritten = rewrite(url)
+            chain.proceed(if (rewritten == url) request else request.newBuilder().url(rewritten.toHttpUrl()).build())
         }
 
         /**

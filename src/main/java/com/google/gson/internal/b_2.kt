@@ -4,8 +4,6 @@ import android.content.Context
 import app.network.SessionExpiredException
 import common.ApiConfig
 import kr.co.solvemex.office.OfficeApp
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -20,7 +18,7 @@ class b_2 {
     /** The default client: the user's `Authorization: Bearer` header on every office request. */
     fun d(context: Context): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(AuthorizationInterceptor(context))
-        .addInterceptor(ServerInterceptor)
+        .addInterceptor(ApiConfig.serverInterceptor)
         .build()
 
     /** The account client (profile images, my info): authorized like [d]. */
@@ -30,26 +28,13 @@ class b_2 {
     fun f(context: Context): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(DynamicHostInterceptor)
         .addInterceptor(AuthorizationInterceptor(context))
-        .addInterceptor(ServerInterceptor)
+        .addInterceptor(ApiConfig.serverInterceptor)
         .build()
 
     /** The client of outside services (Kakao local search): no office credentials. */
     fun g(): OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(ServerInterceptor)
+        .addInterceptor(ApiConfig.serverInterceptor)
         .build()
-
-    companion object {
-        /** [url] with the host it names: a URL under the `office.server` setting is turned back into `https://HOST/REST`. */
-        fun logicalUrl(url: HttpUrl): HttpUrl {
-            val server = ApiConfig.server?.toHttpUrlOrNull() ?: return url
-            if (url.host != server.host || url.port != server.port) return url
-            val prefix = server.encodedPath.trimEnd('/')
-            val rest = url.encodedPath.removePrefix(prefix).trimStart('/')
-            if (rest.isEmpty()) return url
-            val query = url.encodedQuery?.let { "?$it" } ?: ""
-            return "https://$rest$query".toHttpUrlOrNull() ?: url
-        }
-    }
 
     /**
      * Adds `Authorization: Bearer <token>`, refreshing an expired token first; a token that can't
@@ -62,7 +47,7 @@ class b_2 {
             val request = chain.request()
             val prefs = OfficeApp.prefs
             if (request.header("Authorization") != null ||
-                logicalUrl(request.url).host.startsWith("auth-api.") ||
+                ApiConfig.original(request.url).host.startsWith("auth-api.") ||
                 (prefs.accessToken.isEmpty() && prefs.refreshToken.isEmpty())
             ) {
                 return chain.proceed(request)
@@ -81,7 +66,7 @@ class b_2 {
             } catch (e: UninitializedPropertyAccessException) {
                 null
             }?.toHttpUrlOrNull() ?: return chain.proceed(request)
-            val url = logicalUrl(request.url).newBuilder()
+            val url = ApiConfig.original(request.url).newBuilder()
                 .scheme(dynamic.scheme)
                 .host(dynamic.host)
                 .port(dynamic.port)
@@ -89,17 +74,6 @@ class b_2 {
                 dynamic.queryParameterValues(name).forEach { url.addQueryParameter(name, it) }
             }
             return chain.proceed(request.newBuilder().url(url.build()).build())
-        }
-    }
-
-    /** Applies the `office.server` setting: `https://HOST/REST` goes to `<office.server>/HOST/REST`. */
-    private object ServerInterceptor : Interceptor {
-        override fun intercept(chain: Interceptor.Chain): Response {
-            val request = chain.request()
-            val url = request.url.toString()
-            val rewritten = ApiConfig.rewrite(url)
-            if (rewritten == url) return chain.proceed(request)
-            return chain.proceed(request.newBuilder().url(rewritten.toHttpUrl()).build())
         }
     }
 }
