@@ -2,10 +2,12 @@ package app.util3
 
 import android.Manifest
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -181,6 +183,10 @@ fun showKeyboard(activity: Activity, view: View?) {
         .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }
 
+/** Registers [receiver] for broadcasts of this app only. */
+fun Context.registerReceiverCompat(receiver: BroadcastReceiver, filter: IntentFilter) =
+    ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+
 /** Shows [sheet] over the activity, once per sheet class. */
 fun FragmentActivity.showBottomSheet(sheet: DialogFragment) {
     val tag = sheet.javaClass.simpleName
@@ -193,3 +199,5 @@ fun showBottomSheet(activity: FragmentActivity, sheet: DialogFragment) = activit
 fun Fragment.showBottomSheet(sheet: DialogFragment) {
     activity?.showBottomSheet(sheet)
 }
+
+fun FragmentActivity.showSheet(sheet: DialogFragment) = showBottomSheet(sheet)

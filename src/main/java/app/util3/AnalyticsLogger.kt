@@ -121,3 +121,16 @@ object AnalyticsLogger {
     @JvmStatic
     fun logValue(fragment: Fragment, phoneNumber: String) = dial(fragment, phoneNumber)
 }
+
+/** Hands [bundle] to the listener registered under [key] in this fragment's fragment manager. */
+fun Fragment.sendFragmentResult(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)
+
+fun Fragment.logEvent(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)
+
+fun Fragment.showProgressSheet(sheet: DialogFragment) = AnalyticsLogger.show(this, sheet)
+
+fun Fragment.showChoiceDialog(@StringRes titleRes: Int, items: Array<String>, checkedIndex: Int, onSelected: (Int, String) -> Unit) =
+    AnalyticsLogger.showSingleChoiceDialog(this, titleRes, items, checkedIndex, onSelected)
+
+fun Fragment.showSingleChoiceDialog(@StringRes titleRes: Int, items: Array<String>, checkedIndex: Int, onSelected: (Int, String) -> Unit) =
+    AnalyticsLogger.showSingleChoiceDialog(this, titleRes, items, checkedIndex, onSelected)

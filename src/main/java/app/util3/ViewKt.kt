@@ -49,3 +49,15 @@ inline fun View.setLeftTopMargins(
         }
     }
 }
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.visible() = show()
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.hide() = gone()

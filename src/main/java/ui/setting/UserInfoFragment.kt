@@ -16,7 +16,7 @@ import app.model.UserType
 import app.util.addDivider
 import app.util.moveCall
 import app.util.moveSMS
-import app.util.sendFragmentResult
+import app.util3.sendFragmentResult
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentUserInfoBinding
 import kr.co.solvemex.office.ui.setting.UserInfoViewModel

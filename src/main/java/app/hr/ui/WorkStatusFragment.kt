@@ -18,11 +18,11 @@ import calendar.ui.CalendarDayBinder
 import calendar.ui.ExpandMode
 import calendar.MonthItemProvider
 import extension.format
-import extension.gone
+import app.util3.gone
 import extension.toDate
 import extension.toLocalDate
-import extension.toYearMonth
-import extension.visible
+import app.util3.toYearMonth
+import app.util3.visible
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
