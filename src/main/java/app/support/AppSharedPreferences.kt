@@ -115,13 +115,13 @@ class AppSharedPreferences(context: Context) {
      * which entry is read and written.
      */
     val userAppSignatureKey
-        get() = "$APP_SIGNATURE_KEY/${OfficeApp.loginUserData.id()}"
+        get() = "$appSignatureKey/${OfficeApp.loginUserData.id()}"
     val userSelectSignatureIdKey : String
-        get() = "$SELECT_SIGNATURE_ID_KEY/${OfficeApp.loginUserData.id()}"
+        get() = "$selectSignatureIdKey/${OfficeApp.loginUserData.id()}"
     val userUseSignatureKey : String
-        get() = "$USE_SIGNATURE_KEY/${OfficeApp.loginUserData.id()}"
+        get() = "$useSignatureKey/${OfficeApp.loginUserData.id()}"
     val userWebSignatureKey : String
-        get() = "$WEB_SIGNATURE_KEY/${OfficeApp.loginUserData.id()}"
+        get() = "$webSignatureKey/${OfficeApp.loginUserData.id()}"
     /**
      * Serializes token refreshes so concurrent callers on this instance do not refresh twice.
      */

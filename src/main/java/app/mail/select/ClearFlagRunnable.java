@@ -12,6 +12,6 @@ public final class ClearFlagRunnable implements Runnable {
 
   @Override
   public final void run() {
-    activity.exitRequested = false;
+    activity.setExitPending(false);
   }
 }
