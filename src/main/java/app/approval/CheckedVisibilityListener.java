@@ -23,7 +23,7 @@ public final class CheckedVisibilityListener implements CompoundButton.OnChecked
         DocumentWriteFragment documentWriteFragment = this.fragment;
         View view = this.view;
         int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
-        BaseFragment.hideKeyboard$default(documentWriteFragment, null, 1, null);
+        documentWriteFragment.hideKeyboard(null);
         // Visibility 0 is VISIBLE and 8 is GONE.
         view.setVisibility(isChecked ? 0 : 8);
     }

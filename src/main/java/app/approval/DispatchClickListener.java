@@ -134,7 +134,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 6: {
          CertificateListFragment fragment = (CertificateListFragment) this.target;
-         BaseFragment.openFragment(fragment, new CertificateRequestFragment(), null, 2, null);
+         fragment.openFragment(new CertificateRequestFragment());
          break;
       }
       case 7: {

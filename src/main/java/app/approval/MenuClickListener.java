@@ -98,7 +98,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     bundle.putLong("documentNo", documentNo.longValue());
                     PostApprovalFragment postApprovalFragment = new PostApprovalFragment();
                     postApprovalFragment.setArguments(bundle);
-                    BaseFragment.addFragment$default(this.this$0, postApprovalFragment, null, 2, null);
+                    this.this$0.addFragment(postApprovalFragment);
                     return;
                 }
                 return;

@@ -156,7 +156,7 @@ public final class MailMenuClickListener implements DialogInterface.OnClickListe
             bundle.putString("mode", str4);
             MailApprovalFragment mailApprovalFragment = new MailApprovalFragment();
             mailApprovalFragment.setArguments(bundle);
-            BaseFragment.addFragment(mailListFragment, mailApprovalFragment, null, 2, null);
+            mailListFragment.addFragment(mailApprovalFragment);
         }
     }
 }

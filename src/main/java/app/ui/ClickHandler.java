@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 postWriteFragment.d1(bundle);
                 // The argument 2 is a default-argument mask, so the omitted argument uses its
                 // default.
-                BaseFragment.showFragment$default(postListFragment, postWriteFragment, null, 2, null);
+                postListFragment.addFragment(postWriteFragment);
                 return;
             case 1:
                 final PostWriteFragment postWriteFragment2 = (PostWriteFragment) target;
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle2.putParcelableArrayList("checkedDocumentTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedDocumentTypes));
                 bundle2.putParcelableArrayList("checkedApprovalStatusTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedApprovalStatusTypes));
                 workRequestFilterFragment.d1(bundle2);
-                BaseFragment.showFragment$default(workRequestListFragment, workRequestFilterFragment, null, 2, null);
+                workRequestListFragment.addFragment(workRequestFilterFragment);
                 return;
             case 6:
                 final CustomRepeatBottomSheet customRepeatBottomSheet = (CustomRepeatBottomSheet) target;

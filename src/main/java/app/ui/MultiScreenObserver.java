@@ -188,13 +188,13 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                             Intrinsics.checkNotNull(fragmentPostReadBinding13);
                             TextView textView11 = fragmentPostReadBinding13.M;
                             Intrinsics.checkNotNullExpressionValue(textView11, "binding.postReadTag");
-                            ViewKt.setLeftTopMargins$default(textView11, 0.0f, (Integer) null, (Integer) null, (Integer) null, 14);
+                            ViewKt.setLeftTopMargins(textView11, 0.0f, null, null, null);
                         } else {
                             FragmentPostReadBinding fragmentPostReadBinding14 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding14);
                             TextView textView12 = fragmentPostReadBinding14.M;
                             Intrinsics.checkNotNullExpressionValue(textView12, "binding.postReadTag");
-                            ViewKt.setLeftTopMargins$default(textView12, 8.0f, (Integer) null, (Integer) null, (Integer) null, 14);
+                            ViewKt.setLeftTopMargins(textView12, 8.0f, null, null, null);
                         }
                         boolean noBadge = !post.getSharedPost() & !post.isNotice() & !post.isRecentNotice();
                         String tagTitle = post.getTagTitle();
@@ -206,13 +206,13 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                             Intrinsics.checkNotNull(fragmentPostReadBinding15);
                             TextView textView13 = fragmentPostReadBinding15.N;
                             Intrinsics.checkNotNullExpressionValue(textView13, "binding.postReadTitle");
-                            ViewKt.setLeftTopMargins$default(textView13, 0.0f, (Integer) null, (Integer) null, (Integer) null, 14);
+                            ViewKt.setLeftTopMargins(textView13, 0.0f, null, null, null);
                         } else {
                             FragmentPostReadBinding fragmentPostReadBinding16 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding16);
                             TextView textView14 = fragmentPostReadBinding16.N;
                             Intrinsics.checkNotNullExpressionValue(textView14, "binding.postReadTitle");
-                            ViewKt.setLeftTopMargins$default(textView14, 8.0f, (Integer) null, (Integer) null, (Integer) null, 14);
+                            ViewKt.setLeftTopMargins(textView14, 8.0f, null, null, null);
                         }
                         FragmentPostReadBinding fragmentPostReadBinding18 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding18);

@@ -50,7 +50,7 @@ public final class WorkPlaceSearchEditorListener implements TextView.OnEditorAct
                 this$0.getViewModel().searchPlaces(textView.getText().toString(), new WorkPlaceSearchCallback(this$0));
                 // The keyboard is hidden after the search starts, and results arrive through the
                 // callback.
-                BaseFragment.hideKeyboard$default(this$0, null, 1, null);
+                this$0.hideKeyboard(null);
             }
             return true;
         }

@@ -21,6 +21,8 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
      */
     open fun isCancelBlocked(): Boolean = false
 
+    fun dismissSheet() = dismiss()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = X0()
         return object : com.google.android.material.bottomsheet.a_2(context, 0) {

@@ -63,6 +63,13 @@ open class BaseFragment:Fragment() {
         }
     }
 
+    /** Opens [fragment] as the next screen of the main activity. */
+    @JvmOverloads
+    fun addFragment(fragment: Fragment, tag: String = fragment::class.java.name) = showFragmentWithTag(fragment, tag)
+
+    @JvmOverloads
+    fun openFragment(fragment: Fragment, tag: String = fragment::class.java.name) = showFragmentWithTag(fragment, tag)
+
     suspend fun getBottomNavigationHeight():Int?{
 
         // Resolves to null when the host is not a MainActivity; otherwise the inner return leaves
@@ -97,7 +104,8 @@ open class BaseFragment:Fragment() {
         return dynamicSpaceHeight
     }
 
-    fun hideKeyboard(view: View){
+    @JvmOverloads
+    fun hideKeyboard(view: View? = null){
 
         activity?.apply {
             showKeyboard(this, view)

@@ -123,6 +123,9 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
         }
     }
 
+    /** Whether the search bar is open. */
+    fun isSearchMode(): Boolean = topNavigationBar?.layoutFour?.visibility == View.VISIBLE
+
     /**
      * Always returns false, so callers can treat it as not consuming the event.
      */
