@@ -233,7 +233,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 signatureSwitch.setChecked(!((FragmentSignatureBinding) binding1).signatureSwitch.isChecked());
                 u1.a_2 binding2 = q.binding;
                 q2.i_2.d(binding2);
-                q.updateSelection(((FragmentSignatureBinding) binding2).signatureSwitch.isChecked(), OfficeApp.Companion.getPrefs().getSignature());
+                q.updateSelection(((FragmentSignatureBinding) binding2).signatureSwitch.isChecked(), OfficeApp.Companion.getPrefs().getAppSignature());
                 return;
             }
         }

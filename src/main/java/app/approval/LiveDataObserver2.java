@@ -663,7 +663,7 @@ public final class LiveDataObserver2 implements Observer {
                                 break;
                             }
                             obj = it.next();
-                            if (Objects.equals(((ResponseSignature) obj).getNo(), OfficeApp.Companion.getPrefs().getSignatureNo())) {
+                            if (Objects.equals(((ResponseSignature) obj).getNo(), OfficeApp.Companion.getPrefs().getSelectSignatureId())) {
                                 break;
                             }
                         }

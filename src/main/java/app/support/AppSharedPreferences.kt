@@ -200,6 +200,8 @@ class AppSharedPreferences(context: Context) {
 
     val emailDomain: String
         get() = domain
+    val host: String
+        get() = domain
     val startWeekWithSunday: Boolean
         get() = isStartSunday
     fun isCalendarEnabled(): Boolean = isStartSunday
