@@ -61,7 +61,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 MailListFragment viewClickAction = (MailListFragment) fragment;
 
                 int nothingChange = MailListFragment.NO_POSITION;
-                q2.i_2.g(viewClickAction, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewClickAction, "this$0");
 
                 viewClickAction.showMenuDialog();
                 return;
@@ -70,11 +70,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BaseMailWriteFragment baseFragment = (BaseMailWriteFragment) fragment;
 
                 int nothingChange = BaseMailWriteFragment.DEFAULT_INDEX;
-                q2.i_2.g(baseFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
 
                 // Focus is cleared only when an activity and a focused view both exist; otherwise
                 // the tap does nothing.
-                Activity activity = baseFragment.W();
+                Activity activity = baseFragment.getActivity();
                 if (activity != null) {
                     View currentFocus = activity.getCurrentFocus();
                     if (currentFocus != null) {
@@ -88,14 +88,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PostWriteFragment listener = (PostWriteFragment) fragment;
 
                 int i = PostWriteFragment.NONE;
-                q2.i_2.g(listener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "this$0");
                 listener.showKeyboard(null);
 
                 TopLeftButtonType.TextButton topLeftButtonType = new TopLeftButtonType.TextButton(2131756415, 2131099851);
 
                 // The current selected tag may be null; it is handed to the sheet as the
                 // preselected item.
-                ResponseTag obj = listener.getViewModel().selectedTag.d();
+                ResponseTag obj = listener.getViewModel().selectedTag.getValue();
 
                 TagSelectAction tagSelectAction = new TagSelectAction(listener);
                 ClearSelectionAction clearSelectionAction = new ClearSelectionAction(listener);
@@ -107,11 +107,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                         26);
 
 
-                List list = listener.getViewModel().tags.d();
+                List list = listener.getViewModel().tags.getValue();
                 // With no loaded tags, the fallback list is used so the sheet still opens with an
                 // empty item list.
                 if (list == null) {
-                    list = g8.p_2.p;
+                    list = kotlin.collections.CollectionsKt.emptyList();
                 }
 
                 CheckableBottomSheet checkableBottomSheet = new CheckableBottomSheet<>();
@@ -120,7 +120,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 bundle.putParcelable("KEY_PARAM", checkableBottomSheetParam);
                 // Copied into an ArrayList because putParcelableArrayList requires that type.
                 bundle.putParcelableArrayList("KEY_ITEMS", new ArrayList(list));
-                checkableBottomSheet.d1(bundle);
+                checkableBottomSheet.setArguments(bundle);
 
                 AnalyticsLogger.showBottomSheet(listener, checkableBottomSheet);
 
@@ -130,7 +130,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ChangeWorkCheckRequestFragment requestFragment = (ChangeWorkCheckRequestFragment) fragment;
 
                 int nothingChange = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
-                q2.i_2.g(requestFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestFragment, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 requestFragment.showDatePicker(currentTimeMillis);
 
@@ -140,28 +140,28 @@ public final class ViewClickHandler implements View.OnClickListener {
                 VacationDetailFragment detailFragment = (VacationDetailFragment) fragment;
 
                 int i = VacationDetailFragment.initialValue;
-                q2.i_2.g(detailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailFragment, "this$0");
 
-                FragmentActivity activity = detailFragment.W();
+                FragmentActivity activity = detailFragment.getActivity();
                 // Proceeds when there is no activity or the storage permission request returns
                 // false; a snackbar is shown first if an activity exists.
                 if (!(activity != null && !ActivityUtilsKt.requestStoragePermission(activity))) {
-                    FragmentActivity activity2 = detailFragment.W();
+                    FragmentActivity activity2 = detailFragment.getActivity();
                     if (activity2 != null) {
                         ActivityUtilsKt.showSnackbar(activity2, 2131755802);
                     }
 
                     VacationDetailViewModel viewModel = detailFragment.getViewModel();
-                    FragmentActivity requireActivity = detailFragment.W();
+                    FragmentActivity requireActivity = detailFragment.getActivity();
                     if (requireActivity != null) {
                         Objects.requireNonNull(viewModel);
                         ApprovalRepository approvalRepository = viewModel.approvalRepository;
                         long j = viewModel.documentId;
-                        ResponseDocument d = viewModel.documentLiveData.d();
+                        ResponseDocument d = viewModel.documentLiveData.getValue();
                         String title = d != null ? d.getTitle() : null;
                         // The file name is the document title plus ".zip"; with no loaded document
                         // the title is null.
-                        String concat = q2.i_2.l(title, ".zip");
+                        String concat = kotlin.jvm.internal.Intrinsics.stringPlus(title, ".zip");
                         approvalRepository.downloadFile(requireActivity, j, "NORMAL", concat);
                     }
                 }
@@ -171,7 +171,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ReadReceiptFragment fragment = (ReadReceiptFragment) this.fragment;
 
                 int defaultIndex = ReadReceiptFragment.defaultIndex;
-                q2.i_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MailItem item = fragment.getMail();
                 // Without a loaded mail the tap does nothing.
                 if (item != null) {
@@ -181,7 +181,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     MailBoxSelectListener listener = new MailBoxSelectListener(fragment);
 
                     Objects.requireNonNull(viewModel);
-                    q2.i_2.g(str, "mailNo");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "mailNo");
                     viewModel.repository.loadReadReceipts(str, listener);
                 }
                 return;
@@ -190,7 +190,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CustomRepeatBottomSheet bottomSheet = (CustomRepeatBottomSheet) fragment;
 
                 int defaultIndex = CustomRepeatBottomSheet.DEFAULT_INDEX;
-                q2.i_2.g(bottomSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 // The clicked view's id selects the repeat item.
                 CustomRepeatBottomSheet.selectItem(bottomSheet, view.getId(), false, 0, 6);
                 return;

@@ -5,9 +5,9 @@ import android.widget.TimePicker;
 import java.util.Arrays;
 
 import app.mail.select.BindingFragment;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kr.co.solvemex.office.databinding.FragmentNotDisturbTimeBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the picked time into whichever of the start or end fields is selected.

@@ -1,12 +1,11 @@
 package kr.co.solvemex.office.network.model.board
 
-import a9.j_2
-import j7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestPostSurvey(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("contents")
+    @SerializedName("contents")
     val contents: List<String>
 ) {
 
@@ -20,7 +19,7 @@ data class RequestPostSurvey(
     )
 
     // Empty when the title is blank or every option is blank.
-    fun isEmpty() = j_2.g(title) || contents.all { j_2.g(it) }
+    fun isEmpty() = title.isBlank() || contents.all { it.isBlank() }
 
     companion object {
         /**
