@@ -248,7 +248,7 @@ public final class LiveDataObserver2 implements Observer {
                         // With no expiry date the appended null becomes the text "null" before the
                         // suffix string, since StringBuilder appends null that way.
                         String deadline = deadlineBuilder.append(expireDate == null ? null
-                                : TextUtils2.reformatDate$default(expireDate, "yyyy-MM-dd", "yyyy.MM.dd", false, 4)).append(" ")
+                                : TextUtils2.reformatDate(expireDate, "yyyy-MM-dd", "yyyy.MM.dd")).append(" ")
                                 .append(certificateDetailFragment.getString(2131755509)).toString();
                         CertificateDetailItem deadlineItem = new CertificateDetailItem(deadlineLabel, deadline);
                         itemAdapterList.checkIsMutable();

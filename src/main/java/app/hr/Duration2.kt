@@ -1,5 +1,6 @@
 package app.hr
 
+import kr.co.solvemex.office.R
 import android.content.Context
 import app.util3.appendCountSuffix
 import java.util.Locale

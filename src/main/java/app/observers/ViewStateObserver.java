@@ -19,7 +19,7 @@ import app.hr.ui.WorkFromHomePlaceRegisterFragment;
 import app.hr.ui.WorkStatusFragment;
 import persistence.StatsStore;
 import sync.Guard;
-import text.TextUtils2;
+import app.util3.TextUtils2;
 
 import java.util.List;
 import java.util.Objects;

@@ -11,7 +11,7 @@ import kr.co.solvemex.office.network.model.mail.ResponseMailApproval
 import kr.co.solvemex.office.network.model.mail.ResponseReceiptConfirm
 import kr.co.solvemex.office.network.model.officeaccount.ResponseUser
 import office.types.MailBoxCode
-import text.TextUtils2
+import app.util3.TextUtils2
 
 data class MailItem(
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import java.util.Objects;
 
 import app.strings.TextJoiner;
-import app.text.TextUtils2;
+import app.util3.TextUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.databinding.FragmentCertificateDetailBinding;
 import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel;

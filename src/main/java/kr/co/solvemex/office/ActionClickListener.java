@@ -21,7 +21,7 @@ import app.mediapicker.MediaSelectBottomSheet;
 import app.repository.PayRepository;
 import app.repository.PaymentTokenCallback;
 import app.schedule.ui.SelectAlarmReceiverFragment;
-import app.text.TextUtils2;
+import app.util3.TextUtils2;
 import ui.setting.MenuNameClickListener;
 import ui.setting.UserInfoFragment;
 import android.app.AlertDialog;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.OfficeApp
 import office.types.AppService
 import office.types.Platform
-import util.TextUtils2
+import app.util3.TextUtils2
 
 /**
  * Request body for registering this device; only appVersion must be given, the rest default from

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.approval
 import androidx.annotation.Keep
 import app.approval2.ReturnOrCancel
 import com.google.gson.annotations.SerializedName
-import util.TextUtils2
+import app.util3.TextUtils2
 
 // 전자결재 설정
 @Keep

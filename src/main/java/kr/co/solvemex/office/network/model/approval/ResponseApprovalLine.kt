@@ -7,7 +7,7 @@ import app.approval2.ApprovalLineType
 import app.approval2.ApprovalRouteKind
 import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.OfficeApp
-import util.TextUtils2
+import app.util3.TextUtils2
 
 // 전자결재 결재선
 @Keep

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.approval
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import util.TextUtils2
+import app.util3.TextUtils2
 
 // 전자결재 기안문 상세정보 응답(첨부파일)
 @Keep

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.attendance.CheckInStatus
 import app.attendance.WorkCheckStatus
-import util.TextUtils2
+import app.util3.TextUtils2
 
 import com.google.gson.annotations.SerializedName
 

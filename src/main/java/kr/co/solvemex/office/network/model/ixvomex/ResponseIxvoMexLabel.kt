@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import kr.co.solvemex.office.R
 
-import util.TextUtils2
+import app.util3.TextUtils2
 
 /**
  * Shared mailbox label as returned by the server, with isNew carried as a yes/no string.

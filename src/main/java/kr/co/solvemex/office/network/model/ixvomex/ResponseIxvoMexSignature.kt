@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.ixvomex
 
 import com.google.gson.annotations.SerializedName
 
-import util.TextUtils2
+import app.util3.TextUtils2
 
 /**
  * Mail signature whose default flag arrives as a yes/no string rather than a boolean.

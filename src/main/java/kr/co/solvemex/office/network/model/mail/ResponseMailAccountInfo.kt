@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import util.TextUtils2
+import app.util3.TextUtils2
 import com.google.gson.annotations.SerializedName
 
 /**
