@@ -46,6 +46,8 @@ fun showSnackbar(activity: Activity, @StringRes resId: Int) = activity.showSnack
 
 fun showSnackbarRes(activity: Activity, @StringRes resId: Int) = activity.showSnackbar(resId)
 
+fun Activity.showSnackbarById(@StringRes resId: Int) = showSnackbar(resId)
+
 fun Fragment.showSnackbar(message: CharSequence?) {
     activity?.showSnackbar(message)
 }
