@@ -342,7 +342,7 @@ object TextUtils2 {
 
     @JvmStatic
     @JvmOverloads
-    fun highlightKeyword(value: String, context: Context, keyword: String, color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence = value.highlightKeyword(context, keyword, color)
+    fun highlightKeyword(dstText: String, context: Context, highlightText: String, color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence = dstText.highlightKeyword(context, highlightText, color)
 
     @JvmStatic
     @JvmOverloads
