@@ -13,12 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.network.model.auth.RequestRefreshToken
 import kr.co.solvemex.office.network.model.auth.ResponseCreateToken
 import java.util.Date
 
 class AuthRepository(
-        private val context: Context,
-        private val authServerService: AuthApi,
+        val context: Context,
+        val authServerService: AuthApi,
         private val contactAndTagDao: TagDao,
         private val contactDao: ContactDao,
         private val contactIncludeEmailDao: ContactEmailDao,
@@ -84,12 +85,12 @@ class AuthRepository(
     /**
      * 웹서버에서 토큰 해제 호출후 토큰 데이터 제거
      */
-    fun logout(callback: () -> Unit) {
+    fun revoke(callback: () -> Unit) {
         // The refresh token is revoked without waiting on or reacting to its result.
         authServerService.revokeToken(OfficeApp.prefs.refreshToken).enqueue(NoOpCallback(  context = context
         ))
         authServerService.revokeToken(OfficeApp.prefs.accessToken).enqueue(
-            object : NetworkCallback<Any>(context) {
+            object : NetworkCallback<Any?>(context) {
                 // Local data is cleared only when the access token revoke succeeds; on failure
                 // callback never runs.
                 override fun onSuccess(result: Any?) {
@@ -107,6 +108,15 @@ class AuthRepository(
     }
 
     /**
+     * refresh token 으로 토큰을 다시 받아 저장한다. callback gets the new access token, or null when the
+     * refresh is refused (the user data is then cleared).
+     */
+    fun accessTokenWithRefreshToken(callback: (String?) -> Unit) {
+        authServerService.refreshToken(RequestRefreshToken(OfficeApp.prefs.refreshToken))
+                .enqueue(CreateTokenCallback({ created -> callback(if (created) OfficeApp.prefs.accessToken else null) }, this, context))
+    }
+
+    /**
      * 웹서버에서 토큰 받아온뒤 토큰 데이터 저장
      */
     fun saveToken(token: ResponseCreateToken) {
@@ -117,7 +127,7 @@ class AuthRepository(
             val currentTime = System.currentTimeMillis()
             // 토큰의 만료 기간은 현재 시간 + 만료 초 단위 값 (  * 1000) 으로 설정
             val exp = (currentTime + (token.expiresIn * 1000)).run {
-                AppUtils.formatDate(Date(this), "yyyyMMddHHmmss")
+                AppUtils.formatDate(Date(this), "yyyyMMddHHmmss", false)
             }
             this.prefs.edit().putString(this.tokenExpireDateKey, exp).apply()
         }
@@ -126,7 +136,7 @@ class AuthRepository(
     /**
      * 웹서버에서 토큰 해제 응답 후 아무것도 하지 않음
      */
-    class NoOpCallback(context: Context) : NetworkCallback<Any>(context) {
+    class NoOpCallback(context: Context) : NetworkCallback<Any?>(context) {
         override fun onSuccess(result: Any?) {}
     }
 }

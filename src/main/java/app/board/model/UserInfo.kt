@@ -24,6 +24,8 @@ class UserInfo(
     var isGuest: Boolean = false,
     var isEnabled: Boolean = true,
     var isVerified: Boolean = true,
+    // 모바일 보안 설정의 파일 다운로드 허용 여부
+    var fileDownload: Boolean = true,
 ) {
     /**
      * 사서함 주소
