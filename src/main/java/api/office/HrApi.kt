@@ -38,7 +38,7 @@ interface HrApi {
      * If no limit is given, this asks for up to 1000 positions in one page.
      */
     @GET("positions")
-    fun getPositions(@Query("page[limit]") limit: Int = 1000): Call<BaseResponse<List<ResponsePositionOrJob>>>
+    fun listPositions(@Query("page[limit]") limit: Int = 1000): Call<BaseResponse<List<ResponsePositionOrJob>>>
 
     @GET("organizations")
     fun getOrganizations(): Call<BaseResponse<List<ResponseOrganization>>>

@@ -245,20 +245,20 @@ interface HrWorkService {
 
     @GET("my-vacations/create-details")
     fun getCreatedVacations(
-        @Query("filter[date][gte]") start_date: String,
-        @Query("filter[date][lte]") end_date: String
+        @Query("filter[date][gte]") start_date: String?,
+        @Query("filter[date][lte]") end_date: String?
     ): Call<BaseResponseWithMeta<ResponseVacationHistoryMeta, List<ResponseCreatedVacation>>>
 
     @GET("my-vacations/use-details")
     fun getUsedVacations(
-        @Query("filter[date][gte]") start_date: String,
-        @Query("filter[date][lte]") end_date: String
+        @Query("filter[date][gte]") start_date: String?,
+        @Query("filter[date][lte]") end_date: String?
     ): Call<BaseResponse<List<ResponseRequestedVacation>>>
 
     @GET("my-stats/summary/vacation")
     fun getVacationSummary(
-        @Query("filter[date][gte]") start_date: String,
-        @Query("filter[date][lte]") end_date: String
+        @Query("filter[date][gte]") start_date: String?,
+        @Query("filter[date][lte]") end_date: String?
     ): Call<BaseResponse<ResponseVacationState>>
 
     /**

@@ -288,7 +288,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             long longValue = payslipId.longValue();
                             String pdfFileName = fileName + ".pdf";
                             DownloadHandle showDownloadStart = AppContextKt.showDownloadStart(downloadActivity, pdfFileName);
-                            payRepository.payApi.downloadPayslip(longValue).y(new OpenDocumentCallback(downloadActivity, pdfFileName, showDownloadStart, payRepository.context));
+                            payRepository.payApi.downloadPayslipPdf(longValue).y(new OpenDocumentCallback(downloadActivity, pdfFileName, showDownloadStart, payRepository.context));
                             return;
                         }
                         return;

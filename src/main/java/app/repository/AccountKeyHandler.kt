@@ -29,7 +29,7 @@ class AccountKeyHandler(
             callback(false)
         } else {
             // Stores the account key together with the logged-in user's id
-            OfficeApp.prefs.workAccountKey = accountKey
+            OfficeApp.prefs.accountKey = accountKey
             // The key and the user id are saved together, so a stored key is tied to the user who
             // requested it.
             OfficeApp.prefs.workAccountId = OfficeApp.loginUserData.getId()

@@ -9,5 +9,5 @@ internal suspend fun getCertificate(
     hrCertificateRepository: HrCertificateRepository,
     id: String
 ): ResponseCertificate? =
-  CallUtil.executeForBody(hrCertificateRepository.hrCertificateService.getCertificate(id))
+  CallUtil.executeForBody(hrCertificateRepository.hrCertificateService.getCertificateDetail(id))
     ?.getData<ResponseCertificate>()

@@ -20,14 +20,14 @@ suspend fun HrTimeCheckRepository.checkCurrentLocationInRegisteredWorkPlace(curr
             {
                 mainRepository.requestRemoteWorkLocation(
                     callback = { remoteLocation.complete(it) },
-                    dismissListener = { cancel() }
+                    onError = { cancel() }
                 )
             },
             { cancel() }
         )
-        checkWorkPlace(
+        requestWorkPlaces(
             callback = { workPlaces.complete(it) },
-            dismissListener = { cancel() }
+            errorCallback = { cancel() }
         )
 
         // Both requests run concurrently and are awaited here; a null remote location adds

@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import api.office.TimeCheckApi
 import app.attendance.WorkRecordType
-import app.security.EncryptionProvider
 import app.util2.toYesNo
 import app.util3.isYes
 import kotlinx.coroutines.Dispatchers
@@ -17,16 +16,18 @@ import kr.co.solvemex.office.network.model.hrtimecheck.RequestTimeRecord
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseETCTimeRecordType
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkInfo
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
+import kr.co.solvemex.office.network.model.hrtimecheck.ResponseGlobalWorkPlace
+import timecheck.TimeCheckSession
 
 /**
  * Sends attendance (time-check) requests; each post first decides in/out-of-workplace from the
  * location, then sends an encrypted record.
  */
 class HrTimeCheckRepository(
-    private val context: Context,
-    private val hrTimeCheckService: TimeCheckApi,
-    private val mainRepository: HrWorkRepository,
-    private val encryptionProvider: EncryptionProvider
+    val context: Context,
+    val hrTimeCheckService: TimeCheckApi,
+    val mainRepository: HrWorkRepository,
+    private val encryptionProvider: TimeCheckSession
 ) {
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -36,9 +37,21 @@ class HrTimeCheckRepository(
     fun validateAccountKey(callback: (Boolean?) -> Unit) {
         // Result arrives asynchronously through the callback; a network error reports false, a
         // response without data never calls back.
-        hrTimeCheckService.checkAccountKeyValid(OfficeApp.prefs.accountKey)
+        hrTimeCheckService.checkAccountValid(OfficeApp.prefs.accountKey)
             .enqueue(ValidAccountKeyCallback(callback, context))
     }
+
+    fun requestWorkInfo(callback: (ResponseWorkInfo) -> Unit) =
+        hrTimeCheckService.getWorkInfo().enqueue(WorkInfoCallback(callback, context))
+
+    fun checkIsCommuteManager(callback: (Boolean) -> Unit) =
+        hrTimeCheckService.getIsCommuteManager().enqueue(ManagerCheckCallback(callback, context))
+
+    fun requestTimeRecordTypes(callback: (List<ResponseETCTimeRecordType>) -> Unit) =
+        hrTimeCheckService.getWorkStatusType().enqueue(TimeRecordTypeListCallback(callback, context))
+
+    fun requestGlobalWorkPlaces(callback: (List<ResponseGlobalWorkPlace>) -> Unit) =
+        hrTimeCheckService.getWorkGlobalPlaces().enqueue(GlobalWorkPlaceListCallback(callback, context))
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // 위치/출퇴근 기록
@@ -63,7 +76,7 @@ class HrTimeCheckRepository(
         // outside.
         val isInWorkPlace = try {
             withContext(Dispatchers.IO) {
-                mainRepository.checkWorkPlaceCoroutine(location)
+                checkCurrentLocationInRegisteredWorkPlace(location)
             }
         } catch (e: Exception) {
             errorCallback(null, context.getString(R.string.error_host_go_to_out_to_work))
@@ -81,10 +94,10 @@ class HrTimeCheckRepository(
         // Record type and out-work flag are encrypted; account key is sent as stored.
         val body =
             RequestETCTimeRecord(
-                recordType = encryptionProvider.encrypt(recordType.id),
-                outWork = encryptionProvider.encrypt(isOutToWork.toYesNo),
+                id = encryptionProvider.encrypt(recordType.id),
+                outside = encryptionProvider.encrypt(isOutToWork.toYesNo()),
                 accountKey = OfficeApp.prefs.accountKey,
-                rrn = encryptionProvider.deviceId
+                key = encryptionProvider.deviceId
             )
         // Returns once enqueued; the outcome is delivered only through the callbacks.
         hrTimeCheckService.recordEtcTime(BaseRequest(body)).enqueue(
@@ -101,7 +114,7 @@ class HrTimeCheckRepository(
         // Same workplace check as the ETC path; any exception stops the post.
         val isInWorkPlace = try {
             withContext(Dispatchers.IO) {
-                mainRepository.checkWorkPlaceCoroutine(location)
+                checkCurrentLocationInRegisteredWorkPlace(location)
             }
         } catch (e: Exception) {
             errorCallback(null, context.getString(R.string.error_host_go_to_out_to_work))
@@ -118,10 +131,10 @@ class HrTimeCheckRepository(
         // The numeric type code is turned into a string before encryption.
         val body =
             RequestTimeRecord(
-                recordType = encryptionProvider.encrypt(recordType.code.toString()),
-                outWork = encryptionProvider.encrypt(isOutToWork.toYesNo),
+                type = encryptionProvider.encrypt(recordType.code.toString()),
+                outside = encryptionProvider.encrypt(isOutToWork.toYesNo()),
                 accountKey = OfficeApp.prefs.accountKey,
-                rrn = encryptionProvider.deviceId
+                key = encryptionProvider.deviceId
             )
         hrTimeCheckService.recordTime(BaseRequest(body)).enqueue(TimeRecordCallback(successCallback, errorCallback, context))
     }

@@ -2,6 +2,16 @@ package app.repository
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kr.co.solvemex.office.network.model.hrwork.ResponseCreatedVacation
+import kr.co.solvemex.office.network.model.hrwork.ResponseDailyWorkData
+import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
+import kr.co.solvemex.office.network.model.hrwork.ResponseMonthlyWorkData
+import kr.co.solvemex.office.network.model.hrwork.ResponseRequestedVacation
+import kr.co.solvemex.office.network.model.hrwork.ResponseVacationHistoryMeta
+import kr.co.solvemex.office.network.model.hrwork.ResponseVacationState
+import kr.co.solvemex.office.network.model.hrwork.ResponseWorkData
+import kr.co.solvemex.office.network.model.hrwork.ResponseWorkModifyReason
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -21,13 +31,13 @@ import api.office.HrWorkService
 import app.network.NetworkCallback
 
 class HrWorkRepository(
-    private val context: Context,
-    private val hrWorkServerService: HrWorkService
+    val context: Context,
+    val serverService: HrWorkService
 ) {
 
-    suspend fun requestGetMyPerm(): ResponseMyPerm? {
+    suspend fun requestMyPerm(): ResponseMyPerm? {
         return withContext(Dispatchers.IO) {
-            CallUtil.execute(hrWorkServerService.getMyPerm())?.data
+            CallUtil.execute(serverService.getMyPerm())?.data
         }
     }
 
@@ -35,25 +45,57 @@ class HrWorkRepository(
         callback: (locations: ResponseRemoteWorkLocation?) -> Unit,
         onError: ((errorMsg: Int) -> Unit)? = null,
     ) {
-        hrWorkServerService.getRemoteWorkLocation().enqueue(
+        serverService.getRemoteWorkLocations().enqueue(
             RemoteWorkLocationCallback(
                 callback, onError, context
             )
         )
     }
 
-    fun fetchRemoteWorkLocationUsage(
-        onSuccess: (usage: ResponseRemoteWorkLocationUsage?) -> Unit,
+    fun requestRemoteWorkLocationUsage(
+        onSuccess: (isActive: Boolean) -> Unit,
         onError: ((errorMsg: Int) -> Unit)? = null,
     ) {
-        // The onError argument is not passed on, so errors here always take the default
-        // NetworkCallback handling.
-        hrWorkServerService.getRemoteWorkLocationUsage().enqueue(
-            RemoteWorkLocationUsageCallback(
-                onSuccess, null, context
+        serverService.getRemoteWorkLocationUsage().enqueue(
+            RemoteWorkLocationCallback(
+                onSuccess, onError, context
             )
         )
     }
+
+    /** Day data and day plan together; see [RequestDailyWorkStatusCoroutine]. */
+    suspend fun requestDailyWorkData(
+        workDate: String,
+        onResult: (ResponseDailyWorkData?, ResponseDailyWorkPlan?) -> Unit
+    ) = RequestDailyWorkStatusCoroutine(this, workDate, onResult)()
+
+    suspend fun requestMonthlyWorkDataAndHolidays(
+        year: Int,
+        month: Int,
+        startDate: String,
+        endDate: String,
+        onResult: (ResponseMonthlyWorkData, List<ResponseHoliday>) -> Unit
+    ) = coroutineScope {
+        with(MonthlyWorkDataCoroutine(onResult, this@HrWorkRepository, year, month, startDate, endDate)) { fetch() }
+    }
+
+    suspend fun requestWeeklyWorkData(
+        startDate: String,
+        endDate: String,
+        onResult: (ResponseWorkData, List<ResponseHoliday>) -> Unit
+    ) = coroutineScope { WorkDataHolidaysLoader(onResult, this@HrWorkRepository, startDate, endDate).load(this) }
+
+    /** A null start date asks for the current vacation year. */
+    suspend fun getCompleteVacationStatus(
+        startDate: String?,
+        endDate: String?,
+        onAllAnswerReceiveListener: suspend (
+            ResponseVacationHistoryMeta, List<ResponseCreatedVacation>, List<ResponseRequestedVacation>, ResponseVacationState
+        ) -> Unit
+    ) = requestCompleteVacationStatus(this, startDate, endDate, onAllAnswerReceiveListener)
+
+    fun requestWorkModifyReasonList(callback: (List<ResponseWorkModifyReason>) -> Unit) =
+        serverService.getWorkModifyReasons().enqueue(WorkModifyReasonListCallback(callback, context))
 
     class RemoteWorkLocationCallback(
         val onReceive: (location: ResponseRemoteWorkLocation?) -> Unit,
@@ -79,7 +121,7 @@ class HrWorkRepository(
         workDate: String,
         onSuccess: (response: ResponseDailyWorkPlan) -> Unit
     ) {
-        hrWorkServerService.getDailyWorkPlan(OfficeApp.loginUserData.userNo, workDate).enqueue(
+        serverService.getDailyUserWorkPlan(OfficeApp.loginUserData.userNo, workDate).enqueue(
             DailyWorkPlanCallback(onSuccess, context)
         )
     }
@@ -104,7 +146,7 @@ class HrWorkRepository(
             month,
             calcType
         )
-        hrWorkServerService.calculatePlan(BaseRequest(body)).enqueue(
+        serverService.calculatePlan(BaseRequest(body)).enqueue(
             CalculatePlanCallback(callback, context)
         )
     }
@@ -139,7 +181,7 @@ class HrWorkRepository(
         onSuccess: (response: ResponseRequestVacationMeta, responseVacationCalendar: ResponseVacationCalendar) -> Unit,
         onDone: () -> Unit
     ) {
-        hrWorkServerService.getVacationCalendar(startDate, endDate, OfficeApp.loginUserData.userNo).enqueue(
+        serverService.getVacationCalendar(startDate, endDate, OfficeApp.loginUserData.userNo).enqueue(
             VacationMetaCallback(onSuccess, onDone, context)
         )
     }
@@ -185,7 +227,7 @@ class HrWorkRepository(
 
     fun requestWorkRules(onSuccess: (List<ResponseWorkRule>) -> Unit) {
         // Asks for up to 300 rules starting at offset 0; rules beyond that are not fetched.
-        hrWorkServerService.getWorkRules(300, 0).enqueue(WorkRuleCallback(onSuccess, context))
+        serverService.getDayRules(300, 0).enqueue(WorkRuleCallback(onSuccess, context))
     }
 
     // Converts a next-day time such as "01:30(+1)" to "25:30".

@@ -7,7 +7,7 @@ suspend fun HrRepository.requestOfficeUserInfos(
 ): List<*>? {
     // Returns null when the call yields nothing; only the data payload is passed back.
     return CallUtil.execute(
-        hrServer.requestUserInfos(
+        hrServer.getEmployeeByOfficeUserNo(
             defaultFields.joinToString(",", transform = LowerCaseEnumMapper),
             coworkerIds.joinToString(",")
         )

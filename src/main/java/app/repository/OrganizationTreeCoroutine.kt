@@ -33,7 +33,7 @@ class OrganizationTreeCoroutine(
             val orgsDeferred = async {
                 // The four requests run concurrently inside one scope, so a failure in one cancels
                 // the rest.
-                CallUtil.execute(repository.hrServer.listOrganizations())?.data
+                CallUtil.execute(repository.hrServer.getOrganizations())?.data
             }
 
             val positionsDeferred = async {
@@ -41,14 +41,14 @@ class OrganizationTreeCoroutine(
             }
 
             val membersDeferred = async {
-                CallUtil.execute(repository.hrServer.listMembers())?.data
+                CallUtil.execute(repository.hrServer.getMembers())?.data
             }
 
             // Employment types are sent lowercased and comma-joined, e.g. two types become "a,b",
             // with 99999 as the second argument.
             val employeesDeferred = async {
                 CallUtil.execute(
-                    repository.hrServer.listEmployees(
+                    repository.hrServer.getEmployees(
                         employmentTypes.joinToString(",") { it.name.lowercase() },
                         99999
                     )

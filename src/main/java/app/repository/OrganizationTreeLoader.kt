@@ -12,7 +12,7 @@ import kr.co.solvemex.office.network.model.hr.ResponseOrganization
 import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob
 
 class OrganizationTreeLoader(
-    val hrServerService: HrApi
+    val hrServer: HrApi
 ) {
 
     val defaultFields: List<UserField> = listOf(

@@ -12,6 +12,6 @@ class PayUsageCheckTask(
 ) {
     // 사용 여부 결과를 동기식으로 리턴한다.
     fun run(): Boolean =
-        (CallUtil.executeOrNull(repository.payManagerService.getPayManagementUse()) as BaseResponse<ResponseUsePayManagement>?)
+        (CallUtil.executeOrNull(repository.payManagerService.getPayManagementUsage()) as BaseResponse<ResponseUsePayManagement>?)
             ?.data?.isActive ?: false
 }

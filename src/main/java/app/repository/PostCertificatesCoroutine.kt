@@ -16,7 +16,7 @@ internal class PostCertificatesCoroutine(
      */
     fun invoke(): Any? {
         return CallUtil.executeCall(
-                repository.hrCertificateService.postCertificates(
+                repository.hrCertificateService.issuance(
                         RequestCertificate(certificateType, purpose)
                 )
         )

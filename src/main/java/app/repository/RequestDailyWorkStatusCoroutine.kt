@@ -17,7 +17,7 @@ internal class RequestDailyWorkStatusCoroutine(
 		val statusDeferred = CompletableDeferred<ResponseDailyWorkData>()
 		val planDeferred = CompletableDeferred<ResponseDailyWorkPlan>()
 		
-		repository.serverService.getDailyWorkData(OfficeApp.loginUserData.userId, workDate)
+		repository.serverService.getDailyUserWorkData(OfficeApp.loginUserData.userId, workDate)
 			.enqueue(DailyWorkCallback({ statusDeferred.complete(it) }, repository.context))
 		
 		repository.requestDailyWorkPlan(workDate) { planDeferred.complete(it) }

@@ -8,7 +8,7 @@ class RequestMemberInfosCoroutine(
 ) {
     fun run(): List<ResponseMemberInfo>? {
         return CallUtil.execute(
-            repository.hrServer.getMemberInfos(
+            repository.hrServer.getMembersByOfficeUserNo(
                 memberIds.joinToString(",")
             )
         )?.data

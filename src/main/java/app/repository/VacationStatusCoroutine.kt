@@ -11,8 +11,8 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseVacationState
  */
 suspend fun requestCompleteVacationStatus(
     service: HrWorkRepository,
-    companyCode: String,
-    occupation: String,
+    companyCode: String?,
+    occupation: String?,
     onAllAnswerReceiveListener: suspend (
         metaData: ResponseVacationHistoryMeta,
         vacationList: List<ResponseCreatedVacation>,
@@ -28,10 +28,10 @@ suspend fun requestCompleteVacationStatus(
     val responseVacationState = CompletableDeferred<ResponseVacationState>()
 
     service.serverService
-        .vacationMeta(companyCode, occupation)
+        .getCreatedVacations(companyCode, occupation)
         .enqueue(
             VacationHistoryCallback(
-                onVacationMetaAndVacationHistorySuccessListener = VacationMetaListSetter(
+                VacationMetaListSetter(
                     metaData,
                     vacationList
                 ),
@@ -40,19 +40,19 @@ suspend fun requestCompleteVacationStatus(
         )
 
     service.serverService
-        .requestedVacations(companyCode, occupation)
+        .getUsedVacations(companyCode, occupation)
         .enqueue(
             VacationListCallback(
-                onVacationSuccessListener = RequestedVacationSetter(requestedVacationList),
+                RequestedVacationSetter(requestedVacationList),
                 service.context
             )
         )
 
     service.serverService
-        .vacationState(companyCode, occupation)
+        .getVacationSummary(companyCode, occupation)
         .enqueue(
             VacationStateCallback(
-                onVacationStateSuccessListener = VacationStateSetter(responseVacationState),
+                VacationStateSetter(responseVacationState),
                 service.context
             )
         )

@@ -8,17 +8,17 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseETCTimeRecordType
 suspend fun WorkCheckFragment.ETCTimeRecordRequestCoroutine(selectedType: ResponseETCTimeRecordType) {
     // Without permission this only asks for it and returns; the user must trigger the record
     // again.
-    if (!locationProvider.hasLocationPermissions()) {
-        locationProvider.requestLocationPermissions()
+    if (!currentLocationProvider.hasLocationPermissions()) {
+        currentLocationProvider.requestLocationPermissions()
         return
     }
 
-    val locationResult = locationProvider.fetchLocation()
+    val locationResult = currentLocationProvider.fetchLocation()
     // Only a real location sends the request; mock and unavailable locations show a message, and
     // any other result does nothing.
     when (locationResult) {
         is LocationResult.Success -> {
-            viewModel.requestEtcTimeRecord(
+            viewModel.requestPostETCTimeRecord(
                 selectedType,
                 locationResult.location,
                 this::showErrorDialog

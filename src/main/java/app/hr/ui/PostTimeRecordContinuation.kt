@@ -12,16 +12,16 @@ import kr.co.solvemex.office.ui.hr.WorkCheckViewModel
  */
 suspend fun WorkCheckViewModel.requestPostTimeRecord(
     type: WorkRecordType,
-    location: Location?,
+    location: Location,
     info: ResponseWorkInfo,
     onSuccess: () -> Unit,
-    onFailure: (String, String) -> Unit,
+    onFailure: (String?, String?) -> Unit,
 ) {
-    workRepository.postTimeRecord(
-        type = type,
+    workRepository.requestPostTimeRecord(
+        recordType = type,
         location = location,
-        canAllowedOutSide = info.canAllowedOutSide,
-        onSuccess = { workInfo ->
+        userAgreement = info.canAllowedOutSide,
+        successCallback = { workInfo ->
             BookmarkManager.getInstance().setS3Data(
                 LogRecord(workInfo, "GPS Time Record", 2)
             )
@@ -30,7 +30,7 @@ suspend fun WorkCheckViewModel.requestPostTimeRecord(
                 onSuccess()
             }
         },
-        onFailure = { reason, code ->
+        errorCallback = { reason, code ->
             BookmarkManager.getInstance().setS3Data(
                 LogRecord(code, "GPS Time Record", 2)
             )

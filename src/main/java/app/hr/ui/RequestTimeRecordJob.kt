@@ -2,31 +2,25 @@ package app.hr.ui
 
 import app.attendance.WorkRecordType
 import app.support.LocationResult
-import app.util3.requestPermissionsWithRationale
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 
 suspend fun WorkCheckFragment.requestTimeRecord(timeRecordType: WorkRecordType) {
-    if (!locationProvider.hasLocationPermissions()) {
+    if (!currentLocationProvider.hasLocationPermissions()) {
         // Ask for the location permissions and give up on this attempt
-        locationProvider.host.requestPermissionsWithRationale(
-            locationProvider.permissions,
-            1018,
-            true,
-            null
-        )
+        currentLocationProvider.requestLocationPermissions()
         // This call does not wait for the permission answer; the user must trigger the record
         // again after granting it.
         return
     }
-    locationProvider.fetchLocation().let { result ->
+    currentLocationProvider.fetchLocation().let { result ->
         when (result) {
             is LocationResult.Success -> {
                 viewModel.postTimeRecord(
                     timeRecordType,
                     result.location,
                     success = {
-                        fetchWeekRecords(binding.weekCalendarView.weekDays)
+                        loadWorkInfo(true)
                     },
                     failure = { code, desc ->
                         showErrorDialog(code, desc)

@@ -9,7 +9,7 @@ import kr.co.solvemex.office.ui.hr.WorkCheckViewModel
  */
 class SetTimeRecordsCallback(private val mode:WorkCheckViewModel,private val onSet:(List<ResponseETCTimeRecordType>) -> Unit):(List<ResponseETCTimeRecordType>) -> Unit{
     override fun invoke(records: List<ResponseETCTimeRecordType>) {
-        mode.etcTimeRecordTypesLiveData.k(records)
+        mode.etcTimeRecordTypesLiveData.postValue(records)
         onSet.invoke(records)
     }
 

@@ -17,11 +17,9 @@ import app.adapter.WeeklyCalendarAdapter
 import app.approval.ViewClickDispatcher
 import app.attendance.WorkRecordType
 import app.dialog.ChoiceDialog
-import app.livedata.ListDataObserver
+import app.callbacks.ActionDispatcher
 import app.mail2.ActionClickListener
 import app.mail2.ScreenClickListener
-import app.observer.FragmentDataObserver
-import app.observer.FragmentStateObserver
 import app.support.LocationFetcher
 import app.ui.ClickDispatcher
 import app.ui.MenuClickListener
@@ -38,7 +36,8 @@ import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentWorkCheckBinding
-import kr.co.solvemex.office.ui.common.BaseActivity
+import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkInfo
+import app.mail.select.BaseActivity
 import kr.co.solvemex.office.ui.hr.WorkCheckViewModel
 import kr.co.solvemex.office.ui.login.LoginActivity
 import java.util.Date
@@ -52,9 +51,10 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
 
     override fun initViews() {
         super.initViews()
-        viewModel.isDeviceAccountValid.observe(viewLifecycleOwner, FragmentStateObserver(this, 3))
-        viewModel.workInfoLiveData.observe(viewLifecycleOwner, FragmentDataObserver(this, 5))
-        viewModel.timeRecordLiveData.observe(viewLifecycleOwner, ListDataObserver(this, 5))
+        // An unregistered phone dims the commute button; tapping it then offers registration.
+        viewModel.isDeviceAccountValid.observe(viewLifecycleOwner) { binding.workCheckCommute.alpha = if (it == false) 0.3f else 1f }
+        viewModel.workInfoLiveData.observe(viewLifecycleOwner) { showWorkInfo(it) }
+        viewModel.timeRecordLiveData.observe(viewLifecycleOwner, ActionDispatcher(this, 5))
     }
 
     override fun onCreateView(
@@ -103,11 +103,11 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
 
         binding.workCheckRecyclerDeviceAuth.layoutManager =
             LinearLayoutManager(binding.workCheckRecyclerDeviceAuth.context)
-        binding.workCheckRecyclerDeviceAuth.adapter = TimelineAdapter(RecordClickHandler(this))
+        binding.workCheckRecyclerDeviceAuth.adapter = TimelineAdapter(WorkStatusProvider(this))
 
         binding.workCheckRecyclerCalendar.layoutManager =
             LinearLayoutManager(binding.workCheckRecyclerCalendar.context, RecyclerView.HORIZONTAL, false)
-        binding.workCheckRecyclerCalendar.adapter = WeeklyCalendarAdapter(WeekDayClickHandler(this))
+        binding.workCheckRecyclerCalendar.adapter = WeeklyCalendarAdapter(WorkDataClickHandler(this))
 
         loadWorkInfo(true)
     }
@@ -198,6 +198,13 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
         viewModel.loadWeeks(startDate, endDate)
     }
 
+    /** Shows the day's status and its time records; the commute button is live while a start or end can be checked. */
+    fun showWorkInfo(info: ResponseWorkInfo) {
+        binding.workStatus.text = info.getWorkStatusString(requireContext())
+        (binding.workCheckRecyclerDeviceAuth.adapter as? TimelineAdapter)?.setTimeTables(info.details, info.date)
+        binding.workCheckCommute.isEnabled = info.canCheckStartWork || info.canCheckEndWork
+    }
+
     fun setCheckButtonEnabled(enabled: Boolean) {
         binding.workCheckBtnWorkIn.apply {
             alpha = if (enabled) 1f else 0.3f
@@ -212,15 +219,11 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
             showDeviceRegistrationDialog()
         } else {
             lifecycleScope.launch {
-                // The button is disabled before the location fetch and re-enabled only inside the
-                // success callback of the clock request. If that callback never runs, the button
-                // stays at 0.3 alpha and cannot be clicked.
+                // The button is disabled while the location is fetched and the clock request is
+                // sent.
                 setCheckButtonEnabled(false)
-                val location = currentLocationProvider.fetchLocation()
-                viewModel.requestPostWorkClock(location, type) {
-                    loadWorkInfo(true)
-                    setCheckButtonEnabled(true)
-                }
+                requestTimeRecord(type)
+                setCheckButtonEnabled(true)
             }
         }
     }
@@ -230,7 +233,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
      * validity is checked.
      */
     fun startCheckForRecord(id: String) {
-        val record = viewModel.loadingLiveData.value
+        val record = viewModel.etcTimeRecordTypesLiveData.value
             ?.find { it.id == id }
         when {
             record == null -> {
@@ -245,18 +248,11 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
             // fetch is done for them. Only records marked as including work wait for a real
             // location.
             !TextUtils2.isYes(record.includeWork) -> {
-                viewModel.requestPostETCTimeRecord(record, Location("")) {
-                    loadWorkInfo(true)
-                }
+                viewModel.requestPostETCTimeRecord(record, Location(""), ::showErrorDialog)
             }
 
             else -> {
-                lifecycleScope.launch {
-                    val location = currentLocationProvider.fetchLocation()
-                    viewModel.requestPostETCTimeRecord(record, location) {
-                        loadWorkInfo(true)
-                    }
-                }
+                lifecycleScope.launch { ETCTimeRecordRequestCoroutine(record) }
             }
         }
     }
@@ -278,7 +274,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
         }
         val list = array.toTypedArray()
         AlertDialog.Builder(context, R.style.AlertDialogTheme)
-            .setItems(list, MenuItemClickListener(array, this))
+            .setItems(list, WorkCheckMenuClickListener(array, this))
             .setCancelable(true)
             .show()
     }
@@ -316,7 +312,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
                 highlightText = mailAddress,
                 actionText = getString(R.string.ok),
                 onClick = {
-                    viewModel.getAccountKey(AccountKeyCallback(this))
+                    viewModel.getAccountKey(ToastOnSuccessHandler(this))
                 }
             ).show()
         }

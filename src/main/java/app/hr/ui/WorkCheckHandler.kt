@@ -12,6 +12,6 @@ class WorkCheckHandler(
     override fun invoke(p1: Any?) {
         val x = p1 as Boolean
         onResult(x)
-        model.loadingLiveData.k(x)
+        model.loadingLiveData.postValue(x)
     }
 }

@@ -19,7 +19,7 @@ class WorkCheckStatusHandler(
             // The server is queried with today's local date, for example "2024-03-05" in
             // yyyy-MM-dd form.
             val currentDate = AppUtils.formatDate(Calendar.getInstance().time, "yyyy-MM-dd")
-            val call = model.commonRepository.serverService.getModuleStatus(currentDate)
+            val call = model.commonRepository.serverService.getEtcWorkCheckStatus(currentDate)
             // The call runs asynchronously; the result reaches callback through
             // WorkModuleStatusCallback.
             call.enqueue(

@@ -8,7 +8,7 @@ class WorkInfoCallback(
 ) : (ResponseWorkInfo)->Unit{
     override fun invoke(workinfo: ResponseWorkInfo) {
         // Publishes the fetched work info to workInfoLiveData; k is used unchanged from the model.
-        model.workInfoLiveData.k(workinfo)
+        model.workInfoLiveData.postValue(workinfo)
     }
 
 }

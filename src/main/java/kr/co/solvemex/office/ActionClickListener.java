@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
             PayRepository repository = model.payRepository;
             PayPinResultHandler handler = new PayPinResultHandler(model);
             // The request is asynchronous; the result reaches the view model through the handler.
-            Call<BaseResponse<ResponsePaymentToken>> call = repository.api.verityAccount(new RequestAccountVerity(password));
+            Call<BaseResponse<ResponsePaymentToken>> call = repository.api.verifyAccount(new RequestAccountVerity(password));
             Context context = repository.context;
             call.enqueue(new PaymentTokenCallback(handler, context));
         }

@@ -25,7 +25,7 @@ class ChangeWorkCheckRequestDetailViewModel(private val workRepository: Approval
                 updateAttachments(arrayListOf())
             }
         }
-        workApi.serverService.getChangeWorkCheckRequest(documentId)
+        workApi.serverService.getChangeWorkCheckDocument(documentId)
             .enqueue(ChangeWorkCheckRequestDocumentCallback(callback,
                 workApi.context
             ))

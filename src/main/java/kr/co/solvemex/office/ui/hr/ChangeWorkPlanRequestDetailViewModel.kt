@@ -14,7 +14,7 @@ class ChangeWorkPlanRequestDetailViewModel(private val workRepository: HrWorkRep
             planData.postValue(document)
         }
         // The result is only posted to planData; this override starts no attachment fetch.
-        workRepository.serverService.getChangeWorkPlanRequest(documentId)
+        workRepository.serverService.getChangeWorkPlanDocument(documentId)
             .enqueue(
                 WorkPlanChangeCallback(callback,
                 workRepository.context

@@ -84,7 +84,7 @@ class ChangeWorkPlanRequestViewModel(
         val loginUserNo = OfficeApp.loginUserData.userNo
         mockData?.let{ no ->
             val workPlanCallback = WorkPlanListHandler(this,callback)
-            workRequestRepository.serverService.getWorkPlans(loginUserNo,
+            workRequestRepository.serverService.getUserWorkPlans(loginUserNo,
                 no,
                 month,
                 day)

@@ -14,7 +14,7 @@ class HolidayWorkRequestDetailViewModel(private val workRepository: HrWorkReposi
         val callback:(ResponseHolidayWorkRequestDocument)->Unit = {document->
             documentData.postValue(document)
         }
-        workRepository.serverService.getHolidayWorkRequest(documentId)
+        workRepository.serverService.getHolidayWorkDocument(documentId)
             .enqueue(HolidayWorkRequestCallback(callback, workRepository.context))
     }
 

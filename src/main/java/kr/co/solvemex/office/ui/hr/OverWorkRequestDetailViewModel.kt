@@ -15,7 +15,7 @@ class OverWorkRequestDetailViewModel(approvalRepository: ApprovalRepository, pri
         val callback:(ResponseOverWorkRequestDocument)->Unit = {document->
             documentData.postValue(document)
         }
-        workRepository.serverService.getOverWorkRequest(documentId)
+        workRepository.serverService.getOverWorkDocument(documentId)
             .enqueue(OverWorkDocumentCallback(callback, workRepository.context))
     }
 }

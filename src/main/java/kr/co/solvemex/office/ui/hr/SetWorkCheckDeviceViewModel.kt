@@ -16,6 +16,6 @@ class SetWorkCheckDeviceViewModel(val repository: HrTimeCheckRepository) : ViewM
             onAccountKeyCheckResult(value)
             checkDeviceResult.k(value)
         }
-        repository.hrTimeCheckService.getAccountKey().enqueue(AccountKeyHandler(onValue, repository.context))
+        repository.hrTimeCheckService.createAccountAuth().enqueue(AccountKeyHandler(onValue, repository.context))
     }
 }

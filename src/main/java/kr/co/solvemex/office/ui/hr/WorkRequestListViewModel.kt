@@ -97,7 +97,7 @@ class WorkRequestListViewModel(private val repository: HrWorkRepository) : ViewM
         map["filter[year]"] = year.toString()
         map["filter[month]"] = month.toString()
 
-        val call = repository.api.getWorkRequestList(map)
+        val call = repository.api.getPersonalApprovalHistory(map)
         call.y(WorkRequestListCallback(
             {
                 // The cache is keyed by month only, not by filter. After the filters change, a
