@@ -193,7 +193,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 }
             }
             6 -> (target as CertificateRequestFragment).run {
-                if (viewModel.selectedCertificate.value == null) {
+                if (viewModel.selectedId.value == null) {
                     activity?.showToast(2131755789)
                     return
                 }

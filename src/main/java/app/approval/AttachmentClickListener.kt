@@ -79,7 +79,7 @@ class AttachmentClickListener(target: BaseFragment<*>, val kind: Int) : View.OnC
             3 -> {
                 (target as CertificateRequestFragment).let { mFragment ->
                     AlertDialog.Builder(mFragment.context, R.style.iOSDialogTheme).also { builder ->
-                        mFragment.viewModel.formsLiveData.value?.let {
+                        mFragment.viewModel.forms.value?.let {
                             // The dialog is shown only when forms are loaded; a null list makes
                             // the click do nothing.
                             builder.setItems(it.map { it.formName }.toTypedArray()) { _, which ->

@@ -47,7 +47,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 CertificateRequestFragment certificateRequestFragment = (CertificateRequestFragment) this.fragment;
                 int i3 = CertificateRequestFragment.defaultIndex;
                 q2.i_2.g(certificateRequestFragment, "this$0");
-                certificateRequestFragment.getCertRemoteViewModel().onItemSelected(i);
+                certificateRequestFragment.getViewModel().selectForm(i);
             }
         }
     }

@@ -22,7 +22,7 @@ import app.contact.ui.SortKeyComparator;
 import app.dialog.ChoiceDialog;
 import app.file.action.FileListFragment;
 import app.hr.Duration2;
-import app.hr.ui.CertificateFormListener;
+import app.hr.ui.ReloadHandler;
 import app.hr.ui.CertificateRequestFragment;
 import app.hr.ui.VacationRequestFragment;
 import app.schedule.ui.SelectRepeatBottomSheet;
@@ -268,14 +268,14 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 Intrinsics.checkNotNullParameter(certificateRequestFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
                 if (!list2.isEmpty()) {
-                    certificateRequestFragment.getViewModel().setSelectedIndex(0);
+                    certificateRequestFragment.getViewModel().selectForm(0);
                     return;
                 }
                 Context context = certificateRequestFragment.getContext();
                 if (context != null) {
                     String string5 = certificateRequestFragment.getString(R.string.empty_certificate_form);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.empty_certificate_form)");
-                    new ChoiceDialog(context, null, null, string5, null, 1, null, 0, null, 0, null, null, false, false, null, null, new CertificateFormListener(certificateRequestFragment), 57302).show();
+                    new ChoiceDialog(context, null, null, string5, null, 1, null, 0, null, 0, null, null, false, false, null, null, new ReloadHandler(certificateRequestFragment), 57302).show();
                     return;
                 }
                 return;

@@ -9,5 +9,4 @@ internal suspend fun getCertificate(
     hrCertificateRepository: HrCertificateRepository,
     id: String
 ): ResponseCertificate? =
-  CallUtil.executeForBody(hrCertificateRepository.hrCertificateService.getCertificateDetail(id))
-    ?.getData<ResponseCertificate>()
+  CallUtil.execute(hrCertificateRepository.hrCertificateService.getCertificateDetail(id))?.data

@@ -11,7 +11,7 @@ class CertificateListFetch(
      * Blocking call that asks for one page of 20 certificates, newest first.
      */
     fun fetch() = CallUtil.execute(
-        repository.getHrCertificateService().getIssuances(
+        repository.hrCertificateService.getIssuances(
             page,
             20,
             "desc"

@@ -7,7 +7,7 @@ class FormsFetch(
 ) {
 
     fun fetch(): List<*> {
-        val execute = CallUtil.execute(repository.getHrCertificateService().getForms())
+        val execute = CallUtil.execute(repository.hrCertificateService.getForms())
         // A failed call or missing payload gives an empty list.
         return execute?.data ?: listOf()
     }

@@ -1,10 +1,9 @@
 package app.repository
 
-import app.common.CallUtil
 import kr.co.solvemex.office.network.model.hrcertificate.RequestCertificate
 
 /**
- * Sends a certificate request in a blocking call and returns its raw result.
+ * Sends a certificate request in a blocking call; true when the server accepted it.
  */
 internal class PostCertificatesCoroutine(
     private val repository: HrCertificateRepository,
@@ -14,11 +13,9 @@ internal class PostCertificatesCoroutine(
     /**
      * Runs synchronously, so it must not be called on the main thread.
      */
-    fun invoke(): Any? {
-        return CallUtil.executeCall(
-                repository.hrCertificateService.issuance(
-                        RequestCertificate(certificateType, purpose)
-                )
-        )
+    fun invoke(): Boolean {
+        return repository.hrCertificateService.issuance(
+                RequestCertificate(certificateType, purpose)
+        ).execute().isSuccessful
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun HrCertificateRepository.requestGetUsage(): Boolean {
     return withContext(Dispatchers.IO) {
-        CallUtil.execute(hrCertificateService.getUsage())?.data?.isActive ?: false
+        CallUtil.execute(hrCertificateService.getUsage())?.data?.active ?: false
     }
 }

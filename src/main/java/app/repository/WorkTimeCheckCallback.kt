@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.network.NetworkCallback
+import kotlin.jvm.internal.Ref
 import app.util3.parseDate
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseTimeTable
@@ -11,7 +12,7 @@ import java.util.Date
 /**
  * Result is true only when the first timetable entry after date is a module end.
  */
-internal class WorkTimeCheckCallback(private val date: Date, private val timeTable: s8.r_2<ResponseTimeTable>, private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback(context) {
+internal class WorkTimeCheckCallback(private val date: Date, private val timeTable: Ref.ObjectRef<ResponseTimeTable>, private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback(context) {
     override fun onError(code: Int, message: String?, data: Any?) {
         callback(false)
     }
@@ -24,13 +25,13 @@ internal class WorkTimeCheckCallback(private val date: Date, private val timeTab
                 // matching the pattern depends on parseDate.
                 if (date < table.time.parseDate("yyyy-MM-dd HH:mm:ss", false)) {
                     // Shared holder, so the caller can read the chosen entry after the callback.
-                    timeTable.p = table
+                    timeTable.element = table
                     break
                 }
             }
             // If no entry follows date, the holder keeps any earlier value, which decides the
             // result.
-            callback(timeTable.p?.type == "module_end")
+            callback(timeTable.element?.type == "module_end")
         } ?: callback(false)
     }
 }

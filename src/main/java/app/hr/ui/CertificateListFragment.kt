@@ -83,7 +83,7 @@ class CertificateListFragment :
 
             // Load the next page of 20 until every certificate is listed
             if (totalCount != 0) {
-                val certificates = viewModel.certificateList.value
+                val certificates = viewModel.certificates.value
                 // Requests another page only while the loaded list is missing or shorter than the
                 // server total; a null list still triggers a request.
                 if (!(certificates != null && totalCount == certificates.size)) {

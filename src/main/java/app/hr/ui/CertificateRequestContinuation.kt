@@ -10,6 +10,6 @@ suspend fun CertificateDetailViewModel.requestGetCertificate() {
     if (id != null) {
         // The repository call runs on the IO dispatcher; the result is published from the caller's
         // context.
-        mutableCertificate.i(withContext(Dispatchers.IO) {  certificateRepository.requestCertificateDetail(id) })
+        mutableCertificate.postValue(certificateRepository.getCertificate(id))
     }
 }

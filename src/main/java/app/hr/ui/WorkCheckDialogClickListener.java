@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.attendance.AttendanceRequestType;
 import app.mail.select.BaseFragment;
-import app.network.ApiCall;
+import retrofit2.Call;
 import app.repository.HrTimeCheckRepository;
 import app.repository.WorkTimeCheckCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,18 +46,18 @@ public final class WorkCheckDialogClickListener implements DialogInterface.OnCli
                 List list = items;
                 Intrinsics.checkNotNullParameter(workCheckFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$recordTypes");
-                WorkCheckViewModel viewModel6 = workCheckFragment.getViewModel6();
+                WorkCheckViewModel viewModel6 = workCheckFragment.getViewModel();
                 WorkStatusCheckAction action = new WorkStatusCheckAction(list, i, workCheckFragment);
                 Objects.requireNonNull(viewModel6);
-                HrTimeCheckRepository repository = viewModel6.workRepository;
+                HrTimeCheckRepository repository = viewModel6.getWorkRepository();
                 WorkCheckStatusHandler handler = new WorkCheckStatusHandler(viewModel6, action);
                 Objects.requireNonNull(repository);
                 // The target date is the moment of the click, not the moment the dialog opened.
                 Date targetDate = Calendar.getInstance().getTime();
                 // Filled in by the callback, which starts empty.
                 Ref.ObjectRef<ResponseTimeTable> objectRef = new Ref.ObjectRef<>();
-                ApiCall<BaseResponse<ResponseWorkInfo>> call = repository.hrTimeCheckService.getWorkInfo();
-                Context context = repository.context;
+                Call<BaseResponse<ResponseWorkInfo>> call = repository.getHrTimeCheckService().getWorkInfo();
+                Context context = repository.getContext();
                 call.enqueue(new WorkTimeCheckCallback(targetDate, objectRef, handler, context));
                 return;
             default:

@@ -34,11 +34,11 @@ public final class WorkCheckMenuClickListener implements DialogInterface.OnClick
         } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131756220))) {
             BaseFragment.startFragment$default(workCheckFragment, new SetWorkCheckDeviceFragment(), null, 2, null);
         } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131756219))) {
-            WorkCheckViewModel viewModel6 = workCheckFragment.getViewModel6();
+            WorkCheckViewModel viewModel6 = workCheckFragment.getViewModel();
             final WorkPlaceRouteHandler handler = new WorkPlaceRouteHandler(workCheckFragment);
             Objects.requireNonNull(viewModel6);
-            // This entry checks remote work location usage before the handler decides where to go.
-            HrWorkRepository.fetchRemoteWorkLocationUsage$default(viewModel6.commonRepository, new RemoteWorkLocationCheck(handler), null, 2);
+            // This entry checks for a registered remote work location before the handler decides where to go.
+            viewModel6.getCommonRepository().requestRemoteWorkLocation(new RemoteWorkLocationCheck(handler), null);
         } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131755568))) {
             BaseFragment.startFragment$default(workCheckFragment, new WorkPlaceManagementFragment(), null, 2, null);
         }

@@ -26,7 +26,7 @@ class CertificateDetailViewModel(
     val context: Context,
     val savedStateHandle: SavedStateHandle,
     val authRepository: AuthRepository,
-    private val certificateRepository: HrCertificateRepository
+    val certificateRepository: HrCertificateRepository
 ) : ViewModel() {
     /**
      * Exposed to the WebView so page script can pass a blob as a base64 data URL for saving.

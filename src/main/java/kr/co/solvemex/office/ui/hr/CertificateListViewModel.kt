@@ -16,9 +16,10 @@ import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificate
 
 class CertificateListViewModel(val repository: HrCertificateRepository) : ViewModel() {
     /**
-     * Zero-based page; callers advance it before calling requestCertificates again.
+     * Offset of the next page (pages of 20); callers advance it before calling requestCertificates
+     * again.
      */
-    var pageIndex = 0
+    var offset = 0
     var totalCount = 0
     val mutableCertificates = MutableLiveData<List<ResponseCertificate>>()
     val certificates: LiveData<List<ResponseCertificate>> = mutableCertificates
@@ -31,15 +32,15 @@ class CertificateListViewModel(val repository: HrCertificateRepository) : ViewMo
 
     fun requestCertificates() {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = repository.getCertificates(pageIndex)
+            val response = repository.getCertificates(offset)
 
             response?.also { receivedData ->
-                if (pageIndex == 0) {
+                if (offset == 0) {
                     // The total is read only from the first page's meta.
                     totalCount = (receivedData.meta as ResponseMetaForSolvemex?)?.page?.total ?: 0
                 }
                 receivedData.data?.also { certificates ->
-                    if (pageIndex == 0) {
+                    if (offset == 0) {
                         mutableCertificates.postValue(certificates)
                     } else {
                         // If no earlier page was posted yet, this page is dropped, since value may

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificateForm
 
-class CertificateRequestViewModel(private val repository: HrCertificateRepository) :ViewModel(){
-    private val selectedIdData = MutableLiveData<String>()
+class CertificateRequestViewModel(val repository: HrCertificateRepository) :ViewModel(){
+    val selectedIdData = MutableLiveData<String>()
     val selectedId:LiveData<String> = selectedIdData
     private val formsData = MutableLiveData<List<ResponseCertificateForm>>()
     val forms:LiveData<List<ResponseCertificateForm>> = formsData
