@@ -251,7 +251,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 if (flag) {
                     Long payslipId = null;
-                    ResponsePayslip payslip = payDetailFragment.getViewModel().payslip.d();
+                    ResponsePayslip payslip = payDetailFragment.getViewModel().getPayslipResult().getValue();
                     // With no payslip loaded, a snackbar is shown instead of a download.
                     if (payslip == null) {
                         FragmentActivity noPayslipActivity = payDetailFragment.getActivity();
@@ -277,10 +277,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         fileName.append(payDetailFragment.getString(2131755968));
                         fileName.append('_');
                         fileName.append(payslip.getUserName());
-                        PayRepository payRepository = viewModel.repository;
+                        PayRepository payRepository = viewModel.getRepository();
                         // The download needs a non-null id from the payslip currently held in the
                         // view model. Otherwise nothing is requested.
-                        ResponsePayslip currentPayslip = viewModel.payslip.d();
+                        ResponsePayslip currentPayslip = viewModel.getPayslipResult().getValue();
                         if (currentPayslip != null) {
                             payslipId = currentPayslip.getId();
                         }
@@ -288,7 +288,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             long longValue = payslipId.longValue();
                             String pdfFileName = fileName + ".pdf";
                             DownloadHandle showDownloadStart = AppContextKt.showDownloadStart(downloadActivity, pdfFileName);
-                            payRepository.payApi.downloadPayslipPdf(longValue).y(new OpenDocumentCallback(downloadActivity, pdfFileName, showDownloadStart, payRepository.context));
+                            payRepository.getPayApi().downloadPayslipPdf(longValue).enqueue(new OpenDocumentCallback(downloadActivity, pdfFileName, showDownloadStart, payRepository.getContext()));
                             return;
                         }
                         return;

@@ -114,7 +114,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 val binding = fragment.binding as FragmentPayListBinding
                 // Moves forward one page with animation; the pager handles any clamping at the
                 // last page.
-                binding.i.setCurrentItem(binding.i.currentItem + 1, true)
+                binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
             }
             5 -> {
                 val fragment = target as WorkPlaceRegisterFragment

@@ -8,10 +8,10 @@ import kr.co.solvemex.office.network.model.pay.ResponseUsePayManagement
  * Blocks the calling thread, so it must not run on the main thread.
  */
 class PayUsageCheckTask(
-    private val repository: PayManagerRepository
+    private val repository: PayRepository
 ) {
     // 사용 여부 결과를 동기식으로 리턴한다.
     fun run(): Boolean =
-        (CallUtil.executeOrNull(repository.payManagerService.getPayManagementUsage()) as BaseResponse<ResponseUsePayManagement>?)
+        (CallUtil.executeOrNull(repository.payApi.getPayManagementUsage()) as BaseResponse<ResponseUsePayManagement>?)
             ?.data?.isActive ?: false
 }

@@ -26,7 +26,7 @@ public final class FragmentPayListEditorListener implements TextView.OnEditorAct
             // The binding is non-null only while the view exists. After the view is destroyed this
             // throws.
             Intrinsics.checkNotNull(binding);
-            ((FragmentPayListBinding) binding).g.performClick();
+            ((FragmentPayListBinding) binding).loginButton.performClick();
             return true;
         }
     }

@@ -21,7 +21,7 @@ import kr.co.solvemex.office.ui.hr.PayDetailViewModel
  */
 class PayDetailFragment : HiltBindingFragment<FragmentPayDetailBinding>() {
 
-    private val viewModel: PayDetailViewModel by viewModels()
+    val viewModel: PayDetailViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentPayDetailBinding.inflate(inflater, container, false).let {

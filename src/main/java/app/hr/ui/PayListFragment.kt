@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.approval.ClickHandler
+import app.adapter.PayslipHistoryAdapter
 import app.attendance.AuthEvent
+import java.time.LocalDate
 import app.attendance.MenuTypes
 import app.support.ImeVisibilityTracker
 import app.util3.showSnackbar
@@ -46,10 +48,7 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
     override fun initViews() {
         super.initViews()
 
-        viewModel.payListViewType.observe(
-            viewLifecycleOwner,
-            io.sentry.util.d_2(this, 5)
-        )
+        viewModel.payListViewType.observe(viewLifecycleOwner) { showViewType(it) }
     }
 
     override fun initObservers() {
@@ -116,6 +115,34 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
     }
 
     /**
+     * The password form until the pay password is accepted, then one page of payslips per year,
+     * starting at the current year.
+     */
+    fun showViewType(type: AuthEvent) = with(binding) {
+        loginLayout.visibility = if (type == AuthEvent.LIST) View.GONE else View.VISIBLE
+        listLayout.visibility = if (type == AuthEvent.LIST) View.VISIBLE else View.GONE
+        when (type) {
+            AuthEvent.LIST -> if (viewPager.adapter == null) {
+                val year = LocalDate.now().year
+                val adapter = PayslipHistoryAdapter(year - PAYSLIP_YEARS + 1, year, PayslipCallbacks(this@PayListFragment))
+                viewPager.adapter = adapter
+                viewPager.registerOnPageChangeCallback(PayslipPageListener(adapter, this@PayListFragment))
+                viewPager.setCurrentItem(adapter.itemCount - 1, false)
+            }
+            AuthEvent.INCORRECT -> {
+                passwordEditText.text.clear()
+                activity?.showSnackbar(getString(R.string.payslip_password_incorrect))
+            }
+            // Too many wrong passwords end the session.
+            AuthEvent.LOGOUT -> PayListLoadAction(this@PayListFragment).invoke(0)
+            AuthEvent.LOGIN -> {}
+        }
+    }
+
+    /** The payment token expired: back to the password form. */
+    fun handleTokenExpired() = handleSessionExpired(this)
+
+    /**
      * Shows the expiry message, then sends the screen back to the login form.
      */
     private fun handleSessionExpired(fragment: PayListFragment) {
@@ -125,5 +152,6 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
 
     companion object {
         const val INITIAL_OFFSET = 0
+        const val PAYSLIP_YEARS = 10
     }
 }

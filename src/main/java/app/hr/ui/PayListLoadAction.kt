@@ -15,7 +15,7 @@ class PayListLoadAction(
 		if (null != activity) {
 			cancelAllNotifications(activity)
 		}
-		val viewModel = fragment.getPayListViewModel()
+		val viewModel = fragment.viewModel
 		val handler = RestartSplashAction(fragment)
 		val listener = PayListRefresher(viewModel, handler)
 		viewModel.applicationRepository.registerListener(listener)

@@ -11,7 +11,7 @@ internal class PayslipCallbacks(
         val detail = PayDetailFragment().apply {
             arguments = Bundle().apply { putLong("payslipId", payslipId) }
         }
-        owner.replaceFragment(detail)
+        owner.navigateToFragment(detail)
     }
 
     /**

@@ -162,12 +162,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 choiceDialog.show();
             }
         } else {
-            PayListViewModel model = payListFragment.getViewModel5();
-            PayRepository repository = model.payRepository;
+            PayListViewModel model = payListFragment.getViewModel();
+            PayRepository repository = model.getPayManagerRepository();
             PayPinResultHandler handler = new PayPinResultHandler(model);
             // The request is asynchronous; the result reaches the view model through the handler.
-            Call<BaseResponse<ResponsePaymentToken>> call = repository.api.verifyAccount(new RequestAccountVerity(password));
-            Context context = repository.context;
+            Call<BaseResponse<ResponsePaymentToken>> call = repository.getPayApi().verifyAccount(new RequestAccountVerity(password));
+            Context context = repository.getContext();
             call.enqueue(new PaymentTokenCallback(handler, context));
         }
     }

@@ -11,6 +11,7 @@ import kr.co.solvemex.office.network.model.pay.ResponsePayslip
 import app.repository.ApplicationRepository
 import app.repository.AuthRepository
 import app.repository.PayRepository
+import app.hr.ui.PayslipsLoadedHandler
 
 import app.attendance.AuthEvent
 
@@ -26,7 +27,14 @@ class PayListViewModel(val payManagerRepository: PayRepository, val applicationR
      */
     val payslipCache: ConcurrentHashMap<Int, List<ResponsePayslip>> = ConcurrentHashMap()
 
+    /** Payslips by year, the same cache the pages read. */
+    val paysByDay: Map<Int, List<ResponsePayslip>> get() = payslipCache
+
     fun setPayListViewType(payListViewType: AuthEvent) {
-        this.payListViewType.i(payListViewType)
+        this.payListViewType.value = payListViewType
     }
+
+    /** Loads a year into the cache, then hands the payslips on. */
+    fun loadPayslips(year: Int, onLoaded: (List<ResponsePayslip>) -> Unit, onUnauthorized: () -> Unit) =
+        payManagerRepository.loadPayslips(year, PayslipsLoadedHandler(this, year, onLoaded), onUnauthorized)
 }
