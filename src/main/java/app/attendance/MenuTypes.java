@@ -2,11 +2,44 @@ package app.attendance;
 
 import java.util.Objects;
 
-import util.GridSpanHelper;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class MenuTypes {
+	public static final int TYPE_ORG = 1;
+	public static final int TYPE_MY_INFO = 2;
+	public static final int TYPE_WORK_CHECK = 3;
+	public static final int TYPE_WORK_STATUS = 4;
+	public static final int TYPE_WORK_REQUEST = 5;
+	public static final int TYPE_VACATION = 6;
+	public static final int TYPE_PAY = 7;
+	public static final int TYPE_CERTIFICATE = 8;
+
+	/** The menu type for a code, as the main screen keeps it. */
+	public static int of(int type) {
+		return type;
+	}
+
+	/** Menu ids are the type names. */
+	public static String getMenuId(int type) {
+		return getName(type);
+	}
+
+	public static int getMenuType(String menuId) {
+		return fromName(menuId);
+	}
+
+	/** Every type in menu order. */
+	public static List<Integer> getAllMenuTypes() {
+		List<Integer> types = new ArrayList<>();
+		for (int type : values()) {
+			types.add(type);
+		}
+		return types;
+	}
+
 	// Returns the string resource id of the menu title
-	public final static int getTitleResId(int mydata) {
+	public final static int getTitleResourceId(int mydata) {
 		int[] mapping = MenuTypeMapping.ordinals;
 		if (mydata == 0) {
 			throw null;
@@ -31,7 +64,7 @@ public final class MenuTypes {
 			case 8:
 				return 2131755150;
 			default:
-				throw new f8.e_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 	}
 
@@ -59,7 +92,7 @@ public final class MenuTypes {
 			case 8:
 				return 2131231093;
 			default:
-				throw new f8.e_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
 	}
 
@@ -67,7 +100,7 @@ public final class MenuTypes {
 	 * The count must match the number of names that getName and fromName handle.
 	 */
 	public static int[] values() {
-		return GridSpanHelper.createValues(8);
+		return new int[]{1, 2, 3, 4, 5, 6, 7, 8};
 	}
 
 	/**

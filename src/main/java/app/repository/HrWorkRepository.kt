@@ -41,6 +41,11 @@ class HrWorkRepository(
         }
     }
 
+    /** Whether the work (attendance) service is in use for this office. */
+    suspend fun requestUseConfig(): Boolean = withContext(Dispatchers.IO) {
+        CallUtil.execute(serverService.getUseConfig())?.data?.isUse ?: false
+    }
+
     fun requestRemoteWorkLocation(
         callback: (locations: ResponseRemoteWorkLocation?) -> Unit,
         onError: ((errorMsg: Int) -> Unit)? = null,

@@ -25,6 +25,12 @@ class UserInfo(
     var isEnabled: Boolean = true,
     var isVerified: Boolean = true,
 ) {
+    /** HR services in use, set from their usage checks when the HR area opens. */
+    var isWorkEnabled: Boolean = false
+    var isPayEnabled: Boolean = false
+    var isCertificateEnabled: Boolean = false
+    var isPayslipActionEnabled: Boolean = false
+
     /**
      * 사서함 주소
      */

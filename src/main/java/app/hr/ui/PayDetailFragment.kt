@@ -10,7 +10,8 @@ import app.adapter.PayslipDetailAdapter
 import app.approval.ButtonClickListener
 import app.util3.showIfHidden
 import app.util3.showSnackbar
-import io.sentry.transport.c_2
+import app.hr.PayslipDetail
+import kr.co.solvemex.office.network.model.pay.ResponsePayslip
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentPayDetailBinding
@@ -73,7 +74,16 @@ class PayDetailFragment : HiltBindingFragment<FragmentPayDetailBinding>() {
     }
 
     override fun initViews() {
-        viewModel.payslipResult.observe(viewLifecycleOwner, c_2(this, 5))
+        viewModel.payslipResult.observe(viewLifecycleOwner) { it?.let(::showPayslip) }
+    }
+
+    /** Earnings and deductions by item, and the calculation methods under "others". */
+    fun showPayslip(payslip: ResponsePayslip) = with(binding!!) {
+        val context = requireContext()
+        (earningsList.adapter as PayslipDetailAdapter).items = payslip.paymentsItems.map { PayslipDetail(it, context) }
+        (deductionsList.adapter as PayslipDetailAdapter).items = payslip.deductionItems.map { PayslipDetail(it, context) }
+        (otherList.adapter as PayslipDetailAdapter).items = payslip.payrollCalculations.map { PayslipDetail(it) }
+        listOf(earningsList, deductionsList, otherList).forEach { it.adapter?.notifyDataSetChanged() }
     }
 
     override fun initObservers() {
