@@ -10,7 +10,7 @@ internal suspend fun DocumentWriteViewModel.requestOrganizations(onResult: (erro
     // When loading fails the loader returns null, so orgTrees keeps its old value and only
     // onResult hears of it.
     orgTrees = dataLoader.loadOrganizationTree(
-        onMerge = MergeOrganizationsFunction(this),
-        errorIdAction = onResult
+        onCompleted = MergeOrganizationsFunction(this),
+        onProgress = onResult
     ) ?: return
 }

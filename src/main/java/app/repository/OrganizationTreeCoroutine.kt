@@ -19,7 +19,7 @@ class OrganizationTreeCoroutine(
         employees: List<ResponseEmployer>
     ) -> Unit)?,
     private val repository: OrganizationTreeLoader,
-    private val orgIds: List<Long>,
+    private val orgIds: List<Long>?,
     private val onError: ((exceptionCode: Int) -> Unit)?,
     private val employmentTypes: List<UserField>
 ) {

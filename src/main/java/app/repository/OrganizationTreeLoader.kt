@@ -41,11 +41,11 @@ class OrganizationTreeLoader(
         for (org in organizations) {
             val treeItem = TreeItem.DepartmentTreeItem(
                 id = org.nodeId.toString(),
-                parentId = org.parentNodeId.toString(),
+                parentNo = org.parentNodeId.toString(),
                 name = org.nodeName,
                 order = org.lft
             )
-            val node = TreeNode<TreeItem>(treeItem).apply { isExpanded = false }
+            val node = TreeNode<TreeItem>(treeItem).apply { expanded = false }
             // Registered before the parent lookup, so a node whose parentNodeId equals its own
             // nodeId attaches to itself.
             nodeMap[org.nodeId] = node
@@ -90,10 +90,10 @@ class OrganizationTreeLoader(
 
                     val personItem = TreeItem.EmployeeTreeItem(
                         id = member.officeUserNo.toString(),
-                        parentId = member.nodeId.toString(),
+                        parentNo = member.nodeId.toString(),
                         name = targetEmployer.name,
-                        positionName = positions?.firstOrNull { it.id == targetEmployer.positionNo }?.codeContent,
-                        priority = member.priority
+                        subName = positions?.firstOrNull { it.id == targetEmployer.positionNo }?.codeContent,
+                        order = member.priority
                     )
                     val personNode = TreeNode<TreeItem>(personItem)
                     val parentNode = nodeMap[parentKey] ?: continue
@@ -126,17 +126,17 @@ class OrganizationTreeLoader(
 
     /**
      * Runs on the IO dispatcher; the result comes from OrganizationTreeCoroutine with these
-     * arguments.
+     * arguments. [addressNos] limits the members to those office users; [onProgress] receives the
+     * message id of a failed load.
      */
     suspend fun loadOrganizationTree(
         fields: List<UserField> = defaultFields,
-        employers: List<ResponseEmployer>? = null,
-        onCompleted: ((Array<TreeNode<TreeItem>>, List<ResponseOrganization>, List<ResponseMember>?, List<ResponseEmployer>) -> Unit)? = null,
-        onError: ((Any?) -> Unit)? = null
-    ): Any? {
-        return withContext(
-            Dispatchers.IO,
-            OrganizationTreeCoroutine(onCompleted, this, employers, onError, fields)
-        )
+        addressNos: List<Long>? = null,
+        onCompleted: ((List<ResponseOrganization>, List<ResponsePositionOrJob>, List<ResponseMember>, List<ResponseEmployer>) -> Unit)? = null,
+        onProgress: ((Int) -> Unit)? = null
+    ): Array<TreeNode<TreeItem>>? {
+        return withContext(Dispatchers.IO) {
+            OrganizationTreeCoroutine(onCompleted, this@OrganizationTreeLoader, addressNos, onProgress, fields).load()
+        }
     }
 }

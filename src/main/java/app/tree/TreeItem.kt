@@ -23,7 +23,7 @@ sealed class TreeItem(
             override val name: String,
             override val order: Int,
     ): TreeItem(
-            viewType = R.layout.item_tree_department,
+            viewType = R.layout.item_tree_parent,
             id = id,
             parentNo = parentNo,
             name = name,
@@ -68,7 +68,7 @@ sealed class TreeItem(
             var subName: String?,
             override val order: Int,
     ): TreeItem(
-            viewType = R.layout.item_tree_employee,
+            viewType = R.layout.item_tree_child,
             id = id,
             parentNo = parentNo,
             name = name,

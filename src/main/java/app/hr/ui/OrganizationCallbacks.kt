@@ -25,10 +25,10 @@ class OrganizationCallbacks(
      * Throws if the top navigation bar is not set; the text is the current search field content.
      */
     override val labelText: String
-        get() = fragment.topNavigationBar!!.searchField.text.toString()
+        get() = fragment.navigationBar.topNaviSearchEdit.text.toString()
 
     override fun onItemClick(item: TreeItem.EmployeeTreeItem) {
-        val userNo = item.id3.toLong()
+        val userNo = item.id.toLong()
         // Compares as strings because the login user number is held as a string.
         val ownership = if (userNo.toString() == OfficeApp.loginUserData.userNo) {
             Ownership.MINE
@@ -115,9 +115,9 @@ class OrganizationCallbacks(
         // A cached bitmap is used directly; otherwise the repository loads it and the handler
         // receives the result.
         viewModel.profileImageCache[userNo]?.let { onLoaded(it) }
-                ?: viewModel.profileRepository.loadProfileImage(
+                ?: viewModel.profileRepository.loadOfficeUserProfileImage(
                         userNo.toString(),
-                        ProfileImageLoadedHandler(viewModel, userNo, onLoaded)
+                        BitmapCacheCallback(viewModel, userNo, onLoaded)
                 )
     }
 

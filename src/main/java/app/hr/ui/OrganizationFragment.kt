@@ -13,7 +13,6 @@ import android.widget.ProgressBar
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.approval.DocumentReadObserver
 import app.approval.UiUtils
 import app.hr.DetailUserInfo
 import app.tree.adapter.ProjectTreeAdapter
@@ -28,7 +27,7 @@ import ui.setting.UserInfoFragment
  * employees are fetched.
  */
 class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>() {
-	private val model by viewModels<OrganizationViewModel>()
+	val viewModel by viewModels<OrganizationViewModel>()
 	companion object {
 		const val INITIAL_INDEX = 0
 	}
@@ -100,11 +99,15 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 		organizationModel().fetchEmployers(ErrorCodeHandler(this@OrganizationFragment))
 	}
 
-	fun organizationModel(): OrganizationViewModel = model
+	fun organizationModel(): OrganizationViewModel = viewModel
 
 	override fun initObservers() {
 		super.initObservers()
-		organizationModel().employersLiveData.observe(viewLifecycleOwner, DocumentReadObserver(this, 5))
+		organizationModel().employersLiveData.observe(viewLifecycleOwner) { nodes ->
+			// The loader closes once the tree is there; the adapter is rebuilt for each tree.
+			DialogHolder.dismissDialog()
+			binding.recyclerView.adapter = ProjectTreeAdapter(nodes.toMutableList(), SearchListBridge(binding.recyclerView, this), OrganizationCallbacks(this))
+		}
 	}
 
 	override fun initListeners() {

@@ -8,6 +8,6 @@ import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel
 suspend fun BaseWorkRequestWriteViewModel.requestOrganizationList(onError: (Int) -> Unit) {
     organizationTree = commonRepository.loadOrganizationTree(
         onCompleted = OrganizationMerger(this@requestOrganizationList),
-        error = onError,
+        onProgress = onError,
     ) ?: return
 }

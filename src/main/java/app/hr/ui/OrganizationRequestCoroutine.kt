@@ -4,6 +4,10 @@ import app.attendance.UserField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kr.co.solvemex.office.network.model.hr.ResponseEmployer
+import kr.co.solvemex.office.network.model.hr.ResponseMember
+import kr.co.solvemex.office.network.model.hr.ResponseOrganization
+import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob
 import kr.co.solvemex.office.ui.hr.OrganizationViewModel
 
 /**
@@ -24,12 +28,12 @@ internal class OrganizationRequestCoroutine(
         val loadCallback = OrganizationLoadCallback(scope, viewModel)
         val result = loader.loadOrganizationTree(
             fields,
-            onLoaded = loadCallback,
+            onCompleted = loadCallback,
             onProgress = callback
         )
         // A null or empty result leaves the previously loaded organizations untouched.
         if (result != null && result.isNotEmpty()) {
-            viewModel.organizations = result
+            viewModel.organizationTree = result
             // An empty query resets the search so the full new tree is shown.
             viewModel.searchOrganizations("");
         }
@@ -42,13 +46,13 @@ internal class OrganizationRequestCoroutine(
     internal class OrganizationLoadCallback(
         private val scope: CoroutineScope,
         private val viewModel: OrganizationViewModel
-    ) : Function4<List<*>, List<*>, List<*>, List<*>, Unit> {
+    ) : Function4<List<ResponseOrganization>, List<ResponsePositionOrJob>, List<ResponseMember>, List<ResponseEmployer>, Unit> {
 
-        override fun invoke(organizations: List<*>, positions: List<*>, members: List<*>, employers: List<*>) {
+        override fun invoke(organizations: List<ResponseOrganization>, positions: List<ResponsePositionOrJob>, members: List<ResponseMember>, employers: List<ResponseEmployer>) {
             // Main.immediate runs the build at once when already on the main thread, instead of
             // posting it.
             scope.launch(Dispatchers.Main.immediate) {
-                LoadOrganizationTreeNodes(viewModel, organizations, members, employers).invoke()
+                LoadOrganizationTreeNodes(viewModel, organizations, members, employers).invoke(this)
             }
         }
     }

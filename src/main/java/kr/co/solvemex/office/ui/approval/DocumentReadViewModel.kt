@@ -193,7 +193,7 @@ class DocumentReadViewModel(
         // what is already there.
         return if (treeNodes.isNullOrEmpty()) dataLoader
                 .loadOrganizationTree(
-                        callback = { organizations, _, members, employers ->
+                        onCompleted = { organizations, _, members, employers ->
                             this.organizations.addAll(organizations)
                             this.employers.addAll(employers)
                             this.members.addAll(members)
