@@ -7,14 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.fragment.app.viewModels
-import app.contact.ui.ContactClickListener
 import app.dialog.ChoiceDialog
 import app.ui.ToggleClickListener
 import app.util3.AnalyticsLogger
 import app.util3.goneIfVisible
 import app.util3.showIfHidden
 import kr.co.solvemex.office.OfficeApp
-import kr.co.solvemex.office.OnClickDispatcher
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSetWorkCheckDeviceBinding
 import kr.co.solvemex.office.ui.hr.SetWorkCheckDeviceViewModel
@@ -67,7 +65,7 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
         if (accountId.isBlank() && isValid.not()) {
             showStatusText(getString(R.string.not_found_registered_account), R.color.colorError, false)
             binding.subNavigationBar.subNavigationRightBtn1.text = getString(R.string.set_work_status_check_device_retry)
-            binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener(ContactClickListener(this, 4))
+            binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener { registerDevice() }
             return
         }
 
@@ -78,8 +76,13 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
         if (isValid) {
             binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener(ToggleClickListener(this, 6))
         } else {
-            binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener(OnClickDispatcher(this, 6))
+            binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener { registerDevice() }
         }
+    }
+
+    /** After confirmation, makes this phone the work-check device of the logged-in user. */
+    fun registerDevice() = showConfirmDialog(getString(R.string.register_work_check_device), true) {
+        viewModel.loadAccountKey {}
     }
 
     /**
@@ -89,8 +92,8 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
     fun showConfirmDialog(title: String, isAccepted: Boolean, action: (() -> Unit)?) {
         context?.let {
             ChoiceDialog(
-                it, title = getString(R.string.set_work_check_device), message = title, buttonIndex = if (isAccepted) 2 else 1,
-                confirm = { _ -> action?.invoke() }
+                it, title = getString(R.string.set_work_check_device), message = title, buttonCount = if (isAccepted) 2 else 1,
+                onOkClick = { _ -> action?.invoke() }
             ).show()
         }
     }
@@ -98,9 +101,8 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A new listener is added on every view creation, so recreating the view adds one more
-        // listener to the same repository.
-        viewModel.repository.addListener(CheckDeviceToggleHandler(viewModel))
+        // Each view creation checks the stored account key again.
+        viewModel.repository.validateAccountKey(CheckDeviceToggleHandler(viewModel))
 
         binding.subNavigationBar.run {
             this.title.text = getString(R.string.set_work_check_device)

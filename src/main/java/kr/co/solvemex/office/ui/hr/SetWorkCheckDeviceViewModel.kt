@@ -14,7 +14,7 @@ class SetWorkCheckDeviceViewModel(val repository: HrTimeCheckRepository) : ViewM
         // checkDeviceResult see the same value.
         val onValue: (Boolean) -> Unit = { value: Boolean ->
             onAccountKeyCheckResult(value)
-            checkDeviceResult.k(value)
+            checkDeviceResult.postValue(value)
         }
         repository.hrTimeCheckService.createAccountAuth().enqueue(AccountKeyHandler(onValue, repository.context))
     }
