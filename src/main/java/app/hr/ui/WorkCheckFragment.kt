@@ -150,9 +150,8 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
     }
 
     override fun initResultListener() {
-        // The result key is the simple class name of AccountKeyHandler, so whoever sends the
-        // result must use the same key.
-        setFragmentResultListener(AccountKeyHandler::class.java.simpleName) { _, arguments ->
+        // The device screen reports the validity of this phone's account key under its class name.
+        setFragmentResultListener(SetWorkCheckDeviceFragment::class.java.simpleName) { _, arguments ->
             val setWorkCheckDeviceAccountIsValid = arguments.getBoolean("setWorkCheckDeviceAccountIsValid")
             viewModel.setLoading(setWorkCheckDeviceAccountIsValid)
         }
