@@ -78,7 +78,7 @@ class ScreenClickListener(
                     // The work plan change option comes first and appears only when permission
                     // allows modifying one's own plan; the other three are always listed.
                     val list: List<AttendanceRequestType> = buildList {
-                        val permission = vm.permission.value
+                        val permission = vm.myPerm.value
                         val canModify = permission?.canModifyMyPlan
                         if (canModify != null && canModify.isYes()) {
                             add(AttendanceRequestType.CHANGE_WORK_PLAN)

@@ -45,7 +45,7 @@ class WorkDataClickHandler(private val fragment: WorkCheckFragment) : WeeklyCale
         }
         if (menuItems.isNotEmpty()) {
             val workDate = data.workDate
-            val titles = menuItems.map { fragment.getString(it.titleRes) }
+            val titles = menuItems.map { fragment.getString(it.titleResId) }
             // The menu item order here matches the titles, so the click listener maps an index
             // back to the request type.
             AlertDialog.Builder(fragment.context, 2131820827)

@@ -35,7 +35,7 @@ class WorkRequestClickListener(
     }
 
     override fun getRequests(yearMonth: YearMonth): List<ResponseWorkRequest> {
-        val monthRequestMap = fragment.viewModel.requestsByMonth
+        val monthRequestMap = fragment.viewModel.workRequestCache
         // A month with no entry yields an empty list rather than null.
         val requests = monthRequestMap.get(yearMonth) ?: emptyList()
         return requests

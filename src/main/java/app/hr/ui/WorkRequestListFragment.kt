@@ -30,7 +30,7 @@ import kr.co.solvemex.office.ui.hr.WorkRequestListViewModel
 class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() {
 
     // WorkRequestListViewModel 인스턴스를 Lazy 로딩 방식으로 가져옴
-    private val viewModel: WorkRequestListViewModel by viewModels()
+    val viewModel: WorkRequestListViewModel by viewModels()
 
     // 결재문서 작성·수정 결과를 받으면 이번 달의 근무 신청 목록을 다시 요청
     private fun callbackRequestFragmentResult(requestKey: String, bundle: Bundle) {
@@ -124,7 +124,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
         binding.buttonAdd.setOnClickListener {
             val sheet = WorkConfirmBottomSheetFragment()
 
-            showBottomSheet(sheet)
+            sheet.show(childFragmentManager, sheet.javaClass.simpleName)
         }
         binding.buttonFilter.setOnClickListener {
 

@@ -34,8 +34,8 @@ import kr.co.solvemex.office.ui.hr.WorkStatusViewModel
 import monthutil.formatYearMonth
 import monthutil.getMonthsBetween
 import util.dpToPx
-import workitem.WorkStatusItem
-import worktype.RuleType
+import app.hr.WorkState
+import app.attendance.ApplyScope
 
 class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
 
@@ -142,7 +142,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             val endDate = monthDays.last().date.format("yyyy-MM-dd")
 
             // Only months that were already loaded are reloaded
-            if (viewModel.monthlyWorkStatusMap[month] != null) {
+            if (viewModel.monthlyWorkDataCache[month] != null) {
                 viewModel.requestMonthlyWorkDataAndHolidays(
                     month = month,
                     startDate = startDate,
@@ -185,7 +185,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         }
     }
 
-    fun updateParticularList(workDate: String, items: List<WorkStatusItem>) {
+    fun updateParticularList(workDate: String, items: List<WorkState>) {
         val adapter = binding.workStatusParticularRecyclerView.adapter as? WorkStatusAdapter
         if (adapter != null) {
             adapter.setItems(workDate, items)
@@ -197,13 +197,13 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         }
     }
 
-    fun showDailyTitle(date: LocalDate, ruleType: RuleType) {
+    fun showDailyTitle(date: LocalDate, ruleType: ApplyScope) {
         val holiday: ResponseHoliday? = viewModel.findHoliday(date)
         val title = holiday?.title ?: getString(ruleType.getTitleResourceId())
         binding.workStatusTitle.text = title
     }
 
-    fun showRequestStatus(status: String, workDate: String, items: List<WorkStatusItem.Detail>) {
+    fun showRequestStatus(status: String, workDate: String, items: List<WorkState>) {
         val context = context ?: return
         binding.workStatusTitle.setTextColor(context.getColor(2131099825))
         binding.workStatusTitle.text = getString(2131755244, status)
@@ -251,7 +251,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
                 val endDate = monthlyDates.last().date.toString()
 
                 // Months that are already loaded are skipped
-                if (viewModel.monthlyWorkStatusMap[month] == null) {
+                if (viewModel.monthlyWorkDataCache[month] == null) {
                     viewModel.requestMonthlyWorkDataAndHolidays(
                         month,
                         startDate,

@@ -10,6 +10,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
+import app.hr.ui.requestMyPermCoroutine
 import kr.co.solvemex.office.network.model.hr.ResponseWorkRequest
 import kr.co.solvemex.office.network.model.hrwork.ResponseMyPerm
 import app.repository.HrWorkRepository
@@ -18,7 +19,7 @@ import app.repository.LowercaseProgressMapper
 import app.repository.WorkRequestListCallback
 import util.toYearMonth
 
-class WorkRequestListViewModel(private val repository: HrWorkRepository) : ViewModel() {
+class WorkRequestListViewModel(val repository: HrWorkRepository) : ViewModel() {
 
     var currentYearMonth = LocalDate.now().toYearMonth()
 
@@ -74,6 +75,11 @@ class WorkRequestListViewModel(private val repository: HrWorkRepository) : ViewM
         }
     }
 
+    /** The permission is asked for once per screen. */
+    fun requestMyPermOnce() {
+        if (mutableMyPerm.value == null) viewModelScope.launch { requestMyPermCoroutine(this@WorkRequestListViewModel) }
+    }
+
     fun requestWorkRequest(yearMonth: YearMonth) {
 
         // An empty filter set can match nothing, so no request is sent. The month is cached as
@@ -97,8 +103,8 @@ class WorkRequestListViewModel(private val repository: HrWorkRepository) : ViewM
         map["filter[year]"] = year.toString()
         map["filter[month]"] = month.toString()
 
-        val call = repository.api.getPersonalApprovalHistory(map)
-        call.y(WorkRequestListCallback(
+        val call = repository.serverService.getPersonalApprovalHistory(map)
+        call.enqueue(WorkRequestListCallback(
             {
                 // The cache is keyed by month only, not by filter. After the filters change, a
                 // cached month keeps its old list until it is requested again.

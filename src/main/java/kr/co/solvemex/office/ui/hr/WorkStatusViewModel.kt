@@ -4,11 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attendance.AttendanceRequestType
-import attendance.DailyWorkStatusType
+import attendance.DailyWorkType
 import calendar.ui.ExpandMode
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.launch
+import app.hr.ui.WorkStatusMyPermCoroutine
 import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
 import kr.co.solvemex.office.network.model.hrwork.ResponseMonthlyWorkData
 import kr.co.solvemex.office.network.model.hrwork.ResponseMyPerm
@@ -20,13 +21,13 @@ import util.toYearMonth
 import app.hr.DailyWorkStatus
 import app.hr.MonthlyData
 
-class WorkStatusViewModel(private val repository: HrWorkRepository) : ViewModel() {
+class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
 
     var selectedDate: LocalDate? = null
     val today: LocalDate = LocalDate.now()
 
     /** 월간 캐시 */
-    private val monthlyWorkDataCache = HashMap<YearMonth, MonthlyData>()
+    val monthlyWorkDataCache = HashMap<YearMonth, MonthlyData>()
 
     /** 일간(일자별) 캐시 */
     private val userWorkDataCache = HashMap<LocalDate, ResponseUserWorkData?>()
@@ -50,13 +51,13 @@ class WorkStatusViewModel(private val repository: HrWorkRepository) : ViewModel(
                 // depends on the day. A work-plan change also needs the personal plan permission,
                 // and a work-check change is offered only for today or past days.
                 when (dailyWorkStatus.type) {
-                    DailyWorkStatusType.CAN_CHANGE_WORK_PLAN -> {
+                    DailyWorkType.CAN_CHANGE_WORK_PLAN -> {
                         //개인별 퇴근계획 수정 여부에 따라 얻을 수 있는지 다를 수 있다.
                         if (myPerm?.canModifyMyPlan?.isYes() == true) {
                             add(AttendanceRequestType.CHANGE_WORK_PLAN)
                         }
                     }
-                    DailyWorkStatusType.CAN_CHANGE_WORK_CHECK -> {
+                    DailyWorkType.CAN_CHANGE_WORK_CHECK -> {
                         add(AttendanceRequestType.CHANGE_WORK_CHECK)
                     }
                     else -> {}
@@ -70,6 +71,12 @@ class WorkStatusViewModel(private val repository: HrWorkRepository) : ViewModel(
     /**
      * 로컬에 저장 되어있는 휴일 또는 휴가정보 반환
      */
+    fun launchMyPerm() {
+        viewModelScope.launch { WorkStatusMyPermCoroutine(this@WorkStatusViewModel) }
+    }
+
+    fun findHoliday(localDate: LocalDate) = getHoliday(localDate)
+
     fun getHoliday(localDate: LocalDate): ResponseHoliday? {
         return monthlyWorkDataCache[localDate.toYearMonth()]?.run {
             holidays?.firstOrNull { it.date == localDate.toFormattedString("yyyy-MM-dd") }
@@ -92,14 +99,14 @@ class WorkStatusViewModel(private val repository: HrWorkRepository) : ViewModel(
         if (localDate > today) {
             //근무계획 요청
             repository.requestDailyWorkPlan(dateStr) { dailyWorkPlan ->
-                dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkStatusType.CAN_CHANGE_WORK_PLAN, localDate, null, dailyWorkPlan, userWorkData))
+                dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkType.CAN_CHANGE_WORK_PLAN, localDate, null, dailyWorkPlan, userWorkData))
             }
         } else {
             //과거, 오늘 날짜
             viewModelScope.launch {
                 repository.requestDailyWorkData(dateStr) { responseDailyWorkData, responseDailyWorkPlan ->
                     val dailyWorkPlan = if (userWorkData?.ruleType?.isPersonal() == true) responseDailyWorkPlan else null
-                    dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkStatusType.CAN_CHANGE_WORK_CHECK, localDate, responseDailyWorkData, dailyWorkPlan, userWorkData))
+                    dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkType.CAN_CHANGE_WORK_CHECK, localDate, responseDailyWorkData, dailyWorkPlan, userWorkData))
                 }
             }
         }
@@ -109,11 +116,11 @@ class WorkStatusViewModel(private val repository: HrWorkRepository) : ViewModel(
      * [YearMonth]에 대한 월간근무데이터, 휴무일정보를 API Network call를 통해 요청
      * 응답 완료 후 DataCache 저장 & 그 외의 데이터 처리는 [callback] 에 위임함.
      */
-    fun requestMonthlyWorkDataAndHolidays(yearMonth: YearMonth, firstOption: String, secondOption: String, callback: (ResponseMonthlyWorkData, List<ResponseHoliday>) -> Unit) {
+    fun requestMonthlyWorkDataAndHolidays(month: YearMonth, startDate: String, endDate: String, callback: (ResponseMonthlyWorkData, List<ResponseHoliday>) -> Unit) {
         // The cache is filled before the caller's callback runs, so getHoliday and
         // requestDailyWorkStatus called from that callback already see this month.
         val monthlycallback = { monthlyWorkData: ResponseMonthlyWorkData, holidays: List<ResponseHoliday> ->
-            monthlyWorkDataCache[yearMonth] = MonthlyData(monthlyWorkData, holidays)
+            monthlyWorkDataCache[month] = MonthlyData(monthlyWorkData, holidays)
             //일근무 데이터 캐시
             for (record in monthlyWorkData.userWorkData) {
                 // Records whose work date cannot be parsed are skipped rather than cached under a
@@ -123,6 +130,6 @@ class WorkStatusViewModel(private val repository: HrWorkRepository) : ViewModel(
             callback(monthlyWorkData, holidays)
         }
 
-        viewModelScope.launch { repository.requestMonthlyWorkDataAndHolidays(yearMonth.year, yearMonth.monthValue, firstOption, secondOption, monthlycallback) }
+        viewModelScope.launch { repository.requestMonthlyWorkDataAndHolidays(month.year, month.monthValue, startDate, endDate, monthlycallback) }
     }
 }
