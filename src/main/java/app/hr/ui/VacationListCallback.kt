@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import android.os.Bundle
-import app.adapter.VacationListAdapter
+import app.adapter.VacationYearAdapter
 import app.util3.CalendarUtils
 import java.time.LocalDate
 import kr.co.solvemex.office.network.model.hrwork.ResponseRequestedVacation
@@ -9,11 +9,11 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseVacationState
 
 class VacationListCallback(
     private val baseFragment: VacationListFragment
-) : VacationListAdapter.Callback {
+) : VacationYearAdapter.VacationListener {
     /**
      * Opens the detail screen with both the vacation id and its document number.
      */
-    override fun onVacationSelected(vacation: ResponseRequestedVacation) {
+    override fun onVacationClick(vacation: ResponseRequestedVacation) {
         baseFragment.navigateToFragment(
             VacationDetailFragment().apply {
                 arguments = Bundle().apply{
@@ -28,12 +28,12 @@ class VacationListCallback(
      * Dates are keyed as yyyy-MM-dd strings, e.g. 2 March becomes a zero-padded month and day; a
      * missing day yields an empty list.
      */
-    override fun getVacationsOn(date: LocalDate):List<ResponseRequestedVacation> =
-        baseFragment.viewModel.getCreatedVacations(CalendarUtils.formatDate(date,"yyyy-MM-dd"))?: emptyList()
+    override fun getRequestedVacations(date: LocalDate):List<ResponseRequestedVacation> =
+        baseFragment.viewModel.requestedVacationsByDate[CalendarUtils.formatDate(date,"yyyy-MM-dd")]?: emptyList()
 
     /**
      * Same date key as above; null when no state exists for that day.
      */
     override fun getVacationState(date:LocalDate): ResponseVacationState? =
-        baseFragment.viewModel.getVacationInfo(CalendarUtils.formatDate(date,"yyyy-MM-dd"))
+        baseFragment.viewModel.vacationStateByDate[CalendarUtils.formatDate(date,"yyyy-MM-dd")]
 }

@@ -1,5 +1,9 @@
 package app.hr.ui
 
+import kr.co.solvemex.office.network.model.hrwork.ResponseCreatedVacation
+import kr.co.solvemex.office.network.model.hrwork.ResponseRequestedVacation
+import kr.co.solvemex.office.network.model.hrwork.ResponseVacationHistoryMeta
+import kr.co.solvemex.office.network.model.hrwork.ResponseVacationState
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import app.adapter.VacationListAdapter
+import app.adapter.VacationYearAdapter
 import app.approval.ClickDispatcher
 import app.approval.OptionClickListener
 import app.approval.ToolbarClickListener
@@ -23,12 +27,12 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
         const val DEFAULT_INDEX = 0
 
         /**
-         * Does nothing when the pager has no VacationListAdapter or when the date does not parse
+         * Does nothing when the pager has no VacationYearAdapter or when the date does not parse
          * as yyyy-MM-dd.
          */
         fun scrollToDate(fragment: VacationListFragment, yyyyMMdd: String) {
-            (fragment.binding.vacationPager.adapter as? VacationListAdapter)?.let {
-                it.moveTo(it.positionOf(parseLocalDate(yyyyMMdd, "yyyy-MM-dd") ?: return))
+            (fragment.binding.vacationPager.adapter as? VacationYearAdapter)?.let {
+                fragment.binding.vacationPager.setCurrentItem(it.yearsBetween(parseLocalDate(yyyyMMdd, "yyyy-MM-dd") ?: return), false)
             }
         }
     }
@@ -50,8 +54,7 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
         }
 
         // Passing null for both arguments asks for the status without narrowing it to any date.
-        viewModel.requestCompleteVacationStatus(null, date = null,
-            handler = VacationListMetaHandler(this))
+        viewModel.requestCompleteVacationStatus(null, null, VacationListMetaHandler(this))
     }
 
     override fun initObservers() {
@@ -67,11 +70,15 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        (binding.vacationPager.adapter as? VacationListAdapter)?.let {
+        (binding.vacationPager.adapter as? VacationYearAdapter)?.let {
             binding.vacationPager.adapter = it
             binding.vacationPager.setCurrentItem(viewModel.lastRequestIndex, false)
         }
     }
+
+    /** Redraws the year pages once a refreshed year has arrived. */
+    private fun refreshPages(): (ResponseVacationHistoryMeta, List<ResponseCreatedVacation>, List<ResponseRequestedVacation>, ResponseVacationState) -> Unit =
+        { _, _, _, _ -> binding.vacationPager.adapter?.notifyDataSetChanged() }
 
     /**
      * The listeners are registered here, so the results from the detail and request screens are
@@ -80,31 +87,31 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
     override fun onFragmentStart() {
         setFragmentResultListener(VacationDetailFragment::class.java.simpleName) { _, bundle ->
             val documentId = bundle.getLong("requestVacationCancelDocumentId", -1L)
-            val handler = CanceledVacationCallback(this)
+            val handler = refreshPages()
             // 취소된 문서가 포함된 날짜 키를 찾는다 (마지막 일치 항목 사용)
             var dateKey: String? = null
             // The loop does not stop at the first match, so when several keys hold the document
             // the last one in iteration order wins.
-            for ((key, vacations) in viewModel.requestedVacations) {
+            for ((key, vacations) in viewModel.requestedVacationsByDate) {
                 if (vacations.any { it.documentNo == documentId }) {
                     dateKey = key
                 }
             }
-            dateKey?.let { viewModel.requestVacations(it, handler) }
+            dateKey?.let { viewModel.refreshVacationStatus(it, handler) }
         }
 
         setFragmentResultListener(VacationRequestFragment::class.java.simpleName) { _, bundle ->
-            (binding.vacationPager.adapter as? VacationListAdapter)?.let { adapter ->
+            (binding.vacationPager.adapter as? VacationYearAdapter)?.let { adapter ->
                 val dates = HashSet<String>()
                 for (date in bundle.getStringArrayList("vacationDateList") ?: emptyList()) {
                     // 날짜 하나라도 해석되지 않으면 갱신하지 않는다
                     val localDate = parseLocalDate(date, "yyyy-MM-dd") ?: return@let
                     // Each date is normalised to the start date of the page it falls on before
                     // being used as a key.
-                    dates.add(CalendarUtils.formatDate(adapter.getDate(adapter.positionOf(localDate)), "yyyy-MM-dd"))
+                    dates.add(CalendarUtils.formatDate(adapter.getDateAt(adapter.yearsBetween(localDate)), "yyyy-MM-dd"))
                 }
                 for (date in dates) {
-                    viewModel.requestVacations(date, RequestedVacationCallback(this))
+                    viewModel.refreshVacationStatus(date, refreshPages())
                 }
             }
         }

@@ -22,25 +22,24 @@ internal class VacationListMetaHandler(
                 activity.showSnackbar(2131755357)
             }
         } else {
-            val pager = fragment.binding!!.viewPager
+            val pager = fragment.binding.vacationPager
             pager.setAnimation(null)
             // The pager spans from ten years before the start date to thirty years after today.
             val start = date.minusYears(10L)
             val today = LocalDate.now()
             val end = today.plusYears(30L)
-            val editable = fragment.viewModel.isEditable
+            val editable = fragment.viewModel.useHours
             val adapterCallback = VacationListCallback(fragment)
-            pager.setAdapter(VacationHistoryAdapter(start, end, editable, adapterCallback))
+            pager.setAdapter(VacationYearAdapter(start, end, editable, adapterCallback))
             val callback = VacationPageChangeCallback(pager, fragment)
             pager.registerOnPageChangeCallback(callback)
             // A saved position of -1 means none, so the pager opens on the page holding the start
             // date.
-            val targetItem = if (fragment.viewModel.currentPosition != -1) {
-                fragment.viewModel.currentPosition
+            val targetItem = if (fragment.viewModel.lastRequestIndex != -1) {
+                fragment.viewModel.lastRequestIndex
             } else {
                 val idx = pager.getAdapter()
-                Objects.requireNonNull(idx, "null cannot be cast to non-null type kr.co.solvemex.office.ui.hr.adapter.VacationHistoryAdapter")
-                (idx as VacationHistoryAdapter).getPosition(date)
+                (idx as VacationYearAdapter).yearsBetween(date)
             }
             // false jumps straight to the page without a smooth scroll.
             pager.setCurrentItem(targetItem, false)

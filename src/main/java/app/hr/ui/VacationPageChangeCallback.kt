@@ -12,25 +12,25 @@ class VacationPageChangeCallback internal constructor(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        val adapter = vpHistory.adapter as VacationHistoryAdapter
+        val adapter = vpHistory.adapter as VacationYearAdapter
         // Each page covers one year starting at its date, e.g. 2023-03-01 to 2024-02-29.
-        val date = adapter.getDate(position).toLocalDate()
+        val date = adapter.getDateAt(position)
         // Preloads the previous year, ending the day before this page starts.
-        fragment.viewModel2.requestCompleteVacationStatus(
+        fragment.viewModel.requestCompleteVacationStatus(
             date.minusYears(1).format("yyyy-MM-dd"),
             date.minusDays(1).format("yyyy-MM-dd")
-        ) { _, _, _, _ -> adapter.loadPage(position - 1) }
+        ) { _, _, _, _ -> adapter.notifyItemChanged(position - 1) }
         // Preloads the following year; its end is two years on minus one day, e.g. 2025-02-28 for
         // a page starting 2023-03-01.
-        fragment.viewModel2.requestCompleteVacationStatus(
+        fragment.viewModel.requestCompleteVacationStatus(
             date.plusYears(1).format("yyyy-MM-dd"),
             date.plusYears(1).plusYears(1).minusDays(1)
                 .format("yyyy-MM-dd")
-        ) { _, _, _, _ -> adapter.loadPage(position + 1) }
+        ) { _, _, _, _ -> adapter.notifyItemChanged(position + 1) }
         fragment.binding.tvPeriod.text = "${date.format(fragment.getString(R.string.date_format_yyyy_m_d))} - ${
             date.plusYears(1).minusDays(1).format(fragment.getString(R.string.date_format_yyyy_m_d))
         }"
         // Records the selected page after the neighbouring requests are issued.
-        fragment.viewModel2.lastRequestIndex = position
+        fragment.viewModel.lastRequestIndex = position
     }
 }

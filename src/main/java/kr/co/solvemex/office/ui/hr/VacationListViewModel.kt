@@ -47,7 +47,7 @@ class VacationListViewModel(val repository: HrWorkRepository) : ViewModel() {
 
     fun requestCompleteVacationStatus(
         startDate: String?,
-        endDate: String,
+        endDate: String?,
         callback: (ResponseVacationHistoryMeta, List<ResponseCreatedVacation>, List<ResponseRequestedVacation>, ResponseVacationState) -> Unit
     ) {
         // Fetches only if either cache lacks the date; a cache hit never invokes the callback.
