@@ -161,11 +161,7 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 		// Searching needs a global work place first, so the search screen can be scoped to it.
 		binding.topSection.subNavigationRightBtn1.setOnClickListener {
 			findGlobalWorkPlace()?.let {
-				WorkPlaceSearchFragment.launch(
-					it,
-					this@WorkPlaceRegisterFragment.viewType,
-					viewModel.workPlace.value
-				)
+				navigateToFragment(WorkPlaceSearchFragment())
 			} ?: run {
 				requireContext().showToast(getText(R.string.regard_select_global_work_place_before_search_location))
 			}
