@@ -41,7 +41,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public OptionClickListener(androidx.fragment.app.m_2 target, int actionId) {
+    public OptionClickListener(androidx.fragment.app.Fragment target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }
@@ -52,7 +52,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0: {
                 ChangeApprovalLineFragment q = (ChangeApprovalLineFragment) this.target;
                 int noGroup = ChangeApprovalLineFragment.NO_GROUP;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 // Applies the plain approval line type with 0 as its second argument.
                 q.applyApprovalType(ApprovalLineType.APPROVAL, 0);
                 return;
@@ -60,41 +60,41 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1: {
                 PostReadFragment q = (PostReadFragment) this.target;
                 PostReadFragment.Companion companion = PostReadFragment.Companion;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 // Loads survey content and then marks the second chip as checked so the chips
                 // match what is shown.
                 q.getViewModel().loadSurvey(ContentKind.CONTENT, new ErrorAlertCallback(q));
-                u1.a_2 binding = q.binding;
-                q2.i_2.d(binding);
+                androidx.viewbinding.ViewBinding binding = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ChipGroup chipGroup = ((FragmentPostReadBinding) binding).chipGroup;
-                u1.a_2 binding1 = q.binding;
-                q2.i_2.d(binding1);
-                chipGroup.c(((FragmentPostReadBinding) binding1).chip2.getId());
+                androidx.viewbinding.ViewBinding binding1 = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
+                chipGroup.check(((FragmentPostReadBinding) binding1).chip2.getId());
                 return;
             }
             case 2: {
                 BaseNavFragment q = (BaseNavFragment) this.target;
                 int defaultState = BaseNavFragment.DEFAULT_STATE;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.closeSelectionMode();
                 return;
             }
             case 3: {
                 ContactAddFragment q = (ContactAddFragment) this.target;
                 int defaultIndex = ContactAddFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("contactType", q.getContactType());
                 ArrayList list = new ArrayList<>();
                 // The selected tags are copied into a new list before being put in the bundle, so
                 // the live data must already hold a list; a null value would fail here.
-                list.addAll(q.getViewModel().selectTagsLiveData.d());
+                list.addAll(q.getViewModel().selectTagsLiveData.getValue());
                 bundle.putParcelableArrayList("selectTagList", list);
                 SelectContactTagBottomSheet sheet = new SelectContactTagBottomSheet();
                 // Arguments are attached before the sheet is shown; if the activity is gone the
                 // sheet is not shown.
-                sheet.d1(bundle);
-                androidx.fragment.app.r_2 activity = q.W();
+                sheet.setArguments(bundle);
+                androidx.fragment.app.FragmentActivity activity = q.getActivity();
                 if (activity != null) {
                     BottomSheetLauncher.show(activity, sheet);
                 }
@@ -103,7 +103,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 4: {
                 ShareDirBottomSheet q = (ShareDirBottomSheet) this.target;
                 int defaultPosition = ShareDirBottomSheet.DEFAULT_POSITION;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 BottomSheetShareDirBinding binding = q.binding;
                 CheckBox shareCheckBox;
                 // The binding may already be cleared, in which case the check box is left alone.
@@ -121,53 +121,53 @@ public final class OptionClickListener implements View.OnClickListener {
             case 5: {
                 ExternalLinkSheet q = (ExternalLinkSheet) this.target;
                 int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = ExternalLinkSheet.class.getSimpleName();
-                f8.f_2[] pairs = new f8.f_2[2];
+                kotlin.Pair[] pairs = new kotlin.Pair[2];
                 Boolean deleteLink = Boolean.TRUE;
-                pairs[0] = new f8.f_2<>("deleteLink", deleteLink);
+                pairs[0] = new kotlin.Pair<>("deleteLink", deleteLink);
                 ResponseFileOrDir dir = q.getFileOrDir();
-                pairs[1] = new f8.f_2<>("item", dir);
+                pairs[1] = new kotlin.Pair<>("item", dir);
                 // Logs link deletion with the item; unlike the setting action, the sheet stays
                 // open.
-                AnalyticsLogger.logEvent(q, simpleName, com.google.gson.internal.k_2.e(pairs));
+                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 return;
             }
             case 6: {
                 BindingFragment q = (VacationListFragment) this.target;
                 int defaultIndex = VacationListFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
-                u1.a_2 binding = q.binding;
-                q2.i_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
+                androidx.viewbinding.ViewBinding binding = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ViewPager2 viewPager = ((FragmentVacationListBinding) binding).viewPager;
                 // Moves the pager one page forward with smooth scrolling.
-                viewPager.d(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 return;
             }
             case 7: {
                 InvalidReceiverSheet q = (InvalidReceiverSheet) this.target;
                 int defaultIndex = InvalidReceiverSheet.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = InvalidReceiverSheet.class.getSimpleName();
-                f8.f_2[] pairs = new f8.f_2[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 ResponseVerifyRecipient[] recipients = q.getInvalidReceivers();
-                pairs[0] = new f8.f_2<>("invalidReceivers", recipients);
-                AnalyticsLogger.logEvent(q, simpleName, com.google.gson.internal.k_2.e(pairs));
+                pairs[0] = new kotlin.Pair<>("invalidReceivers", recipients);
+                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 // Logs the rejected recipients and then closes the sheet.
-                q.p1();
+                q.dismiss();
                 return;
             }
             case 8: {
                 SelectAlarmSheet q = (SelectAlarmSheet) this.target;
                 int defaultIndex = SelectAlarmSheet.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.pickSharedMembers(SendChannel.Mail);
                 return;
             }
             default: {
                 SelectRepeatBottomSheet q = (SelectRepeatBottomSheet) this.target;
                 int noValue = SelectRepeatBottomSheet.NO_VALUE;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.hideKeyboard();
                 // Hides the keyboard and clears the selection with -1.
                 q.getViewModel().setSelectedPosition(-1);

@@ -28,7 +28,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
@@ -78,7 +78,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     SelectShareSolutionActivity owner = (SelectShareSolutionActivity) target;
                     int value = SelectShareSolutionActivity.DEFAULT_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.handleClick();
                     return;
                 }
@@ -86,13 +86,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     DocumentReadFragment owner = (DocumentReadFragment) target;
                     int defaultId = DocumentReadFragment.DEFAULT_ID;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     DocumentReadViewModel model = owner.getViewModel();
                     DocumentFavoriteToggle toggle = new DocumentFavoriteToggle(owner);
                     Objects.requireNonNull(model);
                     // The document is read twice; nothing happens unless both an id and a favorite
                     // flag are present.
-                    ResponseDocument document = model.mutableDocument.d();
+                    ResponseDocument document = model.mutableDocument.getValue();
                     Long nullableId;
                     if (document == null) {
                         nullableId = null;
@@ -101,7 +101,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     }
                     if (nullableId != null) {
                         long documentId = nullableId;
-                        ResponseDocument currentDocument = model.mutableDocument.d();
+                        ResponseDocument currentDocument = model.mutableDocument.getValue();
                         if (currentDocument != null) {
                             favorite = currentDocument.isFavorite();
                         }
@@ -117,20 +117,20 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 {
-                    com.google.android.material.bottomsheet.b_2 owner = (PostReaderSheet) target;
+                    com.google.android.material.bottomsheet.BottomSheetDialogFragment owner = (PostReaderSheet) target;
                     int value = PostReaderSheet.NO_REQUEST_FLAGS;
-                    q2.i_2.g(owner, "this$0");
-                    owner.p1();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                    owner.dismiss();
                     return;
                 }
             case 3:
                 {
                     SurveyWriteFragment owner = (SurveyWriteFragment) target;
                     int value = SurveyWriteFragment.INITIAL_INDEX;
-                    q2.i_2.g(owner, "this$0");
-                    f8.f_2 pair = owner.getSurveyInput();
-                    String title = (String) pair.p;
-                    Iterable items = (List) pair.q;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                    kotlin.Pair pair = owner.getSurveyInput();
+                    String title = (String) pair.getFirst();
+                    Iterable items = (List) pair.getSecond();
                     PostWriteViewModel model = owner.getViewModel();
                     ArrayList list = new ArrayList();
                     // Drops entries for which a9.j_2.g is true before building the survey request;
@@ -138,22 +138,22 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     for (Object item : items) {
                         Object value2;
                         Object kept = value2 = item;
-                        if (!a9.j_2.g((String) value2)) {
+                        if (!((String) value2).isBlank()) {
                             list.add(kept);
                         }
                     }
                     Objects.requireNonNull(model);
-                    q2.i_2.g(title, "title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
                     // The request is posted to the view model before the sheet closes.
-                    model.surveyRequest.k(new RequestPostSurvey(title, list));
-                    owner.p1();
+                    model.surveyRequest.setValue(new RequestPostSurvey(title, list));
+                    owner.dismiss();
                     return;
                 }
             case 4:
                 {
                     BaseBottomSheet owner = (SelectContactTagBottomSheet) target;
                     int value = SelectContactTagBottomSheet.INITIAL_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     // The binding can be null once the view is gone, so every step is guarded and
                     // the click then does nothing.
                     BottomSheetSelectContactTagBinding binding = (BottomSheetSelectContactTagBinding) owner.binding;
@@ -172,11 +172,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     FileListFragment owner = (FileListFragment) target;
                     int value = FileListFragment.START_INDEX;
-                    q2.i_2.g(owner, "this$0");
-                    u1.a_2 binding = owner.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                    androidx.viewbinding.ViewBinding binding = owner.binding;
                     // Unlike the other branches, a null binding here throws instead of being
                     // skipped.
-                    q2.i_2.d(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     RecyclerView.Adapter adapter = ((FragmentFileListBinding) binding).recyclerView.getAdapter();
                     if (adapter instanceof FileListAdapter) {
                         fileAdapter = (FileListAdapter) adapter;
@@ -185,7 +185,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         // With nothing selected only a snackbar shows; with a selection, trash
                         // mode restores it and otherwise it is downloaded.
                         if (fileAdapter.selectedItems.isEmpty()) {
-                            r_2 host = owner.W();
+                            FragmentActivity host = owner.getActivity();
                             if (host != null) {
                                 ActivityUtilsKt.showSnackbar(host, 2131756129);
                             }
@@ -201,26 +201,26 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     SetWorkCheckDeviceFragment owner = (SetWorkCheckDeviceFragment) target;
                     int value = SetWorkCheckDeviceFragment.DEFAULT_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     Object[] args = new Object[1];
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The login user's mail address fills the single format argument of the
                     // confirm message.
                     args[0] = OfficeApp.loginUserData.getMailAddress();
-                    String message = owner.u0(2131756057, args);
-                    q2.i_2.f(message, "getString(R.string.quest\u2026serData.getMailAddress())");
+                    String message = owner.getString(2131756057, args);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.quest\u2026serData.getMailAddress())");
                     owner.showConfirmDialog(message, true, new ReloadOnCompleteAction(owner));
                     return;
                 }
             case 7:
                 {
                     ScheduleFragment owner = (ScheduleFragment) target;
-                    y8.g_2<Object>[] properties = ScheduleFragment.properties;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.reflect.KProperty<Object>[] properties = ScheduleFragment.properties;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     // With no host the picker is not shown.
-                    r_2 host = owner.W();
+                    FragmentActivity host = owner.getActivity();
                     if (host != null) {
-                        CalendarDayItem dayItem = owner.getViewModel().selectedDay.d();
+                        CalendarDayItem dayItem = owner.getViewModel().selectedDay.getValue();
                         LocalDate date;
                         if (dayItem == null) {
                             date = null;
@@ -234,9 +234,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         }
                         LocalDate minDate = owner.getViewModel().minDate;
                         LocalDate maxDate = owner.getViewModel().maxDate;
-                        q2.i_2.g(date, "initDate");
-                        q2.i_2.g(minDate, "minDate");
-                        q2.i_2.g(maxDate, "maxDate");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "initDate");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(minDate, "minDate");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxDate, "maxDate");
                         SpinnerDatePickerDialog picker = new SpinnerDatePickerDialog();
                         Bundle bundle = new Bundle();
                         // These keys must match what SpinnerDatePickerDialog reads from its
@@ -244,7 +244,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         bundle.putSerializable("KEY_INIT_DATE", date);
                         bundle.putSerializable("minDate", minDate);
                         bundle.putSerializable("maxDate", maxDate);
-                        picker.d1(bundle);
+                        picker.setArguments(bundle);
                         picker.o1(host.s(), null);
                     }
                     return;
@@ -253,7 +253,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 {
                     ProjectSelectSheet owner = (ProjectSelectSheet) target;
                     int value = ProjectSelectSheet.DEFAULT_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     BottomSheetSelectRowBinding binding = owner.binding;
                     RecyclerView.Adapter adapter;
                     RecyclerView recyclerView;
@@ -281,28 +281,28 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     }
                     if (project != null) {
                         String simpleName = ProjectSelectSheet.class.getSimpleName();
-                        f8.f_2[] pairs = new f8.f_2[1];
+                        kotlin.Pair[] pairs = new kotlin.Pair[1];
                         Long projectId = project.getId();
                         // The id may be null and is logged as it stands.
-                        pairs[0] = new f8.f_2<>("projectId", projectId);
-                        AnalyticsLogger.logEvent(owner, simpleName, com.google.gson.internal.k_2.e(pairs));
-                        owner.p1();
+                        pairs[0] = new kotlin.Pair<>("projectId", projectId);
+                        AnalyticsLogger.logEvent(owner, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
+                        owner.dismiss();
                     }
                     return;
                 }
             case 9:
                 {
-                    com.google.android.material.bottomsheet.b_2 owner = (AccountSelectSheet) target;
+                    com.google.android.material.bottomsheet.BottomSheetDialogFragment owner = (AccountSelectSheet) target;
                     int value = AccountSelectSheet.INITIAL_INDEX;
-                    q2.i_2.g(owner, "this$0");
-                    owner.p1();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                    owner.dismiss();
                     return;
                 }
             default:
                 {
                     ChildTreeViewHolder owner = (ChildTreeViewHolder) target;
                     int value = ChildTreeViewHolder.DEFAULT_INDEX;
-                    q2.i_2.g(owner, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     TreeNode node = owner.node;
                     TreeItem item;
                     if (node == null) {
