@@ -70,16 +70,16 @@ public final class WorkCheckDialogClickListener implements DialogInterface.OnCli
                 AttendanceRequestType attendanceRequestType = (AttendanceRequestType) list2.get(i);
                 switch (attendanceRequestType) {
                 case CHANGE_WORK_PLAN:
-                    BaseFragment.startFragment$default(workRequestListFragment, new WorkPlanRequestFragment(), null, 2, null);
+                    workRequestListFragment.navigateToFragment(new WorkPlanRequestFragment());
                     break;
                 case CHANGE_WORK_CHECK:
-                    BaseFragment.startFragment$default(workRequestListFragment, new ChangeWorkCheckRequestFragment(), null, 2, null);
+                    workRequestListFragment.navigateToFragment(new ChangeWorkCheckRequestFragment());
                     break;
                 case OVER_WORK:
-                    BaseFragment.startFragment$default(workRequestListFragment, new OverWorkRequestFragment(), null, 2, null);
+                    workRequestListFragment.navigateToFragment(new OverWorkRequestFragment());
                     break;
                 case HOLIDAY_WORK:
-                    BaseFragment.startFragment$default(workRequestListFragment, new HolidayWorkRequestFragment(), null, 2, null);
+                    workRequestListFragment.navigateToFragment(new HolidayWorkRequestFragment());
                     break;
                 // Request types not listed here, such as vacation, do nothing in this dialog.
                 default:
