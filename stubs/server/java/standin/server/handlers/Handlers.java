@@ -17,7 +17,13 @@ public final class Handlers {
             new OfficeAlarmHandler(),
             new CacheHandler(),
             new MobileSecurityHandler(),
-            new MailAccountHandler());
+            new MailAccountHandler(),
+            new HrHandler(),
+            new HrWorkHandler(),
+            new TimeCheckHandler(),
+            new CertificateHandler(),
+            new PayHandler(),
+            new KakaoLocalHandler());
 
     private Handlers() {
     }
