@@ -47,7 +47,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 CertificateRequestFragment certificateRequestFragment = (CertificateRequestFragment) this.fragment;
                 int i3 = CertificateRequestFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certificateRequestFragment, "this$0");
-                certificateRequestFragment.getCertRemoteViewModel().onItemSelected(i);
+                certificateRequestFragment.getViewModel().selectForm(i);
             }
         }
     }
