@@ -1,36 +1,46 @@
 package app.repository
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import api.office.MailConfigServerService
 import api.office.MailServerService
-import api.office.OfficeAccountServerService
+import api.office.UserApi
 import app.board.model.MailBox
 import app.board.model.MailItem
 import app.network.NetworkCallback
 import kr.co.solvemex.office.network.model.common.BaseResponse
+import kr.co.solvemex.office.network.model.mail.RequestMail
+import kr.co.solvemex.office.network.model.mail.RequestMailApproval
+import kr.co.solvemex.office.network.model.mail.RequestMailBoxAccessToken
 import kr.co.solvemex.office.network.model.mail.RequestMailMove
 import kr.co.solvemex.office.network.model.mail.RequestMailReadStatus
 import kr.co.solvemex.office.network.model.mail.RequestMailStar
+import kr.co.solvemex.office.network.model.mail.RequestVerifyRecipients
+import kr.co.solvemex.office.network.model.mail.ResponseForwardingMailBox
 import kr.co.solvemex.office.network.model.mail.ResponseMail
 import kr.co.solvemex.office.network.model.mail.ResponseMailBox
+import kr.co.solvemex.office.network.model.mail.ResponseVerifyRecipient
 import office.types.MailBoxCode
 
 /**
  * 메일 조회, 이동, 상태 변경 등 메일 관련 서버 요청을 담당합니다.
  */
 class MailRepository(
-    private val context: Context,
-    private val mailServerService: MailServerService,
-    private val mailConfigServerService: MailConfigServerService,
-    officeAccountServerService: OfficeAccountServerService
+    context: Context,
+    val mailServerService: MailServerService,
+    val mailConfigServerService: MailConfigServerService,
+    officeAccountServerService: UserApi
 ) : UserListRepository(context, officeAccountServerService) {
+
+    // The token of the last unlocked mailbox; InputMailBoxPwdViewModel reads it as mutableAccessToken.
+    val accessToken = MutableLiveData("")
 
     /**
      * Picks the endpoint by mail kind. Approval takes precedence over forward, so a mail flagged
      * as both is read as an approval. The callback gets null only on a request error; null
      * response data calls back nothing.
      */
-    fun loadMail(mail: MailItem, mailboxId: String, callback: (MailItem?) -> Unit) {
+    fun loadMail(mail: MailItem, mailboxId: String?, callback: (MailItem?) -> Unit) {
         val call = if (mail.isApproval) {
             // 결재 메일 읽기
             mailServerService.getApproval(mail.id)
@@ -42,7 +52,7 @@ class MailRepository(
             val parameters = HashMap<String, String>()
             // Only the sent and read-receipt boxes ask for approval and encryption extras, and the
             // scheduled box also asks for reservation info. Other boxes send no "with" parameter.
-            when (mail.boxCode) {
+            when (mail.mailBoxId) {
                 MailBoxCode.SEND.code,
                 MailBoxCode.READ_RECEIPT.code -> {
                     parameters["with"] = "approval_mail,encrypted,encrypt_info"
@@ -61,11 +71,11 @@ class MailRepository(
                 data?.data?.let { response ->
                     if (!response.approverNoList.isNullOrEmpty()) {
                         // 결재 사용자 정보
-                        loadUserList(response.approverNoList, ResponseUserListCallback {
-                            callback(MailItem(context, response, mail.boxCode, mail.isApproval))
+                        loadUsers(response.approverNoList, ResponseUserListCallback {
+                            callback(MailItem(context, response, mail.mailBoxId, mail.isApproval, it))
                         })
                     } else {
-                        callback(MailItem(context, response, mail.boxCode, mail.isApproval))
+                        callback(MailItem(context, response, mail.mailBoxId, mail.isApproval))
                     }
                 }
             }
@@ -136,6 +146,61 @@ class MailRepository(
         }
 
         call.enqueue(SetReadStatusCallback(callback, context))
+    }
+
+    fun saveAccessToken(token: String) {
+        accessToken.postValue(token)
+    }
+
+    /**
+     * The callback gets the token and false on success; 400 (wrong password) gives "" and false,
+     * 403 gives "" and true.
+     */
+    fun requestMailBoxAccessToken(mailBoxNo: String, password: String, callback: (String, Boolean) -> Unit) {
+        mailServerService
+            .requestMailboxAccessToken(mailBoxNo, RequestMailBoxAccessToken(password))
+            .enqueue(MailAccessTokenCallback(callback, context))
+    }
+
+    /** The forwarding mailboxes ("m" boxes) of the user. */
+    fun getSentMailBox(callback: (List<ResponseForwardingMailBox>) -> Unit) {
+        mailServerService.getSentMailBox().enqueue(ListCallback(callback, context))
+    }
+
+    fun verifyRecipient(recipients: List<String>, callback: (List<ResponseVerifyRecipient?>) -> Unit) {
+        mailServerService
+            .verifyRecipient(RequestVerifyRecipients(recipients))
+            .enqueue(ListCallback(callback, context))
+    }
+
+    /** The password of the personal encryption setting stays on the server; the request carries none. */
+    fun requestSendMail(request: RequestMail, password: String, callback: (Boolean, String, Boolean) -> Unit) {
+        mailServerService.requestSendMail(request).enqueue(SendMailCallback(this, request.subject, callback, context) as NetworkCallback<BaseResponse<kr.co.solvemex.office.network.model.mail.ResponseSendResult>>)
+    }
+
+    /** Saves a draft, or a reserved mail; the callback gets true on success and false on error. */
+    fun requestTempMail(request: RequestMail, callback: (Boolean) -> Unit) {
+        mailServerService.requestTempMail(request).enqueue(BooleanCallback(callback, context))
+    }
+
+    suspend fun approvalMailAccept(memo: String, mailIds: List<String>): Boolean =
+        acceptMailApprovalBatch(this, memo, mailIds)
+
+    suspend fun rejectMailBatch(memo: String, mailIds: List<String>): Boolean =
+        app.util.CallUtil.call(mailServerService.rejectMailBatch(RequestMailApproval(memo, mailIds)))
+
+    /** Marks the senders as spam; -1 on success, otherwise a message resource id (0 when none fits). */
+    fun requestSpamBatch(fromAddresses: List<String>): Int = RequestSpamBatchCoroutine(this, fromAddresses).run()
+
+    suspend fun requestMailDelete(mails: List<MailItem>): Boolean = MailDeleteBatchCoroutine(mails, this)().isSuccess
+
+    suspend fun requestMailMove(mailBoxId: String, mailIds: List<String>): Boolean =
+        MailMoveBatchCoroutine(this, mailBoxId, mailIds)()
+
+    private class ListCallback<T>(val callback: (List<T>) -> Unit, context: Context) : NetworkCallback<BaseResponse<List<T>>>(context) {
+        override fun onSuccess(data: BaseResponse<List<T>>?) {
+            data?.data?.let(callback)
+        }
     }
 
     private class SetStarCallback(val callback: (Boolean) -> Unit, context: Context) : NetworkCallback<Void>(context) {

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 /**
  * Returns the current user's mail settings. The call takes no parameters.
  */
-interface MailSettingService {
+interface MailConfigServerService {
     @GET("settings/mails")
-    fun getMailSettings(): Call<BaseResponse<ResponseMailSetting>>
+    fun getMailSetting(): Call<BaseResponse<ResponseMailSetting>>
 }

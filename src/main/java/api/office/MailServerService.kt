@@ -45,7 +45,7 @@ import kr.co.solvemex.office.network.model.mail.ResponseSignature
 import kr.co.solvemex.office.network.model.mail.ResponseSubAddress
 import kr.co.solvemex.office.network.model.mail.ResponseVerifyRecipient
 
-interface MailApi2 {
+interface MailServerService {
 
     /**
      * 메일 및 메일박스 리스트 조회
@@ -57,7 +57,7 @@ interface MailApi2 {
      * 메일 리스트 조회
      */
     @GET("mails")
-    fun listMails(@Header("X-Mailbox-Token") mailboxToken: String, @QueryMap options: Map<String, String>): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>>
+    fun getMails(@Header("X-Mailbox-Token") mailboxToken: String?, @QueryMap options: Map<String, String>): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>>
 
     /**
      * 메일 박스 접속 토큰 생성
@@ -69,13 +69,13 @@ interface MailApi2 {
      * 개별 메일 조회
      */
     @GET("mails/{no}")
-    fun getMail(@Header("X-Mailbox-Token") mailboxToken: String, @Path("no") no: String, @QueryMap withOptions: Map<String, String>): Call<BaseResponse<ResponseMail>>
+    fun getMail(@Header("X-Mailbox-Token") mailboxToken: String?, @Path("no") no: String, @QueryMap withOptions: Map<String, String>): Call<BaseResponse<ResponseMail>>
 
     /**
      * 개별 메일이 속한 메일박스 조회
      */
     @GET("mails/{no}/mailbox")
-    fun getMailbox(@Path("no") no: String): Call<BaseResponse<ResponseMailBox>>
+    fun getMailMailbox(@Path("no") no: String): Call<BaseResponse<ResponseMailBox>>
 
     /**
      * 개별 메일 삭제
@@ -97,7 +97,7 @@ interface MailApi2 {
      * 메일 일괄 이동
      */
     @POST("mails/move-bulk")
-    fun moveMailsBulk(@Body requestMailMoveBatch: RequestMailMoveBatch): Call<Void>
+    fun moveMailBatch(@Body requestMailMoveBatch: RequestMailMoveBatch): Call<Void>
 
     /**
      * 개별 메일 중요 설정 업데이트
@@ -115,31 +115,31 @@ interface MailApi2 {
      * 메일 일괄 읽음/안읽음 설정
      */
     @PATCH("mails")
-    fun updateMailReadStatusBulk(@Body requestMailReadStatusBatch: RequestMailReadStatusBatch): Call<Void>
+    fun setReadStatusBatch(@Body requestMailReadStatusBatch: RequestMailReadStatusBatch): Call<Void>
 
     /**
      * 메일 일괄 삭제
      */
     @POST("mails/delete-bulk")
-    fun deleteMailsBulk(@Body requestMailDeleteBatch: RequestMailDeleteBatch): Call<Void>
+    fun deleteMailBatch(@Body requestMailDeleteBatch: RequestMailDeleteBatch): Call<Void>
 
     /**
      * 메일 정보 삭제
      */
     @DELETE("mailboxes/{id}/mails")
-    fun deleteMailboxMails(@Path("id") mailboxId: String): Call<Void>
+    fun deleteMailBox(@Path("id") mailboxId: String): Call<Void>
 
     /**
      * 첨부파일 다운로드 - 메일별 첨부파일 다운로드 - 다중 첨부파일 일 경우 압축본 한방에 다운로드
      */
     @GET("mails/{no}/attachments")
-    fun listMailAttachments(@Path("no") no: String): Call<ResponseBody>
+    fun downloadAttachmentsZip(@Path("no") no: String): Call<ResponseBody>
 
     /**
      * 수신확인 목록 조회
      */
     @GET("mails/{no}/receipt-confirms")
-    fun listReceiptConfirms(@Path("no") no: String, @Query("page[offset]") offset: Int, @Query("page[limit]") limit: Int): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, ResponseReceiptConfirm>>
+    fun getReceiptConfirms(@Path("no") no: String, @Query("page[offset]") offset: Int, @Query("page[limit]") limit: Int): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, ResponseReceiptConfirm>>
 
     /**
      *첨부 파일 다운로드 - 첨부파일 다운로드
@@ -152,14 +152,14 @@ interface MailApi2 {
      * -발송 되지 않은 첨부 파일 삭제
      */
     @DELETE("mails/temp-attachments/{id}")
-    fun deleteTempAttachment(@Path("id") attachmentId: String): Call<Void>
+    fun deleteAttachment(@Path("id") attachmentId: String): Call<Void>
 
     /**
      * 첨부 파일 업로드 - 발송되지 않은 첨부파일 업로드
      */
     @Multipart
     @POST("mails/temp-attachments")
-    fun uploadTempAttachment(
+    fun uploadFile(
             @Part attachment: MultipartBody.Part,
             @Part meta: MultipartBody.Part): Call<BaseResponse<ResponseMailAttachment>>
 
@@ -168,14 +168,14 @@ interface MailApi2 {
      */
     @Multipart
     @POST("mails/upload-temp-cid")
-    fun uploadTempCid(@Part contentLength: MultipartBody.Part,
+    fun uploadImage(@Part contentLength: MultipartBody.Part,
                       @Part data: MultipartBody.Part): Call<BaseResponse<String>>
 
     /**
      * 발신인 리스트 조회
      */
     @GET("senders")
-    fun listSenders(): Call<BaseResponse<List<ResponseMailSender>>>
+    fun getSenders(): Call<BaseResponse<List<ResponseMailSender>>>
 
     /**
      * 개별 메일 스팸 설정 추가
@@ -193,19 +193,19 @@ interface MailApi2 {
      * 일괄 메일 스팸설정추가
      */
     @POST("mails/classifications/spam-address-bulk")
-    fun addSpamAddressBulk(@Body requestSpamBatch: RequestSpamBatch): Call<Void>
+    fun requestSpamBatch(@Body requestSpamBatch: RequestSpamBatch): Call<Void>
 
     /**
      * 개별 메일 스팸 설정 일괄 제거
      */
     @POST("mails/classifications/spam-address/delete-bulk")
-    fun deleteSpamAddressBulk(@Body requestSpamBatch: RequestSpamBatch): Call<Void>
+    fun deleteSpamBatch(@Body requestSpamBatch: RequestSpamBatch): Call<Void>
 
     /**
      * 개별 메일 발송 내역 취소
      */
     @POST("mails/{no}/receipt-confirms/{receiptConfirmNo}/cancel-send")
-    fun cancelReceiptSend(@Path("no") no: String, @Path("receiptConfirmNo") receiptConfirmNo: Long): Call<Void>
+    fun cancelReceipt(@Path("no") no: String, @Path("receiptConfirmNo") receiptConfirmNo: Long): Call<Void>
 
     /**
      * 개별 메일 예약 발송 취소
@@ -217,7 +217,7 @@ interface MailApi2 {
      * 개별 메일 발송 취소(전체) - 일반 발송 취소 - 예약 발송은 예약 발송 취소 사용
      */
     @POST("mails/{no}/cancel-send")
-    fun cancelSend(@Path("no") no: String): Call<BaseResponse<ResponseCancelAllSend>>
+    fun callCancelAllSend(@Path("no") no: String): Call<BaseResponse<ResponseCancelAllSend>>
 
     /**
      * 개별 메일 결재 정보 조회
@@ -239,7 +239,7 @@ interface MailApi2 {
      * 결재 메일 리스트 조회
      */
     @GET("approval/mails")
-    fun listApprovalMails(@QueryMap options: Map<String, String>): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>>
+    fun getMailsByStatus(@QueryMap options: Map<String, String>): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>>
 
     /**
      * 개별 결재 메일 정보 수신
@@ -251,13 +251,13 @@ interface MailApi2 {
      * 개별 결재 메일 삭제
      */
     @DELETE("approval/mails/{no}")
-    fun deleteApproval(@Path("no") no: String): Call<Void>
+    fun deleteEncryptedMail(@Path("no") no: String): Call<Void>
 
     /**
      * 결재 메일 일괄 삭제
      */
     @POST("approval/mails/delete-bulk")
-    fun deleteApprovalBulk(@Body requestMailDeleteBatch: RequestMailDeleteBatch): Call<Void>
+    fun deleteTrashMailBatch(@Body requestMailDeleteBatch: RequestMailDeleteBatch): Call<Void>
 
     /**
      * 개별 결재 메일 중요 설정 업데이트
@@ -275,19 +275,19 @@ interface MailApi2 {
      * 결재 메일 일괄 읽음/안읽음 설정
      */
     @PATCH("approval/mails")
-    fun updateApprovalReadStatusBulk(@Body requestMailReadStatusBatch: RequestMailReadStatusBatch): Call<Void>
+    fun setActionableReadStatusBatch(@Body requestMailReadStatusBatch: RequestMailReadStatusBatch): Call<Void>
 
     /**
      * 결재 메일 첨부파일 다운로드
      */
     @GET("approval/mails/{no}/attachments")
-    fun listApprovalAttachments(@Path("no") no: String): Call<ResponseBody>
+    fun downloadEncryptedAttachmentsZip(@Path("no") no: String): Call<ResponseBody>
 
     /**
      * 결재 메일 첨부파일 다운로드
      */
     @GET("approval/mails/{no}/attachments/{id}")
-    fun downloadApprovalAttachment(@Path("no") no: String, @Path("id") attachmentId: String): Call<ResponseBody>
+    fun downloadEncryptedAttachment(@Path("no") no: String, @Path("id") attachmentId: String): Call<ResponseBody>
 
     /**
      * 결재 메일 승인
@@ -301,13 +301,13 @@ interface MailApi2 {
      * 결재 메일 일괄 승인
      */
     @POST("approval/mails/accept-bulk")
-    fun acceptApprovalBulk(@Body requestMailApproval: RequestMailApproval): Call<Void>
+    fun acceptApprovalMails(@Body requestMailApproval: RequestMailApproval): Call<Void>
 
     /**
      * 결재 중 참조자 및 결재선의 목록 불러오기
      */
     @GET("approval/requesters")
-    fun listApprovalRequesters(): Call<BaseResponse<List<ResponseApprovalRequester>>>
+    fun requestMailList(): Call<BaseResponse<List<ResponseApprovalRequester>>>
 
     /**
      * 결재 메일 반려
@@ -321,31 +321,31 @@ interface MailApi2 {
      * 결재 메일 일괄 반려
      */
     @POST("approval/mails/reject-bulk")
-    fun rejectApprovalBulk(@Body requestMailApproval: RequestMailApproval): Call<Void>
+    fun rejectMailBatch(@Body requestMailApproval: RequestMailApproval): Call<Void>
 
     /**
      * 내부 수신자 정보 리스트 조회
      */
     @POST("mails/verify-internal-recipients")
-    fun verifyInternalRecipients(@Body requestVerifyRecipients: RequestVerifyRecipients): Call<BaseResponse<List<ResponseVerifyRecipient>>>
+    fun verifyRecipient(@Body requestVerifyRecipients: RequestVerifyRecipients): Call<BaseResponse<List<ResponseVerifyRecipient>>>
 
     /**
      * 메일 전송(발신)
      */
     @POST("mails/send")
-    fun sendMail(@Body requestMail: RequestMail): Call<BaseResponse<ResponseSendResult>>
+    fun requestSendMail(@Body requestMail: RequestMail): Call<BaseResponse<ResponseSendResult>>
 
     /**
      * 임시 저장, 예약 저장
      */
     @POST("mails")
-    fun createMail(@Body requestMail: RequestMail): Call<Void>
+    fun requestTempMail(@Body requestMail: RequestMail): Call<Void>
 
     /**
      * 인코딩 인증 키 생성
      */
     @POST("mails/cert-key")
-    fun getCertKey(): Call<BaseResponse<String>>
+    fun certKey(): Call<BaseResponse<String>>
 
     /**
      * 서명정의 리스트(목록) 불러오기
@@ -357,13 +357,13 @@ interface MailApi2 {
      * 사용자 보조 메일주소 리스트(목록) 불러오기
      */
     @GET("me/addresses")
-    fun listSubAddresses(): Call<BaseResponse<List<ResponseSubAddress>>>
+    fun getSubAddrMailBox(): Call<BaseResponse<List<ResponseSubAddress>>>
 
     /**
      * 수신 메일목록 조회(개인 수신 전달메일 설정시)
      */
     @GET("forward/mails")
-    fun listForwardMails(@QueryMap options: Map<String, String>): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>>
+    fun getForwardingMails(@QueryMap options: Map<String, String>): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>>
 
     /**
      * 개별 메일 정보
@@ -375,13 +375,13 @@ interface MailApi2 {
      * 개별 메일 삭제
      */
     @DELETE("forward/mails/{no}")
-    fun deleteForwardMail(@Path("no") no: String): Call<Void>
+    fun deleteSharedMail(@Path("no") no: String): Call<Void>
 
     /**
      * 메일 일괄 삭제
      */
     @POST("forward/mails/delete-bulk")
-    fun deleteForwardMailsBulk(@Body requestMailDeleteBatch: RequestMailDeleteBatch): Call<Void>
+    fun deleteSpecialBoxMailBatch(@Body requestMailDeleteBatch: RequestMailDeleteBatch): Call<Void>
 
     /**
      * 개별 메일 중요 설정 업데이트
@@ -399,13 +399,13 @@ interface MailApi2 {
      * 메일 일괄 읽음/안읽음 설정
      */
     @PATCH("forward/mails")
-    fun updateForwardMailReadStatusBulk(@Body requestMailReadStatusBatch: RequestMailReadStatusBatch): Call<Void>
+    fun setMessageReadStatusBatch(@Body requestMailReadStatusBatch: RequestMailReadStatusBatch): Call<Void>
 
     /**
      * 개인 수신 전달메일 설정 목록
      */
     @GET("forward/mailboxes")
-    fun listForwardMailboxes(): Call<BaseResponse<List<ResponseForwardingMailBox>>>
+    fun getSentMailBox(): Call<BaseResponse<List<ResponseForwardingMailBox>>>
 
     /**
      * 첨부 파일 다운로드 - 메일별 첨부파일 다운로드
@@ -413,23 +413,23 @@ interface MailApi2 {
      * 단일 첨부파일일 경우 바로 데이터 노출
      */
     @GET("forward/mails/{no}/attachments")
-    fun listForwardAttachments(@Path("no") no: String): Call<ResponseBody>
+    fun downloadSharedAttachmentsZip(@Path("no") no: String): Call<ResponseBody>
 
     /**
      *첨부 파일 다운로드 - 첨부파일 다운로드
      */
     @GET("forward/mails/{no}/attachments/{id}")
-    fun downloadForwardAttachment(@Path("no") no: String, @Path("id") attachmentId: String): Call<ResponseBody>
+    fun downloadSharedAttachment(@Path("no") no: String, @Path("id") attachmentId: String): Call<ResponseBody>
 
     /**
      * 개인 메일 설정 조회
      */
     @GET("encrypt-settings")
-    fun getEncryptSettings(): Call<BaseResponse<ResponsePersonalEncryptSetting>>
+    fun getPersonalEncryptSetting(): Call<BaseResponse<ResponsePersonalEncryptSetting>>
 
     /**
      * inline part 다운 로드
      */
     @GET("mails/{no}/attachments/{partId}/inline")
-    fun downloadInlineAttachment(@Path("no") no: String, @Path("partId") partId: String): Call<ResponseBody>
+    fun getTextInline(@Path("no") no: String, @Path("partId") partId: String): Call<ResponseBody>
 }
