@@ -48,7 +48,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ActionClickListener3(androidx.fragment.app.m_2 target, int actionId) {
+    public ActionClickListener3(androidx.fragment.app.Fragment target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }
@@ -62,43 +62,43 @@ public final class ActionClickListener3 implements View.OnClickListener {
         // so an unexpected id fails with a ClassCastException rather than doing nothing.
         switch (actionId) {
             case 0: {
-                com.google.android.material.bottomsheet.b_2 q = (ApproverInfoFragment) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment q = (ApproverInfoFragment) this.target;
                 int position = ApproverInfoFragment.DEFAULT_POSITION;
                 // Checks that the target is not null before it is used.
-                q2.i_2.g(q, "this$0");
-                q.p1();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
+                q.dismiss();
                 return;
             }
             case 1: {
                 BaseMailWriteFragment q = (BaseMailWriteFragment) this.target;
                 int defaultIndex = BaseMailWriteFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
-                u1.a_2 binding = q.binding;
-                q2.i_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
+                androidx.viewbinding.ViewBinding binding = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((FragmentMailWriteBinding) binding).keyEventEditText2.requestFocus();
-                u1.a_2 binding1 = q.binding;
-                q2.i_2.d(binding1);
+                androidx.viewbinding.ViewBinding binding1 = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                 q.hideKeyboard(((FragmentMailWriteBinding) binding1).keyEventEditText2);
                 return;
             }
             case 2: {
                 PostReadFragment q = (PostReadFragment) this.target;
                 PostReadFragment.Companion companion = PostReadFragment.Companion;
-                q2.i_2.g(q, "this$0");
-                androidx.fragment.app.r_2 activity = q.W();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
+                androidx.fragment.app.FragmentActivity activity = q.getActivity();
                 // Proceeds only when the activity is gone or storage permission is already
                 // granted; if permission had to be requested, the download waits for a later
                 // click.
                 if ((activity != null && !ActivityUtilsKt.requestStoragePermission(activity) ? 1 : zero) == 0) {
-                    androidx.fragment.app.r_2 activity1 = q.W();
+                    androidx.fragment.app.FragmentActivity activity1 = q.getActivity();
                     if (activity1 != null) {
                         ActivityUtilsKt.showSnackbar(activity1, 2131755802);
                     }
                     PostReadViewModel model = q.getViewModel();
-                    androidx.fragment.app.r_2 activity3 = q.W();
+                    androidx.fragment.app.FragmentActivity activity3 = q.getActivity();
                     if (activity3 != null) {
                         Objects.requireNonNull(model);
-                        ResponsePostDetail detail = model.postDetailLiveData.d();
+                        ResponsePostDetail detail = model.postDetailLiveData.getValue();
                         if (detail != null) {
                             post = detail.getPost();
                         }
@@ -109,13 +109,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             long id = post.getId();
                             // The archive is named after the post, for example a title "Notes"
                             // gives "Notes.zip".
-                            String postName = q2.i_2.l(post.getTitle(), ".zip");
+                            String postName = kotlin.jvm.internal.Intrinsics.stringPlus(post.getTitle(), ".zip");
                             Objects.requireNonNull(repository);
-                            q2.i_2.g(postName, "postName");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postName, "postName");
                             // The download notice is shown first so its handle can be passed to
                             // the dispatcher that reports the result.
                             DownloadHandle downloadHandle = AppContextKt.showDownloadStart(activity3, postName);
-                            repository.boardService.downloadPostZip(id).y(new ResultDispatcher(activity3, postName, downloadHandle));
+                            repository.boardService.downloadPostZip(id).enqueue(new ResultDispatcher(activity3, postName, downloadHandle));
                         }
                     }
                 }
@@ -124,46 +124,46 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3: {
                 BaseFragment q = (BindingFragment) this.target;
                 int defaultMode = BindingFragment.DEFAULT_MODE;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.dismissBottomSheet();
                 return;
             }
             case 4: {
                 ExternalLinkSheet q = (ExternalLinkSheet) this.target;
                 int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = ExternalLinkSheet.class.getSimpleName();
-                f8.f_2[] pairs = new f8.f_2[3];
+                kotlin.Pair[] pairs = new kotlin.Pair[3];
                 Boolean showSetting = Boolean.TRUE;
-                pairs[0] = new f8.f_2<>("showSetting", showSetting);
+                pairs[0] = new kotlin.Pair<>("showSetting", showSetting);
                 ResponseFileOrDir dir = q.getFileOrDir();
-                pairs[1] = new f8.f_2<>("item", dir);
+                pairs[1] = new kotlin.Pair<>("item", dir);
                 ResponseShareExternalLink link = q.getExternalLink();
-                pairs[2] = new f8.f_2<>("externalLink", link);
+                pairs[2] = new kotlin.Pair<>("externalLink", link);
                 // Logs the screen name with the setting flag, item and link before the sheet
                 // closes.
-                AnalyticsLogger.logEvent(q, simpleName, com.google.gson.internal.k_2.e(pairs));
-                q.p1();
+                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
+                q.dismiss();
                 return;
             }
             case 5: {
                 BaseWorkRequestWriteFragment q = (OverWorkRequestFragment) this.target;
                 int defaultIndex = OverWorkRequestFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.showDatePicker(null);
                 return;
             }
             case 6: {
                 ScheduleAddFragment q = (ScheduleAddFragment) this.target;
                 int noValue = ScheduleAddFragment.NO_VALUE;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.hidePickersExcept(0);
                 return;
             }
             case 7: {
                 SelectAlarmSheet q = (SelectAlarmSheet) this.target;
                 int defaultIndex = SelectAlarmSheet.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 // Toggles the view's selected state and passes the new state on, so the view and
                 // the view model stay in step.
                 view.setSelected(!view.isSelected());
@@ -173,33 +173,33 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 8: {
                 AlarmKindsFragment q = (AlarmKindsFragment) this.target;
                 int defaultFlag = AlarmKindsFragment.DEFAULT_FLAG;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 ResponsePushKinds kinds = q.getPushKinds();
                 // Without loaded push kinds there is nothing to save and the click is ignored.
                 if (kinds != null) {
-                    u1.a_2 binding = q.binding;
-                    q2.i_2.d(binding);
+                    androidx.viewbinding.ViewBinding binding = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     boolean checked = ((FragmentAlarmKindsBinding) binding).kindRow1.checkBox.isChecked();
-                    u1.a_2 binding1 = q.binding;
-                    q2.i_2.d(binding1);
+                    androidx.viewbinding.ViewBinding binding1 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                     boolean checked1 = ((FragmentAlarmKindsBinding) binding1).kindRow2.checkBox.isChecked();
                     boolean useNewsAlarm = kinds.getUseNewsAlarm();
-                    u1.a_2 binding2 = q.binding;
-                    q2.i_2.d(binding2);
+                    androidx.viewbinding.ViewBinding binding2 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                     boolean checked2 = ((FragmentAlarmKindsBinding) binding2).kindRow3.checkBox.isChecked();
                     boolean useNoteAlarm = kinds.getUseNoteAlarm();
-                    u1.a_2 binding3 = q.binding;
-                    q2.i_2.d(binding3);
+                    androidx.viewbinding.ViewBinding binding3 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                     boolean checked3 = ((FragmentAlarmKindsBinding) binding3).kindRow4.checkBox.isChecked();
-                    u1.a_2 binding4 = q.binding;
-                    q2.i_2.d(binding4);
+                    androidx.viewbinding.ViewBinding binding4 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                     boolean checked4 = ((FragmentAlarmKindsBinding) binding4).kindRow5.checkBox.isChecked();
                     boolean useGroupAlarm = kinds.getUseGroupAlarm();
-                    u1.a_2 binding5 = q.binding;
-                    q2.i_2.d(binding5);
+                    androidx.viewbinding.ViewBinding binding5 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                     boolean checked5 = ((FragmentAlarmKindsBinding) binding5).kindRow6.checkBox.isChecked();
-                    u1.a_2 binding6 = q.binding;
-                    q2.i_2.d(binding6);
+                    androidx.viewbinding.ViewBinding binding6 = q.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                     boolean checked6 = ((FragmentAlarmKindsBinding) binding6).kindRow7.checkBox.isChecked();
                     // News, note and group flags are taken from the loaded settings rather than
                     // from check boxes, so this screen keeps them as they were; the argument order
@@ -211,28 +211,28 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Objects.requireNonNull(value);
                     ApplicationRepository repository = value.applicationRepository;
                     Objects.requireNonNull(repository);
-                    xc.b_2<Void> call = repository.applicationService.updatePushKinds(kinds1);
+                    retrofit2.Call<Void> call = repository.applicationService.updatePushKinds(kinds1);
                     Context context = repository.context;
                     // The save result goes to a callback tied to this fragment, using the
                     // repository's context.
-                    call.y(new BooleanResultHandler(saveCallback, context));
+                    call.enqueue(new BooleanResultHandler(saveCallback, context));
                 }
                 return;
             }
             default: {
                 SignatureFragment q = (SignatureFragment) this.target;
                 int defaultFlag = SignatureFragment.DEFAULT_FLAG;
-                q2.i_2.g(q, "this$0");
-                u1.a_2 binding = q.binding;
-                q2.i_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
+                androidx.viewbinding.ViewBinding binding = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 Switch signatureSwitch = ((FragmentSignatureBinding) binding).signatureSwitch;
-                u1.a_2 binding1 = q.binding;
-                q2.i_2.d(binding1);
+                androidx.viewbinding.ViewBinding binding1 = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                 // Flips the switch, then reads it back so the selection update sees the new state
                 // and the stored signature.
                 signatureSwitch.setChecked(!((FragmentSignatureBinding) binding1).signatureSwitch.isChecked());
-                u1.a_2 binding2 = q.binding;
-                q2.i_2.d(binding2);
+                androidx.viewbinding.ViewBinding binding2 = q.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 q.updateSelection(((FragmentSignatureBinding) binding2).signatureSwitch.isChecked(), OfficeApp.Companion.getPrefs().getSignature());
                 return;
             }

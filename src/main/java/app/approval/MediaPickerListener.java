@@ -28,7 +28,7 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
             case 0: {
                 DocumentReadFragment q = (DocumentReadFragment) this.target;
                 int defaultId = DocumentReadFragment.DEFAULT_ID;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 // Option 0 picks any file, 1 an image, 2 a video and 3 opens the camera; other
                 // options do nothing. Each screen uses its own request codes so their results stay
                 // apart.
@@ -36,25 +36,25 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
                     if (which != 1) {
                         if (which != 2) {
                             if (which == 3) {
-                                androidx.fragment.app.r_2 activity = q.W();
+                                androidx.fragment.app.FragmentActivity activity = q.getActivity();
                                 // The capture URI is kept so it can be used when the camera
                                 // returns; it becomes null if the activity is gone.
                                 q.pendingUri = activity != null ? ActivityUtilsKt.launchCameraCapture(activity, 1021, q.fileLauncher) : uri;
                             }
                         } else {
-                            androidx.fragment.app.r_2 activity = q.W();
+                            androidx.fragment.app.FragmentActivity activity = q.getActivity();
                             if (activity != null) {
                                 BottomSheetLauncher.launchFilePicker(activity, null, "video/*", 1020, null, false, q.approvalLauncher, 25);
                             }
                         }
                     } else {
-                        androidx.fragment.app.r_2 activity = q.W();
+                        androidx.fragment.app.FragmentActivity activity = q.getActivity();
                         if (activity != null) {
                             BottomSheetLauncher.launchFilePicker(activity, null, "image/*", 1019, null, false, q.approvalLauncher, 25);
                         }
                     }
                 } else {
-                    androidx.fragment.app.r_2 activity = q.W();
+                    androidx.fragment.app.FragmentActivity activity = q.getActivity();
                     if (activity != null) {
                         BottomSheetLauncher.launchFilePicker(activity, null, "*/*", 1022, null, false, q.approvalLauncher, 25);
                     }
@@ -64,30 +64,30 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
             default: {
                 DocumentWriteFragment q = (DocumentWriteFragment) this.target;
                 int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
-                q2.i_2.g(q, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 if (which != 0) {
                     if (which != 1) {
                         if (which != 2) {
                             if (which == 3) {
-                                androidx.fragment.app.r_2 activity = q.W();
+                                androidx.fragment.app.FragmentActivity activity = q.getActivity();
                                 // Same camera step for the write screen, keeping the URI in
                                 // pendingImageUri.
                                 q.pendingImageUri = activity != null ? ActivityUtilsKt.launchCameraCapture(activity, 1016, q.fileLauncher) : uri;
                             }
                         } else {
-                            androidx.fragment.app.r_2 activity = q.W();
+                            androidx.fragment.app.FragmentActivity activity = q.getActivity();
                             if (activity != null) {
                                 BottomSheetLauncher.launchFilePicker(activity, null, "video/*", 1014, null, false, q.approvalLineLauncher, 25);
                             }
                         }
                     } else {
-                        androidx.fragment.app.r_2 activity = q.W();
+                        androidx.fragment.app.FragmentActivity activity = q.getActivity();
                         if (activity != null) {
                             BottomSheetLauncher.launchFilePicker(activity, null, "image/*", 1013, null, false, q.approvalLineLauncher, 25);
                         }
                     }
                 } else {
-                    androidx.fragment.app.r_2 activity = q.W();
+                    androidx.fragment.app.FragmentActivity activity = q.getActivity();
                     if (activity != null) {
                         BottomSheetLauncher.launchFilePicker(activity, null, "*/*", 1017, null, false, q.approvalLineLauncher, 25);
                     }

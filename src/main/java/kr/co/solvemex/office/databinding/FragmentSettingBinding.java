@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the settings list under the main top navigation bar.
@@ -18,10 +18,13 @@ public final class FragmentSettingBinding implements ViewBinding {
 
     public final ViewTopNavigationBarBinding topNavigationBarBinding;
 
+    public final RecyclerView settingList;
+
     public FragmentSettingBinding(LinearLayout rootLayout, RecyclerView recyclerView, ViewTopNavigationBarBinding topNavigationBarBinding) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.topNavigationBarBinding = topNavigationBarBinding;
+        this.settingList = recyclerView;
     }
 
     /**
