@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.mail.select.ActionClickListener
-import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.ui.ixvomex.SelectMailBoxViewModel
 
-class SelectMailBoxFragment : HiltSelectMailBoxFragment() {
+class SelectMailBoxFragment : HiltSelectMailBoxFragment<SelectMailBoxViewModel>() {
   /**
    * The owner is this fragment, so the view model lives and dies with it rather than with the
    * activity.
    */
-  private val viewModel: SelectMailBoxViewModel by viewModels({ this })
+  override val viewModel: SelectMailBoxViewModel by viewModels({ this })
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -21,15 +21,11 @@ class SelectMailBoxFragment : HiltSelectMailBoxFragment() {
     // The mailbox observer is registered only while the fragment is attached to a context, because
     // MailBox construction needs one.
     context?.let { context ->
-      viewModel.source.observe(MailBoxLoadCallback(context, viewModel))
+      viewModel.source.loadMailBoxList(MailBoxLoadCallback(context, viewModel))
     }
   }
 
-  override fun getLayoutResId(): Int = 2131755630
-
-  override fun getViewModel(): BaseSelectMailBoxViewModel {
-    return viewModel
-  }
+  override val layoutResId: Int = 2131755630
 
   companion object {
     const val INITIAL_STATE = 0

@@ -23,7 +23,7 @@ class CancelReceiptAction(
                 if (conf.no == receiptId) {
                     // Marked cancelled and no longer cancelable so the same receipt cannot be
                     // cancelled twice.
-                    conf.copy(responseStatus = JobStatus.CANCELLED, isCancelable = false)
+                    conf.copy(receiptStatus = JobStatus.CANCELLED, isSendCancelable = false)
                 } else {
                     conf
                 }

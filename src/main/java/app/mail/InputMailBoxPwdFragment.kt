@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import app.mail2.ContactClickListener
 import app.tree.ListItem
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentInputMailBoxPwdBinding
@@ -103,58 +104,9 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
     }
 
     override fun initObservers() {
-        binding.confirmButton.setOnClickListener {
-            // Without arguments the click does nothing, because the result routing below depends
-            // on them.
-            arguments?.let { arguments ->
-                viewModel.confirm(context?.applicationContext, mailBox?.no, binding.passwordInput.text.toString()) { message: String?, isValid: Boolean ->
-                    if (isValid) {
-                        // checkPassword is always sent on success. The later when sends at most
-                        // one extra result, chosen by the first matching flag.
-                        setFragmentResult("checkPassword", bundleOf("message" to message))
-                        arguments.run {
-                            when {
-                                getBoolean("isDownload", false) -> {
-                                    setFragmentResult("checkResult2DownloadFile", bundleOf())
-                                }
-                                getBoolean("isOpen", false) -> {
-                                    setFragmentResult("checkResult2OpenFile", bundleOf())
-                                }
-                                "edit" == getString("action") -> clearBackStack()
-                                "openMail" == getString("action") -> {
-                                    // The mailbox is written back under the same key. This keeps
-                                    // the stored value typed as a MailBox for the next screen.
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                        putParcelable("mailBox", getParcelable("mailBox", MailBox::class.java))
-                                    } else {
-                                        @Suppress("DEPRECATION")
-                                        putParcelable("mailBox", getParcelable("mailBox"))
-                                    }
-                                }
-                            }   //  end of when statement
-
-                            // The password is added to the bundle after the when, so every success
-                            // path passes it forward in the arguments.
-                            putString("password", binding.passwordInput.text.toString())
-                        }   //  end of run
-
-                        // The same arguments bundle, now holding the password, is passed on.
-                        // Popping to mainFragment non-inclusively removes this sheet from the back
-                        // stack but keeps the main screen.
-                        navigate(R.id.inputMailBoxPwdFragment, to = R.id.mailApprovalProcessFragment, arguments = arguments) {
-                            popUpTo(R.id.mainFragment) { inclusive = false }
-                        }
-                    } else {
-                        // On a wrong password the field is cleared so the next attempt starts
-                        // empty.
-                        binding.passwordInput.apply {
-                            setText("")
-                        }
-                        showError(getString(R.string.title_password_not_match))
-                    }   //  end of if statement
-                }
-            }
-        }
+        // An empty password only shows a hint; the token request's result goes to
+        // MailBoxPasswordListener.
+        binding.confirmButton.setOnClickListener(ContactClickListener(this, 5))
 
         binding.passwordInput.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {

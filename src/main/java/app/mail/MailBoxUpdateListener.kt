@@ -12,8 +12,8 @@ import app.board.model.MailBox
  */
 class MailBoxUpdateListener(val q: InputMailBoxPwdFragment) : Function1<MailBox, Unit> {
     override fun invoke(it: MailBox) {
-        // The arguments are replaced so bindMailBoxInfo reads the refreshed mailbox.
+        // The arguments are replaced so initView reads the refreshed mailbox.
         q.arguments?.putParcelable("mailBox", it)
-        q.bindMailBoxInfo()
+        q.initView()
     }
 }

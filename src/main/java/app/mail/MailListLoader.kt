@@ -101,7 +101,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
             val subMailBoxes = ArrayList<MailBox>()
             for (mailBox in viewModel.mailBoxes) {
                 val menuItem = ListItem.SelectableItem.MailMenuItem(mailBox)
-                if (mailBox.isCustomFolder) {
+                if (mailBox.isCustomFolder()) {
                     val treeNode = TreeNode(menuItem)
                     mailBoxTypes.add(treeNode)
                     if (mailBox.id == MailBoxCode.RECEIVE.code) {
@@ -125,12 +125,12 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                         }
                     }
                 } else {
-                    if (mailBox.isActionable) {
+                    if (mailBox.isActionable()) {
                         ListUtils.addItem(menuItem, watingForApprovalGroup)
-                    } else if (mailBox.isMessageType) {
+                    } else if (mailBox.isMessageType()) {
                         ListUtils.addItem(menuItem, processedGroup)
                     } else {
-                        menuItem.titleRightDrawableRes = if (mailBox.isLocked) 2131230985 else 0
+                        menuItem.titleRightDrawableRes = if (mailBox.isLocked()) 2131230985 else 0
                         ListUtils.addItem(menuItem, othersGroup)
                     }
                 }

@@ -2,13 +2,14 @@ package app.mail
 
 import android.content.Context
 import app.repository.ApprovalRequesterCallback
+import kr.co.solvemex.office.network.model.count.ResponseMailBoxCount
 import kr.co.solvemex.office.ui.mail.MailListViewModel
 
 class MailListMapHandler(
     private val model: MailListViewModel,
     private val context: Context,
-) : ((HashMap<String, Int>) -> Unit){
-    override fun invoke(map: HashMap<String, Int>) {
+) : ((HashMap<String, ResponseMailBoxCount>) -> Unit){
+    override fun invoke(map: HashMap<String, ResponseMailBoxCount>) {
         // Counts are stored before the request, so the follow-up handler can read them.
         model.mailBoxCounts = map
         val checkCall = MailListNonEmptyHandler(model, context)

@@ -18,7 +18,7 @@ class MailReadLoadHandler(
         // Cid attachments are inline content, so only the rest are listed.
         mail.attachments?.let { attachments ->
             val nonCidAttachments = attachments.filter { !it.isCid }.toMutableList()
-            model.setAttachments(nonCidAttachments)
+            model.setAttachmentList(nonCidAttachments)
         }
 
         // Locked mail is never flagged and onResult is not called for it.

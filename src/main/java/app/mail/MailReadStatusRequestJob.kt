@@ -11,6 +11,6 @@ import app.repository.MailReadStatusBatchCoroutine
  */
 suspend fun MailReadStatusRequestJob(viewModel: MailListViewModel, mailBox: MailBox, batch: List<String>, readStatus: Boolean): Boolean {
     return withContext(Dispatchers.IO) {
-        MailReadStatusBatchCoroutine(readStatus, batch, mailBox, viewModel.mailRepository)
+        MailReadStatusBatchCoroutine(readStatus, batch, mailBox, viewModel.mailRepository)()
     }
 }

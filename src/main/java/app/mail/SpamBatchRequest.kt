@@ -25,7 +25,7 @@ class SpamBatchRequest(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each batch becomes its own async request on the caller's scope, so batches run
         // concurrently and a failure in one can cancel the scope.
-        val batches = MailListViewModel.splitIntoBatches(model, ids)
+        val batches = model.splitIntoBatches(ids)
         val deferreds = batches.map { batch ->
             scope.async {
                 model.mailRepository.requestSpamBatch(batch)

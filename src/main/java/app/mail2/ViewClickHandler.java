@@ -182,7 +182,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                     Objects.requireNonNull(viewModel);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "mailNo");
-                    viewModel.repository.loadReadReceipts(str, listener);
+                    viewModel.repository.loadMailBox(str, listener);
                 }
                 return;
             }

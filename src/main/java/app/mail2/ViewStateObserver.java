@@ -92,7 +92,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                             break;
                         }
                     }
-                    recyclerView.setAdapter(new SelectAdapter(list, null, fromAdapterHolders, selectMailBoxBottomSheet.getActivity(), selectMailBoxBottomSheet.getLayoutResId(), new MailBoxSelectListener(selectMailBoxBottomSheet), 2));
+                    recyclerView.setAdapter(new SelectAdapter(list, null, fromAdapterHolders, selectMailBoxBottomSheet.getActivity(), selectMailBoxBottomSheet.getLayoutResId(), new MailBoxSelectListener(selectMailBoxBottomSheet)));
                 }
                 return;
             case 1:

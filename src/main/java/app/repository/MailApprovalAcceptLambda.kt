@@ -1,5 +1,6 @@
 package app.repository
 
+import app.util.CallUtil
 import kr.co.solvemex.office.network.model.mail.RequestMailApproval
 
 /**
@@ -9,7 +10,7 @@ internal suspend fun acceptMailApprovalBatch(
     mailRepository: MailRepository,
     approvalCode: String,
     mailIds: List<String>
-) = CallUtil.execute(
+) = CallUtil.call(
   mailRepository.mailServerService.acceptApprovalMails(
       RequestMailApproval(approvalCode, mailIds)
   )

@@ -9,7 +9,7 @@ import kr.co.solvemex.office.network.model.mail.RequestMailReadStatusBatch
  * read-status endpoint.
  */
 internal class MailReadStatusBatchCoroutine(private val unread: Boolean, private val mailIds: List<String>, private val readPolicy: MailBox, private val repository: MailRepository) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): Boolean {
         val request = RequestMailReadStatusBatch(unread, mailIds)
         // Order matters; a box that is both actionable and message type uses the actionable
         // endpoint.

@@ -149,7 +149,7 @@ class MailRepository(
     }
 
     fun saveAccessToken(token: String) {
-        accessToken.postValue(token)
+        accessToken.value = token
     }
 
     /**

@@ -9,7 +9,7 @@ class PersonalEncryptSettingFetch(
 
     fun fetch(): ResponsePersonalEncryptSetting? {
         // Blocking call; a failed request or empty body gives null.
-        val execute = CallUtil.execute(repository.getMailServerService().getPersonalEncryptSetting())
+        val execute = CallUtil.execute(repository.mailServerService.getPersonalEncryptSetting())
         return execute?.data
     }
 }

@@ -19,9 +19,9 @@ class SubAddressCallback(
     override fun onSuccess(result: Any?) {
         (result as BaseResponse<*>?)?.let {
             (it.data as List<ResponseSubAddress>?)?.let {
-                // Sorts with EventItem as the comparator, so callers receive a new sorted list
-                // rather than the server order.
-                subAddressesCallback(it.sortedWith(EventItem()))
+                // Main addresses first, so callers receive a new sorted list rather than the
+                // server order.
+                subAddressesCallback(it.sortedWith(MainAddressComparator<Any>()))
             }
         }
     }

@@ -67,6 +67,19 @@ data class MailBox(
     fun isTemp(): Boolean = id == MailBoxCode.TEMP.code
     fun isTrash(): Boolean = id == MailBoxCode.TRASH.code
     fun isWillSend(): Boolean = id == MailBoxCode.WILL_SEND.code
+    fun isReject(): Boolean = id == MailBoxCode.REJECT.code
+    fun isSentBox() = isSent()
+    fun isPasswordProtected() = isLocked()
+
+    // The approval boxes and the forwarding boxes hold other people's mails: no trash step there.
+    fun isConfirmMailBox() = isActionable()
+    fun isSendLog() = isMessageType()
+
+    // The read-receipt box lists sent mails, it is not a box of its own.
+    fun isMailList() = isReadReceipt()
+
+    // Sub-address boxes are built with this layout id as their type (MailListLoader).
+    fun isSubAddrMailBox() = type == 2131493076
 
     /**
      * Fields are read in exactly the order writeToParcel writes them; reordering either side

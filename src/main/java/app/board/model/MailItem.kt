@@ -3,6 +3,7 @@ package app.board.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import format.DateFormats
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.mail.ResponseApprovalLog
@@ -185,6 +186,39 @@ data class MailItem(
         return mailBoxId == MailBoxCode.WILL_SEND.code && approvalMail != null
     }
 
+    val isRead get() = read
+    var isFavorite
+        get() = star
+        set(value) {
+            star = value
+        }
+    val isEncrypted get() = encrypted
+    val isApproval get() = approval
+
+    // Mails of a forwarding box ("m" boxes) are read, changed and deleted under forward/mails.
+    val isForward get() = isMailBoxMessage()
+    fun isShared() = isMailBoxMessage()
+
+    // Batch deletes go by kind: approval mails, forwarded mails, then the user's own mails.
+    val isTrash get() = approval
+    fun isSpecialBox() = isMailBoxMessage()
+
+    // A secure mail went out encrypted with a password per recipient.
+    fun isSecureMail() = !encryptInfo.isNullOrEmpty()
+
+    // An encrypted mail stays locked: reading it does not mark it read.
+    val isLocked get() = encrypted
+    fun isRestricted() = isWillSendApproval()
+    val isBlocked get() = status == MailBoxCode.REJECT.code || status == MailBoxCode.WITHDRAW.code
+
+    val recipientEmails get() = (toAddress + ccAddress + bccAddress).joinToString(", ")
+
+    fun getDescription(context: Context) = listOfNotNull(getSubjectText(context), receivedDateForRead).joinToString("\n")
+
+    fun moveToMailBox(mailBoxId: String) {
+        this.mailBoxId = mailBoxId
+    }
+
     // 0 means the parcel holds no file descriptors.
     override fun describeContents(): Int {
         return 0
@@ -217,7 +251,7 @@ data class MailItem(
                     true ->
                         ArrayList<Attachment>().apply {
                             repeat(parcel.readInt()) {
-                                add(Attachment.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<Attachment>().createFromParcel(parcel))
                             }
                         }
                     else -> null
@@ -284,7 +318,7 @@ data class MailItem(
                     true ->
                         ArrayList<Comment>().apply {
                             repeat(parcel.readInt()) {
-                                add(Comment.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<Comment>().createFromParcel(parcel))
                             }
                         }
                     else -> null

@@ -20,13 +20,16 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
     internal var currentMailBoxId: String? = null
     internal val mailBoxes = ArrayList<MailBox>()
 
-    private val mutableMails = MutableLiveData<List<MailItem>>()
+    val mutableMails = MutableLiveData<List<MailItem>>()
     val mails: LiveData<List<MailItem>> = mutableMails
 
     internal val mutableTreeItems = MutableLiveData<List<TreeNode<ListItem>>>()
+    val sideMenus: LiveData<List<TreeNode<ListItem>>> = mutableTreeItems
 
-    private var searchMethod: String = ""
-    private var searchKeyword: String = ""
+    var searchMethod: String = ""
+        private set
+    var searchKeyword: String = ""
+        private set
 
     /**
      * Returns null when the id is not among the loaded boxes, so callers skip the work rather than
@@ -35,6 +38,8 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
     internal fun findMailBox(mailBoxId: String) = mailBoxes.find { it.id == mailBoxId }
 
     internal fun currentMailBox() = currentMailBoxId?.let { findMailBox(it) }
+
+    fun getSelectedMailBox() = currentMailBox()
 
     /**
      * Uses postValue, so the empty list reaches observers later on the main thread, not at once.
@@ -46,7 +51,7 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
     /**
      * Clears the list before the terms so a new search never shows rows from the previous one.
      */
-    private fun resetSearch() {
+    fun resetSearch() {
         clearMails()
         searchKeyword = ""
         searchMethod = ""
@@ -100,26 +105,24 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
     }
 
     /**
-     * Moved mails keep their place in the list. A box id that is not numeric gives mailboxId 0,
-     * while boxId keeps the string.
+     * Moved mails keep their place in the list, under their new box id.
      */
     fun relocateMails(mailIds: List<String>, mailBoxId: String, mailBoxName: String) {
         mutableMails.value?.let { mails ->
             val newMails = mails.map {
                 if (it.id in mailIds) it.copy(
-                    boxId = mailBoxId,
-                    mailboxId = mailBoxId.toLongOrNull() ?: 0,
-                    mailboxName = mailBoxName
+                    mailBoxId = mailBoxId
                 ) else it
             }
             mutableMails.postValue(newMails)
         }
     }
 
+    /** Sets the read state of the listed mails. */
     fun updateMailFlags(mailIds: List<String>, starred: Boolean) {
         mutableMails.value?.let {
             mutableMails.postValue(it.map {
-                if (it.id in mailIds) it.copy(starred = starred) else it
+                if (it.id in mailIds) it.copy(read = starred) else it
             })
         }
     }

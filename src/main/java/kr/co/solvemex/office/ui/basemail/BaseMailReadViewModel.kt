@@ -13,7 +13,9 @@ import app.mail.select.AttachmentListViewModel
  */
 open class BaseMailReadViewModel : AttachmentListViewModel() {
 
-    private val mutableMail = MutableLiveData<MailItem>()
+    @JvmField
+    val mutableMail = MutableLiveData<MailItem>()
+    @JvmField
     val mail: LiveData<MailItem> = mutableMail
 
     open fun init(context: Context) {

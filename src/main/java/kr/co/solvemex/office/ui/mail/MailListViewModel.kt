@@ -1,6 +1,8 @@
 package kr.co.solvemex.office.ui.mail
 
 import android.app.Application
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,14 +19,22 @@ import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.board.model.MailBox
 import app.board.model.MailItem
+import app.mail.ApprovalMailAcceptBatchCoroutine
+import app.mail.MailListAssignAction
+import app.mail.MailListMapHandler
+import app.mail.MailReadStatusBatchJob
+import app.mail.rejectApprovalBatchJob
 import app.repository.CountServerHolder
+import app.repository.MailBoxCountCallback
 import app.repository.MailListCallback
-import repository.MailRepository
+import app.repository.MailRepository
+import app.repository.SubAddressCallback
+import app.repository.VoidCallback
 import office.types.MailBoxCode
 
 class MailListViewModel(
     app: Application,
-    private val mailRepository: MailRepository,
+    val mailRepository: MailRepository,
     private val countRepository: CountServerHolder
 ) : BaseMailListViewModel(app) {
 
@@ -41,9 +51,13 @@ class MailListViewModel(
 
     val mailCount: DefaultLiveData<Int> = mutableMailCount
 
-    private val mutableSearchKeyword = NonNullLiveData("")
+    // The X-Mailbox-Token of the password-protected box that is open, "" for the others.
+    val mutableAccessToken = NonNullLiveData("")
 
-    val searchKeyword2: DefaultLiveData<String> = mutableSearchKeyword
+    val accessToken: DefaultLiveData<String> = mutableAccessToken
+
+    // Fires when the list should be loaded again from the server.
+    val refreshEvent = MutableLiveData<Boolean>()
 
     // 메일의 총 건수
     val totalCount = NonNullLiveData(0)
@@ -64,7 +78,7 @@ class MailListViewModel(
         val offset = if (addToTail) 0 else pageOffset
         val limit = 20.takeUnless { addToTail } ?: mutableMails.value?.size ?: 20
 
-        val mailBoxCode = mutableSearchKeyword.value
+        val mailBoxCode = mutableAccessToken.value
 
         val handleResultSuccess: (BaseResponseWithMeta<*, *>) -> Unit = { result ->
             val pagingInfo = (result.meta as ResponseMetaForSolvemex?)?.page
@@ -73,7 +87,7 @@ class MailListViewModel(
                 if (list != null) {
                     val mailList = ArrayList<MailItem>()
                     val mailItems = list.map {
-                        MailItem(getApplication<Application>(), it, currentMailBoxId ?: "", mailBox.isActionable)
+                        MailItem(getApplication<Application>(), it, currentMailBoxId ?: "", mailBox.isActionable())
                     }
                     mailList.addAll(mailItems)
 
@@ -104,33 +118,33 @@ class MailListViewModel(
 
         // 주소 번호로 받은 메일함 필터링
         if (mailBox.type == 2131493076) {
-            params["filter[address_no][eq]"] = mailBox.code
+            params["filter[address_no][eq]"] = mailBox.id
             params["filter[mailbox_id][eq]"] = MailBoxCode.RECEIVE.code
-        } else if (mailBox.isActionable) {
-            params["filter[status][eq]"] = mailBox.code
-        } else if (mailBox.isMessageType) {
+        } else if (mailBox.isActionable()) {
+            params["filter[status][eq]"] = mailBox.id
+        } else if (mailBox.isMessageType()) {
             mailBox.forwardOfficeUserNo?.let {
                 params["filter[forwarder_office_user_no][eq]"] = it.toLong().toString()
             }
-        } else if (mailBox.isReadReceipt) {
+        } else if (mailBox.isReadReceipt()) {
             params["filter[has_receipt_confirm][eq]"] = "true"
             params["filter[mailbox_id][eq]"] = MailBoxCode.SEND.code
             params["with"] = "receipt_confirm,encrypted,mail_send_option"
         } else {
-            params["filter[mailbox_id][eq]"] = mailBox.code
+            params["filter[mailbox_id][eq]"] = mailBox.id
         }
-        if (mailBox.isSent) {
+        if (mailBox.isSent()) {
             params["with"] = "approval_mail,encrypted,encrypt_info,mail_send_option"
-        } else if (mailBox.isWillSend) {
+        } else if (mailBox.isWillSend()) {
             params["with"] = "approval_mail,encrypted,encrypt_info,reserve_info,mail_send_option"
         }
         if (searchMethod.isNotEmpty() && searchKeyword.isNotEmpty()) {
             params[searchMethod] = searchKeyword
         }
 
-        val call = if (mailBox.isActionable) {
+        val call = if (mailBox.isActionable()) {
             mailRepository.mailServerService.getMailsByStatus(params)
-        } else if (mailBox.isMessageType) {
+        } else if (mailBox.isMessageType()) {
             mailRepository.mailServerService.getForwardingMails(params)
         } else {
             mailRepository.mailServerService.getMails(mailBoxCode, params)
@@ -171,7 +185,7 @@ class MailListViewModel(
         pageIndex = 0
     }
 
-    override fun requestMailMoveBatch(mailIds: List<String>, mailBoxId: String, callback: () -> Unit) {
+    override fun moveMailsToBox(mailIds: List<String>, mailBoxId: String, callback: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val batches = splitIntoBatches(mailIds)
 
@@ -240,7 +254,57 @@ class MailListViewModel(
     }
 
     // 1000건 단위로 나누기
-    private fun <T> splitIntoBatches(items: List<T>): List<List<T>> {
+    fun <T> splitIntoBatches(items: List<T>): List<List<T>> {
         return items.windowed(1000, 1000, true)
+    }
+
+    // 메일함별 건수 -> 결재 요청자 -> 전달 메일함 -> 메일함 목록 순으로 조회하여 메일함 트리 구성
+    fun getMailBoxCount(context: Context) {
+        countRepository.countServerService.getMailboxCounts(HashMap())
+            .enqueue(MailBoxCountCallback(MailListMapHandler(this, context), context))
+    }
+
+    fun getSubAddrMailBox() {
+        mailRepository.mailServerService.getSubAddrMailBox()
+            .enqueue(SubAddressCallback(MailListAssignAction(this), mailRepository.context))
+    }
+
+    fun setMailReadStatus(mail: MailItem, isRead: Boolean, callback: () -> Unit) {
+        mailRepository.setMailReadStatus(mail, isRead, callback)
+    }
+
+    // 선택된 메일들의 읽음 상태를 일괄 변경; 콜백은 변경된 읽음 상태를 받는다
+    fun setReadStatus(mailIds: List<String>, isRead: Boolean, callback: (Boolean) -> Unit) {
+        val mailBox = currentMailBox() ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            MailReadStatusBatchJob(this@MailListViewModel, mailIds, mailBox, isRead, callback)
+        }
+    }
+
+    fun applyReadStatus(mailIds: List<String>, isRead: Boolean) {
+        updateMailFlags(mailIds, isRead)
+    }
+
+    fun acceptApprovalMails(mailIds: List<String>, memo: String, callback: () -> Unit) {
+        viewModelScope.launch {
+            ApprovalMailAcceptBatchCoroutine(this, this@MailListViewModel, mailIds, memo, callback).run()
+        }
+    }
+
+    fun rejectApprovalMails(mailIds: List<String>, memo: String, callback: () -> Unit) {
+        viewModelScope.launch {
+            rejectApprovalBatchJob(this@MailListViewModel, mailIds, memo, callback)
+        }
+    }
+
+    // 휴지통/스팸함 비우기
+    fun deleteMailBox(mailBoxId: String, callback: () -> Unit) {
+        mailRepository.mailServerService.deleteMailBox(mailBoxId)
+            .enqueue(VoidCallback(callback, mailRepository.context))
+    }
+
+    // 이동을 되돌림: 메일을 원래 메일함으로 다시 이동
+    fun undoMail(mail: MailItem, mailBoxId: String, callback: () -> Unit) {
+        mailRepository.moveMail(mail.id, mailBoxId, callback)
     }
 }

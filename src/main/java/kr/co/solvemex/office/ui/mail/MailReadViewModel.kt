@@ -1,16 +1,44 @@
 package kr.co.solvemex.office.ui.mail
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import app.board.model.Attachment
 import app.board.model.MailItem
 import app.repository.FileDownloadCallback2
-import repository.MailRepository
+import app.repository.MailRepository
 import app.repository.SendMailCallback2
+import app.repository.VoidCallback
 import app.repository.VoidResponseCallbackLast
+import app.mail.MailReadLoadHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kr.co.solvemex.office.network.model.mail.RequestSpam
 import download.showDownloadStart
 import kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel
 
-class MailReadViewModel(private val repository: MailRepository) : BaseMailReadViewModel() {
+class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailReadViewModel() {
+
+    // The X-Mailbox-Token of a password-protected box, null for the others.
+    var mailBoxAccessToken: String? = null
+
+    /** Loads the whole mail; the callback gets false when it cannot be read. */
+    fun loadMail(mail: MailItem, callback: (Boolean) -> Unit) {
+        repository.loadMail(mail, mailBoxAccessToken, MailReadLoadHandler(callback, this))
+    }
+
+    /** Reports the sender as spam; the callback gets -1 on success, otherwise a message id. */
+    fun reportSpam(fromAddress: String, callback: (Int) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = repository.requestSpamBatch(listOf(fromAddress))
+            withContext(Dispatchers.Main) { callback(result) }
+        }
+    }
+
+    fun cancelSpamReport(fromAddress: String, callback: () -> Unit) {
+        repository.mailServerService.deleteSpamAddress(RequestSpam(fromAddress))
+            .enqueue(VoidCallback(callback, repository.context))
+    }
 
     override fun init(context: Context) {
         // Nothing happens, not even a dialog, until a mail has been loaded.
@@ -80,9 +108,9 @@ class MailReadViewModel(private val repository: MailRepository) : BaseMailReadVi
         call.enqueue(VoidResponseCallbackLast(callback, repository.context))
     }
 
-    fun moveMailBox(mailBoxId: String, callback: () -> Unit) {
+    fun moveMailBox(mailBoxCode: String, showResultCallback: () -> Unit) {
         // Moving is the same server call as marking read, with an empty tag.
-        markMailRead(mailBoxId, "", callback)
+        markMailRead(mailBoxCode, "", showResultCallback)
     }
 
     fun setMailFlagged(flagged: Boolean, callback: () -> Unit) {

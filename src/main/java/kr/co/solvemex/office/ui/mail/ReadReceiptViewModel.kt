@@ -4,13 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.board.model.MailItem
-import repository.MailRepository
+import app.mail.CancelReceiptAction
+import app.mail.ReadReceiptCountAction
+import app.repository.BooleanCallback
+import app.repository.CancelAllSendCallback
+import app.repository.MailRepository
 import app.repository.ReceiptConfirmCallback
 import kr.co.solvemex.office.network.model.mail.ResponseReceiptConfirm
 
 class ReadReceiptViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val repository: MailRepository
+    val savedStateHandle: SavedStateHandle,
+    @JvmField val repository: MailRepository
 ) : ViewModel() {
     var confirmedCount: Int = 0
     var totalCount: Int = 0
@@ -49,5 +53,17 @@ class ReadReceiptViewModel(
                 repository.context
             ))
         }
+    }
+
+    /** Cancels the whole send; the receipts are reloaded when any recipient's copy was recalled. */
+    fun callCancelAllSend(mailNo: String, callback: () -> Unit) {
+        repository.mailServerService.callCancelAllSend(mailNo)
+            .enqueue(CancelAllSendCallback(ReadReceiptCountAction(this, callback), repository.context))
+    }
+
+    /** Cancels the send to one recipient; the callback gets whether it worked. */
+    fun cancelReceipt(mailNo: String, receiptNo: Long, showResultCallback: (Boolean) -> Unit) {
+        repository.mailServerService.cancelReceipt(mailNo, receiptNo)
+            .enqueue(BooleanCallback(CancelReceiptAction(showResultCallback, this, receiptNo), repository.context))
     }
 }
