@@ -1,9 +1,9 @@
 package app.mail
 
-import app.repository.CreateCertKeyCoroutine
-import app.repository.MailSettingLambda
 import app.repository.PersonalEncryptSettingFetch
-import app.repository.RequestSendersCoroutine
+import app.repository.createCertKeyCoroutine
+import app.repository.requestMailSetting
+import app.repository.requestSenders
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -20,20 +20,20 @@ import kr.co.solvemex.office.ui.mail.MailWriteViewModel
  */
 suspend fun CoroutineScope.mailPreprocessCoroutine(model: MailWriteViewModel) {
     val certKeyDeferred : Deferred<String> = async {
-        withContext(Dispatchers.IO, CreateCertKeyCoroutine(model.repository2))
+        withContext(Dispatchers.IO) { createCertKeyCoroutine(model.repository2) }
     }
     val senderDeferred = async {
-        withContext(Dispatchers.IO, RequestSendersCoroutine(model.repository2))
+        withContext(Dispatchers.IO) { model.repository2.requestSenders() }
     }
-    val mailSettingDeferred: Deferred<ResponseMailSetting> = async {
-        withContext(Dispatchers.IO, MailSettingLambda(model.repository2))
+    val mailSettingDeferred: Deferred<ResponseMailSetting?> = async {
+        withContext(Dispatchers.IO) { requestMailSetting(model.repository2) }
     }
     // The encrypt setting is fetched only when personal encryption is enabled for the logged-in
     // user; otherwise no request is made.
-    val encryptSettingDeferred: Deferred<ResponsePersonalEncryptSetting>? = when (OfficeApp.loginUserData.isPersonalEncryptEnabled) {
+    val encryptSettingDeferred: Deferred<ResponsePersonalEncryptSetting?>? = when (OfficeApp.loginUserData.isPersonalEncryptEnabled) {
         true -> {
             async {
-                withContext(Dispatchers.IO, PersonalEncryptSettingFetch(model.repository2))
+                withContext(Dispatchers.IO) { PersonalEncryptSettingFetch(model.repository2).fetch() }
             }
         }
         false -> null

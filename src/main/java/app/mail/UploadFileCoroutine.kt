@@ -25,7 +25,7 @@ suspend fun MailWriteViewModel.uploadFileCoroutine(
     fileInfo: FileInfo,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        val progressListener: ProgressRequestBody.ProgressListener = AttachmentListViewModel.createProgressListener(this, uriPath, onAttachedFile = onAttachedFile)
+        val progressListener: ProgressRequestBody.ProgressListener = createCallback(uriPath, errorCallback = onAttachedFile)
         val call: Call<BaseResponse<ResponseMailAttachment>> = with(repository2) {
             // Uses lastKeyword as the mail serial, so it must already be set by the preprocessing
             // step.
@@ -47,7 +47,7 @@ suspend fun MailWriteViewModel.uploadFileCoroutine(
                 fileInfo,
                 continuation,
                 progressListener,
-                repository2.context6,
+                repository2.context,
             )
         )
     }

@@ -30,7 +30,7 @@ suspend fun MailWriteViewModel.uploadImageCoroutine(fileInfo: FileInfo, onAttach
             ContinuationStringCallback(
                 onAttachedFile,
                 continuation,
-                repository2.context6,
+                repository2.context,
             )
         )
     }

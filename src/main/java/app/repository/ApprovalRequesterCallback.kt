@@ -11,14 +11,14 @@ import kr.co.solvemex.office.network.model.mail.ResponseApprovalRequester
 class ApprovalRequesterCallback(
     private val successCallback: (List<ResponseApprovalRequester>)-> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<List<ResponseApprovalRequester>>?>(context) {
 
     /**
      * Null data skips the callback, while an empty list is still delivered.
      */
-    override fun onSuccess(body: Any?) {
-        (body as BaseResponse<*>?)?.let { response ->
-            (response.data as List<ResponseApprovalRequester>?)?.let { listData ->
+    override fun onSuccess(body: BaseResponse<List<ResponseApprovalRequester>>?) {
+        body?.let { response ->
+            response.data?.let { listData ->
                 successCallback(listData)
             }
         }

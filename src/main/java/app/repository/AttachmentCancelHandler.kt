@@ -2,7 +2,7 @@ package app.repository
 
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.mail.ResponseMailAttachment
-import app.http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Lets a cancellation or completion signal abort the in-flight attachment request; the throwable

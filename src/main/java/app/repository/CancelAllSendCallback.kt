@@ -8,10 +8,10 @@ import kr.co.solvemex.office.network.model.mail.ResponseCancelAllSend
 /**
  * Reports the number of cancelled sends, or 0 when the body or count is missing.
  */
-class CancelAllSendCallback(private val callback: (cancelAllCount: Int) -> Unit, context: Context) : NetworkCallback(context) {
-    override fun onSuccess(result: Any?) {
+class CancelAllSendCallback(private val callback: (cancelAllCount: Int) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseCancelAllSend>?>(context) {
+    override fun onSuccess(result: BaseResponse<ResponseCancelAllSend>?) {
         callback(
-            (result as BaseResponse<ResponseCancelAllSend>?)?.data?.successCount ?: 0
+            result?.data?.successCount ?: 0
         )
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Call
 /**
  * Cancels the wrapped call when an error is passed in.
  */
-private class CancelOnErrorHandler(
+internal class CancelOnErrorHandler(
 	private val call: Call<BaseResponse<String>>
 ) : (Throwable) -> Unit {
 	override fun invoke(e: Throwable) {

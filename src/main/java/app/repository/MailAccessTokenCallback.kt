@@ -8,10 +8,10 @@ import kr.co.solvemex.office.network.model.mail.ResponseMailBoxAccessToken
 class MailAccessTokenCallback(
     private val callback: (String, Boolean) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<BaseResponse<ResponseMailBoxAccessToken>?>(context) {
 
-    override fun onSuccess(data: Any?) {
-        val result = (data as BaseResponse?)?.data as ResponseMailBoxAccessToken?
+    override fun onSuccess(data: BaseResponse<ResponseMailBoxAccessToken>?) {
+        val result = data?.data
         result?.token?.let { callback(it, false) }
     }
 

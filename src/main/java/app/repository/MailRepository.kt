@@ -175,7 +175,7 @@ class MailRepository(
 
     /** The password of the personal encryption setting stays on the server; the request carries none. */
     fun requestSendMail(request: RequestMail, password: String, callback: (Boolean, String, Boolean) -> Unit) {
-        mailServerService.requestSendMail(request).enqueue(SendMailCallback(this, request.subject, callback, context) as NetworkCallback<BaseResponse<kr.co.solvemex.office.network.model.mail.ResponseSendResult>>)
+        mailServerService.requestSendMail(request).enqueue(SendMailCallback(this, request.subject, callback, context))
     }
 
     /** Saves a draft, or a reserved mail; the callback gets true on success and false on error. */

@@ -10,7 +10,7 @@ class RequestSpamBatchCoroutine(
         val call = repository.mailServerService.requestSpamBatch(RequestSpamBatch(mailIds))
         var code = -1
         try {
-            code = call.execute().raw.code
+            code = call.execute().code()
         } catch (e: Exception) {
             // the code stays -1 when the call fails
         }

@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.network.NetworkCallback
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.mail.ResponseSendResult
 
@@ -13,7 +14,7 @@ internal class SendMailCallback(
     private val subject: String,
     private val onSent: (success: Boolean, message: String, forceShow: Boolean) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<ResponseSendResult>?>(context) {
 
     override fun onError(code: Int, message: String?, body: Any?) {
         // A null message matches no code and gives the generic send failure text.
@@ -36,9 +37,9 @@ internal class SendMailCallback(
         onSent(false, context.getString(errorMessageRes), true)
     }
 
-    override fun onSuccess(body: Any?) {
-        (body as BaseResponse<*>?)?.let { response ->
-            (response.data as ResponseSendResult?)?.let { result ->
+    override fun onSuccess(body: BaseResponse<ResponseSendResult>?) {
+        body?.let { response ->
+            response.data?.let { result ->
                 val message = when {
                     // A reserved send gets its own message whether or not it is encrypted.
                     result.sendType == "RESERVE" ->

@@ -11,14 +11,14 @@ import kr.co.solvemex.office.network.model.mail.ResponseSubAddress
  */
 class SubAddressCallback(
         private val subAddressesCallback: (List<ResponseSubAddress>) -> Unit,
-        context: Context) : NetworkCallback<Any>(context) {
+        context: Context) : NetworkCallback<BaseResponse<List<ResponseSubAddress>>?>(context) {
 
     /**
      * Nothing is delivered when the result or its data is null.
      */
-    override fun onSuccess(result: Any?) {
-        (result as BaseResponse<*>?)?.let {
-            (it.data as List<ResponseSubAddress>?)?.let {
+    override fun onSuccess(result: BaseResponse<List<ResponseSubAddress>>?) {
+        result?.let {
+            it.data?.let {
                 // Main addresses first, so callers receive a new sorted list rather than the
                 // server order.
                 subAddressesCallback(it.sortedWith(MainAddressComparator<Any>()))

@@ -4,7 +4,6 @@ import android.content.Context
 import api.office.AddressApi
 import app.call.executeBody
 import app.mail.select.AttachmentListViewModel
-import app.network.NetworkClient
 import app.repository.ContactRepository
 import app.repository.OrganizationTreeLoader
 import app.tree.TreeItem
@@ -13,11 +12,12 @@ import kr.co.solvemex.office.db.model.Contact
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.mail.ResponseAddress
 import office.types.SharingLevel
+import outbox.OutgoingMailRepository
 
 open class BaseMailWriteViewModel(
     internal val context: Context,
     internal val contactRepository: OrganizationTreeLoader,
-    internal val networkClient: NetworkClient,
+    internal val networkClient: OutgoingMailRepository,
     val repository: ContactRepository
 ) : AttachmentListViewModel() {
 
@@ -36,9 +36,8 @@ open class BaseMailWriteViewModel(
      * response gives an empty id list.
      */
     suspend fun getOrganizationTreeData(onProgress: (progress: Int?) -> Unit): Array<TreeNode<TreeItem>>? {
-        // Asks for up to 30000 entries in a single call. This assumes networkClient.api implements
-        // AddressApi, otherwise the cast throws.
-        val response = (networkClient.api as AddressApi).listAddresses(30000).executeBody<BaseResponse<List<ResponseAddress>>>()
+        // Asks for up to 30000 entries in a single call.
+        val response = networkClient.api.listAddresses(30000).executeBody<BaseResponse<List<ResponseAddress>>>()
         val addresses = response?.data.orEmpty().filter { it.type == SharingLevel.NORMAL }
         this.addresses = addresses
         if (organizationTree == null) {
@@ -50,5 +49,10 @@ open class BaseMailWriteViewModel(
     }
 
     open fun searchAddresses(keyword: String, callback: (query: String, result: List<Any>) -> Unit) {
+    }
+
+    /** The same search, answering with the suggestions first and the keyword they are for. */
+    fun searchAutoCompleteAddress(keyword: String, callback: (result: List<Any>, query: String) -> Unit) {
+        searchAddresses(keyword) { query, result -> callback(result, query) }
     }
 }

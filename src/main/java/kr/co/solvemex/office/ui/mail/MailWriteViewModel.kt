@@ -5,8 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.board.model.MailItem
-import repository.ContactRepository
-import repository.MailRepository
+import app.mail.mailPreprocessCoroutine
+import app.mail.uploadFileCoroutine
+import app.mail.uploadImageCoroutine
+import app.board.model.FileInfo
+import app.repository.ContactRepository
+import app.repository.MailRepository
 import app.repository.OrganizationTreeLoader
 import app.support.DefaultLiveData
 import app.support.NonNullLiveData
@@ -16,26 +20,26 @@ import kr.co.solvemex.office.network.model.mail.ResponseMailSender
 import kr.co.solvemex.office.network.model.mail.ResponseMailSetting
 import kr.co.solvemex.office.network.model.mail.ResponsePersonalEncryptSetting
 import kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel
-import organization.OrganizationRepository
+import outbox.OutgoingMailRepository
 import office.types.ShareType
 import java.util.Date
 
 class MailWriteViewModel(
     context: Context,
     organizationTreeLoader: OrganizationTreeLoader,
-    private val repository: MailRepository,
+    val repository2: MailRepository,
     private val phoneContactRepository: ContactRepository,
-    private val organizationRepository: OrganizationRepository
+    private val organizationRepository: OutgoingMailRepository
 ) : BaseMailWriteViewModel(context, organizationTreeLoader, organizationRepository, phoneContactRepository) {
 
     var mailSetting: ResponseMailSetting? = null
     var encryptSetting: ResponsePersonalEncryptSetting? = null
-    private val senderList: MutableLiveData<List<ResponseMailSender>> = MutableLiveData()
+    val senderList: MutableLiveData<List<ResponseMailSender>> = MutableLiveData()
     val senders: LiveData<List<ResponseMailSender>>
         get() = senderList
 
     // Collects suggestions from the organization, contacts and history, at most 20 in total.
-    override fun searchAddresses(keyword: String, callback: (String, List<Any>?) -> Unit) {
+    override fun searchAddresses(keyword: String, callback: (String, List<Any>) -> Unit) {
         // Searches run on the IO dispatcher, so the callback is also invoked off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val mailSetting: ResponseMailSetting? = this@MailWriteViewModel.mailSetting
@@ -89,9 +93,11 @@ class MailWriteViewModel(
         }
     }
 
-    private var lastKeyword: String = ""
+    // The cert key of this mail (mail_serial of its uploads, cert_key of the send)
+    var lastKeyword: String = ""
 
-    private val dateData = MutableLiveData<Date>()
+    // The reservation time of a scheduled send; null sends at once.
+    val dateData = MutableLiveData<Date>()
     val dates: LiveData<Date>
         get() = dateData
 
@@ -103,4 +109,16 @@ class MailWriteViewModel(
     val mails: LiveData<MailItem>
         get() = mailData
 
+    // Cert key, senders, mail settings and the encryption setting, fetched together
+    fun preprocessMail() {
+        viewModelScope.launch { mailPreprocessCoroutine(this@MailWriteViewModel) }
+    }
+
+    fun uploadFile(tempId: String, onProgress: (Int) -> Unit, fileInfo: FileInfo) {
+        viewModelScope.launch { uploadFileCoroutine(tempId, onProgress, fileInfo) }
+    }
+
+    fun uploadImage(fileInfo: FileInfo, onUrl: (String) -> Unit) {
+        viewModelScope.launch { uploadImageCoroutine(fileInfo, onUrl) }
+    }
 }
