@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import mail.MailReadFragment;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import fragmentcontext.ContextUtils;
@@ -22,7 +21,7 @@ import kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel;
  * Base for IxvoMexReadFragment; injects through MailReadFragmentInjector once on first attach.
  */
 public abstract class HiltBaseMailReadFragment<T extends BaseMailReadViewModel>
-        extends MailReadFragment<T>
+        extends app.mail2.MailReadFragment<T>
         implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.context.ContextUtils;
-import app.mail2.BaseMailReadFragment;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +21,7 @@ import kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel;
  * Base for mail read fragments that build their own dependency component on first use and inject
  * themselves once, during attach.
  */
-public abstract class HiltMailReadFragment<T extends BaseMailReadViewModel> extends BaseMailReadFragment<T>
+public abstract class HiltMailReadFragment<T extends BaseMailReadViewModel> extends app.mail2.MailReadFragment<T>
         implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -21,12 +21,12 @@ class MailApprovalCallback(
         // Without approvers the item is delivered at once with a null approver, skipping the user
         // lookup.
         if (attribute.approverNoList.isEmpty()) {
-            callback(MailItem(response = attribute, approver = null))
+            callback(MailItem(attribute, null))
             return
         }
 
         // Otherwise the item is delivered only after the approver users are fetched.
-        approvalRepository.requestUserList(
+        approvalRepository.loadUsers(
             attribute.approverNoList,
             ResponseUserListCallback(
                 callback = ApproverListCallback(callback, attribute)

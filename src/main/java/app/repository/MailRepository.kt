@@ -111,7 +111,7 @@ class MailRepository(
             .enqueue(MailBoxCallback(callback, context))
     }
 
-    fun loadMailBoxList(callback: (List<ResponseMailBox>?) -> Unit) {
+    fun loadMailBoxList(callback: (List<ResponseMailBox>) -> Unit) {
         mailServerService
             .listMailboxes()
             .enqueue(MailBoxListCallback(callback, context))
@@ -241,9 +241,9 @@ class MailRepository(
         }
     }
 
-    private class MailBoxListCallback(val callback: (List<ResponseMailBox>?) -> Unit, context: Context) : NetworkCallback<BaseResponse<List<ResponseMailBox>>>(context) {
+    private class MailBoxListCallback(val callback: (List<ResponseMailBox>) -> Unit, context: Context) : NetworkCallback<BaseResponse<List<ResponseMailBox>>>(context) {
         override fun onSuccess(data: BaseResponse<List<ResponseMailBox>>?) {
-            // Null data skips the callback, so it is never actually given null.
+            // Null data skips the callback.
             data?.data?.let(callback)
         }
     }

@@ -140,6 +140,8 @@ data class MailItem(
         return filtered.isNullOrEmpty().not()
     }
 
+    fun hasAttachments() = hasPendingAttachments()
+
     fun getSenderDisplay(): String {
         // When the stripped sender name is empty, no quote marks are added, and the result is just
         // <address>.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.network.model.mail.RequestSpam
-import download.showDownloadStart
+import app.util3.showDownloadStart
 import kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel
 
 class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailReadViewModel() {
@@ -35,6 +35,17 @@ class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailRead
         }
     }
 
+    /** Approves or rejects this approval mail with the memo. */
+    fun processApproval(accept: Boolean, memo: String, callback: () -> Unit) {
+        val id = mutableMail.value?.id ?: return
+        viewModelScope.launch {
+            val done = withContext(Dispatchers.IO) {
+                if (accept) repository.approvalMailAccept(memo, listOf(id)) else repository.rejectMailBatch(memo, listOf(id))
+            }
+            if (done) callback()
+        }
+    }
+
     fun cancelSpamReport(fromAddress: String, callback: () -> Unit) {
         repository.mailServerService.deleteSpamAddress(RequestSpam(fromAddress))
             .enqueue(VoidCallback(callback, repository.context))
@@ -45,7 +56,7 @@ class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailRead
         val mail = mail.value ?: return
         // The zip is named after the subject, so an empty subject gives just ".zip".
         val fileName:String = mail.subject + ".zip"
-        val dialog = showDownloadStart(context, fileName)
+        val dialog = context.showDownloadStart(fileName)
         // The server route follows the mail's kind, encrypted first: a mail that is both encrypted
         // and shared uses the encrypted download.
         val call = when {
@@ -57,7 +68,8 @@ class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailRead
             SendMailCallback2(
                 context,
                 fileName,
-                dialog
+                dialog,
+                context
             )
         )
     }
@@ -67,7 +79,7 @@ class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailRead
 
         val attachmentId = attachment.id
         val fileName = attachment.fileName
-        val dialog = showDownloadStart(context, fileName)
+        val dialog = context.showDownloadStart(fileName)
         val call = when {
             mail.isEncrypted -> repository.mailServerService.downloadEncryptedAttachment(mail.id, attachmentId)
             mail.isShared() -> repository.mailServerService.downloadSharedAttachment(mail.id, attachmentId)
