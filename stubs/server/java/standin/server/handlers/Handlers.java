@@ -5,11 +5,11 @@ import standin.server.ServiceHandler;
 
 /**
  * Part of the stand-in back end (not the real service): every service handler, registered in
- * this order at start. A domain adds its handler class here.
+ * this order at start. A domain adds its handler class here, one line each with its comma.
  */
 public final class Handlers {
 
-    public static final List<ServiceHandler> ALL = List.of(
+    public static final List<ServiceHandler> ALL = List.of(new ServiceHandler[] {
             new AuthHandler(),
             new ApplicationHandler(),
             new MenuHandler(),
@@ -23,7 +23,8 @@ public final class Handlers {
             new TimeCheckHandler(),
             new CertificateHandler(),
             new PayHandler(),
-            new KakaoLocalHandler());
+            new KakaoLocalHandler(),
+    });
 
     private Handlers() {
     }
