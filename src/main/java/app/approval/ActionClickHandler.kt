@@ -33,7 +33,7 @@ import repository.AddWorkPlaceCallback
 import repository.ModifyWorkPlaceCallback
 import util.hasPermission
 import util.sendResult
-import util.showToast
+import app.util3.showToast
 import util.showToastMessage
 
 /**
@@ -193,7 +193,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 }
             }
             6 -> (target as CertificateRequestFragment).run {
-                if (viewModel.selectedCertificate.value == null) {
+                if (viewModel.selectedId.value == null) {
                     activity?.showToast(2131755789)
                     return
                 }

@@ -21,6 +21,8 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
      */
     open fun isCancelBlocked(): Boolean = false
 
+    fun dismissSheet() = dismiss()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         // The BottomSheetDialog constructor reads the edge-to-edge flag from the theme.

@@ -21,7 +21,7 @@ import app.mediapicker.MediaSelectBottomSheet;
 import app.repository.PayRepository;
 import app.repository.PaymentTokenCallback;
 import app.schedule.ui.SelectAlarmReceiverFragment;
-import app.text.TextUtils2;
+import app.util3.TextUtils2;
 import ui.setting.MenuNameClickListener;
 import ui.setting.UserInfoFragment;
 import android.app.AlertDialog;
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     private static final void openDocumentForm(DocumentListFragment2 documentListFragment2, View view) {
         Intrinsics.checkNotNullParameter(documentListFragment2, "this$0");
-        BaseFragment.openFragment$default(documentListFragment2, new SelectDocumentFormFragment(), null, 2, null);
+        documentListFragment2.openFragment(new SelectDocumentFormFragment());
     }
 
     private static final void toggleApprovalLines(DocumentReadFragment documentReadFragment, View view) {
@@ -162,12 +162,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 choiceDialog.show();
             }
         } else {
-            PayListViewModel model = payListFragment.getViewModel5();
-            PayRepository repository = model.payRepository;
+            PayListViewModel model = payListFragment.getViewModel();
+            PayRepository repository = model.getPayManagerRepository();
             PayPinResultHandler handler = new PayPinResultHandler(model);
             // The request is asynchronous; the result reaches the view model through the handler.
-            Call<BaseResponse<ResponsePaymentToken>> call = repository.api.verityAccount(new RequestAccountVerity(password));
-            Context context = repository.context;
+            Call<BaseResponse<ResponsePaymentToken>> call = repository.getPayApi().verifyAccount(new RequestAccountVerity(password));
+            Context context = repository.getContext();
             call.enqueue(new PaymentTokenCallback(handler, context));
         }
     }
