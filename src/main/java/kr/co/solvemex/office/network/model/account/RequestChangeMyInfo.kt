@@ -1,25 +1,25 @@
 package kr.co.solvemex.office.network.model.account
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Request body for changing the user's own profile; the SerializedName annotations map these properties
  * to snake_case keys, so renaming a property without them changes the sent key.
  */
 data class RequestChangeMyInfo(
-        @SerializedName("job_no") val jobNo : Int,
+        @JsonName("job_no") val jobNo : Int,
         val email : String,
         val phone : String,
         val cell : String,
-        @SerializedName("zip_code") val zipCode : String,
+        @JsonName("zip_code") val zipCode : String,
         val address : String,
         val birthday : String,
-        @SerializedName("birthday_type") val birthdayType : String,
+        @JsonName("birthday_type") val birthdayType : String,
         val introduce : String,
-        @SerializedName("cell_visible") val cellVisible : String,
-        @SerializedName("email_visible") val emailVisible : String,
-        @SerializedName("birth_visible") val birthVisible : String,
-        @SerializedName("company_visible") val companyNumVisible : String,
-        @SerializedName("intro_visible") val introduceVisible : String,
-        @SerializedName("joindate_visible") val dateOfEmploymentVisible : String,
-        @SerializedName("address_visible") val addressVisible : String)
+        @JsonName("cell_visible") val cellVisible : String,
+        @JsonName("email_visible") val emailVisible : String,
+        @JsonName("birth_visible") val birthVisible : String,
+        @JsonName("company_visible") val companyNumVisible : String,
+        @JsonName("intro_visible") val introduceVisible : String,
+        @JsonName("joindate_visible") val dateOfEmploymentVisible : String,
+        @JsonName("address_visible") val addressVisible : String)

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.account
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Parcelable so nodes can travel inside ResponseUserInfo's parcel; the read order in CREATOR must
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class ResponseNode(
         val id:Long,
         val name:String,
-        @field:SerializedName("full_name") val fullName:String
+        @field:JsonName("full_name") val fullName:String
 ): Parcelable {
         override fun describeContents(): Int {
                 return 0

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.account
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.util3.TextUtils2
 
 /**
@@ -11,29 +11,29 @@ import app.util3.TextUtils2
  */
 class ResponseUserInfo(
         val id:Long,
-        @field:SerializedName("master_user_no") val masterUserNo:Long,
-        @field:SerializedName("user_id") val userId:String,
+        @field:JsonName("master_user_no") val masterUserNo:Long,
+        @field:JsonName("user_id") val userId:String,
         val name:String,
-        @field:SerializedName("company_num") val companyNum:String,
-        @field:SerializedName("joindate") val joinDate:String,
-        @field:SerializedName("position_no" ) val positionNo:Int,
+        @field:JsonName("company_num") val companyNum:String,
+        @field:JsonName("joindate") val joinDate:String,
+        @field:JsonName("position_no" ) val positionNo:Int,
         var position:String,
-        @field:SerializedName("job_no") val jobNo:Int,
+        @field:JsonName("job_no") val jobNo:Int,
         val email:String,
         val phone:String,
         val cell: String,
-        @field:SerializedName("zip_code") val zipCode: String,
+        @field:JsonName("zip_code") val zipCode: String,
         val address: String,
-        @field:SerializedName("birthday") val birthDay: String,
-        @field:SerializedName("birthday_type") val birthDayType: String,
+        @field:JsonName("birthday") val birthDay: String,
+        @field:JsonName("birthday_type") val birthDayType: String,
         val introduce: String?,
-        @field:SerializedName("cell_visible") val cellVisible:String,
-        @field:SerializedName("email_visible") val emailVisible:String,
-        @field:SerializedName("birth_visible") val birthVisible:String ,
-        @field:SerializedName("company_visible") val companyVisible:String,
-        @field:SerializedName("intro_visible") val introVisible:String,
-        @field:SerializedName("joindate_visible") val joinDateVisible:String,
-        @field:SerializedName("address_visible") val addressVisible:String,
+        @field:JsonName("cell_visible") val cellVisible:String,
+        @field:JsonName("email_visible") val emailVisible:String,
+        @field:JsonName("birth_visible") val birthVisible:String ,
+        @field:JsonName("company_visible") val companyVisible:String,
+        @field:JsonName("intro_visible") val introVisible:String,
+        @field:JsonName("joindate_visible") val joinDateVisible:String,
+        @field:JsonName("address_visible") val addressVisible:String,
 
         val nodes: List<ResponseNode>? = null,
 ): Parcelable {

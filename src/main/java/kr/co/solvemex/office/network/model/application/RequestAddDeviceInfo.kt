@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.application
 
 import android.os.Build
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import kr.co.solvemex.office.OfficeApp
 import office.types.AppService
 import office.types.Platform
@@ -12,10 +12,10 @@ import app.util3.TextUtils2
  * the running device. Property names without SerializedName are sent under their own names.
  */
 data class RequestAddDeviceInfo(
-        @field:SerializedName("application_version")
+        @field:JsonName("application_version")
         val appVersion: String,
         val device: Device = Device(),
-        @field:SerializedName("application_uid")
+        @field:JsonName("application_uid")
         val applicationId: Int = AppService.NewOffice.value.toInt(),
 ) {
     /**

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.application
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Version bounds arrive as integers under their JSON keys, while version stays a string.
  */
 data class ResponseAppVersion(
         val version: String,
-        @field:SerializedName("min_application_version") val minAppVersion: Int,
-        @field:SerializedName("max_application_version") val maxAppVersion: Int,
+        @field:JsonName("min_application_version") val minAppVersion: Int,
+        @field:JsonName("max_application_version") val maxAppVersion: Int,
 )

@@ -2,23 +2,23 @@ package kr.co.solvemex.office.network.model.application
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Holds one on/off push alarm setting per service, mapped from the JSON keys named in each
  * SerializedName.
  */
 data class ResponsePushKinds (
-    @SerializedName("shared_alarm_use") var useIxvoMexAlarm: Boolean,
-    @SerializedName("mail_alarm_use")var useMailAlarm: Boolean,
-    @SerializedName("news_alarm_use") var useNewsAlarm: Boolean,
-    @SerializedName("bbs_alarm_use") var useBoardAlarm: Boolean,
-    @SerializedName("cmsg_alarm_use") var useNoteAlarm: Boolean,
-    @SerializedName("ea_alarm_use") var useApprovalAlarm: Boolean,
-    @SerializedName("group_alarm_use") var useGroupAlarm: Boolean,
-    @SerializedName("insa_alarm_use") var useHrAlarm: Boolean,
-    @SerializedName("drive_alarm_use") var useDriveAlarm: Boolean,
-    @SerializedName("schedule_alarm_use") var useScheduleAlarm: Boolean
+    @JsonName("shared_alarm_use") var useIxvoMexAlarm: Boolean,
+    @JsonName("mail_alarm_use")var useMailAlarm: Boolean,
+    @JsonName("news_alarm_use") var useNewsAlarm: Boolean,
+    @JsonName("bbs_alarm_use") var useBoardAlarm: Boolean,
+    @JsonName("cmsg_alarm_use") var useNoteAlarm: Boolean,
+    @JsonName("ea_alarm_use") var useApprovalAlarm: Boolean,
+    @JsonName("group_alarm_use") var useGroupAlarm: Boolean,
+    @JsonName("insa_alarm_use") var useHrAlarm: Boolean,
+    @JsonName("drive_alarm_use") var useDriveAlarm: Boolean,
+    @JsonName("schedule_alarm_use") var useScheduleAlarm: Boolean
 ) : Parcelable {
 
     override fun describeContents(): Int {

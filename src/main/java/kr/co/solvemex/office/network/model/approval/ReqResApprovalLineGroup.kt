@@ -3,25 +3,25 @@ package kr.co.solvemex.office.network.model.approval
 import android.os.Parcel
 import android.os.Parcelable
 import app.approval2.ApprovalLineType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.util3.TextUtils2
 
 data class ReqResApprovalLineGroup(
     // 결재, 수신참조 등
-    @SerializedName("approval_type") var approvalType: ApprovalLineType? = ApprovalLineType.APPROVAL,
+    @JsonName("approval_type") var approvalType: ApprovalLineType? = ApprovalLineType.APPROVAL,
 
     // Y or N
     val disabled: String = "N",
 
     // 그룹 이동 가능 여부
-    @SerializedName("move_action") val moveAction: String? = "Y",
+    @JsonName("move_action") val moveAction: String? = "Y",
 
     // 그룹 삭제 가능 여부
-    @SerializedName("delete_action") val deleteAction: String? = "Y",
+    @JsonName("delete_action") val deleteAction: String? = "Y",
 
-    @SerializedName("group_no") var groupNo: Int = 0,
+    @JsonName("group_no") var groupNo: Int = 0,
 
-    @SerializedName("approval_users") var approvalUsers: MutableList<ReqResApprovalLineUser> = ArrayList(),
+    @JsonName("approval_users") var approvalUsers: MutableList<ReqResApprovalLineUser> = ArrayList(),
 
     @Transient
     var approvalOrder: Int = 0,

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.approval2.ApprovalAction
 import app.approval2.ApprovalLineType
 import app.approval2.ApprovalStatus
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.OfficeApp
@@ -19,23 +19,23 @@ import app.util3.TextUtils2
 @Parcelize
 data class ReqResApprovalLineUser(
     val id: Long = 0,
-    @SerializedName("office_user_no") val officeUserNo: Long = 0,
-    @SerializedName("user_name") val userName: String = "",
-    @SerializedName("node_id") val nodeId: Long = 0,
-    @SerializedName("node_name") val nodeName: String = "",
+    @b_2("office_user_no") val officeUserNo: Long = 0,
+    @b_2("user_name") val userName: String = "",
+    @b_2("node_id") val nodeId: Long = 0,
+    @b_2("node_name") val nodeName: String = "",
     val position: String = "",
-    @SerializedName("delete_action") val deleteAction: String = "Y",
-    @SerializedName("changed_node_flag") val changedNodeFlag: String = "N",
-    @SerializedName("deleted_user_flag") val deleteUserFlag: String = "N",
-    @SerializedName("rest_flag") val restFlag: String? = null,
+    @b_2("delete_action") val deleteAction: String = "Y",
+    @b_2("changed_node_flag") val changedNodeFlag: String = "N",
+    @b_2("deleted_user_flag") val deleteUserFlag: String = "N",
+    @b_2("rest_flag") val restFlag: String? = null,
     val active: String = "Y",
     val status: ApprovalStatus? = null,
-    @SerializedName("approval_date") var approvalDate: String? = null,
-    @SerializedName("approval_complete_date") var approvalCompleteDate: String? = null,
+    @b_2("approval_date") var approvalDate: String? = null,
+    @b_2("approval_complete_date") var approvalCompleteDate: String? = null,
     val actions: List<ApprovalAction?>? = null,
-    @SerializedName("sequence_no") var sequenceNo: Int = 0,
+    @b_2("sequence_no") var sequenceNo: Int = 0,
     val disabled: String? = "N",
-    @SerializedName("approval_order") var approvalOrder: Int? = 0,
+    @b_2("approval_order") var approvalOrder: Int? = 0,
     var approvalType: ApprovalLineType? = null
 ) : Parcelable {
 

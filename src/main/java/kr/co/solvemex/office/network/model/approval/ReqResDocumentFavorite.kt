@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body carrying use_flag, in the same "Y"/"N" style as the other flag fields.
  */
 data class ReqResDocumentFavorite(
-    @SerializedName("use_flag") val useFlag: String
+    @b_2("use_flag") val useFlag: String
 )

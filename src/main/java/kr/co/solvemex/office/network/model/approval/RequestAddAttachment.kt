@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sends the numbers of files to attach, serialized under file_nos.
  */
 data class RequestAddAttachment(
-    @SerializedName("file_nos") val fileNoList: List<Long>
+    @b_2("file_nos") val fileNoList: List<Long>
 )

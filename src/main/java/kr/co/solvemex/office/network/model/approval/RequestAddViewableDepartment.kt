@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sends department node ids, serialized under node_ids, despite the property name.
  */
 data class RequestAddViewableDepartment(
-    @SerializedName("node_ids") val departmentNoList: List<Long>
+    @b_2("node_ids") val departmentNoList: List<Long>
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.approval
 
 import app.approval2.ApprovalRouteKind
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /** 결재자 목록 Model */
 data class RequestApprovalLine(
-    @SerializedName("approval_method")
+    @b_2("approval_method")
     val approvalMethod: ApprovalRouteKind,
     val universal: String,
 

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 // 결재자 정보
 data class RequestApprovalUser(
-    @SerializedName("office_user_no")
+    @b_2("office_user_no")
     val officeUserNo: Long,
-    @SerializedName("node_id")
+    @b_2("node_id")
     val nodeId: Long,
     val order: Int,
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds document numbers; an empty list is not rejected here.
  */
 data class RequestDocumentNoList(
-    @SerializedName("document_nos")
+    @b_2("document_nos")
     val documentNoList: List<Long>,
 )

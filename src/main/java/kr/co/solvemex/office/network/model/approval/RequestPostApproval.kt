@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Approval user numbers, kept in the given order, with duplicates allowed.
  */
 data class RequestPostApproval(
-    @SerializedName("approval_user_nos")
+    @b_2("approval_user_nos")
     val approvalUserNos: List<Long>,
 )

@@ -1,9 +1,9 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 // 결재자 조회 모델
 data class RequestUserList(
-    @SerializedName("users")
+    @b_2("users")
     val userList: List<RequestApprovalUser>,
 )

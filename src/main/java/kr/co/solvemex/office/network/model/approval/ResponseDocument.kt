@@ -8,7 +8,7 @@ import app.approval2.ApprovalLineType
 import app.approval2.ApprovalRouteKind
 import app.approval2.DocumentFilter
 import app.approval2.DocumentState
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import kr.co.solvemex.office.R
 import common.ApiConfig
 import app.util3.TextUtils2
@@ -16,60 +16,60 @@ import java.util.Date
 
 data class ResponseDocument(
     val id: Long,
-    @SerializedName("document_type")
+    @b_2("document_type")
     val documentType: String = "",
-    @SerializedName("document_code")
+    @b_2("document_code")
     val documentCode: String? = "",
-    @SerializedName("approval_method")
+    @b_2("approval_method")
     val approvalMethod: ApprovalRouteKind? = null,
     val title: String = "",
-    @SerializedName("register_no")
+    @b_2("register_no")
     val registerNo: Long = 0,
-    @SerializedName("register_name")
+    @b_2("register_name")
     val registerName: String? = "",
     // 결재서식
-    @SerializedName("form_no")
+    @b_2("form_no")
     val formNo: Long = 0,
-    @SerializedName("form_title")
+    @b_2("form_title")
     val formTitle: String = "",
 
     // 문서 등록일자
-    @SerializedName("regist_date")
+    @b_2("regist_date")
     val registDate: String = "",
-    @SerializedName("complete_date")
+    @b_2("complete_date")
     val completeDate: String? = null,
 
-    @SerializedName("attached_file_flag")
+    @b_2("attached_file_flag")
     var attachedFileFlag: String = "",
-    @SerializedName("favorite_flag")
+    @b_2("favorite_flag")
     var favoriteFlag: String = "",
 
     // 문서에 대한 접근 방법
-    @SerializedName("approval_type")
+    @b_2("approval_type")
     val approvalType: ApprovalLineType? = null,
     // 문서 리스트 분류
-    @SerializedName("list_status")
+    @b_2("list_status")
     val listStatus: DocumentFilter? = null,
-    @SerializedName("comment_count")
+    @b_2("comment_count")
     var commentCount: Int? = null,
 
-    @SerializedName("approval_user_no")
+    @b_2("approval_user_no")
     val approvalUserNo: Long? = null,
     val status: DocumentState? = null,
-    @SerializedName("node_id")
+    @b_2("node_id")
     var nodeId: Long? = null,
-    @SerializedName("node_name")
+    @b_2("node_name")
     val nodeName: String? = null,
 
     val nodes: String? = null,
 
-    @SerializedName("form_category")
+    @b_2("form_category")
     val formCategory: String? = null,
-    @SerializedName("preserved_term")
+    @b_2("preserved_term")
     val preservedTerm: Int? = null,
-    @SerializedName("security_level")
+    @b_2("security_level")
     val securityLevel: String? = null,
-    @SerializedName("extra_content")
+    @b_2("extra_content")
     val extraContent: String? = null,
     
     val content: String? = null,

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.auth
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Fields map snake_case token response keys; expiresIn is taken as sent, with no unit conversion.
  */
 data class ResponseCreateToken(
-        @SerializedName("access_token") val accessToken:String,
-        @SerializedName("expires_in") val expiresIn:Long,
-        @SerializedName("refresh_token") val refreshToken:String,
+        @JsonName("access_token") val accessToken:String,
+        @JsonName("expires_in") val expiresIn:Long,
+        @JsonName("refresh_token") val refreshToken:String,
         val scope:String)

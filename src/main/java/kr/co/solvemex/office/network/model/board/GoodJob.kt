@@ -1,8 +1,8 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields are var so a count and flag can be updated in place.
  */
-data class GoodJob(@SerializedName("total_count") var totalCount: Long, @SerializedName("did_goodjob") var didGoodJob: Boolean)
+data class GoodJob(@JsonName("total_count") var totalCount: Long, @JsonName("did_goodjob") var didGoodJob: Boolean)

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Links to another post by its board and post ids, with its title.
  */
 data class OtherPost(
-        @SerializedName("board_id") val boardId: Long,
-        @SerializedName("post_id") val postId: Long,
+        @JsonName("board_id") val boardId: Long,
+        @JsonName("post_id") val postId: Long,
         val title: String)

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import util.TextUtils
 
 /**
@@ -30,24 +30,24 @@ import util.TextUtils
 data class Post(
         val id: Long,
         val title: String,
-        @SerializedName("board_title") val boardTitle: String,
-        @SerializedName("created_at") var createdAt: String,
-        @SerializedName("updated_at") var updatedAt: String,
+        @JsonName("board_title") val boardTitle: String,
+        @JsonName("created_at") var createdAt: String,
+        @JsonName("updated_at") var updatedAt: String,
         val content: String,
         val hidden: Boolean,
-        @SerializedName("is_admin") val isAdmin: Boolean,
-        @SerializedName("is_writer") val isWriter: Boolean,
-        @SerializedName("is_recent_notice") val isRecentNotice: Boolean,
-        @SerializedName("is_notice") val isNotice: Boolean,
-        @SerializedName("important_flag") var importantFlag: Boolean,
-        @SerializedName("thread_key") val threadKey: String,
-        @SerializedName("shared_post") val sharedPost: Boolean,
-        @SerializedName("is_shareable") val isShareable: Boolean,
-        @SerializedName("is_hidden_board") val isHiddenBoard: Boolean,
-        @SerializedName("read_count") val readCount: Int,
-        @SerializedName("tag_id") val tagId: Int,
-        @SerializedName("tag_title") val tagTitle: String?,
-        @SerializedName("is_reply_post") val isReplyPost: Boolean
+        @JsonName("is_admin") val isAdmin: Boolean,
+        @JsonName("is_writer") val isWriter: Boolean,
+        @JsonName("is_recent_notice") val isRecentNotice: Boolean,
+        @JsonName("is_notice") val isNotice: Boolean,
+        @JsonName("important_flag") var importantFlag: Boolean,
+        @JsonName("thread_key") val threadKey: String,
+        @JsonName("shared_post") val sharedPost: Boolean,
+        @JsonName("is_shareable") val isShareable: Boolean,
+        @JsonName("is_hidden_board") val isHiddenBoard: Boolean,
+        @JsonName("read_count") val readCount: Int,
+        @JsonName("tag_id") val tagId: Int,
+        @JsonName("tag_title") val tagTitle: String?,
+        @JsonName("is_reply_post") val isReplyPost: Boolean
 ) {
     /**
      * 게시글 변경여부

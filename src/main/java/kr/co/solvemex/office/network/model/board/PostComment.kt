@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util.AppUtils
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import util.TextUtils
 
 /**
@@ -18,13 +18,13 @@ import util.TextUtils
  */
 data class PostComment(
         val id: String,
-        @SerializedName("parent_id") val parentId: String?,
+        @JsonName("parent_id") val parentId: String?,
         val creator: PostCommentCreator,
         val content: String,
         val deletable: Boolean,
-        @SerializedName("goodjob_count") val goodJobCount: Long,
-        @SerializedName("did_goodjob") val didGoodJob: Boolean,
-        @SerializedName("created_at") var createdAt: String
+        @JsonName("goodjob_count") val goodJobCount: Long,
+        @JsonName("did_goodjob") val didGoodJob: Boolean,
+        @JsonName("created_at") var createdAt: String
 ) {
     /**
      * 댓글 내용을 반환 (HTML 변환 적용)

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 게시글 댓글 작성자 모델
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @property profileImage 작성자 프로필 이미지
  */
 data class PostCommentCreator(
-        @SerializedName("account_no") val accountNumber: Long,
+        @JsonName("account_no") val accountNumber: Long,
         val name: String,
-        @SerializedName("profile_image") val profileImage: String
+        @JsonName("profile_image") val profileImage: String
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields marked with SerializedName are mapped to the snake_case key given in the annotation, and fields
@@ -9,37 +9,37 @@ import com.google.gson.annotations.SerializedName
  */
 data class RelatedPost(
     val id: Long,
-    @SerializedName("create_at")
+    @b_2("create_at")
     val createAt: String,
     val title: String,
-    @SerializedName("is_notice")
+    @b_2("is_notice")
     val isNotice: Boolean,
-    @SerializedName("use_survey")
+    @b_2("use_survey")
     val useSurvey: Boolean,
-    @SerializedName("is_anonymous")
+    @b_2("is_anonymous")
     val isAnonymous: Boolean,
-    @SerializedName("reply_post_order")
+    @b_2("reply_post_order")
     val replyPostOrder: Long,
-    @SerializedName("reply_post_depth")
+    @b_2("reply_post_depth")
     val replyPostDepth: Long,
-    @SerializedName("tag_id")
+    @b_2("tag_id")
     val tagId: Long,
-    @SerializedName("tag_title")
+    @b_2("tag_title")
     val tagTitle: String,
     val writer: Writer,
-    @SerializedName("is_new_post")
+    @b_2("is_new_post")
     val isNewPost: Boolean,
-    @SerializedName("comment_count")
+    @b_2("comment_count")
     val commentCount: Long,
-    @SerializedName("read_count")
+    @b_2("read_count")
     val readCount: Long,
-    @SerializedName("shared_post")
+    @b_2("shared_post")
     val sharedPost: Boolean,
-    @SerializedName("use_file")
+    @b_2("use_file")
     val useFile: Boolean,
-    @SerializedName("goodjob_count")
+    @b_2("goodjob_count")
     val goodJobCount: Long,
 
-    @SerializedName("important_flag")
+    @b_2("important_flag")
     val importantFlag: Boolean,
 )

@@ -1,45 +1,45 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only content, fileSerial and title have no default. The nullable sibling and root fields default
  * to null, and each flag defaults to false unless the caller sets it.
  */
 data class RequestPost(
-    @SerializedName("content")
+    @b_2("content")
     val content: String,
 
-    @SerializedName("has_tag")
+    @b_2("has_tag")
     val hasTag: Boolean = false,
 
-    @SerializedName("is_notice")
+    @b_2("is_notice")
     val isNotice: Boolean = false,
 
-    @SerializedName("is_recent_notice")
+    @b_2("is_recent_notice")
     val isRecentNotice: Boolean = false,
 
-    @SerializedName("file_serial")
+    @b_2("file_serial")
     val fileSerial: String,
 
-    @SerializedName("survey")
+    @b_2("survey")
     val survey: RequestPostSurvey? = null,
 
-    @SerializedName("tag_no")
+    @b_2("tag_no")
     val tagNo: Long? = null,
 
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
 
-    @SerializedName("use_survey")
+    @b_2("use_survey")
     val useSurvey: Boolean = false,
 
-    @SerializedName("sibling_depth")
+    @b_2("sibling_depth")
     val siblingDepth: Long? = null,
 
-    @SerializedName("sibling_order")
+    @b_2("sibling_order")
     val siblingOrder: Long? = null,
 
-    @SerializedName("root_no")
+    @b_2("root_no")
     val rootNo: Long? = null
 )

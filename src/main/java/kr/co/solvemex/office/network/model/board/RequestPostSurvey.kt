@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestPostSurvey(
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
-    @SerializedName("contents")
+    @b_2("contents")
     val contents: List<String>
 ) {
 

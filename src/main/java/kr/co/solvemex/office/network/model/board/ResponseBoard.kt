@@ -10,30 +10,30 @@ import solvatra.Checkable
 
 import app.util3.TextUtils2
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import kr.co.solvemex.office.R
 
 import office.types.AccessScope
 
 data class ResponseBoard(
-    @SerializedName("title") override val title: String,
-    @SerializedName("category_detail_id") val categoryDetailId: Long,
-    @SerializedName("board_id") val boardId: Long,
-    @SerializedName("created_at") val createdAt: String,
-    @SerializedName("is_anonymous") val isAnonymous: Boolean,
-    @SerializedName("is_use") val isUse: Boolean,
-    @SerializedName("is_read_permission") val isReadPermission: Boolean,
-    @SerializedName("is_write_permission") val isWritePermission: Boolean,
-    @SerializedName("is_tag") val isTag: Boolean,
-    @SerializedName("is_share") val isShare: Boolean,
-    @SerializedName("is_alarm") val isAlarm: Boolean,
-    @SerializedName("is_user_recent") val isUserRecent: Boolean,
-    @SerializedName("is_user_alarm") var isUserAlarm: Boolean,
-    @SerializedName("is_manager") val isManager: Boolean,
-    @SerializedName("recent_post_count") val recentPostCount: Int,
-    @SerializedName("public_access_type") val publicAccessType: String,
-    @SerializedName("board_type") val boardType: AccessScope,
+    @JsonName("title") override val title: String,
+    @JsonName("category_detail_id") val categoryDetailId: Long,
+    @JsonName("board_id") val boardId: Long,
+    @JsonName("created_at") val createdAt: String,
+    @JsonName("is_anonymous") val isAnonymous: Boolean,
+    @JsonName("is_use") val isUse: Boolean,
+    @JsonName("is_read_permission") val isReadPermission: Boolean,
+    @JsonName("is_write_permission") val isWritePermission: Boolean,
+    @JsonName("is_tag") val isTag: Boolean,
+    @JsonName("is_share") val isShare: Boolean,
+    @JsonName("is_alarm") val isAlarm: Boolean,
+    @JsonName("is_user_recent") val isUserRecent: Boolean,
+    @JsonName("is_user_alarm") var isUserAlarm: Boolean,
+    @JsonName("is_manager") val isManager: Boolean,
+    @JsonName("recent_post_count") val recentPostCount: Int,
+    @JsonName("public_access_type") val publicAccessType: String,
+    @JsonName("board_type") val boardType: AccessScope,
 ) : Parcelable, Checkable {
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.board
 
 import android.content.Context
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.R
 import menu.MenuItem
@@ -16,9 +16,9 @@ import office.types.AccessScope
  */
 @Parcelize
 data class ResponseBoardWithCategory(
-    @field:SerializedName("category_list")
+    @field:JsonName("category_list")
     val categories: List<Category> = emptyList(),
-    @field:SerializedName("no_category_board_list")
+    @field:JsonName("no_category_board_list")
     val noCategoryBoards: List<ResponseBoard> = emptyList()
 ): Parcelable {
 
@@ -217,13 +217,13 @@ data class ResponseBoardWithCategory(
 
     @Parcelize
     data class Category(
-        @field:SerializedName("category_id")
+        @field:JsonName("category_id")
         val categoryId: Int,
-        @field:SerializedName("category_name")
+        @field:JsonName("category_name")
         val categoryName: String,
-        @field:SerializedName("board_type")
+        @field:JsonName("board_type")
         val boardType: AccessScope,
-        @field:SerializedName("board_list")
+        @field:JsonName("board_list")
         val boards: List<ResponseBoard>
     ): Parcelable
 }

@@ -1,21 +1,21 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Attachment metadata. isInline comes from the "inline" flag in the JSON.
  */
 data class ResponseFile(
-    @field:SerializedName("id")
+    @field:JsonName("id")
     val id: Long,
-    @field:SerializedName("file_name")
+    @field:JsonName("file_name")
     val fileName: String,
-    @field:SerializedName("file_size")
+    @field:JsonName("file_size")
     val fileSize: Long,
-    @field:SerializedName("file_type")
+    @field:JsonName("file_type")
     val fileType: String,
-    @field:SerializedName("inline")
+    @field:JsonName("inline")
     val isInline: Boolean,
-    @field:SerializedName("file_viewer")
+    @field:JsonName("file_viewer")
     val fileViewer: String,
 )

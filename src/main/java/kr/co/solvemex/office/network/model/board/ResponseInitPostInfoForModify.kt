@@ -1,27 +1,27 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Survey and tag may be null even when useSurvey or didSurvey is set, so callers must check each
  * field on its own.
  */
 data class ResponseInitPostInfoForModify(
-        @SerializedName("board_id")val boardId: Long,
-        @SerializedName("board_title")val boardTitle: String,
-        @SerializedName("content")val content: String,
-        @SerializedName("file")val file: List<ResponseFile>,
-        @SerializedName("file_serial")val fileSerial: String,
-        @SerializedName("is_notice")val isNotice: Boolean,
-        @SerializedName("is_recent_notice")val isRecentNotice: Boolean,
-        @SerializedName("post_id")val postId: Int,
-        @SerializedName("post_title")val postTitle: String,
-        @SerializedName("survey")val survey: ResponseSurvey?,
-        @SerializedName("tag")val tag: ResponseTag?,
-        @SerializedName("did_survey")val didSurvey: Boolean,
-        @SerializedName("total_size")val totalSize: Int,
-        @SerializedName("use_survey")val useSurvey: Boolean) {
+        @b_2("board_id")val boardId: Long,
+        @b_2("board_title")val boardTitle: String,
+        @b_2("content")val content: String,
+        @b_2("file")val file: List<ResponseFile>,
+        @b_2("file_serial")val fileSerial: String,
+        @b_2("is_notice")val isNotice: Boolean,
+        @b_2("is_recent_notice")val isRecentNotice: Boolean,
+        @b_2("post_id")val postId: Int,
+        @b_2("post_title")val postTitle: String,
+        @b_2("survey")val survey: ResponseSurvey?,
+        @b_2("tag")val tag: ResponseTag?,
+        @b_2("did_survey")val didSurvey: Boolean,
+        @b_2("total_size")val totalSize: Int,
+        @b_2("use_survey")val useSurvey: Boolean) {
 
     /**
      * Board and post titles are non-null here, so both converters always pass a string to the

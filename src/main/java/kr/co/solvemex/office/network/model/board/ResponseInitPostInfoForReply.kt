@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * title has no serialized-name annotation, so it binds by its own property name, unlike the other
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseInitPostInfoForReply(
         val title: String,
-        @SerializedName("board_id")val boardId: Long,
-        @SerializedName("board_title")val boardTitle: String,
-        @SerializedName("file_serial")val fileSerial: String,
-        @SerializedName("sibling_depth")val siblingDepth: Long,
-        @SerializedName("sibling_order")val siblingOrder: Long,
-        @SerializedName("root_no")val rootNo: Long) {
+        @b_2("board_id")val boardId: Long,
+        @b_2("board_title")val boardTitle: String,
+        @b_2("file_serial")val fileSerial: String,
+        @b_2("sibling_depth")val siblingDepth: Long,
+        @b_2("sibling_order")val siblingOrder: Long,
+        @b_2("root_no")val rootNo: Long) {
 
     fun convertBoardTitle(): String = TextUtils2.newlinesToHtmlText(boardTitle)
     fun convertTitle(): String = TextUtils2.newlinesToHtmlText(title)

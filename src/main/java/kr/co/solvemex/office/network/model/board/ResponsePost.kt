@@ -1,39 +1,39 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 
 /**
  * 게시물 조회.
  */
 data class ResponsePost(
-  @SerializedName("board_id") val boardId: Long,
-  @SerializedName("board_title") val boardTitle: String,
-  @SerializedName("comment_count") var commentCount: Int,
-  @SerializedName("created_at") val createdAt: String,
-  @SerializedName("use_survey") val useSurvey: Boolean,
+  @b_2("board_id") val boardId: Long,
+  @b_2("board_title") val boardTitle: String,
+  @b_2("comment_count") var commentCount: Int,
+  @b_2("created_at") val createdAt: String,
+  @b_2("use_survey") val useSurvey: Boolean,
   val id: Long,
-  @SerializedName("is_anonymous") val isAnonymous: Boolean,
-  @SerializedName("is_new_post") val isNewPost: Boolean,
-  @SerializedName("read_count") val readCount: Int,
-  @SerializedName("reply_post_depth") val replyPostDepth: Int,
-  @SerializedName("reply_post_order") val replyPostOrder: Int,
-  @SerializedName("root_post_id") val rootPostId: Long,
-  @SerializedName("tag_id") val tagId: Long,
-  @SerializedName("tag_title") val tagTitle: String,
-  @SerializedName("thread_key") val threadKey: String,
+  @b_2("is_anonymous") val isAnonymous: Boolean,
+  @b_2("is_new_post") val isNewPost: Boolean,
+  @b_2("read_count") val readCount: Int,
+  @b_2("reply_post_depth") val replyPostDepth: Int,
+  @b_2("reply_post_order") val replyPostOrder: Int,
+  @b_2("root_post_id") val rootPostId: Long,
+  @b_2("tag_id") val tagId: Long,
+  @b_2("tag_title") val tagTitle: String,
+  @b_2("thread_key") val threadKey: String,
   val title: String,
   val content: String?,
-  @SerializedName("user_id") val userId: Long,
+  @b_2("user_id") val userId: Long,
   val writer: Writer?,
-  @SerializedName("shared_post") val sharedPost: Boolean,
-  @SerializedName("use_file") val useFile: Boolean,
-  @SerializedName("goodjob_count") var goodJobCount: Int,
-  @SerializedName("goodjob") val goodJob: GoodJob,
+  @b_2("shared_post") val sharedPost: Boolean,
+  @b_2("use_file") val useFile: Boolean,
+  @b_2("goodjob_count") var goodJobCount: Int,
+  @b_2("goodjob") val goodJob: GoodJob,
   val survey: Survey?,
-  @SerializedName("attach_file") val attachFile: List<ResponsePost.AttachFile>,
-  @SerializedName("important_flag") var importantFlag: Boolean,
+  @b_2("attach_file") val attachFile: List<ResponsePost.AttachFile>,
+  @b_2("important_flag") var importantFlag: Boolean,
   var isNotice: Boolean = false
 ) {
 
@@ -65,16 +65,16 @@ data class ResponsePost(
   data class Writer(
     val id: Long?,
     val name: String,
-    @SerializedName("thumbnail_file_name") val thumbnailFileName: String
+    @b_2("thumbnail_file_name") val thumbnailFileName: String
   )
 
   data class GoodJob(
-    @SerializedName("did_goodjob") var didGoodJob: Boolean
+    @b_2("did_goodjob") var didGoodJob: Boolean
   )
 
   data class Survey(
     val title: String?,
-    @SerializedName("total_count") val totalCount: Int?,
+    @b_2("total_count") val totalCount: Int?,
     val list: List<SurveyContent>
   ) {
     /**
@@ -83,7 +83,7 @@ data class ResponsePost(
     data class SurveyContent(
       val id: Long,
       val title: String?,
-      @SerializedName("survey_count") val surveyCount: Long?,
+      @b_2("survey_count") val surveyCount: Long?,
       val percent: Float?
     )
   }

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response body for a post's comments; totalCount comes from the server and need not equal
  * comments.size.
  */
 data class ResponsePostDetailComment(
-    @SerializedName("total_count") val totalCount: Long,
+    @b_2("total_count") val totalCount: Long,
     var comments: List<PostComment>
 )

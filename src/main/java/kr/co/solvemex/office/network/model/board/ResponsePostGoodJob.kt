@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Good-job state of one post after a query or toggle, with the current count.
  */
 data class ResponsePostGoodJob(
     val id: String,
-    @SerializedName("goodjob_count") val goodJobCount: Long,
+    @b_2("goodjob_count") val goodJobCount: Long,
 
-    @SerializedName("did_goodjob") val didGoodJob: Boolean
+    @b_2("did_goodjob") val didGoodJob: Boolean
 )

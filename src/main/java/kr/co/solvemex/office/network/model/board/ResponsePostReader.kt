@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One reader of a post; isOwner marks the post's author.
  */
 data class ResponsePostReader(
-    @SerializedName("id") val id: Int,
-    @SerializedName("is_owner") val isOwner: Boolean,
-    @SerializedName("name") val name: String,
-    @SerializedName("thumbnail_file_url") val thumbnailFileUrl: String
+    @b_2("id") val id: Int,
+    @b_2("is_owner") val isOwner: Boolean,
+    @b_2("name") val name: String,
+    @b_2("thumbnail_file_url") val thumbnailFileUrl: String
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The SerializedName names map these fields to the attributes and relationships keys.
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
 open class JSONApiRequest<T, K>(
     val type: String,
     val id: String? = null,
-    @SerializedName("attributes")
+    @b_2("attributes")
     val attribute: T? = null,
-    @SerializedName("relationships")
+    @b_2("relationships")
     val relationship: K? = null
 )

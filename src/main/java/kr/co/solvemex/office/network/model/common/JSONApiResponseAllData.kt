@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries both attributes and relationships, neither nullable here.
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
 class JSONApiResponseAllData<T, K>(
     type: String,
     id: String,
-    @SerializedName("attributes")
+    @b_2("attributes")
     val attribute: T,
-    @SerializedName("relationships")
+    @b_2("relationships")
     val relationship: K
 ) : JSONApiResponse(type = type, id = id)

@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response carrying only attributes, keyed as attributes.
  */
 @Suppress("unused")
-open class JSONApiResponseAttribute<T>(type: String, id: String, @SerializedName("attributes") val attribute: T) :
+open class JSONApiResponseAttribute<T>(type: String, id: String, @b_2("attributes") val attribute: T) :
     JSONApiResponse(type, id)

@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response carrying only relationships, keyed as relationships.
  */
 @Suppress("unused")
-open class JSONApiResponseRelationship<K>(type: String, id: String, @SerializedName("relationships") val relationship: K) :
+open class JSONApiResponseRelationship<K>(type: String, id: String, @b_2("relationships") val relationship: K) :
     JSONApiResponse(type, id)

@@ -1,18 +1,18 @@
 package kr.co.solvemex.office.network.model.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Hyphenated keys map to camelCase fields; from and to bound the page.
  */
 data class Page(
-    @SerializedName("current-page")
+    @b_2("current-page")
     val currentPage: Int,
-    @SerializedName("per-page")
+    @b_2("per-page")
     val perPage: Int,
     val from: Int,
     val to: Int,
     val total: Int,
-    @SerializedName("last-page")
+    @b_2("last-page")
     val lastPage: Int
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Expects one error object under the errors key, nullable.
  */
 open class ResponseBaseError<T>(
-    @SerializedName("errors")
+    @b_2("errors")
     val error: SolvemexError<T>?
 )

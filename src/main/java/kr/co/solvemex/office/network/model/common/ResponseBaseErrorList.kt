@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.common
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same errors key as ResponseBaseError but read as a list.
  */
 open class ResponseBaseErrorList<T>(
-    @SerializedName("errors")
+    @b_2("errors")
     val errorList: List<SolvemexError<T>>?
 )

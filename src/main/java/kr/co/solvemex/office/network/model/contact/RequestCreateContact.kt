@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request body for creating a contact. Fields without an annotation go out under their own
@@ -13,12 +13,12 @@ class RequestCreateContact(
 
     var email: String? = null,
 
-    @SerializedName("phone_type")
+    @b_2("phone_type")
     val phoneType: String = "휴대폰",
 
     var phone: String? = null,
 
-    @SerializedName("birth_lunar")
+    @b_2("birth_lunar")
     val birthLunar: String = "S",
 
     var birth: String? = null,
@@ -37,6 +37,6 @@ class RequestCreateContact(
     var star: String = "N",
 
     // Y : 수정 가능, N : 수정 불가능
-    @SerializedName("allow_editing")
+    @b_2("allow_editing")
     val allowEditing: String = "Y"
 )

@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body that adds one address to the contact identified by contactId.
  */
 data class RequestCreateContactAddress(
-    @SerializedName("contact_id")
+    @b_2("contact_id")
     val contactId: String,
 
-    @SerializedName("address_type")
+    @b_2("address_type")
     val addressType: String,
 
     val content: String

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body that adds one email address to an existing contact.
  */
 data class RequestCreateEmail(
-    @SerializedName("contact_id")
+    @b_2("contact_id")
     val contactId: String,
 
     val email: String

@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body that adds a phone number with its type to an existing contact.
  */
 data class RequestCreatePhone(
-    @SerializedName("contact_id")
+    @b_2("contact_id")
     val contactId: String,
 
-    @SerializedName("phone_type")
+    @b_2("phone_type")
     val phoneType: String,
 
     val phone: String

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body for updating an address; carries no contact ID of its own.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class RequestUpdateContactAddress(
     val content: String,
 
-    @SerializedName("address_type")
+    @b_2("address_type")
     val addressType: String
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only label, name, phoneType, created, star and userInfoNo are non-null, so a response missing
@@ -10,10 +10,10 @@ data class ResponseContact(
     val label: String,
     val name: String,
     val email: String?,
-    @SerializedName("phone_type") val phoneType: String,
+    @JsonName("phone_type") val phoneType: String,
     val phone: String?,
     val company: String?,
-    @SerializedName("birth_lunar") val birthLunar: String?,
+    @JsonName("birth_lunar") val birthLunar: String?,
     val birth: String?,
     val department: String?,
     val grade: String?,
@@ -22,6 +22,6 @@ data class ResponseContact(
     val created: String,
     val updated: String?,
     val star: String,
-    @SerializedName("allow_editing") val allowEditing: String?,
-    @SerializedName("fk_user_info_no") val userInfoNo: Long,
+    @JsonName("allow_editing") val allowEditing: String?,
+    @JsonName("fk_user_info_no") val userInfoNo: Long,
 )

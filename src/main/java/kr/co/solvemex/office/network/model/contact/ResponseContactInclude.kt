@@ -1,17 +1,17 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only contactId is required; email, label and name default to null when absent.
  */
 data class ResponseContactInclude(
-    @SerializedName("contact_id") val contactId: String,
+    @JsonName("contact_id") val contactId: String,
     val email: String? = null,
     val label: String? = null,
     val name: String? = null,
     val content: String?,
-    @SerializedName("address_type") val addressType: String?,
+    @JsonName("address_type") val addressType: String?,
     val phone: String?,
-    @SerializedName("phone_type") val phoneType: String?,
+    @JsonName("phone_type") val phoneType: String?,
 )

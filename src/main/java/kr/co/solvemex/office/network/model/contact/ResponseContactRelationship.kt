@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The tags key maps to tag, which is nullable when the relationship is absent.
  */
 data class ResponseContactRelationship(
     /** 태그 */
-    @SerializedName("tags") val tag: Tag?,
+    @JsonName("tags") val tag: Tag?,
 )

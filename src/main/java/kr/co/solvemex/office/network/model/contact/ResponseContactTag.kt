@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Tag fields are all non-null, with userInfoNo read from fk_user_info_no.
  */
 data class ResponseContactTag(
     /** fk_user_info_no */
-    @SerializedName("fk_user_info_no") val userInfoNo: Long,
+    @JsonName("fk_user_info_no") val userInfoNo: Long,
     /** label */
     val label: String,
     /** name */

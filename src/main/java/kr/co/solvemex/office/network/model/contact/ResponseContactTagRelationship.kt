@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The contacts key maps to contact and is required, unlike tags elsewhere.
  */
 data class ResponseContactTagRelationship(
     /** 주소록 */
-    @SerializedName("contacts") val contact: TagRelationshipData,
+    @JsonName("contacts") val contact: TagRelationshipData,
 )

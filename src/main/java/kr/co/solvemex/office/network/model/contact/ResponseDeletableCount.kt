@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * deletableCount is a required Int read from the deletable_count key.
  */
 data class ResponseDeletableCount(
     /** deletable_count */
-    @SerializedName("deletable_count") val deletableCount: Int,
+    @JsonName("deletable_count") val deletableCount: Int,
 )

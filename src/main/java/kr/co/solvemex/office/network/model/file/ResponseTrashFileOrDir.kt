@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.file
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 휴지통 파일/폴더 정보 응답 모델
@@ -20,16 +20,16 @@ import com.google.gson.annotations.SerializedName
 data class ResponseTrashFileOrDir(
     val id: String,
     val title: String,
-    @SerializedName("node_type") val nodeType: String?,
+    @JsonName("node_type") val nodeType: String?,
     val path: String,
-    @SerializedName("created_by_name") val createdByName: String,
-    @SerializedName("created_at") val createdAt: String,
-    @SerializedName("delete_by_name") val deletedByName: String?,
-    @SerializedName("deleted_at") val deletedAt: String?,
-    @SerializedName("file_info") val fileInfo: FileInfo?,
-    @SerializedName("virus_title") val virusTitle: String?,
-    @SerializedName("quarantined_at") val quarantinedAt: String?,
-    @SerializedName("download_link") val downloadLink: String?,
+    @JsonName("created_by_name") val createdByName: String,
+    @JsonName("created_at") val createdAt: String,
+    @JsonName("delete_by_name") val deletedByName: String?,
+    @JsonName("deleted_at") val deletedAt: String?,
+    @JsonName("file_info") val fileInfo: FileInfo?,
+    @JsonName("virus_title") val virusTitle: String?,
+    @JsonName("quarantined_at") val quarantinedAt: String?,
+    @JsonName("download_link") val downloadLink: String?,
 ) {
     /**
      * 파일 정보
@@ -40,6 +40,6 @@ data class ResponseTrashFileOrDir(
     data class FileInfo(
         val ext: String?,
         val size: Long,
-        @SerializedName("mime_type") val mimeType: String?,
+        @JsonName("mime_type") val mimeType: String?,
     )
 }

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.file
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 사용자 용량 응답모델
@@ -14,6 +14,6 @@ data class ResponseUsage(
     var quota: Long,
     var usage: Long,
     val status: String,
-    @SerializedName("is_licensed") val isLicensed: Boolean,
-    @SerializedName("has_infected") val hasInfected: Boolean,
+    @JsonName("is_licensed") val isLicensed: Boolean,
+    @JsonName("has_infected") val hasInfected: Boolean,
 )

@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.hr
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The single `account_key` field from the JSON response; it is declared non-null, so the key is
  * expected to be present.
  */
 data class ResponseAccountKey(
-        @SerializedName("account_key") val accountKey: String)
+        @b_2("account_key") val accountKey: String)

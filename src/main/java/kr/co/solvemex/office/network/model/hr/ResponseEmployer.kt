@@ -5,38 +5,38 @@ import android.os.Parcelable
 import app.hr.DetailUserInfo
 import app.util2.Utils
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseEmployer(
-        @SerializedName("id") val id: Long,
-        @SerializedName("master_user_no") val masterUserNo: Long,
-        @SerializedName("user_id") val userId: String,
-        @SerializedName("name") val name: String,
-        @SerializedName("isgroup") val isGroup: String?,
-        @SerializedName("active") val active: String,
-        @SerializedName("active_memo") val activeMemo: String?,
-        @SerializedName("admin_flag") val adminFlag: String?,
-        @SerializedName("company_num") val companyNum: String,
-        @SerializedName("joindate") val joinDate: String,
-        @SerializedName("position_no") val positionNo: Int,
-        @SerializedName("job_no") val jobNo: Int,
-        @SerializedName("email") val email: String,
-        @SerializedName("phone") val phone: String,
-        @SerializedName("cell") val cell: String,
-        @SerializedName("zip_code") val zipCode: String,
-        @SerializedName("address") val address: String,
-        @SerializedName("birthday") val birthday: String,
-        @SerializedName("birthday_type") val birthdayType: String,
-        @SerializedName("introduce") val introduce: String,
-        @SerializedName("cell_visible") val cellVisible: String,
-        @SerializedName("address_visible") val addressVisible: String,
-        @SerializedName("email_visible") val emailVisible: String,
-        @SerializedName("birth_visible") val birthVisible: String,
-        @SerializedName("company_visible") val companyVisible: String,
-        @SerializedName("intro_visible") val introVisible: String,
-        @SerializedName("joindate_visible") val joinDateVisible: String,
-        @SerializedName("del_flag") val delFlag: String?,
-        @SerializedName("rest_flag") val restFlag: String) : Parcelable {
+        @b_2("id") val id: Long,
+        @b_2("master_user_no") val masterUserNo: Long,
+        @b_2("user_id") val userId: String,
+        @b_2("name") val name: String,
+        @b_2("isgroup") val isGroup: String?,
+        @b_2("active") val active: String,
+        @b_2("active_memo") val activeMemo: String?,
+        @b_2("admin_flag") val adminFlag: String?,
+        @b_2("company_num") val companyNum: String,
+        @b_2("joindate") val joinDate: String,
+        @b_2("position_no") val positionNo: Int,
+        @b_2("job_no") val jobNo: Int,
+        @b_2("email") val email: String,
+        @b_2("phone") val phone: String,
+        @b_2("cell") val cell: String,
+        @b_2("zip_code") val zipCode: String,
+        @b_2("address") val address: String,
+        @b_2("birthday") val birthday: String,
+        @b_2("birthday_type") val birthdayType: String,
+        @b_2("introduce") val introduce: String,
+        @b_2("cell_visible") val cellVisible: String,
+        @b_2("address_visible") val addressVisible: String,
+        @b_2("email_visible") val emailVisible: String,
+        @b_2("birth_visible") val birthVisible: String,
+        @b_2("company_visible") val companyVisible: String,
+        @b_2("intro_visible") val introVisible: String,
+        @b_2("joindate_visible") val joinDateVisible: String,
+        @b_2("del_flag") val delFlag: String?,
+        @b_2("rest_flag") val restFlag: String) : Parcelable {
 
     /**
      * The flag is kept as the raw server string, and this view depends on TextUtils2.isYes to

@@ -1,27 +1,27 @@
 package kr.co.solvemex.office.network.model.hr
 
 import app.attendance.WorkCategory
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import kr.co.solvemex.office.R
 
 data class ResponseWorkRequest(
     val id: Long,
-    @SerializedName("create_at")
+    @b_2("create_at")
     val createAt: String,
     val title: String,
-    @SerializedName("office_user_no")
+    @b_2("office_user_no")
     val officeUserNo: Long,
-    @SerializedName("approval_document_no")
+    @b_2("approval_document_no")
     val approvalDocumentNo: Long,
-    @SerializedName("user_name")
+    @b_2("user_name")
     val userName: String,
     val status: Int,
-    @SerializedName("complete_at")
+    @b_2("complete_at")
     val completeAt: String?,
-    @SerializedName("form_type")
+    @b_2("form_type")
     val formType: String,
     val link: String,
-    @SerializedName("has_template_content")
+    @b_2("has_template_content")
     val hasTemplateContent: Boolean
 ) {
     /**

@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Request body for a certificate, with formId sent under the key "form_id".
  */
 data class RequestCertificate(
-    @SerializedName("form_id")
+    @b_2("form_id")
     val formId : String,
     val purpose : String,
 )

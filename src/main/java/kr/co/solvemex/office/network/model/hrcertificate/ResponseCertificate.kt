@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
 import certificate.CertificateStatus
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import kr.co.solvemex.office.OfficeApp
 
 /**
@@ -10,19 +10,19 @@ import kr.co.solvemex.office.OfficeApp
 data class ResponseCertificate(
     val id : String,
     val status : CertificateStatus?,
-    @SerializedName("document_code")
+    @b_2("document_code")
     val documentCode : String,
-    @SerializedName("form_id")
+    @b_2("form_id")
     val formId : String,
-    @SerializedName("form_name")
+    @b_2("form_name")
     val formName : String?,
-    @SerializedName("document_title")
+    @b_2("document_title")
     val documentTitle : String?,
-    @SerializedName("issuance_cnt")
+    @b_2("issuance_cnt")
     val issuanceCnt : Int,
-    @SerializedName("expire_date")
+    @b_2("expire_date")
     val expireDate : String?,
-    @SerializedName("created_at")
+    @b_2("created_at")
     val createdAt : String,
     val purpose : String
 ) {

@@ -1,16 +1,16 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * id is the key that ResponseCertificate.formId is matched against.
  */
 data class ResponseCertificateForm(
     val id : String,
-    @SerializedName("form_name")
+    @b_2("form_name")
     val formName : String,
-    @SerializedName("document_title")
+    @b_2("document_title")
     val documentTitle : String,
-    @SerializedName("active_type")
+    @b_2("active_type")
     val activeType : String
 )

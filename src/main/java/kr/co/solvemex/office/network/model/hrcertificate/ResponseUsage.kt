@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseUsage(
-    @SerializedName("is_active")
+    @b_2("is_active")
     val isActive : String
 ){
     /**

@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body for a non-commute time record; the status type id is sent as work_status_type_id.
  */
 data class RequestETCTimeRecord(
-    @SerializedName("work_status_type_id")
+    @b_2("work_status_type_id")
     val id: String,
     val outside: String,
-    @SerializedName("account_key")
+    @b_2("account_key")
     val accountKey: String,
     val key: String
 )

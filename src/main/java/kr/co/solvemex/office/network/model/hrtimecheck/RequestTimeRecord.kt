@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body for a commute time record; unannotated fields go out under their own names.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class RequestTimeRecord(
     val type: String,
     val outside: String,
-    @SerializedName("account_key")
+    @b_2("account_key")
     val accountKey: String,
     val key: String
 )

@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Work place body; id and name are sent as work_place_id and work_place_name, and lat and lng are
  * doubles.
  */
 data class RequestWorkPlace(
-    @SerializedName("work_place_id")
+    @b_2("work_place_id")
     val globalWorkPlaceId: String,
-    @SerializedName("work_place_name")
+    @b_2("work_place_name")
     val globalWorkPlaceName: String,
     val title: String,
     val address: String,

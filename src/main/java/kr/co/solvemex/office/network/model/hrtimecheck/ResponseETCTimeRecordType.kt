@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A selectable non-commute record type; include_work arrives as a string, not a boolean.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class ResponseETCTimeRecordType(
     val id: String,
     val name: String,
-    @SerializedName("include_work")
+    @b_2("include_work")
     val includeWork: String
 )

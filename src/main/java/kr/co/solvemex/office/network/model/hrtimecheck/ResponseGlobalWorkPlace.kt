@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A shared work place option; its name arrives under place_name.
  */
 data class ResponseGlobalWorkPlace(
     val id: String,
-    @SerializedName("place_name")
+    @b_2("place_name")
     val placeName: String
 )

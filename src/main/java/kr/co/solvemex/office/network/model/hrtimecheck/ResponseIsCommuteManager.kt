@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Manager check result; is_manager arrives as a string, not a boolean.
  */
 data class ResponseIsCommuteManager(
-    @SerializedName("is_manager")
+    @b_2("is_manager")
     val isManager: String
 )

@@ -6,7 +6,7 @@ import app.attendance.CheckInStatus
 import app.attendance.WorkCheckStatus
 import app.util3.TextUtils2
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import java.util.Calendar
 
@@ -21,45 +21,45 @@ data class ResponseWorkInfo(
      */
     val date: String,
 
-    @SerializedName("start_at")
+    @JsonName("start_at")
     val startAt: String,
 
     /**
      * 출근 가능 여부
      */
-    @SerializedName("enable_start")
+    @JsonName("enable_start")
     val enableStart: String,
 
     /**
      * 출근 상태 코드
      */
-    @SerializedName("start_status")
+    @JsonName("start_status")
     val startStatus: Int,
 
-    @SerializedName("end_at")
+    @JsonName("end_at")
     val endAt: String,
 
     /**
      * 퇴근 가능 여부
      */
-    @SerializedName("enable_end")
+    @JsonName("enable_end")
     val enableEnd: String,
 
     /**
      * 퇴근 상태 코드
      */
-    @SerializedName("end_status")
+    @JsonName("end_status")
     val endStatus: Int,
 
-    @SerializedName("enable_etc")
+    @JsonName("enable_etc")
     val enableEtc: String,
-    @SerializedName("work_status")
+    @JsonName("work_status")
     val workStatus: String?,
-    @SerializedName("work_plan_txt")
+    @JsonName("work_plan_txt")
     val workPlanText: String?,
-    @SerializedName("work_time_txt")
+    @JsonName("work_time_txt")
     val workTimeText: String?,
-    @SerializedName("allowed_outside")
+    @JsonName("allowed_outside")
     val allowedOutSide: String,
 
     /**

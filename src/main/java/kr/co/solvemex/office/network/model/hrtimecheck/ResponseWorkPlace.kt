@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 import common.StringUtil
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import kr.co.solvemex.office.network.model.hrwork.ResponseRemoteWorkLocation
 import kr.co.solvemex.office.network.model.kakao.ResponseKakaoAddressPlace
@@ -25,13 +25,13 @@ data class ResponseWorkPlace(
     /**
      * 글로벌 근무지 id
      */
-    @SerializedName("work_place_id")
+    @JsonName("work_place_id")
     val globalWorkPlaceId: String = "",
 
     /**
      * 글로벌 근무지 이름
      */
-    @SerializedName("work_place_name")
+    @JsonName("work_place_name")
     val globalWorkPlaceName: String = "",
 
     /**

@@ -1,24 +1,24 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.TimeRuleType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Request body for a plan calculation; workYear and workMonth are sent as numbers, and calcType is
  * left out as null unless set.
  */
 data class RequestCalculatePlan(
-    @SerializedName("node_id")
+    @JsonName("node_id")
     val nodeId: String,
-    @SerializedName("user_no")
+    @JsonName("user_no")
     val userNo: String,
-    @SerializedName("work_data")
+    @JsonName("work_data")
     val workData: List<WorkData>,
-    @SerializedName("work_month")
+    @JsonName("work_month")
     val workMonth: Int,
-    @SerializedName("work_year")
+    @JsonName("work_year")
     val workYear: Int,
-    @SerializedName("calc_type")
+    @JsonName("calc_type")
     val calcType: String? = null
 ) {
     /**
@@ -26,15 +26,15 @@ data class RequestCalculatePlan(
      * rule fields stay null when absent.
      */
     data class WorkData(
-        @SerializedName("work_date")
+        @JsonName("work_date")
         val workDate: String,
         val type: TimeRuleType,
-        @SerializedName("start_time")
+        @JsonName("start_time")
         val startTime: String? = null,
-        @SerializedName("end_time")
+        @JsonName("end_time")
         val endTime: String? = null,
         val overnight: String? = null,
-        @SerializedName("rule_id")
+        @JsonName("rule_id")
         val ruleId: String? = null
     )
 }

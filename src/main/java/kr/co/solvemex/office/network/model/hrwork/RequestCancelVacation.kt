@@ -1,18 +1,18 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.time.LocalDate
 
 data class RequestCancelVacation(
-    @SerializedName("form_id")  val formId: String,
-    @SerializedName("node_id")   val nodeId: Int,
-    @SerializedName("title")        val title: String = "title",
-    @SerializedName("content")      val content: String = "content",
-    @SerializedName("comment")      val comment: String,
-    @SerializedName("attached_files") val attachedFiles: List<String>? = null,
-    @SerializedName("preserved_term") val preservedTerm: Int,
-    @SerializedName("security_level") val securityLevel: String,
-    @SerializedName("line_users") val lineUsers: List<RequestLineUser>,
-    @SerializedName("vacation_request_detail_nos") val vacationRequestDetailNos: List<Int>,
-    @SerializedName("year") val year: String = LocalDate.now().year.toString(),
+    @JsonName("form_id")  val formId: String,
+    @JsonName("node_id")   val nodeId: Int,
+    @JsonName("title")        val title: String = "title",
+    @JsonName("content")      val content: String = "content",
+    @JsonName("comment")      val comment: String,
+    @JsonName("attached_files") val attachedFiles: List<String>? = null,
+    @JsonName("preserved_term") val preservedTerm: Int,
+    @JsonName("security_level") val securityLevel: String,
+    @JsonName("line_users") val lineUsers: List<RequestLineUser>,
+    @JsonName("vacation_request_detail_nos") val vacationRequestDetailNos: List<Int>,
+    @JsonName("year") val year: String = LocalDate.now().year.toString(),
 )

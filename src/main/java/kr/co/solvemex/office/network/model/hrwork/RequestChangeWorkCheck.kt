@@ -3,30 +3,30 @@ package kr.co.solvemex.office.network.model.hrwork
 import app.attendance.ChangeType
 import app.hr.Duration2
 import app.hr.WorkData
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.util3.TextUtils2
 import java.time.LocalDate
 
 data class RequestChangeWorkCheck(
-    @SerializedName("form_id") val formId: String,
-    @SerializedName("node_id") val nodeId: Long,
+    @JsonName("form_id") val formId: String,
+    @JsonName("node_id") val nodeId: Long,
     val title: String,
     val content: String = "",
-    @SerializedName("preserved_term") val preservedTerm: Int,
-    @SerializedName("security_level") val securityLevel: String,
-    @SerializedName("line_users") val lineUsers: List<RequestLineUser>,
+    @JsonName("preserved_term") val preservedTerm: Int,
+    @JsonName("security_level") val securityLevel: String,
+    @JsonName("line_users") val lineUsers: List<RequestLineUser>,
     val comment: String,
-    @SerializedName("target_user_no") val targetUserNo: String,
-    @SerializedName("work_date") val workDate: String,
-    @SerializedName("work_data") val workDatas: List<RequestWorkData>,
-    @SerializedName("attached_files") val attachFileNos: List<String>?
+    @JsonName("target_user_no") val targetUserNo: String,
+    @JsonName("work_date") val workDate: String,
+    @JsonName("work_data") val workDatas: List<RequestWorkData>,
+    @JsonName("attached_files") val attachFileNos: List<String>?
 ) {
     data class RequestWorkData(
         val mode: String,
         val id: String? = null,
         val time: String? = null,
-        @SerializedName("work_status_type") val workStatusType: String? = null,
-        @SerializedName("modify_reason_id") val modifyReasonId: Long? = null
+        @JsonName("work_status_type") val workStatusType: String? = null,
+        @JsonName("modify_reason_id") val modifyReasonId: Long? = null
     ) {
         /**
          * Each field is filled only for the change types that use it and is left null otherwise,

@@ -1,30 +1,30 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 
 // 계획변경 신청
 data class RequestChangeWorkPlan(
     val title: String,
     val content: String = "",
-    @SerializedName("form_id")
+    @b_2("form_id")
     val formId: String,
-    @SerializedName("node_id")
+    @b_2("node_id")
     val nodeId: String,
-    @SerializedName("preserved_term")
+    @b_2("preserved_term")
     val preservedTerm: Int,
-    @SerializedName("security_level")
+    @b_2("security_level")
     val securityLevel: String,
-    @SerializedName("line_users")
+    @b_2("line_users")
     val lineUsers: List<RequestLineUser>,
-    @SerializedName("user_no")
+    @b_2("user_no")
     val userNo: String,
     val plan: List<WorkPlan>
 ) {
     data class WorkPlan(
-        @SerializedName("work_date")
+        @b_2("work_date")
         var workDate: String? = null,
-        @SerializedName("rule_id")
+        @b_2("rule_id")
         var ruleId: String? = null,
         @Transient
         var date: Date? = null,

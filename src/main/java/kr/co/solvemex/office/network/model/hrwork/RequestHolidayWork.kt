@@ -1,31 +1,31 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 // 휴일근무 신청
 data class RequestHolidayWork(
     val comment: String,
     val content: String = "",
-    @SerializedName("end_at")
+    @b_2("end_at")
     val endAt: String,
-    @SerializedName("form_id")
+    @b_2("form_id")
     val formId: String,
-    @SerializedName("line_users")
+    @b_2("line_users")
     val lineUsers: List<RequestLineUser>,
-    @SerializedName("node_id")
+    @b_2("node_id")
     val nodeId: String,
     val overnight: String,
-    @SerializedName("preserved_term")
+    @b_2("preserved_term")
     val preservedTerm: Int,
-    @SerializedName("rule_id")
+    @b_2("rule_id")
     val ruleId: String?,
-    @SerializedName("security_level")
+    @b_2("security_level")
     val securityLevel: String,
-    @SerializedName("start_at")
+    @b_2("start_at")
     val startAt: String,
     val title: String,
-    @SerializedName("use_rule")
+    @b_2("use_rule")
     val useRule: String,
-    @SerializedName("work_date")
+    @b_2("work_date")
     val workDate: String
 )

@@ -1,16 +1,16 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import app.approval2.ApprovalLineType
 
 // 결재선 정보
 data class RequestLineUser(
-    @SerializedName("office_user_no")
+    @b_2("office_user_no")
     val officeUserNo: Long,
-    @SerializedName("node_id")
+    @b_2("node_id")
     val nodeId: Long,
-    @SerializedName("approval_type")
+    @b_2("approval_type")
     val approvalType: String
 ) {
 

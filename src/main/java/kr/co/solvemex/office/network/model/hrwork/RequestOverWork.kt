@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Request body for an overtime work submission; SerializedName gives the snake_case key each field is
@@ -12,32 +12,32 @@ data class RequestOverWork(
 
     val content: String = "",
 
-    @SerializedName("end_at")
+    @JsonName("end_at")
     val endAt: String,
 
-    @SerializedName("form_id")
+    @JsonName("form_id")
     val formId: String,
 
-    @SerializedName("line_users")
+    @JsonName("line_users")
     val lineUsers: List<RequestLineUser>,
 
-    @SerializedName("node_id")
+    @JsonName("node_id")
     val nodeId: String,
 
     val overnight: String,
 
-    @SerializedName("preserved_term")
+    @JsonName("preserved_term")
     val preservedTerm: Int,
 
-    @SerializedName("security_level")
+    @JsonName("security_level")
     val securityLevel: String,
 
-    @SerializedName("start_at")
+    @JsonName("start_at")
     val startAt: String,
 
     val title: String,
 
-    @SerializedName("work_date")
+    @JsonName("work_date")
     val workDate: String,
 
 

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Remote work location body, sent as a place name plus latitude and longitude in degrees.
@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName
 data class RequestRemoteWorkLocation(
 
 
-    @SerializedName("location_name")
+    @JsonName("location_name")
     val locationName: String,
 
 
-    @SerializedName("latitude")
+    @JsonName("latitude")
     val latitude: Double,
 
-    @SerializedName("longitude")
+    @JsonName("longitude")
     val longitude: Double,
 
 

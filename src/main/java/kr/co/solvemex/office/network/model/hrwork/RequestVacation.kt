@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.hr.SubmitVacation
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.time.LocalDate
 
 /**
@@ -9,40 +9,40 @@ import java.time.LocalDate
  * so a request built for next year's dates needs it passed explicitly.
  */
 data class RequestVacation(
-    @SerializedName("form_id")
+    @JsonName("form_id")
     val formId: String,
 
-    @SerializedName("node_id")
+    @JsonName("node_id")
     val nodeId: Int,
 
-    @SerializedName("title")
+    @JsonName("title")
     val title: String = "title",
 
-    @SerializedName("content")
+    @JsonName("content")
     val content: String = "",
 
-    @SerializedName("comment")
+    @JsonName("comment")
     val comment: String,
 
-    @SerializedName("attached_files")
+    @JsonName("attached_files")
     val attachedFiles: List<String>? = null,
 
-    @SerializedName("preserved_term")
+    @JsonName("preserved_term")
     val preservedTerm: Int,
 
-    @SerializedName("security_level")
+    @JsonName("security_level")
     val securityLevel: String,
 
-    @SerializedName("line_users")
+    @JsonName("line_users")
     val lineUsers: List<RequestLineUser>,
 
-    @SerializedName("user_nos")
+    @JsonName("user_nos")
     val userNos: List<String>,
 
-    @SerializedName("details")
+    @JsonName("details")
     val details: List<Detail>,
 
-    @SerializedName("year")
+    @JsonName("year")
     val year: String = LocalDate.now().year.toString()
 ) {
     /**
@@ -50,25 +50,25 @@ data class RequestVacation(
      * given can be left unset.
      */
     data class Detail(
-        @SerializedName("vacation_type_no")
+        @JsonName("vacation_type_no")
         val vacationTypeNo: Int,
 
-        @SerializedName("vacation_date")
+        @JsonName("vacation_date")
         val vacationDate: String,
 
-        @SerializedName("time_type")
+        @JsonName("time_type")
         val timeType: String,
 
-        @SerializedName("days")
+        @JsonName("days")
         val days: Int?,
 
-        @SerializedName("start_time")
+        @JsonName("start_time")
         val startTime: String?,
 
-        @SerializedName("end_time")
+        @JsonName("end_time")
         val endTime: String?,
 
-        @SerializedName("hours")
+        @JsonName("hours")
         val hours: Double?
     ) {
         /**

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.ChangeType
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import app.util3.TextUtils2
 
 /**
@@ -9,30 +9,30 @@ import app.util3.TextUtils2
  * of them present.
  */
 data class ResponseChangeWorkCheckRequestDocument(
-    @SerializedName("content_type") val contentType: String,
-    @SerializedName("document_type") val documentType: String,
-    @SerializedName("content") val content: Content
+    @b_2("content_type") val contentType: String,
+    @b_2("document_type") val documentType: String,
+    @b_2("content") val content: Content
 ) {
     data class Content(
-        @SerializedName("title") val title: String,
-        @SerializedName("work_date") val workDate: String,
-        @SerializedName("target_user") val targetUser: ResponseTargetUser,
-        @SerializedName("work_data") val workData: List<WorkData>,
-        @SerializedName("comment") val comment: String,
-        @SerializedName("use_reason_field") val useReasonField: Boolean,
-        @SerializedName("kor_work_date") val korWorkDate: String
+        @b_2("title") val title: String,
+        @b_2("work_date") val workDate: String,
+        @b_2("target_user") val targetUser: ResponseTargetUser,
+        @b_2("work_data") val workData: List<WorkData>,
+        @b_2("comment") val comment: String,
+        @b_2("use_reason_field") val useReasonField: Boolean,
+        @b_2("kor_work_date") val korWorkDate: String
     ) {
         /**
          * One changed work entry; before and after times are read as "yyyy-MM-dd HH:mm:ss" and
          * shown as time only, so "2024-03-05 09:30:00" becomes "09:30:00".
          */
         data class WorkData(
-            @SerializedName("id") val id: String,
-            @SerializedName("mode") val mode: ChangeType,
-            @SerializedName("name") val name: String,
-            @SerializedName("before_time") val beforeTime: String,
-            @SerializedName("after_time") val afterTime: String,
-            @SerializedName("reason") val reason: String?
+            @b_2("id") val id: String,
+            @b_2("mode") val mode: ChangeType,
+            @b_2("name") val name: String,
+            @b_2("before_time") val beforeTime: String,
+            @b_2("after_time") val afterTime: String,
+            @b_2("reason") val reason: String?
         ) {
             // Time part of the timestamp, or "-" when it is empty or cannot be reformatted
             fun getFormattedBeforeTime(): String = beforeTime.isNotEmpty()

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.ApplyScope
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -10,40 +10,40 @@ import java.util.Locale
  * Wraps the change-work-plan request document; content carries the per-day before/after plans.
  */
 data class ResponseChangeWorkPlanRequestDocument(
-    @SerializedName("content_type") val contentType: String,
-    @SerializedName("document_type") val documentType: String,
-    @SerializedName("content") val content: Content,
+    @JsonName("content_type") val contentType: String,
+    @JsonName("document_type") val documentType: String,
+    @JsonName("content") val content: Content,
 ) {
     data class Content(
-        @SerializedName("title") val title: String,
-        @SerializedName("year") val year: Int,
-        @SerializedName("month") val month: Int,
-        @SerializedName("target_user") val targetUser: ResponseTargetUser,
-        @SerializedName("plans") val plans: List<Plan>,
-        @SerializedName("month_basis") val monthBasis: ResponseMonthBasis,
-        @SerializedName("month_plan") val monthPlan: ResponseMonthPlan,
+        @JsonName("title") val title: String,
+        @JsonName("year") val year: Int,
+        @JsonName("month") val month: Int,
+        @JsonName("target_user") val targetUser: ResponseTargetUser,
+        @JsonName("plans") val plans: List<Plan>,
+        @JsonName("month_basis") val monthBasis: ResponseMonthBasis,
+        @JsonName("month_plan") val monthPlan: ResponseMonthPlan,
     ) {
         data class Plan(
-            @SerializedName("date") val date: String,
-            @SerializedName("kor_date_with_week_name") val korDateWithWeekName: String,
-            @SerializedName("before_plan") val beforePlan: BeforePlan,
-            @SerializedName("after_plan") val afterPlan: AfterPlan,
+            @JsonName("date") val date: String,
+            @JsonName("kor_date_with_week_name") val korDateWithWeekName: String,
+            @JsonName("before_plan") val beforePlan: BeforePlan,
+            @JsonName("after_plan") val afterPlan: AfterPlan,
         ) {
             data class BeforePlan(
-                @SerializedName("name") val name: String,
-                @SerializedName("code") val code: String,
+                @JsonName("name") val name: String,
+                @JsonName("code") val code: String,
             )
 
             data class AfterPlan(
-                @SerializedName("no") val no: Int,
-                @SerializedName("name") val name: String,
-                @SerializedName("code") val code: String,
-                @SerializedName("rule_type") val ruleType: ApplyScope,
-                @SerializedName("rules") val rules: ResponseWorkRule.Rule?,
-                @SerializedName("rest_type") val restType: String,
-                @SerializedName("rest_time") val restTime: List<ResponseWorkRule.RestTime>?,
-                @SerializedName("work_hour") val workHour: String,
-                @SerializedName("overwork_hour") val overworkHour: String,
+                @JsonName("no") val no: Int,
+                @JsonName("name") val name: String,
+                @JsonName("code") val code: String,
+                @JsonName("rule_type") val ruleType: ApplyScope,
+                @JsonName("rules") val rules: ResponseWorkRule.Rule?,
+                @JsonName("rest_type") val restType: String,
+                @JsonName("rest_time") val restTime: List<ResponseWorkRule.RestTime>?,
+                @JsonName("work_hour") val workHour: String,
+                @JsonName("overwork_hour") val overworkHour: String,
             )
 
             val dayOfWeekOfDate: String

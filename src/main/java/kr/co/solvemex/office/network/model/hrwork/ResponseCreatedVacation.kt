@@ -1,16 +1,16 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Day and hour counts arrive as strings, so callers must parse them before doing any arithmetic.
  */
 data class ResponseCreatedVacation (
-    @SerializedName("date") val date: String,
-    @SerializedName("content") val content: String,
-    @SerializedName("occur_days") val occurDays: String,
-    @SerializedName("occur_hours") val occurHours: String,
-    @SerializedName("after_days") val afterDays: String,
-    @SerializedName("after_hours") val afterHours: String,
-    @SerializedName("comment") val comment: String,
+    @JsonName("date") val date: String,
+    @JsonName("content") val content: String,
+    @JsonName("occur_days") val occurDays: String,
+    @JsonName("occur_hours") val occurHours: String,
+    @JsonName("after_days") val afterDays: String,
+    @JsonName("after_hours") val afterHours: String,
+    @JsonName("comment") val comment: String,
 )

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.CheckInStatus
 import app.attendance.WorkCheckStatus
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields default so a payload missing any key still builds; -1 marks a status or number the server
@@ -10,37 +10,37 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseDailyWorkData(
 
-    @SerializedName("work_data_no")
+    @b_2("work_data_no")
     val workDataNo: Int = -1,
-    @SerializedName("work_date")
+    @b_2("work_date")
     val workDate: String = "",
-    @SerializedName("vacation_data")
+    @b_2("vacation_data")
     val vacationData: List<ResponseVacationData>? = null,
-    @SerializedName("overwork_data")
+    @b_2("overwork_data")
     val overworkData: List<ResponseOverworkData>? = null,
-    @SerializedName("extra_work_time_data")
+    @b_2("extra_work_time_data")
     val extraWorkTimeData: List<ResponseExtraWorkTimeData>? = null,
-    @SerializedName("sum_work_time")
+    @b_2("sum_work_time")
     val sumWorkTime: String = "00:00:00",
-    @SerializedName("sum_over_work_time")
+    @b_2("sum_over_work_time")
     val sumOverWorkTime: String = "00:00:00",
-    @SerializedName("sum_night_work_time")
+    @b_2("sum_night_work_time")
     val sumNightWorkTime: String = "00:00:00",
-    @SerializedName("total_work_time")
+    @b_2("total_work_time")
     val totalWorkTime: String = "00:00:00",
-    @SerializedName("start_check_type")
+    @b_2("start_check_type")
     val startCheckType: String = "",
-    @SerializedName("start_at")
+    @b_2("start_at")
     val startAt: String = "",
-    @SerializedName("start_status")
+    @b_2("start_status")
     val startStatus: Int = -1,
-    @SerializedName("end_check_type")
+    @b_2("end_check_type")
     val endCheckType: String = "",
-    @SerializedName("end_at")
+    @b_2("end_at")
     val endAt: String = "",
-    @SerializedName("end_status")
+    @b_2("end_status")
     val endStatus: Int = -1,
-    @SerializedName("details")
+    @b_2("details")
     val details: List<Details> = emptyList(),
 ) {
 
@@ -48,17 +48,17 @@ data class ResponseDailyWorkData(
      * One recorded check event; type strings decide whether it counts as a start or end of work.
      */
     data class Details(
-        @SerializedName("id")
+        @b_2("id")
         val id: String,
-        @SerializedName("time")
+        @b_2("time")
         val time: String,
-        @SerializedName("name")
+        @b_2("name")
         val name: String,
-        @SerializedName("include_work")
+        @b_2("include_work")
         val includeWork: String,
-        @SerializedName("type")
+        @b_2("type")
         val type: String,
-        @SerializedName("status")
+        @b_2("status")
         val status: Int?
     ) {
 

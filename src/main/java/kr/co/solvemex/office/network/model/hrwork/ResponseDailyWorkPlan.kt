@@ -1,69 +1,69 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.ApplyScope
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Flags such as `workDataExists` and `planExists` stay raw strings, and their accepted values are
  * not checked here.
  */
 data class ResponseDailyWorkPlan(
-    @field:SerializedName("work_data_exists") val workDataExists: String,
-    @field:SerializedName("work_data_no") val workDataNo: Int,
-    @field:SerializedName("work_date") val workDate: String,
-    @field:SerializedName("plan_exists") val planExists: String,
-    @field:SerializedName("day_off_type") val dayOffType: Int,
+    @field:JsonName("work_data_exists") val workDataExists: String,
+    @field:JsonName("work_data_no") val workDataNo: Int,
+    @field:JsonName("work_date") val workDate: String,
+    @field:JsonName("plan_exists") val planExists: String,
+    @field:JsonName("day_off_type") val dayOffType: Int,
     // 근무 결과 구분(rule_type)
-    @field:SerializedName("rule_type") val ruleType: ApplyScope,
+    @field:JsonName("rule_type") val ruleType: ApplyScope,
     // 적용된 근무규칙 (rule_name)
-    @field:SerializedName("rule_name") val ruleName: String,
+    @field:JsonName("rule_name") val ruleName: String,
     // 근무 해당 시간
-    @field:SerializedName("work_time_data") val workTimeData: WorkTimeData?,
+    @field:JsonName("work_time_data") val workTimeData: WorkTimeData?,
     // 초과 근무 시간
-    @field:SerializedName("overwork_data") val overworkData: List<ResponseOverworkData>?,
+    @field:JsonName("overwork_data") val overworkData: List<ResponseOverworkData>?,
     // 초과 신청 소계
-    @field:SerializedName("approval_overwork_hour") val approvalOverworkHour: String,
-    @field:SerializedName("holiday_extra_work_data") val holidayExtraWorkData: ResponseHolidayExtraWorkData?,
-    @field:SerializedName("approval_holiday_extra_work_hour") val approvalHolidayExtraWorkHour: String,
-    @field:SerializedName("vacation_data") val vacationData: List<ResponseVacationData>?,
-    @field:SerializedName("extra_work_time_data") val extraWorkTimeData: List<ResponseExtraWorkTimeData>?
+    @field:JsonName("approval_overwork_hour") val approvalOverworkHour: String,
+    @field:JsonName("holiday_extra_work_data") val holidayExtraWorkData: ResponseHolidayExtraWorkData?,
+    @field:JsonName("approval_holiday_extra_work_hour") val approvalHolidayExtraWorkHour: String,
+    @field:JsonName("vacation_data") val vacationData: List<ResponseVacationData>?,
+    @field:JsonName("extra_work_time_data") val extraWorkTimeData: List<ResponseExtraWorkTimeData>?
 ) {
     data class WorkTimeData(
-        @field:SerializedName("use_required_work_time") val useRequiredWorkTime: String?,
-        @field:SerializedName("required_work_time") val requiredWorkTime: RequiredWorkTime?,
-        @field:SerializedName("use_nowork_time") val useNoworkTime: String?,
+        @field:JsonName("use_required_work_time") val useRequiredWorkTime: String?,
+        @field:JsonName("required_work_time") val requiredWorkTime: RequiredWorkTime?,
+        @field:JsonName("use_nowork_time") val useNoworkTime: String?,
         // 공제시간
-        @field:SerializedName("nowork_times") val noworkTimes: List<NoWorkTime>?,
-        @field:SerializedName("min_worktime") val minWorktime: String?,
-        @field:SerializedName("max_worktime") val maxWorktime: String?,
-        @field:SerializedName("rest_type") val restType: String?,
-        @field:SerializedName("rest_times")
+        @field:JsonName("nowork_times") val noworkTimes: List<NoWorkTime>?,
+        @field:JsonName("min_worktime") val minWorktime: String?,
+        @field:JsonName("max_worktime") val maxWorktime: String?,
+        @field:JsonName("rest_type") val restType: String?,
+        @field:JsonName("rest_times")
         val restTimes: List<RestTime>?,
-        @field:SerializedName("rule_id") val ruleId: String?,
-        @field:SerializedName("rule_name") val ruleName: String?,
-        @field:SerializedName("rule_code") val ruleCode: String?,
+        @field:JsonName("rule_id") val ruleId: String?,
+        @field:JsonName("rule_name") val ruleName: String?,
+        @field:JsonName("rule_code") val ruleCode: String?,
         // 근무 기준시간
-        @field:SerializedName("work_times") val workTimes: WorkTimes?,
-        @field:SerializedName("work_hour") val workHour: String?,
-        @field:SerializedName("overwork_hour") val overworkHour: String?,
-        @field:SerializedName("use_start_check_time") val useStartCheckTime: String?,
-        @field:SerializedName("start_check_times") val startCheckTimes: StartCheckTimes?
+        @field:JsonName("work_times") val workTimes: WorkTimes?,
+        @field:JsonName("work_hour") val workHour: String?,
+        @field:JsonName("overwork_hour") val overworkHour: String?,
+        @field:JsonName("use_start_check_time") val useStartCheckTime: String?,
+        @field:JsonName("start_check_times") val startCheckTimes: StartCheckTimes?
     ) {
         data class RequiredWorkTime(
-            @field:SerializedName("start_at") val startAt: String,
-            @field:SerializedName("end_at") val endAt: String
+            @field:JsonName("start_at") val startAt: String,
+            @field:JsonName("end_at") val endAt: String
         ) : DailyWorkPlanTimeTable
 
         data class NoWorkTime(
-            @field:SerializedName("start_at") val startAt: String,
-            @field:SerializedName("end_at") val endAt: String
+            @field:JsonName("start_at") val startAt: String,
+            @field:JsonName("end_at") val endAt: String
         )
 
         data class RestTime(
-            @field:SerializedName("start_at") val startAt: String? = null,
-            @field:SerializedName("end_at") val endAt: String? = null,
-            @field:SerializedName("minute") val minute: String? = null,
-            @field:SerializedName("after_hour") val afterHour: String? = null
+            @field:JsonName("start_at") val startAt: String? = null,
+            @field:JsonName("end_at") val endAt: String? = null,
+            @field:JsonName("minute") val minute: String? = null,
+            @field:JsonName("after_hour") val afterHour: String? = null
         ) : DailyWorkPlanTimeTable {
             // minute, afterHour 가 모두 있으면 출근 기준 휴게시간, startAt, endAt 가 모두 있으면 고정 휴게시간
             fun isBaseStartWorkTime() = (minute != null) and (afterHour != null)
@@ -84,14 +84,14 @@ data class ResponseDailyWorkPlan(
          * `nextDay` is kept as the raw string from the server and is not parsed here.
          */
         data class WorkTimes(
-            @field:SerializedName("start_at") val startAt: String,
-            @field:SerializedName("end_at") val endAt: String,
-            @field:SerializedName("next_day") val nextDay: String
+            @field:JsonName("start_at") val startAt: String,
+            @field:JsonName("end_at") val endAt: String,
+            @field:JsonName("next_day") val nextDay: String
         ) : DailyWorkPlanTimeTable
 
         data class StartCheckTimes(
-            @field:SerializedName("start_at") val startAt: String,
-            @field:SerializedName("end_at") val endAt: String
+            @field:JsonName("start_at") val startAt: String,
+            @field:JsonName("end_at") val endAt: String
         ) : DailyWorkPlanTimeTable
 
         /**

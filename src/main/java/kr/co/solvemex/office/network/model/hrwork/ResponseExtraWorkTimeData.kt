@@ -1,17 +1,17 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One extra-work span whose start or end may fall on a later day than the work date.
  */
 data class ResponseExtraWorkTimeData(
 
-    @SerializedName("start_at")
+    @b_2("start_at")
     val startAt: String,
-    @SerializedName("end_at")
+    @b_2("end_at")
     val endAt: String,
-    @SerializedName("work_status_type_name")
+    @b_2("work_status_type_name")
     val workStatusTypeName: String,
 ) : ExceededDateController() {
 

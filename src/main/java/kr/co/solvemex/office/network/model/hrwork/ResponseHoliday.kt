@@ -1,20 +1,20 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import java.time.LocalDate
 
 data class ResponseHoliday(
 
-    @SerializedName("date")
+    @b_2("date")
     val date: String,
-    @SerializedName("dayoff_type")
+    @b_2("dayoff_type")
     val dayOffType: Int,
-    @SerializedName("title")
+    @b_2("title")
     val title: String,
-    @SerializedName("rest")
+    @b_2("rest")
     val rest: String,
-    @SerializedName("type")
+    @b_2("type")
     val type: String
 ) {
 

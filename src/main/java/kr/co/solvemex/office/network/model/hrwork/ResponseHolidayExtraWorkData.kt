@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 휴일 연장 근무 [work_data] 데이터 클래스
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
  * @property endAt    휴일 연장 근무 종료일
  */
 data class ResponseHolidayExtraWorkData(
-    @SerializedName("start_at") val startAt: String,
-    @SerializedName("end_at") val endAt: String
+    @b_2("start_at") val startAt: String,
+    @b_2("end_at") val endAt: String
 ): ExceededDateController() {
 
     /**

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.hrwork
 import app.attendance.ApplyScope
 import app.hr.Duration2
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 휴일 근무 신청 [document] 데이터 클래스
@@ -12,9 +12,9 @@ import com.google.gson.annotations.SerializedName
  * @property documentType  문서 타입
  */
 data class ResponseHolidayWorkRequestDocument(
-    @SerializedName("content_type") val contentType: String,
-    @SerializedName("document_type") val documentType: String,
-    @SerializedName("content") val content: Content
+    @b_2("content_type") val contentType: String,
+    @b_2("document_type") val documentType: String,
+    @b_2("content") val content: Content
 ) {
 
     /**
@@ -30,14 +30,14 @@ data class ResponseHolidayWorkRequestDocument(
      * @property monthPlan      계획 월
      */
     data class Content(
-        @SerializedName("title") val title: String,
-        @SerializedName("work_date") val workDate: String,
-        @SerializedName("kor_work_date") val korWorkDate: String,
-        @SerializedName("target_user") val targetUser: ResponseTargetUser,
-        @SerializedName("work_data") val workData: WorkData,
-        @SerializedName("comment") val comment: String,
-        @SerializedName("month_basis") val monthBasis: ResponseMonthBasis,
-        @SerializedName("month_plan") val monthPlan: ResponseMonthPlan
+        @b_2("title") val title: String,
+        @b_2("work_date") val workDate: String,
+        @b_2("kor_work_date") val korWorkDate: String,
+        @b_2("target_user") val targetUser: ResponseTargetUser,
+        @b_2("work_data") val workData: WorkData,
+        @b_2("comment") val comment: String,
+        @b_2("month_basis") val monthBasis: ResponseMonthBasis,
+        @b_2("month_plan") val monthPlan: ResponseMonthPlan
     ) {
 
         /**
@@ -57,11 +57,11 @@ data class ResponseHolidayWorkRequestDocument(
          * @property overworkEndAt      휴일 근무 종료 시각
          */
         data class WorkData(
-            @SerializedName("use_rule") val useRule: Boolean,
-            @SerializedName("day_rules") val dayRules: DayRules?,
-            @SerializedName("use_time") val useTime: Boolean,
-            @SerializedName("overwork_start_at") val overworkStartAt: String,
-            @SerializedName("overwork_end_at") val overworkEndAt: String
+            @b_2("use_rule") val useRule: Boolean,
+            @b_2("day_rules") val dayRules: DayRules?,
+            @b_2("use_time") val useTime: Boolean,
+            @b_2("overwork_start_at") val overworkStartAt: String,
+            @b_2("overwork_end_at") val overworkEndAt: String
         ) {
 
             /**
@@ -138,15 +138,15 @@ data class ResponseHolidayWorkRequestDocument(
              * @property overworkHour  연장 근무 시간
              */
             data class DayRules(
-                @SerializedName("no") val no: Int,
-                @SerializedName("name") val name: String,
-                @SerializedName("code") val code: String,
-                @SerializedName("rule_type") val ruleType: ApplyScope,
-                @SerializedName("rules") val rules: ResponseWorkRule.Rule?,
-                @SerializedName("rest_type") val restType: String,
-                @SerializedName("rest_time") val restTime: List<ResponseWorkRule.RestTime>?,
-                @SerializedName("work_hour") val workHour: String,
-                @SerializedName("overwork_hour") val overworkHour: String
+                @b_2("no") val no: Int,
+                @b_2("name") val name: String,
+                @b_2("code") val code: String,
+                @b_2("rule_type") val ruleType: ApplyScope,
+                @b_2("rules") val rules: ResponseWorkRule.Rule?,
+                @b_2("rest_type") val restType: String,
+                @b_2("rest_time") val restTime: List<ResponseWorkRule.RestTime>?,
+                @b_2("work_hour") val workHour: String,
+                @b_2("overwork_hour") val overworkHour: String
             )
         }
     }

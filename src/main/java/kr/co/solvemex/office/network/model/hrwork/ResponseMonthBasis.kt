@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import coroutines.core.DialogHolder
 
 /**
@@ -8,12 +8,12 @@ import coroutines.core.DialogHolder
  * kept as strings.
  */
 data class ResponseMonthBasis(
-    @SerializedName("holiday_overwork") val holidayOverwork: String,
-    @SerializedName("total") val total: String,
-    @SerializedName("work") val work: String,
-    @SerializedName("kor_holiday_overwork") val korHolidayOverwork: String,
-    @SerializedName("kor_total") val korTotal: String,
-    @SerializedName("kor_work") val korWork: String
+    @JsonName("holiday_overwork") val holidayOverwork: String,
+    @JsonName("total") val total: String,
+    @JsonName("work") val work: String,
+    @JsonName("kor_holiday_overwork") val korHolidayOverwork: String,
+    @JsonName("kor_total") val korTotal: String,
+    @JsonName("kor_work") val korWork: String
 ) {
 
     /**

@@ -1,48 +1,48 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class ResponseMonthlyWorkData(
-    @SerializedName("check_data_allowed")
+    @JsonName("check_data_allowed")
     val checkDataAllowed: String,
-    @SerializedName("monthly_sum_work_hour")
+    @JsonName("monthly_sum_work_hour")
     val monthlySumWorkHour: String,
-    @SerializedName("monthly_sum_plan_hour")
+    @JsonName("monthly_sum_plan_hour")
     val monthlySumPlanHour: String,
-    @SerializedName("total_late")
+    @JsonName("total_late")
     val totalLate: Int,
-    @SerializedName("total_early_leave")
+    @JsonName("total_early_leave")
     val totalEarlyLeave: Int,
-    @SerializedName("total_no_work")
+    @JsonName("total_no_work")
     val totalNoWork: Int,
-    @SerializedName("total_no_leave_check")
+    @JsonName("total_no_leave_check")
     val totalNoLeaveCheck: Int,
-    @SerializedName("weekly_sum_list")
+    @JsonName("weekly_sum_list")
     val weeklySumList: List<WeeklySum>,
-    @SerializedName("user_no")
+    @JsonName("user_no")
     val userNo: Int,
-    @SerializedName("name")
+    @JsonName("name")
     val name: String,
-    @SerializedName("user_work_data")
+    @JsonName("user_work_data")
     val userWorkData: List<ResponseUserWorkData>,
-    @SerializedName("nodes")
+    @JsonName("nodes")
     val nodes: List<Node>,
-    @SerializedName("working_type_no")
+    @JsonName("working_type_no")
     val workingTypeNo: Int,
-    @SerializedName("working_type_name")
+    @JsonName("working_type_name")
     val workingTypeName: String
 ) {
     /**
      * Per-week totals; hour values stay strings exactly as sent.
      */
     data class WeeklySum(
-        @SerializedName("is_select_type")
+        @JsonName("is_select_type")
         val isSelectType: String,
-        @SerializedName("weekly_sum_plan_hour")
+        @JsonName("weekly_sum_plan_hour")
         val weeklySumPlanHour: String,
-        @SerializedName("weekly_sum_rest_hour")
+        @JsonName("weekly_sum_rest_hour")
         val weeklySumRestHour: String,
-        @SerializedName("weekly_sum_work_hour")
+        @JsonName("weekly_sum_work_hour")
         val weeklySumWorkHour: String
     )
 
@@ -50,9 +50,9 @@ data class ResponseMonthlyWorkData(
      * Id and name pair from the "nodes" array.
      */
     data class Node(
-        @SerializedName("id")
+        @JsonName("id")
         val id: Int,
-        @SerializedName("name")
+        @JsonName("name")
         val name: String
     )
 }

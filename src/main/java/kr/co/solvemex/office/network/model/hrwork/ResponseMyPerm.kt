@@ -1,34 +1,34 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Permission flags arrive as strings rather than booleans, so callers compare text. Organisation
  * nodes are untyped, while work nodes are integer ids.
  */
 data class ResponseMyPerm(
-    @SerializedName("is_office_admin")
+    @b_2("is_office_admin")
     val isOfficeAdmin: String,
-    @SerializedName("is_insa_manager")
+    @b_2("is_insa_manager")
     val isInsaManager: String,
-    @SerializedName("is_org_manager")
+    @b_2("is_org_manager")
     val isOrgManager: String,
-    @SerializedName("org_managed_nodes")
+    @b_2("org_managed_nodes")
     val orgManagedNodes: List<Any>,
-    @SerializedName("is_work_manager")
+    @b_2("is_work_manager")
     val isWorkManager: String,
-    @SerializedName("work_managed_nodes")
+    @b_2("work_managed_nodes")
     val workManagedNodes: List<Int>,
-    @SerializedName("closed_old_version")
+    @b_2("closed_old_version")
     val closedOldVersion: String,
-    @SerializedName("show_old_link")
+    @b_2("show_old_link")
     val showOldLink: String,
-    @SerializedName("is_activated")
+    @b_2("is_activated")
     val isActivated: String,
-    @SerializedName("can_modify_my_plan")
+    @b_2("can_modify_my_plan")
     val canModifyMyPlan: String,
-    @SerializedName("can_staggered_work")
+    @b_2("can_staggered_work")
     val canStaggeredWork: String,
-    @SerializedName("can_time_card")
+    @b_2("can_time_card")
     val canTimeCard: String
 )

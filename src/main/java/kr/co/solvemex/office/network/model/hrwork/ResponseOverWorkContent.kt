@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Times stay as the raw server strings; this class does no parsing or validation.
  */
 data class ResponseOverWorkContent(
-    @SerializedName("work_date")
+    @b_2("work_date")
     val workDate: String,
-    @SerializedName("start_at")
+    @b_2("start_at")
     val startAt: String,
-    @SerializedName("end_at")
+    @b_2("end_at")
     val endAt: String
 )

@@ -1,36 +1,36 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import java.time.LocalDateTime
 import app.hr.Duration2
 import app.util3.TextUtils2
 
 data class ResponseOverWorkRequestDocument(
-    @SerializedName("content_type")
+    @b_2("content_type")
     val contentType: String,
-    @SerializedName("document_type")
+    @b_2("document_type")
     val documentType: String,
-    @SerializedName("content")
+    @b_2("content")
     val content: Content
 ) {
     data class Content(
-        @SerializedName("title")
+        @b_2("title")
         val title: String,
-        @SerializedName("work_date")
+        @b_2("work_date")
         val workDate: String,
-        @SerializedName("kor_work_date")
+        @b_2("kor_work_date")
         val korWorkDate: String,
-        @SerializedName("target_user")
+        @b_2("target_user")
         val targetUser: ResponseTargetUser,
-        @SerializedName("start_at")
+        @b_2("start_at")
         val startAt: String,
-        @SerializedName("end_at")
+        @b_2("end_at")
         val endAt: String,
-        @SerializedName("comment")
+        @b_2("comment")
         val comment: String,
-        @SerializedName("month_basis")
+        @b_2("month_basis")
         val monthBasis: ResponseMonthBasis,
-        @SerializedName("month_plan")
+        @b_2("month_plan")
         val monthPlan: ResponseMonthPlan
     ) {
 

@@ -1,14 +1,14 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both counts delegate to the inherited day counter, measured from workDate to endAt or startAt.
  * overnight has no SerializedName key, so it binds by its own name.
  */
 data class ResponseOverworkData(
-    @SerializedName("start_at") val startAt: String,
-    @SerializedName("end_at") val endAt: String,
+    @b_2("start_at") val startAt: String,
+    @b_2("end_at") val endAt: String,
     val overnight: String,
 ) : ExceededDateController() {
     fun countOverDaysForEndAt(workDate: String): Int {

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every flag arrives as a String, not a Boolean. maxTimeRange is the only field that may be null.
  */
 data class ResponsePublicVacationConfig(
-    @SerializedName("allow_minus_flag") val allowMinusFlag: String,
-    @SerializedName("use_calendar_flag") val useCalendarFlag: String,
-    @SerializedName("max_time_range") val maxTimeRange: String?,
-    @SerializedName("limit_time_range_flag") val limitTimeRangeFlag: String
+    @b_2("allow_minus_flag") val allowMinusFlag: String,
+    @b_2("use_calendar_flag") val useCalendarFlag: String,
+    @b_2("max_time_range") val maxTimeRange: String?,
+    @b_2("limit_time_range_flag") val limitTimeRangeFlag: String
 )

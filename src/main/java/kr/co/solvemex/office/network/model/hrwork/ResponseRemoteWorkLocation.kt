@@ -1,16 +1,16 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseRemoteWorkLocation(
-    @SerializedName("id") val id: Int,
-    @SerializedName("latitude") val latitude: Double?,
-    @SerializedName("location_name") val locationName: String?,
-    @SerializedName("longitude") val longitude: Double?,
-    @SerializedName("office_user_no") val officeUserNo: Int,
-    @SerializedName("range") val range: Int,
-    @SerializedName("created_at") val createdAt: String,
-    @SerializedName("updated_at") val updatedAt: String,
+    @b_2("id") val id: Int,
+    @b_2("latitude") val latitude: Double?,
+    @b_2("location_name") val locationName: String?,
+    @b_2("longitude") val longitude: Double?,
+    @b_2("office_user_no") val officeUserNo: Int,
+    @b_2("range") val range: Int,
+    @b_2("created_at") val createdAt: String,
+    @b_2("updated_at") val updatedAt: String,
 ) {
     /**
      * Counts as empty only when latitude, longitude and locationName are all null. A row with just

@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds only the is_active switch for remote work locations.
  */
 data class ResponseRemoteWorkLocationUsage(
-    @SerializedName("is_active") val isActive: Boolean,
+    @b_2("is_active") val isActive: Boolean,
 )

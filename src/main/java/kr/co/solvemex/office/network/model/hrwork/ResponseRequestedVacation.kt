@@ -1,20 +1,20 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.RequestState
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import java.time.LocalDate
 import kr.co.solvemex.office.R
 import app.util3.TextUtils2
 
 data class ResponseRequestedVacation(
-    @SerializedName("id") val id: Long,
-    @SerializedName("type") val type: RequestState,
-    @SerializedName("register_no") val registerNo: Int,
-    @SerializedName("register_name") val registerName: String,
-    @SerializedName("document_no") val documentNo: Long,
-    @SerializedName("approval_status") val approvalStatus: String,
-    @SerializedName("link") val link: String,
-    @SerializedName("vacation_types") val vacationTypes: List<VacationType>
+    @b_2("id") val id: Long,
+    @b_2("type") val type: RequestState,
+    @b_2("register_no") val registerNo: Int,
+    @b_2("register_name") val registerName: String,
+    @b_2("document_no") val documentNo: Long,
+    @b_2("approval_status") val approvalStatus: String,
+    @b_2("link") val link: String,
+    @b_2("vacation_types") val vacationTypes: List<VacationType>
 ) {
 
     fun getSumOfVacationDays(): Double {
@@ -145,12 +145,12 @@ data class ResponseRequestedVacation(
     }
 
     data class VacationType(
-        @SerializedName("vacation_type_id") val vacationTypeId: String,
-        @SerializedName("vacation_type_name") val vacationTypeName: String,
-        @SerializedName("days") val days: String,
-        @SerializedName("hours") val hours: String,
-        @SerializedName("date_range_start") val dateRangeStart: String,
-        @SerializedName("date_range_end") val dateRangeEnd: String
+        @b_2("vacation_type_id") val vacationTypeId: String,
+        @b_2("vacation_type_name") val vacationTypeName: String,
+        @b_2("days") val days: String,
+        @b_2("hours") val hours: String,
+        @b_2("date_range_start") val dateRangeStart: String,
+        @b_2("date_range_end") val dateRangeEnd: String
     ) {
 
         /**

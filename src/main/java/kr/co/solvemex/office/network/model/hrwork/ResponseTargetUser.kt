@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field names map to office_user_no, user_id and name keys.
  */
 data class ResponseTargetUser(
-    @SerializedName("office_user_no") val officeUserNo: Int,
-    @SerializedName("user_id") val userId: String,
-    @SerializedName("name") val name: String
+    @b_2("office_user_no") val officeUserNo: Int,
+    @b_2("user_id") val userId: String,
+    @b_2("name") val name: String
 )

@@ -6,7 +6,7 @@ import app.attendance.DayType
 import app.attendance.PlanMode
 import app.attendance.WorkCheckStatus
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.time.LocalDate
 
 /**
@@ -15,84 +15,84 @@ import java.time.LocalDate
  * below.
  */
 internal data class ResponseUserWorkData (
-    @SerializedName("work_date")
+    @JsonName("work_date")
     val workDate: String,
 
-    @SerializedName("work_data_exists")
+    @JsonName("work_data_exists")
     val workDataExists: String,
 
-    @SerializedName("day_off_type")
+    @JsonName("day_off_type")
     val dayOffType: Int,
 
-    @SerializedName("plan_exists")
+    @JsonName("plan_exists")
     val planExists: String,
 
-    @SerializedName("rule_type")
+    @JsonName("rule_type")
     val ruleType: ApplyScope,
 
-    @SerializedName("except_flag")
+    @JsonName("except_flag")
     val exceptFlag: String?,
 
-    @SerializedName("rule_code")
+    @JsonName("rule_code")
     val ruleCode: String?,
 
-    @SerializedName("plan_start_at")
+    @JsonName("plan_start_at")
     val planStartAt: String?,
 
-    @SerializedName("plan_end_at")
+    @JsonName("plan_end_at")
     val planEndAt: String?,
 
-    @SerializedName("plan_work_hour")
+    @JsonName("plan_work_hour")
     val planWorkHour: String,
 
-    @SerializedName("plan_overwork_hour")
+    @JsonName("plan_overwork_hour")
     val planOverWorkHour: String?,
 
-    @SerializedName("sum_plan_work_hour")
+    @JsonName("sum_plan_work_hour")
     val sumPlanWorkHour: String?,
 
-    @SerializedName("next_day")
+    @JsonName("next_day")
     val nextDay: String?,
 
-    @SerializedName("vacation_data")
+    @JsonName("vacation_data")
     val vacationData: List<ResponseVacationData>?,
 
-    @SerializedName("overwork_data")
+    @JsonName("overwork_data")
     val overworkData: List<ResponseOverworkData>?,
 
-    @SerializedName("holiday_extra_work_data")
+    @JsonName("holiday_extra_work_data")
     val holidayExtraWorkData: ResponseHolidayExtraWorkData?,
 
     // 출근 기록
-    @SerializedName("start_at")
+    @JsonName("start_at")
     val startAt: String?,
 
-    @SerializedName("start_status")
+    @JsonName("start_status")
     val startStatus: Int?,
 
     // 퇴근 기록
-    @SerializedName("end_at")
+    @JsonName("end_at")
     val endAt: String?,
 
-    @SerializedName("end_status")
+    @JsonName("end_status")
     val endStatus: Int?,
 
     // 근로 시간
-    @SerializedName("work_hour")
+    @JsonName("work_hour")
     val workHour: String?,
 
     // 연장 근로 시간
-    @SerializedName("overwork_hour")
+    @JsonName("overwork_hour")
     val overworkHour: String?,
 
-    @SerializedName("night_work_hour")
+    @JsonName("night_work_hour")
     val nightWorkHour: String?,
 
     // 인정근로시간
-    @SerializedName("sum_work_hour")
+    @JsonName("sum_work_hour")
     val sumWorkHour: String?,
 
-    @SerializedName("layer_type")
+    @JsonName("layer_type")
     val layerType: PlanMode?,
 
     ) : ExceededDateController() {

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * timeType stays a raw string, so a code other than "D" or "H" makes typeIsDay and typeIsHour both
@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseVacationData(
 
-    @SerializedName("vacation_date") val vacationDate: String?,
+    @JsonName("vacation_date") val vacationDate: String?,
 
     val days: Int?,
 
-    @SerializedName("end_time") val endTime: String,
+    @JsonName("end_time") val endTime: String,
 
     val hours: Double?,
 
-    @SerializedName("start_time") val startTime: String,
+    @JsonName("start_time") val startTime: String,
 
-    @SerializedName("time_type") val timeType: String,
+    @JsonName("time_type") val timeType: String,
 
-    @SerializedName("vacation_request_detail_no") val vacationRequestDetailNo: Int,
+    @JsonName("vacation_request_detail_no") val vacationRequestDetailNo: Int,
 
-    @SerializedName("vacation_type_no") val vacationTypeNo: Int,
+    @JsonName("vacation_type_no") val vacationTypeNo: Int,
 
-    @SerializedName("vacation_type_title") val vacationTypeTitle: String,
+    @JsonName("vacation_type_title") val vacationTypeTitle: String,
 ) {
 
     /** 일 단위 휴가인지 여부 */

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field, including the year, the date bounds and the total hours, arrives as a raw string.
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  * unchanged.
  */
 data class ResponseVacationHistoryMeta(
-    @SerializedName("create_type") val createType: String,
-    @SerializedName("year") val year: String,
-    @SerializedName("current_start_date") val currentStartDate: String,
-    @SerializedName("current_end_date") val currentEndDate: String,
-    @SerializedName("prev_start_date") val prevStartDate: String,
-    @SerializedName("prev_end_date") val prevEndDate: String,
-    @SerializedName("next_start_date") val nextStartDate: String,
-    @SerializedName("next_end_date") val nextEndDate: String,
-    @SerializedName("use_total_hours") val useTotalHours: String
+    @JsonName("create_type") val createType: String,
+    @JsonName("year") val year: String,
+    @JsonName("current_start_date") val currentStartDate: String,
+    @JsonName("current_end_date") val currentEndDate: String,
+    @JsonName("prev_start_date") val prevStartDate: String,
+    @JsonName("prev_end_date") val prevEndDate: String,
+    @JsonName("next_start_date") val nextStartDate: String,
+    @JsonName("next_end_date") val nextEndDate: String,
+    @JsonName("use_total_hours") val useTotalHours: String
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The remaining-days list is non-null, while usableTypes may be absent and decodes to null.
  */
 data class ResponseVacationInfo(
-    @SerializedName("remain_days_list") val remainDaysList: List<ResponseVacationRemainDays>,
-    @SerializedName("usable_types") val usableTypes: List<ResponseVacationUsableType>?,
+    @JsonName("remain_days_list") val remainDaysList: List<ResponseVacationRemainDays>,
+    @JsonName("usable_types") val usableTypes: List<ResponseVacationUsableType>?,
 )

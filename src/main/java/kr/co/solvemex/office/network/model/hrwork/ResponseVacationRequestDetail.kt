@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import kr.co.solvemex.office.R
 
 /**
@@ -8,60 +8,60 @@ import kr.co.solvemex.office.R
  * "regist_date" as spelled.
  */
 data class ResponseVacationRequestDetail(
-    @SerializedName("id")
+    @b_2("id")
     val id: Int,
-    @SerializedName("approval_lines")
+    @b_2("approval_lines")
     val approvalLines: ApprovalLines,
-    @SerializedName("regist_date")
+    @b_2("regist_date")
     val registDate: String,
-    @SerializedName("status")
+    @b_2("status")
     val status: String,
-    @SerializedName("register")
+    @b_2("register")
     val register: String,
-    @SerializedName("vacation_users")
+    @b_2("vacation_users")
     val vacationUsers: List<String>,
-    @SerializedName("node_name")
+    @b_2("node_name")
     val nodeName: String,
-    @SerializedName("type")
+    @b_2("type")
     val type: String,
-    @SerializedName("details")
+    @b_2("details")
     val details: List<ResponseVacationData>,
-    @SerializedName("used_days")
+    @b_2("used_days")
     val usedDays: String,
-    @SerializedName("comment")
+    @b_2("comment")
     val comment: String,
-    @SerializedName("replys")
+    @b_2("replys")
     val replys: List<String>
 ) {
     /**
      * The three approval stages are fixed fields rather than a list, so each line is read by name.
      */
     data class ApprovalLines(
-        @SerializedName("first_line")
+        @b_2("first_line")
         val firstLine: FirstLine,
-        @SerializedName("second_line")
+        @b_2("second_line")
         val secondLine: SecondLine,
-        @SerializedName("third_line")
+        @b_2("third_line")
         val thirdLine: ThirdLine
     ) {
         data class FirstLine(
-            @SerializedName("line_users")
+            @b_2("line_users")
             val lineUsers: List<String>,
-            @SerializedName("title")
+            @b_2("title")
             val title: String
         )
 
         data class SecondLine(
-            @SerializedName("line_users")
+            @b_2("line_users")
             val lineUsers: List<Any>,
-            @SerializedName("title")
+            @b_2("title")
             val title: String
         )
 
         data class ThirdLine(
-            @SerializedName("line_users")
+            @b_2("line_users")
             val lineUsers: List<Any>,
-            @SerializedName("title")
+            @b_2("title")
             val title: String
         )
     }

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Result of validating a vacation request for several users: availableUserNos are those who
@@ -10,44 +10,44 @@ data class ResponseValidateVacation(
     /*
      * 계산결과 가능한 인원 리스트
      */
-    @SerializedName("available_user_nos")
+    @JsonName("available_user_nos")
     val availableUserNos: List<String>,
     /*
      * 날짜별로 존재하는 오류 리스트
      */
-    @SerializedName("date_exceptions")
+    @JsonName("date_exceptions")
     val dateExceptions: List<DateException>,
     /*
      * 퇴사자 정보
      */
-    @SerializedName("inactive_user_exceptions")
+    @JsonName("inactive_user_exceptions")
     val inactiveUserExceptions: List<String>,
     /*
      * 입사일이전의 휴가를 신청하는 정보들
      */
-    @SerializedName("invalid_joindate_user_exceptions")
+    @JsonName("invalid_joindate_user_exceptions")
     val invalidJoindateUserExceptions: List<ResponseShortUserInfo>,
     /*
      * 휴가일수 오류관련 정보리스트
      */
-    @SerializedName("remain_days_exceptions")
+    @JsonName("remain_days_exceptions")
     val remainDaysExceptions: List<RemainDaysException>,
-    @SerializedName("rest_user_exceptions")
+    @JsonName("rest_user_exceptions")
     val restUserExceptions: List<ResponseShortUserInfo>,
-    @SerializedName("unavailable_user_exceptions")
+    @JsonName("unavailable_user_exceptions")
     val unavailableUserExceptions: List<ResponseShortUserInfo>
 ) {
     /*
      * 휴가일수 오류관련 정보
      */
     data class RemainDaysException(
-        @SerializedName("name")
+        @JsonName("name")
         val name: String,
-        @SerializedName("no")
+        @JsonName("no")
         val no: Int,
-        @SerializedName("vacation_type_no")
+        @JsonName("vacation_type_no")
         val vacationTypeNo: Int,
-        @SerializedName("vacation_type_title")
+        @JsonName("vacation_type_title")
         val vacationTypeTitle: String
     )
 
@@ -56,33 +56,33 @@ data class ResponseValidateVacation(
      * appear with any subset of the lists non-empty.
      */
     data class DateException(
-        @SerializedName("vacation_date")
+        @JsonName("vacation_date")
         val vacationDate: String,
-        @SerializedName("vacation_users")
+        @JsonName("vacation_users")
         val vacationUsers: List<ResponseShortUserInfo>,
-        @SerializedName("day_off_users")
+        @JsonName("day_off_users")
         val dayOffUsers: List<ResponseShortUserInfo>,
-        @SerializedName("time_range_limit_users")
+        @JsonName("time_range_limit_users")
         val timeRangeLimitUsers: List<ResponseShortUserInfo>,
-        @SerializedName("start_end_time_limit_users")
+        @JsonName("start_end_time_limit_users")
         val startEndTimeLimitUsers: List<ResponseShortUserInfo>,
-        @SerializedName("not_in_work_time_users")
+        @JsonName("not_in_work_time_users")
         val notInWorkTimeUsers: List<NotInWorkTimeUser>,
-        @SerializedName("in_rest_time_users")
+        @JsonName("in_rest_time_users")
         val inRestTimeUsers: List<InRestTimeUser>,
-        @SerializedName("duplicated_time_range_users")
+        @JsonName("duplicated_time_range_users")
         val duplicatedTimeRangeUsers: List<DuplicatedTimeRangeUser>,
-        @SerializedName("include_rest_time_users")
+        @JsonName("include_rest_time_users")
         val includeRestTimeUsers: List<IncludeRestTimeUser>
     ) {
         /*
          * 입력된 시간(근무등록)과 휴식시간대가 겹칠경우 신청할수 없음
          */
         data class InRestTimeUser(
-            @SerializedName("name") val name: String,
-            @SerializedName("no") val no: Int,
-            @SerializedName("rest_end_time") val restEndTime: String,
-            @SerializedName("rest_start_time") val restStartTime: String
+            @JsonName("name") val name: String,
+            @JsonName("no") val no: Int,
+            @JsonName("rest_end_time") val restEndTime: String,
+            @JsonName("rest_start_time") val restStartTime: String
         )
 
         /**
@@ -91,16 +91,16 @@ data class ResponseValidateVacation(
          * back, rather than a rejection like InRestTimeUser.
          */
         data class IncludeRestTimeUser(
-            @SerializedName("no") val no: Int,
-            @SerializedName("name") val name: String,
-            @SerializedName("new_start_time") val newStartTime: String,
-            @SerializedName("new_end_time") val newEndTime: String,
-            @SerializedName("rest_times") val restTimes: List<RestTime>,
-            @SerializedName("hours") val hours: Double
+            @JsonName("no") val no: Int,
+            @JsonName("name") val name: String,
+            @JsonName("new_start_time") val newStartTime: String,
+            @JsonName("new_end_time") val newEndTime: String,
+            @JsonName("rest_times") val restTimes: List<RestTime>,
+            @JsonName("hours") val hours: Double
         ) {
             data class RestTime(
-                @SerializedName("start_at") val startAt: String,
-                @SerializedName("end_at") val endAt: String
+                @JsonName("start_at") val startAt: String,
+                @JsonName("end_at") val endAt: String
             )
         }
 
@@ -109,13 +109,13 @@ data class ResponseValidateVacation(
          * overlapping start/end pair.
          */
         data class DuplicatedTimeRangeUser(
-            @SerializedName("name") val name: String,
-            @SerializedName("no") val no: Int,
-            @SerializedName("detail_times") val detailTimes: List<DetailTime>
+            @JsonName("name") val name: String,
+            @JsonName("no") val no: Int,
+            @JsonName("detail_times") val detailTimes: List<DetailTime>
         ) {
             data class DetailTime(
-                @SerializedName("start_time") val startTime: String,
-                @SerializedName("end_time") val endTime: String
+                @JsonName("start_time") val startTime: String,
+                @JsonName("end_time") val endTime: String
             )
         }
 
@@ -125,10 +125,10 @@ data class ResponseValidateVacation(
          * work hours, not the requested times.
          */
         data class NotInWorkTimeUser(
-            @SerializedName("no") val no: Int,
-            @SerializedName("name") val name: String,
-            @SerializedName("work_start_time") val startTime: String,
-            @SerializedName("work_end_time") val endTime: String
+            @JsonName("no") val no: Int,
+            @JsonName("name") val name: String,
+            @JsonName("work_start_time") val startTime: String,
+            @JsonName("work_end_time") val endTime: String
         )
     }
 

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 업무관리 - 업무유형 정보
  */
 data class ResponseWorkCheckModuleStatus(
-    @SerializedName("work_type_name") val workTypeName: String,
-    @SerializedName("is_exits") val isExits: Boolean
+    @JsonName("work_type_name") val workTypeName: String,
+    @JsonName("is_exits") val isExits: Boolean
 )

@@ -1,43 +1,43 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.ApplyScope
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseWorkPlan(
-    @SerializedName("work_date")
+    @b_2("work_date")
     val workDate: String,
-    @SerializedName("day_off_type")
+    @b_2("day_off_type")
     val dateOffType: Int,
-    @SerializedName("is_vacation")
+    @b_2("is_vacation")
     val isVacation: String,
-    @SerializedName("rule_id")
+    @b_2("rule_id")
     val ruleId: String,
-    @SerializedName("rule_code")
+    @b_2("rule_code")
     val ruleCode: String?,
-    @SerializedName("rule_name")
+    @b_2("rule_name")
     val ruleName: String?,
-    @SerializedName("rule_type")
+    @b_2("rule_type")
     val ruleType: ApplyScope?,
-    @SerializedName("rules")
+    @b_2("rules")
     val rule: ResponseWorkRule.Rule?,
-    @SerializedName("rest_type")
+    @b_2("rest_type")
     val restType: String,
-    @SerializedName("rest_times")
+    @b_2("rest_times")
     val restTimeList: List<ResponseWorkRule.RestTime>?,
-    @SerializedName("work_hour")
+    @b_2("work_hour")
     val workHour: String,
-    @SerializedName("overwork_hour")
+    @b_2("overwork_hour")
     val overworkHour: String,
-    @SerializedName("working_type")
+    @b_2("working_type")
     val workingType: String,
-    @SerializedName("working_type_name")
+    @b_2("working_type_name")
     val workingTypeName: String,
-    @SerializedName("working_code")
+    @b_2("working_code")
     val workingCode: String,
-    @SerializedName("exist_work_plan")
+    @b_2("exist_work_plan")
     val existWorkPlan: String,
-    @SerializedName("exist_record")
+    @b_2("exist_record")
     val existRecord: String,
-    @SerializedName("prev_next")
+    @b_2("prev_next")
     val prevNext: String,
 )

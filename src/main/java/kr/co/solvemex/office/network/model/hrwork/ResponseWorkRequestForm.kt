@@ -1,23 +1,23 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.approval2.ApprovalRouteKind
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseWorkRequestForm(
     val id: String,
-    @SerializedName("preserved_term")
+    @b_2("preserved_term")
     val preservedTerm: Int,
-    @SerializedName("security_level")
+    @b_2("security_level")
     val securityLevel: String,
-    @SerializedName("approval_method")
+    @b_2("approval_method")
     val approvalMethod: ApprovalRouteKind?,
-    @SerializedName("line_users")
+    @b_2("line_users")
     val lineUsers: List<ResponseLineUser>,
-    @SerializedName("hr_form_config")
+    @b_2("hr_form_config")
     val hrFormConfig: HrFormConfig?
 ) {
     data class HrFormConfig(
-        @SerializedName("is_reason_modifiable")
+        @b_2("is_reason_modifiable")
         val isReasonModifiable: String
     )
 }

@@ -3,19 +3,19 @@ package kr.co.solvemex.office.network.model.hrwork
 import android.content.Context
 import app.attendance.ApplyScope
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import kr.co.solvemex.office.R
 
 data class ResponseWorkRule(val id: String,
                             val name: String,
                             val code: String,
-                            @SerializedName("rule_type") val ruleType: ApplyScope?,
-                            @SerializedName("use_flag") val useFlag: String,
-                            @SerializedName("rules") val rule: Rule?,
-                            @SerializedName("rest_times") val restTimeList: List<RestTime>?,
-                            @SerializedName("rest_type") val restType: String,
-                            @SerializedName("work_hour") val workHour: String,
-                            @SerializedName("overwork_hour") val overworkHour: String
+                            @JsonName("rule_type") val ruleType: ApplyScope?,
+                            @JsonName("use_flag") val useFlag: String,
+                            @JsonName("rules") val rule: Rule?,
+                            @JsonName("rest_times") val restTimeList: List<RestTime>?,
+                            @JsonName("rest_type") val restType: String,
+                            @JsonName("work_hour") val workHour: String,
+                            @JsonName("overwork_hour") val overworkHour: String
 ) {
     /**
      * Document numbers become the string id so request documents can be shown through the same
@@ -66,13 +66,13 @@ data class ResponseWorkRule(val id: String,
             , workPlan.overworkHour
     )
 
-    data class Rule(@SerializedName("end_at") val endAt: String,
-                    @SerializedName("next_day") val nextDay: String,
-                    @SerializedName("start_at") val startAt: String,
-                    @SerializedName("use_start_time") val useStartTime: String?,
-                    @SerializedName("use_required_work") val useRequiredWork: String?,
-                    @SerializedName("required_end_at") val requiredEndAt: String?,
-                    @SerializedName("required_start_at") val requiredStartAt: String?
+    data class Rule(@JsonName("end_at") val endAt: String,
+                    @JsonName("next_day") val nextDay: String,
+                    @JsonName("start_at") val startAt: String,
+                    @JsonName("use_start_time") val useStartTime: String?,
+                    @JsonName("use_required_work") val useRequiredWork: String?,
+                    @JsonName("required_end_at") val requiredEndAt: String?,
+                    @JsonName("required_start_at") val requiredStartAt: String?
     ) {
         // A null flag is treated as not in use.
         val isUseRequiredWork: Boolean
@@ -82,9 +82,9 @@ data class ResponseWorkRule(val id: String,
     }
 
     data class RestTime(
-            @SerializedName("end_at") val endAt: String?,
-            @SerializedName("start_at") val startAt: String?,
-            @SerializedName("after_hour") val afterHour: Int?,
+            @JsonName("end_at") val endAt: String?,
+            @JsonName("start_at") val startAt: String?,
+            @JsonName("after_hour") val afterHour: Int?,
             val minute: Int?
     )
 

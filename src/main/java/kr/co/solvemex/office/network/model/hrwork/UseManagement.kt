@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class UseManagement(val id: String,
-                         @SerializedName("use_flag") val useFlag: String) {
+                         @JsonName("use_flag") val useFlag: String) {
     /**
      * Reads useFlag through TextUtils2.isYes, so only values it accepts count as in use.
      */

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields without a SerializedName key are matched by property name, so renaming name, order, read, write or
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseIxvoMexAccountInclude(
 
-        @SerializedName("account_no")
+        @b_2("account_no")
         val accountId: String,
 
         val name: String? = null,
@@ -21,6 +21,6 @@ data class ResponseIxvoMexAccountInclude(
 
         val delete: String? = null,
 
-        @SerializedName("is_managed")
+        @b_2("is_managed")
         val isManager: Boolean
 )

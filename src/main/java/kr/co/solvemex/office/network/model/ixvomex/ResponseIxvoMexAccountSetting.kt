@@ -1,18 +1,18 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other share-mail models, accountNo here is a Long, not a String.
  */
 data class ResponseIxvoMexAccountSetting(
 
-        @SerializedName("return_path")
+        @b_2("return_path")
         val returnPath: String,
 
-        @SerializedName("sender_name")
+        @b_2("sender_name")
         val senderName: String,
 
-        @SerializedName("account_no")
+        @b_2("account_no")
         val accountNo: Long
 )

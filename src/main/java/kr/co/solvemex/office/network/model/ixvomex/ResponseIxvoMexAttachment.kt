@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * fileSize is a Long while isCid and uploadDate stay raw Strings; the account_no key maps to
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseIxvoMexAttachment(
 
-        @SerializedName("serial_key")
+        @b_2("serial_key")
         val serialKey: String,
 
-        @SerializedName("file_name")
+        @b_2("file_name")
         val fileName: String,
 
-        @SerializedName("file_size")
+        @b_2("file_size")
         val fileSize: Long,
 
-        @SerializedName("file_type")
+        @b_2("file_type")
         val fileType: String,
 
-        @SerializedName("is_cid")
+        @b_2("is_cid")
         val isCid: String,
 
-        @SerializedName("upload_date")
+        @b_2("upload_date")
         val uploadDate: String,
 
-        @SerializedName("account_no")
+        @b_2("account_no")
         val accountId: String
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field, including isDisplay and depthNo, stays the raw String from the response and is
@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseIxvoMexComment(
 
-        @SerializedName("mail_no")
+        @b_2("mail_no")
         val mailNo: String,
 
-        @SerializedName("action_date")
+        @b_2("action_date")
         val actionDate: String,
 
         val content: String,
 
-        @SerializedName("is_display")
+        @b_2("is_display")
         val isDisplay: String,
 
-        @SerializedName("depth_no")
+        @b_2("depth_no")
         val depthNo: String,
 
-        @SerializedName("account_no")
+        @b_2("account_no")
         val accountNo: String,
 
-        @SerializedName("user_info_no")
+        @b_2("user_info_no")
         val userInfoNo: String
 )

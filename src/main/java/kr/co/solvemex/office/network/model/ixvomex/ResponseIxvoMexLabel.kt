@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.ixvomex
 
 import android.content.Context
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import kr.co.solvemex.office.R
 
@@ -15,8 +15,8 @@ data class ResponseIxvoMexLabel(
     val id: String,
     val name: String,
     val order: Int,
-    @SerializedName("account_no") val accountId: Long,
-    @SerializedName("is_new") val isNew: String
+    @b_2("account_no") val accountId: Long,
+    @b_2("is_new") val isNew: String
 ) {
     /**
      * 눈에 보이는 라벨 이름 (전체보기, 받은메일함, 보낸메일함 label name 치환)

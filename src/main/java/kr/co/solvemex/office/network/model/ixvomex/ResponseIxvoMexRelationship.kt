@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds the comments relationship data of a shared mail.
  */
 data class ResponseIxvoMexRelationship(
-    @SerializedName("comments") val comment: CommentRelationshipData
+    @b_2("comments") val comment: CommentRelationshipData
 )

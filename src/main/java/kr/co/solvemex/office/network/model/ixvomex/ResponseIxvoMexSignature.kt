@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 import app.util3.TextUtils2
 
@@ -9,9 +9,9 @@ import app.util3.TextUtils2
  */
 data class ResponseIxvoMexSignature(
     val subject: String,
-    @SerializedName("is_default") val isDefault: String,
+    @b_2("is_default") val isDefault: String,
     val content: String,
-    @SerializedName("account_no") val accountId: Long
+    @b_2("account_no") val accountId: Long
 ) {
     /** Whether the [isDefault] flag holds a yes value. */
     fun isDefault(): Boolean = TextUtils2.isYes(isDefault)

@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Coordinates arrive here as Double, while the nested address objects keep x and y as String.
  */
 data class ResponseKakaoAddressPlace(
-    @field:SerializedName("address") val lotAddress: LotAddress?,
-    @field:SerializedName("address_name") val addressName: String,
-    @field:SerializedName("address_type") val addressType: String,
-    @field:SerializedName("road_address") val roadAddress: RoadAddress?,
+    @field:b_2("address") val lotAddress: LotAddress?,
+    @field:b_2("address_name") val addressName: String,
+    @field:b_2("address_type") val addressType: String,
+    @field:b_2("road_address") val roadAddress: RoadAddress?,
     val x: Double,
     val y: Double
 ) {
@@ -28,16 +28,16 @@ data class ResponseKakaoAddressPlace(
     val lotAddressName: String get() = lotAddress?.addressName ?: ""
 
     data class LotAddress(
-        @field:SerializedName("address_name") val addressName: String,
-        @field:SerializedName("b_code") val bCode: String,
-        @field:SerializedName("h_code") val hCode: String,
-        @field:SerializedName("main_address_no") val mainAddressNo: String,
-        @field:SerializedName("mountain_yn") val mountainYn: String,
-        @field:SerializedName("region_1depth_name") val region1depthName: String,
-        @field:SerializedName("region_2depth_name") val region2depthName: String,
-        @field:SerializedName("region_3depth_h_name") val region3depthHName: String,
-        @field:SerializedName("region_3depth_name") val region3depthName: String,
-        @field:SerializedName("sub_address_no") val subAddressNo: String,
+        @field:b_2("address_name") val addressName: String,
+        @field:b_2("b_code") val bCode: String,
+        @field:b_2("h_code") val hCode: String,
+        @field:b_2("main_address_no") val mainAddressNo: String,
+        @field:b_2("mountain_yn") val mountainYn: String,
+        @field:b_2("region_1depth_name") val region1depthName: String,
+        @field:b_2("region_2depth_name") val region2depthName: String,
+        @field:b_2("region_3depth_h_name") val region3depthHName: String,
+        @field:b_2("region_3depth_name") val region3depthName: String,
+        @field:b_2("sub_address_no") val subAddressNo: String,
         val x: String,
         val y: String
     )
@@ -46,17 +46,17 @@ data class ResponseKakaoAddressPlace(
      * buildingName is the only nullable field here.
      */
     data class RoadAddress(
-        @field:SerializedName("address_name") val addressName: String,
-        @field:SerializedName("building_name") val buildingName: String?,
-        @field:SerializedName("main_building_no") val mainBuildingNo: String,
-        @field:SerializedName("region_1depth_name") val region1depthName: String,
-        @field:SerializedName("region_2depth_name") val region2depthName: String,
-        @field:SerializedName("region_3depth_name") val region3depthName: String,
-        @field:SerializedName("road_name") val roadName: String,
-        @field:SerializedName("sub_building_no") val subBuildingNo: String,
-        @field:SerializedName("underground_yn") val undergroundYn: String,
+        @field:b_2("address_name") val addressName: String,
+        @field:b_2("building_name") val buildingName: String?,
+        @field:b_2("main_building_no") val mainBuildingNo: String,
+        @field:b_2("region_1depth_name") val region1depthName: String,
+        @field:b_2("region_2depth_name") val region2depthName: String,
+        @field:b_2("region_3depth_name") val region3depthName: String,
+        @field:b_2("road_name") val roadName: String,
+        @field:b_2("sub_building_no") val subBuildingNo: String,
+        @field:b_2("underground_yn") val undergroundYn: String,
         val x: String,
         val y: String,
-        @field:SerializedName("zone_no") val zoneNo: String
+        @field:b_2("zone_no") val zoneNo: String
     )
 }

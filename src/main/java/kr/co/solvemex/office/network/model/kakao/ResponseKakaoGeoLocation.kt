@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 카카오 Geocoding API 응답 모델
@@ -9,7 +9,7 @@ data class ResponseKakaoGeoLocation(
     val documents: List<Document>
 ) {
     data class Document(
-        @SerializedName("road_address")
+        @b_2("road_address")
         val roadAddress: RoadAddress?,
         val address: Address?
     )
@@ -18,7 +18,7 @@ data class ResponseKakaoGeoLocation(
      * 도로명 주소
      */
     data class RoadAddress(
-        @SerializedName("address_name")
+        @b_2("address_name")
         val addressName: String
     )
 
@@ -26,7 +26,7 @@ data class ResponseKakaoGeoLocation(
      * 지번 주소
      */
     data class Address(
-        @SerializedName("address_name")
+        @b_2("address_name")
         val addressName: String
     )
 }

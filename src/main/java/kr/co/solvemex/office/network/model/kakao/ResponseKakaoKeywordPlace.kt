@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * 카카오 장소 검색 API 응답 모델
@@ -9,18 +9,18 @@ data class ResponseKakaoKeywordPlace(
     /**
      * 도로명 주소
      */
-    @SerializedName("road_address_name")
+    @b_2("road_address_name")
     val roadAddressName: String?,
     /**
      * 전체 지번 주소
      */
-    @SerializedName("address_name")
+    @b_2("address_name")
     val addressName: String,
     /**
      * 장소명, 업체명
      */
 
-    @SerializedName("place_name")
+    @b_2("place_name")
     val placeName: String,
     /**
      * 중심 좌표의 X 값

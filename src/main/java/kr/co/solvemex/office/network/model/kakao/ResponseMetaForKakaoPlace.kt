@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Paging metadata from the place search. Keep requesting pages while isEnd is false; pageableCount
@@ -11,16 +11,16 @@ data class ResponseMetaForKakaoPlace(
      * 마지막 페이지 여부
      * 값이 false면 다음 페이지 요청 가능
      */
-    @SerializedName("is_end")
+    @b_2("is_end")
     val isEnd: Boolean,
     /**
      * total_count 중 노출 가능 문서 수
      */
-    @SerializedName("pageable_count")
+    @b_2("pageable_count")
     val pageableCount: Int,
     /**
      * 질의어에 따른 검색 문서 수
      */
-    @SerializedName("total_count")
+    @b_2("total_count")
     val totalCount: Int
 )

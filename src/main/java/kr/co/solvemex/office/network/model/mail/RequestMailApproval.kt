@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The memo is always sent, while no_list may be left null by default.
  */
 data class RequestMailApproval(
     val memo: String,
-    @SerializedName("no_list") val noList: List<String>? = null
+    @b_2("no_list") val noList: List<String>? = null
 )

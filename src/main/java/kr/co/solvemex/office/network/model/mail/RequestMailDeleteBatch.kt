@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Names the mails to delete; the list is required and sent as no_list.
  */
 data class RequestMailDeleteBatch(
-    @SerializedName("no_list")
+    @b_2("no_list")
     val noList: List<String>
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Moves one mail into the mailbox named by mailbox_id.
  */
 data class RequestMailMove (
-    @SerializedName("mailbox_id")
+    @b_2("mailbox_id")
     val mailBoxId: String
 )

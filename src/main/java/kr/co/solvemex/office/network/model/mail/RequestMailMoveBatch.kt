@@ -1,12 +1,12 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Moves every mail in no_list into the one mailbox given.
  */
 data class RequestMailMoveBatch(
-    @SerializedName("mailbox_id") val mailBoxId: String,
-    @SerializedName("no_list")
+    @b_2("mailbox_id") val mailBoxId: String,
+    @b_2("no_list")
     val noList: List<String>
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sets a single mail to read when true and to unread when false.
  */
 data class RequestMailReadStatus(
-    @SerializedName("is_read")
+    @b_2("is_read")
     val isRead: Boolean
 )

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Applies one read state to all mails listed in no_list.
  */
 data class RequestMailReadStatusBatch(
-    @SerializedName("is_read")
+    @b_2("is_read")
     val isRead: Boolean,
-    @SerializedName("no_list")
+    @b_2("no_list")
     val noList: List<String>
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The property isStar is sent under the key is_starred.
  */
 data class RequestMailStar(
-    @SerializedName("is_starred")
+    @b_2("is_starred")
     val isStar: Boolean
 )

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries one sender address, sent as from_address.
  */
 data class RequestSpam(
-    @SerializedName("from_address")
+    @b_2("from_address")
     val fromAddress: String
 )

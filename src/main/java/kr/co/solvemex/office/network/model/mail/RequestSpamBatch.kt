@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The key is plural, from_addresses, even though the property name is singular.
  */
 data class RequestSpamBatch(
-    @SerializedName("from_addresses")
+    @b_2("from_addresses")
     val fromAddress: List<String>
 )

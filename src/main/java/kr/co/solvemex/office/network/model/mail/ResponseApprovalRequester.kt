@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sends no under its own name and officeUserNo as office_user_no.
  */
 data class ResponseApprovalRequester(
     val no: Long,
-    @SerializedName("office_user_no") val officeUserNo: Long
+    @b_2("office_user_no") val officeUserNo: Long
 )

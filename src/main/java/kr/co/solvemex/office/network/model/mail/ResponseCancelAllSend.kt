@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Result of cancelling all sends; success_count maps to successCount.
  */
 data class  ResponseCancelAllSend(
-    @SerializedName("success_count")
+    @JsonName("success_count")
     val successCount: Int
 )

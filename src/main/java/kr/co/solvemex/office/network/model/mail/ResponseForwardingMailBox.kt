@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Forwarding mailbox; JSON keys in snake_case map to camelCase fields.
@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
 data class ResponseForwardingMailBox(
     val no: Long,
     val name: String,
-    @SerializedName("forward_office_user_no")
+    @JsonName("forward_office_user_no")
     val forwardOfficeUserNo: Long,
-    @SerializedName("forwarder_mail_id")
+    @JsonName("forwarder_mail_id")
     val forwarderMailId: String
 )

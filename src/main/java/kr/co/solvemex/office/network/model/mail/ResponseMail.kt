@@ -2,35 +2,35 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 메일을 response 로 받는 data class 입니다.
  * */
 data class ResponseMail(
     val no: Long,
-    @SerializedName("mailbox_id") val mailBoxId: String?,
+    @JsonName("mailbox_id") val mailBoxId: String?,
     val from: String,
-    @SerializedName("to_address") val toAddress: List<String>,
-    @SerializedName("cc_address") val ccAddress: List<String>,
-    @SerializedName("bcc_address") val bccAddress: List<String>,
-    @SerializedName("is_important") val isImportant: Boolean,
-    @SerializedName("received_date") val receivedDate: String?,
+    @JsonName("to_address") val toAddress: List<String>,
+    @JsonName("cc_address") val ccAddress: List<String>,
+    @JsonName("bcc_address") val bccAddress: List<String>,
+    @JsonName("is_important") val isImportant: Boolean,
+    @JsonName("received_date") val receivedDate: String?,
     val subject: String?,
-    @SerializedName("file_attached") val isAttach: Boolean,
+    @JsonName("file_attached") val isAttach: Boolean,
     val size: Long,
     val memo: String,
-    @SerializedName("reply_status") val replyStatus: String,
-    @SerializedName("is_starred") val isStar: Boolean,
-    @SerializedName("is_new") val isNew: Boolean,
+    @JsonName("reply_status") val replyStatus: String,
+    @JsonName("is_starred") val isStar: Boolean,
+    @JsonName("is_new") val isNew: Boolean,
     val with: With?,
     val message: Message?,
-    @SerializedName("return_path") val returnPath: String?,
+    @JsonName("return_path") val returnPath: String?,
     val status: String?,
-    @SerializedName("approval_log") val approvalLog: ResponseApprovalLog?,
-    @SerializedName("approver_no_list") val approverNoList: List<Long>?,
-    @SerializedName("forwarder_user_info_no") val forwarderUserInfoNo: Long?,
-    @SerializedName("forwarder_sub_address_no") val forwarderSubAddressNo: Long?,
+    @JsonName("approval_log") val approvalLog: ResponseApprovalLog?,
+    @JsonName("approver_no_list") val approverNoList: List<Long>?,
+    @JsonName("forwarder_user_info_no") val forwarderUserInfoNo: Long?,
+    @JsonName("forwarder_sub_address_no") val forwarderSubAddressNo: Long?,
 ) {
 
     /** The body without its style blocks; null when the mail has no message. */
@@ -46,28 +46,28 @@ data class ResponseMail(
         val attachments: List<ResponseMailAttachment>?,
     ) {
         data class ResponseMailAttachment(
-            @SerializedName("part_id") val partId: String,
+            @JsonName("part_id") val partId: String,
             val name: String,
             val size: Long,
-            @SerializedName("content_type") val contentType: String,
-            @SerializedName("cid") val isCid: Boolean,
+            @JsonName("content_type") val contentType: String,
+            @JsonName("cid") val isCid: Boolean,
         )
     }
 
     data class With(
         val encrypted: Boolean?,
         // 수신확인 요청정보
-        @SerializedName("receipt_confirm") val receiptConfirm: ResponseReceiptConfirm.ReceiptConfirm?,
+        @JsonName("receipt_confirm") val receiptConfirm: ResponseReceiptConfirm.ReceiptConfirm?,
         // 암호화정보
-        @SerializedName("encrypt_info") val encryptInfo: List<EncryptInfo>?,
+        @JsonName("encrypt_info") val encryptInfo: List<EncryptInfo>?,
         /** 결재메일정보
          */
-        @SerializedName("approval_mail") val approvalMail: ApprovalMail?,
+        @JsonName("approval_mail") val approvalMail: ApprovalMail?,
         /** 예약발송정보
          * */
-        @SerializedName("reserve_info") val reserveInfo: ReserveInfo?,
+        @JsonName("reserve_info") val reserveInfo: ReserveInfo?,
         /** 발송방법정보를 표현한다.  True 이면 개별발송이다. */
-        @SerializedName("mail_send_option") val mailSendOption: MailSendOption?,
+        @JsonName("mail_send_option") val mailSendOption: MailSendOption?,
     ) : Parcelable {
         /**
          * Must read in exactly the order writeToParcel writes: encrypted, receiptConfirm,
@@ -91,11 +91,11 @@ data class ResponseMail(
 
         data class EncryptInfo(
             val to: String,
-            @SerializedName("mail_key") val mailKey: String,
-            @SerializedName("open_count") val openCount: Int,
-            @SerializedName("max_count") val maxCount: Int,
-            @SerializedName("expire_date") val expireDate: String,
-            @SerializedName("language_type") val languageType: String,
+            @JsonName("mail_key") val mailKey: String,
+            @JsonName("open_count") val openCount: Int,
+            @JsonName("max_count") val maxCount: Int,
+            @JsonName("expire_date") val expireDate: String,
+            @JsonName("language_type") val languageType: String,
             val password: String,
         ) : Parcelable {
             // Reads fields in the same order writeToParcel writes them. The !! on each string
@@ -166,7 +166,7 @@ data class ResponseMail(
         }
 
         data class ReserveInfo(
-            @SerializedName("reserve_date") val reserveDate: String,
+            @JsonName("reserve_date") val reserveDate: String,
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
                 parcel.readString()!!
@@ -194,7 +194,7 @@ data class ResponseMail(
         }
 
         data class MailSendOption(
-            @SerializedName("is_separate_send") val isSeparate: Boolean,
+            @JsonName("is_separate_send") val isSeparate: Boolean,
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
                 parcel.readInt() != 0
@@ -295,7 +295,7 @@ data class ResponseMail(
     data class Approver(
         val no: Long,
         val name: String,
-        @SerializedName("mail_address") val mailAddress: String,
+        @JsonName("mail_address") val mailAddress: String,
     ) : Parcelable {
         /**
          * Order is no, name, mailAddress, as in writeToParcel. A null name or address in the

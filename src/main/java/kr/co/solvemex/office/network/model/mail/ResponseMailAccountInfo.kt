@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.mail
 
 import app.util3.TextUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Account activity flag, kept as the raw string the server sends.
  */
 data class ResponseMailAccountInfo(
-    @SerializedName("is_active")
+    @JsonName("is_active")
     val isActive: String
 ) {
     /**

@@ -1,15 +1,15 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Approval state with approver numbers, log and a non-null memo.
  */
 data class ResponseMailApproval(
     val status: String,
-    @SerializedName("approver_no_list")
+    @JsonName("approver_no_list")
     val approverNoList: List<Long>,
-    @SerializedName("approval_log")
+    @JsonName("approval_log")
     val approvalLog: ResponseApprovalLog,
     val memo: String,
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Attachment; certKey is read from mail_serial and isCid from cid.
@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
 data class ResponseMailAttachment(
     val no: Long,
     val name: String,
-    @SerializedName("mail_serial")
+    @JsonName("mail_serial")
     val certKey: String,
-    @SerializedName("cid")
+    @JsonName("cid")
     val isCid: Boolean,
-    @SerializedName("file_size")
+    @JsonName("file_size")
     val fileSize: Long
 )

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.content.Context
 import util.newlinesToHtmlText
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import kr.co.solvemex.office.R
 
 /**
@@ -12,14 +12,14 @@ data class ResponseMailBox (
     val no: String,
     val name: String,
     val order: Int,
-    @SerializedName("lock_info")
+    @JsonName("lock_info")
     val lockInfo: LockInfo
 ){
     data class LockInfo(
         var type: String,
-        @SerializedName("password_hint")
+        @JsonName("password_hint")
         var passwordHint: String?,
-        @SerializedName("limited_to")
+        @JsonName("limited_to")
         val limitedTo: String?
     )
     /**

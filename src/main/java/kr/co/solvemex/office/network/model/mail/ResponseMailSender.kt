@@ -1,19 +1,19 @@
 package kr.co.solvemex.office.network.model.mail
 
 import solvatra.Checkable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ResponseMailSender(
     val no: Long,
     val name: String,
-    @SerializedName("address_no")
+    @JsonName("address_no")
     val addressNo: Long,
     val address: String,
-    @SerializedName("signature_no")
+    @JsonName("signature_no")
     val signatureNo: Long?,
-    @SerializedName("is_default")
+    @JsonName("is_default")
     val isDefault: Boolean
 ) : Checkable {
     /**

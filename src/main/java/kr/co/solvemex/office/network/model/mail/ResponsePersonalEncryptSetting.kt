@@ -1,17 +1,17 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Property names differ from the snake_case JSON keys named in SerializedName.
  */
 data class ResponsePersonalEncryptSetting(
-    @SerializedName("mail_password")
+    @JsonName("mail_password")
     val mailPassword: String,
-    @SerializedName("max_open_count")
+    @JsonName("max_open_count")
     val maxOpenCount: Int,
-    @SerializedName("expire_after")
+    @JsonName("expire_after")
     val expireAfter: Int,
-    @SerializedName("encrypt_mail_language")
+    @JsonName("encrypt_mail_language")
     val encryptMailLanguage: String
 )

@@ -2,13 +2,13 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import office.types.JobStatus
 
 data class ResponseReceiptConfirm(
-    @SerializedName("receipt_confirms")
+    @b_2("receipt_confirms")
     val receiptConfirms: List<ReceiptConfirm>,
-    @SerializedName("confirmed_count")
+    @b_2("confirmed_count")
     val confirmedCount: Int,
 ) : Parcelable {
     /**
@@ -35,22 +35,22 @@ data class ResponseReceiptConfirm(
 
     data class ReceiptConfirm(
         val no: Long,
-        @SerializedName("mail_no")
+        @b_2("mail_no")
         val mailNo: Long,
-        @SerializedName("receipt_email")
+        @b_2("receipt_email")
         val receiptEmail: String,
-        @SerializedName("receipt_date")
+        @b_2("receipt_date")
         val receiptDate: String?,
-        @SerializedName("receipt_status")
+        @b_2("receipt_status")
         val receiptStatus: JobStatus?,
-        @SerializedName("send_date")
+        @b_2("send_date")
         val sendDate: String,
-        @SerializedName("is_confirmed")
+        @b_2("is_confirmed")
         val isConfirmed: Boolean,
-        @SerializedName("is_send_cancelable")
+        @b_2("is_send_cancelable")
         val isSendCancelable: Boolean,
         val count: Int?,
-        @SerializedName("confirmed_count")
+        @b_2("confirmed_count")
         val confirmedCount: Int?,
     ) : Parcelable {
         /**

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Send outcome from the server; sendType is kept as raw text.
  */
 data class ResponseSendResult (
-    @SerializedName("is_encrypted")
+    @b_2("is_encrypted")
     val isEncrypted: Boolean,
-    @SerializedName("send_type")
+    @b_2("send_type")
     val sendType: String
 )

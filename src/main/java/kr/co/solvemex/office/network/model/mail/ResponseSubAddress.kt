@@ -1,14 +1,14 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Sender address option; isMainAddress marks the primary one.
  */
 data class ResponseSubAddress(
-    @SerializedName("address_no")
+    @b_2("address_no")
     val addressNo: Long,
     val address: String,
-    @SerializedName("is_main_address")
+    @b_2("is_main_address")
     val isMainAddress: Boolean
 )

@@ -2,13 +2,13 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import office.types.AccountState
 
 data class ResponseVerifyRecipient(
-    @SerializedName("full_address")
+    @b_2("full_address")
     val fullAddress: String,
-    @SerializedName("validation_type")
+    @b_2("validation_type")
     val validationType: AccountState?
 ): Parcelable {
     /**

@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import kr.co.solvemex.office.R
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 import office.types.MenuItem
 
 data class ResponseMenu(
     /**
      * 메뉴 타입
      */
-    @SerializedName("menu_type")
+    @b_2("menu_type")
     val menuType: String = "",
     /**
      * 메뉴 노출순서
@@ -24,12 +24,12 @@ data class ResponseMenu(
     /**
      * 더보기 여부 (기본값 "N")
      */
-    @SerializedName("show_more")
+    @b_2("show_more")
     val showMore: String = "N",
     /**
      * 즐겨찾기 등록 여부
      */
-    @SerializedName("is_favorite")
+    @b_2("is_favorite")
     val isFavorite: Boolean = false,
     /**
      * 메뉴 target
@@ -38,23 +38,23 @@ data class ResponseMenu(
     /**
      * 메뉴 사용 여부
      */
-    @SerializedName("is_use")
+    @b_2("is_use")
     val isUse: Boolean = true,
     /**
      * 서브 도메인
      */
-    @SerializedName("sub_domain")
+    @b_2("sub_domain")
     val subDomain: String = "",
     /**
      * 서비스 도메인 포함 여부
      */
-    @SerializedName("is_include_domain")
+    @b_2("is_include_domain")
     val isIncludeDomain: Boolean = true,
     /**
      * 서비스 도메인
      */
     val domain: String = "",
-    @SerializedName("is_partner")
+    @b_2("is_partner")
     val isPartner: Boolean = false,
 
     var menu: MenuItem? = null,

@@ -1,16 +1,16 @@
 package kr.co.solvemex.office.network.model.offcesecurity
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null Booleans, so each flag is always true or false.
  */
 data class ResponseMobileSecurity(
 
-    @SerializedName("allow_file_download")
+    @b_2("allow_file_download")
     val fileDownload: Boolean, // 파일다운로드 허용 여부
 
-    @SerializedName("allow_screen_capture")
+    @b_2("allow_screen_capture")
     val screenCapture: Boolean // 스크린 캡처 허용 여부
 
 )

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.officeaccount
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * userId and profileImg have defaults, so they can be left out at construction but still travel
@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseUser constructor(
 
-        @SerializedName("solvemex_account_no")
+        @b_2("solvemex_account_no")
         val solvemexAccountNo : String?,         // 서비스 아이디
 
-        @SerializedName("office_no")
+        @b_2("office_no")
         val officeNo : String,                  // 오피스 넘버
 
-        @SerializedName("account_id")
+        @b_2("account_id")
         val accountId : String?,                // 사용자 아이디
 
         val email : String?,                    // 이메일
@@ -26,22 +26,22 @@ data class ResponseUser constructor(
 
         val name : String,                      // 사용자 이름
 
-        @SerializedName("is_office_admin")
+        @b_2("is_office_admin")
         val isOfficeAdmin : Boolean,            // 관리자 권한 여부
 
-        @SerializedName("is_active")
+        @b_2("is_active")
         val isActive : Boolean,                 // 사용자 활성화 여부
 
-        @SerializedName("is_deleted")
+        @b_2("is_deleted")
         val isDeleted : Boolean,                // 사용자 삭제 여부
 
-        @SerializedName("is_registed")
+        @b_2("is_registed")
         val isRegisted : Boolean,               // 사용자 가입 여부
 
-        @SerializedName("admin_tutorial")
+        @b_2("admin_tutorial")
         val adminTutorial : String,             // 관리자용 튜토리얼 코드
 
-        @SerializedName("user_tutorial")
+        @b_2("user_tutorial")
         val userTutorial : String,              // 사용자용 튜토리얼 코드
 
         var userId : String = "",               // 사용자 아이디

@@ -1,17 +1,17 @@
 package kr.co.solvemex.office.network.model.pay
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Token response; each field is bound by the serialized name given in its annotation.
  */
 data class ResponsePaymentToken(
-    @SerializedName("expiry_time")
+    @b_2("expiry_time")
     val expiryTime: String,
-    @SerializedName("office_no")
+    @b_2("office_no")
     val officeNo: Int,
-    @SerializedName("office_user_no")
+    @b_2("office_user_no")
     val officeUserNo: Int,
-    @SerializedName("token")
+    @b_2("token")
     val token: String
 )

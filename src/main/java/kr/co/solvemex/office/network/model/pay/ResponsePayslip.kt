@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.pay
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.attendance.PayItemType
 
 /**
@@ -8,27 +8,27 @@ import app.attendance.PayItemType
  * types require every key to be present.
  */
 data class ResponsePayslip(
-    @SerializedName("deduction_amount")
+    @JsonName("deduction_amount")
     val deductionAmount: Int,
-    @SerializedName("id")
+    @JsonName("id")
     val id: Long,
-    @SerializedName("net_pay_amount")
+    @JsonName("net_pay_amount")
     val netPayAmount: Int,
-    @SerializedName("office_user_no")
+    @JsonName("office_user_no")
     val officeUserNo: Int,
-    @SerializedName("payment_amount")
+    @JsonName("payment_amount")
     val paymentAmount: Int,
-    @SerializedName("payroll")
+    @JsonName("payroll")
     val payroll: Payroll,
-    @SerializedName("payroll_calculations")
+    @JsonName("payroll_calculations")
     val payrollCalculations: List<PayrollCalculation>,
-    @SerializedName("payroll_items")
+    @JsonName("payroll_items")
     val payrollItems: List<PayrollItem>,
-    @SerializedName("position_name")
+    @JsonName("position_name")
     val positionName: String,
-    @SerializedName("user_name")
+    @JsonName("user_name")
     val userName: String,
-    @SerializedName("user_organization_infos")
+    @JsonName("user_organization_infos")
     val userOrganizationInfos: List<UserOrganizationInfo>
 ) {
     /**
@@ -48,32 +48,32 @@ data class ResponsePayslip(
      * Dates stay as the raw strings from the response; no date parsing happens here.
      */
     data class Payroll(
-        @SerializedName("company_name")
+        @JsonName("company_name")
         val companyName: String,
-        @SerializedName("id")
+        @JsonName("id")
         val id: Int,
-        @SerializedName("office_no")
+        @JsonName("office_no")
         val officeNo: Int,
-        @SerializedName("pay_estimate_end_date")
+        @JsonName("pay_estimate_end_date")
         val payEstimateEndDate: String,
-        @SerializedName("pay_estimate_start_date")
+        @JsonName("pay_estimate_start_date")
         val payEstimateStartDate: String,
-        @SerializedName("payment_date")
+        @JsonName("payment_date")
         val paymentDate: String,
-        @SerializedName("payroll_month")
+        @JsonName("payroll_month")
         val payrollMonth: Int,
-        @SerializedName("payroll_year")
+        @JsonName("payroll_year")
         val payrollYear: Int,
-        @SerializedName("representative_name")
+        @JsonName("representative_name")
         val representativeName: String,
-        @SerializedName("status")
+        @JsonName("status")
         val status: String
     )
 
     data class PayrollCalculation(
-        @SerializedName("method")
+        @JsonName("method")
         val method: String,
-        @SerializedName("name")
+        @JsonName("name")
         val name: String
     )
 
@@ -81,20 +81,20 @@ data class ResponsePayslip(
      * payrollItemType decides which of deductionItems or paymentsItems includes the item.
      */
     data class PayrollItem(
-        @SerializedName("amount")
+        @JsonName("amount")
         val amount: Int,
-        @SerializedName("name")
+        @JsonName("name")
         val name: String,
-        @SerializedName("payroll_item_type")
+        @JsonName("payroll_item_type")
         val payrollItemType: PayItemType
     )
 
     data class UserOrganizationInfo(
-        @SerializedName("lowest_organization")
+        @JsonName("lowest_organization")
         val lowestOrganization: String,
-        @SerializedName("node_id")
+        @JsonName("node_id")
         val nodeId: Int,
-        @SerializedName("organization")
+        @JsonName("organization")
         val organization: String
     )
 }

@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.pay
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Holds only the is_active flag from the response; it carries no other settings.
  */
 data class ResponseUsePayManagement(
-    @SerializedName("is_active")
+    @JsonName("is_active")
     val isActive: Boolean
 )

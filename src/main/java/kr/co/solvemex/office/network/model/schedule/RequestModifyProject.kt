@@ -1,11 +1,11 @@
 package kr.co.solvemex.office.network.model.schedule
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 프로젝트 수정 요청
  */
 data class RequestModifyProject(
-    @SerializedName("project_name") val projectName: String? = null,
-    @SerializedName("color_code") val colorCode: Int
+    @JsonName("project_name") val projectName: String? = null,
+    @JsonName("color_code") val colorCode: Int
 )

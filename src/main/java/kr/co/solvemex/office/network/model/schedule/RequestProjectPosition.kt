@@ -1,10 +1,10 @@
 package kr.co.solvemex.office.network.model.schedule
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 프로젝트 순서 변경 요청
  */
 data class RequestProjectPosition(
-    @SerializedName("to_position") val toPosition: Int
+    @JsonName("to_position") val toPosition: Int
 )

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.schedule
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 일정 요청
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName
 data class RequestSchedule(
     val title: String,
     val content: String,
-    @SerializedName("start_date") val startDate: String?,
-    @SerializedName("end_date") val endDate: String?,
-    @SerializedName("is_all_day") val isAllDay: Boolean,
-    @SerializedName("schedule_repeat") val scheduleRepeat: ScheduleRepeat? = null,
-    @SerializedName("schedule_alarm") val scheduleAlarm: ScheduleAlarm? = null,
-    @SerializedName("schedule_alarm_list") val scheduleAlarms: List<ScheduleAlarm>? = null,
-    @SerializedName("after_project_id") val afterProjectId: Long? = null,
-    @SerializedName("modify_target_data") val modifyTargetData: RequestScheduleTargetInfo? = null
+    @JsonName("start_date") val startDate: String?,
+    @JsonName("end_date") val endDate: String?,
+    @JsonName("is_all_day") val isAllDay: Boolean,
+    @JsonName("schedule_repeat") val scheduleRepeat: ScheduleRepeat? = null,
+    @JsonName("schedule_alarm") val scheduleAlarm: ScheduleAlarm? = null,
+    @JsonName("schedule_alarm_list") val scheduleAlarms: List<ScheduleAlarm>? = null,
+    @JsonName("after_project_id") val afterProjectId: Long? = null,
+    @JsonName("modify_target_data") val modifyTargetData: RequestScheduleTargetInfo? = null
 )

@@ -4,33 +4,33 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import kr.co.solvemex.office.R
 
 data class ResponseProject(
-        @SerializedName("id") val id: Long = 0,
-        @SerializedName("project_name") val projectName: String = "",
-        @SerializedName("is_shared") val isShared: Boolean = false,
-        @SerializedName("office_user_no") val officeUserNo: Long = 0,
-        @SerializedName("write_permission") val writePermission: Boolean = false,
-        @SerializedName("is_visible") val isVisible: Boolean = true,
-        @SerializedName("color_code") val colorCode: Int = 0,
-        @SerializedName("is_deleted") val isDeleted: Boolean = false,
+        @JsonName("id") val id: Long = 0,
+        @JsonName("project_name") val projectName: String = "",
+        @JsonName("is_shared") val isShared: Boolean = false,
+        @JsonName("office_user_no") val officeUserNo: Long = 0,
+        @JsonName("write_permission") val writePermission: Boolean = false,
+        @JsonName("is_visible") val isVisible: Boolean = true,
+        @JsonName("color_code") val colorCode: Int = 0,
+        @JsonName("is_deleted") val isDeleted: Boolean = false,
         val position: Int = 0,
-        @SerializedName("owner_name") val ownerName: String? = null,
-        @SerializedName("cell_phone") val cellPhone: String? = null,
+        @JsonName("owner_name") val ownerName: String? = null,
+        @JsonName("cell_phone") val cellPhone: String? = null,
         val email: String? = null,
-        @SerializedName("shared_member_list") val sharedMembers: List<SharedMember>? = null
+        @JsonName("shared_member_list") val sharedMembers: List<SharedMember>? = null
 ) : Parcelable {
 
     data class SharedMember(
             val id: Long = 0,
-            @SerializedName("office_user_no") val officeUserNo: Long,
-            @SerializedName("user_name") val userName: String,
-            @SerializedName("cell_phone") val cellPhone: String?,
+            @JsonName("office_user_no") val officeUserNo: Long,
+            @JsonName("user_name") val userName: String,
+            @JsonName("cell_phone") val cellPhone: String?,
             val email: String?,
-            @SerializedName("write_permission") val writePermission: Boolean = false,
+            @JsonName("write_permission") val writePermission: Boolean = false,
             var position: String? = null,
             var nodeName: String? = null
     ) : Parcelable {

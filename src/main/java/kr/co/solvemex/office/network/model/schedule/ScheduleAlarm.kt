@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.schedule
 
 import android.content.Context
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.R
 
@@ -17,67 +17,67 @@ data class ScheduleAlarm
         /**
          * 오피스 사용자 번호
          */
-        @SerializedName("office_user_no")
+        @JsonName("office_user_no")
         val officeUserNo: Long = 0L,
 
         /**
          * 메일 알람 유무
          */
-        @SerializedName("is_alarm_email")
+        @JsonName("is_alarm_email")
         val isAlarmEmail: Boolean = false,
 
         /**
          * 메일 알람 타입
          */
-        @SerializedName("alarm_case_email")
+        @JsonName("alarm_case_email")
         val alarmCaseEmail: Int = 0,
 
         /**
          * 이메일 주소
          */
-        @SerializedName("alarm_email_addr")
+        @JsonName("alarm_email_addr")
         val alarmEmailAddr: String? = null,
 
         /**
          * 메신저 알람 유무
          */
-        @SerializedName("is_alarm_messenger")
+        @JsonName("is_alarm_messenger")
         val isAlarmMessenger: Boolean = false,
 
         /**
          * 메신저 알람 타입
          */
-        @SerializedName("alarm_case_messenger")
+        @JsonName("alarm_case_messenger")
         val alarmCaseMessenger: Int = 0,
 
         /**
          * 문자 알람 유무
          */
-        @SerializedName("is_alarm_sms")
+        @JsonName("is_alarm_sms")
         val isAlarmSms: Boolean = false,
 
         /**
          * 문자 알람 타입
          */
-        @SerializedName("alarm_case_sms")
+        @JsonName("alarm_case_sms")
         val alarmCaseSms: Int = 0,
 
         /**
          * 문자 알람 받을 휴대전화 번호
          */
-        @SerializedName("alarm_sms_phone")
+        @JsonName("alarm_sms_phone")
         val alarmSmsPhone: String? = null,
 
         /**
          * 사용자 이름
          */
-        @SerializedName("user_name")
+        @JsonName("user_name")
         val userName: String? = null,
 
         /**
          * 알람 전송/미전송 여부.
          */
-        @SerializedName("is_alarm")
+        @JsonName("is_alarm")
         val isAlarm: Boolean? = true
 
 ) : Parcelable

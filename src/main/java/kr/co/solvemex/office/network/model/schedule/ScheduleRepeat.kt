@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.schedule
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import kr.co.solvemex.office.R
 import calendar.model.RepeatRule
 import util.format
@@ -16,11 +16,11 @@ import java.time.LocalDate
  */
 data class ScheduleRepeat(
     val id: Long? = null,
-    @SerializedName("end_date") val endDate: String? = null,
+    @JsonName("end_date") val endDate: String? = null,
     val kind: RepeatRule? = RepeatRule.NONE,
     val freq: Int = 1,
     val range: Int = -1,
-    @SerializedName("kind_value") val kindValue: String = "",
+    @JsonName("kind_value") val kindValue: String = "",
 ) : Parcelable {
     /**
      * Only these six kinds count as valid server kinds; NONE and null do not.
