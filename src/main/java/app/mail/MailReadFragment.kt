@@ -9,6 +9,7 @@ import app.board.model.Attachment
 import app.board.model.MailItem
 import app.dialog.ChoiceDialog
 import app.ui.MenuClickListener
+import app.util3.showSnackbar
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -68,8 +69,8 @@ class MailReadFragment : HiltMailReadFragment<MailReadViewModel>() {
             context,
             title = getString(R.string.question_mail_completely_delete),
             message = getString(R.string.message_mail_completely_delete),
-            noMessage = getString(R.string.completely_delete),
-            noClickListener = { _: Int ->
+            okBtnText = getString(R.string.completely_delete),
+            onOkClick = {
                 viewModel.deleteMail(mail) {
                     reportEvent("deleteFlag", true)
                     finishWithMessage(R.string.success_mail_completely_delete)
@@ -108,7 +109,8 @@ class MailReadFragment : HiltMailReadFragment<MailReadViewModel>() {
                 viewModel.moveMailBox(id) {
                     reportEvent("mailBoxName", name)
                     reportEvent("mailBoxId", id)
-                    finishWithMessage(R.string.success_mail_move)
+                    activity?.showSnackbar(getString(R.string.post_move_message, name))
+                    dismissBottomSheet()
                 }
             }
         }

@@ -43,7 +43,7 @@ public final class CountHandler implements ServiceHandler {
             for (JsonObject box : call.store.where("mailboxes", "user_no", Json.str(call.user, "user_no"))) {
                 String no = Json.str(box, "mbox_no");
                 if (wanted != null && !Arrays.asList(wanted.split(",")).contains(no)) continue;
-                List<JsonObject> mails = call.store.where("mails", "mbox_no", no);
+                List<JsonObject> mails = mails(call.store, call.user, no);
                 long unread = mails.stream().filter(m -> !Json.bool(m, "is_read")).count();
                 long size = mails.stream().mapToLong(m -> m.has("size") ? m.get("size").getAsLong() : 0).sum();
                 result.add(Json.obj("mbox_no", no, "unread", unread, "total", mails.size(), "use_size", size));
@@ -57,8 +57,15 @@ public final class CountHandler implements ServiceHandler {
         long n = 0;
         for (JsonObject box : store.where("mailboxes", "user_no", Json.str(user, "user_no"))) {
             if (!"inbox".equals(Json.str(box, "type"))) continue;
-            n += store.where("mails", "mbox_no", Json.str(box, "mbox_no")).stream().filter(m -> !Json.bool(m, "is_read")).count();
+            n += mails(store, user, Json.str(box, "mbox_no")).stream().filter(m -> !Json.bool(m, "is_read")).count();
         }
         return n;
+    }
+
+    /** The user's mails in a box: box numbers ("b0" ...) are the same for every user. */
+    static List<JsonObject> mails(Store store, JsonObject user, String mboxNo) {
+        List<JsonObject> list = new ArrayList<>(store.where("mails", "mbox_no", mboxNo));
+        list.removeIf(m -> m.has("user_no") && !Json.str(m, "user_no").equals(Json.str(user, "user_no")));
+        return list;
     }
 }
