@@ -1,13 +1,13 @@
 package app.repository
 
-import app.network.CallUtil
+import app.util.CallUtil
 
 class FormsFetch(
     private val repository: HrCertificateRepository
 ) {
 
     fun fetch(): List<*> {
-        val execute = CallUtil.execute(repository.getHrCertificateService().getForms())
+        val execute = CallUtil.execute(repository.hrCertificateService.getForms())
         // A failed call or missing payload gives an empty list.
         return execute?.data ?: listOf()
     }

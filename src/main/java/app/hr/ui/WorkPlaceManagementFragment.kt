@@ -20,7 +20,7 @@ import kr.co.solvemex.office.ui.hr.WorkPlaceManagementViewModel
  * Shows the work place list with an add button and reloads it when a child screen reports a
  * change.
  */
-class WorkPlaceManagementFragment: HiltNaFragment<FragmentWorkPlaceManagementBinding>() {
+class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkPlaceManagementBinding>() {
 
     private val viewModel: WorkPlaceManagementViewModel by viewModels()
 
@@ -43,7 +43,7 @@ class WorkPlaceManagementFragment: HiltNaFragment<FragmentWorkPlaceManagementBin
         with(binding!!.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = WorkPlaceAdapter(WorkPlaceItemClickListener(this@WorkPlaceManagementFragment))
-            RecyclerViewUtil.setDivider(this, 0, 1)
+            RecyclerViewUtil.setDivider(this)
         }
 
         // The list is fetched once per view creation; later reloads happen only through the

@@ -8,15 +8,13 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.dialog.ChoiceDialog
-import app.support.RootDetector
 import app.util3.getThemeAttr
 import app.util3.hideKeyboard
-import kotlin.system.exitProcess
+import kr.co.solvemex.office.R
 
 @Suppress("DEPRECATION")
 open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
-    var binding: T? = null
+    lateinit var binding: T
     var exitPending = false
     var exitToast: Toast? = null
     var exitHandler: Handler? = null
@@ -43,25 +41,6 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
 
     fun showFragmentDefault(fragment: Fragment) = showFragment(fragment, R.anim.slide_in_left, R.anim.slide_out_right)
 
-    // Shows a blocking dialog on rooted devices; confirming it terminates the app
-    private fun blockIfRooted(): Boolean {
-        if (RootDetector.isRooted(this)) {
-            val message = getString(R.string.message_rooting_device)
-            ChoiceDialog(
-                context = this,
-                message = message,
-                buttonCount = 1,
-                cancelable = false,
-                onExit = { _: Int ->
-                    finish()
-                    exitProcess(0)
-                }
-            ).show()
-            return true
-        }
-        return false
-    }
-
     fun clearBackStack() {
         // The count is read once before looping, so one pop is queued per entry that existed at
         // the start.
@@ -71,6 +50,9 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
     }
 
     fun getCurrentFragment(): Fragment?  = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    @get:JvmName("currentFragment")
+    val currentFragment: Fragment? get() = getCurrentFragment()
 
     // A second back press within two seconds finishes the activity
     fun handleExitPress() {
@@ -131,17 +113,17 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
             3 -> {
                 // Mode 3 applies the colour after a 250 ms delay. binding must be set by then, or
                 // this throws.
-                binding!!.root.postDelayed({
-                    window.statusBarColor = getThemeAttr(this@BaseActivity, R.attr.colorPrimary)
+                binding.root.postDelayed({
+                    window.statusBarColor = this@BaseActivity.getThemeAttr(R.attr.colorPrimary)
                 }, 250)
             }
 
             // Raw numbers are the app's color resources
             else -> window.statusBarColor = when (mode) {
                 2 -> {
-                    getThemeAttr(this, 2131099860)
+                    getThemeAttr(2131099860)
                 }
-                else -> getThemeAttr(this, 2131099820)
+                else -> getThemeAttr(2131099820)
             }
         }
         val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -166,7 +148,6 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
         // Removes a pending flag reset so it cannot run after the activity is destroyed.
         exitHandler?.removeCallbacks(exitResetTask)
     }

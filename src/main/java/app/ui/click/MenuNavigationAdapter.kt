@@ -60,7 +60,7 @@ class MenuNavigationAdapter(
 
             // Bounds must be set by hand because setCompoundDrawables uses the drawable's current
             // bounds.
-            val icon = resources.getDrawable(menu.smallResourceId, null).also { icon ->
+            val icon = resources.getDrawable(menu.getSmallResourceId(), null).also { icon ->
                 icon.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
             }
 
@@ -77,7 +77,7 @@ class MenuNavigationAdapter(
         }
         binding.editIcon.isVisible = listener.isEditMode()
         binding.root.setOnClickListener {
-            listener.setSelectedMenu(menu.menu)
+            menu.menu?.let { listener.setSelectedMenu(it) }
             // A full refresh is needed because the selection changes every item's highlight and
             // badge, not just the tapped one.
             notifyDataSetChanged()
