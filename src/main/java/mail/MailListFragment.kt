@@ -1,4 +1,4 @@
-package mail
+package app.mail
 
 import app.mail3.MailListAdapter
 import android.app.AlertDialog
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import office.types.MailBoxCode
 import office.types.ReplyMode
 import app.dialog.ChoiceDialog
-import extension.setEnabledState
+import app.util3.setEnabledState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kr.co.solvemex.office.MainActivity
@@ -26,14 +26,13 @@ import kr.co.solvemex.office.ui.mail.MailListViewModel
 import app.approval.FragmentClickListener
 import app.board.model.MailBox
 import app.board.model.MailItem
-import observer.FragmentObserver
 import swipe.SwipeDecorator
 import app.tree.ListItem
 import app.tree.TreeNode
-import util.clicks
+import app.util3.clicks
 import app.util3.getColorCompat
 import app.util3.showToast
-import util.throttleFirst
+import app.util3.throttleFirst
 
 class MailListFragment : HiltMailListFragment<MailListViewModel>() {
 
@@ -44,7 +43,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
     override val viewModel by viewModels<MailListViewModel>()
 
     override fun onMailBoxSelected(currentMailBox: MailBox) {
-        navigationBar.apply {
+        topNavigationBar!!.apply {
             // Sub-address boxes hide the regular toolbar buttons. They show a write button instead
             // of the menu button.
             imageButtonSix.isVisible = !currentMailBox.isSubAddrMailBox()
@@ -74,7 +73,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 setImageResource(R.drawable.ic_mail_list_star)
             }
         }
-        binding.apply {
+        binding!!.apply {
             btnWriteMail.isVisible = currentMailBox.isSubAddrMailBox()
             btnMenu.isVisible = !currentMailBox.isSubAddrMailBox()
         }
@@ -103,7 +102,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             MailBoxCode.TEMP.code -> {
                 arguments.putSerializable("sendType", ReplyMode.TEMP)
                 arguments.putParcelable("mail", mail)
-                MailSendFragment()
+                MailWriteFragment()
             }
 
             MailBoxCode.READ_RECEIPT.code -> {
@@ -118,7 +117,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             }
         }
         fragment.arguments = arguments
-        navigateTo(fragment)
+        showFragmentWithTag(fragment)
     }
 
 
@@ -138,18 +137,21 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.refreshEvent.observe(viewLifecycleOwner, FragmentObserver(this, 5))
+        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+            viewModel.clearMails()
+            viewModel.refreshSearch()
+        }
     }
 
     override fun addEventHandler() {
         super.addEventHandler()
         // Both top buttons take the first click in each 800 ms window, so a double tap cannot open
         // two dialogs or send two requests.
-        navigationBar.topNaviCheckImgBtn1.clicks().throttleFirst(800L).onEach {
+        topNavigationBar!!.topNaviCheckImgBtn1.clicks().throttleFirst(800L).onEach {
             deleteSelectedMails(false)
         }.launchIn(lifecycleScope)
 
-        navigationBar.topNaviRightBtn0.clicks().throttleFirst(800L).onEach {
+        topNavigationBar!!.topNaviRightBtn0.clicks().throttleFirst(800L).onEach {
             val context = context ?: return@onEach
             val mailBox = viewModel.currentMailBox()
             ChoiceDialog(
@@ -160,13 +162,13 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                     else
                         R.string.message_empty_mail_all
                 ),
-                noMessage = getString(R.string.empty),
-                yesColor = getColorCompat(context, R.color.blue_highlight),
-                noClickListener = EmptyMailBoxAction(this)
+                okBtnText = getString(R.string.empty),
+                cancelTextColor = getColorCompat(context, R.color.blue_highlight),
+                onOkClick = { DeleteMailBoxAction(this)(0) }
             ).show()
         }.launchIn(lifecycleScope)
 
-        binding.btnWriteMail.setOnClickListener(FragmentClickListener(this, 6))
+        binding!!.btnWriteMail.setOnClickListener(FragmentClickListener(this, 6))
     }
 
     override fun updateSideMenu(
@@ -178,7 +180,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
 
 
     override fun onUndoAction() {
-        val adapter: MailListAdapter = binding.list.adapter as? MailListAdapter ?: return
+        val adapter: MailListAdapter = binding!!.list.adapter as? MailListAdapter ?: return
         val selectedItem = adapter.selectedItem ?: return
 
         val mailBox = viewModel.currentMailBox() ?: return
@@ -200,7 +202,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         // With result false the selection is kept, so the user can retry the action on the same
         // mails.
         if (!result) return
-        val adapter: MailListAdapter = binding.list.adapter as? MailListAdapter ?: return
+        val adapter: MailListAdapter = binding!!.list.adapter as? MailListAdapter ?: return
         adapter.selectedItems.clear()
         // The whole list is redrawn because every selected row may change its checked look.
         adapter.notifyDataSetChanged()
@@ -209,7 +211,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
     fun changeReadStatus(mailIds: List<String>, isRead: Boolean) {
         viewModel.setReadStatus(mailIds, isRead) { result: Boolean ->
             viewModel.applyReadStatus(mailIds, result)
-            exitSelectionMode()
+            closeSelectionMode()
             activity?.let {
                 showToast(it, if (result) R.string.success_mail_read else R.string.success_mail_unread)
             }
@@ -221,7 +223,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         val context = context ?: return
 
         val mailBox = viewModel.currentMailBox() ?: return
-        val adapter: MailListAdapter = binding.list.adapter as? MailListAdapter ?: return
+        val adapter: MailListAdapter = binding!!.list.adapter as? MailListAdapter ?: return
         val size = adapter.getSelectedCount()
 
         // Nothing is selected, so the user gets a notice instead of an empty delete request.
@@ -244,15 +246,15 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                     else
                         R.string.message_forwarding_mail_delete
                 ),
-                noMessage = getString(R.string.completely_delete),
-                yesColor = getColorCompat(context, R.color.blue_highlight),
+                okBtnText = getString(R.string.completely_delete),
+                cancelTextColor = getColorCompat(context, R.color.blue_highlight),
                 cancelable = false,
-                yesClickListener = {
+                onCancelClick = {
                     clearSelectedMails(result)
                 },
-                noClickListener = { _: Int ->
+                onOkClick = {
                     viewModel.requestMailDeleteBatch(
-                        adapter.selectedItems, MailDeletedAction(this)
+                        adapter.selectedItems, ShowDeleteSuccessToast(this)
                     )
                 }
             ).show()
@@ -271,27 +273,27 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 ChoiceDialog(
                     context,
                     message = getString(R.string.message_delete_encrypt_mail),
-                    type = 1
+                    buttonCount = 1
                 ).show()
                 clearSelectedMails(result)
             } else if (trashDelege > 0) {
                 ChoiceDialog(
                     context,
                     message = getString(R.string.message_delete_include_encrypt_mail),
-                    noMessage = getString(R.string.delete),
-                    yesColor = getColorCompat(context, R.color.blue_highlight),
+                    okBtnText = getString(R.string.delete),
+                    cancelTextColor = getColorCompat(context, R.color.blue_highlight),
                     cancelable = false,
-                    yesClickListener = {
+                    onCancelClick = {
                         clearSelectedMails(result)
                     },
-                    noClickListener = { _: Int ->
+                    onOkClick = {
                         // Only the mails that are not encrypted go to the trash
                         val mails = adapter.selectedItems.toMutableList()
                         mails.removeIf { it.isEncrypted || it.isSecureMail() }
                         viewModel.moveMailsToBox(
                             mails.map { it.id },
                             MailBoxCode.TRASH.code,
-                            MoveToTrashAction(this, result)
+                            LoadListenerItem(this, result)
                         )
                     }
                 ).show()
@@ -308,15 +310,15 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 context,
                 title = getString(R.string.question_mail_completely_delete),
                 message = getString(R.string.message_mail_completely_delete),
-                noMessage = getString(R.string.completely_delete),
-                yesColor = getColorCompat(context, R.color.blue_highlight),
+                okBtnText = getString(R.string.completely_delete),
+                cancelTextColor = getColorCompat(context, R.color.blue_highlight),
                 cancelable = false,
-                yesClickListener = {
+                onCancelClick = {
                     clearSelectedMails(result)
                 },
-                noClickListener = { _: Int ->
+                onOkClick = {
                     viewModel.requestMailDeleteBatch(
-                        adapter.selectedItems, MailCompletelyDeletedAction(this)
+                        adapter.selectedItems, ShowDeleteSuccessToastAlt(this)
                     )
                 }
             ).show()
@@ -353,12 +355,12 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             }
         }
         setFragmentResultListener(
-            MemoResultListener::class.java.simpleName
+            MailApprovalFragment::class.java.simpleName
         ) { _, bundle ->
             val mode = bundle.getString("mode", "")
             val memo = bundle.getString("memo", "")
             val mParent: MailListAdapter =
-                binding.list.adapter as? MailListAdapter ?: return@setFragmentResultListener
+                binding!!.list.adapter as? MailListAdapter ?: return@setFragmentResultListener
             // The mode is matched against localized strings, so it must be the same resource text
             // the menu put in the bundle.
             if (mode == getString(R.string.approval_process)) {
@@ -383,7 +385,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
      */
     override fun onItemClicked(item: ListItem.SelectableItem) {
         // Tapping the box that is already shown does nothing.
-        if (viewModel.searchKeyword == item.id) return
+        if (viewModel.currentMailBoxId == item.id) return
         val mailBox = viewModel.findMailBox(item.id)
         if (mailBox != null) {
             // Clears any token left from a previous protected box before switching boxes.
@@ -398,7 +400,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 val fragment = InputMailBoxPwdFragment().apply {
                     this.arguments = arguments
                 }
-                navigateTo(fragment)
+                showFragmentWithTag(fragment)
                 return
             }
         }
@@ -408,7 +410,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.mail))
-        navigationBar.let {
+        topNavigationBar!!.let {
             it.subtitle.text = getString(R.string.mail_box_normal_mail)
             it.topNaviCheckImgBtn1.setImageResource(R.drawable.ic_mail_list_star)
         }
@@ -423,9 +425,9 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 // Swipe is off during multi-selection and in the read-receipt box. The
                 // approval-waiting box allows only right swipes (read toggle) and the withdraw box
                 // only left swipes (delete). Every other box allows both.
-                val swipeFlags = if (isSelectionMode || viewModel.searchKeyword == MailBoxCode.READ_RECEIPT.code) {
+                val swipeFlags = if (isSelectionMode() || viewModel.currentMailBoxId == MailBoxCode.READ_RECEIPT.code) {
                     0
-                } else when (viewModel.searchKeyword) {
+                } else when (viewModel.currentMailBoxId) {
                     MailBoxCode.WATINGFORAPPRIVAL.code ->
                         ItemTouchHelper.RIGHT
                     MailBoxCode.WITHDRAW.code ->
@@ -489,7 +491,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                     }
 
                     ItemTouchHelper.LEFT -> {
-                        val adapter = (binding.list.adapter as? MailListAdapter)
+                        val adapter = (binding!!.list.adapter as? MailListAdapter)
                         // A left swipe deletes one mail by adding it to the adapter's selection
                         // and reusing the batch delete path. Passing true lets that path clear the
                         // selection when the dialog is cancelled.
@@ -499,52 +501,52 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 }
             }
         }
-        binding.list.let {
+        binding!!.list.let {
             // Keeps the callback on the list's tag next to the touch helper that uses it.
             it.tag = swipeCallback
 
             ItemTouchHelper(swipeCallback)
-                .attachToRecyclerView(binding.list)
+                .attachToRecyclerView(binding!!.list)
         }
     }
 
     override fun refreshList() {
-        navigateTo(MailSendFragment())
+        showFragmentWithTag(MailWriteFragment())
     }
 
     override fun showMenuDialog() {
         // The read-receipt box has no selection menu, and long press is blocked there for the same
         // reason.
-        if (viewModel.searchKeyword == MailBoxCode.READ_RECEIPT.code) return
+        if (viewModel.currentMailBoxId == MailBoxCode.READ_RECEIPT.code) return
         super.showMenuDialog()
     }
 
     override fun onPositionChanged(position: Int, oldPos: Int) {
         super.onPositionChanged(position, oldPos)
         val mailBox = viewModel.currentMailBox() ?: return
-        val listAdapter = binding.list.adapter as? MailListAdapter ?: return
+        val listAdapter = binding!!.list.adapter as? MailListAdapter ?: return
         // In the sent box, delete is enabled only when at least one mail is selected and none of
         // them is encrypted.
         if (mailBox.id == MailBoxCode.SEND.code) {
-            navigationBar.topNaviCheckImgBtn1.setEnabledState(
+            topNavigationBar!!.topNaviCheckImgBtn1.setEnabledState(
                 listAdapter.getSelectedCount() > 0 && listAdapter.selectedItems.none { it.isEncrypted })
         }
         // In the scheduled box, delete is enabled only when at least one mail is selected and none
         // of them is secure mail.
         if (mailBox.id == MailBoxCode.WILL_SEND.code) {
-            navigationBar.topNaviCheckImgBtn1.setEnabledState(
+            topNavigationBar!!.topNaviCheckImgBtn1.setEnabledState(
                 listAdapter.getSelectedCount() > 0
                         && listAdapter.selectedItems.none { it.isSecureMail() })
         }
     }
 
-    override fun onSelectionModeChanged() {
+    fun onSelectionModeChanged() {
         val context = context ?: return
         viewModel.getMailBoxCount(context)
     }
 
     override fun onItemLongClick(itemView: View, item: MailItem) {
-        if (viewModel.searchKeyword == MailBoxCode.READ_RECEIPT.code) return
+        if (viewModel.currentMailBoxId == MailBoxCode.READ_RECEIPT.code) return
         super.onItemLongClick(itemView, item)
     }
 
@@ -572,10 +574,10 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         }
     }
 
-    override fun resetSearch() {
+    override fun performAction() {
         val context = context ?: return
         val mailBox = viewModel.currentMailBox() ?: return
-        val adapter = binding.list.adapter as? MailListAdapter ?: return
+        val adapter = binding!!.list.adapter as? MailListAdapter ?: return
         val selectedEmails = adapter.selectedItems
         if (selectedEmails.isEmpty()) {
             activity?.let {
@@ -597,7 +599,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         // reservation.
         if (mailBox.isSentBox() && selectedEmails.size == 1) {
             val mail = selectedEmails[0]
-            if (mail.reservation != null) {
+            if (mail.reservedDateForList != null) {
                 dialogSelection.add(getString(R.string.cancel_send))
             }
         }

@@ -50,7 +50,7 @@ class ApprovalClickHandler(private val target: Any, private val item: Any, priva
                 // Refreshes every row, then reports the selected count and whether all items are
                 // selected.
                 adapter.notifyDataSetChanged()
-                adapter.listener.onSelectionChanged(adapter.selectedItems.size, adapter.isAllSelected())
+                adapter.listener.onPositionChanged(adapter.selectedItems.size, adapter.itemCount)
             }
             else -> {
                 val holder = target as SubmitVacationAdapter.SubmitViewHolder

@@ -26,7 +26,7 @@ class DeleteSpamBatch(
                     // The fetcher call blocks, so it runs on IO rather than the caller's
                     // dispatcher.
                     withContext(Dispatchers.IO) {
-                        DeleteSpamBatchFetcher(model.mailRepository, currentBatch).invoke()
+                        DeleteSpamBatchFetcher(model.mailRepository, currentBatch).fetch()
                     }
                 }
             }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.context.ContextUtils;
-import app.mail2.BaseMailListFragment;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +21,7 @@ import kr.co.solvemex.office.ui.basemail.BaseMailListViewModel;
  * Base for mail list fragments that build their own dependency component on first use and inject
  * themselves once, during attach.
  */
-public abstract class HiltMailListFragment<T extends BaseMailListViewModel> extends BaseMailListFragment<T>
+public abstract class HiltMailListFragment<T extends BaseMailListViewModel> extends app.mail2.MailListFragment<T>
         implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -16,16 +16,17 @@ class MailAddressLaunchAction(
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         val model = fragment.viewModel
-        val resultHandler = UploadErrorHandler(fragment, mailBoxes)
+        // Takes the senders off the spam list; the mails then go back to the inbox.
+        val resultHandler = ReceiveMailAction2(fragment, mailBoxes)
         model.apply {
             // Launched in the view model scope so the request is cancelled with the view model,
             // not with the fragment.
             viewModelScope.launch(Dispatchers.IO) {
-                spamBatchRequest(
+                DeleteSpamBatch(
                     this@apply,
                     mailAddresses,
                     resultHandler
-                )
+                )(this)
             }
         }
     }

@@ -12,14 +12,15 @@ class MailAddressSendAction(
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         val model = fragment.viewModel
-        val resultHandler = SendResultHandler(fragment, mailBoxes)
+        // Reports the senders as spam; on success the mails go to the spam box.
+        val resultHandler = UploadErrorHandler(fragment, mailBoxes)
         model.apply {
             viewModelScope.launch(Dispatchers.IO) {
-                sendAddressBatchRequest(
+                SpamBatchRequest(
                     this@apply,
                     mailAddresses,
                     resultHandler
-                )
+                )(this)
             }
         }
     }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import app.board.model.MailItem;
-import app.dialog.ChoiceDialog;
 import app.mail.select.BaseFragment;
 import app.ixvomex.SelectMailBoxFragment;
 import app.util3.TextUtils2;
@@ -45,7 +44,7 @@ public final class MailMenuClickListener implements DialogInterface.OnClickListe
         MailListFragment mailListFragment = this.fragment;
         List list2 = this.mailIds;
         List list3 = this.selectedItems;
-        int i = MailListFragment.DEFAULT_MODE2;
+        int i = MailListFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(list, "$menuArr");
         Intrinsics.checkNotNullParameter(mailListFragment, "this$0");
         Intrinsics.checkNotNullParameter(list2, "$mailIdList");
@@ -53,19 +52,19 @@ public final class MailMenuClickListener implements DialogInterface.OnClickListe
         // which is an index into menuItems and must be within its bounds; the label at that index
         // picks the branch.
         String charSequence = (String) list.get(which);
-        if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.mailbox_list))) {
-            mailListFragment.showFragment(new SelectMailBoxFragment());
-        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.toolbar_mail_mark_as_read))) {
-            mailListFragment.markMailsAsRead(list2, true);
-        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.toolbar_mail_mark_as_unread))) {
-            mailListFragment.markMailsAsRead(list2, false);
-        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.toolbar_mail_spam))) {
+        if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.move))) {
+            mailListFragment.showMailActionSheet(new SelectMailBoxFragment());
+        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.read_process))) {
+            mailListFragment.changeReadStatus(list2, true);
+        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.unread_process))) {
+            mailListFragment.changeReadStatus(list2, false);
+        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.spam_process))) {
             // collect the distinct sender addresses of the selected mails
             ArrayList<String> arrayList = new ArrayList<>();
             // Senders with no bracketed address are skipped. Duplicates are dropped by a linear
             // scan, so two mails from the same sender yield one entry, in first-seen order.
             for (MailItem mailItem : (List<MailItem>) list3) {
-                String extractBracketed = TextUtils2.extractBracketed(mailItem.from);
+                String extractBracketed = TextUtils2.extractBracketed(mailItem.getFromAddress());
                 if (extractBracketed.length() > 0) {
                     boolean z = true;
                     if (!arrayList.isEmpty()) {
@@ -90,22 +89,22 @@ public final class MailMenuClickListener implements DialogInterface.OnClickListe
                 if (arrayList.isEmpty()) {
                     String t0 = mailListFragment.getString(R.string.message_empty_from_address);
                     Intrinsics.checkNotNullExpressionValue(t0, "getString(R.string.message_empty_from_address)");
-                    new ChoiceDialog(Z, null, null, t0, null, 1, null, 0, null, 0, null, null, false, false, null, null, null, 131030).show();
+                    MailDialogs.show(Z, t0, null);
                     return;
                 }
                 String t02 = mailListFragment.getString(R.string.message_mail_spam);
                 Intrinsics.checkNotNullExpressionValue(t02, "getString(R.string.message_mail_spam)");
                 // The spam request is sent only when the user confirms. The action receives both
                 // the selected mails and the deduplicated addresses.
-                new ChoiceDialog(Z, null, null, t02, null, 0, null, 0, null, 0, null, null, false, false, null, null, new MailAddressSendAction(mailListFragment, list3, arrayList), 65526).show();
+                MailDialogs.show(Z, t02, new MailAddressSendAction(mailListFragment, list3, arrayList));
             }
-        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.toolbar_mail_rule))) {
+        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.remove_spam))) {
             // collect the distinct sender addresses of the selected mails
             ArrayList<String> arrayList2 = new ArrayList<>();
             // This is the same sender collection as in the spam branch; any change to one loop
             // should be made in the other too.
             for (MailItem mailItem2 : (List<MailItem>) list3) {
-                String extractBracketed2 = TextUtils2.extractBracketed(mailItem2.from);
+                String extractBracketed2 = TextUtils2.extractBracketed(mailItem2.getFromAddress());
                 if (extractBracketed2.length() > 0) {
                     boolean z2 = true;
                     if (!arrayList2.isEmpty()) {
@@ -126,29 +125,29 @@ public final class MailMenuClickListener implements DialogInterface.OnClickListe
                 if (arrayList2.isEmpty()) {
                     String t03 = mailListFragment.getString(R.string.message_empty_from_address);
                     Intrinsics.checkNotNullExpressionValue(t03, "getString(R.string.message_empty_from_address)");
-                    new ChoiceDialog(Z2, null, null, t03, null, 1, null, 0, null, 0, null, null, false, false, null, null, null, 131030).show();
+                    MailDialogs.show(Z2, t03, null);
                     return;
                 }
                 String t04 = mailListFragment.getString(R.string.message_mail_delete_spam);
                 Intrinsics.checkNotNullExpressionValue(t04, "getString(R.string.message_mail_delete_spam)");
                 // The confirmed action here is MailAddressLaunchAction, shown with the delete-spam
                 // message, rather than the send action used by the spam branch.
-                new ChoiceDialog(Z2, null, null, t04, null, 0, null, 0, null, 0, null, null, false, false, null, null, new MailAddressLaunchAction(mailListFragment, list3, arrayList2), 65526).show();
+                MailDialogs.show(Z2, t04, new MailAddressLaunchAction(mailListFragment, list3, arrayList2));
             }
-        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.task_title))) {
-            // The task entry works on exactly one mail. With zero or several selected, the tap
+        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.cancel_send))) {
+            // Cancelling a reserved send works on exactly one mail. With zero or several selected, the tap
             // does nothing.
             if (list3.size() == 1) {
                 MailListViewModel viewModel = mailListFragment.getViewModel();
-                String str3 = ((MailItem) list3.get(0)).mailNo;
+                String str3 = ((MailItem) list3.get(0)).getId();
                 RetryOnErrorAction retryOnErrorAction = new RetryOnErrorAction(mailListFragment);
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(str3, "mailNo");
-                // The full mail is fetched by its number; RetryOnErrorAction is handed to the
+                // The reservation is cancelled by the mail number; RetryOnErrorAction is handed to the
                 // callback so a failure can be reported back to this fragment.
-                viewModel.mailRepository.fetchMail(str3, new RemoveMailCallbackAction(viewModel, str3, retryOnErrorAction));
+                viewModel.getMailRepository().deleteMail(str3, new RemoveMailCallbackAction(viewModel, str3, retryOnErrorAction));
             }
-        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.name_mail_address)) || Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.button_approve_title))) {
+        } else if (Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.approval_process)) || Intrinsics.areEqual(charSequence, mailListFragment.getString(R.string.reject))) {
             // The tapped label itself is passed as "mode", so MailApprovalFragment must tell the
             // two entries apart by these same localized strings.
             String str4 = (String) list.get(which);

@@ -18,9 +18,9 @@ class ReceiveMailAction2(
     override fun invoke() {
         // Success is reported through the same handler used after spam deletion.
         fragment.viewModel.moveMailsToBox(
-            mailIds = mails.map { it.id },
-            targetBox = MailBoxCode.RECEIVE.code,
-            onSuccess = SpamDeleteSuccessHandler(fragment)
+            mails.map { it.id },
+            MailBoxCode.RECEIVE.code,
+            SpamDeleteSuccessHandler(fragment)
         )
     }
 }

@@ -8,7 +8,7 @@ class RetryOnErrorAction(val fragment: MailListFragment) : Function0<Unit> {
     override fun invoke() {
         // Reload is started before the snackbar so the retry begins even when the fragment has no
         // activity.
-        this.fragment.retryLoad()
+        this.fragment.viewModel.refreshSearch()
         val activity: FragmentActivity? = this.fragment.getActivity()
         if (activity != null) {
             showSnackbar(activity, R.string.action_retry)

@@ -9,6 +9,6 @@ import kr.co.solvemex.office.R
 class SpamMailSuccessAction(val fragment: MailListFragment) :
     Function0<Unit> {
     override fun invoke() {
-        fragment.showMessage(fragment.getString(R.string.success_mail_spam))
+        fragment.showResultMessage(fragment.getString(R.string.success_mail_spam))
     }
 }

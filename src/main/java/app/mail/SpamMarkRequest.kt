@@ -13,6 +13,6 @@ internal class SpamMarkRequest(
     override operator fun invoke(p1: Int) = owner.viewModel.moveMailsToBox(
         emails.map { it.id },
         MailBoxCode.SPAM.code,
-        MailMoveSuccessAction(owner)
+        SpamMailSuccessAction(owner)
     )
 }

@@ -7,14 +7,14 @@ import kr.co.solvemex.office.databinding.FragmentMailListBinding
 import kr.co.solvemex.office.ui.basemail.BaseMailListViewModel
 
 class ApplyRecipientSelection(
-    private val fragment: MailListFragment<BaseMailListViewModel>,
+    private val fragment: MailListFragment<*>,
     private val name: String,
     private val address: String
 ): () -> Unit {
     override fun invoke() {
         val activity = fragment.activity
         if (activity != null) {
-            val mailBox = fragment.currentMailBox()
+            val mailBox = fragment.viewModel.currentMailBox()
             activity.showSnackbar(
                 if (mailBox?.accountId == null) {
                     R.string.menu_8957947
@@ -26,13 +26,13 @@ class ApplyRecipientSelection(
         // Without a MailListAdapter nothing is moved or removed and selection mode stays open,
         // though the snackbar may already have shown.
         val adapter = ((fragment.binding!! as FragmentMailListBinding).recyclerView.adapter as? MailListAdapter) ?: return
-        val mail = fragment.currentMailBox()
+        val mail = fragment.viewModel.currentMailBox()
         // Only the combined box relocates the selected mails under this name and address; any
         // other box, or none, removes them.
         if (mail != null && mail.isAll()) {
-            fragment.viewModel.relocateMails(adapter.emails, name, address)
+            fragment.viewModel.relocateMails(adapter.getEmails(), name, address)
         } else {
-            fragment.viewModel.removeMails(adapter.emails)
+            fragment.viewModel.removeMails(adapter.getEmails())
         }
         fragment.closeSelectionMode()
     }

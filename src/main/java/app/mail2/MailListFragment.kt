@@ -24,7 +24,6 @@ import app.board.model.MailItem
 import app.mail.select.BaseNavFragment
 import app.mail3.MailListAdapter
 import app.observers.ListUpdateObserver
-import app.refresh.RefreshListener
 import app.selection.SearchAdapter
 import app.tree.ListItem
 import app.tree.TreeNode
@@ -52,8 +51,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
 
     abstract val viewModel: T
 
-    override val searchWord: String
-        get() = viewModel.searchKeyword
+    override fun getSearchWord(): String = viewModel.searchKeyword
 
     /** 뷰모델 데이터 관찰 */
     override fun initViews() {
@@ -100,7 +98,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                                                 // plain view.
                                                 val navigationBarBinding = ViewTopNavigationBarBinding.bind(navigationBarView)
                                                 val root = view as RelativeLayout
-                                                _binding = FragmentMailListBinding(
+                                                binding = FragmentMailListBinding(
                                                     root,
                                                     linearLayout, relativeLayout, mailListRecyclerView, refreshLayout,
                                                     searchRecyclerView, linearLayout2, searchLayout, textView,
@@ -126,7 +124,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     /** 선택화면 종료 */
     override fun closeSelectionMode() {
         super.closeSelectionMode()
-        val adp = binding.mailListRecyclerView.adapter
+        val adp = binding!!.mailListRecyclerView.adapter
         val adapter: MailListAdapter?
         if (adp is MailListAdapter) {
             adapter = adp
@@ -141,8 +139,8 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     /** 검색바 닫기 */
     override fun hideSearchBar(): Boolean {
         super.hideSearchBar()
-        binding.searchLayout.visibility = View.GONE
-        binding.searchInfoText.visibility = View.GONE
+        binding!!.searchLayout.visibility = View.GONE
+        binding!!.searchInfoText.visibility = View.GONE
         var hasSearchData = false
         // Search state is reset and reloaded only when both a method and a keyword were set; the
         // return value tells the caller whether a search was actually cleared.
@@ -158,7 +156,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     /** 선택화면 시작 */
     override fun openSelectionMode() {
         super.openSelectionMode()
-        val adp = binding.mailListRecyclerView.adapter
+        val adp = binding!!.mailListRecyclerView.adapter
         val adapter: MailListAdapter?
         if (adp is MailListAdapter) {
             adapter = adp
@@ -171,20 +169,20 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
             // of itemCount.
             onPositionChanged(0, it.itemCount)
         }
-        binding.floatingButton.visibility = View.GONE
+        binding!!.floatingButton.visibility = View.GONE
     }
 
     /** 검색바 열기 */
     override fun openSearchBar() {
         super.openSearchBar()
-        binding.searchLayout.visibility = View.VISIBLE
-        binding.floatingButton.visibility = View.GONE
+        binding!!.searchLayout.visibility = View.VISIBLE
+        binding!!.floatingButton.visibility = View.GONE
     }
 
     /** 전체 선택 버튼 클릭 */
     override fun onTopButtonClicked(view: View) {
         val checkbox = view as ItemCheckBox
-        val recyclerView = binding.mailListRecyclerView
+        val recyclerView = binding!!.mailListRecyclerView
         val adapter = recyclerView.adapter
         val mailAdapter: MailListAdapter?
         if (adapter is MailListAdapter) {
@@ -208,7 +206,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
             it.notifyDataSetChanged()
             // Reports the new selection count against the total, for example 0 of 25 after
             // clearing or 25 of 25 after selecting all.
-            onPositionChanged(it.selectedCount, it.itemCount)
+            onPositionChanged(it.getSelectedCount(), it.itemCount)
         }
     }
 
@@ -230,7 +228,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     /** 사이드 메뉴 업데이트 */
     abstract fun updateSideMenu(mailBoxes: List<MailBox>, treeItems: List<TreeNode<ListItem>>)
 
-    override fun onItemsSelected(list: List<MailItem>?, mailId: String) {
+    override fun onItemsSelected(list: List<MailItem>, mailId: String) {
     }
 
     override fun onItemChecked(mail: MailItem, z: Boolean) {
@@ -253,27 +251,29 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                     showSnackbar(activity, 2131756334)
                 }
             } else {
-                fragment.binding.mailListRecyclerView.adapter?.notifyDataSetChanged()
+                fragment.binding!!.mailListRecyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topNavigationBar.logo.visibility = View.VISIBLE
-        val imageButtonTwo = topNavigationBar.imageButtonTwo
+        initFragmentResultListeners()
+        addEventHandler()
+        topNavigationBar!!.logo.visibility = View.VISIBLE
+        val imageButtonTwo = topNavigationBar!!.imageButtonTwo
         imageButtonTwo.setImageResource(2131231145)
         setImageButtonEnabled(imageButtonTwo, false)
-        val searchField = topNavigationBar.searchField
+        val searchField = topNavigationBar!!.searchField
         searchField.setHint(getString(2131756176))
-        topNavigationBar.subtitle.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        topNavigationBar!!.subtitle.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        val mailListView = binding.mailListRecyclerView
+        val mailListView = binding!!.mailListRecyclerView
         mailListView.layoutManager = LinearLayoutManager(mailListView.context)
         RecyclerViewUtil.addDivider(mailListView)
         mailListView.adapter = MailListAdapter(this@MailListFragment)
 
-        val searchListView = binding.searchAutoCompleteRecyclerView
+        val searchListView = binding!!.searchAutoCompleteRecyclerView
         searchListView.layoutManager = LinearLayoutManager(searchListView.context)
         val array = searchListView.resources.getStringArray(2130903053)
         searchListView.adapter = SearchAdapter(array, RecipientSearchBridge(this@MailListFragment))
@@ -282,53 +282,54 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     /** 클릭, 검색창 텍스트 변경, 스크롤, 새로고침 리스너 설정 */
     override fun initObservers() {
         super.initObservers()
-        topNavigationBar.layoutFive.setOnClickListener(ViewClickHandler(this, 0))
-        binding.floatingButton.setOnClickListener(ActionClickHandler(this, 0))
-        val searchField = topNavigationBar.searchField
+        topNavigationBar!!.layoutFive.setOnClickListener(ViewClickHandler(this, 0))
+        binding!!.floatingButton.setOnClickListener(ActionClickHandler(this, 0))
+        val searchField = topNavigationBar!!.searchField
         searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Autocomplete suggestions and the clear button react to typing only while
                 // highlightEnabled is set.
-                if (highlightEnabled) {
-                    topNavigationBar.imageButtonEight.visibility =
+                if (isHighlightEnabled()) {
+                    topNavigationBar!!.imageButtonEight.visibility =
                         if (editable != null && editable.isNotEmpty()) {
                             0
                         } else {
                             8
                         }
-                    binding.searchAutoCompleteRecyclerView.adapter?.notifyDataSetChanged()
-                    binding.searchLayout.visibility = View.VISIBLE
+                    binding!!.searchAutoCompleteRecyclerView.adapter?.notifyDataSetChanged()
+                    binding!!.searchLayout.visibility = View.VISIBLE
                 }
             }
         })
 
-        val editField = topNavigationBar.searchField
+        val editField = topNavigationBar!!.searchField
         editField.setOnEditorActionListener(SearchEditorActionListener(this))
-        val imageButtonTwo: ImageButton = topNavigationBar.imageButtonTwo
+        val imageButtonTwo: ImageButton = topNavigationBar!!.imageButtonTwo
         imageButtonTwo.setOnClickListener(ButtonClickHandler(this, 1))
-        val recyclerView = binding.mailListRecyclerView
+        val recyclerView = binding!!.mailListRecyclerView
         // Reaching the end of the list passes the last position to the view model, which is used
         // to load further items.
         RecyclerViewUtil.addOnScrollEndListener(recyclerView) { lastPosition -> viewModel.setSortOrder(lastPosition) }
-        val swipeRefreshLayout = binding.mailListRefreshLayout
+        val swipeRefreshLayout = binding!!.mailListRefreshLayout
         val colors = IntArray(1)
         val ctx: Context? = context
         // Without an attached context the refresh spinner color falls back to 0.
         colors[0] = if (ctx == null) {
             0
         } else {
-            getThemeAttr(
-                ctx, 2131099753
-            )
+            ctx.getThemeAttr(2131099753)
         }
 
         swipeRefreshLayout.setColorSchemeColors(*colors)
-        binding.mailListRefreshLayout.setOnRefreshListener(RefreshListener(this, 3))
+        binding!!.mailListRefreshLayout.setOnRefreshListener {
+            viewModel.clearMails()
+            viewModel.refreshSearch()
+        }
     }
 
-    override fun initFragmentResultListeners() {
+    open fun initFragmentResultListeners() {
         /** 메일함 선택 결과 */
         val selectKey = "SelectMailBoxFragment"
         // Both id and name must be non-empty; a cancelled or incomplete selection arrives with the
@@ -338,10 +339,10 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
             val name = bundle.getString("mailBoxName", "")
             if (id.isNotEmpty() && name.isNotEmpty()) {
                 val noPosition = NO_POSITION
-                val adapter0 = binding.mailListRecyclerView.adapter as? MailListAdapter
+                val adapter0 = binding!!.mailListRecyclerView.adapter as? MailListAdapter
                 adapter0?.let { adapter ->
                     viewModel.moveMailsToBox(
-                        adapter.emails,
+                        adapter.getEmails(),
                         id,
                         ApplyRecipientSelection(this, id, name)
                     )
@@ -378,7 +379,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                         // redraw.
                         viewModel.mutableMails.value?.map { itemMail ->
                             if (itemMail.id == mailNo) {
-                                itemMail.copy(isFavorite = favoriteFlag)
+                                itemMail.copy(star = favoriteFlag)
                             } else {
                                 itemMail
                             }
@@ -397,7 +398,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                     // box; otherwise it no longer belongs here and is dropped.
                     mailBoxId?.let {
                         getReceiptState()?.let {
-                            if (it.isAll) {
+                            if (it.isAll()) {
                                 viewModel.relocateMails(
                                     listOf(mailNo),
                                     mailBoxId,
@@ -426,10 +427,16 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     }
     abstract fun refreshList()
 
+    /** Click and flow handlers of the screen's own buttons. */
+    open fun addEventHandler() {}
+
+    /** The action menu for the selected mails (the top bar's action button). */
+    open fun performAction() {}
+
     abstract fun updateMailList()
 
     fun showResultMessage(message: String, moved: Boolean = false) {
-        val adp = binding.mailListRecyclerView.adapter
+        val adp = binding!!.mailListRecyclerView.adapter
         val adapter: MailListAdapter?
         if (adp is MailListAdapter) {
             adapter = adp
@@ -446,7 +453,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
             }
             // Removal runs before closeSelectionMode, because closing clears the adapter's
             // selection.
-            viewModel.removeMails(it.emails)
+            viewModel.removeMails(it.getEmails())
             closeSelectionMode()
             // Only moves offer an undo action in the snackbar; other results show a plain message.
             if (moved) {
@@ -473,8 +480,8 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     override fun onItemLongClick(view: View, mail: MailItem) {
         // A long press enters selection mode by clicking the selection button, then adds the
         // pressed mail.
-        topNavigationBar.imageButtonSix.performClick()
-        val recyclerView = binding.mailListRecyclerView
+        topNavigationBar!!.imageButtonSix.performClick()
+        val recyclerView = binding!!.mailListRecyclerView
         val adapter = recyclerView.adapter
         val adapter0: MailListAdapter? = if (adapter is MailListAdapter) adapter else null
 
@@ -501,7 +508,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     open fun onMailBoxSelected(mailBox: MailBox?) {}
 
     open fun showEmptyState() {
-        binding.floatingButton.visibility = View.VISIBLE
+        binding!!.floatingButton.visibility = View.VISIBLE
     }
 
     open fun showMenuDialog() {
@@ -518,11 +525,11 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         val mailBox = getReceiptState() ?: return
         val bundle = Bundle()
         bundle.putString("selectMailBoxId", mailBox.id)
-        val adp = binding.mailListRecyclerView.adapter
+        val adp = binding!!.mailListRecyclerView.adapter
         val adapter = adp as? MailListAdapter
         // A selection count of zero skips the account id, so the sheet then receives only the mail
         // box id.
-        if (adapter != null && adapter.selectedCount != 0) {
+        if (adapter != null && adapter.getSelectedCount() != 0) {
             var selectedMail: MailItem? = null
             // Guards the first-item read; if it fails, selectedMail stays null and a null account
             // id is stored.

@@ -6,14 +6,14 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.ui.basemail.BaseMailListViewModel
 
 class RecipientSearchBridge(
-    private val fragment: MailListFragment<BaseMailListViewModel>
+    private val fragment: MailListFragment<*>
 ): SearchAdapter.SearchListener {
     
     override fun onItemClick(index: Int) {
         fragment.hideKeyboard()
         // Throws if the top navigation binding is gone, so this must only run while the view
         // exists.
-        val topBar = fragment.topNavigationBinding!!
+        val topBar = fragment.topNavigationBar!!
         val query = topBar.searchField.text.toString()
         // An empty query never reaches the view model; the user gets a snackbar instead, or
         // nothing if the fragment is detached.
@@ -26,7 +26,7 @@ class RecipientSearchBridge(
     }
 
     override val text: String
-        get() = fragment.topNavigationBinding!!.searchField.text.toString()
+        get() = fragment.topNavigationBar!!.searchField.text.toString()
     
     
 }

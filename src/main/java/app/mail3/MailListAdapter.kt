@@ -83,11 +83,11 @@ class MailListAdapter(
             this.visibility = if (item.hasAttachment) View.VISIBLE else View.GONE
         }
         holder.binding.starCheckBox.run {
-            this.visibility = if (mailBox?.isReadReceipt == true) View.GONE else View.VISIBLE
+            this.visibility = if (mailBox?.isReadReceipt() == true) View.GONE else View.VISIBLE
             this.isChecked = item.isStarred
         }
         holder.binding.readConfirmText.run {
-            val isVisible = mailBox?.isReadReceipt == true
+            val isVisible = mailBox?.isReadReceipt() == true
             this.visibility = if (isVisible) View.VISIBLE else View.GONE
             // A missing receipt record counts as zero confirmed out of zero sent.
             val readCount = item.receiptConfirm?.confirmedCount ?: 0
@@ -111,7 +111,7 @@ class MailListAdapter(
                 this.typeface = readTypeface
                 this.setTextColor(textColor)
                 // Outgoing and receipt boxes show recipients; every other box shows the sender.
-                this.text = if (mailBox.isSent || mailBox.isTemp || mailBox.isWillSend || mailBox.isReadReceipt) {
+                this.text = if (mailBox.isSent() || mailBox.isTemp() || mailBox.isWillSend() || mailBox.isReadReceipt()) {
                     if (item.receivers.isEmpty()) {
                         context.getString(R.string.not_exist_receiver)
                     } else {
@@ -140,7 +140,7 @@ class MailListAdapter(
         if (mailBox != null) {
             holder.binding.scheduledTimeText.run {
                 this.visibility =
-                    if (mailBox.isAll && item.scheduledAt != 0L && item.scheduledText.isNotEmpty()) View.VISIBLE else View.GONE
+                    if (mailBox.isAll() && item.scheduledAt != 0L && item.scheduledText.isNotEmpty()) View.VISIBLE else View.GONE
                 this.text = item.scheduledText
             }
         }

@@ -8,9 +8,9 @@ class DeleteSpamBatchFetcher(
     private val ids: List<String>,
 ) {
     /**
-     * Returns null instead of throwing when the batch delete fails.
+     * Whether the batch delete worked; a failed connection gives false instead of throwing.
      */
-    suspend fun fetch() = CallUtil.executeOrNull(
-        repository.mailServerService.deleteSpamBatch(RequestSpamBatch(ids)),
-    )
+    suspend fun fetch() = runCatching {
+        CallUtil.call(repository.mailServerService.deleteSpamBatch(RequestSpamBatch(ids)))
+    }.getOrDefault(false)
 }

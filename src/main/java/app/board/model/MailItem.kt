@@ -142,6 +142,23 @@ data class MailItem(
 
     fun hasAttachments() = hasPendingAttachments()
 
+    // The names the mail list rows read (app/mail3/MailListAdapter)
+    val sender get() = fromAddress
+    val address get() = fromAddress
+    val nickname: String? get() = null
+    val receivers get() = toAddress
+    val ccReceivers get() = ccAddress
+    val bccReceivers get() = bccAddress
+    val isStarred get() = star
+    val hasAttachment get() = attach
+    val threadCount get() = commentCount
+    val isImportant get() = false
+    val hasAlarm get() = false
+    val scheduledText get() = reservedDateForList ?: ""
+    val scheduledAt get() = if (reservedDateForList == null) 0L else 1L
+
+    fun displayName(context: Context) = getSubjectText(context)
+
     fun getSenderDisplay(): String {
         // When the stripped sender name is empty, no quote marks are added, and the result is just
         // <address>.
