@@ -42,7 +42,12 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
 
     override val viewModel by viewModels<MailListViewModel>()
 
-    override fun onMailBoxSelected(currentMailBox: MailBox) {
+    override fun updateMailList() {
+        viewModel.refreshSearch()
+    }
+
+    override fun onMailBoxSelected(mailBox: MailBox?) {
+        val currentMailBox = mailBox ?: return
         topNavigationBar!!.apply {
             // Sub-address boxes hide the regular toolbar buttons. They show a write button instead
             // of the menu button.
@@ -89,7 +94,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 ChoiceDialog(
                     it,
                     message = getString(R.string.message_not_showing_withdraw),
-                    type = 1
+                    buttonCount = 1
                 ).show()
             }
             return

@@ -330,19 +330,19 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                 case 2:
                     MailListFragment mailListFragment = (MailListFragment) this.owner;
                     List list4 = (List) obj;
-                    int i2 = MailListFragment.DEFAULT_INDEX;
+                    int i2 = MailListFragment.NO_POSITION;
                     Intrinsics.checkNotNullParameter(mailListFragment, "this$0");
-                    List<MailBox> mailBoxes = mailListFragment.getViewModel().mailBoxes;
+                    List<MailBox> mailBoxes = mailListFragment.getViewModel().getMailBoxes();
                     Intrinsics.checkNotNullExpressionValue(list4, "sideMenuTreeNodes");
                     // Rebuilds the side menu on every emission of the tree nodes. The current mail
                     // box, if one is selected, is then selected again so its title stays in sync.
                     mailListFragment.updateSideMenu(mailBoxes, list4);
                     MailBox selectedMailBox = mailListFragment.getSelectedMailBox();
                     if (selectedMailBox != null) {
-                        ViewTopNavigationBarBinding navigationBarBinding = mailListFragment.navigationBarBinding;
+                        ViewTopNavigationBarBinding navigationBarBinding = mailListFragment.getTopNavigationBar();
                         Intrinsics.checkNotNull(navigationBarBinding);
-                        navigationBarBinding.titleText.setText(selectedMailBox.name);
-                        mailListFragment.selectMailBox(selectedMailBox);
+                        navigationBarBinding.titleText.setText(selectedMailBox.getName());
+                        mailListFragment.onMailBoxSelected(selectedMailBox);
                     }
                     return;
                 case 4:

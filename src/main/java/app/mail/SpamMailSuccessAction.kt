@@ -1,6 +1,5 @@
 package app.mail
 
-import kotlin.jvm.functions.Function0
 import kr.co.solvemex.office.R
 
 /**

@@ -23,7 +23,7 @@ internal class UploadErrorHandler(
                     ChoiceDialog(
                         it,
                         message = owner.requireContext().getString(errorMsgId),
-                        listener = SpamMarkRequest(owner, emails)
+                        onOkClick = { SpamMarkRequest(owner, emails)(0) }
                     ).show()
                 }
             }

@@ -8,8 +8,8 @@ import retrofit2.Call
  */
 internal class CancelOnErrorHandler(
 	private val call: Call<BaseResponse<String>>
-) : (Throwable) -> Unit {
-	override fun invoke(e: Throwable) {
+) : (Throwable?) -> Unit {
+	override fun invoke(e: Throwable?) {
 		call.cancel()
 	}
 }

@@ -18,7 +18,7 @@ import app.tree.TreeNode
 open class BaseMailListViewModel(application: Application) : AndroidViewModel(application) {
 
     internal var currentMailBoxId: String? = null
-    internal val mailBoxes = ArrayList<MailBox>()
+    val mailBoxes = ArrayList<MailBox>()
 
     val mutableMails = MutableLiveData<List<MailItem>>()
     val mails: LiveData<List<MailItem>> = mutableMails
