@@ -17,7 +17,7 @@ import app.board.model.Attachment
 import app.board.model.FileInfo
 import app.board.model.MailItem
 import app.callbacks.ActionDispatcher
-import app.contact.ui.ContactClickListener
+import app.mail2.ContactClickListener
 import app.dialog.ChoiceDialog
 import app.file.action.MenuClickListener
 import app.navigation.MoreClickListener
@@ -32,7 +32,6 @@ import app.workplace.SenderObserver
 import coroutines.core.DialogHolder
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
-import kr.co.solvemex.office.databinding.FragmentMailWriteBinding
 import kr.co.solvemex.office.network.model.mail.RequestMail
 import kr.co.solvemex.office.network.model.mail.ResponseVerifyRecipient
 import kr.co.solvemex.office.ui.mail.MailWriteViewModel
@@ -57,7 +56,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() as FragmentMailWriteBinding
+        val binding = binding ?: return
         binding.includeTopNavigationbar.sendImageButton.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.ic_send)
@@ -67,11 +66,12 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
         // A saved draft (TEMP) with a mail argument is reloaded from the repository so its
         // contents fill the editor.
         if (getSendType() == ReplyMode.TEMP && mailData != null) {
-            viewModel.repository.loadMail(mailData, null, MailWriteModelObserver(viewModel))
+            viewModel.repository2.loadMail(mailData, null, MailWriteModelObserver(viewModel))
         }
     }
 
-    override fun isSelfAddress(address: String): Boolean {
+    override fun isSelfAddress(address: String?): Boolean {
+        address ?: return false
         // With no sender list loaded yet, nothing is treated as a self address.
         val senders = viewModel.senders.value ?: return false
         for (sender in senders) {
@@ -85,27 +85,27 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
         return false
     }
 
-    override fun confirmAttachmentDelete(attachment: Attachment, delete: ((Attachment) -> Unit)?) {
-        val mailWriteRepository = viewModel.repository
+    override fun confirmAttachmentDelete(attachment: Attachment, delete: (Attachment) -> Unit) {
+        val mailWriteRepository = viewModel.repository2
         mailWriteRepository.mailServerService.deleteAttachment(attachment.id)
-            .enqueue(FixedValueCallback(delete, attachment, mailWriteRepository.applicationCtx))
+            .enqueue(FixedValueCallback(delete, attachment, mailWriteRepository.context))
     }
 
     override fun uploadAttachment(
         fileInfo: FileInfo,
         tempId: String,
-        uploadProgress: ((Int) -> Unit)?,
+        uploadProgress: (Int) -> Unit,
     ) {
         viewModel.uploadFile(tempId, uploadProgress, fileInfo)
     }
 
-    override fun uploadContentImage(fileInfo: FileInfo, uploadComplete: ((String) -> Unit)?) {
+    override fun uploadContentImage(fileInfo: FileInfo, uploadComplete: (String) -> Unit) {
         viewModel.uploadImage(fileInfo, uploadComplete)
     }
 
     override fun initObservers() {
         super.initObservers()
-        val binding = getBinding() as FragmentMailWriteBinding
+        val binding = binding ?: return
         binding.includeTopNavigationbar.sendImageButton.setOnClickListener(ActionClickListener(this, 6))
         binding.moreIcon.setOnClickListener(MoreClickListener(this, 5))
         binding.addressBookIcon.setOnClickListener(ContactClickListener(this, 5))
@@ -113,9 +113,9 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
 
     override fun sendMailRequest(
         fromAddr: String,
-        toAddr: List<String?>,
-        ccAddr: List<String?>,
-        bccAddr: List<String?>,
+        toAddr: List<String>,
+        ccAddr: List<String>,
+        bccAddr: List<String>,
         content: String,
         subject: String,
         obj: HashMap<String, Any>,
@@ -141,8 +141,8 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
                 ChoiceDialog(
                         context,
                         message = context.getString(R.string.message_empty_subject),
-                        positiveText = context.getString(R.string.send),
-                        onPositiveClick = { _: Int ->
+                        okBtnText = context.getString(R.string.send),
+                        onOkClick = {
                             this.sendMailRequest(
                                 fromAddr,
                                 toAddr,
@@ -166,7 +166,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
         // verified only once.
         val collectionList = viewModel
         (toAddr + ccAddr + bccAddr).distinct().let { recipients ->
-            collectionList.repository.verifyRecipient(
+            collectionList.repository2.verifyRecipient(
                 recipients,
                 { results ->
                     val list: MutableCollection<ResponseVerifyRecipient?> = ArrayList<ResponseVerifyRecipient?>()
@@ -180,10 +180,10 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
                         }
                     }
                     // If any recipient failed validation, sending stops and the invalid list is
-                    // shown in a bottom sheet; its result is handled by the BindingPanelInjectable
+                    // shown in a bottom sheet; its result is handled by the InvalidReceiverSheet
                     // listener in onFragmentStart.
                     if (!list.isEmpty()) {
-                        val bindingPanelInjectable = BindingPanelInjectable()
+                        val bindingPanelInjectable = InvalidReceiverSheet()
                         val bundle = Bundle()
                         bundle.putParcelableArray(
                             "invalidReceivers",
@@ -219,13 +219,13 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
             else
                 ""
 
-        val binding = getBinding() as FragmentMailWriteBinding
+        val binding = binding ?: return
         binding.bodyEditText.setHtml(
             this.buildSharedContent(sharedContent, stringBuilder, binding.bodyEditText.html)
         )
     }
 
-    override fun confirmDiscard(discard: ((Boolean) -> Unit)?) {
+    override fun confirmDiscard(discard: (Boolean) -> Unit) {
         val context: Context = getContext() ?: return
         AlertDialog.Builder(context, R.style.Theme_App_AlertDialog).setItems(
                 R.array.office_mail_confirm_delete_items,
@@ -234,16 +234,16 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
     }
 
     fun sendMail(
-        toAddr: List<String?>,
-        ccAddr: List<String?>,
-        bccAddr: List<String?>,
+        toAddr: List<String>,
+        ccAddr: List<String>,
+        bccAddr: List<String>,
         content: String,
         subject: String,
         obj: HashMap<String, Any>,
     ) {
         val sendType = getSendType()
         val lastKeyword = viewModel.lastKeyword
-        val binding = getBinding() as FragmentMailWriteBinding
+        val binding = binding ?: return
         // The sender number is kept in the sender layout's tag; a missing or non-Long tag falls
         // back to 0.
         val senderNo: Long = (binding.mailWriteSenderLayout.tag as? Long) ?: 0L
@@ -253,18 +253,17 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
             )
         // sharedFlags must already hold a value here, otherwise the !! throws before anything is
         // sent.
-        send.setEncrypt(viewModel.sharedFlags.value!!)
+        send.isEncrypt = viewModel.sharedFlags.value!!
         val date = viewModel.dateData.value
         if (date != null) {
             // The reservation time is formatted with a literal 'Z' suffix; the true flag is passed
             // on to AppUtils.formatDate.
-            send.setReserveDate(
+            send.reserveDate =
                 AppUtils.formatDate(
                     date,
                     "yyyy-MM-dd'T'HH:mm:ss'Z'",
                     true
                 )
-            )
         }
         // A temp draft takes its source mail from the loaded viewmodel value, while replies and
         // forwards use the fragment argument.
@@ -277,7 +276,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
             //임시저장된 글을 전송하는 경우도 해당하지만 받은 메일 -> 전달을 했던 경우에도 해당합니다
             if (sendType !== ReplyMode.NONE
             ) {
-                send.setOriginalMailNo(originalMail.id.toLong())
+                send.originalMailNo = originalMail.id.toLong()
                 val attachments = originalMail.attachments
                 if (attachments != null) {
                     val cidAttachments: MutableList<Attachment> = ArrayList<Attachment>()
@@ -298,7 +297,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
                 // Only forwards and temp drafts add the viewmodel's temp part ids on top of the
                 // CID ids.
                 ReplyMode.FORWARD, ReplyMode.TEMP -> {
-                    val tempPartIds = viewModel.getTempPartIds()
+                    val tempPartIds = viewModel.getAttachmentIds()
                     if (tempPartIds != null) {
                         originalTempPartIds.addAll(tempPartIds)
                     }
@@ -309,7 +308,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
 
             // The part id list is set only when it is non-empty.
             if (!originalTempPartIds.isEmpty()) {
-                send.setOriginalTempPartIds(originalTempPartIds)
+                send.originalTempPartIds = originalTempPartIds.filterNotNull()
             }
         }
         showKeyboard(null)
@@ -335,7 +334,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
             if (obj["isTemp"] as Boolean) {
                 val viewModel2 = viewModel
                 val mailWriteModelObserver = TempSaveResultHandler(this)
-                viewModel2.repository.requestTempMail(
+                viewModel2.repository2.requestTempMail(
                     send,
                     mailWriteModelObserver,
                 )
@@ -352,7 +351,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
 
         val viewModel3 = viewModel
         val sendMailCallbackAdapterObserver = MailSendCallbackAdapter(this)
-        viewModel3.repository.requestSendMail(
+        viewModel3.repository2.requestSendMail(
             send,
             viewModel3.encryptSetting?.mailPassword ?: "",
             sendMailCallbackAdapterObserver,
@@ -367,7 +366,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
             if (calendarData != null) {
                 // Setting the date marks the mail as scheduled; sendMail later reads it as the
                 // reservation date.
-                viewModel.mutableDateData.value = calendarData.getTime()
+                viewModel.dateData.value = calendarData.getTime()
                 val activity: FragmentActivity? = getActivity()
                 if (activity != null) {
                     showSnackbar(activity, R.string.message_scheduled_msg)
@@ -375,7 +374,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
             }
         }
 
-        setFragmentResultListener(BindingPanelInjectable::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(InvalidReceiverSheet::class.java.simpleName) { _, bundle ->
             val invalidReceivers: Array<out ResponseVerifyRecipient?>? =
                 if (Build.VERSION.SDK_INT >= 33) bundle.getParcelableArray(
                     "invalidReceivers",
@@ -386,7 +385,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
                 return@setFragmentResultListener
             }
 
-            val binding = getBinding() as FragmentMailWriteBinding
+            val binding = binding ?: return@setFragmentResultListener
             // Invalid addresses are removed from the To, Cc and Bcc chips, and the snackbar
             // reports how many there were.
             removeChipsMatching(this, invalidReceivers, binding.mailWriteReceiverFlowLayout)
@@ -404,6 +403,8 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         // Removes the address chips whose tag matches one of the given recipients (spaces ignored).
         fun removeChipsMatching(
             owner: MailWriteFragment,

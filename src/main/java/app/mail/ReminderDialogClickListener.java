@@ -28,7 +28,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         MailWriteFragment this$0 = this.owner;
-        int i2 = MailWriteFragment.DEFAULT_INDEX2;
+        int i2 = MailWriteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i != 0) {
             if (i == 1) {
@@ -36,9 +36,9 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                 if (W != null) {
                     ActivityUtilsKt.showSnackbar(W, R.string.message_reminder_canceled);
                 }
-                // The cancel event is posted even when the activity is gone and no snackbar could
+                // The reservation is dropped even when the activity is gone and no snackbar could
                 // be shown.
-                this$0.getViewModel().reminderCancelEvent.postValue(Boolean.TRUE);
+                this$0.getViewModel().getDateData().setValue(null);
             }
         } else {
             FragmentActivity W = this$0.getActivity();

@@ -59,7 +59,7 @@ import kr.co.solvemex.office.network.model.mail.ResponseAutoCompleteAddress
 import kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel
 import kr.co.solvemex.office.ui.views.FlowLayout
 import kr.co.solvemex.office.ui.views.KeyEventEditText
-import office.types.SendType
+import office.types.ReplyMode as SendType
 import office.types.ShareType
 
 abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragment<FragmentMailWriteBinding>(),
@@ -96,11 +96,11 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     }
 
     private fun onAttachmentsChanged(items: List<Attachment>?) {
-        binding.linearLayout1.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding!!.linearLayout1.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun onEditModeChanged(editing: Boolean?) {
-        binding.solvemexRichEditor.setInputEnabled(editing == true)
+        binding!!.solvemexRichEditor.setInputEnabled(editing == true)
     }
 
     override fun onCreateView(
@@ -108,8 +108,8 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentMailWriteBinding.inflate(inflater, container, false)
-        return binding.root
+        binding = FragmentMailWriteBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onFragmentStart() {
@@ -191,17 +191,18 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         }
     }
 
-    override fun addEventHandler() {
+    /** Click, key and text handlers of the composer's views. */
+    open fun addEventHandler() {
         // Only the first tap in each 800 ms is kept, so a double tap does not send twice.
-        binding.viewTopSubNavigationBar.subNavigationRightImgBtn1.clicks().throttleFirst(800L)
+        binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.clicks().throttleFirst(800L)
             .onEach { sendMail(HashMap()) }
             .launchIn(lifecycleScope)
-        binding.relativeLayout2.setOnClickListener { binding.solvemexRichEditor.focusEditor() }
-        binding.bccContactButton.setOnClickListener { showSelectContactDialog(2) }
-        binding.ccContactButton.setOnClickListener { showSelectContactDialog(1) }
-        binding.subjectLayout.setOnClickListener { binding.mailWriteSubject.requestFocus() }
-        binding.receiverContactButton.setOnClickListener { showSelectContactDialog(0) }
-        binding.attachButton.setOnClickListener {
+        binding!!.relativeLayout2.setOnClickListener { binding!!.solvemexRichEditor.focusEditor() }
+        binding!!.bccContactButton.setOnClickListener { showSelectContactDialog(2) }
+        binding!!.ccContactButton.setOnClickListener { showSelectContactDialog(1) }
+        binding!!.subjectLayout.setOnClickListener { binding!!.mailWriteSubject.requestFocus() }
+        binding!!.receiverContactButton.setOnClickListener { showSelectContactDialog(0) }
+        binding!!.attachButton.setOnClickListener {
             AlertDialog.Builder(context, R.style.AlertDialogTheme)
                 .setItems(R.array.mail_attach_option_array) { _, which ->
                     when (which) {
@@ -214,7 +215,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                 .setCancelable(true)
                 .show()
         }
-        binding.fileButton.setOnClickListener {
+        binding!!.fileButton.setOnClickListener {
             AlertDialog.Builder(context, R.style.AlertDialogTheme)
                 .setItems(R.array.mail_file_option_array) { _, which ->
                     if (which == 0) {
@@ -224,59 +225,59 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                 .setCancelable(true)
                 .show()
         }
-        binding.mailWriteReceiverFlowLayout.setOnClickListener { binding.mailWriteReceiverEdit.requestFocus() }
-        binding.mailWriteCcFlowLayout.setOnClickListener { binding.mailWriteCcEdit.requestFocus() }
-        binding.mailWriteBccFlowLayout.setOnClickListener { binding.mailWriteBccEdit.requestFocus() }
-        binding.mailWriteReceiverEdit.setListener(object : KeyEventEditText.OnKeyEventListener {
+        binding!!.mailWriteReceiverFlowLayout.setOnClickListener { binding!!.mailWriteReceiverEdit.requestFocus() }
+        binding!!.mailWriteCcFlowLayout.setOnClickListener { binding!!.mailWriteCcEdit.requestFocus() }
+        binding!!.mailWriteBccFlowLayout.setOnClickListener { binding!!.mailWriteBccEdit.requestFocus() }
+        binding!!.mailWriteReceiverEdit.setListener(object : KeyEventEditText.OnKeyEventListener {
             override fun onKeyEvent(action: Int, keyCode: Int, view: KeyEventEditText) {
-                onRecipientKey(action, keyCode, binding.mailWriteReceiverFlowLayout, view)
+                onRecipientKey(action, keyCode, binding!!.mailWriteReceiverFlowLayout, view)
             }
         })
-        binding.mailWriteCcEdit.setListener(object : KeyEventEditText.OnKeyEventListener {
+        binding!!.mailWriteCcEdit.setListener(object : KeyEventEditText.OnKeyEventListener {
             override fun onKeyEvent(action: Int, keyCode: Int, view: KeyEventEditText) {
-                onRecipientKey(action, keyCode, binding.mailWriteCcFlowLayout, view)
+                onRecipientKey(action, keyCode, binding!!.mailWriteCcFlowLayout, view)
             }
         })
-        binding.mailWriteBccEdit.setListener(object : KeyEventEditText.OnKeyEventListener {
+        binding!!.mailWriteBccEdit.setListener(object : KeyEventEditText.OnKeyEventListener {
             override fun onKeyEvent(action: Int, keyCode: Int, view: KeyEventEditText) {
-                onRecipientKey(action, keyCode, binding.mailWriteBccFlowLayout, view)
+                onRecipientKey(action, keyCode, binding!!.mailWriteBccFlowLayout, view)
             }
         })
-        binding.mailWriteReceiverEdit.doAfterTextChanged { editable ->
-            onRecipientTextChanged(editable, binding.mailWriteReceiverFlowLayout, binding.mailWriteReceiverEdit)
+        binding!!.mailWriteReceiverEdit.doAfterTextChanged { editable ->
+            onRecipientTextChanged(editable, binding!!.mailWriteReceiverFlowLayout, binding!!.mailWriteReceiverEdit)
         }
-        binding.mailWriteCcEdit.doAfterTextChanged { editable ->
-            onRecipientTextChanged(editable, binding.mailWriteCcFlowLayout, binding.mailWriteCcEdit)
+        binding!!.mailWriteCcEdit.doAfterTextChanged { editable ->
+            onRecipientTextChanged(editable, binding!!.mailWriteCcFlowLayout, binding!!.mailWriteCcEdit)
         }
-        binding.mailWriteBccEdit.doAfterTextChanged { editable ->
-            onRecipientTextChanged(editable, binding.mailWriteBccFlowLayout, binding.mailWriteBccEdit)
+        binding!!.mailWriteBccEdit.doAfterTextChanged { editable ->
+            onRecipientTextChanged(editable, binding!!.mailWriteBccFlowLayout, binding!!.mailWriteBccEdit)
         }
-        binding.mailWriteReceiverEdit.setOnFocusChangeListener { _, hasFocus ->
+        binding!!.mailWriteReceiverEdit.setOnFocusChangeListener { _, hasFocus ->
             onRecipientFocusChanged(
-                hasFocus, binding.mailWriteReceiverFlowLayout.id,
-                binding.mailWriteReceiverFlowLayout, binding.mailWriteReceiverEdit
+                hasFocus, binding!!.mailWriteReceiverFlowLayout.id,
+                binding!!.mailWriteReceiverFlowLayout, binding!!.mailWriteReceiverEdit
             )
         }
-        binding.mailWriteCcEdit.setOnFocusChangeListener { _, hasFocus ->
+        binding!!.mailWriteCcEdit.setOnFocusChangeListener { _, hasFocus ->
             onRecipientFocusChanged(
-                hasFocus, binding.mailWriteCcFlowLayout.id,
-                binding.mailWriteCcFlowLayout, binding.mailWriteCcEdit
+                hasFocus, binding!!.mailWriteCcFlowLayout.id,
+                binding!!.mailWriteCcFlowLayout, binding!!.mailWriteCcEdit
             )
         }
-        binding.mailWriteBccEdit.setOnFocusChangeListener { _, hasFocus ->
+        binding!!.mailWriteBccEdit.setOnFocusChangeListener { _, hasFocus ->
             onRecipientFocusChanged(
-                hasFocus, binding.mailWriteBccFlowLayout.id,
-                binding.mailWriteBccFlowLayout, binding.mailWriteBccEdit
+                hasFocus, binding!!.mailWriteBccFlowLayout.id,
+                binding!!.mailWriteBccFlowLayout, binding!!.mailWriteBccEdit
             )
         }
-        binding.autoCompleteLayout.setOnClickListener { binding.autoCompleteLayout.visibility = View.GONE }
-        binding.itemExpandLayout.setExpandListener { viewModel.onAttachmentListExpanded() }
-        binding.attachmentTitle.setOnClickListener {
-            binding.itemExpandLayout.visibility =
-                if (binding.itemExpandLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding!!.autoCompleteLayout.setOnClickListener { binding!!.autoCompleteLayout.visibility = View.GONE }
+        binding!!.itemExpandLayout.setExpandListener { viewModel.toggleViewMode() }
+        binding!!.attachmentTitle.setOnClickListener {
+            binding!!.itemExpandLayout.visibility =
+                if (binding!!.itemExpandLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-        binding.solvemexRichEditor.setOnTextChangeListener { viewModel.isOrganizationLoaded = true }
-        binding.mailWriteSubject.doAfterTextChanged { viewModel.isOrganizationLoaded = true }
+        binding!!.solvemexRichEditor.setOnTextChangeListener { viewModel.isOrganizationLoaded = true }
+        binding!!.mailWriteSubject.doAfterTextChanged { viewModel.isOrganizationLoaded = true }
     }
 
     private fun onRecipientKey(action: Int, keyCode: Int, layout: FlowLayout, editText: EditText): Boolean {
@@ -309,16 +310,16 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         } else if (editable.isEmpty()) {
             val list = emptyList<Any>().toMutableList()
             activity?.runOnUiThread {
-                binding.recyclerView.adapter = AddressSuggestionAdapter(list, "", this)
-                binding.autoCompleteLayout.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+                binding!!.recyclerView.adapter = AddressSuggestionAdapter(list, "", this)
+                binding!!.autoCompleteLayout.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             }
         } else {
             // The search answers off the main thread, so the adapter swap is posted back to the UI
             // thread.
             viewModel.searchAutoCompleteAddress(editable.toString()) { result, keyword ->
                 activity?.runOnUiThread {
-                    binding.recyclerView.adapter = AddressSuggestionAdapter(result, keyword, this)
-                    binding.autoCompleteLayout.visibility = if (result.isEmpty()) View.GONE else View.VISIBLE
+                    binding!!.recyclerView.adapter = AddressSuggestionAdapter(result, keyword, this)
+                    binding!!.autoCompleteLayout.visibility = if (result.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
         }
@@ -348,7 +349,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         when (m) {
             SendType.NONE -> {
                 for (address in e.to) {
-                    addRecipientChip(binding.mailWriteReceiverFlowLayout, address.trim(), false)
+                    addRecipientChip(binding!!.mailWriteReceiverFlowLayout, address.trim(), false)
                 }
                 setBody(e.body ?: "")
                 val shareUri = arguments?.let {
@@ -362,27 +363,27 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
 
             SendType.REPLY -> {
                 addRecipientChip(
-                    binding.mailWriteReceiverFlowLayout, e.sender, true
+                    binding!!.mailWriteReceiverFlowLayout, e.sender, true
                 )
             }
 
             SendType.REPLY_ALL -> {
                 if (!isSelfAddress(e.sender)) {
                     addRecipientChip(
-                        binding.mailWriteReceiverFlowLayout, e.sender, true
+                        binding!!.mailWriteReceiverFlowLayout, e.sender, true
                     )
                 }
                 for (address in e.to) {
                     if (!isSelfAddress(address.trim())) {
                         addRecipientChip(
-                            binding.mailWriteReceiverFlowLayout, address, true
+                            binding!!.mailWriteReceiverFlowLayout, address, true
                         )
                     }
                 }
                 for (address in e.cc) {
                     if (!isSelfAddress(address)) {
                         addRecipientChip(
-                            binding.mailWriteCcFlowLayout, address, true
+                            binding!!.mailWriteCcFlowLayout, address, true
                         )
                     }
                 }
@@ -391,18 +392,18 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             SendType.TEMP -> {
                 for (address in e.to) {
                     addRecipientChip(
-                        binding.mailWriteReceiverFlowLayout,
+                        binding!!.mailWriteReceiverFlowLayout,
                         address.trim(), true
                     )
                 }
                 for (address in e.cc) {
                     addRecipientChip(
-                        binding.mailWriteCcFlowLayout, address, true
+                        binding!!.mailWriteCcFlowLayout, address, true
                     )
                 }
                 for (address in e.bcc) {
                     addRecipientChip(
-                        binding.mailWriteBccFlowLayout, address, true
+                        binding!!.mailWriteBccFlowLayout, address, true
                     )
                 }
             }
@@ -410,7 +411,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             else -> {}
         }
 
-        binding.mailWriteSubject.setText(
+        binding!!.mailWriteSubject.setText(
             when (m) {
                 SendType.REPLY, SendType.REPLY_ALL -> "RE: ${e.subject}"
                 SendType.FORWARD -> "FW: ${e.subject}"
@@ -421,7 +422,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         // Inline images flagged isCid are left out, so only real attachments are carried over for
         // drafts and forwards.
         if (m == SendType.TEMP || m == SendType.FORWARD) {
-            binding.linearLayout1.visibility = if (e.hasAttachments()) View.VISIBLE else View.GONE
+            binding!!.linearLayout1.visibility = if (e.hasAttachments()) View.VISIBLE else View.GONE
             e.attachments?.let { att ->
                 viewModel.setAttachmentList(
                     att.filter { !it.isCid }
@@ -432,7 +433,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         // A draft keeps its body as it was; replies and forwards wrap the original in a quoted
         // header block.
         if (m == SendType.TEMP) {
-            binding.solvemexRichEditor.setHtml(e.body)
+            binding!!.solvemexRichEditor.setHtml(e.body)
         } else {
             val from = e.from.replace("<", "&lt;").replace(">", "&gt;")
             val to = e.to.joinToString(",").replace("<", "&lt;").replace(">", "&gt;")
@@ -450,7 +451,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                     "<p style=\"font-size:10pt;line-height:1.6em\"><b>Cc :</b> %s</p>",
                 subject, date, from, to, cc
             )
-            binding.solvemexRichEditor.setHtml(
+            binding!!.solvemexRichEditor.setHtml(
                 StringBuilder(headerHtml).append(e.body).append("</div></blockquote>").toString()
             )
             setBody("")
@@ -497,9 +498,9 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
      * 0 is to, 1 is cc, 2 is bcc; any other value falls back to to.
      */
     fun getFlowLayout(index: Int): FlowLayout = when (index) {
-        1 -> binding.mailWriteCcFlowLayout
-        2 -> binding.mailWriteBccFlowLayout
-        else -> binding.mailWriteReceiverFlowLayout
+        1 -> binding!!.mailWriteCcFlowLayout
+        2 -> binding!!.mailWriteBccFlowLayout
+        else -> binding!!.mailWriteReceiverFlowLayout
     }
 
     fun addRecipientChip(layout: FlowLayout, text: String, newRecipient: Boolean = true) {
@@ -608,12 +609,12 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     fun onRecipientFocusChanged(hasFocus: Boolean, anchorId: Int, layout: FlowLayout, editText: EditText) {
         if (hasFocus) {
             // Place the suggestion list right below the focused recipient row
-            val params = binding.autoCompleteLayout.layoutParams as RelativeLayout.LayoutParams
+            val params = binding!!.autoCompleteLayout.layoutParams as RelativeLayout.LayoutParams
             params.removeRule(RelativeLayout.BELOW)
             params.addRule(RelativeLayout.BELOW, anchorId)
             // The list runs from this row down to the bottom of the editor container: the row's
             // height plus the space below its top edge.
-            val remaining = binding.relativeLayout2.height - layout.y.toInt()
+            val remaining = binding!!.relativeLayout2.height - layout.y.toInt()
             params.height = layout.height + remaining
         } else {
             // Leaving a recipient field also commits its text as a chip, so an address typed
@@ -646,36 +647,36 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     }
 
     fun setSenderAddress(text: String, mailIdx: Long) {
-        binding.senderText.text = text
-        binding.senderText.tag = mailIdx
+        binding!!.senderText.text = text
+        binding!!.senderText.tag = mailIdx
     }
 
     open fun sendMail(obj: HashMap<String, Any>) {
         activity?.currentFocus?.clearFocus()
         dismissKeyboard()
         // Sending waits for uploads to finish so the attachment list is complete.
-        if (viewModel.isUploading()) {
+        if (viewModel.hasUploading()) {
             activity?.let { showSnackbar(it, R.string.mail_attachment_uploading_msg) }
             return
         }
-        val sender = binding.senderText.text.toString()
+        val sender = binding!!.senderText.text.toString()
         // The sender tag, set with the mail index in setSenderAddress, must be present as well as
         // the text, or sending is refused.
-        if (sender.isNotEmpty() && binding.senderText.tag != null) {
-            val to = getRecipients(binding.mailWriteReceiverFlowLayout)
+        if (sender.isNotEmpty() && binding!!.senderText.tag != null) {
+            val to = getRecipients(binding!!.mailWriteReceiverFlowLayout)
             // An empty to list is not rejected here, so a mail with only cc or bcc recipients
             // still passes.
             if (to.isNotEmpty() && !isValidEmailAddress(to)) {
                 activity?.let { showSnackbar(it, R.string.mail_invalid_receiver_msg) }
                 return
             }
-            val ccAll = getRecipients(binding.mailWriteCcFlowLayout)
+            val ccAll = getRecipients(binding!!.mailWriteCcFlowLayout)
             val cc = if (ccAll.isNotEmpty()) excludeDuplicates(to, ccAll) else ccAll
             if (!isValidEmailAddress(cc)) {
                 activity?.let { showSnackbar(it, R.string.mail_invalid_cc_msg) }
                 return
             }
-            val bccAll = getRecipients(binding.mailWriteBccFlowLayout)
+            val bccAll = getRecipients(binding!!.mailWriteBccFlowLayout)
             // Bcc is checked against to and the already filtered cc, so an address listed in all
             // three is sent only to to.
             val bcc = if (bccAll.isNotEmpty()) excludeDuplicates(to + cc, bccAll) else bccAll
@@ -683,8 +684,8 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                 activity?.let { showSnackbar(it, R.string.mail_invalid_bcc_msg) }
                 return
             }
-            val subject = binding.mailWriteSubject.text.toString()
-            val html = binding.solvemexRichEditor.html
+            val subject = binding!!.mailWriteSubject.text.toString()
+            val html = binding!!.solvemexRichEditor.html
             sendMailRequest(sender, to, cc, bcc, html ?: "", subject, obj)
             return
         }
@@ -692,8 +693,8 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     }
 
     override fun onBackPressed(): Boolean {
-        if (binding.autoCompleteLayout.visibility == View.VISIBLE) {
-            binding.autoCompleteLayout.visibility = View.GONE
+        if (binding!!.autoCompleteLayout.visibility == View.VISIBLE) {
+            binding!!.autoCompleteLayout.visibility = View.GONE
             return true
         }
         // isOrganizationLoaded marks unsaved edits: typing, a new chip or shared content sets it,
@@ -730,13 +731,13 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             .show()
     }
 
-    override fun onDelete(item: Attachment) {
+    override fun onCancel(item: Attachment) {
         // Only attachments already stored ask for confirmation; ones still local are removed right
         // away.
-        if (item.isStored) {
-            confirmAttachmentDelete(item) { viewModel.removeAttachment(item.id) }
+        if (item.isUpload) {
+            confirmAttachmentDelete(item) { viewModel.removeById(item.id) }
         } else {
-            viewModel.removeAttachment(item.id)
+            viewModel.removeById(item.id)
         }
     }
 
@@ -879,35 +880,36 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     }
 
     private fun callbackUploadContentImage(url: String) {
-        binding.solvemexRichEditor.insertImage(url, "")
+        binding!!.solvemexRichEditor.insertImage(url, "")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.solvemexRichEditor.focusEditor()
+        binding!!.solvemexRichEditor.focusEditor()
 
-        hideKeyboard(binding.solvemexRichEditor)
+        hideKeyboard(binding!!.solvemexRichEditor)
 
         super.onViewCreated(view, savedInstanceState)
-        binding.viewTopSubNavigationBar.subNavigationRightImgBtn1.visibility = View.VISIBLE
-        binding.viewTopSubNavigationBar.subNavigationRightImgBtn1.setImageResource(R.drawable.ico_header_send)
-        val el = binding.itemExpandLayout
+        addEventHandler()
+        binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.visibility = View.VISIBLE
+        binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.setImageResource(R.drawable.ico_header_send)
+        val el = binding!!.itemExpandLayout
         val layoutManager: LinearLayoutManager = LinearLayoutManager(el.getContext())
         val attachAdapter = AttachmentAdapter(true, false, listener = this)
         el.setAdapterAndLayoutManager(attachAdapter, layoutManager)
         el.setExpanded()
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        val richEditor = binding.solvemexRichEditor
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
+        val richEditor = binding!!.solvemexRichEditor
         richEditor.visibility = View.VISIBLE
         richEditor.setPlaceholder(getString(R.string.text_mail_body))
         Utils.enableForceDark(richEditor)
         // Filling in is delayed 500 ms, likely so the editor and row sizes are ready first;
         // populateComposeState reads views that must exist by then.
-        binding.relativeLayout2.postDelayed({
+        binding!!.relativeLayout2.postDelayed({
             populateComposeState()
         }, 500)
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             val focused = activity?.currentFocus ?: return false
             // Only a focused chip is removed here; the input EditText handles backspace in

@@ -159,6 +159,14 @@ data class MailItem(
 
     fun displayName(context: Context) = getSubjectText(context)
 
+    // The names the composer reads when it starts from this mail
+    val from get() = fromAddress
+    val to get() = toAddress
+    val cc get() = ccAddress
+    val bcc get() = bccAddress
+    val body get() = content
+    val date get() = receivedDateForRead
+
     fun getSenderDisplay(): String {
         // When the stripped sender name is empty, no quote marks are added, and the result is just
         // <address>.

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import editor.RichEditorBase
+import jp.wasabeef.richeditor.RichEditor as RichEditorBase
 import kr.co.solvemex.office.OfficeApp
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -14,7 +14,7 @@ import okhttp3.Request
 
 class SolvemexRichEditor(context: Context, attrs: AttributeSet?) : RichEditorBase(context, attrs) {
 
-    private var webViewClient: WebViewClient = RichEditorBase.DefaultClient()
+    private var webViewClient: WebViewClient = createWebviewClient()
 
     /**
      * Requests go through the proxy so that they carry the Authorization header.
