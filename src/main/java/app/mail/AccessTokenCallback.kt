@@ -11,10 +11,7 @@ class AccessTokenCallback(
         responseMessage: String,
         isValid: Boolean
     ) -> Unit,
-) : (
-    accessToken: String,
-    isValid: Boolean
-) -> Unit {
+) : (String, Boolean) -> Unit {
     override fun invoke(accessToken: String, isValid: Boolean) {
         if (accessToken.isNotEmpty()) {
             viewModel.repository.saveAccessToken(accessToken)

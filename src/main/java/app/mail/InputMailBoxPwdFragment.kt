@@ -17,7 +17,7 @@ import kr.co.solvemex.office.databinding.FragmentInputMailBoxPwdBinding
 import kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel
 import app.board.model.MailBox
 import app.util3.TextUtils2
-import util.logAnalytics
+import app.util3.AnalyticsLogger
 import app.util3.showKeyboard
 
 class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBinding>() {
@@ -42,8 +42,8 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentInputMailBoxPwdBinding.inflate(inflater, container, false)
-        _binding = binding
-        return binding.root
+        this.binding = binding
+        return binding!!.root
     }
 
     fun initView() {
@@ -53,26 +53,26 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
         if (mailBox == null) {
             dismissBottomSheet()
         } else {
-            binding.subNavigation.title.text = mailBox.name
+            binding!!.subNavigation.title.text = mailBox.name
             if (mailBox.isLocked()) {
-                binding.passwordHintLayout.visibility = View.VISIBLE
-                binding.passwordHint.text = mailBox.passwordHint
-                binding.passwordInput.requestFocus()
-                activity?.showKeyboard(binding.passwordInput)
+                binding!!.passwordHintLayout.visibility = View.VISIBLE
+                binding!!.passwordHint.text = mailBox.passwordHint
+                binding!!.passwordInput.requestFocus()
+                activity?.let { showKeyboard(it, binding!!.passwordInput) }
             }   //  end of if statement
 
             // A LIMIT lock blocks input entirely. The field is emptied and disabled so no password
             // can be submitted until the limit time shown below.
             if ("LIMIT" == mailBox.lockType) {
-                binding.passwordInput.apply {
+                binding!!.passwordInput.apply {
                     isEnabled = false
                     text.clear()
                 }
-                binding.confirmButton.isEnabled = false
-                binding.limitLayout.visibility = View.VISIBLE
+                binding!!.confirmButton.isEnabled = false
+                binding!!.limitLayout.visibility = View.VISIBLE
                 // The limit time is shown only when limitedTo is present; otherwise the text is
                 // set to null.
-                binding.limitText.text = mailBox.limitedTo?.let { TextUtils2.reformatIsoDate(it, "yyyy-MM-dd HH:mm") }
+                binding!!.limitText.text = mailBox.limitedTo?.let { TextUtils2.reformatIsoDate(it, "yyyy-MM-dd HH:mm") }
             }   //  end of if statement
         }   //  end of if statement
     }   //  end of initView
@@ -82,7 +82,7 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
      * continue.
      */
     override fun onBackPressed(): Boolean {
-        logAnalytics(this, InputMailBoxPwdFragment::class.java.simpleName, bundleOf(
+        AnalyticsLogger.sendResult(this, InputMailBoxPwdFragment::class.java.simpleName, bundleOf(
             "accessToken" to viewModel.mutableAccessToken.value,
             "mailBox" to mailBox,
             "item" to arguments?.run {
@@ -106,14 +106,14 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
     override fun initObservers() {
         // An empty password only shows a hint; the token request's result goes to
         // MailBoxPasswordListener.
-        binding.confirmButton.setOnClickListener(ContactClickListener(this, 5))
+        binding!!.confirmButton.setOnClickListener(ContactClickListener(this, 5))
 
-        binding.passwordInput.setOnKeyListener(object : View.OnKeyListener {
+        binding!!.passwordInput.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
                 // Only key-down is handled, so one Enter press submits once and not again on
                 // key-up.
                 if (event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    binding.confirmButton.performClick()
+                    binding!!.confirmButton.performClick()
                     return true
                 }   //  end of if statement
                 return false

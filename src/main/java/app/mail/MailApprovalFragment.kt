@@ -35,12 +35,12 @@ class MailApprovalFragment : HiltBindingScreenFragment<FragmentMailApprovalBindi
 
         // The mode string doubles as the title and as the selector for the prompt text.
         getMode().also {
-            binding.navigationBar.title.text = it
-            binding.navigationBar.imageButtonOne.apply {
+            binding!!.navigationBar.title.text = it
+            binding!!.navigationBar.imageButtonOne.apply {
                 visibility = View.VISIBLE
                 setImageResource(R.drawable.icon_outline_check_24)
             }
-            binding.descriptionText.setText(
+            binding!!.descriptionText.setText(
                 when (it) {
                     getString(R.string.approve) ->
                         R.string.mail_approve_prompt
@@ -51,7 +51,7 @@ class MailApprovalFragment : HiltBindingScreenFragment<FragmentMailApprovalBindi
         }
 
         // Keypad
-        binding.editText.apply {
+        binding!!.editText.apply {
             requestFocus()
             // The keyboard is shown after a 100 ms delay, once focus has been requested and the
             // view can accept input.
@@ -63,7 +63,7 @@ class MailApprovalFragment : HiltBindingScreenFragment<FragmentMailApprovalBindi
 
     override fun initObservers() {
         // 완료 클릭 시
-        binding.navigationBar.imageButtonOne.setOnClickListener(
+        binding!!.navigationBar.imageButtonOne.setOnClickListener(
             DispatchClickListener(this, 8)
         )
     }

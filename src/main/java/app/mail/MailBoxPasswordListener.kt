@@ -33,7 +33,7 @@ class MailBoxPasswordListener(
                 ChoiceDialog(
                     context = context,
                     message = q.getString(R.string.incorrect_mail_box_pwd),
-                    buttonType = 1
+                    buttonCount = 1
                 ).show()
             }
         } else {

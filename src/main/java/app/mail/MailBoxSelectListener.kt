@@ -14,7 +14,7 @@ import app.board.model.MailBox
 class MailBoxSelectListener(val q: ReadReceiptFragment) : Function1<MailBox?, Unit> {
     override fun invoke(it: MailBox?) {
         (it)?.let {
-            if (!it.isLocked) {
+            if (!it.isLocked()) {
                 // An unlocked mailbox opens directly without an access token.
                 q.openMailBox(null)
             } else {

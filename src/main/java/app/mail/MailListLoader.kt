@@ -94,7 +94,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
         // With no boxes, the tree and the selection keep their previous values.
         if (viewModel.mailBoxes.isNotEmpty()) {
             val app = viewModel.getApplication<Application>()
-            val mailBoxTypes = ArrayList<TreeNode>()
+            val mailBoxTypes = ArrayList<TreeNode<ListItem>>()
             val othersGroup = ArrayList<ListItem>()
             val watingForApprovalGroup = ArrayList<ListItem>()
             val processedGroup = ArrayList<ListItem>()
@@ -102,7 +102,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
             for (mailBox in viewModel.mailBoxes) {
                 val menuItem = ListItem.SelectableItem.MailMenuItem(mailBox)
                 if (mailBox.isCustomFolder()) {
-                    val treeNode = TreeNode(menuItem)
+                    val treeNode = TreeNode<ListItem>(menuItem)
                     mailBoxTypes.add(treeNode)
                     if (mailBox.id == MailBoxCode.RECEIVE.code) {
                         val subAddresses = viewModel.subAddresses
@@ -115,7 +115,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                                         subAddr.address,
                                         ViewUtils.formatCount(viewModel.getUnreadCount("s" + subAddr.addressNo.toString()))
                                 )
-                                treeNode.addChild(TreeNode(subItem))
+                                treeNode.addChild(TreeNode<ListItem>(subItem))
                                 subMailBoxes.add(MailBox(
                                         id = subAddr.addressNo.toString(),
                                         name = subAddr.address,
@@ -139,36 +139,36 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
             // menu box in mailBoxes but stay out of the groups.
             viewModel.mailBoxes.addAll(subMailBoxes)
 
-            val newTreeItems = buildList {
+            val newTreeItems = buildList<TreeNode<ListItem>> {
                 addAll(mailBoxTypes)
-                add(TreeNode(ListItem.DividerItem))
+                add(TreeNode<ListItem>(ListItem.DividerItem))
                 if (!othersGroup.isEmpty()) {
                     val private = app.getString(R.string.mail_box_my)
-                    val item1 = TreeNode(ListItem.TitleHeader(private))
+                    val item1 = TreeNode<ListItem>(ListItem.TitleHeader(private))
                     val prefs = OfficeApp.prefs
                     // Each group's expanded state is read from preferences and defaults to
                     // expanded.
                     item1.expanded = prefs.preferences.getBoolean(prefs.expandMailPrivateKey, true)
-                    item1.addChildren(othersGroup)
+                    item1.addChildren(othersGroup.map { TreeNode(it) })
                     add(item1)
-                    add(TreeNode(ListItem.DividerItem))
+                    add(TreeNode<ListItem>(ListItem.DividerItem))
                 }
                 if (!watingForApprovalGroup.isEmpty()) {
                     val approval = app.getString(R.string.mail_box_approval)
-                    val item2 = TreeNode(ListItem.TitleHeader(approval))
+                    val item2 = TreeNode<ListItem>(ListItem.TitleHeader(approval))
                     val prefs = OfficeApp.prefs
                     item2.expanded = prefs.preferences.getBoolean(prefs.expandMailApprovalKey, true)
-                    item2.addChildren(watingForApprovalGroup)
+                    item2.addChildren(watingForApprovalGroup.map { TreeNode(it) })
                     add(item2)
-                    add(TreeNode(ListItem.DividerItem))
+                    add(TreeNode<ListItem>(ListItem.DividerItem))
                 }
                 // The last group gets no trailing divider, unlike the two groups before it.
                 if (!processedGroup.isEmpty()) {
                     val forwarding = app.getString(R.string.mail_box_forwarding)
-                    val item3 = TreeNode(ListItem.TitleHeader(forwarding))
+                    val item3 = TreeNode<ListItem>(ListItem.TitleHeader(forwarding))
                     val prefs = OfficeApp.prefs
                     item3.expanded = prefs.preferences.getBoolean(prefs.expandMailForwardingKey, true)
-                    item3.addChildren(processedGroup)
+                    item3.addChildren(processedGroup.map { TreeNode(it) })
                     add(item3)
                 }
             }

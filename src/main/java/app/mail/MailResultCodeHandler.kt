@@ -31,7 +31,7 @@ class MailResultCodeHandler(private val q: MailReadFragment
                     ChoiceDialog(
                         context = context,
                         message = q.getString(errorMsgId),
-                        onConfirm = SpamMailAction(q),
+                        onOkClick = { SpamMailAction(q)(0) },
                     ).show()
                 }
             }

@@ -5,6 +5,6 @@ class MailSendCallbackAdapter(private val fragment: MailWriteFragment) : (Boolea
      * Forwards the send result unchanged to the fragment's callback.
      */
     override fun invoke(success: Boolean, message: String, reStart : Boolean) {
-        fragment.callbackMailSend(success, message, reStart)
+        fragment.handleSendConfirm(success, message, reStart)
     }
 }

@@ -1,6 +1,7 @@
 package app.mail
 
 import app.board.model.Attachment
+import app.repository.requestTextInlineData
 
 /**
  *   Class        : MailTextLoader
@@ -17,6 +18,6 @@ class MailTextLoader(
         val mail = fragment.viewModel.mail.value ?: return ""
         // The outer mail id and this attachment's id together select the inline text; a null
         // result becomes empty text.
-        return fragment.viewModel.repository.getTextInlineData(mail.id, this.mail.id) ?: ""
+        return fragment.viewModel.repository.requestTextInlineData(mail.id, this.mail.id) ?: ""
     }
 }

@@ -39,7 +39,7 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
      */
     override fun initViews() {
         viewModel.receiptConfirms.observe(viewLifecycleOwner) { receiptConfirms ->
-            (binding.readReceiptRecyclerView.adapter as? ReceiptConfirmAdapter)?.submitList(receiptConfirms)
+            (binding!!.readReceiptRecyclerView.adapter as? ReceiptConfirmAdapter)?.submitList(receiptConfirms)
         }
     }
 
@@ -52,8 +52,8 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
         savedInstanceState: Bundle?,
     ): View {
         val binding = FragmentReadReceiptBinding.inflate(inflater, container, false)
-        _binding = binding
-        return binding.root
+        this.binding = binding
+        return binding!!.root
     }
 
     /**
@@ -103,7 +103,7 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
         super.onViewCreated(view, savedInstanceState)
         // Without a mail argument nothing is set up, and only the dialog below is shown.
         mail?.let { mail ->
-            binding.readReceiptRecyclerView.run {
+            binding!!.readReceiptRecyclerView.run {
                 addDefaultDivider()
                 layoutManager = LinearLayoutManager(context)
                 // The click listener gets this RecyclerView so it can take its context for the
@@ -116,19 +116,19 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
                 )
             }
             viewModel.loadReadReceipts(mail)
-            binding.tvMailDescription.run {
+            binding!!.tvMailDescription.run {
                 text = mail.getDescription(context)
             }
-            binding.tvRecipients.text = mail.recipientEmails
+            binding!!.tvRecipients.text = mail.recipientEmails
         } ?: kotlin.run {
             // If the fragment is already detached, neither the dialog nor a dismissal happens.
             val context = context ?: return
             ChoiceDialog(
                 context = context,
                 message = getString(R.string.message_not_exist_mail),
-                buttonType = 1,
+                buttonCount = 1,
                 cancelable = false,
-                onConfirm = {
+                onOkClick = {
                     dismissBottomSheet()
                 },
             ).show()
@@ -146,7 +146,7 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
                 ChoiceDialog(
                     context = context,
                     message = getString(R.string.question_send_cancel_message),
-                    onConfirm = CancelAllSendListener(this@ReadReceiptFragment),
+                    onOkClick = { CancelAllSendListener(this@ReadReceiptFragment)(0) },
                 ).show()
             }
             ivBack.setOnClickListener { requireActivity().onBackPressed() }
@@ -186,7 +186,7 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
                 return@setFragmentResultListener
             // Opening is posted to the view so the fragment transaction runs after the result
             // callback returns.
-            binding.root.post {
+            binding!!.root.post {
                 openMailBox(result)
             }
         }

@@ -23,7 +23,7 @@ class ReadReceiptInfoSheet : HiltBindingDetailFragment<BottomSheetReadReceiptInf
         binding?.titleLayout?.titleText?.setText(R.string.screen_header_item_text_mail_read_receipt_detail_information)
     }
 
-    override fun initListeners() {
-        binding?.titleLayout?.closeButton?.setOnClickListener { dismissBottomSheet() }
+    override fun onViewReady() {
+        binding?.titleLayout?.closeButton?.setOnClickListener { dismissSheet() }
     }
 }

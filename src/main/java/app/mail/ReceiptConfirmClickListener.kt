@@ -40,7 +40,7 @@ class ReceiptConfirmClickListener(
                 context = this,
                 title = title,
                 message = message,
-                onConfirm = { _ ->
+                onOkClick = { _ ->
                     val setViewModels = fragment.viewModel
                     fragment.mail?.id?.let { mailNo ->
                         setViewModels.cancelReceipt(

@@ -11,7 +11,7 @@ class TempSaveResultHandler(private val fragment: MailWriteFragment) : (Boolean)
         DialogHolder.dialog = null
         // A failed save shows no message here.
         if (result) {
-            fragment.callbackMailSend(
+            fragment.handleSendConfirm(
                     true,
                     fragment.getString(R.string.success_save_temp_mail),
                     true)

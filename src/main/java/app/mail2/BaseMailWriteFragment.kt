@@ -425,7 +425,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             binding!!.linearLayout1.visibility = if (e.hasAttachments()) View.VISIBLE else View.GONE
             e.attachments?.let { att ->
                 viewModel.setAttachmentList(
-                    att.filter { !it.isCid }
+                    att.filter { !it.isCid }.toMutableList()
                 )
             }
         }
@@ -585,7 +585,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                     message = message,
                     buttonCount = 1,
                     cancelable = false,
-                    onClick = { dismissBottomSheet() }
+                    onOkClick = { dismissBottomSheet() }
                 ).show()
             }
         } else {

@@ -47,7 +47,7 @@ class MailListViewModel(
     // 데이터 로딩 중 여부
     var isLoading = false
 
-    private val mutableMailCount = NonNullLiveData(0)
+    val mutableMailCount = NonNullLiveData(0)
 
     val mailCount: DefaultLiveData<Int> = mutableMailCount
 
