@@ -139,7 +139,7 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
      * 전체 발송 취소 버튼, 닫기 버튼, 목록 추가 로딩을 설정한다
      */
     override fun initObservers() {
-        with(binding) {
+        with(binding!!) {
             tvCloseAction.setOnClickListener {
                 // A detached fragment ignores the tap.
                 val context = context ?: return@setOnClickListener

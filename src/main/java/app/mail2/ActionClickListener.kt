@@ -32,7 +32,7 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (selector) {
             0 -> {
-                (target as BaseMailWriteFragment).apply {
+                (target as BaseMailWriteFragment<*>).apply {
                     val activity = this@apply.activity
                     if (activity != null) {
                         val currentFocus = activity.currentFocus

@@ -41,7 +41,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
         // also needs a TimePickerDialogFragment target.
         when(actionId){
             0->{
-                (target as BaseMailWriteFragment).showContactOptionDialog(1)
+                (target as BaseMailWriteFragment<*>).showSelectContactDialog(1)
             }
             // Post menu dialog
             1->{

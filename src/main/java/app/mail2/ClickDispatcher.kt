@@ -42,7 +42,7 @@ class ClickDispatcher(
         // ClassCastException, and any unmatched action treats the target as ScheduleAddFragment.
         when (action) {
             0 -> {
-                (target as BaseMailWriteFragment).showContactOptionDialog(0)
+                (target as BaseMailWriteFragment<*>).showSelectContactDialog(0)
             }
             1 -> (target as PostReadFragment).viewModel.getPostDetail(PostDetailCallback(target = target), InfoMessageCallback(target))
             2 -> {

@@ -40,7 +40,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
     override fun onClick(view: View) {
         when (kind) {
             0 -> { // BaseMailWriteFragment: focus the editor body
-                val frag = target as BaseMailWriteFragment
+                val frag = target as BaseMailWriteFragment<*>
                 // Focus moves to the body editor first, so hideKeyboard acts on the view that now
                 // holds focus.
                 frag.binding.keyEventEditText3.requestFocus()

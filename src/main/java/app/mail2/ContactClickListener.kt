@@ -44,8 +44,8 @@ class ContactClickListener(
     override fun onClick(v: View?) {
         when (selector) {
             0 -> {
-                (target as BaseMailWriteFragment).apply {
-                    showContactOptionDialog(2)
+                (target as BaseMailWriteFragment<*>).apply {
+                    showSelectContactDialog(2)
                 }
             }
             1 -> {

@@ -25,8 +25,7 @@ class RecipientSearchBridge(
         }
     }
 
-    override val text: String
-        get() = fragment.topNavigationBar!!.searchField.text.toString()
+    override fun getText(): String = fragment.topNavigationBar!!.searchField.text.toString()
     
     
 }

@@ -33,7 +33,7 @@ class ScreenClickListener(
     override fun onClick(v: View?) {
         when (selector) {
             0 -> {
-                (target as BaseMailWriteFragment).apply {
+                (target as BaseMailWriteFragment<*>).apply {
                     (binding as FragmentMailWriteBinding).editor.run {
                         requestFocus()
                         // The WebView editor needs both native focus and a JavaScript focus call

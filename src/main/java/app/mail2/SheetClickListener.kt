@@ -22,7 +22,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
         when (actionId) {
             // Hide the optional fields while the check box is checked
             0 -> {
-                (owner as BaseMailWriteFragment).run {
+                (owner as BaseMailWriteFragment<*>).run {
                     // view must be a CheckBox, or the cast throws.
                     val checked = (view as CheckBox).isChecked
 
