@@ -5,6 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import format.DateFormats
+import app.util3.parseIsoDate
+import app.util3.reformatIsoDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.mail.ResponseApprovalLog
 import kr.co.solvemex.office.network.model.mail.ResponseMail
@@ -73,21 +75,21 @@ data class MailItem(
         users: List<ResponseUser>? = null
     ) : this(
         id = response.no.toString(),
-        content = response.removeStyleTagContent,
+        content = response.getRemoveStyleTagContent(),
         fromAddress = response.from,
         toAddress = response.toAddress,
         ccAddress = response.ccAddress,
         bccAddress = response.bccAddress,
-        subject = response.subject?.let { TextUtils2.cleanSubject(it) } ?: "",
+        subject = response.subject?.trim() ?: "",
         attach = response.isAttach,
         star = response.isStar,
         receivedDateForList = response.receivedDate
-            ?.let { TextUtils2.parseDate(it) }
+            ?.let { it.parseIsoDate() }
             ?.let { DateFormats.formatListDate(it) },
         receivedDateForRead = response.receivedDate?.let {
             // Both date strings come from the same receivedDate. If it is null, the list and read
             // formats are both null.
-            TextUtils2.formatDate(it, context.getString(R.string.format_mail_detail_date))
+            it.reformatIsoDate(context.getString(R.string.format_mail_detail_date))
         },
         size = response.size,
         attachments = response.message?.attachments?.map { attachment ->
@@ -104,10 +106,10 @@ data class MailItem(
         // 지정된 메일함이 없으면 응답의 메일함을 사용
         mailBoxId = if (mailBoxId.isEmpty()) response.mailBoxId ?: "" else mailBoxId,
         reservedDateForList = response.with?.reserveInfo?.reserveDate
-            ?.let { TextUtils2.parseDate(it) }
+            ?.let { it.parseIsoDate() }
             ?.let { DateFormats.formatListDate(it) },
         reservedDateForRead = response.with?.reserveInfo?.reserveDate?.let {
-            TextUtils2.formatDate(it, context.getString(R.string.format_mail_detail_date))
+            it.reformatIsoDate(context.getString(R.string.format_mail_detail_date))
         },
         encrypted = response.with?.encrypted ?: false,
         encryptInfo = response.with?.encryptInfo,

@@ -33,10 +33,6 @@ data class ResponseMail(
     @JsonName("forwarder_sub_address_no") val forwarderSubAddressNo: Long?,
 ) {
 
-    /** The body without its style blocks; null when the mail has no message. */
-    val removeStyleTagContent: String?
-        get() = message?.content?.replace(Regex("<style[^>]*>[\\s\\S]*?</style>", RegexOption.IGNORE_CASE), "")
-
     /**
      * attachments may be null, separate from an empty list. content is non-null, yet
      * getRemoveStyleTagContent still handles a missing message.
