@@ -5,6 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import format.DateFormats
+import app.util3.parseIsoDate
+import app.util3.reformatIsoDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.mail.ResponseApprovalLog
 import kr.co.solvemex.office.network.model.mail.ResponseMail
@@ -73,21 +75,21 @@ data class MailItem(
         users: List<ResponseUser>? = null
     ) : this(
         id = response.no.toString(),
-        content = response.removeStyleTagContent,
+        content = response.getRemoveStyleTagContent(),
         fromAddress = response.from,
         toAddress = response.toAddress,
         ccAddress = response.ccAddress,
         bccAddress = response.bccAddress,
-        subject = response.subject?.let { TextUtils2.cleanSubject(it) } ?: "",
+        subject = response.subject?.trim() ?: "",
         attach = response.isAttach,
         star = response.isStar,
         receivedDateForList = response.receivedDate
-            ?.let { TextUtils2.parseDate(it) }
+            ?.let { it.parseIsoDate() }
             ?.let { DateFormats.formatListDate(it) },
         receivedDateForRead = response.receivedDate?.let {
             // Both date strings come from the same receivedDate. If it is null, the list and read
             // formats are both null.
-            TextUtils2.formatDate(it, context.getString(R.string.format_mail_detail_date))
+            it.reformatIsoDate(context.getString(R.string.format_mail_detail_date))
         },
         size = response.size,
         attachments = response.message?.attachments?.map { attachment ->
@@ -104,10 +106,10 @@ data class MailItem(
         // 지정된 메일함이 없으면 응답의 메일함을 사용
         mailBoxId = if (mailBoxId.isEmpty()) response.mailBoxId ?: "" else mailBoxId,
         reservedDateForList = response.with?.reserveInfo?.reserveDate
-            ?.let { TextUtils2.parseDate(it) }
+            ?.let { it.parseIsoDate() }
             ?.let { DateFormats.formatListDate(it) },
         reservedDateForRead = response.with?.reserveInfo?.reserveDate?.let {
-            TextUtils2.formatDate(it, context.getString(R.string.format_mail_detail_date))
+            it.reformatIsoDate(context.getString(R.string.format_mail_detail_date))
         },
         encrypted = response.with?.encrypted ?: false,
         encryptInfo = response.with?.encryptInfo,
@@ -141,6 +143,31 @@ data class MailItem(
     }
 
     fun hasAttachments() = hasPendingAttachments()
+
+    // The names the mail list rows read (app/mail3/MailListAdapter)
+    val sender get() = fromAddress
+    val address get() = fromAddress
+    val nickname: String? get() = null
+    val receivers get() = toAddress
+    val ccReceivers get() = ccAddress
+    val bccReceivers get() = bccAddress
+    val isStarred get() = star
+    val hasAttachment get() = attach
+    val threadCount get() = commentCount
+    val isImportant get() = false
+    val hasAlarm get() = false
+    val scheduledText get() = reservedDateForList ?: ""
+    val scheduledAt get() = if (reservedDateForList == null) 0L else 1L
+
+    fun displayName(context: Context) = getSubjectText(context)
+
+    // The names the composer reads when it starts from this mail
+    val from get() = fromAddress
+    val to get() = toAddress
+    val cc get() = ccAddress
+    val bcc get() = bccAddress
+    val body get() = content
+    val date get() = receivedDateForRead
 
     fun getSenderDisplay(): String {
         // When the stripped sender name is empty, no quote marks are added, and the result is just
