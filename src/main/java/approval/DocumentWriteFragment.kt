@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.related.ApprovalLineAdapter
+import app.approval2.ApprovalLineType
 import app.approval.related.RelatedDocumentAdapter
 import app.approval.related.ViewableDepartmentAdapter
 import app.selection.AttachmentAdapter
@@ -46,7 +47,6 @@ import kr.co.solvemex.office.network.model.approval.ResponseRelatedDocument
 import kr.co.solvemex.office.network.model.hr.ResponseMember
 import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
 import organization.OrganizationItem
-import types.ApprovalType
 import ui.dpToPx
 import util.getFileInfo
 import util.showFilePicker
@@ -274,7 +274,7 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
         binding.textView12.text = arguments?.getString("formType")
     }
 
-    fun openApprovalType(approvalType: ApprovalType, docType: Int) {
+    fun openApprovalType(approvalType: ApprovalLineType, docType: Int) {
         ApproverSelectFragment.show(
             this,
             viewModel,
@@ -411,16 +411,16 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
         binding.documentWriteApprovalLineCheck.bindCheckToLayout(binding.documentWriteApprovalLineLayout)
 
         binding.addApproverBinding.approvalButton.setOnClickListener {
-            openApprovalType(ApprovalType.APPROVAL, 0)
+            openApprovalType(ApprovalLineType.APPROVAL, 0)
         }
         binding.addApproverBinding.agreementButton.setOnClickListener {
-            openApprovalType(ApprovalType.AGREEMENT, 0)
+            openApprovalType(ApprovalLineType.AGREEMENT, 0)
         }
         binding.addApproverBinding.referenceButton.setOnClickListener {
-            openApprovalType(ApprovalType.REFERENCE, 0)
+            openApprovalType(ApprovalLineType.CC, 0)
         }
         binding.addApproverBinding.receiverButton.setOnClickListener {
-            openApprovalType(ApprovalType.RECEIVER, 0)
+            openApprovalType(ApprovalLineType.RECEIVE, 0)
         }
 
         binding.documentWriteContentCheck.bindCheckToLayout(binding.documentWriteContentLayout)
@@ -512,10 +512,10 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
                 } else {
                     if (approvalGroupNo == 0) {
                         val approvalType = if (sdkInt >= 33) {
-                            bundle.getSerializable("approvalType", ApprovalType::class.java)
+                            bundle.getSerializable("approvalType", ApprovalLineType::class.java)
                         } else {
                             @Suppress("DEPRECATION")
-                            bundle.getSerializable("approvalType") as? ApprovalType
+                            bundle.getSerializable("approvalType") as? ApprovalLineType
                         }
                         if (approvalType != null) {
                             viewModel.addApprovalLineGroup(

@@ -214,7 +214,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         }
 
         viewModel.apply { repository.getDocumentCountMultiple(DocumentCountCallback(this, refreshData)) }
-        context?.let { viewModel.repository.getConfigInfo(SideMenuBuilder(it, viewModel)) }
+        context?.let { viewModel.repository.fetchApprovalConfig(SideMenuBuilder(it, viewModel)) }
     }
 
     override fun performAction(view: View) {
@@ -412,7 +412,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
     open fun initScreen() {
         setTitle(getString(R.string.approval))
 
-        context?.let { viewModel.repository.getConfigInfo(SideMenuBuilder(it, viewModel)) }
+        context?.let { viewModel.repository.fetchApprovalConfig(SideMenuBuilder(it, viewModel)) }
     }
 
     open fun saveSearchOnlyMine(searchOnlyMine: Boolean) {

@@ -13,7 +13,9 @@ enum class ApprovalLineType {
     RECEIVE,
     RECIPIENT_CC,
     CIRCULATE,
-    DESTINATION;
+    DESTINATION,
+    AGREEMENT,
+    INVOLVEMENT;
 
     fun getLineCode(): Int {
         return when (this) {
@@ -28,37 +30,36 @@ enum class ApprovalLineType {
      */
     fun getLabel(context: Context): String {
         return context.getString(R.string.approval_line_label,
-            context.getString(getNameResId()), getMaxUserCount())
+            context.getString(titleRes), maxUserCount)
     }
 
     /**
      * Line codes agree with these maximums for APPROVAL and CO_APPROVAL but not for other types.
      */
-    fun getMaxUserCount(): Int {
-        return when (this) {
+    val maxUserCount: Int
+        get() = when (this) {
             APPLICATION -> 20
             APPROVAL, RESOLUTION -> 21
             CO_APPROVAL -> 63
             CC, RECEIVE, RECIPIENT_CC, CIRCULATE -> 500
             FINANCIAL -> 28
+            AGREEMENT, INVOLVEMENT -> 20
             else -> 0
         }
-    }
 
     /**
      * The types given a slot count of 2 also have a minimum of 2; every other type outside the
      * approver group falls back to 2 as well.
      */
-    fun getMinUserCount(): Int {
-        return when (this) {
+    val minCount: Int
+        get() = when (this) {
             APPLICATION, FINANCIAL, APPROVAL, RESOLUTION, CO_APPROVAL -> 1
             CC, RECEIVE, RECIPIENT_CC, CIRCULATE -> 2
             else -> 2
         }
-    }
 
-    fun getNameResId(): Int {
-        return when (this) {
+    val titleRes: Int
+        get() = when (this) {
             APPLICATION -> R.string.title_application
             APPROVAL -> R.string.title_approval
             CC -> R.string.title_cc
@@ -69,8 +70,9 @@ enum class ApprovalLineType {
             RECIPIENT_CC -> R.string.title_recipient_cc
             CIRCULATE -> R.string.title_circulate
             DESTINATION -> R.string.title_destination
+            AGREEMENT -> R.string.title_agreement
+            INVOLVEMENT -> R.string.title_involvement
         }
-    }
 
     fun getSlotCount(): Int {
         return when (this) {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.R
+import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
 import kr.co.solvemex.office.network.model.approval.ReqResDocumentFavorite
 import kr.co.solvemex.office.network.model.approval.RequestApprovalAction
 import kr.co.solvemex.office.network.model.approval.RequestDocumentAction
@@ -22,6 +23,9 @@ import kr.co.solvemex.office.network.model.approval.ResponseApprovalConfig
 import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
 import kr.co.solvemex.office.network.model.approval.ResponseDocumentAttach
+import kr.co.solvemex.office.network.model.approval.ResponseDocumentForm
+import kr.co.solvemex.office.network.model.approval.ResponseDocumentViewableDepartment
+import kr.co.solvemex.office.network.model.approval.ResponseImageInContent
 import kr.co.solvemex.office.network.model.approval.ResponseFileUpload
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -33,7 +37,7 @@ import okhttp3.ResponseBody
  * Wraps the approval server calls; every asynchronous result reaches the caller through the
  * NetworkCallback given to enqueue, never as a return value.
  */
-class ApprovalRepository(val context: Context, private val approvalServerService: ApprovalApi) {
+class ApprovalRepository(val context: Context, val approvalService: ApprovalApi) {
     companion object {
         /**
          * [ApprovalRepository.requestDocumentAction], [ApprovalRepository.requestApprovalAction] 요청에 대한 에러 메세지를 리턴한다.
@@ -75,9 +79,9 @@ class ApprovalRepository(val context: Context, private val approvalServerService
     ) {
         // The message id is only read on failure; on success the document is passed with
         // file_download_error, and callers must not treat that id as an error.
-        approvalServerService.getDocument(routeNo)
-            .enqueue(object : NetworkCallback(context) {
-                override fun onSuccess(data: Any?) {
+        approvalService.getDocument(routeNo)
+            .enqueue(object : NetworkCallback<BaseResponse<ResponseDocument>?>(context) {
+                override fun onSuccess(data: BaseResponse<ResponseDocument>?) {
                     // The cast is unchecked because of generic erasure. A null body or null data
                     // reaches the callback as a null document, not as an error.
                     val response = data as BaseResponse<ResponseDocument>?
@@ -104,14 +108,46 @@ class ApprovalRepository(val context: Context, private val approvalServerService
      * 결재 설정을 조회한다.
      */
     fun fetchApprovalConfig(callback: (config: ResponseApprovalConfig) -> Unit) {
-        approvalServerService.getApprovalConfig()
-            .enqueue(object : NetworkCallback(context) {
+        approvalService.getApprovalConfig()
+            .enqueue(object : NetworkCallback<BaseResponse<ResponseApprovalConfig>?>(context) {
                 // When data is null the callback is never invoked, so the caller gets no signal at
                 // all for an empty config.
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: BaseResponse<ResponseApprovalConfig>?) {
                     (data as BaseResponse<ResponseApprovalConfig>?)?.data?.let { callback.invoke(it) }
                 }
             })
+    }
+
+    /**
+     * Counts the documents of every progress box, one request a box; each count is reported with
+     * its box.
+     */
+    fun getDocumentCountMultiple(callback: (SideDocumentStatusType.Progress, Int) -> Unit) {
+        SideDocumentStatusType.inProgressItems.forEach { progress ->
+            approvalService.getDocumentCount(progress.toAPIRequestFilterStr())
+                .enqueue(DocumentCountCallback(callback, progress, context))
+        }
+    }
+
+    /**
+     * Loads the form and content saved with a document; a failure reports null.
+     */
+    fun fetchForm(documentId: Long, callback: (ResponseDocumentForm?) -> Unit) {
+        approvalService.getDocumentForm(documentId).enqueue(DocumentFormCallback(callback, context))
+    }
+
+    /**
+     * Loads the images placed in a document's content.
+     */
+    fun fetchImages(documentId: Long, callback: (List<ResponseImageInContent>) -> Unit) {
+        approvalService.getDocumentImages(documentId).enqueue(ImageListCallback(callback, context))
+    }
+
+    /**
+     * Loads the departments a document is viewable by; a failure reports an empty list.
+     */
+    fun fetchViewableDepartments(documentId: Long, callback: (List<ResponseDocumentViewableDepartment>) -> Unit) {
+        approvalService.getViewableDepartments(documentId).enqueue(ViewableDepartmentCallback(callback, context))
     }
 
     /**
@@ -121,10 +157,10 @@ class ApprovalRepository(val context: Context, private val approvalServerService
         routeNo: Long,
         callback: (approvalLine: ResponseApprovalLine) -> Unit
     ) {
-        approvalServerService.getDocumentLines(routeNo)
-            .enqueue(object : NetworkCallback(context) {
+        approvalService.getDocumentLines(routeNo)
+            .enqueue(object : NetworkCallback<BaseResponse<ResponseApprovalLine>?>(context) {
                 // A response with null data is dropped silently, the same as an error.
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: BaseResponse<ResponseApprovalLine>?) {
                     val responseApprovalLine = data as BaseResponse<ResponseApprovalLine>?
                     responseApprovalLine?.data?.let { callback.invoke(it) }
                 }
@@ -143,10 +179,10 @@ class ApprovalRepository(val context: Context, private val approvalServerService
         documentId: Long,
         callback: (attaches: List<ResponseDocumentAttach>) -> Unit
     ) {
-        approvalServerService.getDocumentAttachments(documentId)
-            .enqueue(object : NetworkCallback(context) {
+        approvalService.getDocumentAttachments(documentId)
+            .enqueue(object : NetworkCallback<BaseResponse<List<ResponseDocumentAttach>>?>(context) {
                 // A null list skips the callback. An empty list is still delivered.
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: BaseResponse<List<ResponseDocumentAttach>>?) {
                     val attaches =
                         data as BaseResponse<List<ResponseDocumentAttach>>?
                     attaches?.data?.let { callback.invoke(it) }
@@ -163,13 +199,13 @@ class ApprovalRepository(val context: Context, private val approvalServerService
         callback: (Boolean, Boolean) -> Unit
     ) {
         // The server takes the flag as "Y" or "N", not as a boolean.
-        approvalServerService.setDocumentFavorite(
+        approvalService.setDocumentFavorite(
             routeNo,
             ReqResDocumentFavorite(if (isFavorite) "Y" else "N")
-        ).enqueue(object : NetworkCallback(context) {
+        ).enqueue(object : NetworkCallback<Void?>(context) {
             // The first argument reports whether the call worked. The second is the favorite state
             // the UI should show.
-            override fun onSuccess(data: Any?) {
+            override fun onSuccess(data: Void?) {
                 callback.invoke(true, isFavorite)
             }
 
@@ -205,15 +241,15 @@ class ApprovalRepository(val context: Context, private val approvalServerService
 
         // The call is created before suspending, so the cancellation handler can cancel the same
         // call.
-        val call = approvalServerService.uploadAttachedFile(uploadFileDataPart)
+        val call = approvalService.uploadAttachedFile(uploadFileDataPart)
 
         // The coroutine resumes with Unit on both success and error. Callers learn the outcome
         // only through listener.onContentType, which runs only on success with non-null data.
         suspendCancellableCoroutine<Unit> { continuation ->
             continuation.invokeOnCancellation { call.cancel() }
 
-            call.enqueue(object : NetworkCallback(context) {
-                override fun onSuccess(data: Any?) {
+            call.enqueue(object : NetworkCallback<BaseResponse<ResponseFileUpload>?>(context) {
+                override fun onSuccess(data: BaseResponse<ResponseFileUpload>?) {
                     (data as BaseResponse<ResponseFileUpload>?)?.data?.let {
                         // The Attachment length comes from the local file, not from the server
                         // response.
@@ -251,9 +287,9 @@ class ApprovalRepository(val context: Context, private val approvalServerService
         // handle must be kept to cancel it on error.
         val downloadHandle = showDownloadStart(context, fileName)
 
-        approvalServerService.downloadAttachedFilesZip(documentId, filterType)
-            .enqueue(object : NetworkCallback(context) {
-                override fun onSuccess(data: Any?) {
+        approvalService.downloadAttachedFilesZip(documentId, filterType)
+            .enqueue(object : NetworkCallback<ResponseBody?>(context) {
+                override fun onSuccess(data: ResponseBody?) {
                     (data as ResponseBody?)?.let { response ->
                         response.saveFileAndUpdateNotification(context, fileName, downloadHandle)
                     }
@@ -276,9 +312,9 @@ class ApprovalRepository(val context: Context, private val approvalServerService
         // of the zip.
         val downloadHandle = showDownloadStart(context, fileName)
 
-        approvalServerService.downloadAttachedFile(documentId, filter)
-            .enqueue(object : NetworkCallback(context) {
-                override fun onSuccess(data: Any?) {
+        approvalService.downloadAttachedFile(documentId, filter)
+            .enqueue(object : NetworkCallback<ResponseBody?>(context) {
+                override fun onSuccess(data: ResponseBody?) {
                     (data as ResponseBody?)?.let {
                         it.saveFileAndUpdateNotification(context, fileName, downloadHandle)
                     }
@@ -300,9 +336,9 @@ class ApprovalRepository(val context: Context, private val approvalServerService
         callback: () -> Unit,
         failCallback: (String) -> Unit
     ) {
-        approvalServerService.createDocumentAction(routeNo, RequestDocumentAction(action))
-            .enqueue(object : NetworkCallback(context) {
-                override fun onSuccess(data: Any?) {
+        approvalService.createDocumentAction(routeNo, RequestDocumentAction(action))
+            .enqueue(object : NetworkCallback<Void?>(context) {
+                override fun onSuccess(data: Void?) {
                     callback.invoke()
                 }
 
@@ -331,13 +367,13 @@ class ApprovalRepository(val context: Context, private val approvalServerService
         callback: () -> Unit,
         failCallback: (String) -> Unit
     ) {
-        approvalServerService.approveDocument(
+        approvalService.approveDocument(
             routeNo,
             referenceId,
             RequestApprovalAction(action, comment)
         )
-            .enqueue(object : NetworkCallback(context) {
-                override fun onSuccess(data: Any?) {
+            .enqueue(object : NetworkCallback<Void?>(context) {
+                override fun onSuccess(data: Void?) {
                     callback.invoke()
                 }
 
@@ -359,7 +395,7 @@ class ApprovalRepository(val context: Context, private val approvalServerService
      */
     suspend fun requestTextInlineData(documentId: Long, filter: String): String? =
         withContext(Dispatchers.IO) {
-            (CallUtil.executeOrNull(approvalServerService.downloadAttachedFile(documentId, filter)) as ResponseBody?)
+            (CallUtil.executeOrNull(approvalService.downloadAttachedFile(documentId, filter)) as ResponseBody?)
                 ?.string()
         }
 }

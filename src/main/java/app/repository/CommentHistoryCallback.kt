@@ -8,12 +8,12 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class CommentHistoryCallback(
     private val callback: (List<ResponseDocumentCommentOrHistory>) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<List<ResponseDocumentCommentOrHistory>>?>(context) {
 
     /**
      * Calls back only when the payload is a list, and stays silent on any other shape.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: BaseResponse<List<ResponseDocumentCommentOrHistory>>?) {
         (data as? BaseResponse<*>)?.also { response ->
             (response.data as? List<ResponseDocumentCommentOrHistory>)?.also {
                 callback(it)

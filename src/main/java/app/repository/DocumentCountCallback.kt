@@ -14,10 +14,10 @@ class DocumentCountCallback(
     private val callback: (SideDocumentStatusType.Progress, Int) -> Unit,
     private val progress: SideDocumentStatusType.Progress,
     context: Context
-) : NetworkCallback<BaseResponse<*>>(context) {
+) : NetworkCallback<BaseResponse<ResponseDocumentCount>?>(context) {
 
-    override fun onSuccess(response: BaseResponse<*>?) {
+    override fun onSuccess(response: BaseResponse<ResponseDocumentCount>?) {
         // A missing response or count is reported as zero.
-        callback(progress, response?.getData<ResponseDocumentCount>()?.count ?: 0)
+        callback(progress, response?.data?.count ?: 0)
     }
 }

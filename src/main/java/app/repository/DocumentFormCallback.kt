@@ -8,13 +8,13 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class DocumentFormCallback(
     private val callback: (ResponseDocumentForm?) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<BaseResponse<ResponseDocumentForm>?>(context) {
 
     /**
      * A null response or a null payload both reach the callback as null.
      */
-    override fun onSuccess(data: Any?) {
-        val result = data as BaseResponse?
+    override fun onSuccess(data: BaseResponse<ResponseDocumentForm>?) {
+        val result = data
         callback(result?.data as ResponseDocumentForm?)
     }
 

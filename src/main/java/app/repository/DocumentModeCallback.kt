@@ -9,15 +9,15 @@ class DocumentModeCallback(
         val document: RequestDocument,
         val errorCallback: (String?) -> Unit,
         val errorHandler: ApprovalRepository,
-        context: Context) : NetworkCallback<Void>(context) {
+        context: Context) : NetworkCallback<Void?>(context) {
     override fun onSuccess(data: Void?) {
         // Success reports the mode of the document that was sent, not anything from the response.
         successCallback(document.mode)
     }
 
-    override fun onError(code: Int, error: String, body: Void?) {
+    override fun onError(code: Int, error: String?, body: Any?) {
         // The repository turns the error into a message before errorCallback runs; base error
         // handling is skipped.
-        errorCallback(errorHandler.getErrorMessage(error, body))
+        errorCallback(ApprovalRepository.getErrorMessage(errorHandler, error, body))
     }
 }

@@ -11,7 +11,7 @@ class ErrorMappingCallback(
         private val successCallback: () -> Unit,
         private val errorCallback: (String) -> Unit,
         private val errorMapper: ApprovalRepository,
-        context: Context) : NetworkCallback<Any>(context) {
+        context: Context) : NetworkCallback<Any?>(context) {
 
     /**
      * The result content is ignored; any success only signals completion.
@@ -22,6 +22,6 @@ class ErrorMappingCallback(
 
     override fun onError(code: Int, message: String?, data: Any?) {
         // The repository turns the raw message and data into the text passed to errorCallback.
-        errorCallback(errorMapper.getErrorMessage(message, data))
+        errorCallback(ApprovalRepository.getErrorMessage(errorMapper, message, data))
     }
 }

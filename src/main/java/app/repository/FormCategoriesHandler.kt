@@ -13,13 +13,13 @@ class FormCategoriesHandler(
     private val repository: ApprovalRepository,
     private val callback: (List<ResponseFormCategory>) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<List<ResponseFormCategory>>?>(context) {
     /**
      * When the response or its category list is null, no forms request is made and the callback
      * never runs.
      */
-    override fun onSuccess(o: Any?) {
-        (o as BaseResponse?)?.getData<List<ResponseFormCategory>>()?.let { categories ->
+    override fun onSuccess(o: BaseResponse<List<ResponseFormCategory>>?) {
+        o?.data?.let { categories ->
             repository.approvalService.requestForms().enqueue(FormCategoryCallback(categories, callback, repository.context))
         }
     }

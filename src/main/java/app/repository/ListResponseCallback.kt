@@ -11,14 +11,14 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class ListResponseCallback(
     private val callback: (List<ResponseDocumentCommentOrHistory>) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<BaseResponse<List<ResponseDocumentCommentOrHistory>>?>(context) {
 
     /**
      * The cast is unchecked, so a wrong element type fails only when an element is used.
      */
-    override fun onSuccess(body: Any?) {
-        val response = body as BaseResponse<*>?
-        val responseData = response?.data as List<ResponseDocumentCommentOrHistory>?
+    override fun onSuccess(body: BaseResponse<List<ResponseDocumentCommentOrHistory>>?) {
+        val response = body
+        val responseData = response?.data
             responseData?.let {
                 this.callback(it)
             }

@@ -11,9 +11,9 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class RelatedDocumentCallback(
     private val callback: (relatedDocumentList: List<ResponseRelatedDocument>) -> Unit,
     context: Context
-) : NetworkCallback(context) {
-    override fun onSuccess(data: Any?) {
-        val response = data as BaseResponse<List<ResponseRelatedDocument>>?
+) : NetworkCallback<BaseResponse<List<ResponseRelatedDocument>>?>(context) {
+    override fun onSuccess(data: BaseResponse<List<ResponseRelatedDocument>>?) {
+        val response = data
 
         response?.data?.let { relatedDocumentList ->
             callback.invoke(relatedDocumentList)

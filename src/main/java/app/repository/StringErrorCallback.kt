@@ -8,14 +8,14 @@ class StringErrorCallback(
     private val errorCallback: (String) -> Unit,
     private val errorMapper: ApprovalRepository,
     context: Context
-) : NetworkCallback<Void>(context) {
+) : NetworkCallback<Void?>(context) {
     override fun onSuccess(result: Void?) {
         successCallback()
     }
 
-    override fun onError(code: Int, msg: String, data: Any?) {
+    override fun onError(code: Int, msg: String?, data: Any?) {
         // The raw message and payload are passed through the repository's mapper, so the caller
         // only sees the mapped text.
-        errorCallback(errorMapper.getErrorMessage(msg, data))
+        errorCallback(ApprovalRepository.getErrorMessage(errorMapper, msg, data))
     }
 }

@@ -13,5 +13,5 @@ data class ResponseFormCategory(
     val order: Int,
     @SerializedName("category_type")
     val categoryType: String,
-    var forms: List<ResponseForm>?
+    var forms: MutableList<ResponseForm>?
 )
