@@ -17,7 +17,8 @@ public final class Handlers {
             new OfficeAlarmHandler(),
             new CacheHandler(),
             new MobileSecurityHandler(),
-            new MailAccountHandler());
+            new MailAccountHandler(),
+            new ApprovalHandler());
 
     private Handlers() {
     }
