@@ -18,7 +18,8 @@ public final class Handlers {
             new CacheHandler(),
             new MobileSecurityHandler(),
             new MailAccountHandler(),
-            new ApprovalHandler());
+            new ApprovalHandler(),
+            new BoardHandler());
 
     private Handlers() {
     }
