@@ -115,7 +115,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             // The download notice is shown first so its handle can be passed to
                             // the dispatcher that reports the result.
                             DownloadHandle downloadHandle = AppContextKt.showDownloadStart(activity3, postName);
-                            repository.boardService.downloadPostZip(id).enqueue(new ResultDispatcher(activity3, postName, downloadHandle));
+                            repository.boardService.downloadPost(id).enqueue(new ResultDispatcher(activity3, postName, downloadHandle));
                         }
                     }
                 }

@@ -4,13 +4,14 @@ import android.content.Context
 import api.office.BoardApi
 import api.office.ThreadCommentApi
 import app.network.NetworkCallback
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.ResponseBoardWithCategory
 import kr.co.solvemex.office.network.model.board.ResponsePost
 import kr.co.solvemex.office.network.model.board.ResponsePostGoodJob
 import kr.co.solvemex.office.network.model.board.ResponsePostImportant
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMeta
-import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
+import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
 
 /**
  * Wraps board API calls; each result goes to the caller's lambda through a NetworkCallback built
@@ -18,24 +19,34 @@ import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
  */
 class BoardRepository(
     val context: Context,
-    val boardServerService: BoardApi,
-    val commentServerService: ThreadCommentApi
+    val boardService: BoardApi,
+    val commentService: ThreadCommentApi
 ) {
 
     fun loadBoardWithCategory(all: Boolean?, callback: (ResponseBoardWithCategory) -> Unit) {
-        boardServerService.getBoardsWithCategory(all).enqueue(BoardCategoryCallback(callback, context))
+        boardService.getBoardsWithCategory(all).enqueue(BoardCategoryCallback(callback, context))
     }
 
+    /**
+     * Takes back the user's like of a post (parentBoardId is the post); the new like count is
+     * reported.
+     */
     fun registerBoard(
-        postId: Long,
         boardId: Long,
-        callback: (Long) -> Unit,
-        errorCallback: (String) -> Unit
+        parentBoardId: Long,
+        onSuccess: (Long) -> Unit,
+        onError: (String) -> Unit
     ) {
-        // This calls unlikePost with postId first, while likePost and markImportant pass boardId
-        // first.
-        boardServerService.unlikePost(postId, boardId)
-            .enqueue(IdResultCallback(callback, errorCallback, context))
+        boardService.unlikePost(boardId, parentBoardId)
+            .enqueue(IdResultCallback(onSuccess, onError, context))
+    }
+
+    /**
+     * Turns the user's alarm for a board on or off; the callback gets the state the server now
+     * holds, or null when the request failed.
+     */
+    fun toggleAlarm(boardId: String, callback: (Boolean?) -> Unit) {
+        boardService.setBoardAlarm(boardId).enqueue(AlarmCallback(callback, context))
     }
 
     /**
@@ -45,21 +56,24 @@ class BoardRepository(
     fun likePost(
         boardId: Long,
         postId: Long,
-        callback: (ResponsePostGoodJob) -> Unit,
-        errorCallback: (String) -> Unit
+        success: (ResponsePostGoodJob) -> Unit,
+        onError: (String) -> Unit
     ) {
-        boardServerService.likePost(boardId, postId)
-            .enqueue(GoodJobCallback(callback, errorCallback, context))
+        boardService.likePost(boardId, postId)
+            .enqueue(GoodJobCallback(success, onError, context))
     }
 
+    /**
+     * Toggles the user's important mark of a post (parentBoardId is the post).
+     */
     fun markImportant(
         boardId: Long,
-        postId: Long,
-        callback: (ResponsePostImportant) -> Unit,
-        errorCallback: (String) -> Unit
+        parentBoardId: Long,
+        onSuccess: (ResponsePostImportant) -> Unit,
+        onError: (String) -> Unit
     ) {
-        boardServerService.markPostImportant(boardId, postId)
-            .enqueue(ImportantCallback(callback, errorCallback, context))
+        boardService.markPostImportant(boardId, parentBoardId)
+            .enqueue(ImportantCallback(onSuccess, onError, context))
     }
 
     fun loadPosts(
@@ -67,7 +81,7 @@ class BoardRepository(
         offset: Int,
         searchMethod: String,
         keyword: String,
-        callback: (ResponseOfficeAlarmMeta.Page, List<ResponsePost>) -> Unit,
+        callback: (ResponseMetaForSolvemex.Page, List<ResponsePost>) -> Unit,
         errorCallback: (String) -> Unit
     ) {
         val map = HashMap<String, String>()
@@ -80,15 +94,29 @@ class BoardRepository(
             map.put(searchMethod, keyword)
         }
 
-        boardServerService.getPosts(boardId, map).enqueue(PostListCallback(callback, errorCallback, context))
+        boardService.getPosts(boardId, map).enqueue(PostListCallback(callback, errorCallback, context))
     }
 
     private class BoardCategoryCallback(
         private val callback: (ResponseBoardWithCategory) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponse<ResponseBoardWithCategory>>(context) {
+    ) : NetworkCallback<BaseResponse<ResponseBoardWithCategory>?>(context) {
         override fun onSuccess(payload: BaseResponse<ResponseBoardWithCategory>?) {
             payload?.data?.let(callback)
+        }
+    }
+
+    private class AlarmCallback(
+        private val callback: (Boolean?) -> Unit,
+        context: Context
+    ) : NetworkCallback<BaseResponse<Boolean>?>(context) {
+        override fun onSuccess(payload: BaseResponse<Boolean>?) {
+            callback(payload?.data)
+        }
+
+        override fun onError(code: Int, message: String?, body: Any?) {
+            super.onError(code, message, body)
+            callback(null)
         }
     }
 
@@ -96,7 +124,7 @@ class BoardRepository(
         private val callback: (Long) -> Unit,
         private val errorCallback: (String) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponse<Long>>(context) {
+    ) : NetworkCallback<BaseResponse<Long>?>(context) {
         override fun onSuccess(payload: BaseResponse<Long>?) {
             payload?.data?.let(callback)
         }
@@ -118,7 +146,7 @@ class BoardRepository(
         private val callback: (ResponsePostGoodJob) -> Unit,
         private val errorCallback: (String) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponse<ResponsePostGoodJob>>(context) {
+    ) : NetworkCallback<BaseResponse<ResponsePostGoodJob>?>(context) {
         override fun onSuccess(payload: BaseResponse<ResponsePostGoodJob>?) {
             payload?.data?.let(callback)
         }
@@ -136,7 +164,7 @@ class BoardRepository(
         private val callback: (ResponsePostImportant) -> Unit,
         private val errorCallback: (String) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponse<ResponsePostImportant>>(context) {
+    ) : NetworkCallback<BaseResponse<ResponsePostImportant>?>(context) {
         override fun onSuccess(payload: BaseResponse<ResponsePostImportant>?) {
             payload?.data?.let(callback)
         }
@@ -151,11 +179,11 @@ class BoardRepository(
     }
 
     private class PostListCallback(
-        private val callback: (ResponseOfficeAlarmMeta.Page, List<ResponsePost>) -> Unit,
+        private val callback: (ResponseMetaForSolvemex.Page, List<ResponsePost>) -> Unit,
         private val errorCallback: (String) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponsePost>>>(context) {
-        override fun onSuccess(payload: BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponsePost>>?) {
+    ) : NetworkCallback<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponsePost>>?>(context) {
+        override fun onSuccess(payload: BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponsePost>>?) {
             // Needs both meta.page and data; if either is null neither lambda is called.
             payload?.meta?.page?.let { page ->
                 payload.data?.let { data ->

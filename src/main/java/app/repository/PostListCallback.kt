@@ -13,11 +13,11 @@ class PostListCallback(
     private val successCallback: (posts: List<ResponsePost>) -> Unit,
     private val failureCallback: (message: String) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<List<ResponsePost>>?>(context) {
 
-    override fun onSuccess(body: Any?) {
-        (body as BaseResponse<*>?)?.let { response ->
-            (response.data as List<ResponsePost>?)?.let { dataList ->
+    override fun onSuccess(body: BaseResponse<List<ResponsePost>>?) {
+        body?.let { response ->
+            response.data?.let { dataList ->
                 for (item in dataList) {
                     // Created dates are initialised before the caller sees the list.
                     item.initCreatedDate()

@@ -9,6 +9,6 @@ class TextInlineDataContinuation(
     suspend fun invoke(): String? {
         // Yields null when executeCall yields null; otherwise the whole response body read as a
         // string.
-        return CallUtil.executeCall(repository.boardService.requestTextInlineData(fileId))?.string()
+        return CallUtil.executeCall(repository.boardService.downloadFile(fileId))?.string()
     }
 }

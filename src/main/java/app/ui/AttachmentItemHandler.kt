@@ -18,7 +18,7 @@ class AttachmentItemHandler(private val owner: PostWriteFragment) : AttachmentLi
                     viewModel.removeAttachment(item.id)
                 }
                 val repository = viewModel.repository
-                repository.boardService.deleteAttachFile(item.id)
+                repository.boardService.deleteTempFile(item.id)
                     .enqueue(CompletionCallback(successToDelete, repository.context))
             } else {
                 viewModel.removeAttachment(item.id)

@@ -23,7 +23,7 @@ suspend fun uploadFile(
     )
     val call = viewModel.repository.boardService
         .uploadFile(
-            viewModel.boardId, MultipartBody.Part.createFormData(
+            viewModel.fileSerial, MultipartBody.Part.createFormData(
                 name = "file",
                 filename = file.fileName,
                 body = ProgressRequestBody(

@@ -20,8 +20,8 @@ suspend fun uploadFileOnInline(
     val onSuccess2 = UploadSuccessCallback(viewModel, file, onSuccess)
     val onFailure2 = UploadFailureCallback(viewModel, file, onFailure)
     val call = viewModel.repository.boardService
-        .uploadFileOnInline(
-            viewModel.boardId, MultipartBody.Part.createFormData(
+        .uploadInlineFile(
+            viewModel.fileSerial, MultipartBody.Part.createFormData(
                 "file",
                 file.fileName,
                 file.file.asRequestBody(file.mimeType?.let { it.toMediaType() })

@@ -18,7 +18,7 @@ import app.util.findInTree
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.board.ResponseBoardWithCategory
 import kr.co.solvemex.office.network.model.board.ResponsePost
-import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
+import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
 import java.util.HashMap
 
 /**
@@ -58,7 +58,7 @@ class PostListViewModel(private val boardRepository: BoardRepository, val common
         boardId: String,
         searchMethod: String = mutableSearchMethod.value,
         searchKeyword: String = mutableSearchKeyword.value,
-        callback: (paging: ResponseOfficeAlarmMeta.Page, posts: List<ResponsePost>) -> Unit = PostsCallbackAdapter(this),
+        callback: (paging: ResponseMetaForSolvemex.Page, posts: List<ResponsePost>) -> Unit = PostsCallbackAdapter(this),
         onError: (String) -> Unit
     ) {
         mutableSearchMethod.value = searchMethod
@@ -86,7 +86,7 @@ class PostListViewModel(private val boardRepository: BoardRepository, val common
                 }
 
                 boardRepository.boardService
-                        .getPosts(filter)
+                        .getNoticePosts(filter)
                         .enqueue(PostListCallback(onLoadListener, onError, boardRepository.context))
 
                 // This request replaces the repository load for this call.
@@ -159,7 +159,7 @@ class PostListViewModel(private val boardRepository: BoardRepository, val common
          * The total is taken only from the first page. Items saved earlier are put in front of the
          * first page. Later pages post only their own posts.
          */
-        fun appendPosts(model: PostListViewModel, paging: ResponseOfficeAlarmMeta.Page, posts: List<ResponsePost>) {
+        fun appendPosts(model: PostListViewModel, paging: ResponseMetaForSolvemex.Page, posts: List<ResponsePost>) {
             if (model.mutablePageIndex.value == 0)
                 model.mutableTotalCount.value = paging.total
 

@@ -92,7 +92,7 @@ class PostWriteViewModel(private val repository: BoardRepository) : AttachmentLi
             tagListLiveData.setValue(list)
         }
 
-        repository.boardService.getTags(boardId)
+        repository.boardService.getBoardTags(boardId)
             .enqueue(TagListCallback(onTagsLoaded, repository.context))
     }
 
