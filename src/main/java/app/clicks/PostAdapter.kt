@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.ui.PostViewType
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import app.util3.showIfHidden
 import datetime.formatRelativeDate
 import de.hdodenhof.circleimageview.CircleImageView
 import formatting.DateConverter
-import helpers.GridSpanHelper
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemPostBinding
 import kr.co.solvemex.office.databinding.ItemPostForGridBinding
@@ -38,7 +38,7 @@ class PostAdapter(
         fun setDefaultProfileImage(profileImage: ImageView)
         fun getPostViewType(): Int
         fun onPostClick(post: ResponsePost)
-        fun onPostOpened(postId: Long, boardId: Long)
+        fun onPostOpened(boardId: Long, postId: Long)
     }
 
     data class PostBinding(
@@ -139,11 +139,10 @@ class PostAdapter(
             else -> View.GONE
         }
 
-        // The checkbox tap goes to the same onPostSelected callback as tapping the row, but does
-        // not call onPostOpened.
+        // The checkbox tap toggles the post's important mark through onPostOpened.
         b.important?.apply {
             isChecked = post.importantFlag; visibility = View.VISIBLE
-            setOnClickListener { listener.onPostSelected(post) }
+            setOnClickListener { listener.onPostOpened(post.boardId, post.id) }
         }
         b.newIcon.visibility = if (post.isNewPost) View.VISIBLE else View.GONE
         b.notice.visibility = if (post.isNotice) View.VISIBLE else View.GONE
@@ -245,7 +244,6 @@ class PostAdapter(
         b.goodJob.setOnClickListener { listener.onPostClick(post) }
         b.root.setOnClickListener {
             listener.onPostSelected(post)
-            listener.onPostOpened(post.id, post.boardId)
         }
     }
 
@@ -253,7 +251,7 @@ class PostAdapter(
         return when (viewType) {
             // Must match the value the listener's getPostViewType returns for grid mode; every
             // other view type falls back to the list layout.
-            GridSpanHelper.ordinal(2) -> GridPostViewHolder(
+            PostViewType.CARD.value -> GridPostViewHolder(
                 ItemPostForGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
             else -> PostViewHolder(

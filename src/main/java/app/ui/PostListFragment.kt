@@ -43,14 +43,15 @@ import office.types.ActionType
 class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     PostAdapter.PostListener {
 
-    private val viewModel by viewModels<PostListViewModel>()
+    val viewModel by viewModels<PostListViewModel>()
 
     /**
      * An empty string stands for "no board selected yet".
      */
-    override fun getSelectedFilter(): String = viewModel.currentBoardId ?: ""
+    override val selectedFilter: String
+        get() = viewModel.currentBoardId ?: ""
 
-    override fun getSearchKeyword(): String? = viewModel.searchKeyword.value
+    override fun getSearchKeyword(): String = viewModel.searchKeyword.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -238,7 +239,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             block = { totalItemCount ->
                 viewModel.currentBoardId?.let { id ->
                     if (totalItemCount < viewModel.mutableTotalCount.value!!) {
-                        (viewModel.mutablePageIndex.update { it + 30 })
+                        viewModel.mutablePageIndex.value = viewModel.mutablePageIndex.value + 30
                         viewModel.loadPosts(
                             category = id,
                             onError = { activity?.let { it1 -> showSnackbar(it1, it) } }
@@ -299,7 +300,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         }
     }
 
-    private fun updateNavigationButtons(itemCount: Int? = null) {
+    fun updateNavigationButtons(itemCount: Int? = null) {
         val totalCount = itemCount ?: run {
             binding.postListRecyclerView.adapter?.itemCount ?: 0
         }
@@ -416,7 +417,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         }
     }
 
-    private fun updateWriteButton(){
+    fun updateWriteButton(){
         // A non-numeric board id, such as the "important" pseudo-board, makes toLong throw. In
         // that case the write button is shown.
         val showWriteButton = try {
@@ -563,7 +564,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         showFragmentWithTag(
             PostWriteFragment().apply {
                 arguments = Bundle().apply {
-                    putString("boardId", viewModel.currentBoardId)
+                    putLong("boardId", viewModel.currentBoardId?.toLongOrNull() ?: 0L)
                 }
             },
             PostWriteFragment::class.java.simpleName

@@ -11,6 +11,10 @@ import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.tree.ListItem
 import app.tree.TreeNode
+import app.clicks.PostAdapter
+import app.ui.BitmapCacheCallback
+import app.ui.CacheBitmapAction
+import app.ui.CategoryObserver
 import app.ui.ListLoadObserver
 import app.ui.LoadPostListAction
 import app.ui.PostsCallbackAdapter
@@ -24,38 +28,84 @@ import java.util.HashMap
 /**
  * Board post list with paging, search terms and the board tree selection.
  */
-class PostListViewModel(private val boardRepository: BoardRepository, val commonRepository: ProfileImageRepository) : ViewModel() {
+class PostListViewModel(val boardRepository: BoardRepository, val commonRepository: ProfileImageRepository) : ViewModel() {
 
-    private var currentBoardId: String? = null
-    private val mutableBoard = MutableLiveData<ResponseBoardWithCategory>()
+    var currentBoardId: String? = null
+    val mutableBoard = MutableLiveData<ResponseBoardWithCategory>()
     val board: LiveData<ResponseBoardWithCategory> = mutableBoard
 
     val mutableBoardTree = MutableLiveData<List<TreeNode<ListItem>>>()
 
-    private val mutablePreviousPosts = MutableLiveData<List<ResponsePost>>()
+    val mutablePreviousPosts = MutableLiveData<List<ResponsePost>>()
 
     val thumbnailCache = DefaultLiveData(HashMap<Long, Bitmap>())
 
-    private val mutablePosts = MutableLiveData<List<ResponsePost>>()
+    val mutablePosts = MutableLiveData<List<ResponsePost>>()
     val posts: LiveData<List<ResponsePost>> = mutablePosts
 
-    private val mutableSearchMethod = DefaultLiveData("")
+    val mutableSearchMethod = DefaultLiveData("")
     val searchMethod: NonNullLiveData<String> = mutableSearchMethod
 
-    private val mutableSearchKeyword = DefaultLiveData("")
+    val mutableSearchKeyword = DefaultLiveData("")
     val searchKeyword: NonNullLiveData<String> = mutableSearchKeyword
 
-    private val mutablePageIndex = DefaultLiveData(0)
+    val mutablePageIndex = DefaultLiveData(0)
     val pageIndex: LiveData<Int> = mutablePageIndex
 
     val mutableTotalCount = DefaultLiveData(0)
+
+    /** Whether scrolling to the end may load another page; a new search sets it again. */
+    var hasNext = true
+
+    /** Columns of the post grid; list and card rows both take the full width. */
+    val listViewType = 1
+
+    /**
+     * Loads the boards with their categories; with reset the page and search start over and the
+     * current board's posts load again.
+     */
+    fun loadBoard(reset: Boolean = false) {
+        if (reset) reset()
+        boardRepository.loadBoardWithCategory(null, CategoryObserver(this))
+    }
+
+    /** An adapter over the posts shown now, for the chosen list or card rows. */
+    fun getPostsAdapter(listener: PostAdapter.PostListener) = PostAdapter(posts.value.orEmpty().toMutableList(), listener)
+
+    /** Starts the list over for a new search: first page, no posts kept from before. */
+    fun resetRx() {
+        mutablePreviousPosts.value = emptyList()
+        mutablePageIndex.value = 0
+        mutableTotalCount.value = 0
+    }
+
+    /** A page of posts: the first page also carries the total and follows the notices kept before. */
+    fun callbackPosts(page: ResponseMetaForSolvemex.Page, posts: List<*>) {
+        hasNext = page.offset + posts.size < page.total
+        @Suppress("UNCHECKED_CAST")
+        appendPosts(this, page, posts as List<ResponsePost>)
+    }
+
+    /** A member's profile picture, from the cache once fetched. */
+    fun fetchGlideImage(memberId: Long, callback: (Bitmap) -> Unit) {
+        thumbnailCache.value[memberId]?.let { return callback(it) }
+        commonRepository.loadOfficeUserProfileImage(memberId.toString(), BitmapCacheCallback(this, memberId, callback))
+    }
+
+    /** The picture shown for writers without one, cached under 0. */
+    fun fetchDefaultGlideImage(callback: (Bitmap) -> Unit) {
+        thumbnailCache.value[0L]?.let { return callback(it) }
+        commonRepository.loadBlankProfileImage(CacheBitmapAction(this, callback))
+    }
+
+    fun getSelectedMenu(): ListItem.SelectableItem.MailMenuItem? = findSelectedBoard()
 
     /**
      * The defaults reuse the stored search terms. Only the first page with no search may go
      * through the notice-aware query.
      */
     fun loadPosts(
-        boardId: String,
+        category: String,
         searchMethod: String = mutableSearchMethod.value,
         searchKeyword: String = mutableSearchKeyword.value,
         callback: (paging: ResponseMetaForSolvemex.Page, posts: List<ResponsePost>) -> Unit = PostsCallbackAdapter(this),
@@ -70,6 +120,7 @@ class PostListViewModel(private val boardRepository: BoardRepository, val common
             mutablePreviousPosts.value = emptyList()
 
             if (searchMethod.isEmpty() && searchKeyword.isEmpty() && OfficeApp.prefs.showingBoardNotice) {
+                val boardId = category
                 val action = LoadPostListAction(this, boardId, searchMethod, searchKeyword, callback, onError)
                 val onLoadListener = ListLoadObserver(this, action)
 
@@ -95,7 +146,7 @@ class PostListViewModel(private val boardRepository: BoardRepository, val common
         }
 
         boardRepository.loadPosts(
-                boardId,
+                category,
                 mutablePageIndex.value,
                 searchMethod,
                 searchKeyword,
@@ -122,15 +173,15 @@ class PostListViewModel(private val boardRepository: BoardRepository, val common
      * The previous board is kept before reset so RetrySearchCallback can go back to it if the load
      * fails.
      */
-    fun selectBoard(selectedBoardId: String, onError: (String) -> Unit) {
+    fun selectBoard(categoryId: String, onError: (String) -> Unit) {
         val previousBoardId = currentBoardId
         reset()
 
-        loadPosts(selectedBoardId, callback = { page, responsePosts ->
-            appendPosts(this, page, responsePosts)
+        loadPosts(categoryId, callback = { page, responsePosts ->
+            callbackPosts(page, responsePosts)
 
             mutableBoardTree.value?.let {
-                updateBoardSelection(it, selectedBoardId)
+                updateBoardSelection(it, categoryId)
                 mutableBoardTree.postValue(it)
             }
         }, onError = RetrySearchCallback(previousBoardId, onError, this))
