@@ -35,7 +35,7 @@ class ClickDispatcher(
 			}
 			1 -> {
 				val fragment = target as DocumentReadFragment
-				val names = fragment.getViewModel().names.value
+				val names = fragment.viewModel.names.value
 				// The menu opens only when names have loaded; a null value makes the click do
 				// nothing.
 				if (names != null) {

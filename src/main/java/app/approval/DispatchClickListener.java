@@ -99,7 +99,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 3: {
          PostReadFragment fragment = (PostReadFragment) this.target;
          Integer readCount = null;
-         ResponsePostDetail detail = fragment.getViewModel().postDetailData.getValue();
+         ResponsePostDetail detail = fragment.getViewModel().postDetailLiveData.getValue();
          if (detail != null) {
             Post post = detail.getPost();
             if (post != null) {
@@ -109,7 +109,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
          if (readCount != null) {
             boolean hasReaders = readCount > 0;
-            ResponseBoard board = fragment.getViewModel().boardData.getValue();
+            ResponseBoard board = fragment.getViewModel().boardLiveData.getValue();
             boolean namedBoard = board != null && !board.isAnonymous();
             // The reader sheet opens only when the read count is above zero and the board is
             // loaded and not anonymous; a null count shows nothing.

@@ -102,7 +102,7 @@ public final class LiveDataObserver implements Observer {
                 ((FragmentPostReadBinding) vb).textView9.setText(postReadFragment.getString(2131755972, Long.valueOf(responsePostSurveyResult.getTotalSurveyCount())));
                 ViewBinding vb2 = postReadFragment.binding;
                 Intrinsics.checkNotNull(vb2);
-                RecyclerView.Adapter adapter = ((FragmentPostReadBinding) vb2).recyclerView3.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentPostReadBinding) vb2).postReadSurveyList.getAdapter();
                 SurveyAdapter surveyAdapter = null;
                 if (adapter instanceof SurveyAdapter) {
                     surveyAdapter = (SurveyAdapter) adapter;

@@ -55,7 +55,7 @@ class RelatedDocumentCallbacks(
 		 * A null id stops before any request is sent; ShowToastAction is passed as the callback.
 		 */
 		override fun invoke(result: Int) {
-			fragment.getViewModel().documentRemoveRef(
+			fragment.viewModel.documentRemoveRef(
 				relatedDocumentNo = document.id ?: return,
 				callback = ShowToastAction(fragment)
 			)

@@ -32,7 +32,7 @@ import app.mail.select.BindingFragment;
 import app.mail2.MailListFragment;
 import kotlin.collections.EmptyList;
 import app.ui.PostReadFragment;
-import app.ui.PostReadReloadCallback;
+import app.ui.RequestPostErrorFunction;
 import app.util.AppUtils;
 import app.util3.TextUtils2;
 import office.types.MenuItem;
@@ -604,7 +604,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
         Intrinsics.checkNotNullParameter(postReadFragment, "this$0");
         // Fetches the post detail again with the default arguments, and the reload callback
         // handles the result.
-        PostReadViewModel.fetchDetailDefault$default(postReadFragment.getViewModel(), null, new PostReadReloadCallback(postReadFragment), 1);
+        postReadFragment.getViewModel().loadPostDetail(null, new RequestPostErrorFunction(postReadFragment));
     }
 
     /** Rethrows checked exceptions (such as from getPackageInfo) without declaring them. */

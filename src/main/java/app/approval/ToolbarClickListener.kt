@@ -56,7 +56,7 @@ class ToolbarClickListener(
 
             1 -> {
                 target as PostReadFragment
-                target.viewModel.loadContent(ContentKind.RESULT, ErrorMessageCallback(target))
+                target.viewModel.loadSurvey(ContentKind.RESULT, ErrorMessageCallback(target))
             }
 
             2 -> {

@@ -6,12 +6,12 @@ import app.network.NetworkCallback
 class CompletionCallback(
     private val callback: () -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<Unit?>(context) {
 
     /**
      * Only success is forwarded; errors take the base class handling.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Unit?) {
         callback()
     }
 }

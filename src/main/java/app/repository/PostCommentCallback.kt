@@ -8,14 +8,14 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class PostCommentCallback(
     private val callback: (PostComment) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<PostComment>?>(context) {
 
     /**
      * Calls back only when the payload is a PostComment, and does nothing otherwise.
      */
-    override fun onSuccess(data: Any?) {
-        (data as? BaseResponse<*>)?.also { response ->
-            (response.data as? PostComment)?.also {
+    override fun onSuccess(data: BaseResponse<PostComment>?) {
+        data?.also { response ->
+            response.data?.also {
                 callback(it)
             }
         }

@@ -12,14 +12,14 @@ class PostDetailCallback(
     private val successCallback: (data: ResponsePostDetail) -> Unit,
     private val failureCallback: (message: String) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<ResponsePostDetail>?>(context) {
 
     /**
      * Null body or data calls neither callback.
      */
-    override fun onSuccess(body: Any?) {
-        (body as BaseResponse<*>?)?.let { response ->
-            (response.data as ResponsePostDetail?)?.let { listData ->
+    override fun onSuccess(body: BaseResponse<ResponsePostDetail>?) {
+        body?.let { response ->
+            response.data?.let { listData ->
                 listData.post?.let { listData.post.createdAt = listData.post.getPostDateFormat(listData.post.createdAt).orEmpty() }
 
                 // An unparseable date becomes an empty string, not the raw value.

@@ -10,8 +10,8 @@ class SurveyResultCallback(
     private val successCallback: (ResponsePostSurveyResult) -> Unit,
     private val failureCallback: (String) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse<ResponsePostSurveyResult?>>(context) {
-    override fun onSuccess(o: BaseResponse<ResponsePostSurveyResult?>?) {
+) : NetworkCallback<BaseResponse<ResponsePostSurveyResult>?>(context) {
+    override fun onSuccess(o: BaseResponse<ResponsePostSurveyResult>?) {
         // Success without data calls neither callback.
         val info = o?.data ?: return
         successCallback(info)

@@ -5,8 +5,8 @@ package app.ui
  */
 class DeletePostAction(val fragment: PostReadFragment) : (Int) -> Unit {
     override fun invoke(which: Int) {
-        fragment.getViewModel().deletePost(
-            SignatureFragment(fragment),
+        fragment.viewModel.deletePost(
+            DeletePostAction2(fragment),
             ToastCallback(fragment)
         )
     }

@@ -25,7 +25,7 @@ class MenuClickListener2(
         // the same resources.
         when (menus[which]) {
             fragment.getString(R.string.postread_menu_reply) -> {
-                fragment.showPostWriteDialog(ActionType.REPLY)
+                fragment.showFragmentForPostWrite(ActionType.REPLY)
             }
 
             fragment.getString(R.string.delete) -> {
@@ -43,12 +43,12 @@ class MenuClickListener2(
             }
 
             fragment.getString(R.string.modify) -> {
-                fragment.showPostWriteDialog(ActionType.MODIFY)
+                fragment.showFragmentForPostWrite(ActionType.MODIFY)
             }
 
             fragment.getString(R.string.go_id) -> {
-                fragment.getViewModel().updatePostState(
-                    RefreshPostCallback(fragment)
+                fragment.viewModel.updatePostState(
+                    UnmarkNoticeAction(fragment)
                 )
             }
 
@@ -56,7 +56,7 @@ class MenuClickListener2(
                 // The current board is disabled so a post cannot be moved onto the board it
                 // already belongs to.
                 val adp = CheckableBottomSheetParam<ResponseBoard>(
-                    disableItemIds = listOf(fragment.getViewModel().boardId.toString()),
+                    disableItemIds = listOf(fragment.viewModel.boardId.toString()),
                     titleRes = 2131755985,
                     actionTextRes = R.string.move_board,
                     listTitleRes = 2131755986,
@@ -65,7 +65,7 @@ class MenuClickListener2(
 
                 // With no loaded board list, an empty one is passed so the sheet still opens
                 // instead of failing its argument check.
-                val boards = fragment.getViewModel().movableBoards ?: ResponseBoardWithCategory()
+                val boards = fragment.viewModel.movableBoards ?: ResponseBoardWithCategory()
                 val newInstance = BoardSelectionSheet()
                 // These keys must match what BoardSelectionSheet reads in createParam and
                 // onParamsReady.
@@ -86,8 +86,8 @@ class MenuClickListener2(
                         ApiEndpoints.DriveAttachmentFactory
                             .prefix(true)
                     }office.groupware.example/" +
-                            "board/postview/${fragment.getViewModel().boardId}" +
-                            "/${fragment.getViewModel().postId}"
+                            "board/postview/${fragment.viewModel.boardId}" +
+                            "/${fragment.viewModel.postId}"
                     val clip = ClipData.newPlainText(context.getString(R.string.app_name), url)
                     clipboard.setPrimaryClip(clip)
                     // Shown through the activity so the message survives if the fragment is
@@ -104,7 +104,7 @@ class MenuClickListener2(
                     onActionButtonClick = OpenShareDialogAction(fragment)
                 )
 
-                val boards = fragment.getViewModel().boardCategories ?: ResponseBoardWithCategory()
+                val boards = fragment.viewModel.boardCategories ?: ResponseBoardWithCategory()
                 val newInstance = BoardSelectionSheet()
                 newInstance.arguments = Bundle().apply {
                     putParcelable("KEY_PARAM", adp)

@@ -13,7 +13,7 @@ class ModifyPostAction(
     override fun invoke() {
         with(owner) {
             val actionType = ActionType.MODIFY
-            PostReadFragment.sendPostWriteResult(this, actionType, viewModel.boardId, viewModel.postId)
+            sendPostWriteResult(actionType, viewModel.boardId, viewModel.postId)
             viewModel.loadSurvey(ContentKind.RESULT, ErrorDialogCallback(this))
         }
     }

@@ -52,7 +52,9 @@ import kr.co.solvemex.office.ObserverCallback
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentPostReadBinding
 import kr.co.solvemex.office.network.model.board.ResponseSurveyContents
+import kr.co.solvemex.office.network.model.board.ResponsePostDetail
 import kr.co.solvemex.office.network.model.board.SharedPost
+import office.types.ContentKind
 import kr.co.solvemex.office.ui.board.PostReadViewModel
 import office.types.ActionType
 import survey.SurveyAdapter
@@ -91,17 +93,53 @@ class PostReadFragment :
     val viewModel by viewModels<PostReadViewModel>()
 
     override fun initViews() {
-        viewModel.currentUser.observe(viewLifecycleOwner, CallbackObserver(this, 1))
-        viewModel.detailResult.observe(viewLifecycleOwner, PostDetailObserver(this, 0))
-        viewModel.width.observe(viewLifecycleOwner, PostReadObserver(this, 0))
-        viewModel.onMyPost.observe(viewLifecycleOwner, StateObserver(this, 2))
-        viewModel.onShowZoomButton.observe(viewLifecycleOwner, ZoomButtonObserver(this, 0))
-        viewModel.onCloseZoomButton.observe(viewLifecycleOwner, ViewEventObserver(this, 1))
-        viewModel.setSideMenu.observe(viewLifecycleOwner, ObserverCallback(this, 2))
-        viewModel.showPostWriteFragment.observe(viewLifecycleOwner, io.sentry.util.d_2(this, 2))
-        viewModel.modifyPostForSurvey.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
-        viewModel.modifyToastMessage.observe(viewLifecycleOwner, MessageObserver(this, 4))
-        viewModel.comments.observe(viewLifecycleOwner, ListObserver(this, 2))
+        viewModel.postDetailLiveData.observe(viewLifecycleOwner) { detail -> showPostDetail(detail) }
+        viewModel.contentLiveData.observe(viewLifecycleOwner) { html ->
+            binding.postReadContent.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
+        }
+        viewModel.attachments.observe(viewLifecycleOwner) { files ->
+            binding.postReadFileGroup.visibility = if (viewModel.getAttachmentCount() > 0) View.VISIBLE else View.GONE
+            binding.postReadAttachment.submitItems(files)
+            binding.postReadFileCount.text = viewModel.getAttachmentCount().toString()
+        }
+        viewModel.sharedPostsLiveData.observe(viewLifecycleOwner, ObserverCallback(this, 2))
+        viewModel.surveyContentsLiveData.observe(viewLifecycleOwner) { contents ->
+            binding.linearLayout1.visibility = if (contents.isEmpty()) View.GONE else View.VISIBLE
+            (binding.postReadSurveyList.adapter as? SurveyAdapter)?.apply {
+                this.contents.clear()
+                this.contents.addAll(contents)
+                notifyDataSetChanged()
+            }
+        }
+        viewModel.surveyViewTypeLiveData.observe(viewLifecycleOwner) { kind ->
+            (binding.postReadSurveyList.adapter as? SurveyAdapter)?.apply {
+                viewType = kind
+                notifyDataSetChanged()
+            }
+            binding.postReadSurveySubmit.visibility = if (kind == ContentKind.RESULT) View.GONE else View.VISIBLE
+        }
+        viewModel.surveyResultLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
+        viewModel.commentsLiveData.observe(viewLifecycleOwner) { comments ->
+            (binding.postReadCommentList.adapter as? PostCommentAdapter)?.submitList(comments)
+            binding.postReadActionText.text = getString(R.string.comments_count, comments.size.toString())
+        }
+    }
+
+    /** Title, writer, date, reads, likes and the writer's menu of a loaded post. */
+    private fun showPostDetail(detail: ResponsePostDetail) {
+        val post = detail.post ?: return
+        binding.postReadRefresh.isRefreshing = false
+        binding.textView1.text = post.convertBoardTitle()
+        binding.textView2.text = post.convertTitle()
+        binding.textView3.text = detail.writer?.name.orEmpty()
+        binding.textView14.text = post.createdAt
+        binding.textView15.text = getString(R.string.post_read, post.readCount.toString())
+        binding.postReadCheckBox.isChecked = post.importantFlag
+        detail.goodJob?.let { goodJob ->
+            binding.textView9.text = goodJob.totalCount.toString()
+            binding.postReadGoodJob.isSelected = goodJob.didGoodJob
+        }
+        binding.postReadModify.visibility = if (post.isWriter || post.isAdmin) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(
@@ -137,8 +175,8 @@ class PostReadFragment :
             }
             // Load failures stop the refresh spinner and show a blocking dialog that closes this
             // screen.
-            viewModel.loadPostDetail(errorFunction = { errorMessage ->
-                onLoadFailed(errorMessage)
+            viewModel.loadPostDetail(errorCallback = { errorMessage ->
+                requestPostErrorCallback(errorMessage)
             })
         } else {
             // With no arguments there is nothing to load, so the user only gets the error dialog.
@@ -209,7 +247,10 @@ class PostReadFragment :
 
         binding.postReadActionText.setOnClickListener(ActionClickListener3(this, 2))
 
-        binding.postReadSurveySubmit.setOnClickListener(ExternalLinkSettingsListener(this, 1))
+        binding.postReadSurveySubmit.setOnClickListener {
+            val selected = (binding.postReadSurveyList.adapter as? SurveyAdapter)?.selectedItem ?: return@setOnClickListener
+            viewModel.answerSurvey(selected.id) { message -> activity?.showSnackbar(message) }
+        }
 
         binding.postReadButton2.setOnClickListener(ToolbarClickListener(this, 1))
 
@@ -224,7 +265,7 @@ class PostReadFragment :
                 // The current didGoodJob flag decides the direction. Liked posts are unliked and
                 // the reverse. Nothing happens before the detail and its good-job data have
                 // loaded.
-                viewModel.detailResult.value?.goodJob?.let { goodJobData ->
+                viewModel.postDetailLiveData.value?.goodJob?.let { goodJobData ->
                     if (goodJobData.didGoodJob) {
                         // 응원 취소
                         viewModel.unregisterGoodJob(
@@ -299,7 +340,7 @@ class PostReadFragment :
             .launchIn(lifecycleScope)
     }
 
-    private fun onLoadFailed(message: String) {
+    fun requestPostErrorCallback(message: String) {
         // The pull-to-refresh spinner is stopped first, so it does not keep spinning behind the
         // dialog.
         binding.postReadRefresh.isRefreshing = false
@@ -340,7 +381,7 @@ class PostReadFragment :
         showFragment(postWriteFragment)
     }
 
-    private fun sendPostWriteResult(postWriteType: ActionType, boardId: Long, postId: Long) {
+    fun sendPostWriteResult(postWriteType: ActionType, boardId: Long, postId: Long) {
         sendFragmentResult(PostReadFragment::class.java.simpleName, Bundle().apply {
             putSerializable("postWriteType", postWriteType)
             putLong("postWriteBoardId", boardId)
@@ -349,10 +390,10 @@ class PostReadFragment :
     }
 
     // 특정 수정 이후 동작으로 인해 게시물 리스트에서 변경이 필요한 경우 결과를 전달
-    private fun sendSmallChangeResult() {
+    fun sendSmallChangeResult() {
         // The method quietly sends nothing unless the detail, its post and its good-job data have
         // all loaded.
-        val detail = viewModel.detailResult.value ?: return
+        val detail = viewModel.postDetailLiveData.value ?: return
         val post = detail.post ?: return
         val goodJob = detail.goodJob ?: return
         val smallChange = SmallChange(
@@ -360,7 +401,7 @@ class PostReadFragment :
             goodJobCount = goodJob.totalCount,
             didGoodJob = goodJob.didGoodJob,
             importantFlag = post.importantFlag,
-            commentCount = viewModel.comments.value!!.size.toLong(),
+            commentCount = viewModel.commentsLiveData.value.size.toLong(),
         )
 
         // This uses the same result key as sendPostWriteResult. SMALL_MODIFY plus the
@@ -454,8 +495,8 @@ class PostReadFragment :
                     // After an edit the detail is reloaded. The change is also passed on under
                     // this fragment's result key, so the list screen can refresh the same board
                     // and post.
-                    viewModel.loadPostDetail(errorFunction = { errorMessage ->
-                        onLoadFailed(errorMessage)
+                    viewModel.loadPostDetail(errorCallback = { errorMessage ->
+                        requestPostErrorCallback(errorMessage)
                     })
                     sendPostWriteResult(postWriteType, viewModel.boardId, viewModel.postId)
                 }

@@ -19,7 +19,7 @@ class PostReaderSheet : HiltBaseFragment<BottomSheetPostReaderBinding>() {
      * Scoped to the parent fragment so this sheet shares the same PostReadViewModel and post
      * detail as the post screen that opened it.
      */
-    private val viewModel by viewModels<PostReadViewModel>({ requireParentFragment() })
+    val viewModel by viewModels<PostReadViewModel>({ requireParentFragment() })
 
     companion object {
         const val NO_REQUEST_FLAGS = 0
@@ -61,7 +61,7 @@ class PostReaderSheet : HiltBaseFragment<BottomSheetPostReaderBinding>() {
 
     override fun setupViews() {
         viewModel.readersLiveData.observe(viewLifecycleOwner, Observer { response ->
-            (binding?.listOfReads?.adapter as? PostReadAdapter)?.setPostReaders(response?.posts)
+            (binding?.listOfReads?.adapter as? PostReadAdapter)?.setPostReaders(response)
         })
     }
 }

@@ -7,6 +7,6 @@ class RequestPostErrorFunction(
      * Delegates load failures to the fragment's shared failure handler.
      */
     override fun invoke(message: String) {
-        PostReadFragment.onLoadFailed(fragment, message)
+        fragment.requestPostErrorCallback(message)
     }
 }

@@ -143,12 +143,10 @@ public final class BoardHandler implements ServiceHandler {
                     "important_users", new JsonArray(), "readers", new JsonArray(), "files", new JsonArray()));
             return Reply.data(Json.tree(num(copy, "id")));
         }));
+        // Takes the post off the notices (the app's "release notice").
         server.route("PATCH", SERVICE, "boards/{boardId}/posts/{postId}/notify", call -> withPost(call, (b, p) -> {
-            for (JsonObject u : call.store.all("users")) {
-                if (!Json.str(u, "user_no").equals(Json.str(call.user, "user_no"))) OfficeAlarmHandler.notify(call.store, Json.str(u, "user_no"),
-                        "board", title(b), "알림: " + Json.str(p, "title"), Json.obj("no", me(call), "name", Json.str(call.user, "name")),
-                        Json.obj("action", "post", "params", Json.obj("boardId", num(b, "id"), "postId", num(p, "id"))));
-            }
+            if (writer(p) != me(call) && !Json.bool(b, "manager")) return Reply.error(403, "Forbidden", "not the writer");
+            p.addProperty("notice", false);
             return Reply.noContent();
         }));
         server.route("POST", SERVICE, "boards/{boardId}/posts/{postId}/goodjob", call -> withPost(call, (b, p) -> {

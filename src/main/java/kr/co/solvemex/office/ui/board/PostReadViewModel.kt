@@ -1,6 +1,20 @@
 package kr.co.solvemex.office.ui.board
 
+import android.content.Context
+import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
+import app.board.model.Attachment
+import app.network.NetworkCallback
+import app.repository.PostCommentCallback
+import app.repository.TextInlineDataContinuation
+import app.ui.ApplyBoardsAction
+import app.ui.BoardMatchCallback
+import app.ui.BoardsLoadedCallback
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.board.RequestOnlyContent
+import kr.co.solvemex.office.network.model.board.ResponsePostGoodJob
+import kr.co.solvemex.office.network.model.board.ResponsePostReaderMeta
+import kr.co.solvemex.office.network.model.common.BaseResponse
 import app.ui.SurveyCountComparator
 import app.ui.SurveyIdComparator
 import app.ui.SurveyResultComparator
@@ -17,11 +31,11 @@ import kr.co.solvemex.office.network.model.board.SharedPost
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMeta
 import app.support.NonNullLiveData
 import app.repository.BoardRepository
-import repository.PostDetailCallback
+import app.repository.PostDetailCallback
 import app.repository.PostDetailCommentCallback
 import app.repository.PostReaderListCallback
 import app.repository.ProfileImageRepository
-import repository.SurveyResultCallback
+import app.repository.SurveyResultCallback
 import office.types.ContentKind
 import app.mail.select.AttachmentListViewModel
 
@@ -30,8 +44,8 @@ import app.mail.select.AttachmentListViewModel
  * exposes each piece through its own LiveData.
  */
 class PostReadViewModel(
-        private val repository: BoardRepository,
-        private val commentRepository: ProfileImageRepository
+        val repository: BoardRepository,
+        val commentRepository: ProfileImageRepository
     ) : AttachmentListViewModel() {
 
     var boardId: Long = 0
@@ -56,7 +70,7 @@ class PostReadViewModel(
      * Leaves movableBoards null when the board is not loaded yet or the user is neither admin,
      * board manager nor writer, so null means moving is not offered.
      */
-    private fun computeMovableCategories(categories: ResponseBoardWithCategory) {
+    fun computeMovableCategories(categories: ResponseBoardWithCategory) {
         val board = boardLiveData.value
 
         if (board == null) {
@@ -102,9 +116,12 @@ class PostReadViewModel(
         }
     }
 
-    fun loadPostDetail(onSuccess: (() -> Unit)? = null, errorCallback: (String) -> Unit) {
+    fun loadPostDetail(successCallback: (() -> Unit)? = null, errorCallback: (String) -> Unit) {
         val onPostDetailLoaded = { postDetail: ResponsePostDetail ->
             postDetailLiveData.setValue(postDetail)
+            setAttachmentList(postDetail.attachFiles.orEmpty().map {
+                Attachment(id = it.id.toString(), fileName = it.fileName, fileSize = it.fileSize, isUpload = true, isDeletable = false)
+            }.toMutableList())
             sharedPostsLiveData.setValue(postDetail.sharedPost ?: emptyList())
             contentLiveData.setValue(postDetail.post?.content ?: "")
             surveyContentsLiveData.setValue(postDetail.surveys?.contents ?: emptyList())
@@ -112,8 +129,8 @@ class PostReadViewModel(
                 this.threadKey = postDetail.post?.threadKey ?: ""
                 loadComments(null)
             }
-            repository.loadBoardWithCategory(true) { computeMovableCategories(it) }
-            onSuccess?.invoke()
+            repository.loadBoardWithCategory(true, BoardsLoadedCallback(this))
+            successCallback?.invoke()
         }
         // When the thread key is already known, comments are requested right away, alongside the
         // detail request.
@@ -124,14 +141,14 @@ class PostReadViewModel(
         }
     }
 
-    fun loadComments(onLoaded: ((Int) -> Unit)?) {
+    fun loadComments(refresh: ((Int) -> Unit)?) {
         val onCommentsLoaded = { postComments: ResponsePostDetailComment ->
             commentsLiveData.setValue(postComments.comments)
-            if (onLoaded != null) {
-                onLoaded(postComments.comments.size)
+            if (refresh != null) {
+                refresh(postComments.comments.size)
             }
         }
-        repository.commentService.getComments(threadKey)
+        repository.commentService.getThreadComments(threadKey)
             .enqueue(PostDetailCommentCallback(onCommentsLoaded, repository.context))
     }
 
@@ -140,7 +157,7 @@ class PostReadViewModel(
      * success, for example 0, 20, 40.
      */
     fun loadReaders() {
-        val onReadersLoaded = { listResponse: BaseResponseWithMeta<List<ResponsePostReader>>? ->
+        val onReadersLoaded = { listResponse: BaseResponseWithMeta<ResponsePostReaderMeta, List<ResponsePostReader>>? ->
             val data = listResponse?.data
             if (data != null) {
                 // A null response or null data leaves both the list and the offset unchanged, so
@@ -195,5 +212,95 @@ class PostReadViewModel(
         postDetail?.goodJob?.totalCount = totalCount
         postDetail?.goodJob?.didGoodJob = didGoodJob
         postDetailLiveData.setValue(postDetailLiveData.value)
+    }
+
+    /** Finds this post's board among all boards and publishes it, then recomputes where it may move. */
+    fun loadBoardWithCategory() {
+        repository.loadBoardWithCategory(null, BoardMatchCallback(this, ApplyBoardsAction(this)))
+    }
+
+    /** Shows every attachment, or only the first ones again. */
+    fun toggleAttachments() {
+        toggleEditMode()
+        updateLiveData()
+    }
+
+    fun registerGoodJob(successFunction: (ResponsePostGoodJob) -> Unit, errorFunction: (String) -> Unit) {
+        repository.likePost(boardId = boardId, postId = postId, success = successFunction, onError = errorFunction)
+    }
+
+    /** Takes back the like; the new count is reported. */
+    fun unregisterGoodJob(successFunction: (Long) -> Unit, errorFunction: (String) -> Unit) {
+        repository.registerBoard(boardId = boardId, parentBoardId = postId, onSuccess = successFunction, onError = errorFunction)
+    }
+
+    /** Adds a comment, then loads the comments again. */
+    fun register(content: String, successFunction: () -> Unit, errorFunction: (String) -> Unit) {
+        repository.boardService.createComment(boardId, postId, RequestOnlyContent(content))
+            .enqueue(CommentDoneCallback({ loadComments { successFunction() } }, errorFunction, repository.context))
+    }
+
+    fun deleteComment(commentId: String, successFunction: () -> Unit) {
+        repository.boardService.deleteComment(boardId, postId, commentId)
+            .enqueue(CommentDoneCallback({ loadComments { successFunction() } }, {}, repository.context))
+    }
+
+    fun registerCommentGoodJob(commentId: String, successFunction: (PostComment) -> Unit) {
+        repository.boardService.likeComment(boardId, postId, commentId).enqueue(PostCommentCallback(successFunction, repository.context))
+    }
+
+    fun unregisterCommentGoodJob(commentId: String, successFunction: (PostComment) -> Unit) {
+        repository.boardService.unlikeComment(boardId, postId, commentId).enqueue(PostCommentCallback(successFunction, repository.context))
+    }
+
+    /** Answers the survey with the chosen option; the results are shown afterwards. */
+    fun answerSurvey(surveyId: Long, errorFunction: (String) -> Unit) {
+        repository.boardService.answerSurvey(boardId, postId, surveyId)
+            .enqueue(CommentDoneCallback({ loadSurvey(ContentKind.RESULT, errorFunction) }, errorFunction, repository.context))
+    }
+
+    fun deletePost(successFunction: () -> Unit, errorFunction: (String) -> Unit) {
+        repository.boardService.deletePost(boardId, postId).enqueue(CommentDoneCallback(successFunction, errorFunction, repository.context))
+    }
+
+    fun move(board: ResponseBoard, successFunction: () -> Unit) {
+        repository.boardService.movePost(boardId, postId, board.boardId).enqueue(CommentDoneCallback(successFunction, {}, repository.context))
+    }
+
+    /** Takes the post off the board's notices. */
+    fun updatePostState(successFunction: () -> Unit) {
+        repository.boardService.notifyPost(boardId, postId).enqueue(CommentDoneCallback(successFunction, {}, repository.context))
+    }
+
+    /** Posts a copy of this post, with the given words, on another board; the new post's id is reported. */
+    fun sharePostToBoard(board: ResponseBoard, content: String, successFunction: (Long) -> Unit) {
+        repository.boardService.sharePost(boardId, postId, board.boardId, RequestOnlyContent(content))
+            .enqueue(IdCallback(successFunction, repository.context))
+    }
+
+    /** The text of an attached text file, read from the server. */
+    suspend fun getTextInlineData(fileId: Long): String? = TextInlineDataContinuation(repository, fileId).invoke()
+
+    fun loadDefaultProfile(callback: (Bitmap) -> Unit) {
+        commentRepository.loadBlankProfileImage(callback)
+    }
+
+    /** Ends in success for any 2xx answer, whatever its body. */
+    private class CommentDoneCallback(
+        private val success: () -> Unit,
+        private val failure: (String) -> Unit,
+        context: Context
+    ) : NetworkCallback<Unit?>(context) {
+        override fun onSuccess(result: Unit?) = success()
+
+        override fun onError(code: Int, title: String?, message: Any?) {
+            failure((message as? String) ?: context.getString(R.string.fail_message))
+        }
+    }
+
+    private class IdCallback(private val success: (Long) -> Unit, context: Context) : NetworkCallback<BaseResponse<Long>?>(context) {
+        override fun onSuccess(result: BaseResponse<Long>?) {
+            result?.data?.let(success)
+        }
     }
 }
