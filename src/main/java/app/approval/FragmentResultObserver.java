@@ -147,7 +147,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 Boolean bool2 = (Boolean) obj;
                 ItemExpandLayout itemExpandLayout3 = ((FragmentPostWriteBinding) postWriteFragment.binding).itemExpandLayout;
                 itemExpandLayout3.setExpandImage(bool2);
-                postWriteFragment.getViewModel().onExpandChanged();
+                postWriteFragment.getViewModel().updateLiveData();
                 return;
             default:
                 FileListFragment fileListFragment = (FileListFragment) this.target;

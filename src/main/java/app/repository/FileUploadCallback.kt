@@ -18,21 +18,20 @@ class FileUploadCallback(
     private val completion: Continuation<Unit>,
     private val listener: ProgressRequestBody.ProgressListener,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<BaseResponse<ResponseFile>?>(context) {
 
     /**
      * Uploaded file details reach the listener only when data is present, and the coroutine
      * resumes regardless.
      */
-    override fun onSuccess(body: Any?) {
-        val response = body as BaseResponse<*>?
-        val responseData = response?.data as ResponseFile?
+    override fun onSuccess(body: BaseResponse<ResponseFile>?) {
+        val responseData = body?.data
         responseData?.let { data ->
             listener.onContentType(
                 Attachment(
-                    index = data.id.toString(),
-                    name = data.fileName,
-                    size = data.fileSize
+                    id = data.id.toString(),
+                    fileName = data.fileName,
+                    fileSize = data.fileSize
                 )
             )
         }

@@ -10,11 +10,11 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
  * Every outcome reaches one of the two callbacks. Parse failures and errors become message
  * strings.
  */
-class InitPostInfoHandler(
-    private val successCallback: (ResponseInitPostInfoForCreate) -> Unit,
+class InitPostInfoHandler<T>(
+    private val successCallback: (T) -> Unit,
     private val errorCallback: (String) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<T>?>(context) {
 
     override fun onError(errorCode: Int, message: String?, body: Any?) {
         // A missing write policy gets its own localized message, whatever the body says.
@@ -30,8 +30,8 @@ class InitPostInfoHandler(
     /**
      * A success without parsable data is reported as a failure rather than dropped.
      */
-    override fun onSuccess(o: Any?) {
-        (o as BaseResponse?)?.getData<ResponseInitPostInfoForCreate>()?.let {
+    override fun onSuccess(o: BaseResponse<T>?) {
+        o?.data?.let {
             successCallback(it)
         } ?: errorCallback(context.getString(R.string.fail_message))
     }

@@ -14,13 +14,13 @@ class InlineUploadCallback(
     private val continuation: CancellableContinuation<Unit>,
     private val errorAction: (String) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<ResponseUploadFileOnInline?>(context) {
 
     /**
      * A missing upload path counts as failure, but the continuation is not resumed on this branch.
      */
-    override fun onSuccess(data: Any?) {
-        val result = data as ResponseUploadFileOnInline?
+    override fun onSuccess(data: ResponseUploadFileOnInline?) {
+        val result = data
         val url = result?.uploadPath
         if (url != null) {
             onUpload(url)

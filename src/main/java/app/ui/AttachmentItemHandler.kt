@@ -15,13 +15,13 @@ class AttachmentItemHandler(private val owner: PostWriteFragment) : AttachmentLi
             // Local ones are removed at once.
             if (item.isUpload) {
                 val successToDelete = {
-                    viewModel.removeAttachment(item.id)
+                    viewModel.removeById(item.id)
                 }
                 val repository = viewModel.repository
                 repository.boardService.deleteTempFile(item.id)
                     .enqueue(CompletionCallback(successToDelete, repository.context))
             } else {
-                viewModel.removeAttachment(item.id)
+                viewModel.removeById(item.id)
             }
         }
     }

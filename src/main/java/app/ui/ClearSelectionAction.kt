@@ -8,7 +8,7 @@ class ClearSelectionAction(private val fragment: PostWriteFragment) : Function1<
      * Null in selectedTag means no tag is chosen.
      */
     override fun invoke(sheet: CheckableBottomSheet2) {
-        fragment.viewModel.selectedTag.value = null
+        fragment.viewModel.selectedTagLiveData.value = null
         sheet.dismiss()
     }
 }

@@ -14,7 +14,7 @@ class CreatePostInitCallback(
         with(owner) {
             with(viewModel) {
                 // The file serial is kept so that later uploads attach to this draft.
-                this.body = responseFirstTimeToCreate.fileSerial
+                this.fileSerial = responseFirstTimeToCreate.fileSerial
                 boardStateLiveData.value = ActionType.CREATE
                 // A missing board title becomes an empty string.
                 setBoardAndTitle(

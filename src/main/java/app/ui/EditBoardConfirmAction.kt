@@ -8,8 +8,8 @@ class EditBoardConfirmAction(private val fragment: PostWriteFragment) : Function
     override fun invoke(board: ResponseBoard, sheet: CheckableBottomSheet2) {
         // Tag is cleared before the board changes because tags belong to a board; loadTags then
         // fetches the new board's tags.
-        fragment.viewModel.selectedTag.value = null
-        fragment.viewModel.registerBoard(board.id.toLong(), board.convertTitle())
+        fragment.viewModel.selectedTagLiveData.value = null
+        fragment.viewModel.setBoardAndTitle(board.id.toLong(), board.convertTitle())
         fragment.viewModel.loadTags()
         sheet.dismiss()
     }

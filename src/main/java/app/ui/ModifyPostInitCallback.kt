@@ -13,7 +13,7 @@ import office.types.ListScope
  */
 class ModifyPostInitCallback(
     private val owner: PostWriteFragment,
-    private val boardId: Long
+    private val postId: Long
 ) : (ResponseInitPostInfoForModify) -> Unit {
 
     /**
@@ -22,9 +22,9 @@ class ModifyPostInitCallback(
     override fun invoke(responseFirstTimeToModify: ResponseInitPostInfoForModify) {
         with(owner) {
             with(viewModel) {
-                this.body = responseFirstTimeToModify.fileSerial
-                // For a modification, the parent is the board being edited.
-                this.parentId = boardId
+                this.fileSerial = responseFirstTimeToModify.fileSerial
+                // For a modification, the parent is the post being edited.
+                this.parentId = postId
                 boardStateLiveData.value = ActionType.MODIFY
                 subjectLiveData.value = responseFirstTimeToModify.convertPostTitle()
                 bodyLiveData.value = responseFirstTimeToModify.content
@@ -41,22 +41,24 @@ class ModifyPostInitCallback(
                 // Inline files are keyed by viewer path, so a repeated path keeps only the last
                 // entry.
                 responseFirstTimeToModify.file.filter { it.isInline }.forEach {
-                    inlineFiles[it.fileViewer] = FileInfo(
+                    attachments2[it.fileViewer] = FileInfo(
                         file = File(it.fileViewer),
                         fileName = it.fileName,
-                        fileType = it.fileType,
-                        fileSize = it.fileSize,
-                        inline = it.isInline
+                        mimeType = it.fileType,
+                        isInline = it.isInline,
+                        size = it.fileSize,
+                        uri = null,
+                        isCameraCapture = false
                     )
                 }
                 // Non-inline files become the attachment list. The list is replaced, not appended
                 // to.
                 responseFirstTimeToModify.file.filter { !it.isInline }.map(ResponseFile::convertToAttachment).also {
-                    setAttachments(it.toMutableList())
+                    setAttachmentList(it.toMutableList())
                 }
                 // The survey request is left unchanged when the post has no survey.
                 responseFirstTimeToModify.survey?.also { survey ->
-                    surveyRequest.value = RequestPostSurvey(survey = survey)
+                    surveyRequest.value = RequestPostSurvey(survey)
                 }
                 setBoardAndTitle(
                     boardId = responseFirstTimeToModify.boardId,

@@ -10,7 +10,7 @@ class PostWriteResultCallback(private val fragment: PostWriteFragment) : (Long?)
     override fun invoke(postId: Long?) {
         val type = fragment.viewModel.boardStateLiveData.value
         // Exit is allowed before any navigation below.
-        fragment.allowExit = true
+        fragment.exitConfirmed = true
 
         // A reply pops back to the post list; every other type only closes the bottom sheet.
         if (type == ActionType.REPLY) {

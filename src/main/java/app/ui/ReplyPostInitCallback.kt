@@ -13,7 +13,7 @@ class ReplyPostInitCallback(
     override fun invoke(responseFirstTimeToReply: ResponseInitPostInfoForReply) {
         with(owner) {
             with(viewModel) {
-                this.body = responseFirstTimeToReply.fileSerial
+                this.fileSerial = responseFirstTimeToReply.fileSerial
                 // The reply's parent is the root post number.
                 this.parentId = responseFirstTimeToReply.rootNo
                 // The sibling depth and order are kept in these fields so the reply can be placed

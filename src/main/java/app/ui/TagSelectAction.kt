@@ -11,6 +11,6 @@ class TagSelectAction(private val fragment: PostWriteFragment) : Function2<Respo
      */
     override fun invoke(tag: ResponseTag, sheet: CheckableBottomSheet2) {
         sheet.dismiss()
-        fragment.viewModel.selectedTag.value = tag
+        fragment.viewModel.selectedTagLiveData.value = tag
     }
 }

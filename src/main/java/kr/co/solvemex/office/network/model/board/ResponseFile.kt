@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
+import app.board.model.Attachment
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,4 +19,7 @@ data class ResponseFile(
     val isInline: Boolean,
     @field:SerializedName("file_viewer")
     val fileViewer: String,
-)
+) {
+    /** The file as a row of the editor's attachment list, already uploaded. */
+    fun convertToAttachment() = Attachment(id = id.toString(), fileName = fileName, fileSize = fileSize, isUpload = true)
+}
