@@ -68,7 +68,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             _exitConfirmed = value
         }
 
-    private val viewModel: PostWriteViewModel by viewModels()
+    val viewModel: PostWriteViewModel by viewModels()
 
     private var captureUri: Uri? = null
 
@@ -159,6 +159,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             ActionType.CREATE -> {
                 viewModel.initForCreatePost(
                     boardId, {
+                    CreatePostInitCallback(this)(it)
                     updateSubmitButton()
                 }, {
                     activity?.showSnackbar(it)
@@ -171,7 +172,8 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                     viewModel.initForModifyPost(
                         boardId = boardId,
                         postId = it,
-                        onSuccess = {
+                        onSuccess = { info ->
+                            ModifyPostInitCallback(this, it)(info)
                             updateSubmitButton()
                         }, onError = {
                             showErrorDialog(this, it)
@@ -182,9 +184,10 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
 
             ActionType.REPLY -> {
                 postId?.let {
-                    viewModel.initForReplyPost(boardId, it, {
+                    viewModel.initForReplyPost(boardId, it, { info ->
+                        ReplyPostInitCallback(this)(info)
                         updateSubmitButton()
-                    }, { message, _ ->
+                    }, { message ->
                         activity?.showSnackbar(message)
                     })
                 } ?: activity?.showSnackbar(R.string.can_not_load)
@@ -194,7 +197,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             else -> {
             }
         }
-        viewModel.getBoardTags()
+        viewModel.loadTags()
         binding.viewTopSubNavigationBar.subNavigationRightBtn1.showIfHidden()
         binding.viewTopSubNavigationBar.subNavigationRightBtn1.text = getString(R.string.save)
 
@@ -222,7 +225,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     }
 
     private fun updateSubmitButton() {
-        val content = viewModel.editorContentLiveData.value
+        val content = viewModel.editorContent
         val title = binding.postWriteTitleEdit?.text.toString()
         // Submit is enabled only when both the editor content and the title are non-blank.
         // Disabling works by making the button non-clickable and greying its colour.
@@ -370,7 +373,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     }
 
     private fun isOverSizeLimit(addedFileSize: Long): Boolean{
-        val totalSize = viewModel.getTotalAttachmentSize()
+        val totalSize = viewModel.totalFileSize
         return totalSize + addedFileSize > MAX_ATTACHMENT_SIZE_BYTES
     }
 
@@ -457,28 +460,26 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        viewModel.writeTypeLiveData.observe(viewLifecycleOwner, LiveDataObserver2(this, 2))
-        viewModel.editorContentLiveData.observe(
-            viewLifecycleOwner,
-            ViewStateObserver(this, 3)
-        )
-        viewModel.selectedTagLiveData.observe(
-            viewLifecycleOwner,
-            CallbackDispatcher(this, 3)
-        )
-        viewModel.attachmentListLiveData.observe(viewLifecycleOwner, ItemsObserver(this, 4))
-        viewModel.progressLiveData.observe(viewLifecycleOwner, ProgressObserver(this, 6))
-        viewModel.errorLiveData.observe(
-            viewLifecycleOwner,
-            FragmentResultObserver(this, 4)
-        )
-        viewModel.bodyLiveData.observe(viewLifecycleOwner, BodyObserver(this, 3))
-        viewModel.boardTagsLiveData.observe(
-            viewLifecycleOwner,
-            io.sentry.transport.c_2(this, 2)
-        )
-        viewModel.surveyRequestLiveData.observe(viewLifecycleOwner, SurveyObserver(this, 2))
-        viewModel.postScopeLiveData.observe(viewLifecycleOwner, MapLabelCallback(this, 3))
+        viewModel.boardStateLiveData.observe(viewLifecycleOwner, LiveDataObserver2(this, 2))
+        viewModel.titleLiveData.observe(viewLifecycleOwner, ViewStateObserver(this, 3))
+        viewModel.selectedTagLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 3))
+        viewModel.attachments.observe(viewLifecycleOwner) { files ->
+            binding.postWriteAttachmentList.submitItems(files)
+            binding.postWriteAttachmentSize.text = "${String.format("%.1f", DateConverter.bytesToMegabytes(viewModel.totalFileSize))}MB / 200.0MB"
+        }
+        viewModel.editMode.observe(viewLifecycleOwner, FragmentResultObserver(this, 4))
+        viewModel.subjectLiveData.observe(viewLifecycleOwner) { subject -> binding.postWriteTitleEdit.setText(subject) }
+        viewModel.bodyLiveData.observe(viewLifecycleOwner) { body ->
+            viewModel.editorContent = body
+            binding.postWriteEditor.setContents(body)
+        }
+        viewModel.tagListLiveData.observe(viewLifecycleOwner) { tags ->
+            binding.postWriteTagLayout.visibility = if (tags.isEmpty()) View.GONE else View.VISIBLE
+        }
+        viewModel.surveyRequest.observe(viewLifecycleOwner) { survey ->
+            binding.postWriteSurveyLayout.isSelected = !survey.isEmpty()
+        }
+        viewModel.scopeLiveData.observe(viewLifecycleOwner, MapLabelCallback(this, 3))
     }
 
     override fun addEventHandler() {
@@ -502,9 +503,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                     viewModel.submitPost(
                         content = content,
                         title = binding.postWriteTitleEdit.text.toString(),
-                        onSuccess = {
-                            dismiss()
-                        },
+                        onSuccess = PostWriteResultCallback(this@PostWriteFragment),
                         onError = { message ->
                             showDialog(
                                 message,
@@ -565,7 +564,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 // Inline images whose URLs are no longer in the editor are removed from the view
                 // model. Every URL still present is cleared from the uploading set, which means it
                 // has reached the editor.
-                val removed = viewModel.inlineImages.keys.subtract(absUrls.toSet())
+                val removed = viewModel.attachments2.keys.subtract(absUrls.toSet())
                 removed.forEach { removedPath ->
                     viewModel.removeInlineImage(removedPath)
                 }
@@ -574,13 +573,18 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 }
                 // getTotalFileSize is converted to megabytes with one decimal, for example
                 // 52,428,800 bytes shows "50.0MB / 200.0MB".
-                binding.postWriteAttachmentSize.text = "${String.format("%.1f", DateConverter.bytesToMegabytes(viewModel.getTotalFileSize()))}MB / 200.0MB"
+                binding.postWriteAttachmentSize.text = "${String.format("%.1f", DateConverter.bytesToMegabytes(viewModel.totalFileSize))}MB / 200.0MB"
             }
 
             override fun onContentChanged() {
                 // Editor callbacks may arrive off the main thread, so the content-change work is
                 // posted to the UI thread.
-                activity?.runOnUiThread(ContentChangeRunnable(this@PostWriteFragment, 2))
+                activity?.runOnUiThread {
+                    binding.postWriteEditor.getContents { content ->
+                        viewModel.editorContent = content
+                        updateSubmitButton()
+                    }
+                }
             }
         })
         binding.postWriteCameraButton.setOnClickListener(
