@@ -1,6 +1,12 @@
 package api.office
 
 import kr.co.solvemex.office.network.model.approval.ReqResDocumentFavorite
+import kr.co.solvemex.office.network.model.approval.RequestAddAttachment
+import kr.co.solvemex.office.network.model.approval.RequestAddViewableDepartment
+import kr.co.solvemex.office.network.model.approval.RequestApprovalLine
+import kr.co.solvemex.office.network.model.approval.RequestDocumentComment
+import kr.co.solvemex.office.network.model.approval.RequestDocumentNoList
+import kr.co.solvemex.office.network.model.approval.RequestPostApproval
 import kr.co.solvemex.office.network.model.approval.RequestApprovalAction
 import kr.co.solvemex.office.network.model.approval.RequestDocument
 import kr.co.solvemex.office.network.model.approval.RequestDocumentAction
@@ -27,6 +33,8 @@ import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.HTTP
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.PATCH
@@ -133,4 +141,44 @@ interface ApprovalApi {
     @Multipart
     @POST("images")
     fun uploadImage(@Part image: MultipartBody.Part): Call<BaseResponse<ResponseUploadImageForApproval>>
+
+    @POST("documents/{documentNo}/comments")
+    fun addComment(@Path("documentNo") documentNo: Long, @Body request: RequestDocumentComment): Call<Void>
+
+    @DELETE("documents/{documentNo}/comments/{commentId}")
+    fun deleteComment(@Path("documentNo") documentNo: Long, @Path("commentId") commentId: Long): Call<Void>
+
+    @POST("documents/{documentNo}/viewable-departments")
+    fun addViewableDepartments(@Path("documentNo") documentNo: Long, @Body request: RequestAddViewableDepartment): Call<Void>
+
+    @DELETE("documents/{documentNo}/viewable-departments/{departmentId}")
+    fun deleteViewableDepartment(@Path("documentNo") documentNo: Long, @Path("departmentId") departmentId: Long): Call<Void>
+
+    @DELETE("documents/{documentNo}/related-documents/{relatedId}")
+    fun deleteRelatedDocument(@Path("documentNo") documentNo: Long, @Path("relatedId") relatedId: Long): Call<Void>
+
+    @POST("documents/{documentNo}/attached-files")
+    fun addAttachments(@Path("documentNo") documentNo: Long, @Body request: RequestAddAttachment): Call<Void>
+
+    @DELETE("documents/{documentNo}/attached-files/{fileNo}")
+    fun deleteAttachment(@Path("documentNo") documentNo: Long, @Path("fileNo") fileNo: Long): Call<Void>
+
+    /** Deletes drafts of the user. */
+    @HTTP(method = "DELETE", path = "temp-documents", hasBody = true)
+    fun deleteTempDocuments(@Body request: RequestDocumentNoList): Call<Void>
+
+    /** Names who approve the document after it is done (post approval). */
+    @POST("documents/{documentNo}/post-approval")
+    fun requestPostApproval(@Path("documentNo") documentNo: Long, @Body request: RequestPostApproval): Call<Void>
+
+    @PATCH("documents/{documentNo}/approval-line")
+    fun changeApprovalLine(@Path("documentNo") documentNo: Long, @Body request: RequestApprovalLine): Call<Void>
+
+    /** A form as a new document starts from. */
+    @GET("forms/{formNo}")
+    fun getForm(@Path("formNo") formNo: Long): Call<BaseResponse<ResponseDocumentForm>>
+
+    /** The approval line a new document of the form starts with. */
+    @GET("forms/{formNo}/approval-line")
+    fun getFormApprovalLine(@Path("formNo") formNo: Long): Call<BaseResponse<ResponseApprovalLine>>
 }

@@ -9,7 +9,7 @@ class CheckDocumentLambda(
     private val fragment: DocumentReadFragment,
 ) : (Int) -> Unit {
     override fun invoke(actionId: Int) {
-        fragment.viewModel.requestAction(
+        fragment.viewModel.performAction(
             action = ApprovalAction.CHECK.name,
             onSuccess = CallbackDocumentCheckRef(fragment),
             onFail = FailCallbackDocumentCheckRef2(fragment)

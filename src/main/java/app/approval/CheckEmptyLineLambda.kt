@@ -13,7 +13,7 @@ class CheckEmptyLineLambda(
     override fun invoke() {
         fragment.activity?.showSnackbar(R.string.str_save_success)
         // Null approval lines count the same as an empty list.
-        if (fragment.viewModel.approvalLines.isNullOrEmpty()) {
+        if (fragment.viewModel.albumItems.isNullOrEmpty()) {
             fragment.sendDocumentResult(false)
         }
     }

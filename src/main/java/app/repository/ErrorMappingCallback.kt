@@ -11,12 +11,12 @@ class ErrorMappingCallback(
         private val successCallback: () -> Unit,
         private val errorCallback: (String) -> Unit,
         private val errorMapper: ApprovalRepository,
-        context: Context) : NetworkCallback<Any?>(context) {
+        context: Context) : NetworkCallback<Void?>(context) {
 
     /**
      * The result content is ignored; any success only signals completion.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Void?) {
         successCallback()
     }
 

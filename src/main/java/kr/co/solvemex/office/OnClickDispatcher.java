@@ -109,7 +109,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             boolean isFavorite = favorite;
                             // Requests the opposite of the current flag; the document itself is
                             // left as it was here.
-                            model.repository.setFavorite(documentId, !isFavorite,
+                            model.repository.setDocumentFavorite(documentId, !isFavorite,
                                     new SetFavoriteFlagAction(model, toggle));
                         }
                     }

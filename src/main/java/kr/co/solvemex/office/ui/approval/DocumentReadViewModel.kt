@@ -10,7 +10,14 @@ import app.approval.EmptyApprovalGroupFilter
 import app.approval2.ApprovalAction
 import app.board.model.Attachment
 import app.mail.select.AttachmentListViewModel
+import app.approval.ApprovalActionsBuilder
+import app.board.model.FileInfo
+import app.network.ProgressRequestBody
 import app.repository.ApprovalRepository
+import app.repository.ErrorMappingCallback
+import kr.co.solvemex.office.network.model.approval.RequestAddAttachment
+import kr.co.solvemex.office.network.model.approval.RequestAddViewableDepartment
+import kr.co.solvemex.office.network.model.approval.RequestDocumentComment
 import app.repository.CommentHistoryCallback
 import app.repository.ListResponseCallback
 import app.repository.OrganizationTreeLoader
@@ -247,12 +254,12 @@ class DocumentReadViewModel(
 
 
     fun performAction(action: String, id: Long? = null, extra: String? = null,
-                      callback: () -> Unit, failCallback: (String?) -> Unit) {
+                      onSuccess: () -> Unit, onFail: (String?) -> Unit) {
         val docId = mutableDocument.value?.id ?: return
         // An explicit id takes priority over the current approval user. Nothing is sent when there
         // is no document or no user.
         val userId = id ?: mutableApprovalUser.value?.id ?: return
-        repository.requestApprovalAction(docId, userId, action, extra, callback, failCallback)
+        repository.requestApprovalAction(docId, userId, action, extra, onSuccess, onFail)
     }
 
     fun loadComments(id: Long?) {
@@ -276,4 +283,111 @@ class DocumentReadViewModel(
                 }, repository.context))
     }
 
+
+    /** The comment typed for an approval action, kept until the action went through. */
+    var message: String? = null
+
+    fun clearMessage(value: String?) {
+        message = value
+    }
+
+    /**
+     * Reads a document with everything the screen shows of it: line and actions, comments and
+     * history, attachments, related documents and the approval settings. A failure reports the
+     * message for it.
+     */
+    fun loadDocument(id: Long, onError: (Int) -> Unit) {
+        repository.fetchDocument(id) { document, messageRes ->
+            if (document == null) {
+                onError(messageRes)
+                return@fetchDocument
+            }
+            document.init()
+            mutableDocument.value = document
+            repository.fetchApprovalConfig { approvalConfig = it }
+            repository.fetchApprovalLine(id, ApprovalActionsBuilder(this, id))
+            loadComments(id)
+            loadHistory(id)
+            loadRelatedDocuments(id)
+            if (document.isAttachFile) {
+                repository.fetchDocumentAttaches(id) { attaches ->
+                    albumItems = attaches.map { Attachment(it, false) }.toMutableList()
+                    updateAlbumItems()
+                }
+            } else {
+                albumItems = mutableListOf()
+                updateAlbumItems()
+            }
+        }
+    }
+
+    /** Adds a comment; the comments are read again and onDone runs. */
+    fun postComment(content: String, onDone: () -> Unit) {
+        val docId = mutableDocument.value?.id ?: return
+        repository.approvalService.addComment(docId, RequestDocumentComment(content))
+            .enqueue(ErrorMappingCallback({ loadComments(docId); onDone() }, {}, repository, repository.context))
+    }
+
+    fun removeComment(commentId: Long, onDone: () -> Unit) {
+        val docId = mutableDocument.value?.id ?: return
+        repository.approvalService.deleteComment(docId, commentId)
+            .enqueue(ErrorMappingCallback({ loadComments(docId); onDone() }, {}, repository, repository.context))
+    }
+
+    fun removeViewableDepartment(departmentId: Long, onDone: () -> Unit) {
+        val docId = mutableDocument.value?.id ?: return
+        repository.approvalService.deleteViewableDepartment(docId, departmentId)
+            .enqueue(ErrorMappingCallback({ loadViewableDepartments(docId); onDone() }, {}, repository, repository.context))
+    }
+
+    fun addViewableDepartments(nodeIds: List<Long>, onDone: () -> Unit) {
+        val docId = mutableDocument.value?.id ?: return
+        repository.approvalService.addViewableDepartments(docId, RequestAddViewableDepartment(nodeIds))
+            .enqueue(ErrorMappingCallback({ loadViewableDepartments(docId); onDone() }, {}, repository, repository.context))
+    }
+
+    /** Takes a related document off this one; a failure runs onFail. */
+    fun documentRemoveRef(relatedDocumentNo: Long, callback: () -> Unit) {
+        val docId = mutableDocument.value?.id ?: return
+        repository.approvalService.deleteRelatedDocument(docId, relatedDocumentNo)
+            .enqueue(ErrorMappingCallback({ loadRelatedDocuments(docId) }, { callback() }, repository, repository.context))
+    }
+
+    fun deleteAttachment(fileId: Long, onSuccess: () -> Unit) {
+        val docId = mutableDocument.value?.id ?: return
+        repository.approvalService.deleteAttachment(docId, fileId)
+            .enqueue(ErrorMappingCallback({
+                albumItems?.removeIf { it.id == fileId.toString() }
+                updateAlbumItems()
+                onSuccess()
+            }, {}, repository, repository.context))
+    }
+
+    /** A document-level action (ActionCode), such as withdrawing the document. */
+    fun requestDocumentAction(id: Long, actionCode: String, successCallback: () -> Unit, failCallback: (String) -> Unit) {
+        repository.requestDocumentAction(id, actionCode, successCallback, failCallback)
+    }
+
+    /** Uploads picked files and attaches them to the document. */
+    suspend fun attachFiles(files: List<FileInfo>, onError: (Int) -> Unit) {
+        val docId = mutableDocument.value?.id ?: return
+        val fileNos = mutableListOf<Long>()
+        for (file in files) {
+            repository.uploadFile(file, object : ProgressRequestBody.ProgressListener {
+                override fun onProgress(bytesWritten: Long, contentLength: Long) {}
+                override fun onContentType(type: Attachment) {
+                    fileNos.add(type.id.toLong())
+                }
+                override fun onStatusCode(code: Int) = onError(code)
+            })
+        }
+        if (fileNos.isEmpty()) return
+        repository.approvalService.addAttachments(docId, RequestAddAttachment(fileNos))
+            .enqueue(ErrorMappingCallback({ loadDocument(docId) {} }, {}, repository, repository.context))
+    }
+
+    suspend fun requestTextInlineData(attachmentId: String): String? {
+        val docId = mutableDocument.value?.id ?: return null
+        return repository.requestTextInlineData(docId, attachmentId)
+    }
 }

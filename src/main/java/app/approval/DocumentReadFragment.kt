@@ -1,0 +1,210 @@
+package app.approval
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval.related.CommentHistoryAdapter
+import app.board.model.Attachment
+import app.callbacks.ActionDispatcher
+import app.dialog.ChoiceDialog
+import app.mail.select.ApproverSelectFragment
+import app.messaging.RefreshListener
+import app.observers.ListUpdateObserver
+import app.observers.ViewStateObserver
+import app.util3.AnalyticsLogger
+import app.util3.showSnackbar
+import kotlinx.coroutines.launch
+import util.getFileInfo
+import kr.co.solvemex.office.ActionClickListener
+import kr.co.solvemex.office.ApprovalClickListener
+import kr.co.solvemex.office.OnClickDispatcher as MainClickDispatcher
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding
+import kr.co.solvemex.office.network.model.approval.ResponseDocument
+import kr.co.solvemex.office.ui.approval.DocumentReadViewModel
+
+/**
+ * 결재 문서 읽기 화면. The document comes in the "document" argument (only its number is needed);
+ * "readOnly" opens it without any action, as for related documents. Changes made here (favourite,
+ * comments, actions) are sent back under this class's simple name for the list to apply.
+ */
+class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
+
+    companion object {
+        const val DEFAULT_ID = 0
+        const val DEFAULT_INDEX = 0
+    }
+
+    val viewModel by viewModels<DocumentReadViewModel>()
+
+    /** The photo the camera is asked to write, until it answers. */
+    var pendingUri: Uri? = null
+
+    /** A picked file or image to attach (ActionDispatcher 2). */
+    val approvalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 2))
+
+    /** The change of the approval line: the document is read again when it closes. */
+    val approvalLineLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadDocument() }
+
+    /** The camera: its photo is attached when it answers OK. */
+    val fileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) pendingUri?.let { attachFiles(listOf(it), true) }
+    }
+
+    private val documentId: Long
+        get() = arguments?.getParcelable<ResponseDocument>("document")?.id ?: 0L
+
+    fun isReadOnly(): Boolean = arguments?.getBoolean("readOnly") == true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentDocumentReadBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun initViews() {
+        val binding = binding ?: return
+        binding.commentRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.commentRecyclerView.adapter = CommentHistoryAdapter(CommentActionsCallback(this))
+        binding.topSubNavigationBarBinding.title.text = getString(R.string.approval)
+
+        viewModel.document.observe(viewLifecycleOwner, ScreenCallback(this, 0))
+        viewModel.comments.observe(viewLifecycleOwner, ObserverCallback(this, 0))
+        viewModel.history.observe(viewLifecycleOwner) { histories ->
+            (binding.commentHistoryList.adapter as? CommentHistoryAdapter)?.submitList(histories)
+        }
+        viewModel.mutableApprovalLineGroups.observe(viewLifecycleOwner, ListUpdateObserver(this, 2))
+        viewModel.expandedFlag.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
+        viewModel.actions.observe(viewLifecycleOwner, RefreshListener(this, 1))
+        viewModel.relatedDocumentsData.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
+        viewModel.viewableDepartmentsData.observe(viewLifecycleOwner) { departments ->
+            binding.viewableDepartmentLayout.submitItems(departments)
+            binding.viewableDepartmentLayout.setExpandView(viewModel.viewableDepartments?.size ?: 0)
+        }
+        viewModel.viewableExpandedData.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
+        viewModel.albumItemsData.observe(viewLifecycleOwner, FragmentResultObserver(this, 0))
+        viewModel.albumExpandedData.observe(viewLifecycleOwner, DispatchObserver(this, 0))
+        viewModel.viewMode.observe(viewLifecycleOwner, UiStateObserver(this, 0))
+    }
+
+    override fun initObservers() {
+        val binding = binding ?: return
+        binding.topSubNavigationBarBinding.actionButton.setOnClickListener(ApprovalClickListener(this, 2))
+        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener(ClickDispatcher(this, 1))
+        binding.textView4.setOnClickListener(ActionClickListener(this, 2))
+        binding.favoriteCheck.setOnClickListener(MainClickDispatcher(this, 1))
+        binding.imageButton.setOnClickListener(OnClickDispatcher(this, 0))
+        binding.attachmentAction.setOnClickListener(AttachmentClickListener(this, 0))
+        binding.checkBox1.setOnCheckedChangeListener(AlbumToggleListener(this))
+        binding.radioGroup.setOnCheckedChangeListener(ReadTabCheckListener(this))
+        binding.textView13.setOnClickListener(ActionClickHandler(this, 0))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadDocument()
+    }
+
+    /** Reads the document, its line, comments, history, attachments and links again. */
+    fun loadDocument() {
+        val id = documentId
+        if (id == 0L) return
+        viewModel.loadDocument(id) { messageRes ->
+            activity?.showSnackbar(messageRes)
+            dismissBottomSheet()
+        }
+    }
+
+    /** After a confirmation the document is read again and the list told. */
+    fun callbackDocumentCheck() {
+        activity?.showSnackbar(R.string.str_save_success)
+        loadDocument()
+        sendDocumentResult(false)
+    }
+
+    /** Asks whether to take back the user's own approval, then does so. */
+    fun confirmCancelApproval() {
+        val context = context ?: return
+        ChoiceDialog(
+            context,
+            message = getString(R.string.question_cancel_approval),
+            onAction = {
+                viewModel.performAction(ApprovalAction.APPROVAL_CANCEL.name, null, null,
+                    { loadDocument(); sendDocumentResult(false) },
+                    { message -> activity?.showSnackbar(message ?: getString(R.string.error_unknown)) })
+            }
+        ).show()
+    }
+
+    /** Tells the list the document changed: with closing, the screen also goes. */
+    fun sendDocumentResult(closing: Boolean) {
+        val document = viewModel.document.value ?: return
+        setFragmentResult(
+            DocumentReadFragment::class.java.simpleName,
+            bundleOf(
+                "documentNo" to document.id,
+                "favoriteFlag" to document.favoriteFlag,
+                "attachFlag" to document.attachedFileFlag,
+                "commentCount" to (viewModel.comments.value?.size ?: document.commentCount ?: 0).toString()
+            )
+        )
+        if (closing) dismissBottomSheet()
+    }
+
+    /** Opens the department picker of the viewable departments. */
+    fun showSelectFragment(fragment: Fragment) {
+        AnalyticsLogger.show(this, fragment)
+    }
+
+    /** Shows or hides the viewable-department section, as the document's security allows. */
+    fun updateViewableDepartment(enabled: Boolean) {
+        val binding = binding ?: return
+        binding.linearLayout4.visibility =
+            if (enabled && viewModel.approvalConfig?.isEnabledViewableDepartment == true) View.VISIBLE else View.GONE
+    }
+
+    /** Opens an attachment: it is downloaded and shown by the system. */
+    fun launchApprovalAction(attachment: Attachment) {
+        val activity = activity ?: return
+        viewModel.downloadFile(activity, attachment.fileName, attachment.id)
+    }
+
+    /** The camera or picker choice of the attach dialog. */
+    fun onCameraResult(which: Int) {
+        MediaPickerListener(this, 0).onClick(null, which)
+    }
+
+    /** Uploads picked files and adds them to the document. */
+    fun attachFiles(uris: List<Uri>, fromCamera: Boolean) {
+        val files = uris.mapNotNull { context?.getFileInfo(it, isTemporary = fromCamera) }
+        lifecycleScope.launch {
+            viewModel.attachFiles(files) { messageRes -> activity?.showSnackbar(messageRes) }
+        }
+    }
+
+    /** The text of a text attachment, for the preview. */
+    suspend fun loadTextRawData(attachment: Attachment): String =
+        viewModel.requestTextInlineData(attachment.id) ?: ""
+
+    override fun onFragmentStart() {
+        setFragmentResultListener(ChangeApprovalLineFragment::class.java.simpleName) { _, bundle ->
+            if (bundle.getBoolean("refresh")) loadDocument()
+        }
+        setFragmentResultListener(PostApprovalFragment::class.java.simpleName) { _, _ -> loadDocument() }
+        setFragmentResultListener(ApproverSelectFragment::class.java.simpleName) { _, bundle ->
+            val nodeIds = bundle.getLongArray("nodeIdList") ?: return@setFragmentResultListener
+            viewModel.addViewableDepartments(nodeIds.toList()) { activity?.showSnackbar(R.string.str_save_success) }
+        }
+    }
+}
