@@ -149,6 +149,65 @@ public final class ApprovalHandler implements ServiceHandler {
                 approvalAction(call, d, call.paramLong("id"), call.value("action"), call.value("comment"))));
         server.route("PATCH", SERVICE, "documents/{no}/cc", call -> withDoc(call, d -> replaceGroup(call, d, "CC")));
         server.route("PATCH", SERVICE, "documents/{no}/circulation", call -> withDoc(call, d -> replaceGroup(call, d, "CIRCULATE")));
+        server.route("POST", SERVICE, "documents/{no}/viewable-departments", call -> withDoc(call, d -> {
+            if (num(d, "register_no") != me(call)) return approvalError(403, "register_not_allowed");
+            for (JsonElement id : call.json().getAsJsonArray("node_ids")) {
+                if (!longs(d, "viewable_departments").contains(id.getAsLong())) d.getAsJsonArray("viewable_departments").add(id.getAsLong());
+            }
+            return Reply.noContent();
+        }));
+        server.route("DELETE", SERVICE, "documents/{no}/viewable-departments/{id}", call -> withDoc(call, d -> {
+            if (num(d, "register_no") != me(call)) return approvalError(403, "register_not_allowed");
+            d.getAsJsonArray("viewable_departments").asList().removeIf(e -> call.param("id").equals(e.getAsString()));
+            return Reply.noContent();
+        }));
+        server.route("POST", SERVICE, "documents/{no}/attached-files", call -> withDoc(call, d -> {
+            for (JsonElement f : call.json().getAsJsonArray("file_nos")) {
+                JsonObject up = call.store.find("approval_uploads", "id", f.getAsString());
+                if (up != null) d.getAsJsonArray("attachments").add(Json.obj("id", num(up, "id"), "file_name", Json.str(up, "file_name"),
+                        "file_size", num(up, "file_size"), "file_type", "NORMAL", "text", Json.str(up, "text")));
+            }
+            return Reply.noContent();
+        }));
+        server.route("DELETE", SERVICE, "documents/{no}/attached-files/{fileNo}", call -> withDoc(call, d -> {
+            if (num(d, "register_no") != me(call)) return approvalError(403, "delete_users_not_allowed");
+            d.getAsJsonArray("attachments").asList().removeIf(a -> call.param("fileNo").equals(Json.str(a.getAsJsonObject(), "id")));
+            return Reply.noContent();
+        }));
+        // Adds post approvers: an approval group after the line, for a completed document.
+        server.route("POST", SERVICE, "documents/{no}/post-approval", call -> withDoc(call, d -> {
+            JsonArray users = new JsonArray();
+            long id = num(d, "id") * 100;
+            for (JsonElement u : call.json().getAsJsonArray("approval_user_nos")) {
+                users.add(Json.obj("id", ++id, "office_user_no", u.getAsLong(), "status", "WAITING"));
+            }
+            d.getAsJsonArray("lines").add(Json.obj("group_no", objects(d, "lines").size() + 1, "approval_type", "INVOLVEMENT", "users", users));
+            return Reply.noContent();
+        }));
+        server.route("PATCH", SERVICE, "documents/{no}/approval-line", call -> withDoc(call, d -> {
+            if (num(d, "register_no") != me(call) || !"PROGRESS".equals(Json.str(d, "status"))) return approvalError(400, "register_not_allowed");
+            JsonObject req = call.json();
+            JsonArray groups = req.has("lines") && !req.get("lines").isJsonNull() ? req.getAsJsonArray("lines") : req.getAsJsonArray("groups");
+            JsonArray lines = new JsonArray();
+            long entryId = num(d, "id") * 10 + 50;
+            for (JsonElement ge : groups) {
+                JsonArray users = new JsonArray();
+                for (JsonElement ue : ge.getAsJsonObject().getAsJsonArray("approval_users")) {
+                    long no = ue.getAsJsonObject().get("office_user_no").getAsLong();
+                    if (no > 0) users.add(Json.obj("id", ++entryId, "office_user_no", no, "status", "EXPECTED"));
+                }
+                if (users.size() > 0) lines.add(Json.obj("group_no", lines.size() + 1, "approval_type", Json.str(ge.getAsJsonObject(), "approval_type"), "users", users));
+            }
+            d.add("lines", lines);
+            settle(d);
+            return Reply.noContent();
+        }));
+        server.route("GET", SERVICE, "forms/{formNo}/approval-line", call -> {
+            JsonObject form = form(call.store, call.paramLong("formNo"));
+            if (form == null) return Reply.error(404, "Not Found", "no form");
+            return Reply.data(Json.obj("approval_method", Json.str(form, "approval_method"), "universal", "N",
+                    "allowed_types", List.of("APPROVAL", "AGREEMENT", "CC", "CIRCULATE"), "lines", new JsonArray()));
+        });
         server.route("POST", SERVICE, "documents", ApprovalHandler::post);
         server.route("GET", SERVICE, "form-categories", call -> Reply.data(Json.array(call.store.all("approval_form_categories"))));
         server.route("GET", SERVICE, "forms", call -> Reply.data(Json.array(call.store.all("approval_forms").stream()
