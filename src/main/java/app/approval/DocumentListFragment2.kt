@@ -409,6 +409,13 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         }
     }
 
+    /** Opens a document of the list; what changes there comes back through onFragmentStart. */
+    open fun openDocument(document: ResponseDocument) {
+        showFragmentWithTag(DocumentReadFragment().apply {
+            arguments = Bundle().apply { putParcelable("document", document) }
+        }, DocumentReadFragment::class.java.name + "_" + document.id)
+    }
+
     open fun initScreen() {
         setTitle(getString(R.string.approval))
 
@@ -460,7 +467,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
                 getString("attachFlag")?.let { flag ->
                     viewModel.apply { documents.value?.let { list -> documents.value = list.map {
                         if (it.id == documentId) {
-                            it.copy(attachFlag = flag)
+                            it.copy(attachedFileFlag = flag)
                         } else {
                             it
                         }

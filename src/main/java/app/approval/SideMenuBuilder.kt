@@ -42,7 +42,7 @@ class SideMenuBuilder(private val context: Context, private val model: DocumentL
 		SideDocumentStatusType.otherItems.forEach {
 			// The department view entry is added only when the config enables viewable
 			// departments; every other entry is always added.
-			if (it != SideDocumentStatusType.Other.DepartmentView || config.isEnabledViewableDepartment()) {
+			if (it != SideDocumentStatusType.Other.DepartmentView || config.isEnabledViewableDepartment) {
 				otherItems.add(
 					ListItem.SelectableItem.MailMenuItem(
 						id = it.toString(),
@@ -82,7 +82,7 @@ class SideMenuBuilder(private val context: Context, private val model: DocumentL
 		// With no box selected yet, Waiting is chosen; isOpenList false keeps the list from
 		// opening during the rebuild.
 		model.selectedBoxId.let {
-			model.selectDocumentBox(it ?: SideDocumentStatusType.Progress.Waiting.toString(), isOpenList = false)
+			model.selectDocumentBox(it ?: SideDocumentStatusType.Progress.Waiting.toString(), false)
 		}
 	}
 }

@@ -40,7 +40,7 @@ class PostSearchCallback(
             "${fragment.viewModel.currentBoardId ?: return}",
             mode,
             keyword,
-            errorAction = { message ->
+            onError = { message ->
                 fragment.activity?.let { it.showSnackbar(message) }
                 fragment.updateNavigationButtons(0)
             },

@@ -26,7 +26,7 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
         fun onItemClick(document: ResponseDocument)
         fun onFavoriteChanged(document: ResponseDocument, isFavorite: Boolean)
         fun onFavoriteClick(document: ResponseDocument)
-        fun onItemMoved(fromPosition: Int, toPosition: Int)
+        fun onSelectionChanged(selectedCount: Int, total: Int)
     }
 
     class DocumentViewHolder(val binding: ItemDocumentBinding) : RecyclerView.ViewHolder(binding.root)

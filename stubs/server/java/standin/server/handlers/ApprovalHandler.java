@@ -647,12 +647,13 @@ public final class ApprovalHandler implements ServiceHandler {
         return me(call.user);
     }
 
+    /** The approval service numbers people by their user number (users.user_no). */
     static long me(JsonObject user) {
-        return Long.parseLong(Json.str(user, "office_user_no"));
+        return Long.parseLong(Json.str(user, "user_no"));
     }
 
-    static JsonObject user(Store store, long officeUserNo) {
-        return store.find("users", "office_user_no", String.valueOf(officeUserNo));
+    static JsonObject user(Store store, long userNo) {
+        return store.user(String.valueOf(userNo));
     }
 
     static long department(Store store, long officeUserNo) {

@@ -95,7 +95,7 @@ public final class BoardHandler implements ServiceHandler {
                 p.addProperty("reply_depth", req.has("sibling_depth") ? req.get("sibling_depth").getAsLong() : 1);
             }
             for (long user : ApprovalHandler.longs(b, "alarm_users")) {
-                JsonObject u = ApprovalHandler.user(call.store, user);
+                JsonObject u = person(call.store, user);
                 if (u != null && user != me(call)) OfficeAlarmHandler.notify(call.store, Json.str(u, "user_no"), "board", title(b),
                         "새 글: " + Json.str(p, "title"), Json.obj("no", me(call), "name", Json.str(call.user, "name")),
                         Json.obj("action", "post", "params", Json.obj("boardId", num(b, "id"), "postId", num(p, "id"))));
@@ -192,7 +192,7 @@ public final class BoardHandler implements ServiceHandler {
         }));
         server.route("GET", SERVICE, "boards/{boardId}/posts/{postId}/users", call -> withPost(call, (b, p) -> {
             List<JsonObject> readers = ApprovalHandler.longs(p, "readers").stream().map(no -> Json.obj("id", no,
-                    "is_owner", no == writer(p), "name", Json.str(ApprovalHandler.user(call.store, no), "name"),
+                    "is_owner", no == writer(p), "name", Json.str(person(call.store, no), "name"),
                     "thumbnail_file_url", "")).collect(Collectors.toList());
             return Json.pageByOffset(call, readers, 20);
         }));
@@ -275,7 +275,7 @@ public final class BoardHandler implements ServiceHandler {
 
     static JsonObject post(Call call, JsonObject p) {
         JsonObject b = call.store.find("boards", "id", Json.str(p, "board_id"));
-        JsonObject writer = ApprovalHandler.user(call.store, writer(p));
+        JsonObject writer = person(call.store, writer(p));
         JsonObject result = surveyResult(p);
         List<JsonObject> files = ApprovalHandler.objects(p, "files").stream().map(f -> Json.obj("id", num(f, "id"),
                 "title", Json.str(f, "file_name"), "size", num(f, "file_size"), "type", "FILE")).collect(Collectors.toList());
@@ -297,19 +297,19 @@ public final class BoardHandler implements ServiceHandler {
     }
 
     static JsonObject detail(Call call, JsonObject b, JsonObject p) {
-        JsonObject writer = ApprovalHandler.user(call.store, writer(p));
+        JsonObject writer = person(call.store, writer(p));
         List<JsonObject> related = call.store.all("posts").stream().filter(o -> o != p && (num(o, "root_post_id") == num(p, "id")
                 || (p.has("root_post_id") && num(o, "id") == num(p, "root_post_id"))))
                 .map(o -> Json.obj("id", num(o, "id"), "create_at", Json.str(o, "created_at"), "title", Json.str(o, "title"),
                         "is_notice", Json.bool(o, "notice"), "use_survey", o.has("survey"), "is_anonymous", false,
                         "reply_post_order", 0, "reply_post_depth", num(o, "reply_depth"), "tag_id", 0, "tag_title", "",
-                        "writer", Json.obj("id", writer(o), "user_no", writer(o), "name", Json.str(ApprovalHandler.user(call.store, writer(o)), "name"), "thumbnail_file_name", ""),
+                        "writer", Json.obj("id", writer(o), "user_no", writer(o), "name", Json.str(person(call.store, writer(o)), "name"), "thumbnail_file_name", ""),
                         "is_new_post", false, "comment_count", 0, "read_count", 0, "shared_post", false, "use_file", false,
                         "goodjob_count", 0, "important_flag", false)).collect(Collectors.toList());
         List<JsonObject> shared = call.store.all("posts").stream().filter(o -> num(o, "shared_from") == num(p, "id"))
                 .map(o -> Json.obj("board_id", num(o, "board_id"), "board_name", title(call.store.find("boards", "id", Json.str(o, "board_id"))),
                         "content", Json.str(o, "content"), "created_at", Json.str(o, "created_at"), "id", num(o, "id"),
-                        "post_id", num(o, "id"), "user", Json.str(ApprovalHandler.user(call.store, writer(o)), "name"))).collect(Collectors.toList());
+                        "post_id", num(o, "id"), "user", Json.str(person(call.store, writer(o)), "name"))).collect(Collectors.toList());
         return Json.obj(
                 "post_info", Json.obj("id", num(p, "id"), "title", Json.str(p, "title"), "board_title", title(b),
                         "created_at", Json.str(p, "created_at"), "updated_at", p.has("updated_at") ? Json.str(p, "updated_at") : Json.str(p, "created_at"),
@@ -370,7 +370,7 @@ public final class BoardHandler implements ServiceHandler {
     static JsonObject comment(Call call, JsonObject c) {
         long creator = num(c, "creator");
         return Json.obj("id", Json.str(c, "id"), "parent_id", Json.str(c, "parent_id"),
-                "creator", Json.obj("account_no", creator, "name", Json.str(ApprovalHandler.user(call.store, creator), "name"), "profile_image", ""),
+                "creator", Json.obj("account_no", creator, "name", Json.str(person(call.store, creator), "name"), "profile_image", ""),
                 "content", Json.str(c, "content"), "deletable", creator == me(call),
                 "goodjob_count", ApprovalHandler.longs(c, "goodjob_users").size(),
                 "did_goodjob", ApprovalHandler.longs(c, "goodjob_users").contains(me(call)), "created_at", Json.str(c, "created_at"));
@@ -450,8 +450,13 @@ public final class BoardHandler implements ServiceHandler {
         return Long.parseLong(Json.str(p, "writer_no"));
     }
 
+    /** The board numbers people by their office user number (users.office_user_no). */
     static long me(Call call) {
-        return ApprovalHandler.me(call);
+        return Long.parseLong(Json.str(call.user, "office_user_no"));
+    }
+
+    static JsonObject person(Store store, long officeUserNo) {
+        return store.find("users", "office_user_no", String.valueOf(officeUserNo));
     }
 
     static long num(JsonObject o, String name) {

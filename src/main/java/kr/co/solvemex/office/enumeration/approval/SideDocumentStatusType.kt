@@ -61,11 +61,10 @@ sealed class SideDocumentStatusType {
         }
     }
 
-    @StringRes
-    fun getTitleResId(): Int {
-        // This when has no else branch, so adding a member without a title here is a compile
-        // error.
-        return when (this) {
+    // This when has no else branch, so adding a member without a title here is a compile error.
+    @get:StringRes
+    val titleResId: Int
+        get() = when (this) {
             Progress.All -> R.string.common_all_document
             Progress.Waiting -> R.string.progress_type_waiting
             Progress.Check -> R.string.progress_type_check
@@ -81,13 +80,11 @@ sealed class SideDocumentStatusType {
             Other.Favorite -> R.string.common_favorite
             Other.Temp -> R.string.my_document_temp
         }
-    }
 
-    @DrawableRes
-    fun getIcon(): Int {
-        // Progress.All and My.All have no icon of their own and fall back to the generic menu
-        // icon.
-        return when (this) {
+    // Progress.All and My.All have no icon of their own and fall back to the generic menu icon.
+    @get:DrawableRes
+    val icon: Int
+        get() = when (this) {
             Progress.Waiting -> R.drawable.ic_side_progress_hourglass
             Progress.Check -> R.drawable.ic_side_progress_check
             Progress.Expect -> R.drawable.ic_side_progress_bell
@@ -102,16 +99,14 @@ sealed class SideDocumentStatusType {
             Other.Temp -> R.drawable.ic_side_temp
             else -> R.drawable.ic_side_menu
         }
-    }
 
-    @ColorRes
-    fun getDocumentCountTextColor(): Int {
-        return when (this) {
+    @get:ColorRes
+    val documentCountTextColor: Int
+        get() = when (this) {
             // Only Waiting and Check get the highlight color for their count.
             Progress.Waiting, Progress.Check -> R.color.color599FEF
             else -> R.color.colorC7CDDD
         }
-    }
 
     /**
      * Gives the full nested name, for example ending in "SideDocumentStatusType.Progress.Waiting",
@@ -122,43 +117,43 @@ sealed class SideDocumentStatusType {
     }
 
     companion object {
-        fun getInProgressItems() = listOf(Progress.All, Progress.Waiting, Progress.Check, Progress.Expect, Progress.InProgress)
-        fun getMyItems() = listOf(My.All, My.Writer, My.Approval, My.Refer, My.CirculationCc, My.Return)
-        fun getOtherItems() = listOf(Other.DepartmentView, Other.Favorite, Other.Temp)
+        val inProgressItems get() = listOf(Progress.All, Progress.Waiting, Progress.Check, Progress.Expect, Progress.InProgress)
+        val myItems get() = listOf(My.All, My.Writer, My.Approval, My.Refer, My.CirculationCc, My.Return)
+        val otherItems get() = listOf(Other.DepartmentView, Other.Favorite, Other.Temp)
 
         /**
-         * Returns null when no group name prefixes the string, and falls back to the group's
-         * default member when only the group matches.
+         * Reads back what toString gives; returns null when the string names no group, and falls
+         * back to the group's default member when only the group matches.
          */
         fun toSideDocumentStatusType(type: String): SideDocumentStatusType? {
             return when {
-                // Each check only tests the start of the string, so an input starting "Progress"
-                // that names no known member still maps to Progress.All.
-                type.startsWith(Progress::class.java.simpleName) -> {
+                // The group is found by its name inside the string and the member by the string's
+                // end, so a string naming the group but no known member maps to its default.
+                type.contains(".${Progress::class.java.simpleName}.") -> {
                     when {
-                        type.startsWith(Progress.Waiting::class.java.simpleName) -> Progress.Waiting
-                        type.startsWith(Progress.Check::class.java.simpleName) -> Progress.Check
-                        type.startsWith(Progress.Expect::class.java.simpleName) -> Progress.Expect
-                        type.startsWith(Progress.InProgress::class.java.simpleName) -> Progress.InProgress
+                        type.endsWith(".${Progress.Waiting::class.java.simpleName}") -> Progress.Waiting
+                        type.endsWith(".${Progress.Check::class.java.simpleName}") -> Progress.Check
+                        type.endsWith(".${Progress.Expect::class.java.simpleName}") -> Progress.Expect
+                        type.endsWith(".${Progress.InProgress::class.java.simpleName}") -> Progress.InProgress
                         else -> Progress.All
                     }
                 }
-                type.startsWith(My::class.java.simpleName) -> {
+                type.contains(".${My::class.java.simpleName}.") -> {
                     when {
-                        type.startsWith(My.Writer::class.java.simpleName) -> My.Writer
-                        type.startsWith(My.Approval::class.java.simpleName) -> My.Approval
-                        type.startsWith(My.Refer::class.java.simpleName) -> My.Refer
-                        type.startsWith(My.CirculationCc::class.java.simpleName) -> My.CirculationCc
-                        type.startsWith(My.Return::class.java.simpleName) -> My.Return
+                        type.endsWith(".${My.Writer::class.java.simpleName}") -> My.Writer
+                        type.endsWith(".${My.Approval::class.java.simpleName}") -> My.Approval
+                        type.endsWith(".${My.Refer::class.java.simpleName}") -> My.Refer
+                        type.endsWith(".${My.CirculationCc::class.java.simpleName}") -> My.CirculationCc
+                        type.endsWith(".${My.Return::class.java.simpleName}") -> My.Return
                         else -> My.All
                     }
                 }
-                // Temp is the fallback for any Other-prefixed string, so an unknown Other value is
-                // read as Temp.
-                type.startsWith(Other::class.java.simpleName) -> {
+                // Temp is the fallback for any Other string, so an unknown Other value is read as
+                // Temp.
+                type.contains(".${Other::class.java.simpleName}.") -> {
                     when {
-                        type.startsWith(Other.DepartmentView::class.java.simpleName) -> Other.DepartmentView
-                        type.startsWith(Other.Favorite::class.java.simpleName) -> Other.Favorite
+                        type.endsWith(".${Other.DepartmentView::class.java.simpleName}") -> Other.DepartmentView
+                        type.endsWith(".${Other.Favorite::class.java.simpleName}") -> Other.Favorite
                         else -> Other.Temp
                     }
                 }

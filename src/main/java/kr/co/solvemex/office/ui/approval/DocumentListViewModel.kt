@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModel
 
 import app.repository.ApprovalRepository
 import app.repository.BaseResponseWithMetaCallback
-import repository.DepartmentDocumentListCallback
+import app.repository.DocumentListCallback2
 import app.repository.DocumentListCallback
+import app.repository.ErrorMappingCallback
+import kr.co.solvemex.office.network.model.approval.RequestDocumentNoList
 
 import app.tree.ListItem
 import app.tree.TreeNode
@@ -24,8 +26,8 @@ import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
  * request is made.
  */
 class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
-    private val mutableDocuments = MutableLiveData<List<ResponseDocument>>()
-    val documentsLiveData: LiveData<List<ResponseDocument>> = mutableDocuments
+    val documents = MutableLiveData<List<ResponseDocument>>()
+    val documentsLiveData: LiveData<List<ResponseDocument>> = documents
 
     var searchFilter = ""
     var searchKeyword = ""
@@ -35,7 +37,7 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
      */
     fun hasSearchCriteria(): Boolean = searchFilter.isNotEmpty() && searchKeyword.isNotEmpty()
     fun resetDocuments() {
-        mutableDocuments.value = emptyList()
+        documents.value = emptyList()
         currentOffset = 0
     }
 
@@ -50,9 +52,9 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
      * Handles every document list response: takes the offset from the response meta, prepares each
      * item, then replaces or appends.
      */
-    private fun callbackDocuments(meta: BaseResponseWithMeta) {
-        (meta.meta as ResponseMetaForSolvemex?)?.page?.let { currentOffset = it.offset }
-        (meta.data as List<ResponseDocument>?)?.apply documents@{
+    private fun callbackDocuments(meta: BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseDocument>>) {
+        meta.meta?.page?.let { currentOffset = it.offset }
+        meta.data?.apply documents@{
             forEach { it.init() }
 
             // Fewer than 20 items marks the end of paging; a full page leaves hasMore as it was.
@@ -62,14 +64,14 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
             // so a first page with fewer than 20 items still reports more.
             if (currentOffset == 0){
                 hasMore = true
-                mutableDocuments.value = this
+                documents.value = this
             } else {
                 // Appending needs an existing list; with none, the page is dropped.
-                mutableDocuments.value?.let {
+                documents.value?.let {
                     it.toMutableList().apply {
                         addAll(this@documents)
                     }.let {
-                        mutableDocuments.value = it
+                        documents.value = it
                     }
                 }
             }
@@ -141,7 +143,7 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
                         put(searchKey, this@DocumentListViewModel.searchKeyword)
                     }
                 }).enqueue(
-                    DepartmentDocumentListCallback(::callbackDocuments, repository.context)
+                    DocumentListCallback2(::callbackDocuments, repository.context)
                 )
             }
             else -> {
@@ -200,4 +202,22 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
     }
 
     val statusCounts = HashMap<SideDocumentStatusType, Int>()
+
+    /** One approver action on a document of the list, for the user's entry userNo in its line. */
+    fun requestApprovalAction(
+        documentId: Long,
+        userNo: Long,
+        action: String,
+        comment: String?,
+        onSuccess: () -> Unit,
+        onFail: (String) -> Unit
+    ) {
+        repository.requestApprovalAction(documentId, userNo, action, comment, onSuccess, onFail)
+    }
+
+    /** Deletes drafts; onDone runs when they are gone. */
+    fun deleteDocuments(documentIds: List<Long>, onDone: () -> Unit) {
+        repository.approvalService.deleteTempDocuments(RequestDocumentNoList(documentIds))
+            .enqueue(ErrorMappingCallback(onDone, {}, repository, repository.context))
+    }
 }

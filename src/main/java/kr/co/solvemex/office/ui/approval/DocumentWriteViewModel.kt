@@ -66,7 +66,7 @@ class DocumentWriteViewModel(
     var firstLoad = true
 
     override val currentOfficeUserNo: Long
-        get() = OfficeApp.loginUserData.officeUserNo.toLong()
+        get() = OfficeApp.loginUserData.userNo.toLong()
 
     override fun getDocumentRole(): ApprovalRouteKind? {
         return form.value?.approvalMethod
