@@ -79,8 +79,8 @@ class SideMenuBuilder(private val context: Context, private val model: DocumentL
 			)
 		}
 		model.documentTree.setValue(treeNodes)
-		// With no box selected yet, Waiting is chosen; isOpenList false keeps the list from
-		// opening during the rebuild.
+		// With no box selected yet, Waiting is chosen and loaded; the reading-authority box is
+		// not asked for.
 		model.selectedBoxId.let {
 			model.selectDocumentBox(it ?: SideDocumentStatusType.Progress.Waiting.toString(), false)
 		}

@@ -264,7 +264,10 @@ public final class ApprovalHandler implements ServiceHandler {
             boolean ok = true;
             for (Map.Entry<String, String> f : call.filters().entrySet()) {
                 if (!f.getKey().endsWith(".like")) continue;
-                String value = Json.str(v, f.getKey().substring(0, f.getKey().length() - 5));
+                String key = f.getKey().substring(0, f.getKey().length() - 5);
+                String value = "search_all".equals(key)
+                        ? Json.str(v, "title") + " " + Json.str(v, "register_name") + " " + Json.str(v, "document_code")
+                        : Json.str(v, key);
                 ok &= value != null && value.contains(f.getValue());
             }
             if (ok) found.add(v);

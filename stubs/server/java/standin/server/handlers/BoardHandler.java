@@ -74,7 +74,10 @@ public final class BoardHandler implements ServiceHandler {
                 for (Map.Entry<String, String> f : call.filters().entrySet()) {
                     if (!f.getKey().endsWith(".like")) continue;
                     String key = f.getKey().substring(0, f.getKey().length() - 5);
-                    String value = "writer".equals(key) ? Json.str(view.getAsJsonObject("writer"), "name") : Json.str(view, key);
+                    String writer = Json.str(view.getAsJsonObject("writer"), "name");
+                    String value = "writer".equals(key) ? writer
+                            : "word".equals(key) ? Json.str(view, "title") + " " + Json.str(view, "content") + " " + writer
+                            : Json.str(view, key);
                     ok &= value != null && value.contains(f.getValue());
                 }
                 if (ok) posts.add(view);
