@@ -1,5 +1,6 @@
 package approval
 
+import coroutines.core.DialogHolder
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -21,6 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval.HiltFragmentBaseB
 import app.approval.related.ApprovalLineAdapter
 import app.approval2.ApprovalLineType
 import app.approval.related.RelatedDocumentAdapter
@@ -48,13 +50,13 @@ import kr.co.solvemex.office.network.model.hr.ResponseMember
 import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
 import organization.OrganizationItem
 import ui.dpToPx
-import util.getFileInfo
+import app.util3.saveUriToFile
 import util.showFilePicker
-import util.showSnackbar
+import app.util3.showSnackbar
 import util.showSnackbarText
 import web.initSettings
 
-class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>() {
+class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() {
     val viewModel: DocumentWriteViewModel by viewModels()
 
     var pendingImageUri: Uri? = null
@@ -86,8 +88,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
     fun onSaveFinished(requestType: String) {
         // The loading dialog is cleared before the screen closes so it does not outlive this
         // fragment.
-        b9.l0_2.p?.dismiss()
-        b9.l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         viewModel.isEdited = false
         // requestType "SAVE" shows the temporary-save message; any other type shows the submit
         // message.
@@ -121,8 +123,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
         }
 
     fun showErrorMessage(message: String) {
-        b9.l0_2.p?.dismiss()
-        b9.l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         activity?.showSnackbarText(message)
     }
 
@@ -142,8 +144,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
 
     override fun initViews() {
         viewModel.documentForm.observe(viewLifecycleOwner) {
-            b9.l0_2.p?.dismiss()
-            b9.l0_2.p = null
+            DialogHolder.dialog?.dismiss()
+            DialogHolder.dialog = null
         }
         viewModel.drafter.observe(viewLifecycleOwner) { member -> setApproverMember(member, true) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message -> showErrorMessage(message) }
@@ -176,8 +178,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
         val context = context
         // Any loading dialog left over is dismissed before a new one is stored in the shared
         // holder, so only one is ever shown. Each path that ends loading clears it the same way.
-        b9.l0_2.p?.dismiss()
-        b9.l0_2.p = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         if (context != null) {
             val bar = ProgressBar(context)
             val dialog = LoadingDialogs.create(context, 2131100393, bar, context, bar, false)
@@ -185,7 +187,7 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
             // 2 = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             dialog.window?.clearFlags(2)
             dialog.show()
-            b9.l0_2.p = dialog
+            DialogHolder.dialog = dialog
         }
 
         binding.topSubNavigationBarBinding.buttonOne.apply {
@@ -238,8 +240,8 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
         // only to new documents.
         if (isEditMode) {
             viewModel.loadDocument(documentNo) { msgRes ->
-                b9.l0_2.p?.dismiss()
-                b9.l0_2.p = null
+                DialogHolder.dialog?.dismiss()
+                DialogHolder.dialog = null
                 context?.let {
                     ConfirmDialog(
                         context = it,
@@ -287,7 +289,7 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
     fun uploadFiles(list: List<Uri>, isTemporary: Boolean = false) {
         // Uris that cannot be resolved to file info are dropped quietly; if none remain, nothing
         // is checked or shown.
-        val uris = list.mapNotNull { context?.getFileInfo(it, isTemporary = isTemporary) }
+        val uris = list.mapNotNull { context?.saveUriToFile(it, isCameraCapture = isTemporary) }
         if (uris.isEmpty()) return
 
         val newFileSize = uris.sumOf { it.size }
@@ -329,7 +331,7 @@ class DocumentWriteFragment : BaseBindingFragment2<FragmentDocumentWriteBinding>
     fun uploadImages(list: List<Uri>) {
         // Content images are read as temporary copies limited to 900 by 900, unlike attachments,
         // which keep their original size.
-        val uris = list.mapNotNull { context?.getFileInfo(it, true, 900, 900) }
+        val uris = list.mapNotNull { context?.saveUriToFile(it, true, 900, 900) }
         val validTypes = uris.filter { fileInfo ->
             AllowedImageTypes.extensions.any { extension -> fileInfo.name.endsWith(extension) }
         }

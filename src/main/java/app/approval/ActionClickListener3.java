@@ -233,7 +233,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 signatureSwitch.setChecked(!((FragmentSignatureBinding) binding1).signatureSwitch.isChecked());
                 androidx.viewbinding.ViewBinding binding2 = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-                q.updateSelection(((FragmentSignatureBinding) binding2).signatureSwitch.isChecked(), OfficeApp.Companion.getPrefs().getSignature());
+                q.updateSelection(((FragmentSignatureBinding) binding2).signatureSwitch.isChecked(), OfficeApp.Companion.getPrefs().getAppSignature());
                 return;
             }
         }

@@ -27,7 +27,7 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace;
 import kr.co.solvemex.office.network.model.pay.ResponsePayslip;
 import kr.co.solvemex.office.ui.hr.PayDetailViewModel;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.approval2.ApprovalLineType;
 import app.approval2.OwnerType;
@@ -98,11 +98,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Any loading dialog already held is dismissed and the shared slot is cleared
                 // first, so at most one dialog is tracked. With no activity attached, the slot
                 // stays null.
-                Dialog oldDialog = DialogHolder.loadingDialog;
+                Dialog oldDialog = DialogHolder.dialog;
                 if (oldDialog != null) {
                     oldDialog.dismiss();
                 }
-                DialogHolder.loadingDialog = null;
+                DialogHolder.dialog = null;
                 if (readActivity != null) {
                     ProgressBar progressBar = new ProgressBar(readActivity);
                     progressBar.setBackgroundColor(AppContextKt.getThemeAttr(readActivity, 2131100393));
@@ -121,7 +121,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         flagsWindow.clearFlags(2);
                     }
                     newDialog.show();
-                    DialogHolder.loadingDialog = newDialog;
+                    DialogHolder.dialog = newDialog;
                 }
                 // Runs even when no activity was attached and no dialog was shown.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(documentReadFragment), CoroutineDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new DocumentReadDepartmentCoroutine(documentReadFragment, null));
@@ -149,7 +149,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 bundle.putLongArray("disableNoList", disabledIds);
                 Fragment approverSelectFragment = new ApproverSelectFragment();
                 approverSelectFragment.setArguments(bundle);
-                BaseFragment.openFragment(documentWriteFragment, approverSelectFragment, null, 2, null);
+                documentWriteFragment.openFragment(approverSelectFragment);
                 return;
             case 3:
                 // Tapping the row forwards the click to its selectView, so both trigger the same
@@ -191,7 +191,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         flag = false;
                     }
                     if (flag) {
-                        List<String> parts = StringUtils.split(text, new String[]{"-"}, false, 0, 6);
+                        List<String> parts = StringsKt.split(text, new String[]{"-"}, false, 0);
                         // The text is read as year-month-day. With fewer than three parts the
                         // picker is not shown at all.
                         if (parts.size() >= 3) {
@@ -251,7 +251,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 if (flag) {
                     Long payslipId = null;
-                    ResponsePayslip payslip = payDetailFragment.getViewModel().payslip.getValue();
+                    ResponsePayslip payslip = payDetailFragment.getViewModel().getPayslipResult().getValue();
                     // With no payslip loaded, a snackbar is shown instead of a download.
                     if (payslip == null) {
                         FragmentActivity noPayslipActivity = payDetailFragment.getActivity();
@@ -277,10 +277,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         fileName.append(payDetailFragment.getString(2131755968));
                         fileName.append('_');
                         fileName.append(payslip.getUserName());
-                        PayRepository payRepository = viewModel.repository;
+                        PayRepository payRepository = viewModel.getRepository();
                         // The download needs a non-null id from the payslip currently held in the
                         // view model. Otherwise nothing is requested.
-                        ResponsePayslip currentPayslip = viewModel.payslip.getValue();
+                        ResponsePayslip currentPayslip = viewModel.getPayslipResult().getValue();
                         if (currentPayslip != null) {
                             payslipId = currentPayslip.getId();
                         }
@@ -288,7 +288,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             long longValue = payslipId.longValue();
                             String pdfFileName = fileName + ".pdf";
                             DownloadHandle showDownloadStart = AppContextKt.showDownloadStart(downloadActivity, pdfFileName);
-                            payRepository.payApi.downloadPayslip(longValue).enqueue(new OpenDocumentCallback(downloadActivity, pdfFileName, showDownloadStart, payRepository.context));
+                            payRepository.getPayApi().downloadPayslipPdf(longValue).enqueue(new OpenDocumentCallback(downloadActivity, pdfFileName, showDownloadStart, payRepository.getContext()));
                             return;
                         }
                         return;
@@ -344,11 +344,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Context context = changeMyInfoFragment.getContext();
                 // Same loading-dialog replacement as action 1, but it depends on a context rather
                 // than an activity.
-                Dialog oldInfoDialog = DialogHolder.loadingDialog;
+                Dialog oldInfoDialog = DialogHolder.dialog;
                 if (oldInfoDialog != null) {
                     oldInfoDialog.dismiss();
                 }
-                DialogHolder.loadingDialog = null;
+                DialogHolder.dialog = null;
                 if (context != null) {
                     ProgressBar infoProgressBar = new ProgressBar(context);
                     infoProgressBar.setBackgroundColor(AppContextKt.getThemeAttr(context, 2131100393));
@@ -364,7 +364,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         infoFlagsWindow.clearFlags(2);
                     }
                     newInfoDialog.show();
-                    DialogHolder.loadingDialog = newInfoDialog;
+                    DialogHolder.dialog = newInfoDialog;
                 }
                 // Runs whether or not a dialog could be shown.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(changeMyInfoFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventHandlerCoroutine(changeMyInfoFragment, null));

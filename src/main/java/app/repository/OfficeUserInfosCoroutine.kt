@@ -1,13 +1,13 @@
 package app.repository
 
-import app.common.CallUtil
+import app.util.CallUtil
 
 suspend fun HrRepository.requestOfficeUserInfos(
     coworkerIds: List<Long>
 ): List<*>? {
     // Returns null when the call yields nothing; only the data payload is passed back.
     return CallUtil.execute(
-        hrServer.requestUserInfos(
+        hrServer.getEmployeeByOfficeUserNo(
             defaultFields.joinToString(",", transform = LowerCaseEnumMapper),
             coworkerIds.joinToString(",")
         )

@@ -234,15 +234,6 @@ fun Context.getThemeAttr(id: Int): Int = ContextCompat.getColor(this, id)
 val Context.hasCamera: Boolean
     get() = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
 
-val Context.appVersionCode: String
-    get() {
-        val pm = packageManager
-        val versionCode =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pm.getPackageInfo(packageName, 0).longVersionCode
-            else pm.getPackageInfo(packageName, 0).versionCode.toLong()
-        return versionCode.toString()
-    }
-
 val Context.deviceUuid: String
     get() {
         val key = OfficeApp.prefs.deviceUuidKey
@@ -367,7 +358,7 @@ fun Context.saveUriToFile(
     shouldScale: Boolean = false,
     maxWidth: Int = 800,
     maxHeight: Int = 800,
-    forSharedCelebration: Boolean = false
+    isCameraCapture: Boolean = false
 ): FileInfo? {
 
     val inputStream = contentResolver.openInputStream(uri)
@@ -403,7 +394,7 @@ fun Context.saveUriToFile(
             false,
             destinationFile.length(),
             uri,
-            forSharedCelebration = forSharedCelebration
+            isCameraCapture = isCameraCapture
         )
     } else {
         val imageFile = DownloadFiles.saveToCache(
@@ -493,34 +484,9 @@ fun Context.saveUriToFile(
         shouldScale,
         destinationFile.length(),
         uri,
-        forSharedCelebration = forSharedCelebration
+        isCameraCapture = isCameraCapture
     )
 }
-
-internal val Context.screenSize: Pair<Int, Int>
-    get() {
-        val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        var _screenWidth = 0
-        var _screenHeight = 0
-
-        // From API 30, system bars and the horizontal cutout are subtracted so the size reflects
-        // the usable area. Older versions report the display metrics as they are.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            wm.currentWindowMetrics.apply {
-                val insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
-                val displayCutout = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.displayCutout())
-
-                _screenWidth = bounds.width() - insets.left - insets.right - displayCutout.left - displayCutout.right
-                _screenHeight = bounds.height() - insets.bottom - insets.top
-            }
-        } else{
-            val outMetrics = DisplayMetrics()
-            wm.defaultDisplay.getMetrics(outMetrics)
-            _screenHeight = outMetrics.heightPixels
-            _screenWidth = outMetrics.widthPixels
-        }
-        return _screenWidth to _screenHeight
-    }
 
 internal val Context.isDarkMode: Boolean
     get() {

@@ -16,12 +16,12 @@ import app.model.UserType
 import app.util.addDivider
 import app.util.moveCall
 import app.util.moveSMS
-import app.util.sendFragmentResult
+import app.util3.sendFragmentResult
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentUserInfoBinding
 import kr.co.solvemex.office.ui.setting.UserInfoViewModel
 
-class UserInfoFragment : BaseUserInfoFragment<FragmentUserInfoBinding>() {
+class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_user_info, container, false).also {
             binding = FragmentUserInfoBinding.bind(it)

@@ -24,7 +24,15 @@ class UserInfo(
     var isGuest: Boolean = false,
     var isEnabled: Boolean = true,
     var isVerified: Boolean = true,
+    // 모바일 보안 설정의 파일 다운로드 허용 여부
+    var fileDownload: Boolean = true,
 ) {
+    /** HR services in use, set from their usage checks when the HR area opens. */
+    var isWorkEnabled: Boolean = false
+    var isPayEnabled: Boolean = false
+    var isCertificateEnabled: Boolean = false
+    var isPayslipActionEnabled: Boolean = false
+
     /**
      * 사서함 주소
      */
