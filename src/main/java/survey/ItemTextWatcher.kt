@@ -19,6 +19,6 @@ class ItemTextWatcher(
         // Uses adapterPosition at the moment of the edit, not the bind position. This throws if
         // the holder has no position (-1).
         adapter.items[holder.adapterPosition] = s.toString()
-        adapter.listener?.onItemChanged()
+        adapter.listener?.onItemsChanged()
     }
 }

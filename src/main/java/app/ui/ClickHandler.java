@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The final 186 is a default-argument mask for the parameters passed as null or 0.
                 CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, null, 2131756187, 0, null, null, editBoardConfirmAction, null, closeBoardSheetAction, 186);
                 ResponseBoardWithCategory boardCategories = postWriteFragment2.getViewModel().boardCategories;
-                BoardsBottomSheet boardsBottomSheet = new BoardsBottomSheet();
+                BoardSelectionSheet boardsBottomSheet = new BoardSelectionSheet();
                 Bundle sheetBundle = new Bundle();
                 sheetBundle.putParcelable("KEY_PARAM", param);
                 sheetBundle.putParcelable("KEY_BOARDS_WITH_CATEGORY", boardCategories);

@@ -30,8 +30,8 @@ public final class DeferredViewAction implements Runnable {
         switch (this.kind) {
             case 0:
                 EditText $titleEdit = (EditText) this.view;
-                RefreshableFragment this$0 = (RefreshableFragment) this.other;
-                int i = RefreshableFragment.DEFAULT_VALUE;
+                SurveyWriteFragment this$0 = (SurveyWriteFragment) this.other;
+                int i = SurveyWriteFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter($titleEdit, "$titleEdit");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 $titleEdit.requestFocus();

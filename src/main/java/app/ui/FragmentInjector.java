@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * Receives members for a RefreshableFragment from the generated component.
+ * Receives members for a SurveyWriteFragment from the generated component.
  */
 public interface FragmentInjector {
 
-    void inject(RefreshableFragment f);
+    void inject(SurveyWriteFragment f);
 }

@@ -119,7 +119,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBot
         // inject only once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((RefreshableFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((SurveyWriteFragment) this);
         }
     }
 

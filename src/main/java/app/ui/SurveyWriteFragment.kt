@@ -18,19 +18,23 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetSurveyWriteBinding
 import kr.co.solvemex.office.network.model.board.RequestPostSurvey
 import kr.co.solvemex.office.ui.board.PostWriteViewModel
-import kr.co.solvemex.office.ui.board.adapter.survey.SurveyWriteAdapter
+import survey.WriteItemAdapter
 
 /**
  * Bottom sheet for editing a survey. Its view model is scoped to the activity, so it shares state
  * with the post write screen.
  */
 class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     var survey: RequestPostSurvey? = null
 
-    val viewModel: PostWriteViewModel by viewModels({ requireActivity() })
+    val viewModel: PostWriteViewModel by viewModels({ requireParentFragment() })
 
     fun updateSubmitButton() {
-        val (title, items) = collectSurvey()
+        val (title, items) = getSurveyInput()
         // Needs a non-blank title and at least two non-blank items. For example, items "a", " ",
         // "b" give two and pass.
         val valid = items.filter { !it.isBlank() }.size > 1 && !title.isBlank()
@@ -62,7 +66,7 @@ class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>()
         super.onViewCreated(view, savedInstanceState)
 
         binding?.itemList?.let { recyclerView ->
-            recyclerView.adapter = SurveyWriteAdapter().apply {
+            recyclerView.adapter = WriteItemAdapter().apply {
                 listener = SurveyChangeListener(this@SurveyWriteFragment)
             }
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -77,7 +81,7 @@ class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>()
             binding?.let {
                 updateLayoutVisibility(additionalCount)
                 it.titleEditText.setText(surveyItem.title)
-                (it.itemList.adapter as SurveyWriteAdapter).apply {
+                (it.itemList.adapter as WriteItemAdapter).apply {
                     // Replaces the adapter items with the stored contents; collectSurvey later
                     // reads this same list back.
                     items.clear()
@@ -90,9 +94,7 @@ class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>()
         // Runs after the adapter is filled, so the button state reflects the loaded survey.
         updateSubmitButton()
         binding?.titleEditText?.let { editText ->
-            editText.postDelayed({
-                editText.letFocus()
-            }, 300)
+            editText.postDelayed(DeferredViewAction(editText, this, 0), 300)
         }
     }
 
@@ -122,7 +124,7 @@ class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>()
     }
 
     fun onCloseRequested() {
-        val (title, items) = collectSurvey()
+        val (title, items) = getSurveyInput()
         // With no stored survey the state counts as changed, so the discard dialog is shown.
         val unchanged = survey?.let {
             // List equality compares elements in order, so reordered items count as a change.
@@ -154,9 +156,9 @@ class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>()
         }
     }
 
-    fun collectSurvey(): Pair<String, MutableList<String>> {
+    fun getSurveyInput(): Pair<String, MutableList<String>> {
         // The adapter's own list is returned here without copying.
-        val items = (binding?.itemList?.adapter as SurveyWriteAdapter).items
+        val items = (binding?.itemList?.adapter as WriteItemAdapter).items
         val title = binding?.titleEditText?.text.toString()
         return title to items
     }
