@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChangeWorkCheckAdapter;
-import approval.DocumentReadFragment;
-import approval.DocumentWriteFragment;
+import app.approval.DocumentReadFragment;
+import app.approval.DocumentWriteFragment;
 import app.approval.related.ApprovalLineAdapter2;
 import buttons.ButtonStates;
 import app.date.DateConverter;

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 
 import app.approval2.ActionCode;
 import common.ApiConfig;
-import approval.DocumentReadFragment;
-import approval.DocumentWriteFragment;
+import app.approval.DocumentReadFragment;
+import app.approval.DocumentWriteFragment;
 import app.ui.PostWriteFragment;
 import calendar.ui.ExpandMode;
 import app.hr.ui.BaseGpsFragment;

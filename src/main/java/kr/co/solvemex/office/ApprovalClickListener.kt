@@ -7,8 +7,8 @@ import android.widget.Switch
 import approval.ApprovalActionClickListener
 import app.approval.CheckDocumentLambda
 import app.approval.DocumentListFragment2
-import approval.DocumentReadFragment
-import approval.DocumentWriteFragment
+import app.approval.DocumentReadFragment
+import app.approval.DocumentWriteFragment
 import approval.PostApprovalCheckListener
 import app.dialog.ChoiceDialog
 import app.approval2.ApprovalAction

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office;
 
 import app.approval.DocumentFavoriteToggle;
-import approval.DocumentReadFragment;
+import app.approval.DocumentReadFragment;
 import app.approval.SetFavoriteFlagAction;
 import app.mail.select.BaseBottomSheet;
 import app.ui.PostReaderSheet;

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
 import app.approval.DocumentListFragment2
-import approval.DocumentReadFragment
+import app.approval.DocumentReadFragment
 import app.hr.ui.BaseWorkPlaceFragment
 import app.hr.ui.PayListFragment
 import kr.co.solvemex.office.databinding.BottomSheetSelectAlarmReceiverBinding

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Button
 import app.approval.DocumentListFragment
 import app.approval.DocumentListFragment2
-import approval.DocumentReadFragment
-import approval.DocumentWriteFragment
+import app.approval.DocumentReadFragment
+import app.approval.DocumentWriteFragment
 import app.dialog.ChoiceDialog
 import app.approval2.ApprovalLineType
 import kr.co.solvemex.office.databinding.BottomSheetSelectRowBinding

@@ -9,7 +9,7 @@ import app.calendar3.MonthPosition
 import app.repository.ScheduleRepository
 import app.schedule.model.RegisterState
 import app.schedule.model.WeeklySplitSchedule
-import app.schedule.ui.DocumentReadFragment
+import app.approval.DocumentReadFragment
 import app.schedule.ui.ProjectListLoaded
 import app.tree.ListItem
 import app.tree.TreeNode

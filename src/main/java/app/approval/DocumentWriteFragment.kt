@@ -1,4 +1,4 @@
-package approval
+package app.approval
 
 import coroutines.core.DialogHolder
 import android.app.Activity
@@ -32,7 +32,6 @@ import app.mail.select.ApproverSelectFragment
 import com.google.gson.internal.k_2
 import common.AllowedImageTypes
 import common.EditorWebChromeClient
-import app.approval.ItemMoveCallback
 import app.mediapicker.MediaPickerFragment
 import dialog.ConfirmDialog
 import app.board.model.FileInfo
@@ -182,7 +181,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         DialogHolder.dialog = null
         if (context != null) {
             val bar = ProgressBar(context)
-            val dialog = LoadingDialogs.create(context, 2131100393, bar, context, bar, false)
+            val dialog = UiUtils.createProgressDialog(context, 2131100393, bar, context, bar, false)
             dialog.window?.setBackgroundDrawableResource(2131100393)
             // 2 = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             dialog.window?.clearFlags(2)
@@ -542,7 +541,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             }
         }
 
-        setFragmentResultListener(RelatedDocumentSelectFragment::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(DocumentListFragment::class.java.simpleName) { _, bundle ->
             val documentList = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelableArrayList("documentList", ResponseDocument::class.java)
             } else {

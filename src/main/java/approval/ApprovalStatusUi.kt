@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import kr.co.solvemex.office.R
 
-data class ApprovalStatusUI (
+data class ApprovalStatusUi (
     @StringRes var textResId: Int = 0,
     @ColorRes var textColorResId: Int = R.color.black,
     @DrawableRes var backgroundColorResId: Int = R.drawable.draft,
@@ -26,23 +26,23 @@ data class ApprovalStatusUI (
         out.writeString(approvalDate)
     }
 
-    class ApprovalStatusCreator : Parcelable.Creator<ApprovalStatusUI> {
+    class ApprovalStatusCreator : Parcelable.Creator<ApprovalStatusUi> {
         /**
          * readString() can return null, so the !! throws if the parcel holds no string for
          * approvalDate.
          */
-        override fun createFromParcel(parcel: Parcel): ApprovalStatusUI? = ApprovalStatusUI(
+        override fun createFromParcel(parcel: Parcel): ApprovalStatusUi? = ApprovalStatusUi(
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),
             parcel.readString()!!
         )
 
-        override fun newArray(size: Int): Array<ApprovalStatusUI?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<ApprovalStatusUi?> = arrayOfNulls(size)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ApprovalStatusUI> = ApprovalStatusCreator()
+        val CREATOR: Parcelable.Creator<ApprovalStatusUi> = ApprovalStatusCreator()
     }
 }
