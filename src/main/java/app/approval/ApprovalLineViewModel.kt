@@ -21,7 +21,7 @@ abstract class ApprovalLineViewModel : AttachmentListViewModel() {
     var pendingGroups: List<ReqResApprovalLineGroup>? = null
 
     abstract fun isEditable(): Boolean?
-    abstract fun getDocumentRole(): ApprovalRouteKind
+    abstract fun getDocumentRole(): ApprovalRouteKind?
     /** 현재 사용자 번호 */
     abstract fun getCurrentOfficeUserNo(): Long?
 

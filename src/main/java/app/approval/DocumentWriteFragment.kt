@@ -92,7 +92,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         viewModel.isEdited = false
         // requestType "SAVE" shows the temporary-save message; any other type shows the submit
         // message.
-        activity?.showSnackbar(if (requestType == "SAVE") 2131756288 else 2131756354)
+        activity?.showSnackbar(if (requestType == "TEMP") 2131756288 else 2131756354)
         finishFragment()
     }
 
@@ -142,7 +142,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     override fun initViews() {
-        viewModel.documentForm.observe(viewLifecycleOwner) {
+        viewModel.form.observe(viewLifecycleOwner) {
             DialogHolder.dialog?.dismiss()
             DialogHolder.dialog = null
         }
@@ -150,10 +150,10 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message -> showErrorMessage(message) }
         viewModel.document.observe(viewLifecycleOwner) { document -> binding.editText.setText(document.title) }
         viewModel.saveResult.observe(viewLifecycleOwner) { requestType -> onSaveFinished(requestType) }
-        viewModel.approvalLines.observe(viewLifecycleOwner) { lines ->
+        viewModel.groups.observe(viewLifecycleOwner) { lines ->
             (binding.recyclerView.adapter as? ApprovalLineAdapter)?.submitList(lines)
         }
-        viewModel.relatedDocuments.observe(viewLifecycleOwner) { documents ->
+        viewModel.relatedDocumentsData.observe(viewLifecycleOwner) { documents ->
             binding.approvalItemExpandLayout2.setItems(documents)
         }
         viewModel.attachments.observe(viewLifecycleOwner) { files ->
@@ -162,7 +162,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         viewModel.isViewableDepartmentEnabled.observe(viewLifecycleOwner) { enabled ->
             setViewableDepartmentChecked(enabled)
         }
-        viewModel.viewableDepartments.observe(viewLifecycleOwner) { departments ->
+        viewModel.viewableDepartmentsData.observe(viewLifecycleOwner) { departments ->
             binding.approvalItemExpandLayout3.setItems(departments)
         }
     }
@@ -203,7 +203,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        val itemTouchHelper = ItemTouchHelper(ItemMoveCallback { from, to -> viewModel.moveApprovalLine(from, to) })
+        val itemTouchHelper = ItemTouchHelper(ItemMoveCallback { from, to -> viewModel.moveGroup(from, to) })
         itemTouchHelper.attachToRecyclerView(recyclerView)
         recyclerView.adapter = ApprovalLineAdapter(itemTouchHelper) { approvalType, groupNo ->
             openApprovalType(approvalType, groupNo)
@@ -214,7 +214,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         })
 
         binding.approvalItemExpandLayout1.setListAdapter(AttachmentAdapter(true, false, listener = { file ->
-            viewModel.removeAttachment(file)
+            viewModel.removeById(file.id)
         }))
 
         binding.approvalItemExpandLayout3.setListAdapter(ViewableDepartmentAdapter(true) { department ->
@@ -280,7 +280,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             this,
             viewModel,
             approvalType,
-            viewModel.approvalLineGroups,
+            viewModel.groups.value.orEmpty(),
             docType
         )
     }
@@ -297,7 +297,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         // The total across existing and new attachments is capped at 50 MiB (52,428,800 bytes);
         // for example, 40 MiB already attached plus a new 12 MiB file is rejected even though the
         // file alone is under the per-file limit.
-        if (viewModel.getTotalFileSize() + newFileSize > 52_428_800L) {
+        if (viewModel.getTotalSize() + newFileSize > 52_428_800L) {
             activity?.showSnackbar(2131755719)
             // A rejected batch must still release its temporary copies (such as camera captures),
             // otherwise they stay behind because nothing else refers to them.
@@ -307,7 +307,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             activity?.showSnackbar(2131755718)
             releaseUris(uris)
             valid = false
-        } else if (viewModel.getFileCount() + uris.size > 100) {
+        } else if (viewModel.getAttachmentCount() + uris.size > 100) {
             activity?.showSnackbar(2131755717)
             releaseUris(uris)
             valid = false
@@ -318,7 +318,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         } else {
             // Temp ids are created from the file names in the same order as uris, so
             // tempIds[index] pairs each upload with its own placeholder entry.
-            val tempIds = viewModel.createTempIds(uris.map { it.name })
+            val tempIds = viewModel.addPendingFiles(uris.map { it.fileName })
             uris.forEachIndexed { index, fileInfo ->
                 viewModel.uploadFile(fileInfo, tempIds[index]) { msgRes ->
                     activity?.showSnackbar(msgRes)
@@ -405,8 +405,8 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     override fun initObservers() {
-        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener { viewModel.saveTemporary() }
-        binding.topSubNavigationBarBinding.buttonTwo.setOnClickListener { viewModel.submitDocument() }
+        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener(ClickDispatcher(this, 2))
+        binding.topSubNavigationBarBinding.buttonTwo.setOnClickListener { binding.editor.requestContent(DocumentSubmitHandler(this, "REQUEST")) }
 
         binding.documentWriteBasicSettingCheck.bindCheckToLayout(binding.documentWriteBasicSettingLayout)
         binding.documentWriteApprovalLineCheck.bindCheckToLayout(binding.documentWriteApprovalLineLayout)
@@ -433,14 +433,14 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             }
         }
 
-        binding.textView8.setOnClickListener { viewModel.onChangeDepartmentClick() }
+        binding.textView8.setOnClickListener { viewModel.drafter.value?.let { setApproverMember(it, false) } }
 
         binding.documentWriteRelatedDocumentCheck.bindCheckToLayout(binding.documentWriteRelatedDocumentLayout)
 
-        binding.textView2.setOnClickListener { viewModel.onAddRelatedDocumentClick() }
+        binding.textView2.setOnClickListener(ActionClickHandler(this, 1))
 
         binding.approvalItemExpandLayout2.setExpandListener {
-            val expanded = viewModel.isRelatedDocumentExpanded
+            val expanded = viewModel.relatedExpanded
             expanded.value = !expanded.value
         }
 
@@ -455,15 +455,16 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         }
 
         binding.approvalItemExpandLayout1.setExpandListener {
-            viewModel.toggleAttachmentExpanded()
+            viewModel.toggleEditMode()
+            viewModel.updateLiveData()
         }
 
         binding.documentWriteViewableDepartmentCheck.bindCheckToLayout(binding.documentWriteViewableDepartmentLayout)
 
-        binding.textView3.setOnClickListener { viewModel.onAddViewableDepartmentClick() }
+        binding.textView3.setOnClickListener(ButtonClickListener(this, 2))
 
         binding.approvalItemExpandLayout3.setExpandListener {
-            val expanded = viewModel.isViewableDepartmentExpanded
+            val expanded = viewModel.viewableExpanded
             expanded.value = !expanded.value
         }
     }
@@ -509,7 +510,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
                 // approvalType creates a new group. Any other case, including zero without a type,
                 // treats the selection as viewable departments.
                 if (approvalGroupNo > 0) {
-                    viewModel.addApprovalLineUsers(approvalGroupNo, toApprovalLineUsers(selectUserList))
+                    viewModel.addUsers(approvalGroupNo, toApprovalLineUsers(selectUserList))
                 } else {
                     if (approvalGroupNo == 0) {
                         val approvalType = if (sdkInt >= 33) {
@@ -519,7 +520,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
                             bundle.getSerializable("approvalType") as? ApprovalLineType
                         }
                         if (approvalType != null) {
-                            viewModel.addApprovalLineGroup(
+                            viewModel.addGroup(
                                 ReqResApprovalLineGroup(
                                     approvalType,
                                     approvalLineUsers = toApprovalLineUsers(selectUserList).toMutableList()

@@ -9,7 +9,7 @@ fun DocumentWriteViewModel.requestDocumentCoroutine(documentId: Long, document: 
     savedState.get<ResponseDocumentForm>("documentForm")?.let {
         mutableForm.value = it
     }
-    repository.fetchForm(documentId, LoadSharedUsersCallback(this))
+    repository.fetchForm(documentId) { form -> form?.let { mutableForm.value = it } }
     // Documents without attachments get an empty list at once instead of a network fetch.
     if (document.isAttachFile) {
         repository.fetchDocumentAttaches(documentId, AttachmentListAction(this))

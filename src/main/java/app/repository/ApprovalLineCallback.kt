@@ -8,13 +8,13 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class ApprovalLineCallback(
     private val callback: (ResponseApprovalLine) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<ResponseApprovalLine>?>(context) {
     /**
      * Calls back only when the payload is a ResponseApprovalLine, and does nothing otherwise.
      */
-    override fun onSuccess(data: Any?) {
-        (data as? BaseResponse<*>)?.also { response ->
-            (response.data as? ResponseApprovalLine)?.also {
+    override fun onSuccess(data: BaseResponse<ResponseApprovalLine>?) {
+        data?.also { response ->
+            response.data?.also {
                 callback(it)
             }
         }

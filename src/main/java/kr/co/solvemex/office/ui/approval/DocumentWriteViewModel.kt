@@ -3,6 +3,16 @@ package kr.co.solvemex.office.ui.approval
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.approval.UploadImageCoroutine
+import app.approval.requestDocumentCoroutine
+import app.board.model.FileInfo
+import app.repository.ApprovalLineCallback
+import app.repository.DocumentFormCallback
+import app.repository.RelatedDocumentCallback
+import kotlinx.coroutines.launch
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.approval.RequestApprovalLine
 
 import app.approval.ApprovalLineViewModel
 import app.approval2.ApprovalRouteKind
@@ -65,8 +75,7 @@ class DocumentWriteViewModel(
 
     var firstLoad = true
 
-    override val currentOfficeUserNo: Long
-        get() = OfficeApp.loginUserData.userNo.toLong()
+    override fun getCurrentOfficeUserNo(): Long = OfficeApp.loginUserData.userNo.toLong()
 
     override fun getDocumentRole(): ApprovalRouteKind? {
         return form.value?.approvalMethod
@@ -105,7 +114,7 @@ class DocumentWriteViewModel(
 
     fun submitDocument(
         request: RequestDocument,
-        onSuccess: (String) -> Unit,
+        onSuccess: (String?) -> Unit,
         onError: (String?) -> Unit
     ) {
         repository.approvalService.postDocument(request)
@@ -138,4 +147,149 @@ class DocumentWriteViewModel(
         }
     }
 
+
+    val savedState get() = savedStateHandle
+
+    /** The person who drafts the document, as the organization lists them. */
+    val drafter = MutableLiveData<ResponseMember>()
+    /** The department the document is drafted in. */
+    var writerNodeId = 0L
+    val errorMessage = MutableLiveData<String>()
+    /** The mode a save went through with; the screen closes on it. */
+    val saveResult = MutableLiveData<String>()
+    val isViewableDepartmentEnabled = NonNullLiveData(false)
+    /** Whether anything was typed or picked since the screen opened or saved. */
+    var isEdited = false
+
+    /** The organization (for the drafter and the approver picker) and the approval settings. */
+    fun loadInitialData() {
+        repository.fetchApprovalConfig {
+            approvalConfig = it
+            isViewableDepartmentEnabled.value = it.isEnabledViewableDepartment
+        }
+        viewModelScope.launch {
+            orgTrees = dataLoader.loadOrganizationTree(
+                callback = { organizations, _, members, employers ->
+                    this@DocumentWriteViewModel.organizations.addAll(organizations)
+                    this@DocumentWriteViewModel.members.addAll(members)
+                    this@DocumentWriteViewModel.employers.addAll(employers)
+                },
+                onProgress = {}
+            )
+            members.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo }?.let { drafter.value = it }
+        }
+    }
+
+    /** A new document of the form: its content and settings, then the line it starts with. */
+    fun loadDocumentForm(formId: Long) {
+        repository.approvalService.getForm(formId).enqueue(DocumentFormCallback({ form ->
+            if (form == null) {
+                errorMessage.value = repository.context.getString(R.string.can_not_load)
+                return@DocumentFormCallback
+            }
+            mutableForm.value = form
+            loadApprovalLine(writerNodeId)
+        }, repository.context))
+    }
+
+    /** The line the form starts with for the drafter's department. */
+    fun loadApprovalLine(nodeId: Long) {
+        writerNodeId = nodeId
+        val formId = form.value?.id ?: return
+        repository.approvalService.getFormApprovalLine(formId)
+            .enqueue(ApprovalLineCallback({ applyApprovalLine(this, it) }, repository.context))
+    }
+
+    /** A draft or returned document opened to be changed. */
+    fun loadDocument(documentNo: Long, onError: (Int) -> Unit) {
+        documentId = documentNo
+        repository.fetchDocument(documentNo) { document, messageRes ->
+            if (document == null) {
+                onError(messageRes)
+                return@fetchDocument
+            }
+            mutableDocument.value = document
+            writerNodeId = document.nodeId ?: writerNodeId
+            requestDocumentCoroutine(documentNo, document)
+            repository.fetchApprovalLine(documentNo) { applyApprovalLine(this, it) }
+            repository.approvalService.getRelatedDocuments(documentNo)
+                .enqueue(RelatedDocumentCallback({ setRelatedDocuments(it) }, repository.context))
+        }
+    }
+
+    fun setRelatedDocuments(list: List<ResponseRelatedDocument>) {
+        relatedDocuments = list.toMutableList()
+        isEdited = true
+        updateRelatedDocuments()
+    }
+
+    fun removeRelatedDocument(document: ResponseRelatedDocument) {
+        relatedDocuments?.remove(document)
+        isEdited = true
+        updateRelatedDocuments()
+    }
+
+    fun setViewableDepartments(list: List<ResponseDocumentViewableDepartment>) {
+        viewableDepartments = list.toMutableList()
+        isEdited = true
+        updateViewableDepartments()
+    }
+
+    fun removeViewableDepartment(department: ResponseDocumentViewableDepartment) {
+        viewableDepartments?.remove(department)
+        isEdited = true
+        updateViewableDepartments()
+    }
+
+    /** Uploads one attached file listed as tempId by addPendingFiles. */
+    fun uploadFile(fileInfo: FileInfo, tempId: String, onError: (Int) -> Unit) {
+        isEdited = true
+        viewModelScope.launch { repository.uploadFile(fileInfo, createCallback(tempId, null, onError)) }
+    }
+
+    /** Uploads an image put into the content; its address goes to callback. */
+    suspend fun uploadContentImage(fileInfo: FileInfo, callback: (String) -> Unit) {
+        isEdited = true
+        UploadImageCoroutine(this, fileInfo, callback)()
+    }
+
+    /** Drafts the document in another department the drafter belongs to. */
+    fun changeDrafter(documentId: Long, callback: (ResponseMember) -> Unit) {
+        members.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo && it.nodeId != writerNodeId }
+            ?.let(callback)
+    }
+
+    /**
+     * Sends the document: a draft (mode TEMP) or a submission for approval. A draft opened again
+     * keeps its number.
+     */
+    fun saveDocument(mode: String, title: String, content: String) {
+        val form = form.value ?: return
+        val lineGroups = groups.value.orEmpty().map { group ->
+            group.copy(approvalUsers = group.approvalUsers.filter { it.id != -1L }.toMutableList())
+        }.filter { it.approvalUsers.isNotEmpty() }
+        val method = form.approvalMethod ?: ApprovalRouteKind.ADF
+        val line = RequestApprovalLine(method, if (form.isUniversal) "Y" else "N").apply {
+            if (form.isUniversal) groups = lineGroups else lines = lineGroups
+        }
+        val request = RequestDocument(
+            tempDocumentNo = document.value?.id,
+            mode = mode,
+            formNo = form.id,
+            nodeId = writerNodeId,
+            preservedTerm = form.preservedTerm.toIntOrNull() ?: 0,
+            securityLevel = form.securityLevel,
+            title = title,
+            content = content,
+            fileNos = attachmentList.orEmpty().filter { it.isUpload }.mapNotNull { it.id.toLongOrNull() },
+            relatedDocumentNos = relatedDocuments.orEmpty().map { it.relatedDocumentNo },
+            viewableDepartmentNos = viewableDepartments.orEmpty().map { it.nodeId },
+            imageNos = selectedIds.toList(),
+            approvalLine = line
+        )
+        submitDocument(request, { savedMode ->
+            isEdited = false
+            saveResult.value = savedMode ?: mode
+        }, { message -> errorMessage.value = message ?: repository.context.getString(R.string.error_unknown) })
+    }
 }
