@@ -218,7 +218,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
                 RequestApprovalUser(
                     officeUserNo = item.officeUserNo,
                     nodeId = item.nodeId,
-                    approvalSeq = seq + 1
+                    order = seq + 1
                 )
             })
         }

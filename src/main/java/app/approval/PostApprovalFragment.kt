@@ -10,7 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.related.GroupAdapter
 import app.approval2.ApprovalLineType
+import app.util3.AnalyticsLogger
 import app.util3.highlightKeyword
+import app.util3.showSnackbar
+import androidx.core.os.bundleOf
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentPostApprovalBinding
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
@@ -74,6 +77,15 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
 
     override fun initObservers() {
         binding.topSubNavigationBarBinding.buttonOne.setOnClickListener {
+            // The chosen people are asked to approve the completed document afterwards; the
+            // document screen reads it again when this one closes.
+            val documentNo = arguments?.getLong("documentNo") ?: return@setOnClickListener
+            val users = (binding.recyclerView.adapter as? GroupAdapter)?.selectedUsers ?: return@setOnClickListener
+            viewModel.requestPostApproval(documentNo, users.map { it.id }.distinct(), {
+                activity?.showSnackbar(R.string.str_save_success)
+                AnalyticsLogger.sendResult(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
+                finishFragment()
+            }, { message -> activity?.showSnackbar(message) })
         }
     }
 }

@@ -13,10 +13,10 @@ import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
  * 전자결재 상신하기 다이얼로그 그룹 adapter
  */
 class GroupAdapter(
-	private val groups: LinkedHashMap<ApprovalLineType, List<ReqResApprovalLineUser>>,
+	private val groupList: LinkedHashMap<ApprovalLineType, List<ReqResApprovalLineUser>>,
 	private val listener: GroupSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-	private val selectedUsers: MutableList<ReqResApprovalLineUser> = ArrayList()
+	val selectedUsers: MutableList<ReqResApprovalLineUser> = ArrayList()
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val view = LayoutInflater.from(parent.context).inflate(R.layout.item_post_approval_group, parent, false)
@@ -28,8 +28,8 @@ class GroupAdapter(
 			is GroupViewHolder -> {
 				// Position indexes the LinkedHashMap by insertion order, so keys and values stay
 				// paired.
-				holder.binding.titleText.text = holder.binding.titleText.context.getString(groups.keys.elementAt(position).nameResId)
-				groups.values.elementAt(position).let { data ->
+				holder.binding.titleText.text = holder.binding.titleText.context.getString(groupList.keys.elementAt(position).titleRes)
+				groupList.values.elementAt(position).let { data ->
 					holder.binding.recyclerView.let {
 						// A new layout manager and adapter are made on each bind, but the
 						// selections live in this adapter and outlast rebinds.
@@ -58,7 +58,7 @@ class GroupAdapter(
 	}
 
 	override fun getItemCount(): Int {
-		return groups.size
+		return groupList.size
 	}
 
 	class GroupViewHolder(val binding: ItemPostApprovalGroupBinding) : RecyclerView.ViewHolder(binding.root)

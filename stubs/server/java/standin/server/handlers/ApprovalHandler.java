@@ -174,14 +174,14 @@ public final class ApprovalHandler implements ServiceHandler {
             d.getAsJsonArray("attachments").asList().removeIf(a -> call.param("fileNo").equals(Json.str(a.getAsJsonObject(), "id")));
             return Reply.noContent();
         }));
-        // Adds post approvers: an approval group after the line, for a completed document.
+        // Asks line members (by their entry ids) to approve the completed document afterwards.
         server.route("POST", SERVICE, "documents/{no}/post-approval", call -> withDoc(call, d -> {
-            JsonArray users = new JsonArray();
-            long id = num(d, "id") * 100;
-            for (JsonElement u : call.json().getAsJsonArray("approval_user_nos")) {
-                users.add(Json.obj("id", ++id, "office_user_no", u.getAsLong(), "status", "WAITING"));
+            if (num(d, "register_no") != me(call) || !"COMPLETE".equals(Json.str(d, "status"))) return approvalError(400, "register_not_allowed");
+            for (JsonElement id : call.json().getAsJsonArray("approval_user_nos")) {
+                for (JsonObject g : objects(d, "lines")) {
+                    for (JsonObject u : objects(g, "users")) if (num(u, "id") == id.getAsLong()) u.addProperty("post_approval", "WAITING");
+                }
             }
-            d.getAsJsonArray("lines").add(Json.obj("group_no", objects(d, "lines").size() + 1, "approval_type", "INVOLVEMENT", "users", users));
             return Reply.noContent();
         }));
         server.route("PATCH", SERVICE, "documents/{no}/approval-line", call -> withDoc(call, d -> {
@@ -193,7 +193,7 @@ public final class ApprovalHandler implements ServiceHandler {
             for (JsonElement ge : groups) {
                 JsonArray users = new JsonArray();
                 for (JsonElement ue : ge.getAsJsonObject().getAsJsonArray("approval_users")) {
-                    long no = ue.getAsJsonObject().get("office_user_no").getAsLong();
+                    long no = person(call.store, ue.getAsJsonObject().get("office_user_no").getAsLong());
                     if (no > 0) users.add(Json.obj("id", ++entryId, "office_user_no", no, "status", "EXPECTED"));
                 }
                 if (users.size() > 0) lines.add(Json.obj("group_no", lines.size() + 1, "approval_type", Json.str(ge.getAsJsonObject(), "approval_type"), "users", users));
@@ -398,6 +398,9 @@ public final class ApprovalHandler implements ServiceHandler {
                 if (no == me && CHECK_TYPES.contains(type) && "WAITING".equals(status) && "PROGRESS".equals(Json.str(d, "status"))) actions.add("CHECK");
                 if (no == me && APPROVER_TYPES.contains(type) && "APPROVED".equals(status) && pending != null
                         && pending == next(d, u) && "WAITING".equals(Json.str(pending, "status"))) actions.add("APPROVAL_CANCEL");
+                if (num(d, "register_no") == me && "COMPLETE".equals(Json.str(d, "status")) && APPROVER_TYPES.contains(type)
+                        && no != me && !u.has("post_approval")) actions.add("POST_APPROVAL");
+                if (no == me && "WAITING".equals(Json.str(u, "post_approval"))) actions.add("POST_APPROVAL_CHECK");
                 long dept = person == null ? 0 : person.get("department_id").getAsLong();
                 users.add(Json.obj("id", num(u, "id"), "office_user_no", no, "user_name", Json.str(person, "name"),
                         "node_id", dept, "node_name", departmentName(store, dept), "position", Json.str(person, "position"),
@@ -457,6 +460,10 @@ public final class ApprovalHandler implements ServiceHandler {
                 entry.addProperty("status", "APPROVED");
                 entry.addProperty("approval_date", now);
                 break;
+            case "POST_APPROVAL_CHECK":
+                if (!"WAITING".equals(Json.str(entry, "post_approval"))) return approvalError(400, "approval_method_changed");
+                entry.addProperty("post_approval", "CHECKED");
+                break;
             case "APPROVAL_CANCEL":
                 JsonObject after = next(d, entry);
                 if (!"APPROVED".equals(Json.str(entry, "status")) || after == null || after != pending(d)) return approvalError(400, "approval_method_changed");
@@ -513,7 +520,7 @@ public final class ApprovalHandler implements ServiceHandler {
         long id = 0;
         for (JsonObject g : objects(d, "lines")) for (JsonObject u : objects(g, "users")) id = Math.max(id, num(u, "id"));
         for (JsonElement e : call.json().getAsJsonArray("users")) {
-            users.add(Json.obj("id", ++id, "office_user_no", e.getAsJsonObject().get("office_user_no").getAsLong(), "status", "WAITING"));
+            users.add(Json.obj("id", ++id, "office_user_no", person(call.store, e.getAsJsonObject().get("office_user_no").getAsLong()), "status", "WAITING"));
         }
         JsonObject group = objects(d, "lines").stream().filter(g -> type.equals(Json.str(g, "approval_type"))).findFirst().orElse(null);
         if (group == null) {
@@ -571,7 +578,7 @@ public final class ApprovalHandler implements ServiceHandler {
                 JsonObject g = ge.getAsJsonObject();
                 JsonArray users = new JsonArray();
                 for (JsonElement ue : g.getAsJsonArray("approval_users")) {
-                    long no = ue.getAsJsonObject().get("office_user_no").getAsLong();
+                    long no = person(call.store, ue.getAsJsonObject().get("office_user_no").getAsLong());
                     if (no > 0) users.add(Json.obj("id", ++entryId, "office_user_no", no, "status", "EXPECTED"));
                 }
                 if (users.size() > 0) lines.add(Json.obj("group_no", lines.size() + 1, "approval_type", Json.str(g, "approval_type"), "users", users));
@@ -644,6 +651,12 @@ public final class ApprovalHandler implements ServiceHandler {
             out.add(copy);
         }
         return out;
+    }
+
+    /** A person number sent by the app: an office user number is read as that person's user number. */
+    static long person(Store store, long no) {
+        JsonObject u = store.find("users", "office_user_no", String.valueOf(no));
+        return u == null ? no : Long.parseLong(Json.str(u, "user_no"));
     }
 
     static long me(Call call) {

@@ -1,18 +1,18 @@
 package kr.co.solvemex.office.ui.approval
 
 import android.content.Context
-
 import androidx.lifecycle.SavedStateHandle
-
 import app.approval.ApprovalLineViewModel
-
+import app.approval.ChangeCcListRequest
+import app.approval.ChangeCirculateListRequest
 import app.approval2.ApprovalLineType
 import app.approval2.ApprovalRouteKind
-
 import app.repository.ApprovalRepository
-
+import app.repository.StringErrorCallback
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
+import kr.co.solvemex.office.network.model.approval.RequestApprovalLine
+import kr.co.solvemex.office.network.model.approval.RequestApprovalUser
 import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
 
 class ChangeApprovalLineViewModel(
@@ -69,4 +69,44 @@ class ChangeApprovalLineViewModel(
      * Editable unless "isUniversal" is explicitly stored as false.
      */
     override fun isEditable(): Boolean = (savedStateHandle["isUniversal"] as Boolean?) ?: true
+
+    /** The groups to send: without the empty rows kept for adding people. */
+    fun normalizeLines(): List<ReqResApprovalLineGroup>? = mutableGroups.value?.map { group ->
+        group.copy(approvalUsers = group.approvalUsers.filter { it.id != -1L }.toMutableList())
+    }?.filter { it.approvalUsers.isNotEmpty() }
+
+    fun changeApprovalLines(
+        documentNo: Long,
+        request: RequestApprovalLine,
+        successCallback: () -> Unit,
+        errorCallback: (String) -> Unit
+    ) {
+        approvalRepository.approvalService.changeApprovalLine(documentNo, request)
+            .enqueue(StringErrorCallback(successCallback, errorCallback, approvalRepository, approvalRepository.context))
+    }
+
+    /**
+     * Saves what the screen was opened to change, as its title says: the CC or circulation list, or
+     * else the whole approval line.
+     */
+    fun executeApprovalLine(
+        documentNo: Long,
+        users: List<RequestApprovalUser>,
+        onSuccess: () -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        when (savedStateHandle.get<String>("title")) {
+            context.getString(R.string.title_approval_change_cc) -> ChangeCcListRequest(this)(documentNo, users, onSuccess, onFailure)
+            context.getString(R.string.title_approval_change_circulate) -> ChangeCirculateListRequest(this)(documentNo, users, onSuccess, onFailure)
+            else -> {
+                val method = getDocumentRole() ?: return
+                val universal = isEditable()
+                val lines = normalizeLines() ?: return
+                val request = RequestApprovalLine(method, if (universal) "Y" else "N").apply {
+                    if (universal) groups = lines else this.lines = lines
+                }
+                changeApprovalLines(documentNo, request, onSuccess, onFailure)
+            }
+        }
+    }
 }

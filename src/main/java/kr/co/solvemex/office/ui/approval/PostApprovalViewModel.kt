@@ -1,10 +1,18 @@
 package kr.co.solvemex.office.ui.approval
 
+import app.repository.ErrorMappingCallback
+import kr.co.solvemex.office.network.model.approval.RequestPostApproval
+
 import androidx.lifecycle.ViewModel
 
 import app.repository.ApprovalRepository
 
 /**
- * Only holds the repository; this view model defines no state of its own.
+ * Asks line members to approve a completed document afterwards (post approval).
  */
-class PostApprovalViewModel(val repository: ApprovalRepository) : ViewModel()
+class PostApprovalViewModel(val repository: ApprovalRepository) : ViewModel() {
+    fun requestPostApproval(documentNo: Long, approvalUserNos: List<Long>, onSuccess: () -> Unit, onError: (String) -> Unit) {
+        repository.approvalService.requestPostApproval(documentNo, RequestPostApproval(approvalUserNos))
+            .enqueue(ErrorMappingCallback(onSuccess, onError, repository, repository.context))
+    }
+}
