@@ -1,5 +1,7 @@
 package app.approval
 
+import android.os.Bundle
+
 import android.view.View
 import android.widget.Button
 import androidx.core.view.children
@@ -112,7 +114,7 @@ class DocumentListFragment : HiltBaseFragment() {
             AnalyticsLogger.sendResult(
                 this@DocumentListFragment,
                 this@DocumentListFragment.javaClass.simpleName,
-                androidx.core.os.bundleOf("documentList" to adapter.selectedDocuments)
+                Bundle().apply { putParcelableArrayList("documentList", ArrayList(adapter.selectedDocuments)) }
             )
             dismissBottomSheet()
         }.show()
