@@ -115,7 +115,7 @@ abstract class ApprovalLineViewModel : AttachmentListViewModel() {
     ) {
         val originList = mutableGroups.value ?: return
         val targetGroup = originList.find { it.groupNo == targetGroupNo } ?: return
-        if (!targetGroup.isAllowChangeApprover()) return
+        if (!targetGroup.isAllowChangeApprover) return
         val targetGroupType = targetGroup.approvalType ?: return
         val sourceGroup = originList.find { it.groupNo == sourceGroupNo } ?: return
         val sourceGroupType = sourceGroup.approvalType ?: return
@@ -248,7 +248,7 @@ abstract class ApprovalLineViewModel : AttachmentListViewModel() {
      * 그룹을 추가한다. 마지막 수신참조 그룹이 있으면 그 앞에 삽입.
      */
     fun addGroup(group: ReqResApprovalLineGroup) {
-        if (group.isAllowChangeApprover()) {
+        if (group.isAllowChangeApprover) {
             // Groups that allow changing approvers get the trailing empty entry that the other
             // methods expect.
             group.addEmptyUserItem()
@@ -333,7 +333,7 @@ abstract class ApprovalLineViewModel : AttachmentListViewModel() {
                 g.groupNo = groupIndex + 1
                 // When editable, unassigned entries are dropped and groups and users are
                 // renumbered from 1 in their current order.
-                g.approvalUsers.removeIf(UnassignedUserPredicate)
+                g.approvalUsers.removeIf(UnassignedUserPredicate.INSTANCE)
                 g.approvalUsers.forEachIndexed { userIndex, m ->
                     m.sequenceNo = userIndex + 1
                 }
@@ -341,7 +341,7 @@ abstract class ApprovalLineViewModel : AttachmentListViewModel() {
         } else {
             // When not editable, groupNo is kept and only users' approvalOrder is renumbered.
             groups.forEach { g ->
-                g.approvalUsers.removeIf(UnsavedUserPredicate)
+                g.approvalUsers.removeIf(UnsavedUserPredicate.INSTANCE)
                 g.approvalUsers.forEachIndexed { userIndex, m ->
                     m.approvalOrder = userIndex + 1
                 }

@@ -70,7 +70,7 @@ enum class ApprovalLineType {
             RECIPIENT_CC -> R.string.title_recipient_cc
             CIRCULATE -> R.string.title_circulate
             DESTINATION -> R.string.title_destination
-            AGREEMENT -> R.string.title_agreement
+            AGREEMENT -> R.string.approval_agree
             INVOLVEMENT -> R.string.title_involvement
         }
 
@@ -97,6 +97,12 @@ enum class ApprovalLineType {
             else -> kind != ApprovalRouteKind.AFGHI
         }
     }
+
+    /**
+     * Whether the whole group takes one step of the approval order: people who only receive or
+     * confirm, where the route kind allows the type.
+     */
+    fun isSingleOrder(kind: ApprovalRouteKind?): Boolean = !isApproverType() && isAvailableFor(kind)
 
     fun isSignatureRequired(): Boolean {
         return when (this) {

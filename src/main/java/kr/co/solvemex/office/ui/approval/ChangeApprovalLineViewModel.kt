@@ -47,10 +47,10 @@ class ChangeApprovalLineViewModel(
                         // Group numbers are 1-based in list order: the third group gets 3.
                         groupNo = index + 1
 
-                        allowChangeApprover = approvalLine.allowedTypes.contains(approvalType) // 결재선 설정으로 결재선 변경 제약
+                        isAllowChangeApprover = approvalLine.allowedTypes.contains(approvalType) // 결재선 설정으로 결재선 변경 제약
                         // Groups that allow changing approvers get an empty user slot appended for
                         // adding one.
-                        if (allowChangeApprover) addEmptyUserItem()
+                        if (isAllowChangeApprover) addEmptyUserItem()
                     }
                 }.let {
                     applyGroups(it)
