@@ -112,6 +112,9 @@ enum class ApprovalLineType {
     }
 
     companion object {
+        /** The type a line entry names, or null for an unknown or missing name. */
+        fun fromValue(value: String?): ApprovalLineType? = entries.firstOrNull { it.name == value }
+
         /**
          * Only these three codes map to a type; any other string, including an empty one, gives
          * null.

@@ -2,6 +2,7 @@ package kr.co.solvemex.office.network.model.approval
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.approval2.ApprovalLineType
 import com.google.gson.annotations.SerializedName as JsonName
 import app.util3.TextUtils2
@@ -95,7 +96,7 @@ data class ReqResApprovalLineGroup(
                 val userCount = parcel.readInt()
                 val approvalUsers = ArrayList<ReqResApprovalLineUser>(userCount)
                 repeat(userCount) {
-                    approvalUsers.add(ReqResApprovalLineUser.CREATOR.createFromParcel(parcel))
+                    approvalUsers.add(parcelableCreator<ReqResApprovalLineUser>().createFromParcel(parcel))
                 }
                 val approvalOrder = parcel.readInt()
                 val isAllowChangeApprover = parcel.readInt() != 0

@@ -113,7 +113,7 @@ data class ResponseApprovalLine(
 
             // A mutable map keeps insertion order, so merged groups follow the order in which each
             // type first appears.
-            val groupByApprovalLineType: MutableMap<ApprovalLineType, MutableList<ReqResApprovalLineGroup>> = mutableMapOf()
+            val groupByApprovalLineType: MutableMap<ApprovalLineType?, MutableList<ReqResApprovalLineGroup>> = mutableMapOf()
 
             // 결재 유형(결재 그룹) 별 결재선 그루핑
             userGroups.forEach {

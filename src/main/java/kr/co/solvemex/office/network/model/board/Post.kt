@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.board
 
 import com.google.gson.annotations.SerializedName as JsonName
-import util.TextUtils
+import app.util3.TextUtils2 as TextUtils
 
 /**
  * 게시글 정보 모델

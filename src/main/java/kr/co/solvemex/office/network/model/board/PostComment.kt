@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.board
 
 import app.util.AppUtils
 import com.google.gson.annotations.SerializedName as JsonName
-import util.TextUtils
+import app.util3.TextUtils2 as TextUtils
 
 /**
  * 게시글 댓글 아이템 모델
