@@ -70,11 +70,6 @@ class ChangeApprovalLineViewModel(
      */
     override fun isEditable(): Boolean = (savedStateHandle["isUniversal"] as Boolean?) ?: true
 
-    /** The groups to send: without the empty rows kept for adding people. */
-    fun normalizeLines(): List<ReqResApprovalLineGroup>? = mutableGroups.value?.map { group ->
-        group.copy(approvalUsers = group.approvalUsers.filter { it.id != -1L }.toMutableList())
-    }?.filter { it.approvalUsers.isNotEmpty() }
-
     fun changeApprovalLines(
         documentNo: Long,
         request: RequestApprovalLine,

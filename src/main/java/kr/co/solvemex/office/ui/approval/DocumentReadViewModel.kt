@@ -246,7 +246,7 @@ class DocumentReadViewModel(
         }
 
         // 항목이 없는 그룹 정리
-        list.removeIf(EmptyApprovalGroupFilter)
+        list.removeIf(EmptyApprovalGroupFilter.INSTANCE)
 
         approvalCount.value = sum
         mutableApprovalLineGroups.value = list

@@ -53,16 +53,16 @@ data class ResponseBoardWithCategory(
 
             it.value.forEachIndexed { index, category ->
                 // Each category is preceded by a divider; the last one of a type is also followed by one
-                boards.add(TreeNode(ListItem.DividerItem))
+                boards.add(TreeNode<ListItem>(ListItem.DividerItem))
 
-                boards.add(TreeNode(ListItem.CategoryItem(category.categoryId.toString(), category.categoryName)).apply {
-                    category.boards.forEach { addChild(TreeNode(ListItem.SelectableItem.MailMenuItem(it))) }
+                boards.add(TreeNode<ListItem>(ListItem.CategoryItem(category.categoryId.toString(), category.categoryName)).apply {
+                    category.boards.forEach { addChild(TreeNode<ListItem>(ListItem.SelectableItem.MailMenuItem(it))) }
                 })
 
                 // With two categories of one type the section gets divider, A, divider, B,
                 // divider, so uncategorized boards appended later sit after a divider.
                 if (index == it.value.lastIndex) {
-                    boards.add(TreeNode(ListItem.DividerItem))
+                    boards.add(TreeNode<ListItem>(ListItem.DividerItem))
                 }
             }
         }
@@ -100,7 +100,7 @@ data class ResponseBoardWithCategory(
                         )
                     )
                 )
-                add(TreeNode(ListItem.DividerItem))
+                add(TreeNode<ListItem>(ListItem.DividerItem))
             }
 
             if (publicBoards.isNotEmpty()) {
@@ -112,7 +112,7 @@ data class ResponseBoardWithCategory(
             if (groupBoards.isNotEmpty()) {
                 // The separating divider goes before the group header, so an empty public section
                 // leaves the group section leading with a divider.
-                add(TreeNode(ListItem.DividerItem))
+                add(TreeNode<ListItem>(ListItem.DividerItem))
 
                 val item = TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.group_board)))
                 item.addChildren(groupBoards)
@@ -120,7 +120,7 @@ data class ResponseBoardWithCategory(
             }
 
             if (userBoards.isNotEmpty()) {
-                add(TreeNode(ListItem.DividerItem))
+                add(TreeNode<ListItem>(ListItem.DividerItem))
 
                 // User boards reuse the group-board title string.
                 val item = TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.group_board)))
@@ -151,19 +151,19 @@ data class ResponseBoardWithCategory(
             }
 
             it.value.forEachIndexed { index, category ->
-                boards.add(TreeNode(MenuItem.DividerMenuItem))
+                boards.add(TreeNode<MenuItem>(MenuItem.DividerMenuItem))
 
-                boards.add(TreeNode(MenuItem.CategoryMenuItem(category.categoryId.toString(), category.categoryName)).apply {
+                boards.add(TreeNode<MenuItem>(MenuItem.CategoryMenuItem(category.categoryId.toString(), category.categoryName)).apply {
                     category.boards.forEach {
                         val menuItem = MenuItem.ChildMenuItem(it)
                         if (disableItemIds.contains(menuItem.id)) menuItem.disabled = true
-                        addChild(TreeNode(menuItem))
+                        addChild(TreeNode<MenuItem>(menuItem))
                     }
                 })
 
                 // A closing divider only when boards of this type remain outside the last category
                 if (index == it.value.lastIndex && category.boards.size != allBoardsMap[it.key].orEmpty().size) {
-                    boards.add(TreeNode(MenuItem.DividerMenuItem))
+                    boards.add(TreeNode<MenuItem>(MenuItem.DividerMenuItem))
                 }
             }
         }
@@ -187,7 +187,7 @@ data class ResponseBoardWithCategory(
             }
 
             if (groupBoards.isNotEmpty()) {
-                add(TreeNode(MenuItem.SeparatorMenuItem))
+                add(TreeNode<MenuItem>(MenuItem.SeparatorMenuItem))
 
                 val item = TreeNode<MenuItem>(MenuItem.HeaderMenuItem(context.getString(R.string.group_board)))
                 item.addChildren(groupBoards)
@@ -195,7 +195,7 @@ data class ResponseBoardWithCategory(
             }
 
             if (userBoards.isNotEmpty()) {
-                add(TreeNode(MenuItem.SeparatorMenuItem))
+                add(TreeNode<MenuItem>(MenuItem.SeparatorMenuItem))
 
                 val item = TreeNode<MenuItem>(MenuItem.HeaderMenuItem(context.getString(R.string.group_board)))
                 item.addChildren(userBoards)
