@@ -1,0 +1,117 @@
+package app.approval
+
+import android.app.AlertDialog
+import app.approval2.ActionCode
+import app.approval2.ApprovalAction
+import app.approval2.ApprovalLineType
+import app.approval2.ApprovalStatus
+import kr.co.solvemex.office.ApprovalClickListener
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
+import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
+import kr.co.solvemex.office.network.model.approval.ResponseDocument
+import kr.co.solvemex.office.network.model.board.ResponsePost
+import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
+import kr.co.solvemex.office.ui.board.PostListViewModel
+import office.types.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import start.AppDriver
+
+/**
+ * The rules the approval and board jobs rest on: which actions a document offers to whom, what a
+ * check-only document asks, and how notices come before the first page of posts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ApprovalRulesTest {
+
+    private lateinit var main: MainActivity
+    private lateinit var read: DocumentReadFragment
+
+    @Before
+    fun setUp() {
+        AppDriver.startServer()
+        main = AppDriver.toMain().get()
+        main.handleMenuItem(MenuItem.Approval)
+        read = DocumentReadFragment()
+        main.replaceFragment(read)
+        AppDriver.waitFor("the read screen") { read.isResumed }
+    }
+
+    private fun user(no: Long, status: ApprovalStatus, vararg actions: ApprovalAction) =
+        ReqResApprovalLineUser(id = no * 10, officeUserNo = no, status = status, actions = actions.toList())
+
+    private fun line(vararg groups: ReqResApprovalLineGroup) =
+        ResponseApprovalLine(null, "N", listOf(ApprovalLineType.CC), null, groups.toList())
+
+    private fun build(document: ResponseDocument, line: ResponseApprovalLine) {
+        read.viewModel.mutableDocument.value = document
+        read.viewModel.expandedFlag.value = false
+        ApprovalActionsBuilder(read.viewModel, document.id)(line)
+    }
+
+    @Test
+    fun theUsersOwnEntryDecidesTheActionsAndOthersSeeNone() {
+        val me = OfficeApp.loginUserData.userNo.toLong()
+        val groups = ReqResApprovalLineGroup(ApprovalLineType.APPROVAL, approvalUsers = mutableListOf(
+            user(me, ApprovalStatus.WAITING, ApprovalAction.APPROVAL, ApprovalAction.RETURN),
+            user(me + 1, ApprovalStatus.EXPECTED)))
+        build(ResponseDocument(1), line(groups))
+        assertEquals(listOf(ApprovalAction.APPROVAL, ApprovalAction.RETURN).toSet(), read.viewModel.actions.value!!.toSet())
+        assertEquals(me, read.viewModel.approvalUser.value!!.officeUserNo)
+
+        val notMine = ReqResApprovalLineGroup(ApprovalLineType.APPROVAL, approvalUsers = mutableListOf(
+            user(me + 1, ApprovalStatus.WAITING, ApprovalAction.APPROVAL)))
+        build(ResponseDocument(2), line(notMine))
+        assertTrue(read.viewModel.actions.value!!.isEmpty())
+    }
+
+    @Test
+    fun theDrafterMayWithdrawOnlyWhenTheDocumentOffersIt() {
+        val offering = ResponseDocument(3, actions = listOf(ActionCode.Undo.code))
+        build(offering, line(ReqResApprovalLineGroup(ApprovalLineType.APPROVAL)))
+        assertTrue(read.viewModel.names.value!!.contains(main.getString(R.string.cancel_document_approval)))
+        build(ResponseDocument(4), line(ReqResApprovalLineGroup(ApprovalLineType.APPROVAL)))
+        assertFalse(read.viewModel.names.value!!.contains(main.getString(R.string.cancel_document_approval)))
+    }
+
+    @Test
+    fun aCheckOnlyDocumentAsksForConfirmationInsteadOfListingActions() {
+        val me = OfficeApp.loginUserData.userNo.toLong()
+        val cc = ReqResApprovalLineGroup(ApprovalLineType.CC, approvalUsers = mutableListOf(
+            user(me, ApprovalStatus.WAITING, ApprovalAction.CHECK)))
+        build(ResponseDocument(5), line(cc))
+        read.viewModel.approvalLine = line(cc)
+        ApprovalClickListener(read, 2).onClick(null)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || ShadowAlertDialog.getLatestAlertDialog() !is AlertDialog)
+    }
+
+    @Test
+    fun noticesComeBeforeTheFirstPageOnly() {
+        main.handleMenuItem(MenuItem.Board)
+        AppDriver.waitFor("the post list") { main.currentFragment is app.ui.PostListFragment }
+        val model: PostListViewModel = (main.currentFragment as app.ui.PostListFragment).viewModel
+        model.reset()
+        fun post(id: Long) = ResponsePost(1, "b", 0, "2024-05-01T00:00:00", false, id, false, false, 0, 0, 0, id, 0, "", "t$id", "t", null, 0,
+            null, false, false, 0, ResponsePost.GoodJob(false), null, emptyList(), false)
+        model.mutablePreviousPosts.value = listOf(post(9).apply { isNotice = true })
+        PostListViewModel.appendPosts(model, ResponseMetaForSolvemex.Page(30, 0, 2), listOf(post(1), post(2)))
+        assertEquals(listOf(9L, 1L, 2L), model.posts.value!!.map { it.id })
+        model.mutablePageIndex.value = 30
+        PostListViewModel.appendPosts(model, ResponseMetaForSolvemex.Page(30, 30, 40), listOf(post(3)))
+        assertEquals(listOf(3L), model.posts.value!!.map { it.id })
+    }
+}
