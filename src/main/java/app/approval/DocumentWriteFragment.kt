@@ -154,16 +154,16 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             (binding.recyclerView.adapter as? ApprovalLineAdapter)?.submitList(lines)
         }
         viewModel.relatedDocumentsData.observe(viewLifecycleOwner) { documents ->
-            binding.approvalItemExpandLayout2.setItems(documents)
+            binding.approvalItemExpandLayout2.submitItems(documents)
         }
         viewModel.attachments.observe(viewLifecycleOwner) { files ->
-            binding.approvalItemExpandLayout1.setItems(files)
+            binding.approvalItemExpandLayout1.submitItems(files)
         }
         viewModel.isViewableDepartmentEnabled.observe(viewLifecycleOwner) { enabled ->
             setViewableDepartmentChecked(enabled)
         }
         viewModel.viewableDepartmentsData.observe(viewLifecycleOwner) { departments ->
-            binding.approvalItemExpandLayout3.setItems(departments)
+            binding.approvalItemExpandLayout3.submitItems(departments)
         }
     }
 
@@ -209,15 +209,15 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             openApprovalType(approvalType, groupNo)
         }
 
-        binding.approvalItemExpandLayout2.setListAdapter(RelatedDocumentAdapter(true) { document ->
+        binding.approvalItemExpandLayout2.setAdapterAndLayoutManager(RelatedDocumentAdapter(true) { document ->
             viewModel.removeRelatedDocument(document)
         })
 
-        binding.approvalItemExpandLayout1.setListAdapter(AttachmentAdapter(true, false, listener = { file ->
+        binding.approvalItemExpandLayout1.setAdapterAndLayoutManager(AttachmentAdapter(true, false, listener = { file ->
             viewModel.removeById(file.id)
         }))
 
-        binding.approvalItemExpandLayout3.setListAdapter(ViewableDepartmentAdapter(true) { department ->
+        binding.approvalItemExpandLayout3.setAdapterAndLayoutManager(ViewableDepartmentAdapter(true) { department ->
             viewModel.removeViewableDepartment(department)
         })
 
@@ -475,7 +475,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         if (viewModel.isEdited) {
             val context = context ?: return false
             AlertDialog.Builder(context, 2131820827)
-                .setItems(2130903061) { _, index ->
+                .submitItems(2130903061) { _, index ->
                     if (index == 0) {
                         finishFragment()
                     }

@@ -131,23 +131,21 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     ViewBinding readBinding2 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding2);
                     ItemExpandLayout linkedDocumentLayout = ((FragmentDocumentReadBinding) readBinding2).linkedDocumentLayout;
-                    // The test is inverted here compared with the layouts below. The adapter is
-                    // set only when the layout is not empty, so an empty linked-document layout
-                    // gets no adapter from this branch.
-                    if (!linkedDocumentLayout.isEmpty()) {
-                        ItemExpandLayout.setAdapter$default(linkedDocumentLayout, new RelatedDocumentAdapter(false, new LinkedDocumentClickCallback(documentReadFragment)), null, 2, null);
+                    // Like the layouts below, the adapter is set only on first use.
+                    if (linkedDocumentLayout.hasNoAdapter()) {
+                        linkedDocumentLayout.setAdapterAndLayoutManager(new RelatedDocumentAdapter(false, new LinkedDocumentClickCallback(documentReadFragment)), new LinearLayoutManager(linkedDocumentLayout.getContext()));
                     }
                     ViewBinding readBinding3 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding3);
                     ApprovalItemExpandLayout approvalLineLayout = ((FragmentDocumentReadBinding) readBinding3).approvalLineLayout;
-                    if (approvalLineLayout.isEmpty()) {
+                    if (approvalLineLayout.hasNoAdapter()) {
                         LinearLayoutManager approvalLineManager = new LinearLayoutManager(approvalLineLayout.getContext());
-                        approvalLineLayout.setItemAdapter(new ApprovalLineAdapter(false, true, false, new ApprovalLineClickCallback(documentReadFragment), approvalLineManager), approvalLineManager);
+                        approvalLineLayout.setAdapterAndLayoutManager(new ApprovalLineAdapter(false, true, false, new ApprovalLineClickCallback(documentReadFragment), approvalLineManager), approvalLineManager);
                     }
                     ViewBinding readBinding4 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding4);
                     ApprovalItemExpandLayout relatedDocumentLayout = ((FragmentDocumentReadBinding) readBinding4).relatedDocumentLayout;
-                    if (relatedDocumentLayout.isEmpty()) {
+                    if (relatedDocumentLayout.hasNoAdapter()) {
                         ResponseDocument relatedSource = documentReadFragment.getViewModel().document.getValue();
                         List<String> relatedActions;
                         String relatedAction = null;
@@ -162,12 +160,12 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                                 }
                             }
                         }
-                        ItemExpandLayout.setAdapter$default(relatedDocumentLayout, new RelatedDocumentAdapter(relatedAction != null, new RelatedDocumentClickCallback(documentReadFragment, relatedDocumentLayout)), null, 2, null);
+                        relatedDocumentLayout.setAdapterAndLayoutManager(new RelatedDocumentAdapter(relatedAction != null, new RelatedDocumentClickCallback(documentReadFragment, relatedDocumentLayout)), new LinearLayoutManager(relatedDocumentLayout.getContext()));
                     }
                     ViewBinding readBinding5 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding5);
                     ApprovalItemExpandLayout receiverLineLayout = ((FragmentDocumentReadBinding) readBinding5).receiverLineLayout;
-                    if (receiverLineLayout.isEmpty()) {
+                    if (receiverLineLayout.hasNoAdapter()) {
                         ResponseDocument receiverSource = documentReadFragment.getViewModel().document.getValue();
                         List<String> receiverActions;
                         String receiverAction = null;
@@ -183,12 +181,12 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         }
                         boolean receiverEditable = receiverAction != null;
                         LinearLayoutManager receiverLineManager = new LinearLayoutManager(receiverLineLayout.getContext());
-                        receiverLineLayout.setItemAdapter(new ApprovalLineAdapter(receiverEditable, true, false, new ReceiverLineClickCallback(documentReadFragment, receiverLineLayout), receiverLineManager), receiverLineManager);
+                        receiverLineLayout.setAdapterAndLayoutManager(new ApprovalLineAdapter(receiverEditable, true, false, new ReceiverLineClickCallback(documentReadFragment, receiverLineLayout), receiverLineManager), receiverLineManager);
                     }
                     ViewBinding readBinding6 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding6);
                     ApprovalItemExpandLayout viewableDepartmentLayout = ((FragmentDocumentReadBinding) readBinding6).viewableDepartmentLayout;
-                    if (viewableDepartmentLayout.isEmpty()) {
+                    if (viewableDepartmentLayout.hasNoAdapter()) {
                         ResponseDocument departmentSource = documentReadFragment.getViewModel().document.getValue();
                         List<String> departmentActions;
                         String departmentAction = null;
@@ -201,7 +199,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                                 }
                             }
                         }
-                        ItemExpandLayout.setAdapter$default(viewableDepartmentLayout, new ViewableDepartmentAdapter(departmentAction != null, new ViewableDepartmentClickCallback(viewableDepartmentLayout, documentReadFragment)), null, 2, null);
+                        viewableDepartmentLayout.setAdapterAndLayoutManager(new ViewableDepartmentAdapter(departmentAction != null, new ViewableDepartmentClickCallback(viewableDepartmentLayout, documentReadFragment)), new LinearLayoutManager(viewableDepartmentLayout.getContext()));
                     }
                     ViewBinding readBinding7 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding7);

@@ -35,7 +35,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 buttonView.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
                 LayoutBinding viewBinding = owner.binding;
                 Checks.checkNotNull(viewBinding);
-                ((FragmentPostReadBinding) viewBinding).expandLayout.updateLayout(viewType == ViewType.ALBUM ? 0 : 1, viewType != ViewType.ALBUM ? 2 : 0);
+                ((FragmentPostReadBinding) viewBinding).expandLayout.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType != ViewType.ALBUM ? 2 : 0);
                 return;
             default:
                 ScheduleAddFragment owner2 = (ScheduleAddFragment) this.owner;
