@@ -99,7 +99,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(postReadFragment, "this$0");
                 ViewBinding vb = postReadFragment.binding;
                 Intrinsics.checkNotNull(vb);
-                ((FragmentPostReadBinding) vb).textView9.setText(postReadFragment.getString(2131755972, Long.valueOf(responsePostSurveyResult.getTotalSurveyCount())));
+                ((FragmentPostReadBinding) vb).postReadSurveyCount.setText(postReadFragment.getString(2131755972, Long.valueOf(responsePostSurveyResult.getTotalSurveyCount())));
                 ViewBinding vb2 = postReadFragment.binding;
                 Intrinsics.checkNotNull(vb2);
                 RecyclerView.Adapter adapter = ((FragmentPostReadBinding) vb2).postReadSurveyList.getAdapter();

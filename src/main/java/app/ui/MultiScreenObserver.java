@@ -120,24 +120,24 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                     if (post != null) {
                         FragmentPostReadBinding fragmentPostReadBinding = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding);
-                        ConstraintLayout constraintLayout = fragmentPostReadBinding.g;
+                        ConstraintLayout constraintLayout = fragmentPostReadBinding.postReadContainer;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.postReadContainer");
                         ViewKt.showIfHidden(constraintLayout);
                         FragmentPostReadBinding fragmentPostReadBinding2 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding2);
-                        fragmentPostReadBinding2.R.h.setText(specificBoardName == null ? post.convertBoardTitle() : specificBoardName);
+                        fragmentPostReadBinding2.postReadTopBar.h.setText(specificBoardName == null ? post.convertBoardTitle() : specificBoardName);
                         FragmentPostReadBinding fragmentPostReadBinding3 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding3);
-                        fragmentPostReadBinding3.M.setText(post.convertTagTitle());
+                        fragmentPostReadBinding3.postReadTag.setText(post.convertTagTitle());
                         FragmentPostReadBinding fragmentPostReadBinding4 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding4);
-                        fragmentPostReadBinding4.N.setText(post.convertTitle());
+                        fragmentPostReadBinding4.postReadTitle.setText(post.convertTitle());
                         FragmentPostReadBinding fragmentPostReadBinding5 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding5);
-                        fragmentPostReadBinding5.O.setText(this$0.getString(R.string.post_visit_detail, Integer.valueOf(post.getReadCount())));
+                        fragmentPostReadBinding5.postReadVisitCount.setText(this$0.getString(R.string.post_visit_detail, Integer.valueOf(post.getReadCount())));
                         FragmentPostReadBinding fragmentPostReadBinding6 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding6);
-                        LinearLayout linearLayout = fragmentPostReadBinding6.v;
+                        View linearLayout = fragmentPostReadBinding6.postReadImportant;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.postReadImportant");
                         ViewKt.showIfHidden(linearLayout);
                         // A modified post shows its update time followed by the localized modify
@@ -145,22 +145,22 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         if (post.isModified()) {
                             FragmentPostReadBinding fragmentPostReadBinding7 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding7);
-                            fragmentPostReadBinding7.i.setText(post.getUpdatedAt() + " " + this$0.getString(R.string.label_modify));
+                            fragmentPostReadBinding7.postReadDate.setText(post.getUpdatedAt() + " " + this$0.getString(R.string.label_modify));
                         } else {
                             FragmentPostReadBinding fragmentPostReadBinding8 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding8);
-                            fragmentPostReadBinding8.i.setText(post.getCreatedAt());
+                            fragmentPostReadBinding8.postReadDate.setText(post.getCreatedAt());
                         }
                         if (post.getSharedPost()) {
                             FragmentPostReadBinding fragmentPostReadBinding9 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding9);
-                            TextView textView7 = fragmentPostReadBinding9.A;
+                            TextView textView7 = fragmentPostReadBinding9.postReadSharedBadge;
                             Intrinsics.checkNotNullExpressionValue(textView7, "binding.postReadSharedBadge");
                             ViewKt.showIfHidden(textView7);
                         } else {
                             FragmentPostReadBinding fragmentPostReadBinding10 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding10);
-                            TextView textView8 = fragmentPostReadBinding10.A;
+                            TextView textView8 = fragmentPostReadBinding10.postReadSharedBadge;
                             Intrinsics.checkNotNullExpressionValue(textView8, "binding.postReadSharedBadge");
                             ViewKt.goneIfVisible(textView8);
                         }
@@ -169,13 +169,13 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         if (post.isNotice() | post.isRecentNotice()) {
                             FragmentPostReadBinding fragmentPostReadBinding11 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding11);
-                            TextView textView9 = fragmentPostReadBinding11.x;
+                            TextView textView9 = fragmentPostReadBinding11.postReadNoticeBadge;
                             Intrinsics.checkNotNullExpressionValue(textView9, "binding.postReadNoticeBadge");
                             ViewKt.showIfHidden(textView9);
                         } else {
                             FragmentPostReadBinding fragmentPostReadBinding12 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding12);
-                            TextView textView10 = fragmentPostReadBinding12.x;
+                            TextView textView10 = fragmentPostReadBinding12.postReadNoticeBadge;
                             Intrinsics.checkNotNullExpressionValue(textView10, "binding.postReadNoticeBadge");
                             ViewKt.goneIfVisible(textView10);
                         }
@@ -186,13 +186,13 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         if (!post.getSharedPost() & !post.isNotice() & !post.isRecentNotice()) {
                             FragmentPostReadBinding fragmentPostReadBinding13 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding13);
-                            TextView textView11 = fragmentPostReadBinding13.M;
+                            TextView textView11 = fragmentPostReadBinding13.postReadTag;
                             Intrinsics.checkNotNullExpressionValue(textView11, "binding.postReadTag");
                             ViewKt.setLeftTopMargins(textView11, 0.0f, null, null, null);
                         } else {
                             FragmentPostReadBinding fragmentPostReadBinding14 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding14);
-                            TextView textView12 = fragmentPostReadBinding14.M;
+                            TextView textView12 = fragmentPostReadBinding14.postReadTag;
                             Intrinsics.checkNotNullExpressionValue(textView12, "binding.postReadTag");
                             ViewKt.setLeftTopMargins(textView12, 8.0f, null, null, null);
                         }
@@ -204,19 +204,19 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         if (noBadge & (tagTitle == null || StringsKt.isBlank(tagTitle))) {
                             FragmentPostReadBinding fragmentPostReadBinding15 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding15);
-                            TextView textView13 = fragmentPostReadBinding15.N;
+                            TextView textView13 = fragmentPostReadBinding15.postReadTitle;
                             Intrinsics.checkNotNullExpressionValue(textView13, "binding.postReadTitle");
                             ViewKt.setLeftTopMargins(textView13, 0.0f, null, null, null);
                         } else {
                             FragmentPostReadBinding fragmentPostReadBinding16 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding16);
-                            TextView textView14 = fragmentPostReadBinding16.N;
+                            TextView textView14 = fragmentPostReadBinding16.postReadTitle;
                             Intrinsics.checkNotNullExpressionValue(textView14, "binding.postReadTitle");
                             ViewKt.setLeftTopMargins(textView14, 8.0f, null, null, null);
                         }
                         FragmentPostReadBinding fragmentPostReadBinding18 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding18);
-                        fragmentPostReadBinding18.w.setImageResource(post.getImportantFlag() ? R.drawable.ic_ty_favorite_mark_full : R.drawable.ic_ty_favorite_mark_empty);
+                        fragmentPostReadBinding18.postReadImportantIcon.setImageResource(post.getImportantFlag() ? R.drawable.ic_ty_favorite_mark_full : R.drawable.ic_ty_favorite_mark_empty);
                     }
                 }
                 // writerResult stays null whenever the detail or its writer is missing, and that
@@ -231,15 +231,15 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                     } else {
                         FragmentPostReadBinding fragmentPostReadBinding19 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding19);
-                        fragmentPostReadBinding19.P.setText(writer.isUnknown() ? this$0.getString(R.string.unknown_account_name) : writer.getName());
+                        fragmentPostReadBinding19.postReadWriterName.setText(writer.isUnknown() ? this$0.getString(R.string.unknown_account_name) : writer.getName());
                         FragmentPostReadBinding fragmentPostReadBinding20 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding20);
-                        CircleImageView circleImageView = fragmentPostReadBinding20.Q;
+                        CircleImageView circleImageView = fragmentPostReadBinding20.postReadWriterProfile;
                         Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.postReadWriterProfile");
                         ImageLoader.load(circleImageView, writer.getThumbnailFileName());
                         FragmentPostReadBinding fragmentPostReadBinding21 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding21);
-                        RecyclerView.Adapter adapter = fragmentPostReadBinding21.d.getAdapter();
+                        RecyclerView.Adapter adapter = fragmentPostReadBinding21.postReadCommentList.getAdapter();
                         PostCommentAdapter postCommentAdapter = adapter instanceof PostCommentAdapter ? (PostCommentAdapter) adapter : null;
                         if (postCommentAdapter != null) {
                             // The comment adapter receives the writer's user number only when it
@@ -259,7 +259,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                 if (writerResult == null) {
                     FragmentPostReadBinding fragmentPostReadBinding22 = (FragmentPostReadBinding) this$0.binding;
                     Intrinsics.checkNotNull(fragmentPostReadBinding22);
-                    TextView textView17 = fragmentPostReadBinding22.P;
+                    TextView textView17 = fragmentPostReadBinding22.postReadWriterName;
                     Context context = this$0.getContext();
                     textView17.setText(context == null ? null : context.getString(2131755077));
                     PostReadViewModel viewModel = this$0.getViewModel();
@@ -308,29 +308,29 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                 // An empty list replaces a null result, so the view model never receives null
                 // attachments.
                 List attachmentList = attachments == null ? EmptyList.INSTANCE : attachments;
-                this$0.getViewModel().setAttachments(attachmentList);
+                this$0.getViewModel().setAttachmentList(new ArrayList<>(attachmentList));
                 ResponseSurvey surveys = responsePostDetail == null ? null : responsePostDetail.getSurveys();
                 if (surveys == null) {
                     FragmentPostReadBinding fragmentPostReadBinding23 = (FragmentPostReadBinding) this$0.binding;
                     Intrinsics.checkNotNull(fragmentPostReadBinding23);
-                    ConstraintLayout constraintLayout2 = fragmentPostReadBinding23.F;
+                    View constraintLayout2 = fragmentPostReadBinding23.postReadSurveyContainer;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.postReadSurveyContainer");
                     ViewKt.goneIfVisible(constraintLayout2);
                 } else {
                     FragmentPostReadBinding fragmentPostReadBinding24 = (FragmentPostReadBinding) this$0.binding;
                     Intrinsics.checkNotNull(fragmentPostReadBinding24);
-                    ConstraintLayout constraintLayout3 = fragmentPostReadBinding24.F;
+                    View constraintLayout3 = fragmentPostReadBinding24.postReadSurveyContainer;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.postReadSurveyContainer");
                     ViewKt.showIfHidden(constraintLayout3);
                     FragmentPostReadBinding fragmentPostReadBinding25 = (FragmentPostReadBinding) this$0.binding;
                     Intrinsics.checkNotNull(fragmentPostReadBinding25);
-                    fragmentPostReadBinding25.L.setText(surveys.getTitle());
+                    fragmentPostReadBinding25.postReadSurveyTitle.setText(surveys.getTitle());
                 }
                 GoodJob goodJob = responsePostDetail == null ? null : responsePostDetail.getGoodJob();
                 if (goodJob == null) {
                     FragmentPostReadBinding fragmentPostReadBinding26 = (FragmentPostReadBinding) this$0.binding;
                     Intrinsics.checkNotNull(fragmentPostReadBinding26);
-                    LinearLayout linearLayout2 = fragmentPostReadBinding26.s;
+                    LinearLayout linearLayout2 = fragmentPostReadBinding26.postReadGoodJob;
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.postReadGoodJob");
                     ViewKt.goneIfVisible(linearLayout2);
                     // With no good-job data the section is hidden, and the method returns before
@@ -339,12 +339,12 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                 }
                 FragmentPostReadBinding fragmentPostReadBinding27 = (FragmentPostReadBinding) this$0.binding;
                 Intrinsics.checkNotNull(fragmentPostReadBinding27);
-                LinearLayout linearLayout3 = fragmentPostReadBinding27.s;
+                LinearLayout linearLayout3 = fragmentPostReadBinding27.postReadGoodJob;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.postReadGoodJob");
                 ViewKt.showIfHidden(linearLayout3);
                 FragmentPostReadBinding fragmentPostReadBinding28 = (FragmentPostReadBinding) this$0.binding;
                 Intrinsics.checkNotNull(fragmentPostReadBinding28);
-                fragmentPostReadBinding28.t.setText(String.valueOf(goodJob.getTotalCount()));
+                fragmentPostReadBinding28.postReadGoodJobCount.setText(String.valueOf(goodJob.getTotalCount()));
                 Context context2 = this$0.getContext();
                 // The icon and count colour are only updated while a context is available; the
                 // count text is set either way.
@@ -352,22 +352,22 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                     if (goodJob.getDidGoodJob()) {
                         FragmentPostReadBinding fragmentPostReadBinding29 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding29);
-                        fragmentPostReadBinding29.u.setImageResource(R.drawable.ic_ty_like_full);
+                        fragmentPostReadBinding29.postReadGoodJobIcon.setImageResource(R.drawable.ic_ty_like_full);
                         FragmentPostReadBinding fragmentPostReadBinding30 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding30);
-                        fragmentPostReadBinding30.t.setTextColor(context2.getColor(R.color.ty_yellow));
+                        fragmentPostReadBinding30.postReadGoodJobCount.setTextColor(context2.getColor(R.color.ty_yellow));
                     } else {
                         FragmentPostReadBinding fragmentPostReadBinding31 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding31);
-                        fragmentPostReadBinding31.u.setImageResource(R.drawable.ic_ty_like_empty);
+                        fragmentPostReadBinding31.postReadGoodJobIcon.setImageResource(R.drawable.ic_ty_like_empty);
                         FragmentPostReadBinding fragmentPostReadBinding32 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding32);
-                        fragmentPostReadBinding32.t.setTextColor(context2.getColor(R.color.gray_5c));
+                        fragmentPostReadBinding32.postReadGoodJobCount.setTextColor(context2.getColor(R.color.gray_5c));
                     }
                 }
                 FragmentPostReadBinding fragmentPostReadBinding33 = (FragmentPostReadBinding) this$0.binding;
                 Intrinsics.checkNotNull(fragmentPostReadBinding33);
-                fragmentPostReadBinding33.R.e.setClickable(true);
+                fragmentPostReadBinding33.postReadTopBar.imageButtonOne.setClickable(true);
                 return;
             }
             // After a refresh result the spinner is always stopped, and the integer is passed to

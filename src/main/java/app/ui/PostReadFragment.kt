@@ -93,11 +93,12 @@ class PostReadFragment :
     val viewModel by viewModels<PostReadViewModel>()
 
     override fun initViews() {
-        viewModel.postDetailLiveData.observe(viewLifecycleOwner) { detail -> showPostDetail(detail) }
+        viewModel.postDetailLiveData.observe(viewLifecycleOwner, MultiScreenObserver(this, 0))
         viewModel.contentLiveData.observe(viewLifecycleOwner) { html ->
             binding.postReadContent.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
         }
         viewModel.attachments.observe(viewLifecycleOwner) { files ->
+            binding.postReadRefresh.isRefreshing = false
             binding.postReadFileGroup.visibility = if (viewModel.getAttachmentCount() > 0) View.VISIBLE else View.GONE
             binding.postReadAttachment.submitItems(files)
             binding.postReadFileCount.text = viewModel.getAttachmentCount().toString()
@@ -123,23 +124,6 @@ class PostReadFragment :
             (binding.postReadCommentList.adapter as? PostCommentAdapter)?.submitList(comments)
             binding.postReadActionText.text = getString(R.string.comments_count, comments.size.toString())
         }
-    }
-
-    /** Title, writer, date, reads, likes and the writer's menu of a loaded post. */
-    private fun showPostDetail(detail: ResponsePostDetail) {
-        val post = detail.post ?: return
-        binding.postReadRefresh.isRefreshing = false
-        binding.textView1.text = post.convertBoardTitle()
-        binding.textView2.text = post.convertTitle()
-        binding.textView3.text = detail.writer?.name.orEmpty()
-        binding.textView14.text = post.createdAt
-        binding.textView15.text = getString(R.string.post_read, post.readCount.toString())
-        binding.postReadCheckBox.isChecked = post.importantFlag
-        detail.goodJob?.let { goodJob ->
-            binding.textView9.text = goodJob.totalCount.toString()
-            binding.postReadGoodJob.isSelected = goodJob.didGoodJob
-        }
-        binding.postReadModify.visibility = if (post.isWriter || post.isAdmin) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(

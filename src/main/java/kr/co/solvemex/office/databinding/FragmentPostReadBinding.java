@@ -206,7 +206,7 @@ public final class FragmentPostReadBinding implements ViewBinding {
 
     /** The same view as appCompatButton3, under the name other callers use. */
     @androidx.annotation.NonNull
-    public final AppCompatButton postReadGoodJob;
+    public final LinearLayout postReadGoodJob;
 
     /** The same view as chipGroup, under the name other callers use. */
     @androidx.annotation.NonNull
@@ -240,12 +240,47 @@ public final class FragmentPostReadBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView postReadModify;
 
+
+    /** The post's parts as MultiScreenObserver names them. */
+    @androidx.annotation.NonNull
+    public final ConstraintLayout postReadContainer;
+    @androidx.annotation.NonNull
+    public final TextView postReadTag;
+    @androidx.annotation.NonNull
+    public final TextView postReadTitle;
+    @androidx.annotation.NonNull
+    public final TextView postReadVisitCount;
+    @androidx.annotation.NonNull
+    public final View postReadImportant;
+    @androidx.annotation.NonNull
+    public final ImageView postReadImportantIcon;
+    @androidx.annotation.NonNull
+    public final TextView postReadDate;
+    @androidx.annotation.NonNull
+    public final TextView postReadNoticeBadge;
+    @androidx.annotation.NonNull
+    public final TextView postReadSharedBadge;
+    @androidx.annotation.NonNull
+    public final TextView postReadWriterName;
+    @androidx.annotation.NonNull
+    public final CircleImageView postReadWriterProfile;
+    @androidx.annotation.NonNull
+    public final View postReadSurveyContainer;
+    @androidx.annotation.NonNull
+    public final TextView postReadSurveyTitle;
+    @androidx.annotation.NonNull
+    public final TextView postReadSurveyCount;
+    @androidx.annotation.NonNull
+    public final TextView postReadGoodJobCount;
+    @androidx.annotation.NonNull
+    public final ImageView postReadGoodJobIcon;
+
     /**
      * Arguments bind by position, and many share a type, including several ConstraintLayout,
      * AppCompatButton and TextView arguments. Swapping two of them compiles but binds the wrong
      * views.
      */
-    public FragmentPostReadBinding(ConstraintLayout rootLayout, Barrier barrier1, TextView textView1, EditText editText, RecyclerView recyclerView1, ImageButton imageButton, FrameLayout frameLayout, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ContentWebView contentWebView, TextView textView2, View view1, View view2, View view3, TextView textView3, TextView textView4, Group group, ItemExpandLayout itemExpandLayout, TextView textView5, CheckBox checkBox, LinearLayout linearLayout1, TextView textView6, ImageView imageView1, LinearLayout linearLayout2, ImageView imageView2, TextView textView7, ConstraintLayout constraintLayout3, TextView textView8, PinchZoomScrollView pinchZoomScrollView, SwipeRefreshLayout swipeRefreshLayout, TextView textView9, RecyclerView recyclerView2, AppCompatButton appCompatButton1, AppCompatButton appCompatButton2, Guideline guideline, AppCompatButton appCompatButton3, ConstraintLayout constraintLayout4, TextView textView10, ImageView imageView3, RecyclerView recyclerView3, Chip chip1, Chip chip2, ChipGroup chipGroup, TextView textView11, TextView textView12, Barrier barrier2, TextView textView13, TextView textView14, TextView textView15, CircleImageView circleImageView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
+    public FragmentPostReadBinding(ConstraintLayout rootLayout, Barrier barrier1, TextView textView1, EditText editText, RecyclerView recyclerView1, ImageButton imageButton, FrameLayout frameLayout, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ContentWebView contentWebView, TextView textView2, View view1, View view2, View view3, TextView textView3, TextView textView4, Group group, ItemExpandLayout itemExpandLayout, TextView textView5, CheckBox checkBox, LinearLayout linearLayout1, TextView textView6, ImageView imageView1, LinearLayout linearLayout2, ImageView imageView2, TextView textView7, ConstraintLayout constraintLayout3, TextView textView8, PinchZoomScrollView pinchZoomScrollView, SwipeRefreshLayout swipeRefreshLayout, TextView textView9, RecyclerView recyclerView2, AppCompatButton appCompatButton1, AppCompatButton appCompatButton2, Guideline guideline, AppCompatButton appCompatButton3, ConstraintLayout constraintLayout4, TextView textView10, ImageView imageView3, RecyclerView recyclerView3, Chip chip1, Chip chip2, ChipGroup chipGroup, TextView textView11, TextView textView12, Barrier barrier2, TextView textView13, TextView textView14, TextView textView15, CircleImageView circleImageView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding, TextView postReadNoticeBadge, TextView postReadSharedBadge, TextView postReadSurveyTitle, TextView postReadSurveyCount, LinearLayout postReadGoodJob) {
         this.rootLayout = rootLayout;
         this.textView1 = textView1;
         this.editText = editText;
@@ -307,7 +342,23 @@ public final class FragmentPostReadBinding implements ViewBinding {
         this.postReadSurveySubmit = appCompatButton1;
         this.postReadSharedPostList = recyclerView2;
         this.postReadSharedPostMore = appCompatButton2;
-        this.postReadGoodJob = appCompatButton3;
+        this.postReadGoodJob = postReadGoodJob;
+        this.postReadContainer = constraintLayout1;
+        this.postReadTag = textView1;
+        this.postReadTitle = textView2;
+        this.postReadVisitCount = textView15;
+        this.postReadImportant = imageView1;
+        this.postReadImportantIcon = imageView1;
+        this.postReadDate = textView14;
+        this.postReadNoticeBadge = postReadNoticeBadge;
+        this.postReadSharedBadge = postReadSharedBadge;
+        this.postReadWriterName = textView3;
+        this.postReadWriterProfile = circleImageView;
+        this.postReadSurveyContainer = linearLayout1;
+        this.postReadSurveyTitle = postReadSurveyTitle;
+        this.postReadSurveyCount = postReadSurveyCount;
+        this.postReadGoodJobCount = textView9;
+        this.postReadGoodJobIcon = imageView2;
         this.postReadChipGroup = chipGroup;
         this.postReadCommentList = recyclerView3;
         this.postReadCommentEdit = editText;
@@ -646,7 +697,37 @@ public final class FragmentPostReadBinding implements ViewBinding {
             }
             ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
 
-            return new FragmentPostReadBinding((ConstraintLayout) rootView, barrier1, textView1, editText, recyclerView1, imageButton, frameLayout, constraintLayout1, constraintLayout2, contentWebView, textView2, view1, view2, view3, textView3, textView4, group, itemExpandLayout, textView5, checkBox, linearLayout1, textView6, imageView1, linearLayout2, imageView2, textView7, constraintLayout3, textView8, pinchZoomScrollView, swipeRefreshLayout, textView9, recyclerView2, appCompatButton1, appCompatButton2, guideline, appCompatButton3, constraintLayout4, textView10, imageView3, recyclerView3, chip1, chip2, chipGroup, textView11, textView12, barrier2, textView13, textView14, textView15, circleImageView, topSubNavigationBarBinding);
+            id = kr.co.solvemex.office.R.id.post_read_notice_badge;
+            TextView postReadNoticeBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadNoticeBadge == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.post_read_shared_badge;
+            TextView postReadSharedBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadSharedBadge == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.post_read_survey_title;
+            TextView postReadSurveyTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadSurveyTitle == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.post_read_survey_count;
+            TextView postReadSurveyCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadSurveyCount == null) {
+                break missingId;
+            }
+
+            id = kr.co.solvemex.office.R.id.post_read_good_job;
+            LinearLayout postReadGoodJob = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadGoodJob == null) {
+                break missingId;
+            }
+
+            return new FragmentPostReadBinding((ConstraintLayout) rootView, barrier1, textView1, editText, recyclerView1, imageButton, frameLayout, constraintLayout1, constraintLayout2, contentWebView, textView2, view1, view2, view3, textView3, textView4, group, itemExpandLayout, textView5, checkBox, linearLayout1, textView6, imageView1, linearLayout2, imageView2, textView7, constraintLayout3, textView8, pinchZoomScrollView, swipeRefreshLayout, textView9, recyclerView2, appCompatButton1, appCompatButton2, guideline, appCompatButton3, constraintLayout4, textView10, imageView3, recyclerView3, chip1, chip2, chipGroup, textView11, textView12, barrier2, textView13, textView14, textView15, circleImageView, topSubNavigationBarBinding, postReadNoticeBadge, postReadSharedBadge, postReadSurveyTitle, postReadSurveyCount, postReadGoodJob);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package kr.co.solvemex.office.ui.board
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
-import app.board.model.Attachment
 import app.network.NetworkCallback
 import app.repository.PostCommentCallback
 import app.repository.TextInlineDataContinuation
@@ -119,9 +118,6 @@ class PostReadViewModel(
     fun loadPostDetail(successCallback: (() -> Unit)? = null, errorCallback: (String) -> Unit) {
         val onPostDetailLoaded = { postDetail: ResponsePostDetail ->
             postDetailLiveData.setValue(postDetail)
-            setAttachmentList(postDetail.attachFiles.orEmpty().map {
-                Attachment(id = it.id.toString(), fileName = it.fileName, fileSize = it.fileSize, isUpload = true, isDeletable = false)
-            }.toMutableList())
             sharedPostsLiveData.setValue(postDetail.sharedPost ?: emptyList())
             contentLiveData.setValue(postDetail.post?.content ?: "")
             surveyContentsLiveData.setValue(postDetail.surveys?.contents ?: emptyList())
