@@ -1,4 +1,4 @@
-package approval
+package app.approval
 
 import coroutines.core.DialogHolder
 import android.app.Activity
@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.HiltFragmentBaseB
 import app.approval.related.ApprovalLineAdapter
+import app.approval2.ApprovalLineType
 import app.approval.related.RelatedDocumentAdapter
 import app.approval.related.ViewableDepartmentAdapter
 import app.selection.AttachmentAdapter
@@ -31,7 +32,6 @@ import app.mail.select.ApproverSelectFragment
 import com.google.gson.internal.k_2
 import common.AllowedImageTypes
 import common.EditorWebChromeClient
-import app.approval.ItemMoveCallback
 import app.mediapicker.MediaPickerFragment
 import dialog.ConfirmDialog
 import app.board.model.FileInfo
@@ -48,7 +48,6 @@ import kr.co.solvemex.office.network.model.approval.ResponseRelatedDocument
 import kr.co.solvemex.office.network.model.hr.ResponseMember
 import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
 import organization.OrganizationItem
-import types.ApprovalType
 import ui.dpToPx
 import app.util3.saveUriToFile
 import util.showFilePicker
@@ -93,7 +92,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         viewModel.isEdited = false
         // requestType "SAVE" shows the temporary-save message; any other type shows the submit
         // message.
-        activity?.showSnackbar(if (requestType == "SAVE") 2131756288 else 2131756354)
+        activity?.showSnackbar(if (requestType == "TEMP") 2131756288 else 2131756354)
         finishFragment()
     }
 
@@ -143,7 +142,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     override fun initViews() {
-        viewModel.documentForm.observe(viewLifecycleOwner) {
+        viewModel.form.observe(viewLifecycleOwner) {
             DialogHolder.dialog?.dismiss()
             DialogHolder.dialog = null
         }
@@ -151,20 +150,20 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message -> showErrorMessage(message) }
         viewModel.document.observe(viewLifecycleOwner) { document -> binding.editText.setText(document.title) }
         viewModel.saveResult.observe(viewLifecycleOwner) { requestType -> onSaveFinished(requestType) }
-        viewModel.approvalLines.observe(viewLifecycleOwner) { lines ->
+        viewModel.groups.observe(viewLifecycleOwner) { lines ->
             (binding.recyclerView.adapter as? ApprovalLineAdapter)?.submitList(lines)
         }
-        viewModel.relatedDocuments.observe(viewLifecycleOwner) { documents ->
-            binding.approvalItemExpandLayout2.setItems(documents)
+        viewModel.relatedDocumentsData.observe(viewLifecycleOwner) { documents ->
+            binding.approvalItemExpandLayout2.submitItems(documents)
         }
         viewModel.attachments.observe(viewLifecycleOwner) { files ->
-            binding.approvalItemExpandLayout1.setItems(files)
+            binding.approvalItemExpandLayout1.submitItems(files)
         }
         viewModel.isViewableDepartmentEnabled.observe(viewLifecycleOwner) { enabled ->
             setViewableDepartmentChecked(enabled)
         }
-        viewModel.viewableDepartments.observe(viewLifecycleOwner) { departments ->
-            binding.approvalItemExpandLayout3.setItems(departments)
+        viewModel.viewableDepartmentsData.observe(viewLifecycleOwner) { departments ->
+            binding.approvalItemExpandLayout3.submitItems(departments)
         }
     }
 
@@ -182,7 +181,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         DialogHolder.dialog = null
         if (context != null) {
             val bar = ProgressBar(context)
-            val dialog = LoadingDialogs.create(context, 2131100393, bar, context, bar, false)
+            val dialog = UiUtils.createProgressDialog(context, 2131100393, bar, context, bar, false)
             dialog.window?.setBackgroundDrawableResource(2131100393)
             // 2 = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             dialog.window?.clearFlags(2)
@@ -204,21 +203,21 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        val itemTouchHelper = ItemTouchHelper(ItemMoveCallback { from, to -> viewModel.moveApprovalLine(from, to) })
+        val itemTouchHelper = ItemTouchHelper(ItemMoveCallback { from, to -> viewModel.moveGroup(from, to) })
         itemTouchHelper.attachToRecyclerView(recyclerView)
         recyclerView.adapter = ApprovalLineAdapter(itemTouchHelper) { approvalType, groupNo ->
             openApprovalType(approvalType, groupNo)
         }
 
-        binding.approvalItemExpandLayout2.setListAdapter(RelatedDocumentAdapter(true) { document ->
+        binding.approvalItemExpandLayout2.setAdapterAndLayoutManager(RelatedDocumentAdapter(true) { document ->
             viewModel.removeRelatedDocument(document)
         })
 
-        binding.approvalItemExpandLayout1.setListAdapter(AttachmentAdapter(true, false, listener = { file ->
-            viewModel.removeAttachment(file)
+        binding.approvalItemExpandLayout1.setAdapterAndLayoutManager(AttachmentAdapter(true, false, listener = { file ->
+            viewModel.removeById(file.id)
         }))
 
-        binding.approvalItemExpandLayout3.setListAdapter(ViewableDepartmentAdapter(true) { department ->
+        binding.approvalItemExpandLayout3.setAdapterAndLayoutManager(ViewableDepartmentAdapter(true) { department ->
             viewModel.removeViewableDepartment(department)
         })
 
@@ -276,12 +275,12 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.textView12.text = arguments?.getString("formType")
     }
 
-    fun openApprovalType(approvalType: ApprovalType, docType: Int) {
+    fun openApprovalType(approvalType: ApprovalLineType, docType: Int) {
         ApproverSelectFragment.show(
             this,
             viewModel,
             approvalType,
-            viewModel.approvalLineGroups,
+            viewModel.groups.value.orEmpty(),
             docType
         )
     }
@@ -298,7 +297,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         // The total across existing and new attachments is capped at 50 MiB (52,428,800 bytes);
         // for example, 40 MiB already attached plus a new 12 MiB file is rejected even though the
         // file alone is under the per-file limit.
-        if (viewModel.getTotalFileSize() + newFileSize > 52_428_800L) {
+        if (viewModel.getTotalSize() + newFileSize > 52_428_800L) {
             activity?.showSnackbar(2131755719)
             // A rejected batch must still release its temporary copies (such as camera captures),
             // otherwise they stay behind because nothing else refers to them.
@@ -308,7 +307,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             activity?.showSnackbar(2131755718)
             releaseUris(uris)
             valid = false
-        } else if (viewModel.getFileCount() + uris.size > 100) {
+        } else if (viewModel.getAttachmentCount() + uris.size > 100) {
             activity?.showSnackbar(2131755717)
             releaseUris(uris)
             valid = false
@@ -319,7 +318,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         } else {
             // Temp ids are created from the file names in the same order as uris, so
             // tempIds[index] pairs each upload with its own placeholder entry.
-            val tempIds = viewModel.createTempIds(uris.map { it.name })
+            val tempIds = viewModel.addPendingFiles(uris.map { it.fileName })
             uris.forEachIndexed { index, fileInfo ->
                 viewModel.uploadFile(fileInfo, tempIds[index]) { msgRes ->
                     activity?.showSnackbar(msgRes)
@@ -406,23 +405,23 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     override fun initObservers() {
-        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener { viewModel.saveTemporary() }
-        binding.topSubNavigationBarBinding.buttonTwo.setOnClickListener { viewModel.submitDocument() }
+        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener(ClickDispatcher(this, 2))
+        binding.topSubNavigationBarBinding.buttonTwo.setOnClickListener { binding.editor.requestContent(DocumentSubmitHandler(this, "REQUEST")) }
 
         binding.documentWriteBasicSettingCheck.bindCheckToLayout(binding.documentWriteBasicSettingLayout)
         binding.documentWriteApprovalLineCheck.bindCheckToLayout(binding.documentWriteApprovalLineLayout)
 
         binding.addApproverBinding.approvalButton.setOnClickListener {
-            openApprovalType(ApprovalType.APPROVAL, 0)
+            openApprovalType(ApprovalLineType.APPROVAL, 0)
         }
         binding.addApproverBinding.agreementButton.setOnClickListener {
-            openApprovalType(ApprovalType.AGREEMENT, 0)
+            openApprovalType(ApprovalLineType.AGREEMENT, 0)
         }
         binding.addApproverBinding.referenceButton.setOnClickListener {
-            openApprovalType(ApprovalType.REFERENCE, 0)
+            openApprovalType(ApprovalLineType.CC, 0)
         }
         binding.addApproverBinding.receiverButton.setOnClickListener {
-            openApprovalType(ApprovalType.RECEIVER, 0)
+            openApprovalType(ApprovalLineType.RECEIVE, 0)
         }
 
         binding.documentWriteContentCheck.bindCheckToLayout(binding.documentWriteContentLayout)
@@ -434,14 +433,14 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             }
         }
 
-        binding.textView8.setOnClickListener { viewModel.onChangeDepartmentClick() }
+        binding.textView8.setOnClickListener { viewModel.drafter.value?.let { setApproverMember(it, false) } }
 
         binding.documentWriteRelatedDocumentCheck.bindCheckToLayout(binding.documentWriteRelatedDocumentLayout)
 
-        binding.textView2.setOnClickListener { viewModel.onAddRelatedDocumentClick() }
+        binding.textView2.setOnClickListener(ActionClickHandler(this, 1))
 
         binding.approvalItemExpandLayout2.setExpandListener {
-            val expanded = viewModel.isRelatedDocumentExpanded
+            val expanded = viewModel.relatedExpanded
             expanded.value = !expanded.value
         }
 
@@ -456,15 +455,16 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         }
 
         binding.approvalItemExpandLayout1.setExpandListener {
-            viewModel.toggleAttachmentExpanded()
+            viewModel.toggleEditMode()
+            viewModel.updateLiveData()
         }
 
         binding.documentWriteViewableDepartmentCheck.bindCheckToLayout(binding.documentWriteViewableDepartmentLayout)
 
-        binding.textView3.setOnClickListener { viewModel.onAddViewableDepartmentClick() }
+        binding.textView3.setOnClickListener(ButtonClickListener(this, 2))
 
         binding.approvalItemExpandLayout3.setExpandListener {
-            val expanded = viewModel.isViewableDepartmentExpanded
+            val expanded = viewModel.viewableExpanded
             expanded.value = !expanded.value
         }
     }
@@ -475,7 +475,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         if (viewModel.isEdited) {
             val context = context ?: return false
             AlertDialog.Builder(context, 2131820827)
-                .setItems(2130903061) { _, index ->
+                .submitItems(2130903061) { _, index ->
                     if (index == 0) {
                         finishFragment()
                     }
@@ -510,17 +510,17 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
                 // approvalType creates a new group. Any other case, including zero without a type,
                 // treats the selection as viewable departments.
                 if (approvalGroupNo > 0) {
-                    viewModel.addApprovalLineUsers(approvalGroupNo, toApprovalLineUsers(selectUserList))
+                    viewModel.addUsers(approvalGroupNo, toApprovalLineUsers(selectUserList))
                 } else {
                     if (approvalGroupNo == 0) {
                         val approvalType = if (sdkInt >= 33) {
-                            bundle.getSerializable("approvalType", ApprovalType::class.java)
+                            bundle.getSerializable("approvalType", ApprovalLineType::class.java)
                         } else {
                             @Suppress("DEPRECATION")
-                            bundle.getSerializable("approvalType") as? ApprovalType
+                            bundle.getSerializable("approvalType") as? ApprovalLineType
                         }
                         if (approvalType != null) {
-                            viewModel.addApprovalLineGroup(
+                            viewModel.addGroup(
                                 ReqResApprovalLineGroup(
                                     approvalType,
                                     approvalLineUsers = toApprovalLineUsers(selectUserList).toMutableList()
@@ -542,7 +542,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             }
         }
 
-        setFragmentResultListener(RelatedDocumentSelectFragment::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(DocumentListFragment::class.java.simpleName) { _, bundle ->
             val documentList = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelableArrayList("documentList", ResponseDocument::class.java)
             } else {
