@@ -42,7 +42,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.StringHelper;
 
 import p4.b3_2;
-import p4.m1_2;
 import p4.n1_2;
 import p4.o1_2;
 
@@ -52,7 +51,7 @@ import r8.l_2;
  * Holds styleable attribute arrays and assorted static helpers. The array contents are
  * index-sensitive and must not be reordered.
  */
-public class AppUtils implements m1_2 {
+public class AppUtils {
     public static final int[] ACTION_BAR = {2130968640, 2130968647, 2130968648, 2130968848, 2130968849, 2130968850, 2130968851, 2130968852, 2130968853, 2130968891, 2130968909, 2130968910, 2130968941, 2130969052, 2130969059, 2130969066, 2130969067, 2130969071, 2130969090, 2130969116, 2130969244, 2130969386, 2130969435, 2130969442, 2130969443, 2130969551, 2130969555, 2130969681, 2130969694};
     public static final int[] ACTION_BAR_LAYOUT = {android.R.attr.layout_gravity};
     public static final int[] ACTION_MENU_ITEM_VIEW = {android.R.attr.minWidth};
@@ -346,11 +345,5 @@ public class AppUtils implements m1_2 {
             }
         }
         return str2;
-    }
-
-    @Override // p4.m1_2
-    public Object a() {
-        n1_2 value = o1_2.b;
-        return (int) ua_2.q.a().l();
     }
 }
