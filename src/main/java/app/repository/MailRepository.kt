@@ -64,7 +64,7 @@ class MailRepository(
             mailServerService.getMail(mailboxId, mail.id, parameters)
         }
 
-        call.enqueue(object : NetworkCallback<BaseResponse<ResponseMail>>(context) {
+        call.enqueue(object : NetworkCallback<BaseResponse<ResponseMail>?>(context) {
             override fun onSuccess(data: BaseResponse<ResponseMail>?) {
                 // When approvers are listed, their user info is loaded first, so the MailItem is
                 // built only after that request answers. Otherwise it is built at once.
@@ -81,7 +81,7 @@ class MailRepository(
             }
 
             // Any error yields null and skips the base class error handling.
-            override fun onError(code: Int, error: String, data: BaseResponse<ResponseMail>?) {
+            override fun onError(code: Int, error: String?, data: Any?) {
                 callback(null)
             }
         })
@@ -197,13 +197,13 @@ class MailRepository(
     suspend fun requestMailMove(mailBoxId: String, mailIds: List<String>): Boolean =
         MailMoveBatchCoroutine(this, mailBoxId, mailIds)()
 
-    private class ListCallback<T>(val callback: (List<T>) -> Unit, context: Context) : NetworkCallback<BaseResponse<List<T>>>(context) {
+    private class ListCallback<T>(val callback: (List<T>) -> Unit, context: Context) : NetworkCallback<BaseResponse<List<T>>?>(context) {
         override fun onSuccess(data: BaseResponse<List<T>>?) {
             data?.data?.let(callback)
         }
     }
 
-    private class SetStarCallback(val callback: (Boolean) -> Unit, context: Context) : NetworkCallback<Void>(context) {
+    private class SetStarCallback(val callback: (Boolean) -> Unit, context: Context) : NetworkCallback<Void?>(context) {
         override fun onSuccess(data: Void?) {
             callback(true)
         }
@@ -211,19 +211,19 @@ class MailRepository(
         /**
          * Base error handling runs first, then the caller learns of the failure.
          */
-        override fun onError(code: Int, error: String, data: Void?) {
+        override fun onError(code: Int, error: String?, data: Any?) {
             super.onError(code, error, data)
             callback(false)
         }
     }
 
-    private class SetReadStatusCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
+    private class SetReadStatusCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void?>(context) {
         override fun onSuccess(data: Void?) {
             callback()
         }
     }
 
-    private class MailBoxCallback(val callback: (MailBox?) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseMailBox>>(context) {
+    private class MailBoxCallback(val callback: (MailBox?) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseMailBox>?>(context) {
         override fun onSuccess(data: BaseResponse<ResponseMailBox>?) {
             data?.data?.let { callback(MailBox(context, it)) }
         }
@@ -232,7 +232,7 @@ class MailRepository(
          * A 404 is reported as null without base error handling. Other codes go to the base
          * handler, and the callback is not called.
          */
-        override fun onError(code: Int, error: String, data: BaseResponse<ResponseMailBox>?) {
+        override fun onError(code: Int, error: String?, data: Any?) {
             if (code == 404) {
                 callback(null)
             } else {
@@ -241,20 +241,20 @@ class MailRepository(
         }
     }
 
-    private class MailBoxListCallback(val callback: (List<ResponseMailBox>) -> Unit, context: Context) : NetworkCallback<BaseResponse<List<ResponseMailBox>>>(context) {
+    private class MailBoxListCallback(val callback: (List<ResponseMailBox>) -> Unit, context: Context) : NetworkCallback<BaseResponse<List<ResponseMailBox>>?>(context) {
         override fun onSuccess(data: BaseResponse<List<ResponseMailBox>>?) {
             // Null data skips the callback.
             data?.data?.let(callback)
         }
     }
 
-    private class MoveMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
+    private class MoveMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void?>(context) {
         override fun onSuccess(data: Void?) {
             callback()
         }
     }
 
-    private class DeleteMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
+    private class DeleteMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void?>(context) {
         override fun onSuccess(data: Void?) {
             callback()
         }

@@ -13,7 +13,7 @@ import kr.co.solvemex.office.network.model.mail.ResponseReceiptConfirm
 class ReceiptConfirmCallback(
     private val callback: (BaseResponseWithMeta<ResponseMetaForSolvemex, ResponseReceiptConfirm>) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponseWithMeta<ResponseMetaForSolvemex, ResponseReceiptConfirm>>(context) {
+) : NetworkCallback<BaseResponseWithMeta<ResponseMetaForSolvemex, ResponseReceiptConfirm>?>(context) {
 
     override fun onSuccess(result: BaseResponseWithMeta<ResponseMetaForSolvemex, ResponseReceiptConfirm>?) {
         result?.let(callback)
