@@ -1,0 +1,254 @@
+package app.mail
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.board.model.MailItem
+import app.mail3.MailListAdapter
+import app.tree.ListItem
+import com.google.gson.JsonObject
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.R
+import office.types.MailBoxCode
+import office.types.MenuItem
+import office.types.ReplyMode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.AppDriver
+import standin.server.Json
+import standin.server.StandInServer
+
+/**
+ * The personal mail jobs, each from the main screen's Mail menu against the stand-in server
+ * (seed: minjun's inbox b0 with mails 1-3, the locked box 102, approval mail 11, sent mail 4 with
+ * read receipts).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MailJobsTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+    }
+
+    private fun mail(id: Int): JsonObject? = server.store.find("mails", "id", id.toString())
+
+    private fun openMail(): MailListFragment {
+        main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.Mail)
+        AppDriver.waitFor("the inbox") { list()?.viewModel?.mails?.value?.size == 3 }
+        return list()!!
+    }
+
+    private fun list() = main.currentFragment as? MailListFragment
+
+    private fun open(box: String): MailListFragment {
+        val list = list()!!
+        list.onItemClicked(list.viewModel.sideMenus.value!!.flatMap { listOf(it) + it.children }
+            .map { it.content }.filterIsInstance<ListItem.SelectableItem>().first { it.id == box })
+        return list
+    }
+
+    private fun subjects(list: MailListFragment) = list.viewModel.mails.value.orEmpty().map { it.subject }
+
+    private fun adapter(list: MailListFragment) = list.binding!!.list.adapter as MailListAdapter
+
+    // 1. Mailbox tree and list: boxes with counts, a page of mails, a right swipe toggles read.
+    @Test
+    fun theInboxListsItsMailsAndASwipeMarksOneRead() {
+        val list = openMail()
+        assertEquals(listOf("주간 보고", "회의 일정", "특가 안내"), subjects(list))
+        assertTrue(list.viewModel.mailBoxes.any { it.id == "102" && it.isLocked() })
+        assertTrue(list.viewModel.mailBoxes.any { it.id == MailBoxCode.WATINGFORAPPRIVAL.code })
+        assertEquals(2, list.viewModel.mutableMailCount.value)
+
+        val holder = list.binding!!.list.findViewHolderForAdapterPosition(0)!!
+        (list.binding!!.list.tag as ItemTouchHelper.Callback).onSwiped(holder, ItemTouchHelper.RIGHT)
+        AppDriver.waitFor("mail 1 read") { Json.bool(mail(1)!!, "is_read") }
+        AppDriver.waitFor("the list") { list.viewModel.mails.value!![0].isRead }
+    }
+
+    // 2. Search and quick filters.
+    @Test
+    fun searchAndQuickFiltersNarrowTheList() {
+        val list = openMail()
+        list.viewModel.search(list.getTitleAt(3), "회의")
+        AppDriver.waitFor("the search") { subjects(list) == listOf("회의 일정") }
+        list.viewModel.resetSearch()
+        list.setUnreadCount(1)
+        AppDriver.waitFor("the starred mails") { subjects(list) == listOf("회의 일정") }
+        list.setUnreadCount(2)
+        AppDriver.waitFor("the mails with files") { subjects(list) == listOf("주간 보고") }
+    }
+
+    // 3. A password-protected box opens after its password.
+    @Test
+    fun aLockedBoxOpensWithItsPassword() {
+        val list = openMail()
+        open("102")
+        AppDriver.waitFor("the password screen") { main.currentFragment is InputMailBoxPwdFragment }
+        val pwd = main.currentFragment as InputMailBoxPwdFragment
+        pwd.binding!!.mailboxPwd.setText("1234")
+        pwd.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the locked box") { list().let { it != null && subjects(it) == listOf("인사 평가 결과") } }
+        assertTrue(list.viewModel.accessToken.value.isNotEmpty())
+    }
+
+    // 4. Read: the mail shows and is marked read; star and delete (to the trash).
+    @Test
+    fun readingAMailMarksItReadAndDeleteMovesItToTheTrash() {
+        val list = openMail()
+        list.onItemsSelected(list.viewModel.mails.value!!, "1")
+        AppDriver.waitFor("the reader") { (main.currentFragment as? MailReadFragment)?.viewModel?.mail?.value?.id == "1" }
+        val reader = main.currentFragment as MailReadFragment
+        assertEquals("주간 보고", reader.binding!!.textView4.text.toString())
+        AppDriver.waitFor("mail 1 read") { Json.bool(mail(1)!!, "is_read") }
+        reader.binding!!.checkBox1.performClick()
+        AppDriver.waitFor("mail 1 starred") { Json.bool(mail(1)!!, "is_starred") }
+        reader.onMailDeleted()
+        AppDriver.waitFor("mail 1 in the trash") { Json.str(mail(1)!!, "mbox_no") == MailBoxCode.TRASH.code }
+    }
+
+    // 5. Write and send: the mail lands in Sent and in the recipient's inbox.
+    @Test
+    fun aSentMailAppearsInSentAndInTheRecipientsInbox() {
+        openMail()
+        val write = MailWriteFragment().apply { arguments = Bundle().apply { putSerializable("sendType", ReplyMode.NONE) } }
+        main.showFragment(write)
+        AppDriver.waitFor("the senders") { write.viewModel.senders.value != null && write.viewModel.lastKeyword.isNotEmpty() }
+        write.addRecipientChip(write.binding!!.mailWriteReceiverFlowLayout, "이서연 <seoyeon@groupware.example>")
+        write.binding!!.mailWriteSubject.setText("새 소식")
+        write.sendMail(HashMap())
+        AppDriver.waitFor("the delivery") { server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "새 소식" } }
+        assertTrue(server.store.where("mails", "user_no", "1").any { Json.str(it, "subject") == "새 소식" && Json.str(it, "mbox_no") == "b1" })
+    }
+
+    // 6. Several mails marked unread and one starred from the list.
+    @Test
+    fun selectedMailsAreMarkedUnreadAndStarred() {
+        val list = openMail()
+        list.changeReadStatus(listOf("2"), false)
+        AppDriver.waitFor("mail 2 unread") { !Json.bool(mail(2)!!, "is_read") }
+        list.onItemChecked(list.viewModel.mails.value!!.first { it.id == "3" }, true)
+        AppDriver.waitFor("mail 3 starred") { Json.bool(mail(3)!!, "is_starred") }
+    }
+
+    // 7. Delete to the trash, then empty the trash.
+    @Test
+    fun deletedMailsGoToTheTrashWhichCanBeEmptied() {
+        val list = openMail()
+        adapter(list).selectedItems.add(list.viewModel.mails.value!!.first { it.id == "2" })
+        list.deleteSelectedMails(true)
+        AppDriver.waitFor("mail 2 in the trash") { Json.str(mail(2)!!, "mbox_no") == MailBoxCode.TRASH.code }
+        open(MailBoxCode.TRASH.code)
+        AppDriver.waitFor("the trash") { subjects(list).contains("회의 일정") }
+        DeleteMailBoxAction(list)(0)
+        AppDriver.waitFor("an empty trash") { server.store.where("mails", "user_no", "1").none { Json.str(it, "mbox_no") == "b5" } }
+    }
+
+    // 8. Move to another box through the mailbox picker's result.
+    @Test
+    fun aMailMovesToThePickedBox() {
+        val list = openMail()
+        adapter(list).selectedItems.add(list.viewModel.mails.value!!.first { it.id == "3" })
+        list.parentFragmentManager.setFragmentResult("SelectMailBoxFragment", Bundle().apply {
+            putString("mailBoxId", "101")
+            putString("mailBoxName", "프로젝트")
+        })
+        AppDriver.waitFor("mail 3 moved") { Json.str(mail(3)!!, "mbox_no") == "101" }
+        AppDriver.waitFor("the list") { !subjects(list).contains("특가 안내") }
+    }
+
+    // 9. Spam by sender: reported senders are listed and their mail moves to the spam box.
+    @Test
+    fun reportingASenderAsSpamMovesTheMail() {
+        val list = openMail()
+        val mail3 = list.viewModel.mails.value!!.first { it.id == "3" }
+        val labels = listOf(list.getString(R.string.spam_process))
+        MailMenuClickListener(labels, list, listOf("3"), listOf(mail3)).onClick(null, 0)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnOk).performClick()
+        AppDriver.waitFor("mail 3 in spam") { Json.str(mail(3)!!, "mbox_no") == MailBoxCode.SPAM.code }
+        assertTrue(server.store.where("spam_addresses", "user_no", "1").any { Json.str(it, "from_address") == "news@ads.example" })
+    }
+
+    // 10. Approval mail: approved with a memo from the waiting box.
+    @Test
+    fun anApprovalMailIsApprovedWithAMemo() {
+        val list = openMail()
+        open(MailBoxCode.WATINGFORAPPRIVAL.code)
+        AppDriver.waitFor("the waiting box") { subjects(list) == listOf("견적서 발송 승인 요청") }
+        adapter(list).selectedItems.add(list.viewModel.mails.value!![0])
+        list.parentFragmentManager.setFragmentResult(MailApprovalFragment::class.java.simpleName, Bundle().apply {
+            putString("mode", list.getString(R.string.approval_process))
+            putString("memo", "확인했습니다")
+        })
+        AppDriver.waitFor("the approval") { Json.str(mail(11)!!, "approval_status") == "APPROVAL" }
+        assertEquals("확인했습니다", Json.str(mail(11)!!, "memo"))
+    }
+
+    // 11. Read receipts: one recipient's copy is taken back, then the whole send.
+    @Test
+    fun aSendIsCancelledForOneRecipient() {
+        openMail()
+        val receipts = ReadReceiptFragment().apply {
+            arguments = Bundle().apply { putParcelable("mail", MailItem(id = "4", mailBoxId = MailBoxCode.SEND.code)) }
+        }
+        main.showFragment(receipts)
+        AppDriver.waitFor("the receipts") { receipts.viewModel.receiptConfirms.value?.size == 2 }
+        receipts.viewModel.cancelReceipt("4", 2) {}
+        AppDriver.waitFor("the recall") { server.store.where("mails", "user_no", "3").none { Json.str(it, "sent_mail_no") == "4" } }
+        assertFalse(receipts.viewModel.receiptConfirms.value!!.first { it.no == 2L }.isSendCancelable)
+    }
+
+    // Rules: a wrong mailbox password gives no token; five wrong ones lock the box for a while.
+    @Test
+    fun wrongMailboxPasswordsGiveNoTokenAndFiveLockTheBox() {
+        val list = openMail()
+        open("102")
+        AppDriver.waitFor("the password screen") { main.currentFragment is InputMailBoxPwdFragment }
+        val pwd = main.currentFragment as InputMailBoxPwdFragment
+        repeat(5) {
+            pwd.binding!!.mailboxPwd.setText("0000")
+            pwd.binding!!.confirmButton.performClick()
+            AppDriver.waitFor("the answer ${it + 1}") { ShadowDialog.getLatestDialog()?.isShowing == true || it == 4 }
+            ShadowDialog.getLatestDialog()?.dismiss()
+        }
+        assertEquals("", pwd.viewModel.mutableAccessToken.value)
+        AppDriver.waitFor("the lock") { Json.str(server.store.find("mailboxes", "mbox_no", "102")!!.getAsJsonObject("lock"), "type") == "LIMIT" }
+        assertNull(list.viewModel.accessToken.value.takeIf { it.isNotEmpty() })
+    }
+
+    // Rules: an address of the office that does not exist stops the send and is listed.
+    @Test
+    fun sendingToAnUnknownOfficeAddressIsStopped() {
+        openMail()
+        val write = MailWriteFragment().apply { arguments = Bundle().apply { putSerializable("sendType", ReplyMode.NONE) } }
+        main.showFragment(write)
+        AppDriver.waitFor("the senders") { write.viewModel.senders.value != null && write.viewModel.lastKeyword.isNotEmpty() }
+        write.addRecipientChip(write.binding!!.mailWriteReceiverFlowLayout, "nobody@groupware.example")
+        write.binding!!.mailWriteSubject.setText("누구")
+        write.sendMail(HashMap())
+        AppDriver.waitFor("the invalid recipients") { main.supportFragmentManager.fragments.any { it is InvalidReceiverSheet } }
+        assertTrue(server.store.all("mails").none { Json.str(it, "subject") == "누구" })
+    }
+
+    // Rules: batch requests go out 1000 ids at a time.
+    @Test
+    fun batchesHoldAtMostAThousandIds() {
+        val list = openMail()
+        val sizes = list.viewModel.splitIntoBatches((1..2500).map { it.toString() }).map { it.size }
+        assertEquals(listOf(1000, 1000, 500), sizes)
+    }
+}
