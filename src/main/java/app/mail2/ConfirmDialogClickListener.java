@@ -14,11 +14,11 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         int nothingChange = MailListFragment.NO_POSITION;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().clearSelection();
+        fragment.getViewModel().resetSearch();
         // Index 0 reloads the list; any other index is passed on as the unread count, after the
-        // selection is cleared in both cases.
+        // search is cleared in both cases.
         if (i == 0) {
-            fragment.getViewModel().reload();
+            fragment.getViewModel().refreshSearch();
         } else {
             fragment.setUnreadCount(i);
         }

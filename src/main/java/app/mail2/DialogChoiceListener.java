@@ -38,7 +38,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
 
                 // The current mail may be null if it has not loaded.
-                dialogChoiceListener.openMailEditor(modeCases, dialogChoiceListener.getViewModel().mailLiveData.getValue());
+                dialogChoiceListener.openMailEditor(modeCases, dialogChoiceListener.getViewModel().mail.getValue());
 
                 return;
             // Any action other than 0 expects a CertificateRequestFragment and passes the choice

@@ -17,6 +17,6 @@ public final class MailIdMatchPredicate implements Predicate {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "mail");
         // Same id match as MailIdPredicate, with differently named check labels.
-        return kotlin.jvm.internal.Intrinsics.areEqual(sListener.id, id);
+        return kotlin.jvm.internal.Intrinsics.areEqual(sListener.getId(), id);
     }
 }

@@ -17,6 +17,6 @@ public final class MailIdPredicate implements Predicate {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailNo, "$mailId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "mail");
         // Matches by exact id; mailId and the item must both be non-null.
-        return kotlin.jvm.internal.Intrinsics.areEqual(sListener.id, mailNo);
+        return kotlin.jvm.internal.Intrinsics.areEqual(sListener.getId(), mailNo);
     }
 }

@@ -30,14 +30,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             androidx.viewbinding.ViewBinding baseBinding = fragment.binding;
             // Binding must be non-null, so the view must exist.
             kotlin.jvm.internal.Intrinsics.checkNotNull(baseBinding);
-            RecyclerView.Adapter adapter2 = ((FragmentMailListBinding) baseBinding).recyclerView.getAdapter();
+            RecyclerView.Adapter adapter2 = ((FragmentMailListBinding) baseBinding).searchAutoCompleteRecyclerView.getAdapter();
             if (adapter2 instanceof SearchAdapter) {
                 adapter = (SearchAdapter) adapter2;
             }
             if (adapter != null) {
                 // Restarts the search from page 0; when the adapter is not a SearchAdapter, the
                 // action is still reported as handled.
-                adapter.listener.loadPage(0);
+                adapter.getListener().onItemClick(0);
             }
             done = true;
         }
