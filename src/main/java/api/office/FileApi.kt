@@ -49,16 +49,16 @@ interface FileApi {
     fun deleteFile(@Path("id") id: String): Call<Void>
 
     @GET("nodes/{id}")
-    fun getFile(@Path("id") id: String): Call<BaseResponse<ResponseFileOrDir>>
+    fun getFileOrDir(@Path("id") id: String): Call<BaseResponse<ResponseFileOrDir>>
 
     @HTTP(method = "DELETE", path = "self/trash/bulk", hasBody = true)
-    fun deleteTrashFiles(@Header("Content-Type") contentType: String, @Body request: RequestFileIds): Call<Void>
+    fun deleteFiles(@Header("Content-Type") contentType: String, @Body request: RequestFileIds): Call<Void>
 
     @DELETE("self/trash/{id}")
-    fun deleteTrashFile(@Path("id") id: String): Call<Void>
+    fun deleteItem(@Path("id") id: String): Call<Void>
 
     @GET("self/usage")
-    fun getUsages(): Call<BaseResponse<ResponseUsage>>
+    fun getUsage(): Call<BaseResponse<ResponseUsage>>
 
     /**
      * Only the node's name is changed here; the id goes in the path and the new name in the body.
@@ -95,7 +95,7 @@ interface FileApi {
     fun getSharedUsers(@Path("id") fileId: String): Call<BaseResponse<List<ResponseShareUser>>>
 
     @POST("nodes/{id}/shareded-users")
-    fun addSharedUser(
+    fun addSharedUsers(
         @Path("id") fileId: String,
         @Body requestAddSharededUsers: RequestAddSharededUsers
     ): Call<Void>
@@ -199,7 +199,7 @@ interface FileApi {
      * Unlike getFileTree, this returns a list of trees, not a single root.
      */
     @GET("self/tree/external-shared")
-    fun getExternalSharedTree(): Call<BaseResponse<List<ResponseDirTree>>>
+    fun getShareExternalLinks(): Call<BaseResponse<List<ResponseDirTree>>>
 
     /**
      * Only the HTTP status carries the answer, because the body is discarded.

@@ -20,6 +20,6 @@ class FileListReceiveHandler(
      * FileListViewModel or the cast throws.
      */
     override fun invoke(files: List<ResponseFileOrDir>) {
-        (receiver as FileListViewModel).callbackFileListReceive(files)
+        (receiver as FileListViewModel).onFilesLoaded(files)
     }
 }

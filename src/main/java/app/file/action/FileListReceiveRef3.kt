@@ -10,6 +10,6 @@ internal class FileListReceiveRef3(
     private val model: FileListViewModel
 ) : Function1<List<ResponseFileOrDir>, Unit> {
     override fun invoke(files: List<ResponseFileOrDir>) {
-        model.callbackFileListReceive(files)
+        model.onFilesLoaded(files)
     }
 }

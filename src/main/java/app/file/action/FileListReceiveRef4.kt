@@ -10,6 +10,6 @@ import kr.co.solvemex.office.ui.file.FileListViewModel
 class FileListReceiveRef4(model: Any?): FunctionReference(1, model, FileListViewModel::class.java, "callbackFileListReceive", "callbackFileListReceive(Ljava/util/List;)V", 0), (List<ResponseFileOrDir>) -> Unit {
     override fun invoke(dirs: List<ResponseFileOrDir>) {
         // Forwards the list to onFilesLoaded for the bound model.
-        FileListViewModel.onFilesLoaded(receiver as FileListViewModel, dirs)
+        (receiver as FileListViewModel).onFilesLoaded(dirs)
     }
 }

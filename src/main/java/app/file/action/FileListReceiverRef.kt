@@ -10,6 +10,6 @@ import kr.co.solvemex.office.ui.file.FileListViewModel
 class FileListReceiverRef(model: Any?): FunctionReference(1, model, FileListViewModel::class.java, "callbackFileListReceive", "callbackFileListReceive(Ljava/util/List;)V", 0), (List<ResponseFileOrDir>) -> Unit {
     override fun invoke(result: List<ResponseFileOrDir>) {
         // Passes the list unchanged to onFilesLoaded.
-        FileListViewModel.onFilesLoaded(receiver as FileListViewModel, result)
+        (receiver as FileListViewModel).onFilesLoaded(result)
     }
 }

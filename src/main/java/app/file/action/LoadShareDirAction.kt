@@ -1,14 +1,14 @@
 package app.file.action
 
-import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+import kr.co.solvemex.office.network.model.file.ResponseShareUser
 import kr.co.solvemex.office.ui.file.ShareDirViewModel
 
-class LoadShareDirAction(private val model: ShareDirViewModel, private val id: String) : ((List<ResponseFileOrDir>) -> Unit) {
-    override fun invoke(result: List<ResponseFileOrDir>) {
-        // sharedDirs is set before the second request, so it is filled even if listing dirItems
+class LoadShareDirAction(private val model: ShareDirViewModel, private val id: String) : ((List<ResponseShareUser>) -> Unit) {
+    override fun invoke(result: List<ResponseShareUser>) {
+        // sharedUsers is set before the second request, so it is filled even if listing candidates
         // never returns.
-        model.sharedDirs.value = result
+        model.sharedUsers.value = result
 
-        model.repository.listShareDirs(id, ShareDirListAction(model))
+        model.fileService.listShareDirs(id, ShareDirListAction(model))
     }
 }

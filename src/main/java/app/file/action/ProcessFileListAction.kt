@@ -2,7 +2,6 @@ package app.file.action
 
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.ui.file.FileListViewModel
-import util.CollectionUtils
 
 class ProcessFileListAction(private val model: FileListViewModel) : ((List<ResponseFileOrDir>) -> Unit) {
     override fun invoke(items: List<ResponseFileOrDir>) {
@@ -10,10 +9,10 @@ class ProcessFileListAction(private val model: FileListViewModel) : ((List<Respo
         // previous path.
         items.forEach {
             val pathItem = ResponseFileOrDir.Path(it.id, it.title)
-            it.path = CollectionUtils.toJson(pathItem)
+            it.path = listOf(pathItem)
         }
 
         // Runs after every path is set, so listeners see the rewritten paths.
-        FileListViewModel.onFilesLoaded(model, items)
+        model.onFilesLoaded(items)
     }
 }

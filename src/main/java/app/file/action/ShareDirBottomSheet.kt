@@ -78,7 +78,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             // directory.
             fileService.api.getSharedUsers(item.id).enqueue(
                 ShareUserListCallback(
-                    handler = LoadShareDirResultHandler(this, item.id),
+                    callback = LoadShareDirAction(this, item.id),
                     fileService.context
                 )
             )
@@ -185,7 +185,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
                 val userId = targetUser.userId
                 fileService.api.deleteSharedUser(shareItem.id, userId).enqueue(
                     VoidResponseCallbackAlt(
-                        handler = { deleteUsersFrom(startIndex + 1) },
+                        callback = { deleteUsersFrom(startIndex + 1) },
                         fileService.context
                     )
                 )
@@ -241,8 +241,8 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
                 .updateSharedUser(shareFile.id, RequestSharedUserEditable(userId, targetUser.permission?:PermissionLevel.Editor.name))
                 .enqueue(
                     BooleanStringCallback(
-                        handler = { _, _ -> updatePermissionAt(startIndex + 1) },
-                        expected = targetUser.permission?:PermissionLevel.Editor.name,
+                        callback = { _, _ -> updatePermissionAt(startIndex + 1) },
+                        message = targetUser.permission?:PermissionLevel.Editor.name,
                         getViewModel().fileService.context
                     )
                 )

@@ -1,13 +1,13 @@
 package app.file.action
 
-import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+import kr.co.solvemex.office.network.model.file.ResponseShareUser
 import kr.co.solvemex.office.ui.file.ShareDirViewModel
 
 /**
- * Replaces the whole dirItems list with the result; an empty result clears it.
+ * Replaces the whole candidate list with the result; an empty result clears it.
  */
-class ShareDirListAction(private val model: ShareDirViewModel) : ((List<ResponseFileOrDir>) -> Unit) {
-    override fun invoke(result: List<ResponseFileOrDir>) {
-        model.dirItems.value = result
+class ShareDirListAction(private val model: ShareDirViewModel) : ((List<ResponseShareUser>) -> Unit) {
+    override fun invoke(result: List<ResponseShareUser>) {
+        model.candidateUsers.value = result
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.file
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,31 +11,72 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.network.model.file.ResponseUsage
 import livedata.BaseNotNullLiveData
 import livedata.NotNullLiveData
+import app.file.action.DownloadFileAction
+import app.file.action.FileListFragment
+import app.file.action.FileListReceiveHandler
+import app.file.action.FileListReceiveRef
+import app.file.action.FileListReceiveRef2
+import app.file.action.FileListReceiveRef3
+import app.file.action.FileListReceiveRef4
+import app.file.action.FileListReceiverRef
+import app.file.action.MyDirSelectLambda
+import app.file.action.ProcessFileListAction
+import app.file.action.RefreshFileListAction
+import app.file.action.UploadFileAction
+import app.network.NetworkCallback
+import app.repository.DirTreeCallback
+import app.repository.DirectoryListCallback
+import app.repository.ErrorCodeCallback
+import app.repository.FileCountCallback
+import app.repository.FileCountHandler
+import app.repository.FileListCallback
+import app.repository.FileListCallback3
+import app.repository.FileListCallback4
+import app.repository.FileListCallback5
+import app.repository.FileListCallback7
+import app.repository.FileOrDirListCallback
 import app.repository.FileService
+import app.repository.ShareExternalLinkHandler
+import app.repository.TrashFileListCallback
+import app.repository.UploadKeyCallback
+import app.repository.VoidCallback3
+import app.repository.VoidCallback7
+import app.repository.VoidResponseCallback4
+import app.repository.VoidWithErrorCallback
+import kr.co.solvemex.office.network.model.common.BaseResponse
+import kr.co.solvemex.office.network.model.file.RequestCopyOrMove
+import kr.co.solvemex.office.network.model.file.RequestFileIds
+import kr.co.solvemex.office.network.model.file.RequestRestore
+import kr.co.solvemex.office.network.model.file.RequestUpdateShareExternalLink
+import kr.co.solvemex.office.network.model.file.RequestUploadKey
+import kr.co.solvemex.office.network.model.file.ResponseFileDownloadUrl
+import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
 import app.repository.NonEmptyListCallback
 import app.repository.UsageHandler
 import app.tree.ListItem
 import app.tree.TreeNode
 import office.types.FolderCategory
 import util.findNode
+import java.io.File
 import java.util.NoSuchElementException
 
 class FileListViewModel internal constructor(
-    private val repository: FileService
+    val repository: FileService
 ) : ViewModel() {
     var usage: ResponseUsage? = null
     var files: List<ResponseFileOrDir>? = null
-    var appendMode: Boolean = false
+    var isLoadMore: Boolean = false
+    var clipboardItems: List<ResponseFileOrDir>? = null
     val menuItems: MutableLiveData<List<TreeNode<ListItem>>> = MutableLiveData()
     val selectedMenuId: NotNullLiveData<String> = NotNullLiveData("")
     val specialDirs: HashMap<FolderCategory, ResponseFileOrDir> = hashMapOf()
-    private val dirStack: NotNullLiveData<List<ResponseFileOrDir>> = NotNullLiveData(ArrayList())
+    val dirStack: NotNullLiveData<List<ResponseFileOrDir>> = NotNullLiveData(ArrayList())
     val dirStackView: BaseNotNullLiveData<List<ResponseFileOrDir>> = dirStack
-    private val fileList: MutableLiveData<List<ResponseFileOrDir>> = MutableLiveData()
+    val fileList: MutableLiveData<List<ResponseFileOrDir>> = MutableLiveData()
     val fileListView: LiveData<List<ResponseFileOrDir>> = fileList
     private val displayList = MutableLiveData<List<ResponseFileOrDir>>()
     val displayListView: LiveData<List<ResponseFileOrDir>> = displayList
-    var hasMorePages = true
+    var hasMore = true
 
     /**
      * This clears the held list in place without posting, so observers are not notified.
@@ -47,11 +89,11 @@ class FileListViewModel internal constructor(
     fun onFilesLoaded(files: List<ResponseFileOrDir>) {
         // Fewer than ten results is taken to mean the last page, so a page of exactly ten still
         // allows one more request that may come back empty.
-        hasMorePages = files.size >= 10
+        hasMore = files.size >= 10
 
         // In append mode nothing is added while the list is still null, so a first page loaded in
         // append mode is dropped.
-        if (appendMode) {
+        if (isLoadMore) {
             fileList.value?.let {
                 val newList = it.toMutableList()
                 newList.addAll(files)
@@ -87,10 +129,10 @@ class FileListViewModel internal constructor(
         dirStack.postValue(newList)
     }
 
-    fun updateFileField(id: String, sortOrder: Int) {
+    fun updateFileField(id: String, progress: Int) {
         val newList = fileList.value?.map {
             if (it.id == id) {
-                it.copy(sortOrder = sortOrder)
+                it.copy(downloadSize = progress)
             } else {
                 it
             }
@@ -116,7 +158,7 @@ class FileListViewModel internal constructor(
             if (it.id == id) {
                 // The flag is set on a copy so the entry in the previous list keeps its old value.
                 it.copy().apply {
-                    externalLinkFlag = flag
+                    setExternalLinkFlag(flag)
                 }
             } else {
                 it
@@ -313,8 +355,8 @@ class FileListViewModel internal constructor(
         val newFolder = ResponseFileOrDir(
             id = item.id,
             title = item.title,
-            type = "DIRECTORY",
-            dirShareFlag = selectedMenuId.value == specialDirs[FolderCategory.MyDir]?.id
+            nodeType = "DIRECTORY",
+            isMine = selectedMenuId.value == specialDirs[FolderCategory.MyDir]?.id
         )
 
         pushDir(newFolder)
@@ -333,7 +375,7 @@ class FileListViewModel internal constructor(
 
         fileList.postValue(fileList.value?.map {
             if (it.id == id) {
-                it.copy(starFlag = flag)
+                it.copy(isStar = flag)
             } else {
                 it
             }
@@ -411,7 +453,7 @@ class FileListViewModel internal constructor(
             id = id,
             title = title,
             isExistChild = isExistChild,
-            type = "DIRECTORY"
+            nodeType = "DIRECTORY"
         )
 
         specialDirs[listType] = info
@@ -428,7 +470,7 @@ class FileListViewModel internal constructor(
         val newList = fileList.value?.map {
             if (it.id == id) {
                 it.copy().apply {
-                    dirShareFlag = flag
+                    setDirShareFlag(flag)
                 }
             } else {
                 it
@@ -455,5 +497,163 @@ class FileListViewModel internal constructor(
         // stays.
         OfficeApp.uploadingFiles.removeIf { it.parentId == parentId && it.id == id }
         showFiles()
+    }
+
+    // 정렬과 페이지 조건: sort[필드]=asc|desc, page[limit], 커서는 page[after], 건너뛰기는 page[offset]
+    private fun listQuery(sortParam: String?, isAsc: Boolean?, after: String? = null, skip: Int? = null, paged: Boolean = true) =
+        hashMapOf<String, String>().apply {
+            if (sortParam != null && isAsc != null) put("sort[$sortParam]", if (isAsc) "asc" else "desc")
+            if (paged) put("page[limit]", PAGE_SIZE.toString())
+            after?.let { put("page[after]", it) }
+            skip?.takeIf { it > 0 }?.let { put("page[offset]", it.toString()) }
+        }
+
+    fun loadDirTree(context: Context, withoutSharedMenu: Boolean) {
+        repository.api.getFileTree().enqueue(DirTreeCallback(MyDirSelectLambda(this, context, withoutSharedMenu), repository.context))
+        fetchShareExternalLink(context, withoutSharedMenu)
+    }
+
+    fun loadRecentlyList(after: String?) {
+        repository.api.getUploadedFiles(listQuery(null, null, after)).enqueue(FileListCallback(FileListReceiveRef(this), repository.context))
+    }
+
+    fun loadStarList(sortParam: String, isAsc: Boolean, after: String?) {
+        repository.api.getStarredFiles(listQuery(sortParam, isAsc, after)).enqueue(FileListCallback3(FileListReceiveRef2(this), repository.context))
+    }
+
+    fun loadMyDirList(sortParam: String, isAsc: Boolean) {
+        repository.api.getPersonalDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileListCallback4(FileListReceiveRef3(this), repository.context))
+    }
+
+    // 공유 받은 문서: 최상위 항목은 자기 자신만을 경로로 갖는다
+    fun loadBeSharedList(sortParam: String, isAsc: Boolean) {
+        repository.api.getSharedDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileListCallback7(ProcessFileListAction(this), repository.context))
+    }
+
+    fun loadSharedList(sortParam: String, isAsc: Boolean) {
+        repository.api.getSharedByMeDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileOrDirListCallback(FileListReceiveHandler(this), repository.context))
+    }
+
+    fun loadShareExternalLinkList(sortParam: String, isAsc: Boolean) {
+        repository.api.getExternalSharedDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileOrDirListCallback(FileListReceiverRef(this), repository.context))
+    }
+
+    fun loadTrashList(
+        sortParam: String, isAsc: Boolean, includeSubNode: Boolean, title: String?, type: String?,
+        removedAfter: String?, removedBefore: String?, skip: Int?
+    ) {
+        val queries = listQuery(sortParam, isAsc, skip = skip).apply {
+            title?.takeIf { it.isNotEmpty() }?.let { put("filter[title][like]", it) }
+            type?.let { put("filter[type]", it) }
+            removedAfter?.let { put("filter[removed_at][gte]", it) }
+            removedBefore?.let { put("filter[removed_at][lte]", it) }
+            if (includeSubNode) put("filter[include_sub_node]", "true")
+        }
+        repository.api.getTrashFiles(queries).enqueue(TrashFileListCallback(FileListReceiveRef4(this), repository.context))
+    }
+
+    fun loadQuarantinedList(sortParam: String, isAsc: Boolean, title: String?, skip: Int?) {
+        val queries = listQuery(sortParam, isAsc, skip = skip).apply {
+            title?.takeIf { it.isNotEmpty() }?.let { put("filter[title][like]", it) }
+        }
+        repository.api.getQuarantineFiles(queries).enqueue(FileListCallback5(FileListReceiveRef4(this), repository.context))
+    }
+
+    // 검색어가 바뀐 뒤에 도착한 결과는 버린다
+    fun search(
+        sortParam: String, isAsc: Boolean, title: String?, rootNodeId: String?, type: String?,
+        createdAfter: String?, createdBefore: String?, after: String?, keyword: () -> String
+    ) {
+        val queries = listQuery(sortParam, isAsc, after).apply {
+            title?.takeIf { it.isNotEmpty() }?.let { put("filter[title][like]", it) }
+            rootNodeId?.let { put("filter[root_node_id]", it) }
+            type?.let { put("filter[type]", it) }
+            createdAfter?.let { put("filter[created_at][gte]", it) }
+            createdBefore?.let { put("filter[created_at][lte]", it) }
+            if (selectedMenuId.value == FolderCategory.Star.name) put("filter[starred]", "true")
+        }
+        repository.api.getFiles(queries).enqueue(DirectoryListCallback(keyword, title ?: "", FileListReceiverRef(this), repository.context))
+    }
+
+    fun postFileList(items: List<ResponseFileOrDir>) {
+        fileList.postValue(items)
+    }
+
+    fun addUploadingFiles(files: List<ResponseFileOrDir>) {
+        OfficeApp.uploadingFiles.addAll(files)
+        showFiles()
+    }
+
+    fun upload(
+        context: Context, parentId: String, file: File, fileName: String, size: Long, mimeType: String?,
+        overwrite: Boolean, onComplete: (Boolean, String, String) -> Unit, onError: (Int, String?) -> Unit
+    ) {
+        repository.api.getUploadKey(RequestUploadKey(parentId, fileName, size, overwrite)).enqueue(
+            UploadKeyCallback(UploadFileAction(this, context, parentId, file, fileName, mimeType, onComplete), onError, repository.context)
+        )
+    }
+
+    // 다운로드 링크를 받아 Downloads 에 저장한다 (폴더는 zip)
+    fun download(context: Activity, item: ResponseFileOrDir, callback: (Boolean) -> Unit) {
+        OfficeApp.downloadingFiles.add(item)
+        requestDownloadLink(item.id, DownloadFileAction(this, item, context, callback))
+    }
+
+    fun downloadQuarantined(context: Activity, item: ResponseFileOrDir, callback: (Boolean) -> Unit) {
+        // 격리된 항목은 목록에 받은 다운로드 링크를 그대로 쓴다
+        OfficeApp.downloadingFiles.add(item)
+        DownloadFileAction(this, item, context, callback)(item.downloadLink)
+    }
+
+    fun requestDownloadLink(id: String, callback: (String?) -> Unit) {
+        repository.api.getDownloadUrls(RequestFileIds(listOf(id))).enqueue(object : NetworkCallback<BaseResponse<ResponseFileDownloadUrl>?>(repository.context) {
+            override fun onSuccess(result: BaseResponse<ResponseFileDownloadUrl>?) = callback(result?.data?.downloadLink)
+            override fun onError(code: Int, title: String?, message: Any?) = callback(null)
+        })
+    }
+
+    fun restore(id: String, overwrite: Boolean, onSuccess: () -> Unit, onError: (Int, String?, String?) -> Unit) {
+        repository.api.restoreTrashFile(id, RequestRestore(overwrite))
+            .enqueue(ErrorCodeCallback(onSuccess, { code, title, body -> onError(code ?: 0, title, body) }, repository.context))
+    }
+
+    // 클립보드의 index 번째 항목을 현재 폴더로 복사 또는 이동; 끝나면 onComplete(대상 폴더 이름)
+    fun paste(
+        mode: FileListFragment.PasteMode, overwrite: Boolean, index: Int,
+        onSuccess: () -> Unit, onError: (String?) -> Unit, onComplete: (String) -> Unit
+    ) {
+        val target = currentDir() ?: return
+        val item = clipboardItems?.getOrNull(index) ?: return onComplete(target.title)
+        val request = RequestCopyOrMove(item.id, target.id, overwrite)
+        val call = if (mode == FileListFragment.PasteMode.COPY) repository.api.copyFiles(request) else repository.api.moveFiles(request)
+        call.enqueue(VoidWithErrorCallback(onSuccess, onError, repository.context))
+    }
+
+    fun getShareExternalLink(id: String, callback: (Boolean, ResponseShareExternalLink?) -> Unit) {
+        repository.api.getExternalShare(id).enqueue(ShareExternalLinkHandler(callback, repository.context))
+    }
+
+    fun updateShareExternalLink(id: String, request: RequestUpdateShareExternalLink, onSuccess: () -> Unit) {
+        repository.api.updateExternalShare(id, request).enqueue(VoidCallback3(onSuccess, repository.context))
+    }
+
+    fun emptyTrash(onSuccess: () -> Unit) {
+        repository.api.emptyTrash().enqueue(VoidCallback7(RefreshFileListAction(onSuccess, this), repository.context))
+    }
+
+    fun updateTrashCount(callback: (Int) -> Unit) {
+        repository.api.getTrashCount().enqueue(FileCountCallback(callback, repository.context))
+    }
+
+    fun getQuarantineCount(callback: (Int) -> Unit) {
+        repository.api.getQuarantineCount().enqueue(FileCountHandler(callback, repository.context))
+    }
+
+    fun batchDeleteFiles(ids: List<String>, onSuccess: () -> Unit) {
+        repository.api.deleteQuarantineFiles("application/vnd.api+json", RequestFileIds(ids)).enqueue(VoidResponseCallback4(onSuccess, repository.context))
+    }
+
+    companion object {
+        const val PAGE_SIZE = 10
     }
 }
