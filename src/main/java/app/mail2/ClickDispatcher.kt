@@ -87,8 +87,8 @@ class ClickDispatcher(
                     else -> PermissionLevel.TRUE.value
                 }
                 val data = RequestUpdateShareExternalLink(
-                    sharePermission = sharePermission,
-                    permissionLevel = sharePermissionLevel
+                    accessType = target.getExternalLink()?.accessType ?: "",
+                    permission = sharePermission
                 )
                 // Only a visible expiry row sets expireDays, so a hidden row sends the request
                 // without it.

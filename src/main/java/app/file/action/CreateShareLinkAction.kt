@@ -8,9 +8,9 @@ class CreateShareLinkAction(private val fragment: FileListFragment, private val 
         // An existing link is shown directly; otherwise, including shared with no data, a fresh
         // link is requested.
         if (shared && linkResult != null) {
-            FileListFragment.showExternalLinkDialog(fragment, item, linkResult)
+            fragment.showExternalLinkDialog(item, linkResult)
         } else {
-            val model = fragment.getViewModel()
+            val model = fragment.viewModel
             val id = item.id
             val resultAlert = ShareLinkResultAction(fragment, item)
             // ShareLinkCallbackAction marks the item's external link flag before the result

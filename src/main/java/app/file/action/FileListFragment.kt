@@ -21,32 +21,23 @@ import androidx.core.view.children
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.address.DelayedTask
 import app.approval.ActionClickHandler
 import app.approval.ActionClickListener
 import app.approval.ClickHandler
-import app.approval.DispatchClickListener
 import app.approval.FragmentClickListener
 import app.approval.FragmentResultObserver
 import app.approval.UiUtils
 import app.mail2.ClickRouter
-import app.board.RefreshListener
+import app.mail2.ViewStateObserver
 import app.board.model.FileInfo
 import app.board.model.Media
 import app.ui.callback.CallbackDispatcher
-import app.contacts.MenuObserver
 import app.dialog.ChoiceDialog
 import app.drive.DriveMenuType
-import app.feed.PostTask
 import app.filebrowser.FileListAdapter
-import app.home.AddMenuClickListener
-import app.mail.SelectionClickListener
 import app.ui.ToggleClickListener
-import app.main.NavigateClickListener
 import app.mediapicker.MediaSelectBottomSheet
-import app.notice.HistoryObserver
 import coroutines.core.DialogHolder
-import app.schedule.ListObserver
 import app.sharelink.ExternalLinkSheet
 import app.sharelink.FileDeleteDialog
 import app.sharelink.ShareExternalLinkDialog
@@ -78,22 +69,35 @@ import java.util.Calendar
 
 class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
-    val fileListViewModel: FileListViewModel by viewModels()
+    val viewModel: FileListViewModel by viewModels()
+
+    companion object {
+        const val START_INDEX = 0
+    }
 
     val filePickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), io.sentry.transport.c_2(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { result ->
+            // 선택한 파일(여러 개 포함)을 현재 폴더에 올린다
+            val data = result.data
+            val dir = viewModel.currentDir()
+            if (result.resultCode == android.app.Activity.RESULT_OK && data != null && dir != null) {
+                val clip = data.clipData
+                val uris = if (clip != null) (0 until clip.itemCount).map { clip.getItemAt(it).uri } else listOfNotNull(data.data)
+                uploadUris(uris, dir)
+            }
+        })
 
     fun getSearchKeyword(): String =
         if (isSearchMode()) navigationBar.topNaviSearchEdit.text.trim().toString() else ""
 
     fun createExternalLink(dir: ResponseFileOrDir) {
-        fileListViewModel.getShareExternalLink(dir.id, ShareExternalLinkCallback(this, dir))
+        viewModel.getShareExternalLink(dir.id, CreateShareLinkAction(this, dir))
     }
 
     fun showConflictDialog(messageId: Int, index: Int, successCount: Int) {
         val context = context ?: return
-        val title = fileListViewModel.clipboardItems?.get(index)?.title ?: ""
-        val isDir = fileListViewModel.clipboardItems?.get(index)?.isDir ?: false
+        val title = viewModel.clipboardItems?.get(index)?.title ?: ""
+        val isDir = viewModel.clipboardItems?.get(index)?.isDir ?: false
         val message = resources.getString(messageId)
         val skip = getString(R.string.skip)
         val confirm = getString(if (!isDir) R.string.overwrite else R.string.skip)
@@ -101,12 +105,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             context,
             title = title,
             message = message,
-            iconType = if (isDir) 1 else 2,
-            confirmCancel = skip,
-            confirmOk = confirm,
-            isCancelable = false,
-            onCancel = PasteSkipCallback(this, index, successCount),
-            onOk = PasteOverwriteCallback(this, isDir, index, successCount)
+                                cancelBtnText = skip,
+            okBtnText = confirm,
+            cancelable = false,
+            onCancelClick = PageLoadLambda(this, index, successCount),
+            onOkClick = ToggleOrderLambda(this, isDir, index, successCount)
         ).show()
     }
 
@@ -141,8 +144,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         val item = items[index]
 
-        if (fileListViewModel.isQuarantined()) {
-            val viewModel = fileListViewModel
+        if (viewModel.isQuarantined()) {
+            val viewModel = viewModel
             val context = activity ?: return
             // Downloads run one at a time: the next index starts only from the callback of the
             // previous one, and a failure still advances.
@@ -154,7 +157,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 )
             }
         } else {
-            val viewModel = fileListViewModel
+            val viewModel = viewModel
             val context = activity ?: return
             viewModel.download(context, item) { success: Boolean ->
                 downloadItemsFrom(
@@ -175,14 +178,14 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // A fresh load resets paging state and clears the adapter before results arrive, so stale
         // rows from the previous list are not shown.
         if (init) {
-            val viewModel = fileListViewModel
+            val viewModel = viewModel
             viewModel.isLoadMore = false
             viewModel.hasMore = true
             refreshSortOrder()
         } else {
             // A load counts as "load more" when either a cursor or a positive offset is given; a
             // null or zero page with no cursor is treated as a fresh load.
-            fileListViewModel.isLoadMore = after != null || (page ?: 0) > 0
+            viewModel.isLoadMore = after != null || (page ?: 0) > 0
         }
 
         val asc = binding.fileListSortButton.isSelected
@@ -191,7 +194,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // Limiting search to the current directory's subtree applies only while searching with the
         // sub-directory switch on; otherwise the search is not rooted.
         val include = if (isSearchMode()) {
-            if (binding.fileListSearchSubDirSwitch.isChecked) fileListViewModel.currentDir()?.id
+            if (binding.fileListSearchSubDirSwitch.isChecked) viewModel.currentDir()?.id
             else null
         } else null
 
@@ -206,7 +209,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // inside them still goes to their own loaders with their own filters.
         when {
             nodeId == DriveMenuType.Trash.name -> {
-                fileListViewModel.loadTrashList(
+                viewModel.loadTrashList(
                     sortParam = orderBy,
                     isAsc = asc,
                     includeSubNode = binding.fileListSearchSubDirSwitch.isChecked,
@@ -219,7 +222,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
 
             nodeId == DriveMenuType.Quarantined.name -> {
-                fileListViewModel.loadQuarantinedList(
+                viewModel.loadQuarantinedList(
                     sortParam = orderBy,
                     isAsc = asc,
                     title = query,
@@ -228,7 +231,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
 
             isSearchMode() -> {
-                fileListViewModel.search(
+                viewModel.search(
                     sortParam = orderBy,
                     isAsc = asc,
                     title = query,
@@ -241,39 +244,41 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
 
             nodeId == DriveMenuType.Recently.name -> {
-                fileListViewModel.loadRecentlyList(after)
+                viewModel.loadRecentlyList(after)
             }
 
             nodeId == DriveMenuType.Star.name -> {
-                fileListViewModel.loadStarList(orderBy, asc, after)
+                viewModel.loadStarList(orderBy, asc, after)
             }
 
             // MyDir is matched by the id of the loaded special directory, not by an enum name, so
             // before that directory is known a null node id would match it.
-            nodeId == fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id -> {
-                fileListViewModel.loadMyDirList(orderBy, asc)
+            nodeId == viewModel.specialDirs[DriveMenuType.MyDir]?.id -> {
+                viewModel.loadMyDirList(orderBy, asc)
             }
 
             nodeId == DriveMenuType.BeSharedDir.name -> {
-                fileListViewModel.loadBeSharedList(orderBy, asc)
+                viewModel.loadBeSharedList(orderBy, asc)
             }
 
             nodeId == DriveMenuType.SharedDir.name -> {
-                fileListViewModel.loadSharedList(orderBy, asc)
+                viewModel.loadSharedList(orderBy, asc)
             }
 
             nodeId == DriveMenuType.ShareExternalLink.name -> {
-                fileListViewModel.loadShareExternalLinkList(orderBy, asc)
+                viewModel.loadShareExternalLinkList(orderBy, asc)
             }
         }
     }
 
     override fun initViews() {
-        fileListViewModel.loadingState.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
-        fileListViewModel.selectedMenuId.observe(viewLifecycleOwner, MenuObserver(this, 6))
-        fileListViewModel.fileListView.observe(viewLifecycleOwner, ListObserver(this, 7))
-        fileListViewModel.previewEvent.observe(viewLifecycleOwner, FragmentResultObserver(this, 5))
-        fileListViewModel.dirHistory.observe(viewLifecycleOwner, HistoryObserver(this, 4))
+        viewModel.menuItems.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
+        viewModel.selectedMenuId.observe(viewLifecycleOwner) {
+            if (!isInPickMode()) navigationBar.topNaviTitleText.text = viewModel.getSelectedMenuItem().title
+        }
+        viewModel.fileListView.observe(viewLifecycleOwner) { viewModel.showFiles(viewModel.isLoadMore, it) }
+        viewModel.displayListView.observe(viewLifecycleOwner, FragmentResultObserver(this, 5))
+        viewModel.dirStackView.observe(viewLifecycleOwner) { updateButtonVisibility() }
     }
 
     override fun onCreateView(
@@ -317,7 +322,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         }
 
         val item = items[index]
-        fileListViewModel.restore(
+        viewModel.restore(
             id = item.id,
             overwrite = overwrite,
             onSuccess = {
@@ -344,12 +349,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                                 context,
                                 title = title,
                                 message = alertMessage,
-                                iconType = if (isDir) 1 else 2,
-                                confirmCancel = skip,
-                                confirmOk = confirm,
-                                isCancelable = false,
-                                onCancel = RestoreSkipCallback(this, items, index, successCount),
-                                onOk = RestoreOverwriteCallback(this, items, isDir, index, successCount)
+                                cancelBtnText = skip,
+                                okBtnText = confirm,
+                                cancelable = false,
+                                onCancelClick = ReloadPageLambda(this, items, index, successCount),
+                                onOkClick = ReloadWithFlagLambda(this, items, isDir, index, successCount)
                             ).show()
                         }
                     }
@@ -361,8 +365,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                                 context,
                                 title = items[index].title,
                                 message = getString(R.string.message_path_too_large),
-                                iconType = 1,
-                                onOk = RestorePathTooLongCallback(this, items, index, successCount)
+                                buttonCount = 1,
+                                onOkClick = LoadPageAction(this, items, index, successCount)
                             ).show()
                         }
                     }
@@ -425,7 +429,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             if (!isReUpload) {
                 // With an empty directory stack there is no directory to show placeholders in, so
                 // nothing is uploaded at all.
-                if (fileListViewModel.dirStack.value!!.isEmpty()) return
+                if (viewModel.dirStack.value!!.isEmpty()) return
 
                 val newFiles = ArrayList<ResponseFileOrDir>()
                 for (fileInfo in fileInfos) {
@@ -441,8 +445,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                         )
                     )
                 }
-                fileListViewModel.addUploadingFiles(newFiles)
-                binding.fileListRecyclerView.postDelayed(DelayedTask(this, 2), 300L)
+                viewModel.addUploadingFiles(newFiles)
+                binding.fileListRecyclerView.postDelayed({ binding.fileListRecyclerView.scrollToPosition(0) }, 300L)
             }
         }
 
@@ -475,11 +479,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 context,
                 title = title,
                 message = msg,
-                iconType = 1,
-                confirmOk = skip,
-                isCancelable = false,
-                onOk = {
-                    fileListViewModel.removeUploadingFile(parentDir.id, fileInfo.fileName)
+                buttonCount = 1,
+                okBtnText = skip,
+                cancelable = false,
+                onOkClick = {
+                    viewModel.removeUploading(parentDir.id, fileInfo.fileName)
                     uploadFileInfosFrom(fileInfos, parentDir, index = index + 1, successCount = successCount)
                 }
             ).show()
@@ -493,10 +497,10 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             ChoiceDialog(
                 context,
                 message = msg,
-                iconType = 1,
-                isCancelable = false,
-                onOk = {
-                    fileListViewModel.removeUploadingFile(parentDir.id, fileInfo.fileName)
+                buttonCount = 1,
+                cancelable = false,
+                onOkClick = {
+                    viewModel.removeUploading(parentDir.id, fileInfo.fileName)
                     uploadFileInfosFrom(fileInfos, parentDir, index = index + 1, successCount = successCount)
                 }
             ).show()
@@ -515,16 +519,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             ChoiceDialog(
                 context,
                 title = title,
-                subTitle = fileName,
+                titleHighLightText = fileName,
                 message = msg,
-                confirmCancel = upload,
-                confirmOk = later,
-                isCancelable = false,
-                onCancel = {
+                cancelBtnText = upload,
+                okBtnText = later,
+                cancelable = false,
+                onCancelClick = {
                     uploadFile(fileInfo, parentDir, isReUpload, fileInfos, index, successCount)
                 },
-                onOk = {
-                    fileListViewModel.removeUploadingFile(parentDir.id, fileInfo.fileName)
+                onOkClick = {
+                    viewModel.removeUploading(parentDir.id, fileInfo.fileName)
                     uploadFileInfosFrom(fileInfos, parentDir, index = index + 1, successCount = successCount)
                 }
             ).show()
@@ -541,7 +545,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         resetSearchState()
         updateButtonVisibility()
         if (wasSearch) {
-            fileListViewModel.refreshFileList(items = emptyList())
+            viewModel.postFileList(emptyList())
             clearSearchFilters()
             popBackStack(1)
         }
@@ -551,15 +555,15 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     override fun enterSelectMode() {
         super.enterSelectMode()
 
-        val nodeId = fileListViewModel.selectedMenuId.value
+        val nodeId = viewModel.selectedMenuId.value
 
         navigationBar.topNaviCopyButton.let { copyBtn ->
             copyBtn.setImageResource(
-                if (fileListViewModel.isTrash()) 2131231147
+                if (viewModel.isTrash()) 2131231147
                 else 2131231139
             )
             copyBtn.visibility = when {
-                fileListViewModel.isTrash() -> View.VISIBLE
+                viewModel.isTrash() -> View.VISIBLE
                 OfficeApp.loginUserData.isCopyEnabled -> View.VISIBLE
                 else -> View.GONE
             }
@@ -568,7 +572,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         navigationBar.topNaviMoveButton.let { resource ->
             resource.setImageResource(
-                if (!fileListViewModel.isTrash() && !fileListViewModel.isQuarantined())
+                if (!viewModel.isTrash() && !viewModel.isQuarantined())
                     2131231151
                 else 2131231152
             )
@@ -576,16 +580,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             // button is hidden there outside search.
             resource.visibility = if (
                 nodeId == DriveMenuType.BeSharedDir.name &&
-                fileListViewModel.isRootDir() &&
+                viewModel.isRootDir() &&
                 !isSearchMode()
             ) View.GONE else View.VISIBLE
             resource.setButtonEnabled(false)
         }
 
-        if (fileListViewModel.isActiveLicense()) {
+        if (viewModel.isActiveLicense()) {
             if (isSearchMode() ||
-                nodeId == fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id ||
-                nodeId == DriveMenuType.BeSharedDir.name && !fileListViewModel.isRootDir()
+                nodeId == viewModel.specialDirs[DriveMenuType.MyDir]?.id ||
+                nodeId == DriveMenuType.BeSharedDir.name && !viewModel.isRootDir()
             ) {
                 navigationBar.topNaviDownloadButton.let { editBtn ->
                     editBtn.setImageResource(2131231145)
@@ -617,7 +621,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         successCount: Int
     ) {
         val context = context ?: return
-        fileListViewModel.upload(
+        viewModel.upload(
             context = context,
             parentId = parentDir.id,
             file = fileInfo.file,
@@ -626,7 +630,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             mimeType = fileInfo.mimeType,
             overwrite = isReUpload,
             onComplete = { success: Boolean, parentId: String, fileName: String ->
-                fileListViewModel.removeUploadingFile(parentId, fileName)
+                viewModel.removeUploading(parentId, fileName)
                 uploadFileInfosFrom(
                     fileInfos, parentDir,
                     index = index + 1,
@@ -647,11 +651,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                                 ctx,
                                 title = fileName,
                                 message = msg,
-                                confirmCancel = skip,
-                                confirmOk = overwrite,
-                                isCancelable = false,
-                                onCancel = UploadSkipCallback(this, parentDir, fileName, fileInfos, index, successCount),
-                                onOk = UploadOverwriteCallback(this, fileInfos, parentDir, index, successCount)
+                                cancelBtnText = skip,
+                                okBtnText = overwrite,
+                                cancelable = false,
+                                onCancelClick = { RefreshAfterUpdateAction(this, parentDir, fileName, fileInfos, index, successCount)(0) },
+                                onOkClick = { uploadFile(fileInfos[index], parentDir, true, fileInfos, index, successCount) }
                             ).show()
                         }
                     }
@@ -665,9 +669,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                                 ctx,
                                 title = fileName,
                                 message = msg,
-                                iconType = 1,
-                                isCancelable = false,
-                                onOk = UploadPathTooLongCallback(this, parentDir, fileName, fileInfos, index, successCount)
+                                buttonCount = 1,
+                                cancelable = false,
+                                onOkClick = RefreshAfterUpdateAction(this, parentDir, fileName, fileInfos, index, successCount)
                             ).show()
                         }
                     }
@@ -685,9 +689,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     override fun refreshMenu() {
-        val viewModel = fileListViewModel
+        val viewModel = viewModel
         val context = context ?: return
-        viewModel.loadMenus(context, isInPickMode())
+        viewModel.loadDirTree(context, isInPickMode())
     }
 
     fun applySearchFilterValue(value: String?, container: FlowLayout) {
@@ -702,11 +706,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     open fun updateButtonVisibility() {
-        val menuId = fileListViewModel.selectedMenuId.value
-        val dir = fileListViewModel.currentDir()
+        val menuId = viewModel.selectedMenuId.value
+        val dir = viewModel.currentDir()
 
         binding.fileListAddButton.visibility =
-            if (menuId == fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id ||
+            if (menuId == viewModel.specialDirs[DriveMenuType.MyDir]?.id ||
                 dir != null && dir.isWriting
             ) {
                 if (isInPickMode()) View.GONE else View.VISIBLE
@@ -721,7 +725,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         updateTopBannerVisibility()
         binding.fileListAddButton.visibility = View.GONE
 
-        val menuId = fileListViewModel.selectedMenuId.value
+        val menuId = viewModel.selectedMenuId.value
         navigationBar.topNaviSearchEdit.hint = getString(
             when (menuId) {
                 DriveMenuType.Trash.name -> 2131755441
@@ -731,8 +735,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         )
 
         val subDirSwitch = binding.fileListSearchSubDirSwitch
-        subDirSwitch.text = getString(if (fileListViewModel.isTrash()) 2131756175 else 2131756174)
-        val currentMenuId = fileListViewModel.selectedMenuId.value
+        subDirSwitch.text = getString(if (viewModel.isTrash()) 2131756175 else 2131756174)
+        val currentMenuId = viewModel.selectedMenuId.value
         var switchVisibility = View.GONE
         if (currentMenuId != DriveMenuType.Recently.name) {
             // In these menus the sub-directory switch is shown only inside a directory that has a
@@ -742,7 +746,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 currentMenuId == DriveMenuType.BeSharedDir.name ||
                 currentMenuId == DriveMenuType.ShareExternalLink.name
             ) {
-                val dir = fileListViewModel.currentDir()
+                val dir = viewModel.currentDir()
                 if (dir != null && !dir.path.isNullOrEmpty()) {
                     switchVisibility = View.VISIBLE
                 }
@@ -753,15 +757,15 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         subDirSwitch.visibility = switchVisibility
 
         binding.fileListSearchSubDirText.text =
-            getString(if (fileListViewModel.isTrash()) 2131756109 else 2131756388)
+            getString(if (viewModel.isTrash()) 2131756109 else 2131756388)
         refreshSortOrder()
     }
 
     fun updateFilterLayoutVisibility() {
-        val menuId = fileListViewModel.selectedMenuId.value
-        val myDir = fileListViewModel.specialDirs[DriveMenuType.MyDir]
+        val menuId = viewModel.selectedMenuId.value
+        val myDir = viewModel.specialDirs[DriveMenuType.MyDir]
         binding.fileListPathLayout.visibility =
-            if (menuId != myDir?.id && fileListViewModel.selectedMenuId.value != DriveMenuType.BeSharedDir.name) {
+            if (menuId != myDir?.id && viewModel.selectedMenuId.value != DriveMenuType.BeSharedDir.name) {
                 // Outside MyDir and shared-with-me, the path bar is shown only when it has
                 // breadcrumbs.
                 if (binding.fileListPathContainer.childCount == 0) View.GONE else View.VISIBLE
@@ -788,7 +792,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
     fun updateTopBannerVisibility() {
         binding.fileListSearchFilterLayout.visibility =
-            if (fileListViewModel.isQuarantined()) View.GONE else View.VISIBLE
+            if (viewModel.isQuarantined()) View.GONE else View.VISIBLE
     }
 
     override fun onMenuItemClick(item: ListItem.SelectableItem) {
@@ -821,7 +825,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         addFilterChips(2130903050, binding.fileListSearchTimeFlowLayout)
         addFilterChips(2130903051, binding.fileListSearchTypeFlowLayout)
 
-        fileListViewModel.fetchUsage { usage: ResponseUsage ->
+        viewModel.fetchUsage { usage: ResponseUsage ->
             if (OfficeApp.loginUserData.isCloudAdmin) {
                 val desc = when (usage.status) {
                     "DELETED" -> getString(
@@ -835,7 +839,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                     )
 
                     else -> {
-                        if (fileListViewModel.selectedMenuId.value == DriveMenuType.BeSharedDir.name && !usage.isLicensed)
+                        if (viewModel.selectedMenuId.value == DriveMenuType.BeSharedDir.name && !usage.isLicensed)
                             getString(2131755595)
                         else ""
                     }
@@ -882,7 +886,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
             context?.let {
                 val type = DriveMenuType.Quarantined
-                fileListViewModel.putSpecialDir(
+                viewModel.putSpecialDir(
                     it,
                     type,
                     type.name,
@@ -894,7 +898,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         }
 
         context?.let { ctx ->
-            fileListViewModel.loadDirTree(ctx, isInPickMode())
+            viewModel.loadDirTree(ctx, isInPickMode())
         }
 
         initSortButton()
@@ -926,11 +930,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         ChoiceDialog(
             context,
             title = message,
-            subTitle = confirmMsg,
+            titleHighLightText = confirmMsg,
             message = deleteLabel,
-            confirmOk = okButton,
-            confirmOkColor = okColor,
-            onOk = {
+            okBtnText = okButton,
+            okTextColor = okColor,
+            onOkClick = {
                 val dialog = FileDeleteDialog()
                 val bundle = Bundle()
                 bundle.putParcelableArray("fileList", items.toTypedArray())
@@ -952,10 +956,10 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         ChoiceDialog(
             context,
             title = message,
-            subTitle = confirmMsg,
+            titleHighLightText = confirmMsg,
             message = restoreLabel,
-            confirmOk = okButton,
-            onOk = { restoreItems(items) }
+            okBtnText = okButton,
+            onOkClick = { restoreItems(items) }
         ).show()
     }
 
@@ -982,26 +986,26 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
             // Pasting is enabled only into a directory the user owns or can write to; with no
             // current directory the button state is left unchanged.
-            fileListViewModel.currentDir()?.let { dir ->
+            viewModel.currentDir()?.let { dir ->
                 mainActivity.binding.selectModeConfirmButton.isEnabled = dir.isMine || dir.isWriting
             }
         }
 
         context?.let {
-            fileListViewModel.updateMenus(it, isPickMode = mode != PasteMode.NONE)
+            viewModel.buildMenuItems(it, hideOldMenu = mode != PasteMode.NONE)
         }
 
         // Select mode and search are closed before the clipboard is set, so the selection they
         // clear does not change what is pasted.
         exitSelectMode()
         hideSearch()
-        fileListViewModel.clipboardItems = selected
+        viewModel.clipboardItems = selected
         updateButtonVisibility()
         binding.fileListRecyclerView.adapter?.notifyDataSetChanged()
         navigationBar.topNaviTitleText.text = when (mode) {
             PasteMode.COPY -> getString(2131756189)
             PasteMode.MOVE -> getString(2131756195)
-            else -> fileListViewModel.selectedMenu().title
+            else -> viewModel.getSelectedMenuItem().title
         }
         navigationBar.topNaviMenuButton.visibility =
             if (mode == PasteMode.NONE) View.VISIBLE else View.GONE
@@ -1017,7 +1021,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             exitSelectMode()
         }
 
-        if (fileListViewModel.isQuarantined()) {
+        if (viewModel.isQuarantined()) {
             context?.let { context ->
                 val message = getString(R.string.question_download_quarantined)
                 val hint = getString(R.string.message_download_quarantined)
@@ -1025,7 +1029,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                     context,
                     title = message,
                     message = hint,
-                    onOk = ConfirmQuarantineDownloadLambda(this, selected)
+                    onOkClick = ConfirmQuarantineDownloadLambda(this, selected)
                 ).show()
             }
         } else {
@@ -1034,7 +1038,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun findItemById(id: String?): ResponseFileOrDir? =
-        fileListViewModel.fileList.value?.firstOrNull { it.id == id }
+        viewModel.fileList.value?.firstOrNull { it.id == id }
 
     fun getNodeId(): String? = arguments?.getString("nodeId")
 
@@ -1141,12 +1145,15 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         binding.fileListSortButton.setOnClickListener(ActionClickHandler(this, 5))
         binding.fileListViewTypeGroup.setOnCheckedChangeListener(LayoutChangeListener(this))
         binding.fileListFilterResetButton.setOnClickListener(ActionClickListener(this, 4))
-        binding.fileListPathHomeButton.setOnClickListener(NavigateClickListener(this, 3))
-        binding.fileListAddButton.setOnClickListener(AddMenuClickListener(this, 2))
+        binding.fileListPathHomeButton.setOnClickListener { onSelectMenu(viewModel.getSelectedMenuItem(), true) }
+        binding.fileListAddButton.setOnClickListener {
+            val menuArr = arrayOf(getString(R.string.new_folder), getString(R.string.pick_photo), getString(R.string.pick_movie), getString(R.string.pick_any_file))
+            android.app.AlertDialog.Builder(context).setItems(menuArr, MenuClickListener(menuArr, this, 0)).show()
+        }
         binding.fileListSelectBar.selectAllButton.setOnClickListener(ToggleClickListener(this, 3))
         navigationBar.topNaviCopyButton.setOnClickListener(OnClickDispatcher(this, 5))
-        navigationBar.topNaviMoveButton.setOnClickListener(SelectionClickListener(this, 2))
-        navigationBar.topNaviDownloadButton.setOnClickListener(DispatchClickListener(this, 6))
+        navigationBar.topNaviMoveButton.setOnClickListener { moveOrDeleteSelected() }
+        navigationBar.topNaviDownloadButton.setOnClickListener(app.approval.OnClickDispatcher(this, 6))
         binding.fileListSearchSubDirSwitch.setOnCheckedChangeListener(CheckedReloadListener(this))
 
         navigationBar.topNaviSearchEdit.addTextChangedListener(
@@ -1167,7 +1174,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                             if (searchStr != "." &&
                                 (searchStr.isNotEmpty() || dateFilter != null || typeFilter != null)
                             ) {
-                                loadFileList(fileListViewModel.selectedMenuId.value)
+                                loadFileList(viewModel.selectedMenuId.value)
                             } else {
                                 refreshSortOrder()
                             }
@@ -1199,8 +1206,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // search.
         binding.fileListRecyclerView.setOnLoadMoreListener { _: Int ->
             if (!isSearchMode()) {
-                val menuId = fileListViewModel.selectedMenuId.value
-                val myDriveId = fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id
+                val menuId = viewModel.selectedMenuId.value
+                val myDriveId = viewModel.specialDirs[DriveMenuType.MyDir]?.id
                 // These menus are loaded without paging
                 if (menuId == myDriveId ||
                     menuId == DriveMenuType.BeSharedDir.name ||
@@ -1211,16 +1218,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 }
             }
 
-            if (fileListViewModel.hasMore) {
-                val nodeId = fileListViewModel.selectedMenuId.value
-                val list = fileListViewModel.fileList.value
+            if (viewModel.hasMore) {
+                val nodeId = viewModel.selectedMenuId.value
+                val list = viewModel.fileList.value
                 // The last loaded item's id is the cursor for the next page; with no items there
                 // is no cursor and no further page is requested.
                 val lastId = if (list == null || list.isEmpty()) null else list[list.size - 1].id
                 if (lastId != null) {
                     // The count of displayed items doubles as the page offset for the menus that
                     // page by skip count rather than by cursor.
-                    val loadedCount = fileListViewModel.fileListView.value?.size
+                    val loadedCount = viewModel.fileListView.value?.size
                     loadFileList(nodeId, false, lastId, loadedCount)
                 }
             }
@@ -1231,7 +1238,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         binding.fileListSwipeRefreshLayout.setColorSchemeColors(
             context?.getColorCompat(2131099753) ?: 0
         )
-        binding.fileListSwipeRefreshLayout.setOnRefreshListener(RefreshListener(this, 3))
+        binding.fileListSwipeRefreshLayout.setOnRefreshListener(ViewStateObserver(this, 3))
     }
 
     fun initSortButton() {
@@ -1239,13 +1246,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // title start ascending, trash starts descending by removal date.
         val btn = binding.fileListSortButton
         when {
-            fileListViewModel.isQuarantined() -> {
+            viewModel.isQuarantined() -> {
                 btn.tag = "created_at"
                 btn.text = getString(R.string.date_prefix_make)
                 btn.isSelected = true
             }
 
-            fileListViewModel.isTrash() -> {
+            viewModel.isTrash() -> {
                 btn.tag = "removed_at"
                 btn.text = getString(R.string.date_prefix_deleted)
                 btn.isSelected = false
@@ -1314,15 +1321,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         exitSelectMode()
         resetSearchState()
 
-        fileListViewModel.selectMenu(menu.nodeId)
+        viewModel.selectMenu(menu.nodeId)
         if (isRefresh) {
-            fileListViewModel.clearDirStack()
+            viewModel.clearDirStack()
             initSortButton()
         }
-        showPathBreadcrumbs(fileListViewModel.createDirectory(menu))
+        showPathBreadcrumbs(viewModel.createDirectory(menu))
         loadFileList(menu.nodeId)
     }
 
+    @JvmOverloads
     fun setSearchText(keyword: String? = navigationBar.topNaviSearchEdit.text.toString()) {
         val text = keyword ?: ""
         navigationBar.topNaviSearchEdit.let { input ->
@@ -1379,12 +1387,12 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
      */
     fun popBackStack(count: Int): Boolean {
         // Assumes dirHistory always holds a list; a null value throws here.
-        val history = fileListViewModel.dirHistory.value!!
+        val history = viewModel.dirStackView.value
         // With fewer entries than count nothing is popped and false is returned, which lets
         // onBackPressed fall through to the default back handling.
         if (history.isNotEmpty() && history.size >= count) {
             val dir = history[history.size - count]
-            val stack = fileListViewModel.dirStack.value as? MutableList<*>
+            val stack = viewModel.dirStack.value as? MutableList<*>
             if (stack != null) {
                 repeat(count) { stack.removeLast() }
             }
@@ -1417,12 +1425,12 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun showPathBreadcrumbs(dir: ResponseFileOrDir) {
-        val menuId = fileListViewModel.selectedMenuId.value
+        val menuId = viewModel.selectedMenuId.value
         updateButtonVisibility()
 
         navigationBar.topNaviActionButton.let { button ->
-            button.visibility = if (!fileListViewModel.isTrash() &&
-                !fileListViewModel.isQuarantined()
+            button.visibility = if (!viewModel.isTrash() &&
+                !viewModel.isQuarantined()
             ) View.GONE else View.VISIBLE
             button.setImageResource(2131231151)
         }
@@ -1441,7 +1449,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 val textView = LayoutInflater.from(context)
                     .inflate(2131493030, null, false) as TextView
                 // Special directories show their configured title in place of the raw path name.
-                val specialDir = fileListViewModel.specialDirs.values.firstOrNull { it.id == id }
+                val specialDir = viewModel.specialDirs.values.firstOrNull { it.id == id }
                 textView.text = specialDir?.title ?: name
                 if (isLast) {
                     textView.typeface = Typeface.DEFAULT_BOLD
@@ -1455,7 +1463,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         }
 
         updateFilterLayoutVisibility()
-        binding.fileListPathScrollView.postDelayed(androidx.activity.i_2(this, 2), 100L)
+        binding.fileListPathScrollView.postDelayed({ binding.fileListPathScrollView.fullScroll(View.FOCUS_RIGHT) }, 100L)
     }
 
     fun refreshSortOrder() {
@@ -1464,13 +1472,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
     fun pasteItems(overwrite: Boolean = false, index: Int = 0, successCount: Int = 0) {
         val mode = if (isCopyMode()) PasteMode.COPY else PasteMode.MOVE
-        val viewModel = fileListViewModel
+        val viewModel = viewModel
 
         // Overwrite is not passed on, so it applies only to the clipboard item being retried.
         val onSuccess = { pasteItems(index = index + 1, successCount = successCount + 1) }
         val onError = { errorCode: String? ->
-            val isDir = fileListViewModel.clipboardItems?.get(index)?.isDir ?: false
-            val name = fileListViewModel.clipboardItems?.get(index)?.title ?: ""
+            val isDir = viewModel.clipboardItems?.get(index)?.isDir ?: false
+            val name = viewModel.clipboardItems?.get(index)?.title ?: ""
 
             when (errorCode) {
                 "PATH_TOO_LONG" -> {
@@ -1481,9 +1489,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                             context,
                             title = name,
                             message = message,
-                            iconType = 1,
-                            isCancelable = false,
-                            onOk = PastePathTooLongCallback(this, index, successCount)
+                            buttonCount = 1,
+                            cancelable = false,
+                            onOkClick = LoadNextPageAction(this, index, successCount)
                         ).show()
                     }
                 }
@@ -1527,16 +1535,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         setFragmentResultListener(FilePreviewFragment::class.java.simpleName) { _, bundle ->
             val deleteFileId = bundle.getString("deleteFileId")
             if (deleteFileId != null) {
-                fileListViewModel.removeFile(deleteFileId)
+                viewModel.removeFile(deleteFileId)
             }
             val id = bundle.getString("id")
             if (id != null) {
                 val fileName = bundle.getString("fileName")
                 if (fileName != null) {
-                    fileListViewModel.renameFile(id, fileName)
+                    viewModel.renameFile(id, fileName)
                 }
                 if (bundle.containsKey("starFag")) {
-                    fileListViewModel.updateShareFlag(id, bundle.getBoolean("starFag"), null)
+                    viewModel.updateShareFlag(id, bundle.getBoolean("starFag"), null)
                 }
                 // From API 33 the typed getters are used and the untyped casts below serve older
                 // versions; a missing or mistyped value yields null.
@@ -1560,10 +1568,10 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 val isShareDir = bundle.getBoolean("isShareDir")
                 // In the shared-directory menu, a directory that is no longer shared is removed
                 // from the list rather than just re-flagged.
-                if (fileListViewModel.selectedMenuId.value == DriveMenuType.SharedDir.name && !isShareDir) {
-                    fileListViewModel.removeFile(dirId)
+                if (viewModel.selectedMenuId.value == DriveMenuType.SharedDir.name && !isShareDir) {
+                    viewModel.removeFile(dirId)
                 } else {
-                    fileListViewModel.setDirShareFlag(dirId, isShareDir)
+                    viewModel.setDirShareFlag(dirId, isShareDir)
                 }
             }
         }
@@ -1600,11 +1608,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                         ChoiceDialog(
                             context,
                             title = title,
-                            subTitle = item.title,
+                            titleHighLightText = item.title,
                             message = message,
-                            confirmOk = okButton,
-                            confirmOkColor = okColor,
-                            onOk = DeleteExternalLinkCallback(this, item)
+                            okBtnText = okButton,
+                            okTextColor = okColor,
+                            onOkClick = DeleteFileAction2(this, item)
                         ).show()
                     }
                 }
@@ -1620,7 +1628,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
             if (item != null) {
                 if (bundle.getBoolean("externalDialog")) {
-                    binding.root.post(PostTask(this, item, 2))
+                    binding.root.post { createExternalLink(item) }
                 } else {
                     val request = if (sdkInt >= 33) {
                         bundle.getParcelable("request", RequestUpdateShareExternalLink::class.java)
@@ -1628,10 +1636,10 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                         bundle.getParcelable<Parcelable>("request") as? RequestUpdateShareExternalLink
                     }
                     if (request != null) {
-                        fileListViewModel.updateShareExternalLink(
+                        viewModel.updateShareExternalLink(
                             item.id,
                             request,
-                            UpdateExternalLinkCallback(this, item)
+                            { activity?.showToast(getString(R.string.share_settings)) }
                         )
                     }
                 }
@@ -1668,7 +1676,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 // sheet, into the current directory.
                 if (requestCode == 1000 || requestCode == 1001) {
                     val uris = selectedItems.map { it.uri }
-                    val dir = fileListViewModel.currentDir()
+                    val dir = viewModel.currentDir()
                     if (dir != null) {
                         uploadUris(uris, dir)
                     }

@@ -5,6 +5,6 @@ package app.file.action
  */
 internal class KeywordGetterRef(private val owner: FileListFragment) : Function0<String?> {
     override fun invoke(): String? {
-        return owner.getKeyword()
+        return owner.getSearchKeyword()
     }
 }

@@ -9,6 +9,6 @@ class LoadNextPageAction(
     private val pageSize: Int
 ) : (Int) -> Unit {
     override fun invoke(total: Int) {
-        fragment.loadLatestFileList(page = page + 1, pageSize = pageSize)
+        fragment.pasteItems(index = page + 1, successCount = pageSize)
     }
 }

@@ -12,6 +12,6 @@ class LoadPageAction(
     private val pageSize: Int
 ) : (Int) -> Unit {
     override fun invoke(total: Int) {
-        fragment.pasteItemsFrom(files, page = page + 1, pageSize = pageSize)
+        fragment.restoreItems(files, index = page + 1, successCount = pageSize)
     }
 }

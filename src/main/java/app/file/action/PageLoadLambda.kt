@@ -10,6 +10,6 @@ internal class PageLoadLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // The leading flag is left at its default value
-        owner.pasteItems(page = this.currentPage + 1, pageSize = this.pageSize)
+        owner.pasteItems(index = this.currentPage + 1, successCount = this.pageSize)
     }
 }

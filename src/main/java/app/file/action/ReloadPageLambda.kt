@@ -13,6 +13,6 @@ internal class ReloadPageLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // The order flag is left at its default value
-        owner.restoreItems(this.items, page = this.currentPage + 1, pageSize = this.pageSize)
+        owner.restoreItems(this.items, index = this.currentPage + 1, successCount = this.pageSize)
     }
 }

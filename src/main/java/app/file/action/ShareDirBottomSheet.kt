@@ -238,11 +238,11 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             getViewModel()
                 .fileService
                 .api
-                .updateSharedUser(shareFile.id, RequestSharedUserEditable(userId, targetUser.permission?:PermissionLevel.Editor.name))
+                .updateSharedUser(shareFile.id, RequestSharedUserEditable(userId, targetUser.permission?:PermissionLevel.Editor.value))
                 .enqueue(
                     BooleanStringCallback(
                         callback = { _, _ -> updatePermissionAt(startIndex + 1) },
-                        message = targetUser.permission?:PermissionLevel.Editor.name,
+                        message = targetUser.permission?:PermissionLevel.Editor.value,
                         getViewModel().fileService.context
                     )
                 )
@@ -261,7 +261,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
         //일반 공유 사용자로 전환
         val shareDirAdapter = binding?.sharedUserList?.adapter as? SharedUserAdapter
         shareDirAdapter?.run {
-            user.permission = PermissionLevel.Editor.name
+            user.permission = PermissionLevel.Editor.value
             user.tempUser = true
             getUsers().add(user)
             deleteUserMap.remove(user.userId)

@@ -9,7 +9,7 @@ class ShareLinkResultAction(private val fragment: FileListFragment, private val 
     override fun invoke(result: ResponseShareExternalLink?) {
         // shown is null both when the result is null and when the dialog call returns null.
         val shown = result?.let {
-            FileListFragment.showExternalLinkDialog(fragment, item, it)
+            fragment.showExternalLinkDialog(item, it)
         }
 
         // Any case without a dialog falls back to a one-button notice, shown only while the

@@ -21,6 +21,7 @@ import app.file.action.FileListReceiveRef4
 import app.file.action.FileListReceiverRef
 import app.file.action.MyDirSelectLambda
 import app.file.action.ProcessFileListAction
+import app.file.action.RefreshFileAction
 import app.file.action.RefreshFileListAction
 import app.file.action.UploadFileAction
 import app.network.NetworkCallback
@@ -536,6 +537,12 @@ class FileListViewModel internal constructor(
 
     fun loadShareExternalLinkList(sortParam: String, isAsc: Boolean) {
         repository.api.getExternalSharedDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileOrDirListCallback(FileListReceiverRef(this), repository.context))
+    }
+
+    // 하위 폴더: 목록을 보인 뒤 폴더 정보를 다시 받아 callback 에 넘긴다
+    fun loadChildList(dir: ResponseFileOrDir, sortParam: String, isAsc: Boolean, callback: (ResponseFileOrDir) -> Unit) {
+        repository.api.getChildDirFiles(dir.id, listQuery(sortParam, isAsc, paged = false))
+            .enqueue(FileListCallback(RefreshFileAction(this, dir, callback), repository.context))
     }
 
     fun loadTrashList(

@@ -1,0 +1,79 @@
+package app.file.action
+
+import android.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.filebrowser.FileListAdapter
+import app.repository.VoidResponseCallback
+import app.util3.showSnackbar
+import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+
+/**
+ * 파일 목록 항목 리스너: 폴더 열기, 미리보기, 즐겨찾기, 항목 메뉴
+ */
+class FileListItemHandler(private val fragment: FileListFragment) : FileListAdapter.FileListListener {
+
+    override fun isSelectionMode(): Boolean = fragment.isSelectMode()
+
+    override fun onSelectionChanged(selected: Int, total: Int) {
+        fragment.updateSelectedCount(selected, total)
+    }
+
+    override fun onDirClick(dir: ResponseFileOrDir) {
+        val model = fragment.viewModel
+        // 붙여넣기 중에는 옮기는 폴더 안으로 들어갈 수 없다
+        if (fragment.isInPickMode() && model.clipboardItems?.any { it.id == dir.id } == true) return
+        if (fragment.isSearchMode()) fragment.resetSearchState()
+        model.isLoadMore = false
+        fragment.refreshSortOrder()
+        val sort = fragment.binding.fileListSortButton
+        model.loadChildList(dir, sort.tag.toString(), sort.isSelected) { fragment.showPathBreadcrumbs(it) }
+    }
+
+    override fun onFileClick(file: ResponseFileOrDir) {
+        if (fragment.isInPickMode()) return
+        fragment.showFragmentWithTag(FilePreviewFragment().apply { arguments = bundleOf("id" to file.id) })
+    }
+
+    // 즐겨찾기 설정/해제
+    override fun onItemCheckedChange(item: ResponseFileOrDir?, checked: Boolean) {
+        item ?: return
+        val model = fragment.viewModel
+        val message: () -> Unit = {
+            fragment.activity?.showSnackbar(
+                fragment.getString(if (checked) R.string.success_star_add else R.string.success_star_remove, item.title)
+            )
+        }
+        val call = if (checked) model.repository.api.starNode(item.id) else model.repository.api.unstarNode(item.id)
+        val onSuccess = if (checked) LoadFileListAction(model, item.id, message) else ReloadFileListAction(model, item.id, message)
+        call.enqueue(VoidResponseCallback(onSuccess, model.repository.context))
+    }
+
+    override fun onMoreClick(item: ResponseFileOrDir) {
+        val context = fragment.context ?: return
+        val model = fragment.viewModel
+        val ids = mutableListOf<Int>()
+        when {
+            model.isTrash() -> ids += listOf(2131756141, 2131755204)
+            model.isQuarantined() -> ids += listOf(2131755291, 2131755204)
+            else -> {
+                ids += if (item.isStar) 2131756106 else 2131755046
+                if (item.isMine || item.isWriting) ids += 2131755156
+                if (OfficeApp.loginUserData.fileDownload) ids += 2131755291
+                if (!item.isBeSharedRoot) ids += 2131755217
+                if (item.isMine || (item.isWriting && !item.isBeSharedRoot)) ids += 2131755836
+                if (item.isDir && item.isMine) ids += if (item.isOfficeShared) 2131756231 else 2131756236
+                if (item.isDir && item.isMine && item.isOfficeShared) ids += 2131755144
+                if (item.isMine) ids += 2131756237
+                if (item.isBeSharedRoot) ids += 2131756410
+                else if (item.isMine || item.isWriting) ids += 2131755251
+            }
+        }
+        val menu = ids.map { fragment.getString(it) }
+        AlertDialog.Builder(context)
+            .setTitle(item.title)
+            .setItems(menu.toTypedArray(), FileItemMenuListener(menu, fragment, this, item))
+            .show()
+    }
+}
