@@ -3,13 +3,12 @@ package app.filebrowser
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.approval.related.UserClickListener
 import app.util3.TextUtils2
 import kr.co.solvemex.office.databinding.ItemShareableUserBinding
 import kr.co.solvemex.office.network.model.file.ResponseShareUser
 
 class ShareableUserAdapter(
-    var users: List<ResponseShareUser>,
+    var users: MutableList<ResponseShareUser>,
     var keyword: String,
     val listener: OnUserClickListener
 ) : RecyclerView.Adapter<ShareableUserAdapter.ShareableUserViewHolder>() {
@@ -46,7 +45,12 @@ class ShareableUserAdapter(
         }
 
         // The listener is replaced on every bind so a recycled row reports its current user.
-        holder.binding.root.setOnClickListener(UserClickListener(this, user, 3))
+        holder.binding.root.setOnClickListener { listener.onUserClick(user) }
+    }
+
+    // 전체 선택: 후보 사용자를 모두 공유 목록으로 옮긴다
+    fun setSelectAll(checked: Boolean) {
+        if (checked) users.toList().forEach { listener.onUserClick(it) }
     }
 
     override fun getItemCount(): Int {
@@ -57,6 +61,6 @@ class ShareableUserAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     interface OnUserClickListener {
-        fun onUserClick(file: ResponseShareUser?)
+        fun onUserClick(file: ResponseShareUser)
     }
 }

@@ -3,21 +3,22 @@ package app.filebrowser
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ActionClickListener
 import kr.co.solvemex.office.databinding.ItemSharedUserBinding
 import kr.co.solvemex.office.network.model.file.ResponseShareUser
-import listeners.RemoveClickListener
+import app.ui.click.ItemClickListener
+import office.types.PermissionLevel
 import java.util.LinkedHashMap
 
 class SharedUserAdapter(
-    val users: MutableList<ResponseShareUser>,
-    val listener: OnPermissionChangeListener
+    @JvmField val users: MutableList<ResponseShareUser>,
+    @JvmField val listener: OnPermissionChangeListener
 ) : RecyclerView.Adapter<SharedUserAdapter.SharedUserViewHolder>() {
 
     /**
      * Insertion-ordered map that allows null keys and null values.
      */
-    private val selectedUsers: LinkedHashMap<String?, ResponseShareUser?> =
+    @JvmField
+    val deleteUserMap: LinkedHashMap<String?, ResponseShareUser?> =
         LinkedHashMap<String?, ResponseShareUser?>()
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SharedUserViewHolder {
@@ -41,11 +42,13 @@ class SharedUserAdapter(
             // Checked when the permission string contains an uppercase "W" anywhere.
             holder.binding.permissionCheckBox.isChecked =
                 permission.contains("W")
-            holder.binding.permissionCheckBox.setOnClickListener(ActionClickListener(user, 3))
+            holder.binding.permissionCheckBox.setOnClickListener {
+                user.permission = (if (holder.binding.permissionCheckBox.isChecked) PermissionLevel.Editor else PermissionLevel.Viewer).value
+            }
         }
 
         // Rebound each time so the remove action targets this position's user.
-        holder.binding.removeButton.setOnClickListener(RemoveClickListener(this, user, 2))
+        holder.binding.removeButton.setOnClickListener(ItemClickListener(this, user, 2))
     }
 
     override fun getItemCount(): Int {
@@ -56,6 +59,6 @@ class SharedUserAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     interface OnPermissionChangeListener {
-        fun onPermissionChanged(user: ResponseShareUser?, permission: Int)
+        fun onPermissionChanged(user: ResponseShareUser, itemCount: Int)
     }
 }

@@ -33,7 +33,7 @@ import app.board.model.FileInfo
 import app.board.model.Media
 import app.ui.callback.CallbackDispatcher
 import app.dialog.ChoiceDialog
-import app.drive.DriveMenuType
+import office.types.FolderCategory as DriveMenuType
 import app.filebrowser.FileListAdapter
 import app.ui.ToggleClickListener
 import app.mediapicker.MediaSelectBottomSheet

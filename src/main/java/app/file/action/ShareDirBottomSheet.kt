@@ -197,7 +197,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             // Only users marked tempUser (added in onUserClick) are sent to addSharedUsers. If
             // none exist, permission updates start right away. Otherwise AddUsersResultHandler
             // handles the step after the add.
-            val userIdList = shareDirAdapter.getUsers().filter { it.tempUser }.map { it.userId }
+            val userIdList = shareDirAdapter.users.filter { it.tempUser }.map { it.userId }
             userIdList.isEmpty().let {
                 if (it) {
                     updatePermissionAt()
@@ -230,7 +230,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             showErrorAndDismiss(R.string.the_permission_of_selected_user, shareFile, false)
             return
         }
-        val users = sharedAdapter.getUsers()
+        val users = sharedAdapter.users
         val targetUser = if (users.isNotEmpty() && startIndex >= 0 && startIndex < users.size) users[startIndex] else null
         //하나씩 반영처리를 요청한다
         targetUser?.run {
@@ -263,7 +263,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
         shareDirAdapter?.run {
             user.permission = PermissionLevel.Editor.value
             user.tempUser = true
-            getUsers().add(user)
+            users.add(user)
             deleteUserMap.remove(user.userId)
             notifyDataSetChanged()
 

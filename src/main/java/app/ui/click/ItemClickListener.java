@@ -46,10 +46,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Moves the user from the list into selectedUsers, keyed by user id. The count
                 // passed on is read after the removal and refresh.
-                adapter1.selectedUsers.put(user.getUserId(), user);
+                adapter1.deleteUserMap.put(user.getUserId(), user);
                 adapter1.users.remove(user);
                 adapter1.notifyDataSetChanged();
-                adapter1.listener.onUserSelected(user, adapter1.getItemCount());
+                adapter1.listener.onPermissionChanged(user, adapter1.getItemCount());
                 break;
         }
     }

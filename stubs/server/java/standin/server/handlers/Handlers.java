@@ -17,7 +17,9 @@ public final class Handlers {
             new OfficeAlarmHandler(),
             new CacheHandler(),
             new MobileSecurityHandler(),
-            new MailAccountHandler());
+            new MailAccountHandler(),
+            new FileHandler(),
+            new FileTransferHandler());
 
     private Handlers() {
     }

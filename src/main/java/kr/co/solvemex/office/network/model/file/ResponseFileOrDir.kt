@@ -6,8 +6,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.R
 import office.types.DateRange
-import utils.getFileIconRes
-import utils.reformatDate
+import app.util3.getFileIconRes
+import app.util3.reformatDate
 
 data class ResponseFileOrDir(
     val id : String,
@@ -436,7 +436,7 @@ data class ResponseFileOrDir(
                     }
                 }
             }
-            else -> fileInfo?.ext?.let { getFileIconRes(it) } ?: R.drawable.ic_file_unknow_x24
+            else -> fileInfo?.ext?.getFileIconRes() ?: R.drawable.ic_file_unknow_x24
         }
     }
 
@@ -458,18 +458,18 @@ data class ResponseFileOrDir(
         if(externalSharedAt != null){
             // Input timestamps are read as yyyy-MM-dd'T'HH:mm:ss.SSS and shown as yyyy-MM-dd
             // HH:mm, so 2024-01-05T09:30:00.000 becomes 2024-01-05 09:30.
-            return "${context.getString(R.string.file_shard_link_access_time)} ${reformatDate(externalSharedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
+            return "${context.getString(R.string.file_shard_link_access_time)} ${externalSharedAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
         }else if(deletedAt != null){
-            val deleteStr = "${context.getString(R.string.txt_deleted)} ${reformatDate(deletedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
+            val deleteStr = "${context.getString(R.string.txt_deleted)} ${deletedAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
             return deleteStr
         }else if(sharedAt != null){
             // For my own items this uses the same label as the external link time; items shared to
             // me get the shared-to-me label.
-            val deleteStr = "${if(this.isMine) context.getString(R.string.file_shard_link_access_time) else context.getString(R.string.txt_shared_be_mine_time)} ${reformatDate(sharedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
+            val deleteStr = "${if(this.isMine) context.getString(R.string.file_shard_link_access_time) else context.getString(R.string.txt_shared_be_mine_time)} ${sharedAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
             return deleteStr
         }else{
             return if(createdAt != null){
-                "${context.getString(R.string.txt_created)} ${reformatDate(createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
+                "${context.getString(R.string.txt_created)} ${createdAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
             }else{
                 ""
             }
