@@ -29,7 +29,11 @@ import kr.co.solvemex.office.ui.file.FilePreviewViewModel
  */
 class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
 
-    private val viewModel: FilePreviewViewModel by viewModels()
+    val viewModel: FilePreviewViewModel by viewModels()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentFilePreviewBinding.inflate(inflater, container, false).run {
@@ -40,9 +44,9 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // getCurrentFile already shows a snackbar and dismisses when it returns null, so this only
+        // currentFile already shows a snackbar and dismisses when it returns null, so this only
         // stops setup.
-        val file = getCurrentFile() ?: return
+        val file = currentFile ?: return
 
         binding!!.run {
             /**
@@ -159,7 +163,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
      * Returns null after showing an error and dismissing when there is no "id" argument or no
      * matching item in the list fragment.
      */
-    private fun getCurrentFile(): ResponseFileOrDir? {
+    val currentFile: ResponseFileOrDir? get() {
         val currentId = arguments?.getString("id") ?: run {
             activity?.let { showSnackbar(it, R.string.something_went_wrong) }
             dismissBottomSheet()
@@ -178,7 +182,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
      * 즐겨찾기 설정/해제
      */
     fun setStarred(starred: Boolean) {
-        val file = getCurrentFile() ?: return
+        val file = currentFile ?: return
 
         // Runs only after the view model call completes; it shows the add or remove message for
         // the file title and logs the flag.
@@ -221,31 +225,31 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
             }
         }
 
-        val file = getCurrentFile() ?: return
+        val file = currentFile ?: return
 
         activity?.let { showSnackbar(it, R.string.notice_downloading) }
 
         // With no activity the function returns here, after the downloading snackbar has been
         // skipped too.
-        viewModel.getFileUrlForDownload(file.id, RefreshableFragment(viewModel, activity ?: return, file))
+        viewModel.getFileUrlForDownload(file.id, OpenFileLambda(viewModel, activity ?: return, file))
     }
 
     /**
      * 삭제 다이얼로그 표출
      */
     fun confirmDelete() {
-        val file = getCurrentFile() ?: return
+        val file = currentFile ?: return
         // The dialog and the theme colour both need an activity context.
         val context = activity ?: return
 
         ChoiceDialog(
             context = context,
             title = getString(R.string.label_confirm_to_delete_file, file.title),
-            message = file.title,
-            okString = getString(R.string.message_delete_dir_or_file),
-            cancelString = getString(R.string.delete),
-            titleColor = getThemeAttr(context, R.color.red),
-            action = {
+            titleHighLightText = file.title,
+            message = getString(R.string.message_delete_dir_or_file),
+            okBtnText = getString(R.string.delete),
+            okTextColor = getThemeAttr(context, R.color.red),
+            onOkClick = {
                 viewModel.deleteFile(file.id, DeleteSuccessAction(this, file, context))
             }
         ).show()

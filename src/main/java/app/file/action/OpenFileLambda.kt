@@ -20,7 +20,7 @@ internal class OpenFileLambda(
         // The host is set before opening, so the open call sees the host taken from this URL.
         secureUrl?.let { url ->
             OfficeApp.setDynamicHost(url)
-            viewModel.repository.openFile(activity, url, dir, null, null)
+            viewModel.repository.downloadFile(activity, url, dir, null, null)
         } ?: run { showSnackbar(activity, R.string.file_download_failed) }
     }
 }

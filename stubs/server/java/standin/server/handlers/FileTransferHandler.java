@@ -16,16 +16,18 @@ import standin.server.StandInServer;
 import standin.server.Store;
 
 /**
- * Stand-in for the drive's transfer host, file-transfer (not the real service). An upload key
- * (POST nodes/upload-key on file-api) gives the URL {@code https://file-transfer.portal.example/KEY/}
- * whose {@code upload} takes the multipart body; a download link (POST nodes/download) gives
- * {@code .../TOKEN/} whose {@code download}, {@code inline} or bare URL return the bytes, a folder
- * as a zip of its live files.
+ * Stand-in for the drive's transfer hosts, file-transfer (not the real service). The app sends a
+ * transfer to the host of its upload key or download link (OfficeApp.dynamicHost), keeping only
+ * the path of the call, so each key or link is a host of its own: an upload key (POST
+ * nodes/upload-key on file-api) gives {@code https://file-transfer.kKEY.portal.example/} whose
+ * {@code upload} takes the multipart body; a download link (POST nodes/download) gives
+ * {@code https://file-transfer.dTOKEN.portal.example/} whose {@code download}, {@code inline} or
+ * bare URL return the bytes, a folder as a zip of its live files.
  */
 public final class FileTransferHandler implements ServiceHandler {
 
     static final String SERVICE = "file-transfer";
-    static final String HOST = "https://file-transfer.portal.example/";
+    static final String HOST = "https://file-transfer.%s.portal.example/";
     static final String KEYS = "drive_upload_keys";
     static final String LINKS = "drive_links";
 
@@ -39,17 +41,17 @@ public final class FileTransferHandler implements ServiceHandler {
             return Reply.data(Json.obj("status", "READY", "is_archive", Drive.isDir(node), "download_link", link(call.store, node),
                     "expired_at", java.time.LocalDate.now().plusDays(1).toString()));
         });
-        server.open("POST", SERVICE, "{key}/upload", FileTransferHandler::upload);
-        server.open("GET", SERVICE, "{token}/download", FileTransferHandler::download);
-        server.open("GET", SERVICE, "{token}/inline", FileTransferHandler::download);
-        server.open("GET", SERVICE, "{token}", FileTransferHandler::download);
+        server.open("POST", SERVICE, "upload", FileTransferHandler::upload);
+        server.open("GET", SERVICE, "download", FileTransferHandler::download);
+        server.open("GET", SERVICE, "inline", FileTransferHandler::download);
+        server.open("GET", SERVICE, "", FileTransferHandler::download);
     }
 
     /** A new download link for the node. */
     static String link(Store store, JsonObject node) {
         String token = Drive.newId().substring(1);
         store.insert(LINKS, Json.obj("token", token, "node_id", Json.str(node, "id")));
-        return HOST + token + "/";
+        return String.format(HOST, "d" + token);
     }
 
     static Reply uploadKey(Call call) {
@@ -70,15 +72,15 @@ public final class FileTransferHandler implements ServiceHandler {
         if (body.has("size") && body.get("size").getAsLong() > free) return Reply.error(400, "OVER_QUOTA", title);
         String key = Drive.newId().substring(1);
         call.store.insert(KEYS, Json.obj("key", key, "parent_id", Json.str(dir, "id"), "title", title, "user_no", me));
-        return Reply.data(Json.obj("key", key, "url", HOST + key + "/"));
+        return Reply.data(Json.obj("key", key, "url", String.format(HOST, "k" + key)));
     }
 
     static Reply upload(Call call) {
-        JsonObject key = call.store.find(KEYS, "key", call.param("key"));
+        JsonObject key = call.store.find(KEYS, "key", hostToken(call, 'k'));
         if (key == null) return Reply.error(404, "Not Found", "unknown upload key");
         byte[] data = filePart(call);
         if (data == null) return Reply.error(400, "INVALID", "no file part");
-        call.store.remove(KEYS, "key", call.param("key"));
+        call.store.remove(KEYS, "key", Json.str(key, "key"));
         JsonObject dir = Drive.node(call.store, Json.str(key, "parent_id"));
         String title = Json.str(key, "title");
         JsonObject existing = Drive.sibling(call.store, dir, title, null);
@@ -88,6 +90,12 @@ public final class FileTransferHandler implements ServiceHandler {
                 "parent_id", Json.str(dir, "id"), "owner_no", Json.str(dir, "owner_no"), "created_at", Json.now(),
                 "mime_type", type == null ? "application/octet-stream" : type, "base64", Base64.getEncoder().encodeToString(data)));
         return new Reply(201, null, new byte[0]);
+    }
+
+    /** The key or token in the second label of the host, after its one-letter kind. */
+    static String hostToken(Call call, char kind) {
+        String[] labels = call.host.split("\\.");
+        return labels.length > 1 && labels[1].length() > 1 && labels[1].charAt(0) == kind ? labels[1].substring(1) : null;
     }
 
     /** The bytes of the multipart part named "file". */
@@ -126,14 +134,14 @@ public final class FileTransferHandler implements ServiceHandler {
     }
 
     static Reply download(Call call) {
-        JsonObject link = call.store.find(LINKS, "token", call.param("token"));
+        JsonObject link = call.store.find(LINKS, "token", hostToken(call, 'd'));
         JsonObject node = link == null ? null : Drive.node(call.store, Json.str(link, "node_id"));
         if (node == null) return Reply.error(404, "Not Found", "unknown download link");
         String title = Json.str(node, "title");
         if (!Drive.isDir(node)) {
             String type = Json.str(node, "mime_type");
             return Reply.bytes(type == null ? "application/octet-stream" : type, Drive.bytes(node))
-                    .header("Content-Disposition", (call.path.length > 1 && "download".equals(call.path[1]) ? "attachment" : "inline")
+                    .header("Content-Disposition", (call.path.length > 0 && "download".equals(call.path[0]) ? "attachment" : "inline")
                             + "; filename*=UTF-8''" + java.net.URLEncoder.encode(title, StandardCharsets.UTF_8));
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
