@@ -69,7 +69,7 @@ class ActionClickListener(
             }
             1 -> {
                 (target as FileDeleteDialog).apply {
-                    viewModel.isCanceled = true
+                    viewModel.cancelled = true
                 }
             }
             2 -> {

@@ -55,8 +55,8 @@ class ScreenClickListener(
                     val vm = this.viewModel
                     // The dialog is hidden before moving to the next file; the index must be a
                     // Number and is advanced by one.
-                    vm.isDialogVisible.value = false
-                    vm.moveToFile((vm.fileIndex.value as Number).toInt() + 1)
+                    vm.failureEvent.value = false
+                    vm.deleteFrom(vm.currentIndex.value + 1)
                 }
             }
             3 -> {

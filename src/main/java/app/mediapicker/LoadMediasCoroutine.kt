@@ -3,8 +3,7 @@ package app.mediapicker
 import android.content.ContentUris
 import android.net.Uri
 import app.board.model.Media
-import com.google.gson.internal.h
-import com.google.gson.internal.k
+import com.google.gson.internal.k_2
 import java.io.FileNotFoundException
 import kr.co.solvemex.office.ui.media.MediaSelectViewModel
 
@@ -54,10 +53,10 @@ internal fun loadMedias(
                     // A row with a null MIME type throws here; the catch below only covers
                     // FileNotFoundException.
                     mimeType.startsWith("video") -> {
-                        contentUri.k(viewModel.context)
+                        k_2.k(contentUri, viewModel.context)
                     }
                     mimeType.startsWith("image") -> {
-                        contentUri.h(context = viewModel.context)
+                        k_2.h(contentUri, viewModel.context)
                     }
                     else -> null
                 }

@@ -9,12 +9,12 @@ import app.board.model.Media
  */
 class MediaDiffCallback : DiffUtil.ItemCallback<Media>() {
     // Compares the whole items
-    override fun a(oldItem: Media, newItem: Media): Boolean {
+    override fun areContentsTheSame(oldItem: Media, newItem: Media): Boolean {
         return oldItem == newItem
     }
 
     // Compares only the media ids
-    override fun b(oldItem: Media, newItem: Media): Boolean {
+    override fun areItemsTheSame(oldItem: Media, newItem: Media): Boolean {
         return oldItem.id == newItem.id
     }
 }

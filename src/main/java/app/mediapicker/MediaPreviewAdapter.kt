@@ -9,7 +9,7 @@ import app.board.model.Media
 import app.approval.related.CheckedClickListener
 
 class MediaPreviewAdapter(
-    val selectedIds: List<Long>,
+    val selectedIds: MutableList<Long>,
     val listener: MediaPreviewListener
 ) : ListAdapter<Media, RecyclerView.ViewHolder>(MediaDiffCallback()) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -20,7 +20,16 @@ class MediaPreviewAdapter(
             // Checked state comes from the ids passed in at construction; this list is not
             // replaced while the adapter lives.
             isChecked = selectedIds.contains(item.id)
-            setOnClickListener(CheckedClickListener(this@MediaPreviewAdapter, item, 2))
+            setOnClickListener {
+                if (isChecked) {
+                    if (!listener.isAllowMultiple()) selectedIds.clear()
+                    selectedIds.add(item.id)
+                } else {
+                    selectedIds.remove(item.id)
+                }
+                notifyDataSetChanged()
+                listener.onSelectionChanged(selectedIds.size, itemCount)
+            }
         }
 
         vh.binding.imageView.apply {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetMediaPreviewBinding
 import app.approval.ButtonClickListener
+import app.mail.select.BaseBottomSheet
 import app.approval.DispatchClickListener
 import app.board.model.Media
 import app.util3.AnalyticsLogger
@@ -39,7 +40,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
             adapter = MediaPreviewAdapter(
-                selectedIds = selectedItemIds.toList(),
+                selectedIds = selectedItemIds.toMutableList(),
                 listener = PreviewListenerAdapter(this@MediaPreviewFragment)
             )
 
@@ -62,6 +63,10 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onViewReady() {
@@ -98,7 +103,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
                 )
             )
 
-            p1()
+            dismiss()
         }
     }
 

@@ -32,11 +32,21 @@ class MediaSelectAdapter(
             isChecked = selectedItems.any { it.id == item.id }
             // The listener captures the bind-time position; it goes stale if the list changes
             // without this row being rebound.
-            setOnClickListener(CheckBoxClickListener(this@MediaSelectAdapter, item, position))
+            setOnClickListener {
+                // 하나만 고를 수 있으면 다른 선택을 지운다
+                if (isChecked) {
+                    if (!listener.isAllowMultiple()) selectedItems.clear()
+                    selectedItems.add(item)
+                } else {
+                    selectedItems.removeAll { it.id == item.id }
+                }
+                notifyDataSetChanged()
+                listener.onSelectionChanged(selectedItems.size, itemCount)
+            }
         }
         vh.binding.imageView.apply {
             setImageBitmap(item.bitmap)
-            setOnClickListener(PositionClickListener(this@MediaSelectAdapter, position))
+            setOnClickListener { listener.openPreview(position, selectedItems) }
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.mail.select.BaseBottomSheet
 import app.util3.AnalyticsLogger
 import app.util3.getScreenWidth
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ import kr.co.solvemex.office.ui.media.MediaSelectViewModel
 
 class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() {
 
-    private val viewModel: MediaSelectViewModel by viewModels()
+    val viewModel: MediaSelectViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -145,8 +146,8 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
             val spanCount = screenWidth / 300
             layoutManager = GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false)
             adapter = MediaSelectAdapter(
-                columnWidth = screenWidth / spanCount,
-                listener = MediaSelectListenerAdapter(sheet = this@MediaSelectBottomSheet),
+                itemHeight = screenWidth / spanCount,
+                listener = MediaSelectListenerAdapter(fragment = this@MediaSelectBottomSheet),
             )
         }
     }
@@ -158,7 +159,7 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
             }
             secondaryButton.setOnClickListener {
                 if (ConstValue.MEDIA_VIEWER) {
-                    viewMedia(sheet = this@MediaSelectBottomSheet, requestKey = MediaPreviewFragment::class.java.simpleName)
+                    (binding?.recyclerView?.adapter as? MediaSelectAdapter)?.let { it.listener.openPreview(0, it.selectedItems) }
                 } else {
                     submitSelection()
                 }
@@ -187,8 +188,8 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
                     adapter.notifyDataSetChanged()
                     // Reports the counts so the title buttons can follow the restored selection.
                     adapter.listener.onSelectionChanged(
-                        selectionSize = adapter.selectedItems.size,
-                        mediaSize = adapter.itemCount,
+                        selectedSize = adapter.selectedItems.size,
+                        maxSize = adapter.itemCount,
                     )
                 }
                 // 선택 완료 콜백
@@ -201,11 +202,11 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
 
     override fun setupViews() {
         viewModel.media.observe(viewLifecycleOwner) { mediaList ->
-            (binding?.recyclerView?.adapter as? MediaSelectAdapter)?.consume(mediaList.orEmpty())
+            (binding?.recyclerView?.adapter as? MediaSelectAdapter)?.submitList(mediaList.orEmpty())
         }
     }
 
-    private val buttonTextRes: Int
+    val buttonTextRes: Int
         get() {
             val btnTextResId = arguments?.getInt("btnTextResId")
 
@@ -237,11 +238,11 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
                 ),
                 context = this@MediaSelectBottomSheet,
             )
-            p1()
+            dismiss()
         }
     }
 
     companion object {
-        private const val NO_SELECTION = 0
+        const val NO_SELECTION = 0
     }
 }

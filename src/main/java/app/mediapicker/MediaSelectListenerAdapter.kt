@@ -10,7 +10,7 @@ class MediaSelectListenerAdapter(private val fragment: MediaSelectBottomSheet) :
         fragment.arguments?.getBoolean("isAllowMultiple") == true
 
     override fun onSelectionChanged(selectedSize: Int, maxSize: Int) {
-        fragment.binding?.titleLayout?.secondaryButton?.isEnabled = selectedSize > 0
+        fragment.binding?.titleBinding?.secondaryButton?.isEnabled = selectedSize > 0
     }
 
     override fun openPreview(index: Int, selectedItems: ArrayList<Media>) {
@@ -19,10 +19,10 @@ class MediaSelectListenerAdapter(private val fragment: MediaSelectBottomSheet) :
         val args = Bundle().apply {
             putInt("position", index)
             putBoolean("isAllowMultiple", fragment.arguments?.getBoolean("isAllowMultiple") == true)
-            putInt("btnTextResId", fragment.getButtonTextRes())
+            putInt("btnTextResId", fragment.buttonTextRes)
             putParcelableArray(
                 "items",
-                fragment.getViewModel().mediaList.value?.map { it.copy(bitmap = null) }
+                fragment.viewModel.mediaList.value?.map { it.copy(bitmap = null) }
                     ?.toTypedArray()
             )
             putLongArray("selectedItemIds", selectedItems.map { it.id }.toLongArray())

@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.postDelayed
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.f1_2
 import app.mail.select.BaseBottomSheet
-import app.mail2.ExternalLinkSettingsListener
-import app.support.ApiEndpoints
+import app.approval.ActionClickListener3
+import app.approval.OptionClickListener
+import app.approval.ToolbarClickListener
+import app.mail2.ClickRouter
+import app.mail2.ContactClickListener
+import common.ApiConfig
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetFileShareExternalLinkBinding
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
@@ -23,8 +27,8 @@ class ExternalLinkSheet : BaseBottomSheet<BottomSheetFileShareExternalLinkBindin
      * Null when the "item" argument is absent, and it is re-read from the arguments on every
      * access.
      */
-    val fileOrDir get() = arguments?.getParcelableCompat<ResponseFileOrDir>("item")
-    val externalLink get() = arguments?.getParcelableCompat<ResponseShareExternalLink>("externalLink")
+    val fileOrDir get() = arguments?.let { BundleCompat.getParcelable(it, "item", ResponseFileOrDir::class.java) }
+    val externalLink get() = arguments?.let { BundleCompat.getParcelable(it, "externalLink", ResponseShareExternalLink::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -59,13 +63,9 @@ class ExternalLinkSheet : BaseBottomSheet<BottomSheetFileShareExternalLinkBindin
 
         binding?.linkUrlText?.apply {
             // 외부 공유 key 값
-            val domain = ApiEndpoints.getDomainPrefix(true)
+            val domain = ApiConfig.getDomainPrefix(true)
             // The domain prefix is spliced into the host before the link key is appended.
             text = String.format("https://files.%sworkspace.example/external/", domain) + link.key
-            setOnClickListener {
-                // This click handler is replaced in onViewReady by the copy handler.
-                binding?.stopShareButton?.postDelayed(1500) { binding?.linkUrlText?.performClick() }
-            }
         }
     }
 
@@ -73,37 +73,12 @@ class ExternalLinkSheet : BaseBottomSheet<BottomSheetFileShareExternalLinkBindin
      * Listeners are set here, so they run against a binding that onViewCreated has already filled.
      */
     override fun onViewReady() {
-        binding?.linkUrlText?.setOnClickListener {
-            activity?.copyToClipboard(binding?.linkUrlText?.text.toString())
-            activity?.toast(R.string.guide_copy_external_link)
-        }
-
-        binding?.optionButton?.setOnClickListener {
-            val linkView = binding?.linkOptionText ?: return@setOnClickListener
-            activity?.handleExternalLinkOptions(linkView) {}
-        }
-
-        binding?.copyButton?.setOnClickListener {
-            // After 1.5 seconds this triggers the URL text's click handler, which copies the link
-            // and shows a toast.
-            binding?.stopShareButton?.postDelayed(1500) { binding?.linkUrlText?.performClick() }
-        }
-
-        binding?.settingButton?.setOnClickListener {
-            (activity as? ExternalLinkSettingsListener)?.onExternalLinkSettingsClicked(this)
-        }
-
-        binding?.titleLayout?.closeButton?.setOnClickListener { dismiss() }
-
-        // The settings button is disabled only when the activity implements the stop-sharing
-        // listener, and otherwise the tap does nothing.
-        binding?.stopShareButton?.setOnClickListener {
-            externalLink?.run {
-                if (activity is ExternalLinkStopSharingListener) {
-                    binding?.settingButton?.isEnabled = false
-                    (activity as ExternalLinkStopSharingListener).onExternalLinkStopSharingClicked(link = this)
-                }
-            }
-        }
+        binding?.titleLayout?.closeButton?.setOnClickListener(ToolbarClickListener(this, 4))
+        // 링크를 누르거나 복사 버튼을 누르면 링크를 복사한다
+        binding?.linkUrlText?.setOnClickListener(ContactClickListener(this, 4))
+        binding?.copyButton?.setOnClickListener(ClickRouter(this, 4))
+        binding?.optionButton?.setOnClickListener(ActionClickListener3(this, 4))
+        binding?.settingButton?.setOnClickListener(ActionClickListener3(this, 4))
+        binding?.stopShareButton?.setOnClickListener(OptionClickListener(this, 5))
     }
 }

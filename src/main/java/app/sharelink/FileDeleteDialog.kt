@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.approval.DispatchObserver
-import app.callbacks.ChangeObserver
 import app.callbacks.ViewUpdater
 import app.mail2.ActionClickListener
 import app.mail2.ScreenClickListener
-import app.observers.FailureObserver
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import kr.co.solvemex.office.databinding.DialogFileDeleteBinding
 import kr.co.solvemex.office.ui.file.dialog.FileDeleteIViewModel
 
@@ -43,9 +43,23 @@ class FileDeleteDialog : BaseDialogFragment() {
         // These observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
         // even if the fragment instance lives on.
         viewModel.fileList.observe(viewLifecycleOwner, ViewUpdater(this, 4))
-        viewModel.currentIndexLiveData.observe(viewLifecycleOwner, ChangeObserver(this, 2))
+        viewModel.currentIndexLiveData.observe(viewLifecycleOwner) { index ->
+            val files = viewModel.fileList.value ?: return@observe
+            if (index < 0 || index >= files.size) return@observe
+            binding?.progressBar?.progress = index
+            binding?.message?.text = files[index].title
+            binding?.hint?.text = "${index + 1} / ${files.size}"
+        }
         viewModel.failureEventLiveData.observe(viewLifecycleOwner, DispatchObserver(this, 1))
-        viewModel.completionEventLiveData.observe(viewLifecycleOwner, FailureObserver(this, 2))
+        viewModel.completionEventLiveData.observe(viewLifecycleOwner) { done ->
+            if (done) {
+                setFragmentResult(
+                    FileDeleteDialog::class.java.simpleName,
+                    bundleOf("totalCount" to (viewModel.fileList.value?.size ?: 0), "successCount" to viewModel.deletedCount)
+                )
+                dismiss()
+            }
+        }
 
         binding?.confirmButton?.setOnClickListener(ActionClickListener(this, 1))
         binding?.cancelButton?.setOnClickListener(ScreenClickListener(this, 2))

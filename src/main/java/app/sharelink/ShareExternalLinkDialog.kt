@@ -81,7 +81,10 @@ class ShareExternalLinkDialog : BaseBottomSheet<BottomSheetFileSettingShareExter
     override fun onViewReady() {
         val externalLink = getExternalLink() ?: return
 
-        binding?.accessGroup?.setOnCheckedChangeListener(AccessChangeListener(externalLink, this))
+        // The link (password) button follows the access choice
+        binding?.accessGroup?.setOnCheckedChangeListener { _, checkedId ->
+            binding?.linkButton?.visibility = if (checkedId == R.id.accessPasswordRadioButton) View.VISIBLE else View.GONE
+        }
 
         binding?.linkButton?.setOnClickListener(ClickHandler(externalLink, this, 1))
 

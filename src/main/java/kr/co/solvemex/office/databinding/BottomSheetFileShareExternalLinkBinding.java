@@ -52,6 +52,12 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
   @NonNull
   public final Button copyLinkButton;
 
+  /**
+   * The same view as linkUrlText; callers read it under both names.
+   */
+  @NonNull
+  public final TextView linkText;
+
   public BottomSheetFileShareExternalLinkBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout, @NonNull TextView linkUrlText,
       @NonNull TextView linkOptionText, @NonNull TextView optionButton,
@@ -67,6 +73,7 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
     this.settingButton = settingButton;
     this.stopShareButton = stopShareButton;
     this.copyLinkButton = copyButton;
+    this.linkText = linkUrlText;
   }
 
   @Override

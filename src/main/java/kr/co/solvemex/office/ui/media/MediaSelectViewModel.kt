@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.board.model.Media
-import app.mediapicker.LoadMediasCoroutine
-import coroutines.core.CoroutineDispatchers
+import app.mediapicker.loadMedias
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MediaSelectViewModel(
@@ -17,9 +17,9 @@ class MediaSelectViewModel(
 ) : ViewModel() {
 
     /**
-     * Only this class writes the list; observers see it through the read-only media property.
+     * loadMedias posts the list; observers see it through the read-only media property.
      */
-    private val mediaList: MutableLiveData<List<Media>> = MutableLiveData()
+    val mediaList: MutableLiveData<List<Media>> = MutableLiveData()
 
     val media: LiveData<List<Media>> = mediaList
 
@@ -28,8 +28,8 @@ class MediaSelectViewModel(
      * caller must be inside a coroutine.
      */
     suspend fun loadMedia(projection: Array<String>, uri: Uri, sortOrder: String) {
-        withContext(CoroutineDispatchers.background) {
-            LoadMediasCoroutine(this@MediaSelectViewModel, uri, projection, sortOrder)
+        withContext(Dispatchers.IO) {
+            loadMedias(this@MediaSelectViewModel, uri, projection, sortOrder)
         }
     }
 }

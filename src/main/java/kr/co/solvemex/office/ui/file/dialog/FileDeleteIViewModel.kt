@@ -35,7 +35,7 @@ class FileDeleteIViewModel(
     }
 
     // Deletes the files one by one, moving on to the next after each success.
-    private fun deleteFrom(index: Int) {
+    fun deleteFrom(index: Int) {
         if (cancelled) return
         // Running past the last index, or having no list, ends the run; an empty list completes at
         // once.
