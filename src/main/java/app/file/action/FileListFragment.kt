@@ -52,6 +52,7 @@ import app.util.pickFile
 import app.util.setOnLoadMoreListener
 import app.util.showBottomSheet
 import app.util.showToast
+import app.util3.showSnackbar
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.OnClickDispatcher
@@ -1011,6 +1012,31 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             if (mode == PasteMode.NONE) View.VISIBLE else View.GONE
         navigationBar.topNaviProfileButton.visibility =
             if (mode != PasteMode.NONE) View.GONE else View.VISIBLE
+    }
+
+    // 선택 항목: 휴지통과 격리함에서는 완전 삭제, 그 밖에서는 이동
+    fun moveOrDeleteSelected() {
+        val adapter = binding.fileListRecyclerView.adapter as? FileListAdapter ?: return
+        val items = ArrayList(adapter.selectedItems)
+        if (items.isEmpty()) {
+            activity?.showSnackbar(2131756129)
+            return
+        }
+        val context = context ?: return
+        if (!viewModel.isTrash() && !viewModel.isQuarantined()) {
+            setPasteMode(PasteMode.MOVE, items)
+            return
+        }
+        val title = if (items.size == 1) items[0].title else items.size.toString()
+        ChoiceDialog(
+            context,
+            title = getString(2131756053, title),
+            titleHighLightText = title,
+            message = getString(if (viewModel.isTrash()) 2131755769 else 2131755770),
+            okBtnText = getString(R.string.completely_delete),
+            okTextColor = context.getColorCompat(2131099858),
+            onOkClick = if (viewModel.isTrash()) DeleteFilesAction(this, items) else DeleteItemsAction(this, items)
+        ).show()
     }
 
     fun downloadItems(items: List<ResponseFileOrDir>) {
