@@ -231,12 +231,12 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
     fun submitSelection() {
         (binding?.recyclerView?.adapter as? MediaSelectAdapter)?.let { adapter ->
             AnalyticsLogger.sendResult(
-                screenName = MediaSelectBottomSheet::class.java.simpleName,
-                params = bundleOf(
+                this@MediaSelectBottomSheet,
+                MediaSelectBottomSheet::class.java.simpleName,
+                bundleOf(
                     "selectedItems" to adapter.selectedItems,
                     "requestCode" to (arguments?.getInt("requestCode") ?: NO_SELECTION),
                 ),
-                context = this@MediaSelectBottomSheet,
             )
             dismiss()
         }

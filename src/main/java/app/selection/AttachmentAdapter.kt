@@ -14,7 +14,7 @@ import approval.DeleteClickHandler
 import app.board.model.Attachment
 import app.util3.ImageLoader
 import app.util3.TextUtils2
-import format.DateConverter
+import app.date.DateConverter
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.databinding.ItemAttachmentBinding
 import kr.co.solvemex.office.databinding.ItemAttachmentForGridBinding

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.approval.DispatchObserver
 import app.callbacks.ViewUpdater
@@ -16,7 +17,7 @@ import androidx.fragment.app.setFragmentResult
 import kr.co.solvemex.office.databinding.DialogFileDeleteBinding
 import kr.co.solvemex.office.ui.file.dialog.FileDeleteIViewModel
 
-class FileDeleteDialog : BaseDialogFragment() {
+class FileDeleteDialog : DialogFragment() {
 
     companion object {
         const val INITIAL_VALUE = 0

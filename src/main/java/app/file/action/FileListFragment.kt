@@ -43,15 +43,15 @@ import app.sharelink.FileDeleteDialog
 import app.sharelink.ShareExternalLinkDialog
 import app.tree.ListItem
 import app.ui.setButtonEnabled
-import app.util.checkStoragePermission
+import app.util3.checkStoragePermission
 import app.util.convertFileSize
 import app.util.formatDate
-import app.util.getColorCompat
-import app.util.getFileInfo
-import app.util.pickFile
+import app.util3.getColorCompat
+import app.util3.saveUriToFile
+import app.util3.pickFile
 import app.util.setOnLoadMoreListener
-import app.util.showBottomSheet
-import app.util.showToast
+import app.util3.showBottomSheet
+import app.util3.showToast
 import app.util3.showSnackbar
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
@@ -390,13 +390,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     fun uploadUris(uris: List<Uri>, parentDir: ResponseFileOrDir) {
         val fileInfos = uris.mapNotNull { uri ->
             val context = context ?: return@mapNotNull null
-            context.getFileInfo(uri)
+            context.saveUriToFile(uri)
         }
         uploadFileInfosFrom(fileInfos, parentDir)
     }
 
-    override fun exitSelectMode() {
-        super.exitSelectMode()
+    override fun closeSelectionMode() {
+        super.closeSelectionMode()
         if (isSearchMode()) {
             updateTopBannerVisibility()
         }
@@ -539,7 +539,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         uploadFile(fileInfo, parentDir, isReUpload, fileInfos, index, successCount)
     }
 
-    override fun hideSearch(): Boolean {
+    override fun hideSearchBar(): Boolean {
         // The search state is read before resetting, because resetting hides the search layout and
         // reloading applies only when search was open.
         val wasSearch = navigationBar.topNaviSearchLayout.visibility == View.VISIBLE
@@ -553,8 +553,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         return true
     }
 
-    override fun enterSelectMode() {
-        super.enterSelectMode()
+    override fun openSelectionMode() {
+        super.openSelectionMode()
 
         val nodeId = viewModel.selectedMenuId.value
 
@@ -720,8 +720,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
     }
 
-    override fun showSearch() {
-        super.showSearch()
+    override fun openSearchBar() {
+        super.openSearchBar()
         binding.fileListPathLayout.visibility = View.GONE
         updateTopBannerVisibility()
         binding.fileListAddButton.visibility = View.GONE
@@ -965,7 +965,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun refreshAfterRestore() {
-        exitSelectMode()
+        closeSelectionMode()
         if (isSearchMode()) setSearchText()
         else popBackStack(1)
     }
@@ -998,8 +998,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         // Select mode and search are closed before the clipboard is set, so the selection they
         // clear does not change what is pasted.
-        exitSelectMode()
-        hideSearch()
+        closeSelectionMode()
+        hideSearchBar()
         viewModel.clipboardItems = selected
         updateButtonVisibility()
         binding.fileListRecyclerView.adapter?.notifyDataSetChanged()
@@ -1044,7 +1044,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         selected.addAll(items)
 
         if (isSelectMode()) {
-            exitSelectMode()
+            closeSelectionMode()
         }
 
         if (viewModel.isQuarantined()) {
@@ -1337,14 +1337,14 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun resetSearchState() {
-        super.hideSearch()
+        super.hideSearchBar()
         updateFilterLayoutVisibility()
         binding.fileListSearchFilterLayout.visibility = View.GONE
         clearSearchFilters()
     }
 
     fun onSelectMenu(menu: ListItem.SelectableItem.MailMenuItem, isRefresh: Boolean) {
-        exitSelectMode()
+        closeSelectionMode()
         resetSearchState()
 
         viewModel.selectMenu(menu.nodeId)
@@ -1426,7 +1426,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             // A saved search entry restores the search UI, filters and keyword instead of
             // navigating; setting the text then triggers the reload through the text watcher.
             if (dir.nodeType == "SEARCH") {
-                showSearch()
+                openSearchBar()
                 applySearchFilterValue(dir.searchSelectItemTime, binding.fileListSearchTimeFlowLayout)
                 applySearchFilterValue(dir.searchSelectItemType, binding.fileListSearchTypeFlowLayout)
                 setSearchText(dir.searchKeyword)

@@ -5,7 +5,7 @@ import kr.co.solvemex.office.ui.file.FileListViewModel
 
 class ProcessFileListAction(private val model: FileListViewModel) : ((List<ResponseFileOrDir>) -> Unit) {
     override fun invoke(items: List<ResponseFileOrDir>) {
-        // Each item's path is overwritten with JSON holding only its own id and title, losing any
+        // Each item's path is overwritten with one holding only its own id and title, losing any
         // previous path.
         items.forEach {
             val pathItem = ResponseFileOrDir.Path(it.id, it.title)

@@ -41,7 +41,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
             } else {
                 // On valid input only the keyboard is hidden here; returning true consumes the
                 // action.
-                BaseFragment.hideKeyboard$default(fragment, (View) null, 1, (Object) null);
+                fragment.hideKeyboard(null);
                 flag = true;
             }
         }

@@ -44,7 +44,7 @@ public final class ShareDirCheckListener implements CompoundButton.OnCheckedChan
         if (!isChecked) {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ActivityUtilsKt.hideKeyboard$default(activity, (View) null, 1);
+                ActivityUtilsKt.hideKeyboard(activity);
             }
 
             binding = fragment.binding;

@@ -9,8 +9,8 @@ import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.network.model.file.ResponseUsage
-import livedata.BaseNotNullLiveData
-import livedata.NotNullLiveData
+import app.support.BaseNotNullLiveData
+import app.support.NotNullLiveData
 import app.file.action.DownloadFileAction
 import app.file.action.FileListFragment
 import app.file.action.FileListReceiveHandler
