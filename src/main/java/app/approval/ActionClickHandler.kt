@@ -153,7 +153,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 // entry whose text the button already shows.
                 val selectMode = getString(if (button.isSelected) 2131756261 else R.string.sort_down)
                 // Current folder id or category name
-                val folderName = getViewModel().currentFolder.value
+                val folderName = viewModel.selectedMenuId.value
                 val name = getString(R.string.name)
                 title.add("$name    ${if (button.text.contains(name)) selectMode else ""}")
                 val trash = FolderCategory.Trash
@@ -162,29 +162,29 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 if (folderName == trash.name) {
                     val deleted = getString(R.string.date_prefix_deleted)
                     title.add("$deleted    ${if (button.text.contains(deleted)) selectMode else ""}")
-                } else if (folderName == getViewModel().folderMap[FolderCategory.MyDir]?.id ||
+                } else if (folderName == viewModel.specialDirs[FolderCategory.MyDir]?.id ||
                     folderName == FolderCategory.Star.name || folderName == FolderCategory.Quarantined.name
                 ) {
                     val made = getString(R.string.date_prefix_make)
                     title.add("$made    ${if (button.text.contains(made)) selectMode else ""}")
-                } else if (isEditable()) {
+                } else if (viewModel.currentDir()?.isWriting == true) {
                     val made = getString(R.string.date_prefix_make)
                     title.add("$made    ${if (button.text.contains(made)) selectMode else ""}")
                 }
                 // Size is offered in the same folders as the date entry, plus Trash.
-                if (folderName == getViewModel().folderMap[FolderCategory.MyDir]?.id ||
+                if (folderName == viewModel.specialDirs[FolderCategory.MyDir]?.id ||
                     folderName == FolderCategory.Star.name || folderName == trash.name || folderName == FolderCategory.Quarantined.name
                 ) {
                     val size = getString(R.string.size)
                     title.add("$size    ${if (button.text.contains(size)) selectMode else ""}")
-                } else if (isEditable()) {
+                } else if (viewModel.currentDir()?.isWriting == true) {
                     val size = getString(R.string.size)
                     title.add("$size    ${if (button.text.contains(size)) selectMode else ""}")
                 }
                 // With only the name entry left, the sort is applied directly and no dialog is
                 // shown.
                 if (title.size == 1) {
-                    applySort(title[0])
+                    changeSortField(title[0])
                 } else {
                     AlertDialog.Builder(context, 2131820827)
                         .setItems(title.toTypedArray(), OptionClickListener(this, title))

@@ -59,7 +59,7 @@ class FragmentClickListener(
 
             4 -> {
                 target as FileListFragment
-                target.openFolder(folder = target.viewModel.currentFolder(), false)
+                target.onSelectMenu(target.viewModel.getSelectedMenuItem(), false)
             }
 
             5 -> {

@@ -155,7 +155,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 RecyclerView.Adapter adapter = ((FragmentFileListBinding) fileListFragment.binding).fileRecyclerView.getAdapter();
                 FileListAdapter fileListAdapter = adapter instanceof FileListAdapter ? (FileListAdapter) adapter : null;
                 if (fileListAdapter != null) {
-                    fileListAdapter.d.submitList(list3, null);
+                    fileListAdapter.submitList(list3, null);
                 }
                 ((FragmentFileListBinding) fileListFragment.binding).swipeRefreshLayout.setRefreshing(false);
                 ((FragmentFileListBinding) fileListFragment.binding).loadingView.setVisibility(8);
@@ -168,7 +168,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                     ImageButton imageButton2 = fileListFragment.navigationBar.topNaviRightBtn1;
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton2, false);
                     ((FragmentFileListBinding) fileListFragment.binding).emptyView.setVisibility(0);
-                    if (fileListFragment.isSelectMode()) {
+                    if (fileListFragment.isSelectionMode()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755785);
                         return;

@@ -8,6 +8,7 @@ import app.approval2.ApprovalLineType
 import contact.ui.ContactAllowEditBottomSheet
 import app.contact.ui.ContactAddFragment
 import app.file.action.FileListFragment
+import office.types.FolderCategory
 import app.file.action.ItemMenuClickListener
 import app.filebrowser.FileListAdapter
 import app.hr.ui.VacationRequestFragment
@@ -93,7 +94,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 }
                 // In personal storage, move needs every item to be the user's own; elsewhere it
                 // needs every item writable and not a shared root.
-                if (fragment.isPersonalStorage()) {
+                if (fragment.viewModel.selectedMenuId.value == fragment.viewModel.specialDirs[FolderCategory.MyDir]?.id) {
                     if (items.all { it.isMine }) {
                         menu.add(fragment.getString(R.string.move))
                     }

@@ -269,7 +269,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     checkBinding.iconImage.visibility = if (it.isSelected) View.VISIBLE else View.GONE
                 }
                 // The search runs after the selection changes, so it sees the new chip state.
-                frag.doSearch()
+                frag.setSearchText()
             }
             4 -> { // ExternalLinkSheet: copy link url to clipboard
                 val frag = target as ExternalLinkSheet

@@ -348,10 +348,10 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
         FileListFragment fileListFragment = (FileListFragment) this.target;
         int i = FileListFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(fileListFragment, "this$0");
-        if (!fileListFragment.isSelecting() && !fileListFragment.isInPickMode()) {
+        if (!fileListFragment.isSelectionMode() && !fileListFragment.isInPickMode()) {
             fileListFragment.refreshAfterRestore();
         } else {
-            ((FragmentFileListBinding) fileListFragment.getViewBinding()).refreshLayout.setRefreshing(false);
+            ((FragmentFileListBinding) fileListFragment.getBinding()).refreshLayout.setRefreshing(false);
         }
     }
 }

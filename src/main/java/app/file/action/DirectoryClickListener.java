@@ -57,8 +57,8 @@ public final class DirectoryClickListener implements View.OnClickListener {
                     result = null;
                 } else {
                     Identifiable content = node.content;
-                    if (content instanceof ListItem.Menu.MailMenuItem) {
-                        fragment.openFolder((ListItem.Menu.MailMenuItem) content, false);
+                    if (content instanceof ListItem.SelectableItem.MailMenuItem) {
+                        fragment.onSelectMenu((ListItem.SelectableItem.MailMenuItem) content, false);
                     }
                     result = Unit.INSTANCE;
                 }
@@ -81,12 +81,10 @@ public final class DirectoryClickListener implements View.OnClickListener {
                             // so the listener sees only those fields.
                             ResponseFileOrDir item = new ResponseFileOrDir(
                                     directoryId, title, "DIRECTORY", false, null, null, null, null, null,
-                                    null, null, null, null, null, null, null,
-                                    flagged, null, null, null, null,
-                                    null, null, null, null, false,
-                                    null, null, null, 0, false, false, -65544, null
+                                    null, null, null, null, null, null, new ResponseFileOrDir.SharedStatus(false, false),
+                                    flagged
                             );
-                            listener.onMoreClick(item);
+                            listener.onDirClick(item);
                         }
                     }
                 }

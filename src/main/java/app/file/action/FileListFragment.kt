@@ -22,7 +22,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.approval.ActionClickHandler
-import app.approval.ActionClickListener
 import app.approval.ClickHandler
 import app.approval.FragmentClickListener
 import app.approval.FragmentResultObserver
@@ -1043,7 +1042,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         val selected = ArrayList<ResponseFileOrDir>()
         selected.addAll(items)
 
-        if (isSelectMode()) {
+        if (isSelectionMode()) {
             closeSelectionMode()
         }
 
@@ -1170,7 +1169,10 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         binding.fileListFilterToggleButton.setOnClickListener(ClickHandler(this, 3))
         binding.fileListSortButton.setOnClickListener(ActionClickHandler(this, 5))
         binding.fileListViewTypeGroup.setOnCheckedChangeListener(LayoutChangeListener(this))
-        binding.fileListFilterResetButton.setOnClickListener(ActionClickListener(this, 4))
+        binding.fileListFilterResetButton.setOnClickListener {
+            clearSearchFilters()
+            setSearchText()
+        }
         binding.fileListPathHomeButton.setOnClickListener { onSelectMenu(viewModel.getSelectedMenuItem(), true) }
         binding.fileListAddButton.setOnClickListener {
             val menuArr = arrayOf(getString(R.string.new_folder), getString(R.string.pick_photo), getString(R.string.pick_movie), getString(R.string.pick_any_file))

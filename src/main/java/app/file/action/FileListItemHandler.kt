@@ -14,7 +14,7 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
  */
 class FileListItemHandler(private val fragment: FileListFragment) : FileListAdapter.FileListListener {
 
-    override fun isSelectionMode(): Boolean = fragment.isSelectMode()
+    override fun isSelectionMode(): Boolean = fragment.isSelectionMode()
 
     override fun onSelectionChanged(selected: Int, total: Int) {
         fragment.updateSelectedCount(selected, total)

@@ -123,7 +123,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     List nodes = (List) value;
                     kotlin.jvm.internal.Ref.ObjectRef rootId = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     FolderCategory myDir = FolderCategory.MyDir;
-                    ResponseFileOrDir dir = fragment.getViewModel().rootDirs.get(myDir);
+                    ResponseFileOrDir dir = fragment.getViewModel().getSpecialDirs().get(myDir);
                     String id;
                     // Without a MyDir root, or with a root that has no id, the id falls back to ""
                     // so rootId.element is never null.
@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     rootId.element = id;
                     // An empty current dir and no node id mean a first load with no target, so the
                     // MyDir node is opened.
-                    if (fragment.getViewModel().currentDirId.getValue().length() == 0 && fragment.getNodeId() == null) {
+                    if (fragment.getViewModel().getSelectedMenuId().getValue().length() == 0 && fragment.getNodeId() == null) {
                         TreeNode node = ListUtils.findNode(nodes, new MyDirNodeFilter(fragment));
                         ListItem item = node == null ? null : (ListItem) node.content;
                         if (!(item instanceof ListItem.SelectableItem.MailMenuItem)) {
@@ -141,10 +141,10 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                             // opens and showNodes is skipped for this update.
                             return;
                         }
-                        fragment.openNode((ListItem.SelectableItem.MailMenuItem) item);
+                        fragment.onSelectMenu((ListItem.SelectableItem.MailMenuItem) item, true);
                     } else if (fragment.isInPickMode()) {
-                        String currentId = fragment.getViewModel().currentDirId.getValue();
-                        ResponseFileOrDir myDirEntry = fragment.getViewModel().rootDirs.get(myDir);
+                        String currentId = fragment.getViewModel().getSelectedMenuId().getValue();
+                        ResponseFileOrDir myDirEntry = fragment.getViewModel().getSpecialDirs().get(myDir);
                         // In pick mode the MyDir node is reopened only when the current dir is
                         // neither the MyDir root nor BeSharedDir; in either of those two the code
                         // goes on to the checks below.
@@ -155,19 +155,19 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                             if (!(item instanceof ListItem.SelectableItem.MailMenuItem)) {
                                 return;
                             }
-                            fragment.openNode((ListItem.SelectableItem.MailMenuItem) item);
+                            fragment.onSelectMenu((ListItem.SelectableItem.MailMenuItem) item, true);
                             return;
                         }
                     }
                     // A "quarantined" node id on a first load points the root at Quarantined; this
                     // branch never reaches showNodes.
-                    if (fragment.getViewModel().currentDirId.getValue().length() == 0
+                    if (fragment.getViewModel().getSelectedMenuId().getValue().length() == 0
                             && Objects.equals(fragment.getNodeId(), "quarantined")) {
                         rootId.element = FolderCategory.Quarantined.name();
                         TreeNode node = ListUtils.findNode(nodes, new QuarantinedNodeFilter(fragment));
                         ListItem item = node == null ? null : (ListItem) node.content;
                         if (item instanceof ListItem.SelectableItem.MailMenuItem) {
-                            fragment.openNode((ListItem.SelectableItem.MailMenuItem) item);
+                            fragment.onSelectMenu((ListItem.SelectableItem.MailMenuItem) item, true);
                         }
                     } else {
                         Bundle arguments = fragment.getArguments();
@@ -181,7 +181,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                         // The "action" argument picks the target: EsPreExp goes to the MyDir root
                         // id, SharedToMe to BeSharedDir, anything else to none.
                         if (Objects.equals(action, ShareFilter.EsPreExp.getValue())) {
-                            ResponseFileOrDir myDirEntry = fragment.getViewModel().rootDirs.get(myDir);
+                            ResponseFileOrDir myDirEntry = fragment.getViewModel().getSpecialDirs().get(myDir);
                             if (myDirEntry != null) {
                                 targetId = myDirEntry.getId();
                             } else {
@@ -194,16 +194,13 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                         }
                         // The deep-link steps below run only on a first load, while the current
                         // dir id is empty.
-                        if (fragment.getViewModel().currentDirId.getValue().length() == 0) {
+                        if (fragment.getViewModel().getSelectedMenuId().getValue().length() == 0) {
                             String nodeId = fragment.getNodeId();
                             if (nodeId != null) {
                                 // Builds a minimal DIRECTORY entry for nodeId; only the id and the
                                 // type are filled, and it is handed to the adapter's click
                                 // listener as if the user had tapped it.
-                                ResponseFileOrDir directory = new ResponseFileOrDir(nodeId, "", "DIRECTORY", false, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, false, null,
-                                        null, null, null, null, null, null, null, false, null, null, null, 0, false,
-                                        false, -8, null);
+                                ResponseFileOrDir directory = new ResponseFileOrDir(nodeId, "", "DIRECTORY");
                                 Bundle currentArguments = fragment.getArguments();
                                 String currentAction;
                                 if (currentArguments == null) {
@@ -221,10 +218,8 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                         // The root is set, then reset and refresh run, before a
                                         // node is selected; a selection made earlier would be
                                         // cleared by the reset.
-                                        fragment.getViewModel().setRootDirId((String) rootId.element);
-                                        fragment.getViewModel().reset();
-                                        fragment.refreshList();
-                                        FileListViewModel viewModel = fragment.getViewModel();
+                                        fragment.getViewModel().clearDirStack();
+                                        fragment.initSortButton();
                                         TreeNode node = ListUtils.findNode(nodes, new IdMatchFilter(targetId));
                                         ListItem item = node == null ? null : (ListItem) node.content;
                                         if (!(item instanceof ListItem.SelectableItem.MailMenuItem)) {
@@ -232,18 +227,13 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                             // the node and the listener are found.
                                             return;
                                         }
-                                        viewModel.selectNode((ListItem.SelectableItem.MailMenuItem) item);
+                                        fragment.onSelectMenu((ListItem.SelectableItem.MailMenuItem) item, false);
                                         RecyclerView.Adapter adapter =
                                                 ((FragmentFileListBinding) fragment.binding).recyclerView.getAdapter();
                                         if (!(adapter instanceof FileListAdapter)) {
                                             return;
                                         }
-                                        FileListAdapter.OnItemClickListener listener =
-                                                ((FileListAdapter) adapter).itemClickListener;
-                                        if (listener == null) {
-                                            return;
-                                        }
-                                        listener.onItemClick(directory);
+                                        ((FileListAdapter) adapter).listener.onDirClick(directory);
                                         return;
                                     }
                                     // With an action but no target, only the simulated click runs,
@@ -251,11 +241,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                     RecyclerView.Adapter adapter =
                                             ((FragmentFileListBinding) fragment.binding).recyclerView.getAdapter();
                                     if (adapter instanceof FileListAdapter) {
-                                        FileListAdapter.OnItemClickListener listener =
-                                                ((FileListAdapter) adapter).itemClickListener;
-                                        if (listener != null) {
-                                            listener.onItemClick(directory);
-                                        }
+                                        ((FileListAdapter) adapter).listener.onDirClick(directory);
                                     }
                                 }
                             }
@@ -268,9 +254,9 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                 // showNodes.
                                 return;
                             }
-                            fragment.openNode((ListItem.SelectableItem.MailMenuItem) item);
+                            fragment.onSelectMenu((ListItem.SelectableItem.MailMenuItem) item, true);
                         }
-                        fragment.showNodes(nodes);
+                        fragment.updateSideMenuNodes(nodes);
                     }
                     return;
                 }

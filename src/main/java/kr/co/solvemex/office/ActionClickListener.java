@@ -34,7 +34,6 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.solvemex.office.databinding.FragmentPayListBinding;
@@ -107,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Fragment fragment = mainActivity.getCurrentFragment();
         // Leaves paste mode with no pending items, only when the file list is showing.
         if (fragment != null && fragment instanceof FileListFragment) {
-            ((FileListFragment) fragment).changePasteMode(FileListFragment.PasteMode.NONE, EmptyList.INSTANCE);
+            ((FileListFragment) fragment).setPasteMode(FileListFragment.PasteMode.NONE, java.util.Collections.emptyList());
         }
     }
 

@@ -408,6 +408,11 @@ class FileListViewModel internal constructor(
         return FolderCategory.Trash.name == selectedMenuId.value
     }
 
+    // 빈 목록 안내: 폴더 안인지, 중요 문서인지
+    fun isFolderList(): Boolean = !isRootDir()
+
+    fun isFavoriteList(): Boolean = FolderCategory.Star.name == selectedMenuId.value
+
     fun fetchShareExternalLink(context: Context, withoutSharedMenu: Boolean) {
         repository.driveServerService.getShareExternalLinks()
             .enqueue(

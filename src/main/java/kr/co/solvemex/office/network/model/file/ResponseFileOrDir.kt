@@ -9,7 +9,7 @@ import office.types.DateRange
 import app.util3.getFileIconRes
 import app.util3.reformatDate
 
-data class ResponseFileOrDir(
+data class ResponseFileOrDir @JvmOverloads constructor(
     val id : String,
     var title : String,
     @SerializedName("node_type") val nodeType : String,
