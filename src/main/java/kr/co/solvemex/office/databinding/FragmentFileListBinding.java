@@ -140,6 +140,12 @@ public final class FragmentFileListBinding implements ViewBinding {
   public final LinearLayout fileNoticeLayout;
 
   /**
+   * The same view as fileListNoticeLayout; callers read it under this name too.
+   */
+  @NonNull
+  public final LinearLayout restoreFolderLayout;
+
+  /**
    * The same view as fileListFilterToggleButton; callers read it under both names.
    */
   @NonNull
@@ -200,6 +206,7 @@ public final class FragmentFileListBinding implements ViewBinding {
     this.swipeRefreshLayout = fileListSwipeRefreshLayout;
     this.refreshLayout = fileListSwipeRefreshLayout;
     this.fileNoticeLayout = fileListNoticeLayout;
+    this.restoreFolderLayout = fileListNoticeLayout;
     this.tvToggle = fileListFilterToggleButton;
     this.s = fileListSearchFilterLayout;
   }
