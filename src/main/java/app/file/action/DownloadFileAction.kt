@@ -17,7 +17,7 @@ class DownloadFileAction(
      */
     override fun invoke(host: String?) {
         host?.let { hostUrl ->
-            OfficeApp.setDynamicHost(hostUrl)
+            OfficeApp.dynamicHost = hostUrl
 
             // DownloadProgressHandler only records progress when this link is non-null, so it has
             // to be set before downloading starts.

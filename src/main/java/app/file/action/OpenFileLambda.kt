@@ -19,7 +19,7 @@ internal class OpenFileLambda(
     override fun invoke(secureUrl: String?) {
         // The host is set before opening, so the open call sees the host taken from this URL.
         secureUrl?.let { url ->
-            OfficeApp.setDynamicHost(url)
+            OfficeApp.dynamicHost = url
             viewModel.repository.downloadFile(activity, url, dir, null, null)
         } ?: run { showSnackbar(activity, R.string.file_download_failed) }
     }

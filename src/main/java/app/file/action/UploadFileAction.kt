@@ -20,11 +20,11 @@ class UploadFileAction(private val model: FileListViewModel,
                     private val file: File,
                     private val fileName: String,
                     private val mimeType: String?,
-                    private val callback: ((Boolean, String, String?) -> Unit)) :
+                    private val callback: ((Boolean, String, String) -> Unit)) :
     ((ResponseUploadKey) -> Unit) {
     override fun invoke(t: ResponseUploadKey) {
         // The dynamic host must be set from the upload key before the service call below is built.
-        OfficeApp.setDynamicHost(t.url)
+        OfficeApp.dynamicHost = t.url
         model.repository.apply {
             // The progress view is created before the request so the listener and callback can
             // update and close it.

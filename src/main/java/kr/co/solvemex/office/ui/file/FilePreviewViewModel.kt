@@ -30,7 +30,7 @@ class FilePreviewViewModel internal constructor(
 
     // 미리보기 주소의 본문을 문자열로 받는다
     fun getFileTextContent(url: String, callback: (String?) -> Unit) {
-        OfficeApp.setDynamicHost(url)
+        OfficeApp.dynamicHost = url
         repository.dynamicServerService.getInlineFile().enqueue(StringResultCallback(callback, repository.context))
     }
 
