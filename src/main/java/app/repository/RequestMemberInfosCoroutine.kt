@@ -1,6 +1,6 @@
 package app.repository
 
-import app.calls.CallUtil
+import app.util.CallUtil
 
 class RequestMemberInfosCoroutine(
     private val repository: HrRepository,
@@ -8,7 +8,7 @@ class RequestMemberInfosCoroutine(
 ) {
     fun run(): List<ResponseMemberInfo>? {
         return CallUtil.execute(
-            repository.hrServer.getMemberInfos(
+            repository.hrServer.getMembersByOfficeUserNo(
                 memberIds.joinToString(",")
             )
         )?.data

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import solvatra.CheckableBottomSheetParam;
 import app.dialog.ChoiceDialog;
 import app.dialog.EditDialog;
-import app.extensions.FragmentExtensions;
+import app.util3.ActivityUtilsKt;
 import app.flow.ValueSink;
 import app.hr.ui.BaseGpsFragment;
 import app.hr.ui.MyLocationFragment;
@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 postWriteFragment.setArguments(bundle);
                 // The argument 2 is a default-argument mask, so the omitted argument uses its
                 // default.
-                BaseFragment.showFragment$default(postListFragment, postWriteFragment, null, 2, null);
+                postListFragment.addFragment(postWriteFragment);
                 return;
             case 1:
                 final PostWriteFragment postWriteFragment2 = (PostWriteFragment) target;
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 sheetBundle.putParcelable("KEY_PARAM", param);
                 sheetBundle.putParcelable("KEY_BOARDS_WITH_CATEGORY", boardCategories);
                 boardsBottomSheet.setArguments(sheetBundle);
-                FragmentExtensions.showBottomSheet(postWriteFragment2, boardsBottomSheet);
+                ActivityUtilsKt.showBottomSheet(postWriteFragment2, boardsBottomSheet);
                 return;
             case 2:
                 EditDialog editDialog = (EditDialog) target;
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle2.putParcelableArrayList("checkedDocumentTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedDocumentTypes));
                 bundle2.putParcelableArrayList("checkedApprovalStatusTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedApprovalStatusTypes));
                 workRequestFilterFragment.setArguments(bundle2);
-                BaseFragment.showFragment$default(workRequestListFragment, workRequestFilterFragment, null, 2, null);
+                workRequestListFragment.addFragment(workRequestFilterFragment);
                 return;
             case 6:
                 final CustomRepeatBottomSheet customRepeatBottomSheet = (CustomRepeatBottomSheet) target;

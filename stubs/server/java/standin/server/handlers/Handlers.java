@@ -5,11 +5,11 @@ import standin.server.ServiceHandler;
 
 /**
  * Part of the stand-in back end (not the real service): every service handler, registered in
- * this order at start. A domain adds its handler class here.
+ * this order at start. A domain adds its handler class here, one line each with its comma.
  */
 public final class Handlers {
 
-    public static final List<ServiceHandler> ALL = List.of(
+    public static final List<ServiceHandler> ALL = List.of(new ServiceHandler[] {
             new AuthHandler(),
             new ApplicationHandler(),
             new MenuHandler(),
@@ -18,8 +18,15 @@ public final class Handlers {
             new CacheHandler(),
             new MobileSecurityHandler(),
             new MailAccountHandler(),
+            new HrHandler(),
+            new HrWorkHandler(),
+            new TimeCheckHandler(),
+            new CertificateHandler(),
+            new PayHandler(),
+            new KakaoLocalHandler(),
             new FileHandler(),
-            new FileTransferHandler());
+            new FileTransferHandler(),
+    });
 
     private Handlers() {
     }

@@ -2,7 +2,7 @@ package kr.co.solvemex.office
 
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
-import api.executeOrNull
+import app.util.executeOrNull
 import com.kakao.vectormap.KakaoMapSdk
 import dagger.hilt.android.HiltAndroidApp
 import java.security.MessageDigest
@@ -16,7 +16,7 @@ import app.repository.AuthRepository
 import retrofit2.Call
 import app.support.AppSharedPreferences
 import app.support.ProgressInputStream
-import util.cancelAllNotifications
+import app.util3.cancelAllNotifications
 
 @HiltAndroidApp
 class OfficeApp : Hilt_OfficeApp() {
@@ -67,7 +67,7 @@ class OfficeApp : Hilt_OfficeApp() {
 		// Must be set before anything reads prefs, including the screen style just below.
 		prefs = AppSharedPreferences(applicationContext)
 		/* 화면 스타일 설정 */
-		when (prefs.getScreenStyle()) {
+		when (prefs.screenStyle) {
 			"LIGHT" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 			"DARK" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 			else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -86,7 +86,7 @@ class OfficeApp : Hilt_OfficeApp() {
 	 */
 	fun requestRefreshToken(): Boolean {
 		val token = authRepository.authServerService.refreshToken(
-			RequestRefreshToken(prefs.getRefreshToken())
+			RequestRefreshToken(prefs.refreshToken)
 		).executeOrNull()
 		return if (token == null) {
 			cancelAllNotifications()
