@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.solvemex.office.databinding.ItemMediaPreviewBinding
 import app.board.model.Media
-import app.approval.related.CheckedClickListener
 
 class MediaPreviewAdapter(
     val selectedIds: MutableList<Long>,

@@ -25,7 +25,7 @@ class CreateDirAction(
                 ),
                 onError = ShowErrorAction(
                     dialog = dialog,
-                    name = name,
+                    path = name,
                     fragment = fragment
                 )
             )
