@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.dialog.EditDialog;
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir;
 
 /**
@@ -41,7 +42,7 @@ public final class DirMenuListener implements DialogInterface.OnClickListener {
          if (file != null) {
             FragmentActivity activity = browser.getActivity();
             if (activity != null) {
-               (new EditDialog(activity, 2131755156, 2131755688, 2131755704, file.getTitle(), null, 0, 0, file.getTitle().lastIndexOf("."), false, null, false, DialogTextAction.INSTANCE, new RenameConfirmAction(browser, file, activity), 3808)).show();
+               (new EditDialog(activity, 2131755156, 2131755688, 2131755704, file.getTitle(), null, 0, 0, Math.max(0, file.getTitle().lastIndexOf(".")), true, activity.getString(R.string.save), true, DialogTextAction.INSTANCE, new RenameConfirmAction(browser, file, activity))).show();
             }
          }
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755291))) {

@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.EditDialog;
-import app.ui.StringResources;
 import app.util3.AppContextKt;
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir;
 import office.types.FolderCategory;
 
@@ -62,28 +62,29 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
             if (item.isDir()) {
                selectionEnd = item.getTitle().length();
             } else {
-               // The index of the first dot preselects only the base name, e.g. "report.final.pdf"
-               // selects "report". The result for a name with no dot depends on a9.n_2.y.
-               selectionEnd = item.getTitle().lastIndexOf(".");
+               // The last dot preselects only the base name, e.g. "report.final.pdf" selects
+               // "report.final"; a name without a dot is selected whole.
+               int dot = item.getTitle().lastIndexOf(".");
+               selectionEnd = dot < 0 ? item.getTitle().length() : dot;
             }
 
             RenameDialogAction renameDialogAction = new RenameDialogAction(browser);
             RenameFileLambda renameFile = new RenameFileLambda(browser, item, activity);
-            (new EditDialog(activity, 2131755156, 2131755688, 2131755704, title, null, 0, 0, selectionEnd, false, null, false, renameDialogAction, renameFile, 3808)).show();
+            (new EditDialog(activity, 2131755156, 2131755688, 2131755704, title, null, 0, 0, selectionEnd, true, activity.getString(R.string.save), true, renameDialogAction, renameFile)).show();
          }
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755291))) {
          // Single-item actions wrap the item with o.b_2.d so they share the multi-selection entry
          // points.
          browser.downloadItems(kotlin.collections.CollectionsKt.listOf(item));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755217))) {
-         browser.startPaste(FileListFragment.PasteMode.COPY, kotlin.collections.CollectionsKt.listOf(item));
+         browser.setPasteMode(FileListFragment.PasteMode.COPY, kotlin.collections.CollectionsKt.listOf(item));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755836))) {
-         browser.startPaste(FileListFragment.PasteMode.MOVE, kotlin.collections.CollectionsKt.listOf(item));
+         browser.setPasteMode(FileListFragment.PasteMode.MOVE, kotlin.collections.CollectionsKt.listOf(item));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131756236)) ? true : Intrinsics.areEqual(selected, browser.getString(2131756231))) {
          RequestShareableAction requestShareable = new RequestShareableAction(browser);
          // Share requests go through CheckLicenseAction first rather than calling the share action
          // directly.
-         browser.getViewModel().run(new CheckLicenseAction(requestShareable, item, browser));
+         browser.getViewModel().fetchUsage(new CheckLicenseAction(requestShareable, item, browser));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755144))) {
          FragmentActivity activity = browser.getActivity();
          if (activity != null) {
@@ -91,13 +92,13 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
             Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026el_share_dir, item.title)");
             String title = item.getTitle();
             String message = browser.getString(2131755614);
-            String confirmText = StringResources.getString2(message, "getString(R.string.message_cancel_share_dir)", browser, 2131755143, "getString(R.string.cancel_share)");
+            String confirmText = browser.getString(2131755143);
             DeleteFileAction cancelShare = new DeleteFileAction(browser, item);
             (new ChoiceDialog(activity, question, title, message, null, 0, null, 0, confirmText, 0, null, null, false, false, null, null, cancelShare, 65264)).show();
          }
       } else if (Intrinsics.areEqual(selected, browser.getString(2131756237))) {
          ShareLinkRequest shareLinkRequest = new ShareLinkRequest(browser);
-         browser.getViewModel().run(new CheckLicenseAction(shareLinkRequest, item, browser));
+         browser.getViewModel().fetchUsage(new CheckLicenseAction(shareLinkRequest, item, browser));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755251))) {
          Context context = browser.getContext();
          if (context != null) {
@@ -107,7 +108,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
             // Shared items get one message, items not owned another, own items a third. Shared is
             // checked before ownership.
             String message = browser.getString(item.isShared() ? 2131755644 : (!item.isMine() ? 2131755645 : 2131755638));
-            String confirmText = StringResources.getString2(message, "getString(\n             \u2026or_file\n                )", browser, 2131755251, "getString(R.string.delete)");
+            String confirmText = browser.getString(2131755251);
             // The same theme attribute colors the confirm button of every destructive dialog here;
             // the cancel-share and stop-receiving dialogs pass 0 instead.
             int color = AppContextKt.getThemeAttr(context, 2131099858);
@@ -121,7 +122,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
             Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026el_be_shared, item.title)");
             String title = item.getTitle();
             String message = browser.getString(2131755611);
-            String confirmText = StringResources.getString2(message, "getString(R.string.message_cancel_be_shared)", browser, 2131756410, "getString(R.string.turn_off_receive_sharing)");
+            String confirmText = browser.getString(2131756410);
             ShareFileAction turnOffSharing = new ShareFileAction(browser, item);
             (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, 0, null, null, false, false, null, null, turnOffSharing, 65264)).show();
          }
@@ -129,23 +130,23 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
          Context context = browser.getContext();
          if (context != null) {
             // In the quarantined category the full delete goes through TrashFileAction. Elsewhere
-            // it is offered only when canCompletelyDelete() allows it; otherwise the tap does
+            // it is offered only in the trash; otherwise the tap does
             // nothing.
-            if (Intrinsics.areEqual(browser.getViewModel().folderCategory.getValue(), FolderCategory.Quarantined.name())) {
+            if (Intrinsics.areEqual(browser.getViewModel().getSelectedMenuId().getValue(), FolderCategory.Quarantined.name())) {
                String question = browser.getString(2131756053, item.getTitle());
                Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026_delete_file, item.title)");
                String title = item.getTitle();
                String message = browser.getString(2131755770);
-               String confirmText = StringResources.getString2(message, "getString(R.string.messa\u2026_quarantined_dir_or_file)", browser, 2131755204, "getString(R.string.completely_delete)");
+               String confirmText = browser.getString(2131755204);
                int color = AppContextKt.getThemeAttr(context, 2131099858);
                TrashFileAction deleteQuarantined = new TrashFileAction(browser, item);
                (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteQuarantined, 64752)).show();
-            } else if (browser.getViewModel().canCompletelyDelete()) {
+            } else if (browser.getViewModel().isTrash()) {
                String question = browser.getString(2131756053, item.getTitle());
                Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026_delete_file, item.title)");
                String title = item.getTitle();
                String message = browser.getString(2131755769);
-               String confirmText = StringResources.getString2(message, "getString(R.string.messa\u2026ently_delete_dir_or_file)", browser, 2131755204, "getString(R.string.completely_delete)");
+               String confirmText = browser.getString(2131755204);
                int color = AppContextKt.getThemeAttr(context, 2131099858);
                DeleteFileLambda deleteCompletely = new DeleteFileLambda(browser, item);
                (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteCompletely, 64752)).show();

@@ -74,17 +74,16 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                                 R.string.new_folder,
                                 R.string.rename_file_desc,
                                 R.string.edit_dialog_msg,
-                                (Integer) null,
+                                null,
                                 resultName,
                                 0,
                                 0,
                                 0,
-                                false,
+                                true,
                                 makeText,
                                 false,
                                 new RenameDialogCallback(fragment1),
-                                new CreateDirAction(fragment1),
-                                976)
+                                new CreateDirAction(fragment1))
                         ).show();
                     }
                 } else if (Intrinsics.areEqual(currentMenu, fragment1.getString(R.string.pick_photo))) {
