@@ -37,9 +37,9 @@ public final class ItemMenuClickListener implements DialogInterface.OnClickListe
         if (Intrinsics.areEqual(menu, fragment.getString(R.string.download))) {
             fragment.downloadItems(selectedItems);
         } else if (Intrinsics.areEqual(menu, fragment.getString(R.string.copy))) {
-            fragment.pasteItems(FileListFragment.PasteMode.COPY, selectedItems);
+            fragment.setPasteMode(FileListFragment.PasteMode.COPY, selectedItems);
         } else if (Intrinsics.areEqual(menu, fragment.getString(R.string.move))) {
-            fragment.pasteItems(FileListFragment.PasteMode.MOVE, selectedItems);
+            fragment.setPasteMode(FileListFragment.PasteMode.MOVE, selectedItems);
         } else if (Intrinsics.areEqual(menu, fragment.getString(R.string.delete))) {
             fragment.showDeleteDialog(selectedItems);
         }

@@ -164,7 +164,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
     /**
      * 사용자를 비공유 상태로 변경하는 함수
      */
-    private fun deleteUsersFrom(startIndex: Int) {
+    fun deleteUsersFrom(startIndex: Int) {
         // Removes users one request at a time. Each completed request calls this again with
         // startIndex + 1, so the calls run strictly in sequence and never overlap. When the index
         // passes the end of deleteUserMap, the chain goes on to adding new users.
@@ -217,7 +217,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
     /**
      * 사용자의 권한이 변경된 경우 이를 반영한다.
      */
-    private fun updatePermissionAt(startIndex: Int = sDefaultStartPos) {
+    fun updatePermissionAt(startIndex: Int = sDefaultStartPos) {
         // Second stage of saving. Each shared user's permission is sent in turn, and the next
         // index runs only from the callback of the previous request. For example, with 3 users the
         // calls go 0, 1, 2, and then index 3 finds no user and reports success.
@@ -371,5 +371,6 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
 
     companion object{
         private const val sDefaultStartPos = 0
+        const val DEFAULT_POSITION = 0
     }
 }
