@@ -1,0 +1,284 @@
+package app.file
+
+import android.app.Dialog
+import android.view.View
+import app.board.model.FileInfo
+import app.dialog.EditDialog
+import app.file.action.FileItemMenuListener
+import app.file.action.FileListFragment
+import app.file.action.FileListItemHandler
+import app.file.action.FilePreviewFragment
+import app.file.action.MenuClickListener
+import app.file.action.ShareDirBottomSheet
+import app.filebrowser.FileListAdapter
+import app.tree.ListItem
+import com.google.gson.JsonObject
+import java.io.File
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
+import office.types.FolderCategory
+import office.types.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.AppDriver
+import standin.server.Json
+import standin.server.StandInServer
+
+/**
+ * The drive's jobs, each from the main screen's Drive menu against the stand-in server (seed:
+ * stubs/server/resources/standin/drive.json, signed in as user 1).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DriveJobsTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
+    private lateinit var drive: FileListFragment
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+        main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.Drive)
+        AppDriver.waitFor("my drive") { listed().contains("프로젝트") }
+        drive = main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().first()
+    }
+
+    private fun listed(): List<String> =
+        main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().firstOrNull()
+            ?.viewModel?.fileList?.value.orEmpty().map { it.title }
+
+    private fun item(title: String): ResponseFileOrDir = drive.viewModel.fileList.value!!.first { it.title == title }
+
+    private fun node(title: String): JsonObject? = server.store.all("drive_nodes").firstOrNull { Json.str(it, "title") == title }
+
+    private fun handler() = (drive.binding.fileListRecyclerView.adapter as FileListAdapter).listener as FileListItemHandler
+
+    private fun open(title: String) {
+        handler().onDirClick(item(title))
+        AppDriver.waitFor("folder $title") { drive.viewModel.currentDir()?.title == title && listed().isNotEmpty() }
+    }
+
+    private fun menu(item: ResponseFileOrDir, label: Int) {
+        val labels = listOf(drive.getString(label))
+        FileItemMenuListener(labels, drive, handler(), item).onClick(null, 0)
+    }
+
+    private fun menuOf(category: FolderCategory) {
+        drive.onSelectMenu(ListItem.SelectableItem.MailMenuItem(id = category.name, title = category.name), true)
+    }
+
+    private fun ok(dialog: Dialog = ShadowDialog.getLatestDialog()) {
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+    }
+
+    private fun edit(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as EditDialog
+        dialog.binding.input.setText(text)
+        dialog.binding.btnOk.performClick()
+    }
+
+    // 1. Browse: my drive, a folder with its breadcrumbs, the trash menu, two columns
+    @Test
+    fun browsesFoldersMenusAndColumns() {
+        assertTrue(listed().containsAll(listOf("프로젝트", "로고.png", "메모.txt")))
+        open("프로젝트")
+        assertEquals(listOf("계획.txt", "회의록"), listed().sorted())
+        assertTrue(drive.binding.fileListPathContainer.childCount > 0)
+        menuOf(FolderCategory.Trash)
+        AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
+        drive.binding.fileListViewTypeGroup.check(R.id.rbtn_two)
+        assertEquals(2, (drive.binding.fileListRecyclerView.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+    }
+
+    // 2. Search with a keyword, then with a type filter
+    @Test
+    fun searchesByKeywordAndType() {
+        drive.openSearchBar()
+        drive.setSearchText("계획")
+        AppDriver.waitFor("search results") { listed() == listOf("계획.txt") }
+        drive.setSearchText("")
+        val imageChip = (0 until drive.binding.fileListSearchTypeFlowLayout.childCount)
+            .map { drive.binding.fileListSearchTypeFlowLayout.getChildAt(it) }
+            .first { (it.tag as kr.co.solvemex.office.databinding.ItemFileFilterBinding).itemFileFilterText.text == drive.getString(2131755454) }
+        imageChip.performClick()
+        AppDriver.waitFor("images") { listed() == listOf("로고.png") }
+    }
+
+    // 3. Usage in the main screen's bar; sharing needs the licence
+    @Test
+    fun showsUsageAndBlocksSharingWithoutLicence() {
+        AppDriver.waitFor("usage") { main.binding.fileUsage.usageLayout.visibility == View.VISIBLE }
+        server.store.record("drive").addProperty("licensed", false)
+        menu(item("프로젝트"), 2131756236)
+        AppDriver.waitFor("the licence notice") {
+            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tvMessage)?.text ==
+                drive.getString(R.string.message_not_exist_file_license)
+        }
+        assertTrue(main.supportFragmentManager.fragments.none { it is ShareDirBottomSheet })
+    }
+
+    // 4. Create a folder
+    @Test
+    fun createsAFolder() {
+        val menuArr = arrayOf(drive.getString(R.string.new_folder))
+        MenuClickListener(menuArr, drive, 0).onClick(null, 0)
+        edit("보고서")
+        AppDriver.waitFor("the new folder") { listed().contains("보고서") }
+        assertEquals("n1", Json.str(node("보고서"), "parent_id"))
+    }
+
+    // 5. Upload: key, multipart body to the key's host, the file in the folder
+    @Test
+    fun uploadsAFile() {
+        val file = File.createTempFile("upload", ".txt").apply { writeText("abc") }
+        drive.uploadFileInfosFrom(listOf(FileInfo(file, "올림.txt", "text/plain", false, 3, null, false)), drive.viewModel.currentDir()!!)
+        AppDriver.waitFor("the uploaded file") { listed().contains("올림.txt") }
+        assertEquals("abc", String(java.util.Base64.getDecoder().decode(Json.str(node("올림.txt"), "base64"))))
+    }
+
+    // 6. Download with progress
+    @Test
+    fun downloadsAFile() {
+        drive.downloadItems(listOf(item("메모.txt")))
+        AppDriver.waitFor("the download to end") { kr.co.solvemex.office.OfficeApp.downloadingFiles.isEmpty() }
+        assertTrue(server.store.all("drive_links").isNotEmpty())
+    }
+
+    // 7. Preview a text file
+    @Test
+    fun previewsText() {
+        handler().onFileClick(item("메모.txt"))
+        AppDriver.waitFor("the preview") {
+            main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().firstOrNull()?.binding?.g?.text?.toString() == "장 볼 것: 우유, 빵\n"
+        }
+    }
+
+    // 8. Rename
+    @Test
+    fun renamesAFile() {
+        menu(item("메모.txt"), 2131755156)
+        edit("할 일.txt")
+        AppDriver.waitFor("the new name") { listed().contains("할 일.txt") }
+        assertTrue(node("할 일.txt") != null && node("메모.txt") == null)
+    }
+
+    // 9. Move through paste mode and the select-mode confirm
+    @Test
+    fun movesAFileIntoAFolder() {
+        drive.setPasteMode(FileListFragment.PasteMode.MOVE, listOf(item("로고.png")))
+        assertEquals(View.VISIBLE, main.binding.selectModeConfirmButton.visibility)
+        open("프로젝트")
+        drive.pasteItems()
+        AppDriver.waitFor("the moved file") { listed().contains("로고.png") }
+        assertEquals("n2", Json.str(node("로고.png"), "parent_id"))
+    }
+
+    // 10. Delete to the trash
+    @Test
+    fun deletesToTheTrash() {
+        menu(item("메모.txt"), 2131755251)
+        ok()
+        AppDriver.waitFor("the item leaving the list") { !listed().contains("메모.txt") }
+        assertTrue(node("메모.txt")!!.has("deleted_at"))
+    }
+
+    // 11. Trash: restore, then empty
+    @Test
+    fun restoresFromAndEmptiesTheTrash() {
+        menuOf(FolderCategory.Trash)
+        AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
+        drive.restoreItems(listOf(item("예전 보고서.txt")))
+        AppDriver.waitFor("the restore") { !node("예전 보고서.txt")!!.has("deleted_at") }
+        server.store.all("drive_nodes").first { Json.str(it, "id") == "n6" }.addProperty("trashed", true)
+        server.store.all("drive_nodes").first { Json.str(it, "id") == "n6" }.addProperty("deleted_at", Json.now())
+        drive.viewModel.emptyTrash {}
+        AppDriver.waitFor("the empty trash") { node("메모.txt") == null }
+    }
+
+    // 12. Star and unstar
+    @Test
+    fun starsAnItem() {
+        handler().onItemCheckedChange(item("로고.png"), true)
+        AppDriver.waitFor("the star") { item("로고.png").isStar }
+        assertTrue(node("로고.png")!!.getAsJsonArray("starred_by").toString().contains("\"1\""))
+    }
+
+    // 13. Share a folder with a colleague
+    @Test
+    fun sharesAFolder() {
+        menu(item("프로젝트"), 2131756236)
+        AppDriver.waitFor("the share sheet") { main.supportFragmentManager.fragments.any { it is ShareDirBottomSheet } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ShareDirBottomSheet>().first()
+        AppDriver.waitFor("the candidates") { sheet.binding?.shareableUserList?.adapter?.itemCount ?: 0 > 0 }
+        val dohyun = (sheet.binding!!.shareableUserList.adapter as app.filebrowser.ShareableUserAdapter).users.first { it.userId == "dohyun" }
+        sheet.onUserClick(dohyun)
+        sheet.deleteUsersFrom(0)
+        AppDriver.waitFor("the share") { Json.str(node("프로젝트"), "shared_with")?.contains("\"3\"") == true }
+    }
+
+    // Upload rules: an empty file and one over 10 GiB are refused before any upload key; one over
+    // 1 GiB waits for a confirm, and "later" skips it.
+    @Test
+    fun uploadSizeRules() {
+        val file = File.createTempFile("rule", ".bin")
+        val dir = drive.viewModel.currentDir()!!
+        fun info(size: Long) = FileInfo(file, "큰파일.bin", null, false, size, null, false)
+        fun message() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvMessage).text.toString()
+        drive.uploadFileInfosFrom(listOf(info(0)), dir)
+        assertEquals(drive.getString(R.string.message_upload_fail_size_0kb), message())
+        drive.uploadFileInfosFrom(listOf(info(11L shl 30)), dir)
+        assertEquals(drive.getString(R.string.message_upload_fail_size_10gb), message())
+        drive.uploadFileInfosFrom(listOf(info(3L shl 29)), dir)
+        ok()
+        AppDriver.waitFor("the skipped file's row to go") { kr.co.solvemex.office.OfficeApp.uploadingFiles.isEmpty() }
+        assertTrue(server.store.all("drive_upload_keys").isEmpty())
+    }
+
+    // Paste conflicts: a file of the same name is overwritten after the dialog; a folder is skipped.
+    @Test
+    fun pasteConflictOverwritesFilesAndSkipsFolders() {
+        open("프로젝트")
+        drive.setPasteMode(FileListFragment.PasteMode.COPY, listOf(item("계획.txt")))
+        drive.pasteItems()
+        AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ok()
+        AppDriver.waitFor("the overwrite") { server.store.all("drive_nodes").count { Json.str(it, "title") == "계획.txt" } == 1 && !drive.isInPickMode() }
+        drive.setPasteMode(FileListFragment.PasteMode.COPY, listOf(item("회의록")))
+        open("회의록")
+        server.store.all("drive_nodes").add(Json.obj("id", "nx", "title", "회의록", "node_type", "DIRECTORY", "parent_id", "n3", "owner_no", "1"))
+        drive.pasteItems()
+        AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ok()
+        AppDriver.waitFor("the paste to end") { !drive.isInPickMode() }
+        assertEquals(2, server.store.all("drive_nodes").count { Json.str(it, "title") == "회의록" })
+    }
+
+    // Restore conflict: the same name in the folder asks first; overwrite replaces it.
+    @Test
+    fun restoreConflictAsksBeforeOverwriting() {
+        server.store.all("drive_nodes").add(Json.obj("id", "ny", "title", "예전 보고서.txt", "node_type", "FILE", "parent_id", "n1", "owner_no", "1", "text", "new"))
+        menuOf(FolderCategory.Trash)
+        AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
+        drive.restoreItems(listOf(item("예전 보고서.txt")))
+        AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(node("예전 보고서.txt") != null && server.store.all("drive_nodes").any { Json.str(it, "id") == "n7" && it.has("deleted_at") })
+        ok()
+        AppDriver.waitFor("the restore") { server.store.all("drive_nodes").none { Json.str(it, "id") == "ny" } }
+        assertFalse(server.store.all("drive_nodes").first { Json.str(it, "id") == "n7" }.has("deleted_at"))
+    }
+
+    // 15. Media picker: images of the MediaStore, the selection handed back
+    // (14. the external link sheets compare access types with a shrunk helper that is not in the
+    // source and do not build; see the README.)
+}
