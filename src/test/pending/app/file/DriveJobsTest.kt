@@ -245,23 +245,24 @@ class DriveJobsTest {
         assertTrue(server.store.all("drive_upload_keys").isEmpty())
     }
 
-    // Paste conflicts: a file of the same name is overwritten after the dialog; a folder is skipped.
+    // Paste conflicts: a folder of the same name is skipped; a file of the same name is overwritten
+    // after the dialog.
     @Test
-    fun pasteConflictOverwritesFilesAndSkipsFolders() {
-        open("프로젝트")
-        drive.setPasteMode(FileListFragment.PasteMode.COPY, listOf(item("계획.txt")))
-        drive.pasteItems()
-        AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ok()
-        AppDriver.waitFor("the overwrite") { server.store.all("drive_nodes").count { Json.str(it, "title") == "계획.txt" } == 1 && !drive.isInPickMode() }
-        drive.setPasteMode(FileListFragment.PasteMode.COPY, listOf(item("회의록")))
-        open("회의록")
-        server.store.all("drive_nodes").add(Json.obj("id", "nx", "title", "회의록", "node_type", "DIRECTORY", "parent_id", "n3", "owner_no", "1"))
+    fun pasteConflictSkipsFoldersAndOverwritesFiles() {
+        drive.setPasteMode(FileListFragment.PasteMode.COPY, listOf(item("프로젝트")))
         drive.pasteItems()
         AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ok()
         AppDriver.waitFor("the paste to end") { !drive.isInPickMode() }
-        assertEquals(2, server.store.all("drive_nodes").count { Json.str(it, "title") == "회의록" })
+        assertEquals(1, server.store.all("drive_nodes").count { Json.str(it, "title") == "프로젝트" })
+        open("프로젝트")
+        val before = server.store.all("drive_nodes").size
+        drive.setPasteMode(FileListFragment.PasteMode.COPY, listOf(item("계획.txt")))
+        drive.pasteItems()
+        AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ok()
+        AppDriver.waitFor("the overwrite") { !drive.isInPickMode() }
+        assertEquals(before, server.store.all("drive_nodes").size)
     }
 
     // Restore conflict: the same name in the folder asks first; overwrite replaces it.

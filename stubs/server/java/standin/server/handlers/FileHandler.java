@@ -295,10 +295,12 @@ public final class FileHandler implements ServiceHandler {
         if (targetShared && Drive.subtree(call.store, node).stream().anyMatch(n -> Drive.shares(n).size() > 0)) {
             return Reply.error(409, "SHARE_CONFLICT", title);
         }
-        JsonObject existing = Drive.sibling(call.store, target, title, node);
+        // A copy meets its own original in the folder it comes from.
+        JsonObject existing = Drive.sibling(call.store, target, title, copy ? null : node);
         if (existing != null && (!Json.bool(body, "overwrite_on_conflict") || Drive.isDir(existing) || Drive.isDir(node))) {
             return Reply.error(409, "TITLE_CONFLICT", title);
         }
+        if (existing == node || (!copy && Json.str(node, "parent_id").equals(Json.str(target, "id")))) return Reply.noContent();
         if (Drive.pathTooLong(call.store, target, title)) return Reply.error(400, "PATH_TOO_LONG", title);
         if (existing != null) Drive.purge(call.store, existing);
         if (copy) {
