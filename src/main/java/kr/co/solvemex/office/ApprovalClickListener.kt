@@ -42,7 +42,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 // Pasting happens only when the visible fragment is the file list; any other
                 // screen ignores the click.
                 if (currentFragment != null && currentFragment is FileListFragment) {
-                    currentFragment.pasteItemsFrom()
+                    currentFragment.pasteItems()
                 }
             }
             1 -> {
