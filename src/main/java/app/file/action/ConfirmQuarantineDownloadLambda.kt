@@ -19,7 +19,7 @@ internal class ConfirmQuarantineDownloadLambda(
             val confirm = owner.getString(R.string.download)
             val reloadList = ReloadListLambda(owner, items)
             // Only the positive button starts the download through ReloadListLambda.
-            ChoiceDialog(ctx, title, message = message, positiveText = confirm, onPositive = reloadList).show()
+            ChoiceDialog(ctx, title, message = message, okBtnText = confirm, onOkClick = reloadList).show()
         }
     }
 }

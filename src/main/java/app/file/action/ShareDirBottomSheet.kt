@@ -147,8 +147,8 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
                 val descriptionText = getString(R.string.message_exit_share_dir)
                 ChoiceDialog(
                     context = this,
-                    descriptionText = descriptionText,
-                    positiveText = getString(R.string.exit)
+                    message = descriptionText,
+                    okBtnText = getString(R.string.exit)
                 ) {
                     getViewModel().closeRequested.value = true
                     dismiss()

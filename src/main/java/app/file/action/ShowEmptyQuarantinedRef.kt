@@ -22,7 +22,7 @@ internal class ShowEmptyQuarantinedRef(
             val reload = LoadUsageAction(owner)
             ChoiceDialog(
                 ctx, title, countText, message,
-                positiveText = confirmText, positiveTextColor = confirmColor, onPositive = reload
+                okBtnText = confirmText, okTextColor = confirmColor, onOkClick = reload
             ).show()
         }
     }

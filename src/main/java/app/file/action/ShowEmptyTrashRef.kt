@@ -22,7 +22,7 @@ internal class ShowEmptyTrashRef(
             val refresh = FileListRefreshAction(owner)
             ChoiceDialog(
                 ctx, title, countText, message,
-                positiveText = confirmText, positiveTextColor = confirmColor, onPositive = refresh
+                okBtnText = confirmText, okTextColor = confirmColor, onOkClick = refresh
             ).show()
         }
     }
