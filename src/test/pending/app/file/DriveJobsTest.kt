@@ -279,7 +279,40 @@ class DriveJobsTest {
         assertFalse(server.store.all("drive_nodes").first { Json.str(it, "id") == "n7" }.has("deleted_at"))
     }
 
-    // 15. Media picker: images of the MediaStore, the selection handed back
+    // 15. Media picker: an image of the MediaStore is picked and uploaded into the folder.
     // (14. the external link sheets compare access types with a shrunk helper that is not in the
     // source and do not build; see the README.)
+    @Test
+    fun picksAPhotoFromTheMediaStore() {
+        org.robolectric.Robolectric.setupContentProvider(OnePhoto::class.java, "media")
+        val sheet = app.mediapicker.MediaSelectBottomSheet().apply {
+            arguments = androidx.core.os.bundleOf("type" to "image/*", "requestCode" to 1000, "isAllowMultiple" to true)
+        }
+        sheet.show(main.supportFragmentManager, null)
+        AppDriver.waitFor("the photos") { (sheet.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 }
+        val adapter = sheet.binding!!.recyclerView.adapter as app.mediapicker.MediaSelectAdapter
+        adapter.selectedItems.add(adapter.currentList.first())
+        sheet.submitSelection()
+        AppDriver.waitFor("the uploaded photo") { listed().contains("사진.png") }
+    }
+
+    /** The device's one photo, as the MediaStore would give it. */
+    class OnePhoto : android.content.ContentProvider() {
+        private val png = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            android.database.MatrixCursor(projection ?: arrayOf("_id", "_display_name", "_size", "mime_type")).apply {
+                addRow(arrayOf(1L, "사진.png", png.size.toLong(), "image/png"))
+            }
+        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor {
+            val file = File.createTempFile("photo", ".png").apply { writeBytes(png) }
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        override fun getType(uri: android.net.Uri) = "image/png"
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
 }
