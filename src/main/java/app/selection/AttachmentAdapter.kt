@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import approval.DeleteClickHandler
 import app.board.model.Attachment
 import app.util3.ImageLoader
 import app.util3.TextUtils2
@@ -92,7 +91,7 @@ class AttachmentAdapter(
                 View.VISIBLE
             else
                 View.GONE
-            setOnClickListener(DeleteClickHandler(this@AttachmentAdapter, item, 2))
+            setOnClickListener { listener.onCancel(item) }
         }
 
         // set download button

@@ -24,7 +24,6 @@ import app.repository.VoidResponseCallbackAlt
 import app.ui.callback.ShareDirObserver
 import app.util3.AnalyticsLogger
 import app.util3.RecyclerViewUtil
-import app.util3.TextUtils2
 import app.util3.showSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.solvemex.office.R
@@ -355,8 +354,8 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             newList
         } else {
             newList.filter {
-                TextUtils2.startsWithIgnoreCase(it.name, keyword) ||
-                    TextUtils2.startsWithIgnoreCase(it.userId, keyword)
+                it.name.startsWith(keyword, ignoreCase = true) ||
+                    it.userId.startsWith(keyword, ignoreCase = true)
             }.toMutableList()
         }
         //사용자 표시 adapter를 갱신하거나 새로 붙인다
