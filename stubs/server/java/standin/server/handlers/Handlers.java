@@ -26,6 +26,9 @@ public final class Handlers {
             new KakaoLocalHandler(),
             new FileHandler(),
             new FileTransferHandler(),
+            new MailHandler(),
+            new ApprovalHandler(),
+            new BoardHandler(),
     });
 
     private Handlers() {
