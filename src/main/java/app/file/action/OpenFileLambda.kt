@@ -19,8 +19,8 @@ internal class OpenFileLambda(
     override fun invoke(secureUrl: String?) {
         // The host is set before opening, so the open call sees the host taken from this URL.
         secureUrl?.let { url ->
-            OfficeApp.setDynamicHost(url)
-            viewModel.repository.openFile(activity, url, dir, null, null)
+            OfficeApp.dynamicHost = url
+            viewModel.repository.downloadFile(activity, url, dir, null, null)
         } ?: run { showSnackbar(activity, R.string.file_download_failed) }
     }
 }

@@ -24,7 +24,6 @@ import app.repository.VoidResponseCallbackAlt
 import app.ui.callback.ShareDirObserver
 import app.util3.AnalyticsLogger
 import app.util3.RecyclerViewUtil
-import app.util3.TextUtils2
 import app.util3.showSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.solvemex.office.R
@@ -78,7 +77,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             // directory.
             fileService.api.getSharedUsers(item.id).enqueue(
                 ShareUserListCallback(
-                    handler = LoadShareDirResultHandler(this, item.id),
+                    callback = LoadShareDirAction(this, item.id),
                     fileService.context
                 )
             )
@@ -147,8 +146,8 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
                 val descriptionText = getString(R.string.message_exit_share_dir)
                 ChoiceDialog(
                     context = this,
-                    descriptionText = descriptionText,
-                    positiveText = getString(R.string.exit)
+                    message = descriptionText,
+                    okBtnText = getString(R.string.exit)
                 ) {
                     getViewModel().closeRequested.value = true
                     dismiss()
@@ -164,7 +163,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
     /**
      * 사용자를 비공유 상태로 변경하는 함수
      */
-    private fun deleteUsersFrom(startIndex: Int) {
+    fun deleteUsersFrom(startIndex: Int) {
         // Removes users one request at a time. Each completed request calls this again with
         // startIndex + 1, so the calls run strictly in sequence and never overlap. When the index
         // passes the end of deleteUserMap, the chain goes on to adding new users.
@@ -185,7 +184,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
                 val userId = targetUser.userId
                 fileService.api.deleteSharedUser(shareItem.id, userId).enqueue(
                     VoidResponseCallbackAlt(
-                        handler = { deleteUsersFrom(startIndex + 1) },
+                        callback = { deleteUsersFrom(startIndex + 1) },
                         fileService.context
                     )
                 )
@@ -197,7 +196,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             // Only users marked tempUser (added in onUserClick) are sent to addSharedUsers. If
             // none exist, permission updates start right away. Otherwise AddUsersResultHandler
             // handles the step after the add.
-            val userIdList = shareDirAdapter.getUsers().filter { it.tempUser }.map { it.userId }
+            val userIdList = shareDirAdapter.users.filter { it.tempUser }.map { it.userId }
             userIdList.isEmpty().let {
                 if (it) {
                     updatePermissionAt()
@@ -217,7 +216,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
     /**
      * 사용자의 권한이 변경된 경우 이를 반영한다.
      */
-    private fun updatePermissionAt(startIndex: Int = sDefaultStartPos) {
+    fun updatePermissionAt(startIndex: Int = sDefaultStartPos) {
         // Second stage of saving. Each shared user's permission is sent in turn, and the next
         // index runs only from the callback of the previous request. For example, with 3 users the
         // calls go 0, 1, 2, and then index 3 finds no user and reports success.
@@ -230,7 +229,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             showErrorAndDismiss(R.string.the_permission_of_selected_user, shareFile, false)
             return
         }
-        val users = sharedAdapter.getUsers()
+        val users = sharedAdapter.users
         val targetUser = if (users.isNotEmpty() && startIndex >= 0 && startIndex < users.size) users[startIndex] else null
         //하나씩 반영처리를 요청한다
         targetUser?.run {
@@ -238,11 +237,11 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             getViewModel()
                 .fileService
                 .api
-                .updateSharedUser(shareFile.id, RequestSharedUserEditable(userId, targetUser.permission?:PermissionLevel.Editor.name))
+                .updateSharedUser(shareFile.id, RequestSharedUserEditable(userId, targetUser.permission?:PermissionLevel.Editor.value))
                 .enqueue(
                     BooleanStringCallback(
-                        handler = { _, _ -> updatePermissionAt(startIndex + 1) },
-                        expected = targetUser.permission?:PermissionLevel.Editor.name,
+                        callback = { _, _ -> updatePermissionAt(startIndex + 1) },
+                        message = targetUser.permission?:PermissionLevel.Editor.value,
                         getViewModel().fileService.context
                     )
                 )
@@ -261,9 +260,9 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
         //일반 공유 사용자로 전환
         val shareDirAdapter = binding?.sharedUserList?.adapter as? SharedUserAdapter
         shareDirAdapter?.run {
-            user.permission = PermissionLevel.Editor.name
+            user.permission = PermissionLevel.Editor.value
             user.tempUser = true
-            getUsers().add(user)
+            users.add(user)
             deleteUserMap.remove(user.userId)
             notifyDataSetChanged()
 
@@ -355,8 +354,8 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             newList
         } else {
             newList.filter {
-                TextUtils2.startsWithIgnoreCase(it.name, keyword) ||
-                    TextUtils2.startsWithIgnoreCase(it.userId, keyword)
+                it.name.startsWith(keyword, ignoreCase = true) ||
+                    it.userId.startsWith(keyword, ignoreCase = true)
             }.toMutableList()
         }
         //사용자 표시 adapter를 갱신하거나 새로 붙인다
@@ -371,5 +370,6 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
 
     companion object{
         private const val sDefaultStartPos = 0
+        const val DEFAULT_POSITION = 0
     }
 }
