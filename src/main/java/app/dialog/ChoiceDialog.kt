@@ -28,14 +28,49 @@ class ChoiceDialog(
     cancelable: Boolean = true,
     radioBtnTextArr: List<String> = ArrayList(),
     onCancelClick: (() -> Unit)? = null,
-    onOkClick: ((DialogItemChoiceBinding) -> Unit)? = null
+    /** The number of buttons under the name some screens use. */
+    type: Int = buttonCount,
+    /** The OK action under the name some screens use. */
+    onExit: ((Int) -> Unit)? = null,
+    onOkClick: ((Int) -> Unit)? = onExit
 ) : Dialog(context) {
+
+    /**
+     * The form Java callers use: every parameter whose bit is set in [defaults] (the context is
+     * bit 0, onOkClick bit 16) takes its default value.
+     */
+    constructor(
+        context: Context, title: String?, titleHighLightText: String?, message: String?,
+        messageHighLightText: String?, buttonCount: Int, cancelBtnText: String?, cancelTextColor: Int,
+        okBtnText: String?, okTextColor: Int, thirdBtnText: String?, onThirdClick: (() -> Unit)?,
+        showRadioGroup: Boolean, cancelable: Boolean, radioBtnTextArr: List<String>?,
+        onCancelClick: (() -> Unit)?, onOkClick: ((Int) -> Unit)?, defaults: Int
+    ) : this(
+        context,
+        if (defaults and (1 shl 1) != 0) "" else title.orEmpty(),
+        if (defaults and (1 shl 2) != 0) "" else titleHighLightText.orEmpty(),
+        if (defaults and (1 shl 3) != 0) "" else message.orEmpty(),
+        if (defaults and (1 shl 4) != 0) "" else messageHighLightText.orEmpty(),
+        if (defaults and (1 shl 5) != 0) 2 else buttonCount,
+        if (defaults and (1 shl 6) != 0) context.getString(R.string.cancel2) else cancelBtnText.orEmpty(),
+        if (defaults and (1 shl 7) != 0) context.getThemeAttr(R.color.gray_494949) else cancelTextColor,
+        if (defaults and (1 shl 8) != 0) context.getString(R.string.yes) else okBtnText.orEmpty(),
+        if (defaults and (1 shl 9) != 0) context.getThemeAttr(R.color.red_FF3C30) else okTextColor,
+        if (defaults and (1 shl 10) != 0) "" else thirdBtnText.orEmpty(),
+        onThirdClick,
+        showRadioGroup,
+        if (defaults and (1 shl 13) != 0) true else cancelable,
+        radioBtnTextArr ?: ArrayList(),
+        onCancelClick,
+        onOkClick = onOkClick
+    )
 
     companion object {
         val defaultValue = 0
     }
 
     init {
+        val buttonCount = type
         val binding = DialogItemChoiceBinding.inflate(layoutInflater)
 
         setContentView(binding.root)

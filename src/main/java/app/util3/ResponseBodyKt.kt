@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.support.ProgressInputStream
-import app.util4.saveToDownloads
+import app.util4.DownloadFiles
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ fun ResponseBody.saveFileAndUpdateNotification(
         OfficeApp.dynamicRequestInputStream[requestKey] = progressListener
 
         try {
-            val saveFile = progressListener.saveToDownloads(context, fileName)
+            val saveFile = DownloadFiles.saveToDownloads(progressListener, context, fileName)
             // 처리 완료시 알림 제거
             context.cancelNotification(notificationInfo.notificationId)
             // The notification is cancelled first, then the result is posted 200 ms later on the

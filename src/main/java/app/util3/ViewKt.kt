@@ -2,6 +2,7 @@ package app.util3
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import app.density.DensityUtils
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -61,3 +62,8 @@ fun View.gone() {
 }
 
 fun View.hide() = gone()
+
+fun View.clicks(): Flow<Unit> = clicks
+
+/** A button of the selection bar: white while it can be used, the off grey while it cannot. */
+fun ImageButton.setEnabledState(enabled: Boolean) = app.util4.setImageButtonEnabled(this, enabled)

@@ -9,19 +9,11 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import androidx.activity.n_2;
-
-import app.events.FeatureFlags;
-
-import bytes.DataBuffer;
-
-import checks.NullChecks;
-
-import config.SourceRegistry;
-import config.Sources;
-import config.ValueSource;
-
-import coroutines.core.FeatureChecker;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okio.Buffer;
 
 import java.io.EOFException;
 import java.io.File;
@@ -31,26 +23,22 @@ import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import streams.StreamCopy;
-
-import text.StringReplace;
-import text.StringSearch;
 
 /** Util to save a stream to a file in the cache or downloads dir. */
-public final class DownloadFiles implements ValueSource {
+public final class DownloadFiles {
 
     public static final DownloadFiles INSTANCE = new DownloadFiles();
 
     /** Checks whether the start of this buffer looks like text (no control characters other than whitespace). */
-    public static final boolean isProbablyUtf8(DataBuffer buffer) {
-        NullChecks.checkParameter(buffer, "$this$isProbablyUtf8");
+    public static final boolean isProbablyUtf8(Buffer buffer) {
+        Intrinsics.checkNotNullParameter(buffer, "$this$isProbablyUtf8");
         try {
-            DataBuffer prefix = new DataBuffer();
+            Buffer prefix = new Buffer();
             // Reads at most the first 64 bytes, and the loop checks no more than 16 code points,
             // so a long binary tail past that is not seen.
-            buffer.copyTo(prefix, 0L, Math.min(buffer.size, 64L));
+            buffer.copyTo(prefix, 0L, Math.min(buffer.size(), 64L));
             for (int i = 0; i < 16 && !prefix.isExhausted(); ++i) {
-                int codePoint = prefix.readCodePoint();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint)
                     && !Character.isWhitespace(codePoint)) {
                     return false;
@@ -69,7 +57,7 @@ public final class DownloadFiles implements ValueSource {
         Context appContext,
         String fileName
     ) throws IOException {
-        NullChecks.checkParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         File cacheDir = appContext.getCacheDir();
         // The name is joined as given, so "../x" or a name with separators can point outside the
         // cache dir until the canonical check below.
@@ -81,7 +69,7 @@ public final class DownloadFiles implements ValueSource {
         if (!file.getCanonicalPath().startsWith(cachePath + File.separator)) {
             throw new IOException("File name is outside the cache directory: " + fileName);
         }
-        n_2.j(file, inputStream);
+        try (FileOutputStream out = new FileOutputStream(file)) { ByteStreamsKt.copyTo(inputStream, out, 8192); }
         return file;
     }
 
@@ -94,17 +82,17 @@ public final class DownloadFiles implements ValueSource {
      * @return The saved File below API level 29, otherwise the URI of the saved file; null if no entry could be created
      */
     public static Object saveToDownloads(InputStream inputStream, Context context, String fileName) throws IOException {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
 
         // Replace characters that are not allowed in file names
         String validCharsRegex = "[:\\\\/#%*?:|\"<>]";
         String replacement = "_";
         Pattern nativePattern = Pattern.compile(validCharsRegex);
-        NullChecks.checkValue(nativePattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(nativePattern, "compile(pattern)");
         Matcher nativeMatcher = nativePattern.matcher(fileName);
         String validFileName = nativeMatcher.replaceAll(replacement);
-        NullChecks.checkValue(validFileName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(validFileName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
 
         Throwable streamError = null;
         try {
@@ -115,9 +103,9 @@ public final class DownloadFiles implements ValueSource {
                 String outDirName = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS
                 ).toString();
-                NullChecks.checkValue(outDirName, "getExternalStoragePublic\u2026ORY_DOWNLOADS).toString()");
+                Intrinsics.checkNotNullExpressionValue(outDirName, "getExternalStoragePublic\u2026ORY_DOWNLOADS).toString()");
                 File file = new File(outDirName+ File.separator+validFileName);
-                n_2.j(file,inputStream);
+                try (FileOutputStream out = new FileOutputStream(file)) { ByteStreamsKt.copyTo(inputStream, out, 8192); }
                 return file;
             } else {
                 // From API level 29 on the file is added through the MediaStore
@@ -139,7 +127,7 @@ public final class DownloadFiles implements ValueSource {
                             FileOutputStream outputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
                             Throwable outputError = null;
                             try {
-                                StreamCopy.copy(inputStream, outputStream, 0, 2);
+                                ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                                 // The streams are closed here and again by closeFinally, so both
                                 // close calls must tolerate an already closed stream.
                                 inputStream.close(); outputStream.close();
@@ -147,13 +135,13 @@ public final class DownloadFiles implements ValueSource {
                                 outputError = e;
                                 throw e;
                             } finally {
-                                FeatureChecker.closeFinally(outputStream, outputError);
+                                CloseableKt.closeFinally(outputStream, outputError);
                             }
                         } catch (Throwable e) {
                             descriptorError = e;
                             throw e;
                         } finally {
-                            FeatureChecker.closeFinally(parcelFileDescriptor, descriptorError);
+                            CloseableKt.closeFinally(parcelFileDescriptor, descriptorError);
                         }
                     }
                     // Calls update with empty values after writing so the resolver is notified of
@@ -166,10 +154,10 @@ public final class DownloadFiles implements ValueSource {
                 }
                 // new path name to save
                 String extension;
-                if (StringSearch.contains(validFileName, ".", false, 2)) {
+                if (StringsKt.contains(validFileName, ".", false)) {
                     // Only the text after the last dot is taken, so "a.tar.gz" gives "gz".
-                    extension = validFileName.substring(StringSearch.lastIndexOf(validFileName, ".", 0, false, 6) + 1);
-                    NullChecks.checkValue(extension, "this as java.lang.String).substring(startIndex)");
+                    extension = validFileName.substring(validFileName.lastIndexOf(".") + 1);
+                    Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
                 } else {
                     extension = "";
                 }
@@ -184,10 +172,10 @@ public final class DownloadFiles implements ValueSource {
                     // still gets a trailing dot, as in "a (32).".
                     outFileName = new StringBuilder()
                         .append((0 == extension.length())
-                            ? validFileName : StringReplace.replace(validFileName, NullChecks.concat(".",
-                                extension), "", false, 4)
+                            ? validFileName : StringsKt.replace(validFileName, "." +
+                                extension, "", false)
                         ).append(" (").append(filenameRef).append(").").append(extension).toString();
-                    NullChecks.checkValue(outFileName, "StringBuilder().apply(builderAction).toString()");
+                    Intrinsics.checkNotNullExpressionValue(outFileName, "StringBuilder().apply(builderAction).toString()");
                     String path = outDirName+ "/" +outFileName;
                     exists = new File(path).exists(); // check if exist(s)
                     filenameRef++;
@@ -202,15 +190,10 @@ public final class DownloadFiles implements ValueSource {
             streamError = e;
             throw e;
         } finally {
-            FeatureChecker.closeFinally(inputStream, streamError);
+            CloseableKt.closeFinally(inputStream, streamError);
         }
     }
 
-    @Override
-    public Object get() {
-        SourceRegistry registry = Sources.current;
-        return FeatureFlags.INSTANCE.get().getValue();
-    }
 
 
 }

@@ -9,10 +9,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.NumberPicker
 import android.widget.TimePicker
-import app.events.FlagsHolder
-import app.flags.FlagRegistries
-import app.flags.FlagRegistry
-import app.flags.ValueSupplier
 import app.util3.getThemeAttr
 import com.google.android.gms.common.internal.Preconditions
 import kotlinx.coroutines.DispatchedTask
@@ -24,17 +20,12 @@ import kotlinx.coroutines.updateUndispatchedCompletion
 import widget.NumberPickerUtils
 import kotlin.coroutines.Continuation
 
-object TimePickerUtils : ValueSupplier {
+object TimePickerUtils {
 
     @JvmStatic
     inline val Int.isOneOrTwo: Boolean
         get() = this == 1 || this == 2
 
-    override fun supply(): Any {
-        // The registry is read before the flag value.
-        val registry: FlagRegistry = FlagRegistries.DEFAULT
-        return FlagsHolder.INSTANCE.get().secondaryValue().toInt()
-    }
 
 
     @JvmStatic
@@ -154,7 +145,7 @@ object TimePickerUtils : ValueSupplier {
     // Resumes the continuation with the task's result; when undispatched, the
     // caller's thread context is restored unless an undispatched coroutine still owns it.
     @JvmStatic
-    fun <T> DispatchedTask<T>.resume(
+    internal fun <T> DispatchedTask<T>.resume(
         callback: Continuation<T>,
         undispatched: Boolean,
     ) {
@@ -209,6 +200,16 @@ object TimePickerUtils : ValueSupplier {
         }
     }
 
+
+    /** The screens' time pickers: minute steps, text colour and spacing under the names they use. */
+    @JvmStatic
+    fun updateInterval(picker: TimePicker, minuteStep: Int) = picker.setMinuteValues(minuteStep)
+
+    @JvmStatic
+    fun updateTextStyles(picker: TimePicker) = picker.setPickerTextColor()
+
+    @JvmStatic
+    fun updateDividerStyles(picker: TimePicker) = picker.setPickerPadding()
 
     @JvmStatic
     fun <T> arrayOfCapacity(size: Int): Array<T?> {

@@ -1,32 +1,10 @@
 package app.util4;
 
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.view.ViewParent;
 
-import com.google.gson.internal.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.events.ConfigFlags;
-
-import checks.NullChecks;
-
-import config.SourceRegistry;
-import config.Sources;
-import config.ValueSource;
-
-import java.util.WeakHashMap;
-
-import overlay.ElevationOverlay;
-
-import shape.AlternateStrategy;
-import shape.DefaultStrategy;
-import shape.ElevatedDrawable;
-
-import viewcompat.ViewAnimator;
-import viewcompat.ViewSupport;
-
-public class ViewUtils implements ValueSource {
+public class ViewUtils {
 
     public static final ViewUtils INSTANCE = new ViewUtils();
 
@@ -64,74 +42,13 @@ public class ViewUtils implements ValueSource {
             // 1234 becomes "1,234".
             if(3 < startIdx){
                 String preStr = countStr.substring(0, 1);
-                NullChecks.checkValue(preStr, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(preStr, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String postStr = countStr.substring(1);
-                NullChecks.checkValue(postStr, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(postStr, "this as java.lang.String).substring(startIndex)");
                 countStr = preStr +","+postStr;
             }
         }
         return countStr;
     }
-
-    public static k_2 createStrategy(int gridSpacing){
-        k_2 rv;
-        switch (gridSpacing) {
-            // Any value other than 1 falls through to the default strategy.
-            default:
-            case 0:
-                rv = new DefaultStrategy();
-                break;
-            case 1:
-                rv = new AlternateStrategy();
-                break;
-        }
-        return rv;
-    }
-
-
-    public static void setShadowElevation(View view, float elevationInDp) {
-        Drawable background = view.getBackground();
-        if (background instanceof ElevatedDrawable) {
-            ElevatedDrawable materialShapeDrawable = (ElevatedDrawable)background;
-            ElevatedDrawable.State state = materialShapeDrawable.state;
-            // Refreshes only on change, so repeated calls with the same value cost nothing.
-            if (state.elevation != elevationInDp) {
-                state.elevation = elevationInDp;
-                materialShapeDrawable.refresh();
-            }
-        }
-
-    }
-
-    public static void updateParentOffset(View view, ElevatedDrawable materialShapeDrawable) {
-        ElevationOverlay lightColor = materialShapeDrawable.state.overlay;
-        if (lightColor != null) {
-            // The parent sum is only needed while the elevation overlay is enabled; otherwise the
-            // stored value stays as it is.
-            if (lightColor.enabled) {
-                ViewParent parent = view.getParent();
-                float parentAbsoluteElevation = 0.0F;
-                // sum up the elevation of all parent views
-                for(; parent instanceof View; parent = parent.getParent()) {
-                    View parentView = (View)parent;
-                    WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
-                    parentAbsoluteElevation += ViewSupport.Impl.getElevation(parentView);
-                }
-
-                ElevatedDrawable.State state = materialShapeDrawable.state;
-                if (state.parentAbsoluteElevation != parentAbsoluteElevation) {
-                    state.parentAbsoluteElevation = parentAbsoluteElevation;
-                    materialShapeDrawable.refresh();
-                }
-            }
-        }
-    }
-
-    @Override
-    public Object get() {
-        SourceRegistry registry = Sources.current;
-        return ConfigFlags.INSTANCE.get().getSetting();
-    }
-
 
 }

@@ -114,7 +114,7 @@ open class BaseFragment:Fragment() {
 
     fun dismissBottomSheet(){
 
-        (activity as? BaseActivity)?.handleBackPress()
+        (activity as? BaseActivity<*>)?.handleBackPress()
     }
 
     fun showKeyboard(view: View? = null){
@@ -126,7 +126,7 @@ open class BaseFragment:Fragment() {
 
     fun popBackStackToTag(tag: String, flags:Int = FragmentManager.POP_BACK_STACK_INCLUSIVE): Unit?{
 
-        return (activity as? BaseActivity)?.run {
+        return (activity as? BaseActivity<*>)?.run {
 
             // The pop is immediate so that getCurrentFragment below sees the fragment left on top,
             // not the one being removed.
@@ -144,7 +144,7 @@ open class BaseFragment:Fragment() {
 
     }
 
-     fun findFragmentByTag(tag:String) = (activity as? BaseActivity)?.let {  it.supportFragmentManager.findFragmentByTag(tag)}
+     fun findFragmentByTag(tag:String) = (activity as? BaseActivity<*>)?.let {  it.supportFragmentManager.findFragmentByTag(tag)}
 
 
     open fun initViews(){

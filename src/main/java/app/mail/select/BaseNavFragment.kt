@@ -11,7 +11,7 @@ import app.tree.ListItem
 import app.tree.TreeNode
 import app.tree.adapter.SideMenuAdapter
 import app.util3.getThemeAttr
-import app.view.setButtonEnabled
+import app.util4.TimePickerUtils.setImageButtonEnabled as setButtonEnabled
 import app.widget.setTextButtonEnabled
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.databinding.FragmentAlarmListBinding
@@ -36,7 +36,12 @@ import kr.co.solvemex.office.ui.views.ItemCheckBox
 @Suppress("UNCHECKED_CAST")
 abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
 
-    var topNavigationBar: ViewTopNavigationBarBinding? = null
+    @JvmField
+    var topNavigationBar: ViewTopNavigationBarBinding = noBar()
+
+    /** The same bar under the name most screens use. */
+    @JvmField
+    var navigationBar: ViewTopNavigationBarBinding = noBar()
 
     /**
      * Leaving with search open runs the close button's handler first, so the search is cleared and
@@ -48,7 +53,8 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
         }
         super.onDestroyView()
         // Cleared after super so nothing keeps views of a destroyed layout.
-        topNavigationBar = null
+        topNavigationBar = noBar()
+        navigationBar = topNavigationBar
     }
 
     fun updateSideMenuNodes(items: List<TreeNode<ListItem>>) {
@@ -64,7 +70,12 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
     /**
      * A row of the side menu was tapped; each module opens what the row stands for.
      */
-    open fun onItemClicked(item: ListItem.SelectableItem) {}
+    open fun onItemClicked(item: ListItem.SelectableItem) = onMenuItemClick(item)
+
+    open fun onMenuItemClick(item: ListItem.SelectableItem) {}
+
+    /** Reloads what the side menu shows. */
+    open fun refreshMenu() {}
 
     /**
      * The action button of a side menu row was tapped.
@@ -177,8 +188,9 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
             is FragmentWorkStatusBinding -> binding.topNavigationBarBinding
             is FragmentWorkPlaceSearchBinding -> binding.topNavigationBarBinding
             is FragmentCertificateListBinding -> binding.topNavigationBarBinding
-            else -> null
+            else -> noBar()
         }
+        navigationBar = topNavigationBar
 
         // Runs after the bar is resolved, since the base class may call initObservers, which
         // dereferences it.
@@ -285,8 +297,13 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
     }
 
     open fun onStateChanged() {
-
+        onSelectAllClick(topNavigationBar.checkBox)
     }
+
+    /** The select-all check box was tapped; by default the screen's top button handler gets it. */
+    open fun onSelectAllClick(view: View) = onTopButtonClicked(view)
+
+    fun updateSelectedCount(selected: Int, total: Int) = onPositionChanged(selected, total)
 
     open fun onTopButtonClicked(view: View) {
 
@@ -351,6 +368,10 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Stands in for the bar while no view exists; the field is null then. */
+        @Suppress("UNCHECKED_CAST")
+        private fun <B> noBar(): B = null as B
     }
 
 }

@@ -56,7 +56,15 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
      * The nullable type covers the span between onDestroyView and the next view creation. It is
      * public so subclasses can set it and read it.
      */
-    var binding : T? = null
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    var binding : T = null as T
+
+    /** The same binding, typed nullable; Java code reads the field binding. */
+    @Suppress("UNCHECKED_CAST")
+    var _binding: T?
+        get() = binding
+        set(value) { binding = value as T }
 
     // 각 바인딩 뷰가 가진 TopSubNavigationBar에 대한 뒤로가기 클릭 리스너 설정
     fun setBackClickListener(binding: ViewTopSubNavigationBarBinding) {
@@ -76,7 +84,7 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
         super.onDestroyView()
         // Clearing the reference lets the destroyed view tree be released while the fragment
         // instance itself stays alive, for example on the back stack.
-        binding = null
+        _binding = null
     }
 
     /**

@@ -1,0 +1,21 @@
+package app.util4
+
+import android.widget.ImageButton
+import android.widget.TimePicker
+
+/** The dp conversions and picker helpers of ViewUtils and TimePickerUtils, as the screens call them. */
+fun dpToPx(dp: Int): Int = ViewUtils.dpToPx(dp)
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = ViewUtils.dpToPx(this)
+
+fun Int.dpToPxTruncated(): Int = ViewUtils.dpToPxTruncated(this)
+
+val Int.dpToPxTruncated: Int get() = ViewUtils.dpToPxTruncated(this)
+
+fun TimePicker.setMinuteValues(minuteStep: Int) = with(TimePickerUtils) { this@setMinuteValues.setMinuteValues(minuteStep) }
+
+fun TimePicker.setPickerTextColor(textColor: Int = ColorDefaults.resolve(1)) =
+    with(TimePickerUtils) { this@setPickerTextColor.setPickerTextColor(textColor) }
+
+fun setImageButtonEnabled(button: ImageButton, enabled: Boolean) = with(TimePickerUtils) { button.setImageButtonEnabled(enabled) }
