@@ -1,18 +1,10 @@
 package app.util2
 
 import android.os.Build
-import android.util.Log
 import android.webkit.WebView
 
-import channels.Symbol
-import app.events.PlainWrapper
-import app.events.SerializableWrapper
-import app.events.Wrapper
-
-import encoding.EncodeOptions
-import encoding.Encoder
-
-import support.FeatureSupport
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 import com.google.android.gms.common.api.Status
 
@@ -20,15 +12,9 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import webadapter.WebViewAdapter
-import bytes.ByteBufferUtil
-
-import webfeature.WebSettingsHelper
-import webfeature.WebViewFeatures
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 
 import okio.BufferedSink
 import okio.BufferedSource
@@ -40,37 +26,12 @@ import okio.source
 
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 import java.net.Socket
-import java.nio.ByteBuffer
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 
-class Utils : Encoder<Any> {
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
-        val buffer = data as ByteBuffer
-
-        try {
-            ByteBufferUtil.write(buffer, file)
-            return true
-        } catch (e: IOException) {
-            // Write failures are swallowed and reported as false; the log is emitted only when
-            // debug logging is enabled for the tag.
-            if (Log.isLoggable(
-                    "ByteBufferEncoder",
-                    Log.DEBUG
-                )
-            ) Log.d(
-                "ByteBufferEncoder",
-                "Failed to write data",
-                e
-            )
-        }
-
-        return false
-    }
-
+class Utils {
     companion object {
         @JvmStatic
         fun Sink.bufferedSink(): BufferedSink =
@@ -119,30 +80,11 @@ class Utils : Encoder<Any> {
             webView.setBackgroundColor(0)
             // Algorithmic darkening is preferred; force dark is only tried when it is unavailable,
             // and on pre-Q devices nothing is changed in the first branch.
-            if (FeatureSupport.isSupported("ALGORITHMIC_DARKENING")) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val settings = webView.settings
-                    // Throws UnsupportedOperationException when the installed WebView lacks the
-                    // feature, even though the framework check passed.
-                    if (!WebViewFeatures.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
-                        throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
-                    }
-                    (WebViewAdapter.getSettingsAdapter(settings).boundaryInterface as WebSettingsBoundaryInterface)
-                        .setAlgorithmicDarkeningAllowed(true)
-                }
-            } else if (FeatureSupport.isSupported("FORCE_DARK")) {
-                val settings = webView.settings
-                val forceDark = WebViewFeatures.FORCE_DARK
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                webView.settings.isAlgorithmicDarkeningAllowed = true
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 // 2 turns force dark on
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    WebSettingsHelper.setForceDark(settings, 2)
-                } else {
-                    if (!forceDark.isSupportedByWebView()) {
-                        throw UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK")
-                    }
-                    (WebViewAdapter.getSettingsAdapter(settings).boundaryInterface as WebSettingsBoundaryInterface)
-                        .setForceDark(2)
-                }
+                WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
             }
         }
 
@@ -175,41 +117,16 @@ class Utils : Encoder<Any> {
             return socket.source()
         }
 
-        @JvmField
-        val ON_CLOSE_HANDLER_INVOKED = Symbol("ON_CLOSE_HANDLER_INVOKED")
-        @JvmField
-        val ENQUEUE_FAILED = Symbol("ENQUEUE_FAILED")
-        @JvmField
-        val POLL_FAILED = Symbol("POLL_FAILED")
-        @JvmField
-        val OFFER_FAILED = Symbol("OFFER_FAILED")
-        @JvmField
-        val OFFER_SUCCESS = Symbol("OFFER_SUCCESS")
-        @JvmField
-        val EMPTY = Symbol("EMPTY")
-
         @JvmStatic
-        fun wrapSerializable(input: Wrapper): Wrapper = when {
-            // Inputs already wrapped are returned unchanged, so wrapping twice never nests.
-            input !is PlainWrapper && input !is SerializableWrapper ->
-                when (input) {
-                    is Serializable -> SerializableWrapper(input)
-                    else -> PlainWrapper(input)
-                }
-
-            else -> input
-        }
-
-        @JvmStatic
-        fun Boolean.toYesNo() = if (this) "Y" else "N"
+        fun toYesNo(value: Boolean) = if (value) "Y" else "N"
 
         /**
          * Uses the device time zone, so the same millis can give different dates on different
          * devices, e.g. midnight UTC is the previous day in zones west of UTC.
          */
         @JvmStatic
-        fun Long.toLocalDate(): LocalDate {
-            return Instant.ofEpochMilli(this)
+        fun toLocalDate(millis: Long): LocalDate {
+            return Instant.ofEpochMilli(millis)
                 .atZone(ZoneId.systemDefault()).toLocalDate()
         }
 

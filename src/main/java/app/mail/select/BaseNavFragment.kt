@@ -147,6 +147,11 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
         }
     }
 
+    /** Empties the search field; screens that keep their own query also reset it. */
+    open fun clearSearch() {
+        topNavigationBar.searchField.setText("")
+    }
+
     /** Whether the search bar is open. */
     fun isSearchMode(): Boolean = topNavigationBar?.layoutFour?.visibility == View.VISIBLE
 
@@ -309,11 +314,11 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
 
     }
 
-    open fun onMenuSelected(menu: ListItem.Menu) {
+    open fun onMenuSelected(menu: ListItem.SelectableItem) {
 
     }
 
-    open fun onSubMenuSelected(subMenu: ListItem.Menu.SubMenu) {
+    open fun onSubMenuSelected(subMenu: ListItem.SelectableItem) {
 
     }
 

@@ -13,6 +13,7 @@ open class JobTracker : ViewModel() {
         for (job in jobList) {
             when (job.isActive) {
                 true -> job.cancel()
+                false -> {}
             }
         }
         jobList.clear()

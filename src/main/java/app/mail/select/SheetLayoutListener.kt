@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class SheetLayoutListener(

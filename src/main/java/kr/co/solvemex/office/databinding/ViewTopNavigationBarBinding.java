@@ -56,6 +56,10 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout layoutOne2;
 
+  /** The same selection layout under the name the screens use. */
+  @NonNull
+  public final RelativeLayout layoutOne;
+
   @NonNull
   public final TextView title;
 
@@ -173,6 +177,7 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
     this.imageButtonTwo = imageButtonTwo;
     this.imageButtonThree = imageButtonThree;
     this.layoutOne2 = layoutOne2;
+    this.layoutOne = layoutOne2;
     this.title = title;
     this.layoutThree = layoutThree;
     this.imageButtonFour = imageButtonFour;
