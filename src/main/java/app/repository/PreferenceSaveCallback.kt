@@ -9,10 +9,10 @@ import kr.co.solvemex.office.OfficeApp
  * Records token success, the registration time and the current app version code together, only
  * after the server accepts.
  */
-internal class PreferenceSaveCallback(context: Context) : NetworkCallback(context) {
+internal class PreferenceSaveCallback(context: Context) : NetworkCallback<Any?>(context) {
     override fun onSuccess(data: Any?) {
         OfficeApp.prefs.fcmTokenSuccess()
         OfficeApp.prefs.addDeviceTimestamp = System.currentTimeMillis()
-        OfficeApp.prefs.addDeviceAppVersionCode = getAppVersionCode(context)
+        OfficeApp.prefs.addDeviceAppVersionCode = context.getAppVersionCode()
     }
 }

@@ -76,3 +76,12 @@ class TreeNode<T: Identifiable> constructor(
                 '}'
     }
 }
+
+/**
+ * The employees in this department's subtree; a node met twice (through [visited]) counts once.
+ */
+fun TreeNode<TreeItem>.countDescendants(visited: MutableSet<TreeNode<TreeItem>>): Int =
+        children.sumOf { child ->
+            if (!visited.add(child)) 0
+            else (if (child.content is TreeItem.EmployeeTreeItem) 1 else 0) + child.countDescendants(visited)
+        }

@@ -33,6 +33,11 @@ class UserInfo(
     var isCertificateEnabled: Boolean = false
     var isPayslipActionEnabled: Boolean = false
 
+    /** The signed-in member's office user number, which the per-user keys and lists use as id. */
+    val id: String get() = officeUserNo
+
+    fun id(): String = officeUserNo
+
     /**
      * 사서함 주소
      */

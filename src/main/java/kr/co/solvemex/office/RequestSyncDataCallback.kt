@@ -17,7 +17,7 @@ internal class RequestSyncDataCallback(private val activity: MainActivity) : (Re
 			// is over 30 days old (2,592,000 s), or the app version code has grown since.
 			if (OfficeApp.prefs.getFcmTokenRegistered() == false
 				|| (System.currentTimeMillis() - OfficeApp.prefs.getAddDeviceInfoTime()) / 1000 > 60 * 60 * 24 * 30
-				|| OfficeApp.prefs.getAddDeviceAppVersionCode() < activity.getAppVersionCode()
+				|| (OfficeApp.prefs.getAddDeviceAppVersionCode().toLongOrNull() ?: 0) < (activity.getAppVersionCode().toLongOrNull() ?: 0)
 			) {
 				val repository = activity.viewModel.applicationRepository
 				val request = RequestAddDeviceInfo(repository.context.getAppVersionCode())
