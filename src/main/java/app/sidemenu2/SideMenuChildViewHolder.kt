@@ -7,7 +7,7 @@ import app.tree.ListItem
 import app.tree.TreeNode
 import app.util3.getThemeAttr
 import app.util3.setLeftTopMargins
-import app.util4.dpToPx
+import app.util4.ViewUtils.dpToPx
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemSideMenuChildBinding
 

@@ -10,7 +10,7 @@ import app.tree.TreeNode
 import app.util3.clicks
 import app.util3.getThemeAttr
 import app.util3.throttleFirst
-import app.util4.dpToPx
+import app.util4.ViewUtils.dpToPx
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kr.co.solvemex.office.R

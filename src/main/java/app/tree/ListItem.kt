@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import app.board.model.MailBox
-import app.util.formatCount
+import app.util4.ViewUtils
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.ResponseBoard
 import kr.co.solvemex.office.network.model.schedule.ResponseProject
@@ -132,7 +132,7 @@ sealed class ListItem(
             constructor(mailBox: MailBox) : this(
                     id = mailBox.id,
                     title = mailBox.name,
-                    subTitle = mailBox.unreadCount.formatCount(),
+                    subTitle = ViewUtils.formatCount(mailBox.unreadCount),
                     leftIconRes = leftIconFor(mailBox),
                     titleRightDrawableRes = trailingIconFor(mailBox),
             )
@@ -207,7 +207,7 @@ sealed class ListItem(
                 private fun trailingIconFor(mailBox: MailBox): Int {
                     // Only a custom folder that is also new gets a trailing icon; 0 means no
                     // drawable.
-                    if (mailBox.isCustomFolder) {
+                    if (mailBox.isCustomFolder()) {
                         if (mailBox.isNew) {
                             return R.drawable.letter_category_icon_new
                         }
