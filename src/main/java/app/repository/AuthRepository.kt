@@ -8,7 +8,7 @@ import app.contact.db.ContactTagDao
 import app.contact.db.TagDao
 import app.events.DiskCache
 import app.network.NetworkCallback
-import app.util.AppUtils
+import app.util.formatDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -127,7 +127,7 @@ class AuthRepository(
             val currentTime = System.currentTimeMillis()
             // 토큰의 만료 기간은 현재 시간 + 만료 초 단위 값 (  * 1000) 으로 설정
             val exp = (currentTime + (token.expiresIn * 1000)).run {
-                AppUtils.formatDate(Date(this), "yyyyMMddHHmmss", false)
+                Date(this).formatDate("yyyyMMddHHmmss", false)
             }
             this.prefs.edit().putString(this.tokenExpireDateKey, exp).apply()
         }

@@ -8,7 +8,7 @@ import kr.co.solvemex.office.network.model.application.ResponseAppVersion
 import kr.co.solvemex.office.ui.login.LoginActivity
 import app.repository.ApplicationRepository
 import app.repository.AuthRepository
-import app.util.AppUtils
+import app.util.formatDate
 
 class SplashViewModel(
     val authRepository: AuthRepository,
@@ -65,7 +65,7 @@ class SplashViewModel(
 
         // Both dates use the fixed-width yyyyMMddHHmmss layout, so comparing the strings orders
         // them in time, e.g. "20240102000000" > "20240101235959".
-        val currentDate = AppUtils.formatDate(Date(), "yyyyMMddHHmmss", false)
+        val currentDate = Date().formatDate("yyyyMMddHHmmss", false)
         val tokenExpireDate = OfficeApp.prefs.prefs.getString(
             OfficeApp.prefs.tokenExpireDateKey, ""
         )
