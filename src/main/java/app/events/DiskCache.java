@@ -6,12 +6,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * The disk cache of a directory (a DiskLruCache opened on it).
+ * The app's disk cache: a directory plus an opened cache.
  */
 public final class DiskCache {
     public final Object orig;
@@ -22,7 +21,6 @@ public final class DiskCache {
         open();
     }
 
-    /** The opened cache, or null when opening failed. */
     public DiskLruCache getDiskLruCache() {
         return (DiskLruCache) copy;
     }
@@ -72,7 +70,7 @@ public final class DiskCache {
             }
         } catch (Exception ignore) {
             // Any failure aborts the edit, so a partly written value is never committed.
-            if (edit != null) edit.abortUnlessCommitted();
+            if (edit != null) edit.abort();
         }
     }
 
@@ -82,7 +80,7 @@ public final class DiskCache {
         try {
             read = ((DiskLruCache) copy).get(key);
             InputStream in = read.getInputStream(0);
-            value = okio.Okio.buffer(okio.Okio.source(in)).readByteArray();
+            value = in.readAllBytes();
         } catch (Exception ignore) {
         } finally {
             if (read != null) read.close();
@@ -101,7 +99,7 @@ public final class DiskCache {
                 edit.abort();
             }
         } catch (Exception ignore) {
-            if (edit != null) edit.abortUnlessCommitted();
+            if (edit != null) edit.abort();
         }
     }
 
@@ -128,7 +126,7 @@ public final class DiskCache {
             BufferedOutputStream out = null;
             try {
                 out = new BufferedOutputStream(edit.newOutputStream(0));
-                out.write(value.getBytes(StandardCharsets.UTF_8));
+                out.write(value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 result = true;
             } catch (IOException ignore) {
             } finally {
@@ -145,7 +143,7 @@ public final class DiskCache {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-        byte[] digest = md.digest(s.getBytes(StandardCharsets.UTF_8));
+        byte[] digest = md.digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         // BigInteger drops leading zeros, so a digest starting with 0x0a gives 31 hex characters
         // before padding.
         String h = new BigInteger(1, digest).toString(16);

@@ -24,6 +24,11 @@ public final class Handlers {
             new CertificateHandler(),
             new PayHandler(),
             new KakaoLocalHandler(),
+            new FileHandler(),
+            new FileTransferHandler(),
+            new MailHandler(),
+            new ApprovalHandler(),
+            new BoardHandler(),
     });
 
     private Handlers() {

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office;
 
 import app.approval.DocumentFavoriteToggle;
-import approval.DocumentReadFragment;
+import app.approval.DocumentReadFragment;
 import app.approval.SetFavoriteFlagAction;
 import app.mail.select.BaseBottomSheet;
 import app.ui.PostReaderSheet;
@@ -109,7 +109,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             boolean isFavorite = favorite;
                             // Requests the opposite of the current flag; the document itself is
                             // left as it was here.
-                            model.repository.setFavorite(documentId, !isFavorite,
+                            model.repository.setDocumentFavorite(documentId, !isFavorite,
                                     new SetFavoriteFlagAction(model, toggle));
                         }
                     }
@@ -189,7 +189,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             if (host != null) {
                                 ActivityUtilsKt.showSnackbar(host, 2131756129);
                             }
-                        } else if (owner.getViewModel().isTrashMode()) {
+                        } else if (owner.getViewModel().isTrash()) {
                             owner.showRestoreDialog(fileAdapter.selectedItems);
                         } else {
                             owner.downloadItems(fileAdapter.selectedItems);
