@@ -70,7 +70,7 @@ public final class DiskCache {
             }
         } catch (Exception ignore) {
             // Any failure aborts the edit, so a partly written value is never committed.
-            if (edit != null) edit.abort();
+            if (edit != null) edit.abortUnlessCommitted();
         }
     }
 
@@ -99,7 +99,7 @@ public final class DiskCache {
                 edit.abort();
             }
         } catch (Exception ignore) {
-            if (edit != null) edit.abort();
+            if (edit != null) edit.abortUnlessCommitted();
         }
     }
 
