@@ -26,6 +26,10 @@ class UserInfo(
     var isVerified: Boolean = true,
     // 모바일 보안 설정의 파일 다운로드 허용 여부
     var fileDownload: Boolean = true,
+    // 사용자 정보 번호 (연락처, 태그의 소유자 번호)
+    var userInfoNo: String = "",
+    // 공유 연락처를 관리할 수 있는 관리자 여부
+    var isManager: Boolean = false,
 ) {
     /** HR services in use, set from their usage checks when the HR area opens. */
     var isWorkEnabled: Boolean = false

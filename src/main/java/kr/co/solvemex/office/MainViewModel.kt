@@ -111,6 +111,7 @@ class MainViewModel(
         val me = withContext(Dispatchers.IO) { CallUtil.execute(cacheRepository.cacheService.getMe())?.data } ?: return@launch
         OfficeApp.loginUserData.apply {
             userNo = me.userNo
+            userInfoNo = me.userNo
             officeUserNo = me.officeUserNo
             userId = me.userId
             name = me.name
