@@ -22,13 +22,13 @@ interface AlarmApi {
      * 알람 리스트 가져오기
      */
     @GET("alarms")
-    fun listAlarms(@QueryMap options: Map<String, String>): Call<BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponseOfficeAlarm>>>
+    fun fetchAlarms(@QueryMap options: Map<String, String>): Call<BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponseOfficeAlarm>>>
 
     /**
      * 멤버 알람 개수 가져오기
      */
     @GET("alarms/count")
-    fun getAlarmCount(): Call<BaseResponse<ResponseOfficeAlarmCount>>
+    fun getNewCount(): Call<BaseResponse<ResponseOfficeAlarmCount>>
 
     /**
      * 알람 삭제

@@ -12,12 +12,12 @@ class AlarmItemCallback(val fragment: AlarmListFragment): AlarmAdapter.AlarmList
         val viewModel = fragment.viewModel
         // Once the creator's picture loads, every alarm by that user gets a copy carrying it, so
         // the list diff sees new items.
-        viewModel.alarmDispatcher.loadBitmap(userNo.toString()) { bitmap ->
+        viewModel.alarmDispatcher.loadOfficeUserProfileImage(userNo.toString()) { bitmap ->
             val alarms = viewModel.alarms.value
             val newAlarms = alarms?.map { alarm ->
                 val creatorNo = alarm.creator?.no
                 if ( creatorNo != null && creatorNo == userNo ) {
-                    alarm.copy(bitmap = bitmap)
+                    alarm.copy(profileImg = bitmap)
                 } else {
                     alarm
                 }

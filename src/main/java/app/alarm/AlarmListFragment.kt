@@ -80,7 +80,8 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
             context?.getThemeAttr(R.color.primary) ?: 0
         )
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.loadAlarms(type, 0)
+            viewModel.pageOffset = 0
+            viewModel.loadAlarms(type)
         }
     }
 
@@ -108,6 +109,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
 
     private fun updateAlarm(items: List<ResponseOfficeAlarm>) {
         (binding.alarmRecyclerView.adapter as AlarmAdapter).submitList(items)
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     fun handleAlarm(alarm: ResponseOfficeAlarm) {

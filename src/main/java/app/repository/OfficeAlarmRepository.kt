@@ -6,4 +6,4 @@ import api.office.AlarmApi
 /**
  * Holds only the context and alarm service.
  */
-class OfficeAlarmRepository(private val context: Context, private val officeAlarmServerService: AlarmApi)
+class OfficeAlarmRepository(val context: Context, val officeAlarmService: AlarmApi)

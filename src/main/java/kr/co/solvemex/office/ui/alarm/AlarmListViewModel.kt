@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModel
 import repository.MailRepository
 import app.repository.OfficeAlarmCallback
 import app.repository.OfficeAlarmRepository
-import app.repository.ProfileImageRepository
+import app.repository.AccountRepository
+import app.repository.EmptyResponseCallback
+import app.board.model.MailBox
 
 import office.types.AppModule
 
@@ -24,12 +26,12 @@ class AlarmListViewModel(
     savedStateHandle: SavedStateHandle,
     private val officeAlarmRepository: OfficeAlarmRepository,
     private val commonRepository: MailRepository,
-    private val alarmDispatcher: ProfileImageRepository
+    val alarmDispatcher: AccountRepository
 ) : ViewModel() {
     var hasMore: Boolean = true // 다음 데이터 유무 판단
-    private var pageOffset: Int = 0 // 마지막 데이터 위치
+    var pageOffset: Int = 0 // 마지막 데이터 위치
 
-    private val mutableAlarms = MutableLiveData<List<ResponseOfficeAlarm>>()
+    val mutableAlarms = MutableLiveData<List<ResponseOfficeAlarm>>()
     val alarms: LiveData<List<ResponseOfficeAlarm>> = mutableAlarms
     fun findAlarm(id: Long): ResponseOfficeAlarm? = mutableAlarms.value?.find { it.id == id }
 
@@ -37,10 +39,10 @@ class AlarmListViewModel(
         loadAlarms(savedStateHandle.get<String>("type") ?: "")
     }
 
-    private fun loadAlarms(serviceFilter: String, pageSize: Int = 20) {
+    fun loadAlarms(serviceFilter: String, pageSize: Int = 20) {
         if (pageOffset == 0) hasMore = true
 
-        val onComplete: (BaseResponseWithMeta) -> Unit = { response ->
+        val onComplete: (BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponseOfficeAlarm>>) -> Unit = { response ->
             (response.meta as ResponseOfficeAlarmMeta?)?.let {
                 // A page is taken to be the last one unless it holds exactly 20 items, so a call
                 // with a different pageSize would misjudge this.
@@ -78,5 +80,25 @@ class AlarmListViewModel(
         ).enqueue(
             OfficeAlarmCallback(onComplete, officeAlarmRepository.context)
         )
+    }
+
+    /**
+     * Asks for the next page, starting after the alarms already shown, while the last page was full.
+     */
+    fun loadMore(serviceFilter: String) {
+        if (!hasMore) return
+        pageOffset = alarms.value?.size ?: 0
+        loadAlarms(serviceFilter)
+    }
+
+    /** Tells the server the alarm was read (PATCH alarms/{id}). */
+    fun markRead(id: Long) {
+        officeAlarmRepository.officeAlarmService.deleteAlarm(id)
+            .enqueue(EmptyResponseCallback({}, officeAlarmRepository.context))
+    }
+
+    /** The mail's box, or null when the mail no longer exists. */
+    fun checkMailBoxAccessToken(mailNo: String, callback: (MailBox?) -> Unit) {
+        commonRepository.loadMailBox(mailNo, callback)
     }
 }
