@@ -1,6 +1,8 @@
 package app.alarm
 
+import app.mail.select.BaseFragment
+
 /**
- * Holds no members of its own; all behaviour is in EmptyAlarmBaseFragment.
+ * Holds no members of its own; all behaviour is in BaseFragment.
  */
-class EmptyAlarmDetailFragment : EmptyAlarmBaseFragment()
+class EmptyAlarmDetailFragment : BaseFragment()

@@ -1,5 +1,7 @@
 package app.alarm
 
+import app.mail.select.BaseFragment
+
 /**
  * Screen with no behaviour of its own beyond BaseFragment.
  */

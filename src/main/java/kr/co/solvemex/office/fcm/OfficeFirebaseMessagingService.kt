@@ -3,6 +3,9 @@ package kr.co.solvemex.office.fcm
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningTaskInfo
 import android.content.Intent
+import android.util.Log
+import app.util.formatDate
+import app.util3.showOfficeAlarm
 import calendar.setHour
 import calendar.setMinute
 import calendar.setSecond
@@ -10,11 +13,9 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import date.format
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm
-import notification.showOfficeAlarm
 import org.json.JSONException
 import java.util.Calendar
 
@@ -31,7 +32,7 @@ class OfficeFirebaseMessagingService : FirebaseMessagingService() {
                     Gson().fromJson(dataStr, object : TypeToken<ResponseOfficeAlarm>() {}.type)
                 officeAlarm?.let {
                     // The broadcast below runs even when the notification is suppressed.
-                    if (shouldNotify()) showOfficeAlarm(this@OfficeFirebaseMessagingService, it)
+                    if (shouldNotify()) showOfficeAlarm(it)
                     (getSystemService(ACTIVITY_SERVICE) as ActivityManager).let { activityManager ->
                         val runningTasks: List<RunningTaskInfo> = activityManager.getRunningTasks(1)
                         // Only the top task is asked for; the in-app broadcast goes out only when
@@ -84,20 +85,22 @@ class OfficeFirebaseMessagingService : FirebaseMessagingService() {
         val current = Calendar.getInstance()
         // Fixed-width yyyyMMddHHmmss strings compare in the same order as the times, so string
         // comparison works.
-        val startStr = start.time.format("yyyyMMddHHmmss")
-        val endStr = end.time.format("yyyyMMddHHmmss")
-        val currentStr = current.time.format("yyyyMMddHHmmss")
+        val startStr = start.time.formatDate("yyyyMMddHHmmss")
+        val endStr = end.time.formatDate("yyyyMMddHHmmss")
+        val currentStr = current.time.formatDate("yyyyMMddHHmmss")
         // A start time later than the end time means the quiet period spans midnight
         return if (OfficeApp.prefs.notDisturbStartTime > OfficeApp.prefs.notDisturbEndTime) {
             // For a window of 22:00 to 07:00, quiet spans yesterday 22:00 to today 07:00 and today
             // 22:00 to tomorrow 07:00; notify only when outside both ranges.
             start.add(Calendar.DAY_OF_MONTH, -1)
-            val dayBeforeStartStr = start.time.format("yyyyMMddHHmmss")
+            val dayBeforeStartStr = start.time.formatDate("yyyyMMddHHmmss")
             end.add(Calendar.DAY_OF_MONTH, 1)
-            val dayAfterEndStr = end.time.format("yyyyMMddHHmmss")
+            val dayAfterEndStr = end.time.formatDate("yyyyMMddHHmmss")
             (currentStr < dayBeforeStartStr || currentStr > endStr) && (currentStr < startStr || currentStr > dayAfterEndStr)
         } else {
             currentStr < startStr || currentStr > endStr
         }
     }
 }
+
+private fun String.e() = Log.e("OfficeFCM", this)

@@ -1,0 +1,8 @@
+package kr.co.solvemex.office.ui.setting;
+
+/**
+ * Injection entry point for SignatureFragment.
+ */
+public interface SignatureFragment_GeneratedInjector {
+  void injectSignatureFragment(SignatureFragment signatureFragment);
+}
