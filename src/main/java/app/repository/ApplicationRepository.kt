@@ -12,29 +12,29 @@ import app.network.NetworkCallback
 /**
  * Thin wrapper that hands results to callbacks passed by callers.
  */
-class ApplicationRepository(private val context: Context, private val applicationServerService: ApplicationApi) {
-    fun checkAppVersion(callback: (appVersion: ResponseAppVersion) -> Unit) {
+class ApplicationRepository(val context: Context, val applicationService: ApplicationApi) {
+    fun requestAppVersion(callback: (appVersion: ResponseAppVersion) -> Unit) {
         // Platform, server type and service are fixed, so only this app's version on this server
         // type is asked for.
-        applicationServerService.getAppVersion(Platform.Android.value, ServerType.Asp.value, AppService.NewOffice.value).enqueue(AppVersionCallback(callback, context))
+        applicationService.getAppVersion(Platform.Android.value, ServerType.Asp.value, AppService.NewOffice.value).enqueue(AppVersionCallback(callback, context))
     }
 
     fun ping(callback: () -> Unit) {
         // Named ping but sends the device-delete request; the callback ignores the response.
-        applicationServerService.deleteDevice(AppService.NewOffice.value).enqueue(ServerPingCallback(callback, context))
+        applicationService.deleteDevice(AppService.NewOffice.value).enqueue(ServerPingCallback(callback, context))
     }
 
     /**
      * Null response or data means the callback is never called.
      */
-    private class AppVersionCallback(private val callback: (appVersion: ResponseAppVersion) -> Unit, context: Context) : NetworkCallback(context) {
-        override fun onSuccess(data: Any?) {
-            (data as BaseResponse<ResponseAppVersion>?)?.data?.let(callback)
+    private class AppVersionCallback(private val callback: (appVersion: ResponseAppVersion) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseAppVersion>?>(context) {
+        override fun onSuccess(data: BaseResponse<ResponseAppVersion>?) {
+            data?.data?.let(callback)
         }
     }
 
-    private class ServerPingCallback(private val callback: () -> Unit, context: Context) : NetworkCallback(context) {
-        override fun onSuccess(data: Any?) {
+    private class ServerPingCallback(private val callback: () -> Unit, context: Context) : NetworkCallback<Void?>(context) {
+        override fun onSuccess(data: Void?) {
             callback()
         }
     }

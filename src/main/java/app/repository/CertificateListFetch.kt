@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.CallUtil
+import app.util.CallUtil
 
 class CertificateListFetch(
     private val repository: HrCertificateRepository,
@@ -11,7 +11,7 @@ class CertificateListFetch(
      * Blocking call that asks for one page of 20 certificates, newest first.
      */
     fun fetch() = CallUtil.execute(
-        repository.getHrCertificateService().getCertificates(
+        repository.hrCertificateService.getIssuances(
             page,
             20,
             "desc"

@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.network.NetworkCallback
+import kotlin.jvm.internal.Ref
 import app.util3.parseDate
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseTimeTable
@@ -11,7 +12,7 @@ import java.util.Date
 /**
  * Result is true only when the first timetable entry after date is a module end.
  */
-internal class WorkTimeCheckCallback(private val date: Date, private val timeTable: kotlin.jvm.internal.Ref.ObjectRef<ResponseTimeTable>, private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback(context) {
+internal class WorkTimeCheckCallback(private val date: Date, private val timeTable: Ref.ObjectRef<ResponseTimeTable>, private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback(context) {
     override fun onError(code: Int, message: String?, data: Any?) {
         callback(false)
     }

@@ -2,7 +2,7 @@ package app.util3
 
 import android.view.View
 import android.view.ViewGroup
-import common.DensityUtils
+import app.density.DensityUtils
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -49,3 +49,15 @@ inline fun View.setLeftTopMargins(
         }
     }
 }
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.visible() = show()
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.hide() = gone()

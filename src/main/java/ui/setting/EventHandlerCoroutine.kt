@@ -1,7 +1,7 @@
 package ui.setting
 
 import coroutines.core.DialogHolder
-import app.util.showToast
+import app.util3.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -12,8 +12,8 @@ suspend fun ChangeMyInfoFragment.EventHandlerCoroutine() {
     EventLaunchCoroutine()
     // This runs only after both updates have completed. If either throws, coroutineScope cancels
     // the other and rethrows, so the dialog, toast and dismissal below are skipped.
-    DialogHolder.progressDialog?.dismiss()
-    DialogHolder.progressDialog = null
+    DialogHolder.dialog?.dismiss()
+    DialogHolder.dialog = null
     activity?.showToast(R.string.msg_success)
     dismissBottomSheet()
 }

@@ -1,13 +1,13 @@
 package kr.co.solvemex.office.network.model.main
 
 /**
- * Unread alarms per service, from `GET alarms/count`.
+ * Unread alarms per service (AppModule values: "mail", "bbs", "sign", ...).
  */
 data class ResponseOfficeAlarmCount(
-    val counts: List<Count>
+    val services: List<ServiceCount>
 ) {
-    data class Count(
-        val service: String,
-        val count: Long
+    data class ServiceCount(
+        val service: String = "",
+        val count: Long = 0
     )
 }
