@@ -460,19 +460,19 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     ArrayList arrayList = new ArrayList();
                     String accountInfoTitle = settingFragment.getString(2131755038);
                     Intrinsics.checkNotNullExpressionValue(accountInfoTitle, "getString(R.string.account_info)");
-                    arrayList.add(new SettingMenu(1, accountInfoTitle, 0, null, false, false, false, 124));
+                    arrayList.add(new SettingMenu(1, accountInfoTitle, 0, "", true, false, false));
                     OfficeApp.Companion companion = OfficeApp.Companion;
                     Objects.requireNonNull(companion);
-                    String userName = OfficeApp.loginUserData.userName;
-                    String loginId = OfficeApp.loginUserData.getLoginId();
-                    arrayList.add(new SettingMenu(2, userName, 2131231070, loginId, false, false, false, 112));
+                    String userName = companion.getLoginUserData().getName();
+                    String loginId = companion.getLoginUserData().getUserId();
+                    arrayList.add(new SettingMenu(2, userName, 2131231070, loginId, true, false, false));
                     String logoutTitle = settingFragment.getString(2131755514);
                     Intrinsics.checkNotNullExpressionValue(logoutTitle, "getString(R.string.logout)");
-                    arrayList.add(new SettingMenu(2, logoutTitle, 2131231075, null, false, false, false, 104));
-                    arrayList.add(new SettingMenu(3, null, 0, null, false, false, false, 126));
+                    arrayList.add(new SettingMenu(2, logoutTitle, 2131231075, "", false, false, false));
+                    arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                     String appSettingTitle = settingFragment.getString(2131756431);
                     Intrinsics.checkNotNullExpressionValue(appSettingTitle, "getString(R.string.user_app_setting)");
-                    arrayList.add(new SettingMenu(1, appSettingTitle, 0, null, false, false, false, 124));
+                    arrayList.add(new SettingMenu(1, appSettingTitle, 0, "", true, false, false));
                     String screenStyleTitle = settingFragment.getString(2131756158);
                     Intrinsics.checkNotNullExpressionValue(screenStyleTitle, "getString(R.string.screen_style)");
                     String screenStyle = companion.getPrefs().getScreenStyle();
@@ -488,12 +488,12 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         screenStyleText = settingFragment.getString(2131755106);
                         Intrinsics.checkNotNullExpressionValue(screenStyleText, "getString(R.string.auto)");
                     }
-                    arrayList.add(new SettingMenu(2, screenStyleTitle, 2131231081, screenStyleText, false, false, false, 112));
+                    arrayList.add(new SettingMenu(2, screenStyleTitle, 2131231081, screenStyleText, true, false, false));
                     String navigationMenuTitle = settingFragment.getString(2131755884);
                     Intrinsics.checkNotNullExpressionValue(navigationMenuTitle, "getString(R.string.navigation_menu_btn)");
                     String handednessText = settingFragment.getHandednessText();
-                    arrayList.add(new SettingMenu(2, navigationMenuTitle, 2131231078, handednessText, false, false, false, 112));
-                    arrayList.add(new SettingMenu(3, null, 0, null, false, false, false, 126));
+                    arrayList.add(new SettingMenu(2, navigationMenuTitle, 2131231078, handednessText, true, false, false));
+                    arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                     ResponseMenu[] menuList = settingFragment.getMenuList();
                     if (menuList != null) {
                         int length = menuList.length;
@@ -518,19 +518,19 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         if (responseMenu != null) {
                             String alarmSettingTitle = settingFragment.getString(2131755060);
                             Intrinsics.checkNotNullExpressionValue(alarmSettingTitle, "getString(R.string.alarm_setting)");
-                            arrayList.add(new SettingMenu(1, alarmSettingTitle, 0, null, false, false, false, 124));
+                            arrayList.add(new SettingMenu(1, alarmSettingTitle, 0, "", true, false, false));
                             String alarmTitle = settingFragment.getString(2131755056);
                             Intrinsics.checkNotNullExpressionValue(alarmTitle, "getString(R.string.alarm)");
                             // This row is a toggle, and its checked state is read live from the
                             // alarm preference.
-                            arrayList.add(new SettingMenu(2, alarmTitle, 2131231071, null, false, true, OfficeApp.Companion.getPreference().isAlarmEnabled(), 8));
+                            arrayList.add(new SettingMenu(2, alarmTitle, 2131231071, "", false, true, OfficeApp.Companion.getPrefs().isUseAlarm()));
                             String notDisturbTitle = settingFragment.getString(2131755900);
                             Intrinsics.checkNotNullExpressionValue(notDisturbTitle, "getString(R.string.not_disturb_time)");
-                            arrayList.add(new SettingMenu(2, notDisturbTitle, 2131231072, settingFragment.getDisplayRangeText(), false, false, false, 112));
+                            arrayList.add(new SettingMenu(2, notDisturbTitle, 2131231072, settingFragment.getDisplayRangeText(), true, false, false));
                             String alarmKindsTitle = settingFragment.getString(2131755057);
                             Intrinsics.checkNotNullExpressionValue(alarmKindsTitle, "getString(R.string.alarm_kinds)");
-                            arrayList.add(new SettingMenu(2, alarmKindsTitle, 2131231084, settingFragment.getAlarmSummary(), false, false, false, 112));
-                            arrayList.add(new SettingMenu(3, null, 0, null, false, false, false, 126));
+                            arrayList.add(new SettingMenu(2, alarmKindsTitle, 2131231084, settingFragment.getAlarmSummary(), true, false, false));
+                            arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                         }
                     }
                     // The mail settings section appears only when the Mail menu itself is present.
@@ -546,25 +546,25 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         if (mailMenu != null) {
                             String mailSettingTitle = settingFragment.getString(2131756228);
                             Intrinsics.checkNotNullExpressionValue(mailSettingTitle, "getString(R.string.setting_mail)");
-                            arrayList.add(new SettingMenu(1, mailSettingTitle, 0, null, false, false, false, 124));
+                            arrayList.add(new SettingMenu(1, mailSettingTitle, 0, "", true, false, false));
                             String mailDeleteTitle = settingFragment.getString(2131755559);
                             Intrinsics.checkNotNullExpressionValue(mailDeleteTitle, "getString(R.string.mail_delete_method)");
-                            arrayList.add(new SettingMenu(2, mailDeleteTitle, 2131231087, settingFragment.getDeleteDataText(), false, false, false, 112));
+                            arrayList.add(new SettingMenu(2, mailDeleteTitle, 2131231087, settingFragment.getDeleteDataText(), true, false, false));
                             String signatureTitle = settingFragment.getString(2131756253);
                             Intrinsics.checkNotNullExpressionValue(signatureTitle, "getString(R.string.signature)");
-                            arrayList.add(new SettingMenu(2, signatureTitle, 2131231085, settingFragment.getSignatureText(), false, false, false, 112));
-                            arrayList.add(new SettingMenu(3, null, 0, null, false, false, false, 126));
+                            arrayList.add(new SettingMenu(2, signatureTitle, 2131231085, settingFragment.getSignatureText(), true, false, false));
+                            arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                         }
                     }
                     String informationTitle = settingFragment.getString(2131755461);
                     Intrinsics.checkNotNullExpressionValue(informationTitle, "getString(R.string.information)");
-                    arrayList.add(new SettingMenu(1, informationTitle, 0, null, false, false, false, 124));
+                    arrayList.add(new SettingMenu(1, informationTitle, 0, "", true, false, false));
                     String privacyPolicyTitle = settingFragment.getString(2131756002);
                     Intrinsics.checkNotNullExpressionValue(privacyPolicyTitle, "getString(R.string.privacy_policy)");
-                    arrayList.add(new SettingMenu(2, privacyPolicyTitle, 2131231080, "", false, false, false, 96));
+                    arrayList.add(new SettingMenu(2, privacyPolicyTitle, 2131231080, "", false, false, false));
                     String licenseTitle = settingFragment.getString(2131755505);
                     Intrinsics.checkNotNullExpressionValue(licenseTitle, "getString(R.string.license)");
-                    arrayList.add(new SettingMenu(2, licenseTitle, 2131231074, "", false, false, false, 96));
+                    arrayList.add(new SettingMenu(2, licenseTitle, 2131231074, "", false, false, false));
                     String versionName = "";
                     Context context2 = settingFragment.getContext();
                     if (context2 != null) {
@@ -575,10 +575,10 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     }
                     OfficeApp.Companion companion2 = OfficeApp.Companion;
                     // Appends the latest known version when the installed one sorts lower.
-                    String versionText = versionName.compareTo(companion2.getPreference().getLatestVersion()) < 0 ? versionName + " / " + companion2.getPreference().getLatestVersion() : versionName;
+                    String versionText = versionName.compareTo(companion2.getPrefs().getStoreAppVersion()) < 0 ? versionName + " / " + companion2.getPrefs().getStoreAppVersion() : versionName;
                     String versionInfoTitle = settingFragment.getString(2131756440);
                     Intrinsics.checkNotNullExpressionValue(versionInfoTitle, "getString(R.string.version_info)");
-                    arrayList.add(new SettingMenu(2, versionInfoTitle, 2131231073, versionText, false, false, false, 96));
+                    arrayList.add(new SettingMenu(2, versionInfoTitle, 2131231073, versionText, false, false, false));
                     ViewBinding viewBinding11 = settingFragment.binding;
                     Intrinsics.checkNotNull(viewBinding11);
                     ((FragmentSettingBinding) viewBinding11).settingList.setLayoutManager(new LinearLayoutManager(settingFragment.getContext()));

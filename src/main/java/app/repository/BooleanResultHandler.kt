@@ -6,7 +6,7 @@ import app.network.NetworkCallback
 class BooleanResultHandler(
     private val callback: (Boolean) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<Void?>(context) {
 
     /**
      * Runs the base error handling, then reports false, so the caller always gets a result.
@@ -16,7 +16,7 @@ class BooleanResultHandler(
         callback(false)
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: Void?) {
         callback(true)
     }
 }

@@ -2,7 +2,10 @@ package app.repository
 
 import android.content.Context
 import api.office.MailAccountService
+import app.network.NetworkCallback
 import app.util.CallUtil
+import kr.co.solvemex.office.network.model.common.BaseResponse
+import kr.co.solvemex.office.network.model.mail.ResponseMailAccountInfo
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,6 +16,21 @@ class MailAccountRepository(private val context: Context, private val mailAccoun
      * Runs the blocking call off the caller's dispatcher; a missing body or data gives false.
      */
     suspend fun requestUseMailSolution() = withContext(kotlinx.coroutines.Dispatchers.IO) {
-        CallUtil.getBody(mailAccountServerService.getMyMailAccount())?.data?.isActive ?: false
+        CallUtil.getBody(mailAccountServerService.getMyMailAccount())?.data?.isActiveYes() ?: false
+    }
+
+    /**
+     * Whether the user [accountNo] has an active mail account; a failed request counts as none.
+     */
+    fun loadMailAccountExist(accountNo: Long, callback: (Boolean) -> Unit) {
+        mailAccountServerService.getMailAccount(accountNo).enqueue(object : NetworkCallback<BaseResponse<ResponseMailAccountInfo>?>(context) {
+            override fun onSuccess(result: BaseResponse<ResponseMailAccountInfo>?) {
+                callback(result?.data?.isActiveYes() ?: false)
+            }
+
+            override fun onError(code: Int, title: String?, message: Any?) {
+                callback(false)
+            }
+        })
     }
 }

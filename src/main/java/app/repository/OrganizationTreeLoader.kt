@@ -4,6 +4,7 @@ import api.office.HrApi
 import app.attendance.UserField
 import app.tree.TreeItem
 import app.tree.TreeNode
+import app.util.CallUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.network.model.hr.ResponseEmployer
@@ -139,4 +140,10 @@ class OrganizationTreeLoader(
             OrganizationTreeCoroutine(onCompleted, this@OrganizationTreeLoader, addressNos, onProgress, fields).load()
         }
     }
+
+    /** The office's positions (blocking), or null when the request fails. */
+    fun requestPositions(): List<ResponsePositionOrJob>? = CallUtil.executeOrNull(hrServer.listPositions())?.data
+
+    /** The office's jobs (blocking), or null when the request fails. */
+    fun requestJobs(): List<ResponsePositionOrJob>? = CallUtil.executeOrNull(hrServer.getJobs(1000))?.data
 }

@@ -10,9 +10,9 @@ import okhttp3.ResponseBody
  * Decodes the response body into a Bitmap. The callback never runs when the body is missing, is
  * not a ResponseBody or cannot be decoded.
  */
-class ProfileBitmapCallback(private val callback: (Bitmap) -> Unit, context: Context) : NetworkCallback<Any?>(context) {
-        override fun onSuccess(data: Any?) {
-            (data as? ResponseBody)?.also {
+class ProfileBitmapCallback(private val callback: (Bitmap) -> Unit, context: Context) : NetworkCallback<ResponseBody?>(context) {
+        override fun onSuccess(data: ResponseBody?) {
+            data?.also {
                 try {
                     val bin = it.bytes()
                     val bitmap = BitmapFactory.decodeByteArray(bin, 0, bin.size)

@@ -11,10 +11,10 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class PushKindsHandler(
     private val callback: (ResponsePushKinds) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<ResponsePushKinds>?>(context) {
 
-    override fun onSuccess(o: Any?) {
-        (o as BaseResponse?)?.getData<ResponsePushKinds>()?.let {
+    override fun onSuccess(o: BaseResponse<ResponsePushKinds>?) {
+        o?.data?.let {
             callback(it)
         }
     }

@@ -8,12 +8,12 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class UserInfoCallback(
     private val onSuccess: (ResponseUserInfo) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse>(context) {
+) : NetworkCallback<BaseResponse<ResponseUserInfo>?>(context) {
     /**
      * Nothing is called when the response or its payload is null.
      */
-    override fun onSuccess(response: BaseResponse?) {
-        response?.getData<ResponseUserInfo>()
+    override fun onSuccess(response: BaseResponse<ResponseUserInfo>?) {
+        response?.data
             ?.let { onSuccess.invoke(it) }
     }
 }

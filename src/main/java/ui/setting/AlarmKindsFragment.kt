@@ -25,7 +25,7 @@ import office.types.MenuItem
 class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
 
         // flags에 2가 설정된 경우에만 인자의 menuList에서 찾는다 (menus는 사용하지 않음)
         private fun containsMenu(fragment: HiltAlarmKindsFragment<*>, menuItem: MenuItem, menus: Array<ResponseMenu>? = null, flags: Int = DEFAULT_FLAG): Boolean {
@@ -50,11 +50,13 @@ class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
      * The view model is stored in this fragment's own ViewModelStore, so it lives exactly as long
      * as the fragment.
      */
-    private val viewModel: AlarmKindsViewModel by createViewModelLazy(
+    @JvmField
+    val viewModelDelegate: Lazy<AlarmKindsViewModel> = createViewModelLazy(
         AlarmKindsViewModel::class,
         ViewModelStoreProvider(ViewModelOwnerProvider(this)),
         null
     )
+    private val viewModel: AlarmKindsViewModel by viewModelDelegate
 
     /**
      * Returns null when there are no arguments or "pushKind" is absent or of another type; callers

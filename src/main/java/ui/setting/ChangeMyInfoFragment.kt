@@ -288,6 +288,8 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
                 val item = UpdateUserRequest(
                     position = binding.positionText.text.toString(),
                     job = binding.jobSpinner.selectedItem.toString(),
+                    // the first spinner entry is the empty choice, so jobs are offset by one
+                    jobNo = jobs?.getOrNull(binding.jobSpinner.selectedItemPosition - 1)?.id ?: 0,
                     phone = binding.phoneEdit.text.toString(),
                     cell = binding.cellEdit.text.toString(),
                     isCellVisible = binding.cellVisibleCheck.checkedToYesNo(),
@@ -304,15 +306,16 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
                     address = binding.addressEdit.text.toString(),
                     isAddressVisible = binding.addressCheckBox.checkedToYesNo(),
                     introduce = binding.introduceEdit.text.toString(),
-                    isIntroVisible = binding.introVisibleCheck.checkedToYesNo()
+                    isIntroVisible = binding.introVisibleCheck.checkedToYesNo(),
+                    profileImage = selectedImage
                 )
 
-                // The callback receives the update result. It is passed back under the
-                // DetailUserInfoUpdater key before this screen closes.
+                // The callback receives the update result. It is passed back under this screen's
+                // key, for the user info screen to reload, before this screen closes.
                 viewModel.modifyUserInfo(item) {
                     setFragmentResult(
-                        DetailUserInfoUpdater::class.java.simpleName,
-                        bundleOf("updateUserInfo".to(it)),
+                        ChangeMyInfoFragment::class.java.simpleName,
+                        bundleOf("refresh" to it, "refreshProfile" to it),
                     )
                     popBackStack()
                 }

@@ -5,6 +5,6 @@ import kr.co.solvemex.office.ui.setting.UserInfoViewModel
 /**
  * The result of requestUseMailSolution is stored in isPositionsLoaded.
  */
-private suspend fun UserInfoViewModel.requestGetMyMailAccount() {
+internal suspend fun UserInfoViewModel.requestGetMyMailAccount() {
     isPositionsLoaded = mailRepository.requestUseMailSolution()
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -116,5 +120,39 @@ public abstract class HiltChangeMyInfoFragment<T extends ViewBinding> extends Bi
       }
     }
     return componentManager.generatedComponent();
+  }
+
+  /**
+   * Once the view exists the result listeners are registered, then the click listeners.
+   */
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    registerResultListeners();
+    setListeners();
+  }
+
+  public void registerResultListeners() {
+  }
+
+  public void setListeners() {
+  }
+
+  public void onPermissionGranted(int requestCode) {
+  }
+
+  /** A one-button message. */
+  public void showAlert(String message) {
+    new AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+  }
+
+  /** Closes this screen. */
+  public void popBackStack() {
+    dismissBottomSheet();
+  }
+
+  /** Opens the screen that a ChangeMyInfoFragmentDirections entry names. */
+  public void navigateToDirections(Fragment destination) {
+    showFragmentWithTag(destination, destination.getClass().getName());
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.ui.setting.UserInfoViewModel
 
-private suspend fun UserInfoViewModel.requestPositionAndJobs(onComplete: () -> Unit) {
+internal suspend fun UserInfoViewModel.requestPositionAndJobs(onComplete: () -> Unit) {
     coroutineScope {
         // Both lists load in parallel; onComplete runs only when both arrived
         val positionsJob = async { withContext(Dispatchers.IO) { positionRepository.requestPositions() } }

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ChoiceDialog
 import app.util3.AnalyticsLogger
 import app.util3.addEndlessScrollListener
@@ -12,6 +15,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSearchZipcodeBinding
 import kr.co.solvemex.office.network.model.setting.Item
 import kr.co.solvemex.office.ui.setting.SearchZipcodeViewModel
+import zipcode.ZipcodeAdapter
 import zipcode.ZipcodeAdapter.FragmentUiCallbacks
 
 class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), FragmentUiCallbacks {
@@ -32,6 +36,19 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
 
     override fun observeViewModel() {
         viewModel.items.observe(viewLifecycleOwner) { items ->
+            val adapter = binding.searchZipcodeResultRecyclerView.adapter as? ZipcodeAdapter
+            if (adapter == null) {
+                binding.searchZipcodeResultRecyclerView.layoutManager = LinearLayoutManager(context)
+                binding.searchZipcodeResultRecyclerView.adapter = ZipcodeAdapter(items.toMutableList(), this)
+            } else {
+                // The first page replaces the results, later pages append
+                if (viewModel.currentPage.value == 1) adapter.items.clear()
+                adapter.items.addAll(items)
+                adapter.notifyDataSetChanged()
+            }
+            // Any result, even an empty list, hides the guide and shows the result area.
+            binding.layoutGuide.visibility = View.GONE
+            binding.layoutResult.visibility = View.VISIBLE
         }
     }
 
@@ -56,7 +73,7 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
             if (viewModel.totalPage.value > viewModel.currentPage.value) {
                 // The page counter is advanced before the request so that searchZipcode asks for
                 // the next page, e.g. page 2 of 5 after page 1.
-                viewModel.currentPage.value = viewModel.currentPage.value + 1
+                viewModel.mutableCurrentPage.value = viewModel.currentPage.value + 1
                 searchZipcode()
             }
         }
@@ -82,6 +99,7 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
                 "address" to item.address
             )
         )
+        setFragmentResult(SearchZipcodeFragment::class.java.simpleName, bundleOf("zipcode" to item.zipcode, "address" to item.address))
         dismissBottomSheet()
     }
 

@@ -9,7 +9,7 @@ import kr.co.solvemex.office.databinding.ItemSettingDividerBinding
 import kr.co.solvemex.office.databinding.ItemSettingHeaderBinding
 import kr.co.solvemex.office.databinding.ItemSettingValueBinding
 
-class SettingAdapter(private val items: List<SettingMenu>, private val listener: ItemChangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SettingAdapter(val items: MutableList<SettingMenu>, private val listener: ItemChangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         interface ItemChangeListener {
         fun onSettingChanged(position: Int, item: SettingMenu)
@@ -94,6 +94,12 @@ class SettingAdapter(private val items: List<SettingMenu>, private val listener:
 
     fun findItemByViewType(viewType: Int): SettingMenu? {
         return items.find { it.drawableLeftResId == viewType }
+    }
+
+    /** Redraws the row of [item] after it was changed in place. */
+    fun updateItem(item: SettingMenu) {
+        val index = items.indexOf(item)
+        if (index != -1) notifyItemChanged(index)
     }
 
     fun removeItem(item: SettingMenu) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.approval.ScreenCallback
 import app.attendance.Ownership
 import app.board.model.SettingMenu
 import app.util3.openStoreListing
@@ -41,7 +42,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 			(binding.recyclerView.adapter as? SettingAdapter)?.let { adapter ->
 				adapter.findItemByViewType(R.drawable.ic_boramail_alarm)
 					?.let {
-						it.setRightText(getAlarmSummary())
+						it.rightText = getAlarmSummary()
 						adapter.updateItem(it)
 					}
 			}
@@ -51,7 +52,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 			(binding.recyclerView.adapter as? SettingAdapter)?.let { adapter ->
 				adapter.findItemByViewType(R.drawable.ic_boramail_mail_delete)
 					?.let {
-						it.setRightText(getDeleteDataText())
+						it.rightText = getDeleteDataText()
 						adapter.updateItem(it)
 					}
 			}
@@ -61,7 +62,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 			(binding.recyclerView.adapter as? SettingAdapter)?.let { adapter ->
 				adapter.findItemByViewType(R.drawable.ic_boramail_sign_use)
 					?.let {
-						it.setRightText(getSignatureText())
+						it.rightText = getSignatureText()
 						adapter.updateItem(it)
 					}
 			}
@@ -71,7 +72,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 			(binding.recyclerView.adapter as? SettingAdapter)?.let { adapter ->
 				adapter.findItemByViewType(R.drawable.ic_boramail_not_disturb_time)
 					?.let {
-						it.setRightText(getDisplayRangeText())
+						it.rightText = getDisplayRangeText()
 						adapter.updateItem(it)
 					}
 			}
@@ -81,7 +82,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 			(binding.recyclerView.adapter as? SettingAdapter)?.let { adapter ->
 				adapter.findItemByViewType(R.drawable.ic_boramail_nav_menu_position)
 					?.let {
-						it.setRightText(getHandednessText())
+						it.rightText = getHandednessText()
 						adapter.updateItem(it)
 					}
 			}
@@ -213,7 +214,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		}
 	}
 	
-	private fun insertNotificationItems() {
+	fun insertNotificationItems() {
 		// 알림 소리, 진동, 미리보기 항목을 SettingMenu로 만들어 SettingAdapter에 추가
 		if (binding.recyclerView.adapter == null) return
 		// This only runs after the toggle has turned alarms on, so rows are never inserted while
@@ -223,28 +224,28 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		val notificationSettingMenus = buildList {
 			add(
 				SettingMenu(
-					viewType = 2,
-					leftText = getString(R.string.sound),
+					type = 2,
+					text = getString(R.string.sound),
 					drawableLeftResId = R.drawable.ic_boramail_alarm_sound,
-					isSwitchUse = true,
+					isExistRightSwitch = true,
 					isCheckedSwitch = OfficeApp.prefs.isAlarmSound
 				)
 			)
 			add(
 				SettingMenu(
-					viewType = 2,
-					leftText = getString(R.string.vibration),
+					type = 2,
+					text = getString(R.string.vibration),
 					drawableLeftResId = R.drawable.ic_boramail_vibration_use,
-					isSwitchUse = true,
+					isExistRightSwitch = true,
 					isCheckedSwitch = OfficeApp.prefs.isAlarmVibration
 				)
 			)
 			add(
 				SettingMenu(
-					viewType = 2,
-					leftText = getString(R.string.preview),
+					type = 2,
+					text = getString(R.string.preview),
 					drawableLeftResId = R.drawable.ic_boramail_alarm_preview,
-					isSwitchUse = true,
+					isExistRightSwitch = true,
 					isCheckedSwitch = OfficeApp.prefs.isAlarmPreview
 				)
 			)
@@ -311,12 +312,14 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 	}
 	
 	override fun observeState() {
+		// Builds the settings list each time the push kinds arrive.
+		viewModel.pushKinds.observe(viewLifecycleOwner, ScreenCallback(this, 3))
 		viewModel.pushKinds.observe(viewLifecycleOwner) {
 			// UI 적용
 			(binding.recyclerView.adapter as? SettingAdapter)?.let { adapter ->
 				adapter.findItemByViewType(R.drawable.ic_boramail_alarm)
 					?.let { item ->
-						item.setRightText(getAlarmSummary())
+						item.rightText = getAlarmSummary()
 						adapter.updateItem(item)
 					}
 			}
@@ -324,7 +327,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 	}
 	
 	@Suppress("UNCHECKED_CAST")
-	private fun getMenuList(): Array<ResponseMenu>? {
+	fun getMenuList(): Array<ResponseMenu>? {
 		// API 33 이상에서는 타입을 지정해서 가져온다
 		val args = arguments ?: return null
 		// From API 33 the typed overload is used; older versions fall back to the deprecated
@@ -347,7 +350,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		return menus?.any { it.menu == menuItem } ?: false
 	}
 	
-	private fun getAlarmSummary(): String {
+	fun getAlarmSummary(): String {
 		val menus = getMenuList()
 		val alarmSupportCount = menus?.count { it.isAlarmSupportService }
 		// Without loaded push kinds the summary is empty, not the no-service text; the pushKinds
@@ -405,7 +408,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		return summary
 	}
 	
-	private fun getHandednessText(): String {
+	fun getHandednessText(): String {
 		return getString(
 			if (OfficeApp.prefs.isRightHanded) {
 				R.string.right
@@ -415,7 +418,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		)
 	}
 	
-	private fun getDisplayRangeText(): String {
+	fun getDisplayRangeText(): String {
 		return if (!OfficeApp.prefs.isUseNotDisturb) {
 			getString(R.string.not_use)
 		} else {
@@ -425,11 +428,11 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		}
 	}
 	
-	private fun getDeleteDataText(): String {
+	fun getDeleteDataText(): String {
 		return getString(if (OfficeApp.prefs.isMoveTrash) R.string.move_trash else R.string.completely_delete)
 	}
 	
-	private fun getSignatureText(): String {
+	fun getSignatureText(): String {
 		return getString(if (OfficeApp.prefs.isUseSignature) R.string.use_signature else R.string.not_use_signature)
 	}
 }

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.UserInfoAdapter
 import app.board.model.MailItem
 import app.mail.MailWriteFragment
-import app.model.UserType
+import app.attendance.Ownership as UserType
+import androidx.core.os.bundleOf
 import app.util.addDivider
 import app.util.moveCall
 import app.util.moveSMS
@@ -41,11 +42,8 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
 
         viewModel.getMyAccount()
-        // The position text uses the job title when it is non-blank, otherwise the team. If both
-        // are blank it is cleared to null.
-        viewModel.loadMyPositionAndJobs { jobTitle, team ->
-            binding!!.tvPosition.text = pickValue(jobTitle, team)
-        }
+        // The user is loaded once the positions and jobs are there, so their names resolve.
+        viewModel.loadMyPositionAndJobs(LoadUserInfoAction(this))
     }
 
     // The first non-blank value wins; null when both are blank.
@@ -69,8 +67,11 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
             }
             userInfo.observe(viewLifecycleOwner) {
                 binding!!.run {
-                    tvName.text = it?.user_name
-                    tvDepartment.text = it?.department_name
+                    tvName.text = it?.name
+                    tvDepartment.text = it?.nodes?.firstOrNull()?.name
+                    // The position text uses the job title when it is non-blank, otherwise the
+                    // position. If both are blank it is cleared to null.
+                    tvPosition.text = pickValue(it?.job, it?.position)
                 }
             }
             profileImage.observe(viewLifecycleOwner) {
@@ -105,23 +106,27 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
         binding!!.tvMail.setOnClickListener {
             // Taps before userInfo has a value do nothing. The same holds for message and call.
-            viewModel.userInfo.value?.let { sendMail(it.user_name, it.user_email) }
+            viewModel.userInfo.value?.let { sendMail(it.name, it.email) }
         }
 
-        binding!!.tvEdit.setOnClickListener { openFragment(ChangeMyInfoFragment()) }
+        binding!!.tvEdit.setOnClickListener {
+            openFragment(ChangeMyInfoFragment().apply {
+                arguments = bundleOf("myInfo" to viewModel.userInfo.value, "jobs" to viewModel.jobs.toTypedArray())
+            })
+        }
 
         binding!!.tvMessage.setOnClickListener {
             viewModel.userInfo.value?.let {
                 // The dialog's first entry is the internal phone and the second the cell phone,
                 // because showChoiceDialog lists its tel argument before its title. Null numbers
                 // become empty entries.
-                showChoiceDialog(it.CellPhone.orEmpty(), it.InternalPhone.orEmpty(), this::moveSMS)
+                showChoiceDialog(it.cell, it.phone, this::moveSMS)
             }
         }
 
         binding!!.tvCall.setOnClickListener {
             viewModel.userInfo.value?.let {
-                showChoiceDialog(it.CellPhone.orEmpty(), it.InternalPhone.orEmpty(), this::moveCall)
+                showChoiceDialog(it.cell, it.phone, this::moveCall)
             }
         }
     }

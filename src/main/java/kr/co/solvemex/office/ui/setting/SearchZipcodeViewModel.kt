@@ -21,6 +21,11 @@ class SearchZipcodeViewModel(val zipcodeRepository: ZipcodeSearchHolder) : ViewM
 
     val totalPage = MutableStateFlow(1)
 
+    /** A new search starts again from the first page. */
+    fun resetPaging() {
+        mutableCurrentPage.value = 1
+    }
+
     fun searchZipcode(keyword: String, onError: (String) -> Unit) {
         zipcodeRepository.searchZipcode(
             mutableCurrentPage.value,

@@ -8,7 +8,11 @@ import app.attendance.Ownership
 import app.hr.DetailUserInfo
 import app.repository.MailAccountRepository
 import app.repository.OrganizationTreeLoader
-import app.repository.ProfileImageRepository
+import app.repository.AccountRepository
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ui.setting.requestGetMyMailAccount
+import ui.setting.requestPositionAndJobs
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob
 
@@ -17,12 +21,12 @@ import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob
  * user.
  */
 class UserInfoViewModel(
-    private val userRepository: ProfileImageRepository,
-    private val mailRepository: MailAccountRepository,
-    private val positionRepository: OrganizationTreeLoader
+    private val userRepository: AccountRepository,
+    val mailRepository: MailAccountRepository,
+    val positionRepository: OrganizationTreeLoader
 ) : ViewModel() {
 
-    private val mutableUserType = MutableLiveData<Ownership>()
+    val mutableUserType = MutableLiveData<Ownership>()
 
     val userType: LiveData<Ownership> get() = mutableUserType
 
@@ -77,12 +81,12 @@ class UserInfoViewModel(
     fun loadDetail() {
         if (mutableUserType.value == Ownership.ANOTHER) {
             userInfo.value?.let { info ->
-                userRepository.loadProfileThumbOf(info.masterUserNo.toString()) {
+                userRepository.loadUserProfileImage(info.masterUserNo.toString()) {
                     mutableProfileImage.postValue(it)
                 }
             }
         } else {
-            userRepository.loadProfileThumb {
+            userRepository.loadProfileImage {
                 mutableProfileImage.postValue(it)
             }
         }
@@ -92,12 +96,12 @@ class UserInfoViewModel(
      * These lists start empty and nothing here fills them, so position and job resolve to null
      * until they are populated.
      */
-    private var positions: List<ResponsePositionOrJob> = emptyList()
-    private var jobs: List<ResponsePositionOrJob> = emptyList()
-    private var isPositionsLoaded = false
-    private var isJobsLoaded = false
+    var positions: List<ResponsePositionOrJob> = emptyList()
+    var jobs: List<ResponsePositionOrJob> = emptyList()
+    var isPositionsLoaded = false
+    var isJobsLoaded = false
 
-    private fun bindUserInfo(userType: Ownership, userInfo: DetailUserInfo) {
+    fun bindUserInfo(userType: Ownership, userInfo: DetailUserInfo) {
         // This overwrites the position set by the caller, so an unmatched positionNo clears it to
         // null.
         userInfo.position = positions.find { it.id == userInfo.positionNo }?.codeContent
@@ -114,5 +118,15 @@ class UserInfoViewModel(
             mutableUserType.postValue(myType)
             mutableUserInfo.postValue(userInfo)
         }
+    }
+
+    /** Asks whether the signed-in user's mail account is active (GET accounts/me). */
+    fun getMyAccount() {
+        viewModelScope.launch { requestGetMyMailAccount() }
+    }
+
+    /** Loads the office's positions and jobs, then runs [onComplete] (which loads the user). */
+    fun loadMyPositionAndJobs(onComplete: () -> Unit) {
+        viewModelScope.launch { requestPositionAndJobs(onComplete) }
     }
 }

@@ -17,7 +17,7 @@ data class ResponseOfficeAlarm(
     val id: Long,
     val service: String,
     val message: Message,
-    val creator: Creator?,
+    val creator: AlarmCreator?,
     val meta: Meta?,
     val links: Links,
     var read: Int,
@@ -50,7 +50,7 @@ data class ResponseOfficeAlarm(
     data class Message(val title: String?, val text: String) : Parcelable
 
     @Parcelize
-    data class Creator(val no: Long?, val name: String?) : Parcelable
+    data class AlarmCreator(val no: Long?, val name: String?) : Parcelable
 
     @Parcelize
     data class Meta(val action: String?, val params: Params?) : Parcelable

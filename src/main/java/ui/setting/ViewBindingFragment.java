@@ -1,4 +1,4 @@
-package kr.co.solvemex.office.ui.setting;
+package ui.setting;
 
 import android.app.Activity;
 import android.content.Context;

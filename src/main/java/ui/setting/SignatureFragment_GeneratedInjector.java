@@ -1,4 +1,4 @@
-package kr.co.solvemex.office.ui.setting;
+package ui.setting;
 
 /**
  * Injection entry point for SignatureFragment.

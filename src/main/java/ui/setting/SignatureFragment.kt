@@ -1,4 +1,4 @@
-package kr.co.solvemex.office.ui.setting
+package ui.setting
 
 import android.graphics.Typeface
 import android.os.Bundle
@@ -15,6 +15,7 @@ import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSignatureBinding
 import kr.co.solvemex.office.network.model.mail.ResponseSignature
+import kr.co.solvemex.office.ui.setting.SignatureViewModel
 
 class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), SelectAdapter.SelectListener<ResponseSignature> {
 
@@ -32,15 +33,11 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
         viewModel.signatures.observe(viewLifecycleOwner, Observer { signatures ->
 
             binding.signatureList.layoutManager = LinearLayoutManager(this.context)
-            val adapter = SelectAdapter<ResponseSignature>()
-
-            adapter.selectListener = this
-            adapter.settingLayoutRes = R.layout.list_item_signature_select
-            adapter.addItems(signatures, true)
+            val adapter = SelectAdapter(signatures, listener = this)
             binding.signatureList.adapter = adapter
 
-            val no = OfficeApp.getPrefs().getSignatureNo()
-            updateSelection(OfficeApp.getPrefs().isUseSignature(), no)
+            val no = OfficeApp.prefs.selectSignatureId
+            updateSelection(OfficeApp.prefs.isUseSignature, no)
         })
     }
 
@@ -64,7 +61,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
             // When no loaded signature matches the stored number, a placeholder with the default
             // number and the stored preview text is selected instead, so the adapter always has a
             // selection while the switch is on.
-            val findSignature = it.items.find { it.no == no } ?: ResponseSignature(DEFAULT_FLAG, "", OfficeApp.getPrefs().getSignaturePreview())
+            val findSignature = it.items.find { it.no == no } ?: ResponseSignature(DEFAULT_FLAG, "", OfficeApp.prefs.appSignature)
             it.selectedItem = findSignature
         }
         // The default row is highlighted only when the stored number equals DEFAULT_FLAG,
@@ -85,14 +82,14 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
         binding.topBar.buttonOne.isEnabled = true
         binding.topBar.buttonOne.text = getString(R.string.complete)
 
-        val signature = OfficeApp.getPrefs().isUseSignature()
+        val signature = OfficeApp.prefs.isUseSignature
         binding.signatureSwitch.isChecked = signature
         // Runs before the list loads; it sets visibility and default-row styling, and the observer
         // repeats it once items arrive.
-        updateSelection(signature, OfficeApp.getPrefs().getSignatureNo())
+        updateSelection(signature, OfficeApp.prefs.selectSignatureId)
 
 
-        var preview = OfficeApp.getPrefs().getSignaturePreview()
+        var preview = OfficeApp.prefs.appSignature
         // An empty stored preview falls back to the app's standard signature text.
         if (preview.isEmpty())
             preview = getString(R.string.send_solvemex_app)
