@@ -352,7 +352,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 	
 	fun getAlarmSummary(): String {
 		val menus = getMenuList()
-		val alarmSupportCount = menus?.count { it.isAlarmSupportService }
+		val alarmSupportCount = menus?.count { it.isAlarmSupportService() }
 		// Without loaded push kinds the summary is empty, not the no-service text; the pushKinds
 		// observer fills it in once loading finishes.
 		val pushKinds = viewModel.pushKinds.value ?: return ""
