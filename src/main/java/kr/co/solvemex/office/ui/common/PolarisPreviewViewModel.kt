@@ -6,8 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.repository.AuthRepository
+import app.repository.requestCreateOfficeSessionAuthorization
 
 /**
  * Reads "previewUrl" from saved state once at construction and exposes the fetched preview address
@@ -24,7 +27,8 @@ class PolarisPreviewViewModel(private val savedState: SavedStateHandle, private 
             // Drops any query string before asking for a preview link, so "a/b?x=1" is sent as
             // "a/b"; a missing key or a null fetch result leaves previewUrl unset.
             previewUrl = previewUrl.split("?")[0]
-            val result = authRepository.fetchPreviewUrl(previewUrl) ?: return@launch
+            // The office session authorizes the page; the answer's location is the address to load.
+            val result = withContext(Dispatchers.IO) { authRepository.requestCreateOfficeSessionAuthorization(previewUrl) } ?: return@launch
             mutablePreviewUrl.postValue(result)
         }
     }
