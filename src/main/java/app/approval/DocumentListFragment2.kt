@@ -214,7 +214,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         }
 
         viewModel.apply { repository.getDocumentCountMultiple(DocumentCountCallback(this, refreshData)) }
-        context?.let { viewModel.repository.getConfigInfo(SideMenuBuilder(it, viewModel)) }
+        context?.let { viewModel.repository.fetchApprovalConfig(SideMenuBuilder(it, viewModel)) }
     }
 
     override fun performAction(view: View) {
@@ -409,10 +409,17 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         }
     }
 
+    /** Opens a document of the list; what changes there comes back through onFragmentStart. */
+    open fun openDocument(document: ResponseDocument) {
+        showFragmentWithTag(DocumentReadFragment().apply {
+            arguments = Bundle().apply { putParcelable("document", document) }
+        }, DocumentReadFragment::class.java.name + "_" + document.id)
+    }
+
     open fun initScreen() {
         setTitle(getString(R.string.approval))
 
-        context?.let { viewModel.repository.getConfigInfo(SideMenuBuilder(it, viewModel)) }
+        context?.let { viewModel.repository.fetchApprovalConfig(SideMenuBuilder(it, viewModel)) }
     }
 
     open fun saveSearchOnlyMine(searchOnlyMine: Boolean) {
@@ -460,7 +467,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
                 getString("attachFlag")?.let { flag ->
                     viewModel.apply { documents.value?.let { list -> documents.value = list.map {
                         if (it.id == documentId) {
-                            it.copy(attachFlag = flag)
+                            it.copy(attachedFileFlag = flag)
                         } else {
                             it
                         }

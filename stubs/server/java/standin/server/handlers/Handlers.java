@@ -25,6 +25,9 @@ public final class Handlers {
             new PayHandler(),
             new KakaoLocalHandler(),
             new SettingsHandler(),
+            new MailHandler(),
+            new ApprovalHandler(),
+            new BoardHandler(),
     });
 
     private Handlers() {
