@@ -97,16 +97,20 @@ class AppSharedPreferences(context: Context) {
 
      val storeAppVersion : String
         get() = prefs.getString(storeAppVersionKey,"") ?: ""
-    val isUseAlarm : Boolean
+    var isUseAlarm : Boolean
         get() = prefs.getBoolean(useAlarmKey,true)
+        set(use) = prefs.edit().putBoolean(useAlarmKey, use).apply()
 
-    val isAlarmPreview : Boolean
+    var isAlarmPreview : Boolean
         get() = prefs.getBoolean(useAlarmPreviewKey,true)
+        set(use) = prefs.edit().putBoolean(useAlarmPreviewKey, use).apply()
 
-    val isAlarmSound : Boolean
+    var isAlarmSound : Boolean
         get() = prefs.getBoolean(useAlarmSoundKey,true)
-    val isAlarmVibration : Boolean
+        set(use) = prefs.edit().putBoolean(useAlarmSoundKey, use).apply()
+    var isAlarmVibration : Boolean
         get() = prefs.getBoolean(useAlarmVibrationKey,true)
+        set(use) = prefs.edit().putBoolean(useAlarmVibrationKey, use).apply()
 
     val isUseNotDisturb : Boolean
         get() = prefs.getBoolean(useNotDisturbKey,false)
@@ -254,6 +258,13 @@ class AppSharedPreferences(context: Context) {
 
     fun fcmTokenSuccess() = prefs.edit().putBoolean(fcmTokenRegisteredKey, true).apply()
     fun getFcmTokenRegistered(): Boolean = prefs.getBoolean(fcmTokenRegisteredKey, false)
+    var firebaseToken: String
+        get() = prefs.getString(firebaseTokenKey, "") ?: ""
+        set(token) = prefs.edit().putString(firebaseTokenKey, token).apply()
+    @get:JvmName("fcmTokenRegisteredValue")
+    var fcmTokenRegistered: Boolean
+        get() = getFcmTokenRegistered()
+        set(registered) = prefs.edit().putBoolean(fcmTokenRegisteredKey, registered).apply()
 
     /** When the device was last registered, in epoch milliseconds. */
     var addDeviceTimestamp: Long

@@ -9,9 +9,8 @@ import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBindings
-import app.contact.ui.ContactClickListener
-import app.ui.ActionClickListener
 import app.ui.ToggleClickListener
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -127,13 +126,27 @@ class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTime
         }
     }
 
+    /**
+     * Stores whether quiet hours are on and the two times as shown, tells the settings screen and
+     * closes.
+     */
+    fun saveNotDisturbTime() {
+        with(binding!!) {
+            OfficeApp.prefs.prefs.edit()
+                .putBoolean(OfficeApp.prefs.useNotDisturbKey, switchTv.isChecked)
+                .putString(OfficeApp.prefs.notDisturbStartTimeKey, notDisturbEndTimeTv.text.toString())
+                .putString(OfficeApp.prefs.notDisturbEndTimeKey, endTv.text.toString())
+                .apply()
+        }
+        setFragmentResult(NotDisturbTimeFragment::class.java.simpleName, Bundle())
+        dismissBottomSheet()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
             viewToolbar.title.text = getString(R.string.not_disturb_schedule)
-            // The number passed with the fragment selects which action the listener performs; 9 is
-            // the value used for this toolbar button.
-            viewToolbar.buttonOne.setOnClickListener(ActionClickListener(this@NotDisturbTimeFragment, 9))
+            viewToolbar.buttonOne.setOnClickListener { saveNotDisturbTime() }
             viewToolbar.buttonOne.visibility = View.VISIBLE
             viewToolbar.buttonOne.text = getString(R.string.save)
 
@@ -155,10 +168,10 @@ class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTime
 
     override fun initObservers() {
         with(binding!!) {
-            // Both rows pass 7 to their listeners, while the end row uses 10 with a toggle
-            // listener.
-            notDisturbTitleCl.setOnClickListener(app.mail.select.SelectClickListener(this@NotDisturbTimeFragment, 7))
-            startCl.setOnClickListener(ContactClickListener(this@NotDisturbTimeFragment, 7))
+            // The title row switches quiet hours on or off; the start and end rows pick which time
+            // the picker sets.
+            notDisturbTitleCl.setOnClickListener(app.mail.select.ActionClickListener(this@NotDisturbTimeFragment, 7))
+            startCl.setOnClickListener { updateToggleState(true) }
 
             endCl.setOnClickListener(ToggleClickListener(this@NotDisturbTimeFragment, 10))
 

@@ -49,6 +49,15 @@ public final class FragmentScreenStyleBinding implements ViewBinding {
   @NonNull
   public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
+  /**
+   * The light and dark check boxes under the names the save button reads.
+   */
+  @NonNull
+  public final CheckBox lightModeButton;
+
+  @NonNull
+  public final CheckBox darkModeButton;
+
   public FragmentScreenStyleBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding topSubNavigationBarBinding,
       @NonNull LinearLayout lightLayout, @NonNull CheckBox lightCheckBox,
@@ -63,6 +72,8 @@ public final class FragmentScreenStyleBinding implements ViewBinding {
     this.autoLayout = autoLayout;
     this.autoSwitch = autoSwitch;
     this.viewTopSubNavigationBar = topSubNavigationBarBinding;
+    this.lightModeButton = lightCheckBox;
+    this.darkModeButton = darkCheckBox;
   }
 
   @Override
