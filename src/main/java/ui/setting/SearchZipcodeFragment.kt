@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ChoiceDialog
@@ -99,7 +97,6 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
                 "address" to item.address
             )
         )
-        setFragmentResult(SearchZipcodeFragment::class.java.simpleName, bundleOf("zipcode" to item.zipcode, "address" to item.address))
         dismissBottomSheet()
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.mail2.ClickRouter
 import app.selection.SelectAdapter
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -102,7 +103,8 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
     }
 
     override fun setClickListeners() {
-        binding.topBar.buttonOne.setOnClickListener { findNavController().navigateUp() }
+        // Saves the choice and closes the screen.
+        binding.topBar.buttonOne.setOnClickListener(ClickRouter(this, 7))
         binding.signatureEditLayout.setOnClickListener { findNavController().navigate(R.id.actionSignatureEdit)}
         binding.signatureDefaultLayout.setOnClickListener { findNavController().navigate(R.id.action_settingFragment_to_externalLinkSettingFragment)}
     }

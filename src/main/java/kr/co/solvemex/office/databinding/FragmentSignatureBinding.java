@@ -63,6 +63,15 @@ public final class FragmentSignatureBinding implements ViewBinding {
   @NonNull
   public final RecyclerView signatureRecyclerView;
 
+  /**
+   * The switch and the app signature text under the names the save reads.
+   */
+  @NonNull
+  public final Switch useSignatureCheck;
+
+  @NonNull
+  public final TextView appSignatureEdit;
+
   public FragmentSignatureBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding topBar, @NonNull Switch signatureSwitch,
       @NonNull LinearLayout signatureListLayout, @NonNull LinearLayout signatureDefaultLayout,
@@ -81,6 +90,8 @@ public final class FragmentSignatureBinding implements ViewBinding {
     this.signatureEditLayout = signatureEditLayout;
     this.viewTopSubNavigationBar = topBar;
     this.signatureRecyclerView = signatureList;
+    this.useSignatureCheck = signatureSwitch;
+    this.appSignatureEdit = signaturePreview;
   }
 
   @Override
