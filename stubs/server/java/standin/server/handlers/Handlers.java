@@ -25,6 +25,8 @@ public final class Handlers {
             new PayHandler(),
             new KakaoLocalHandler(),
             new SettingsHandler(),
+            new FileHandler(),
+            new FileTransferHandler(),
             new MailHandler(),
             new ApprovalHandler(),
             new BoardHandler(),
