@@ -1,0 +1,239 @@
+package ui.setting
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.alarm.AlarmListFragment
+import app.mail.MailWriteFragment
+import app.mail.select.PolarisPreviewFragment
+import com.google.firebase.messaging.RemoteMessage
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.SelectShareSolutionActivity
+import kr.co.solvemex.office.fcm.OfficeFirebaseMessagingService
+import office.types.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.AppDriver
+import standin.server.Json
+import standin.server.StandInServer
+
+/**
+ * The jobs of issue 7 (alarms, push, settings, my info, share into the app), each from the main
+ * screen (or the share sheet) against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingsJobsTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+    }
+
+    private fun <T> MainActivity.screen(type: Class<T>): T {
+        AppDriver.waitFor(type.simpleName) { type.isInstance(currentFragment) }
+        return type.cast(currentFragment)!!
+    }
+
+    private fun settings(main: MainActivity): SettingFragment {
+        main.changeMenu(MenuItem.Setting)
+        val settings = main.screen(SettingFragment::class.java)
+        AppDriver.waitFor("the settings list") { (settings.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        return settings
+    }
+
+    private fun SettingFragment.row(icon: Int) =
+        (binding.recyclerView.adapter as SettingAdapter).let { adapter -> onSettingChanged(0, adapter.findItemByViewType(icon)!!) }
+
+    // 1. The alarm list: a tap marks the alarm read and opens its post.
+    @Test
+    fun anAlarmOpensItsItemAndIsMarkedRead() {
+        val main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.TotalAlarm)
+        val list = main.screen(AlarmListFragment::class.java)
+        AppDriver.waitFor("the alarms") { list.viewModel.alarms.value?.isNotEmpty() == true }
+        assertTrue(list.viewModel.alarms.value!!.none { it.service == "mail" })
+        list.handleAlarm(list.viewModel.alarms.value!!.first { it.service == "bbs" })
+        AppDriver.waitFor("the post") { main.currentFragment?.javaClass?.simpleName == "PostReadFragment" }
+        AppDriver.waitFor("read on the server") { Json.str(server.store.find("alarms", "id", "1"), "read") == "2" }
+    }
+
+    // 2. Push: shown when alarms are on, not inside quiet hours; a new token is to be registered.
+    @Test
+    fun aPushIsShownOnlyOutsideQuietHours() {
+        AppDriver.toMain()
+        val service = Robolectric.setupService(OfficeFirebaseMessagingService::class.java)
+        val push = RemoteMessage.Builder("office").addData("data", """{"id": 9, "service": "bbs", "message": {"title": "t", "text": "새 글"},
+            "links": {}, "read": 1, "created_at": "2024-05-01T00:00:00.000Z"}""").build()
+        val notifications = shadowOf(service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        service.onMessageReceived(push)
+        assertEquals(1, notifications.allNotifications.count { it.extras.getString("android.text") == "새 글" })
+
+        OfficeApp.prefs.prefs.edit().putBoolean(OfficeApp.prefs.useNotDisturbKey, true)
+            .putString(OfficeApp.prefs.notDisturbStartTimeKey, "00:00").putString(OfficeApp.prefs.notDisturbEndTimeKey, "23:59").apply()
+        service.onMessageReceived(push)
+        assertEquals(1, notifications.allNotifications.count { it.extras.getString("android.text") == "새 글" })
+
+        service.onNewToken("new-token")
+        assertEquals("new-token", OfficeApp.prefs.firebaseToken)
+        assertFalse(OfficeApp.prefs.fcmTokenRegistered)
+    }
+
+    // 3. Settings hub: the push kinds load and alarms can be switched off.
+    @Test
+    fun theSettingsHubSwitchesAlarmsOff() {
+        val settings = settings(AppDriver.toMain().get())
+        settings.row(R.drawable.ic_boramail_use_alarm)
+        assertFalse(OfficeApp.prefs.isUseAlarm)
+        assertEquals(null, (settings.binding.recyclerView.adapter as SettingAdapter).findItemByViewType(R.drawable.ic_boramail_alarm_sound))
+    }
+
+    // 4. Push kinds: a switched-off kind is saved on the server.
+    @Test
+    fun aPushKindIsSavedOnTheServer() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_alarm)
+        val kinds = main.screen(AlarmKindsFragment::class.java)
+        kinds.binding.alarmKindsMail.toggle.performClick()
+        AppDriver.waitFor("saved") { Json.str(server.store.find("push_kinds", "user_no", "1"), "mail_alarm_use") == "false" }
+    }
+
+    // 5. Quiet hours: switched on with the times shown, and stored.
+    @Test
+    fun quietHoursAreStored() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_not_disturb_time)
+        val quiet = main.screen(NotDisturbTimeFragment::class.java)
+        quiet.binding!!.notDisturbTitleCl.performClick()
+        quiet.binding!!.startCl.performClick()
+        quiet.binding!!.titleTime.hour = 22
+        quiet.binding!!.titleTime.minute = 0
+        quiet.binding!!.viewToolbar.buttonOne.performClick()
+        assertTrue(OfficeApp.prefs.isUseNotDisturb)
+        assertEquals("22:00", OfficeApp.prefs.notDisturbStartTime)
+    }
+
+    // 6. Screen style: the chosen style is stored after the restart prompt.
+    @Test
+    fun theScreenStyleIsStoredAfterThePrompt() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_app_theme)
+        val style = main.screen(ScreenStyleFragment::class.java)
+        style.binding.darkLayout.performClick()
+        style.binding.topSubNavigationBarBinding.buttonOne.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnOk).performClick()
+        assertEquals("DARK", OfficeApp.prefs.screenStyle)
+    }
+
+    // 7. Navigation button side.
+    @Test
+    fun theNavigationButtonMovesLeft() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_nav_menu_position)
+        main.screen(NavMenuPositionFragment::class.java).binding!!.layoutLeft.performClick()
+        assertFalse(OfficeApp.prefs.isBottomNaviBtnPosition)
+    }
+
+    // 8. Mail delete behaviour.
+    @Test
+    fun mailIsDeletedAtOnceWhenChosen() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_mail_delete)
+        main.screen(MailDeleteFragment::class.java).binding.mailDeleteImmediately.performClick()
+        assertFalse(OfficeApp.prefs.isMoveTrash)
+    }
+
+    // 9. Signature: one of the server's signatures is chosen and goes into new mail.
+    @Test
+    fun aChosenSignatureGoesIntoNewMail() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_sign_use)
+        val signature = main.screen(SignatureFragment::class.java)
+        signature.binding.signatureSwitch.isChecked = true
+        AppDriver.waitFor("the signatures") { (signature.binding.signatureList.adapter?.itemCount ?: 0) == 2 }
+        val list = signature.binding.signatureList
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        signature.binding.topBar.buttonOne.performClick()
+        assertEquals("2", OfficeApp.prefs.selectSignatureId)
+        main.showFragment(MailWriteFragment())
+        val write = main.screen(MailWriteFragment::class.java)
+        AppDriver.waitFor("the body") { write.getBody().contains("Minjun Kim") }
+    }
+
+    // 10. My info: name, department and position from the server.
+    @Test
+    fun myInfoShowsTheProfile() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_my_info)
+        val info = main.screen(UserInfoFragment::class.java)
+        AppDriver.waitFor("the profile") { info.binding!!.tvName.text.toString() == "김민준" }
+        assertEquals("개발팀", info.binding!!.tvDepartment.text.toString())
+    }
+
+    // 11. Change my info: an address from the search and a new cell number are saved.
+    @Test
+    fun myInfoChangesAreSaved() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_my_info)
+        val info = main.screen(UserInfoFragment::class.java)
+        AppDriver.waitFor("the profile") { info.binding!!.tvName.text.toString() == "김민준" }
+        info.binding!!.tvEdit.performClick()
+        val edit = main.screen(ChangeMyInfoFragment::class.java)
+        edit.binding.cellEdit.setText("01012345678")
+        edit.binding.jobSpinner.setSelection(2)
+        edit.binding.zipCodeText.performClick()
+        val search = main.screen(SearchZipcodeFragment::class.java)
+        search.binding.keywordEditText.setText("테헤란로")
+        search.binding.searchButton.performClick()
+        AppDriver.waitFor("the addresses") { (search.binding.searchZipcodeResultRecyclerView.adapter?.itemCount ?: 0) == 2 }
+        search.returnSelectedItem((search.binding.searchZipcodeResultRecyclerView.adapter as zipcode.ZipcodeAdapter).items[0])
+        main.screen(ChangeMyInfoFragment::class.java).binding.navigationBar.buttonOne.performClick()
+        AppDriver.waitFor("saved") { Json.str(server.store.find("profiles", "user_no", "1"), "zip_code") == "06164" }
+        assertEquals("01012345678", Json.str(server.store.find("profiles", "user_no", "1"), "cell"))
+    }
+
+    // 12. Share into the app: a shared file goes to a new mail.
+    @Test
+    fun aSharedFileOpensANewMailWithIt() {
+        AppDriver.toMain()
+        val file = Uri.parse("content://media/external/images/1")
+        val share = Robolectric.buildActivity(SelectShareSolutionActivity::class.java,
+            Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, file)).setup().get()
+        AppDriver.waitFor("the modules") { share.viewModel.menus.value?.isNotEmpty() == true }
+        share.selectedIndex = 0
+        share.handleClick()
+        AppDriver.waitFor("the writer") { share.currentFragment is MailWriteFragment }
+        @Suppress("DEPRECATION")
+        assertEquals(file, share.currentFragment!!.requireArguments().getParcelableArray("shareUri")!![0])
+    }
+
+    // 14. Document preview: the page address comes with the office session's code.
+    @Test
+    fun thePreviewOpensWithTheOfficeSession() {
+        val main = AppDriver.toMain().get()
+        android.webkit.CookieManager.getInstance().setCookie(common.ApiConfig.rewrite("https://auth-api.portal.example/"), "session=s1")
+        main.showFragment(PolarisPreviewFragment().apply {
+            arguments = android.os.Bundle().apply { putString("previewUrl", "https://office.groupware.example/preview/7?x=1") }
+        })
+        val preview = main.screen(PolarisPreviewFragment::class.java)
+        AppDriver.waitFor("the address") { preview.viewModel.previewUrl.value != null }
+        assertTrue(preview.viewModel.previewUrl.value!!.startsWith("https://office.groupware.example/preview/7?office_web_session_authorization_code="))
+    }
+}
