@@ -12,7 +12,6 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.approval.ActionClickListener3
-import app.mail2.ExternalLinkSettingsListener
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentAlarmKindsBinding
 import kr.co.solvemex.office.databinding.ViewSettingAlarmKindsBinding
@@ -112,10 +111,9 @@ class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
     fun bindAlarmKindRow(rowBinding: ViewSettingAlarmKindsBinding, labelId: Int) {
         rowBinding.root.visibility = View.VISIBLE
         rowBinding.label.text = resources.getString(labelId)
-        // The toggle and the whole row get separate listeners; the row listener receives the row
-        // binding, not the fragment.
+        // The toggle saves; a tap elsewhere on the row works the toggle.
         rowBinding.toggle.setOnClickListener(ActionClickListener3(this, 8))
-        rowBinding.root.setOnClickListener(ExternalLinkSettingsListener(rowBinding, 10))
+        rowBinding.root.setOnClickListener { rowBinding.toggle.performClick() }
     }
 
     /**
