@@ -30,6 +30,7 @@ import standin.server.StandInServer;
  * <li>webmail-api: the user's mail signatures ({@code GET signatures}, the seed's "signatures");</li>
  * <li>zipcode-api: address search in XML ({@code GET zipcodes?keyword=&page=}, ten a page, the
  * seed's "zipcodes");</li>
+ * <li>www: the terms of service page;</li>
  * <li>auth-api: the web office session for pages such as the document preview: {@code POST
  * office-session/authorize} answers with a redirect to the target carrying a one-time code, which
  * {@code POST office-session/verify} turns into a web session id.</li>
@@ -60,6 +61,9 @@ public final class SettingsHandler implements ServiceHandler {
                 .stream().map(s -> Json.pick(s, "no", "name", "content")).collect(Collectors.toList()))));
 
         server.open("GET", "zipcode-api", "zipcodes", SettingsHandler::zipcodes);
+        // The terms of service page that the policy screen shows.
+        server.open("GET", "www", "agreement/index", call -> Reply.html(200, "<!DOCTYPE html><html><body><h3>"
+                + Json.str(call.store.record("office"), "office_name") + "</h3><p>서비스 이용약관</p></body></html>"));
 
         server.open("POST", "auth-api", "office-session/authorize", SettingsHandler::authorizeOfficeSession);
         server.open("POST", "auth-api", "office-session/verify", call -> {
