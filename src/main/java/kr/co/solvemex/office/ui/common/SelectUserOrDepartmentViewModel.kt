@@ -7,13 +7,13 @@ import app.support2.n_2
 import app.support.NonNullMutableLiveData
 import orgtree.OrgTreeItem
 import app.tree.TreeNode
-import repository.ProfileRepository
+import app.repository.AccountRepository
 import selection.SelectMode
 import selection.SelectScope
 import treesearch.TreeSearch
 import treeutil.TreeUtils
 
-class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileRepository): ViewModel() {
+class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepository): ViewModel() {
     var selectMode: SelectMode? = null
     var selectScope: SelectScope? = null
     var selectOption = 0
@@ -189,7 +189,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileRepo
         if (cacheBitmap != null) {
             callback(cacheBitmap)
         } else {
-            profileRepository.loadProfileImage(id.toString()) { bitmap ->
+            profileRepository.loadOfficeUserProfileImage(id.toString()) { bitmap ->
                 profileImages.value[id] = bitmap
                 callback(bitmap)
             }
