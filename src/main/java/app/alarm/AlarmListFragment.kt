@@ -130,7 +130,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
                     if (mailBox != null) {
                         // A locked box asks for the password first; the mail opens later through
                         // the result listener with the returned token.
-                        if (mailBox.isLocked) {  //인증 필요하면 바로 인증 창으로
+                        if (mailBox.isLocked()) {  //인증 필요하면 바로 인증 창으로
                             InputMailBoxPwdFragment().apply {
                                 arguments = Bundle().apply {
                                     putParcelable("mailBox", mailBox)

@@ -9,14 +9,13 @@ import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
 class OfficeAlarmCallback(
     private val callback: (BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponseOfficeAlarm>>) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponseOfficeAlarm>>?>(context) {
 
     /**
-     * Passes the whole response, meta included, and does nothing when the payload has a different
-     * type.
+     * Passes the whole response, meta included, and does nothing without a body.
      */
-    override fun onSuccess(data: Any?) {
-        (data as? BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponseOfficeAlarm>>)?.also { response ->
+    override fun onSuccess(data: BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponseOfficeAlarm>>?) {
+        data?.also { response ->
             callback(response)
         }
     }
