@@ -84,7 +84,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         val bundle = Bundle()
         // The recipient is formatted as "name<email>". A null name or email appears as the text
         // "null".
-        bundle.putParcelable("mail", MailItem(recipients = listOf("$name<$email>")))
+        bundle.putParcelable("mail", MailItem(toAddress = listOf("$name<$email>")))
         val fragment: Fragment = MailWriteFragment()
         fragment.arguments = bundle
         openFragment(fragment)
