@@ -38,7 +38,7 @@ class CertificateAdapter(
             binding.status.apply {
                 // The colour resource goes through getThemeAttr before it is applied.
                 setTextColor(context.getThemeAttr(colorRes))
-                text = label()
+                text = context.getString(titleResourceId)
             }
         }
         // The localized title and the code are joined by a single space.

@@ -9,7 +9,7 @@ import kr.co.solvemex.office.network.model.hr.ResponseAccountKey
 class AccountKeyHandler(
     private val callback: (Boolean) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<ResponseAccountKey>>(context) {
 
     /**
      * Runs the base error handling first, then reports failure to the caller.
@@ -19,14 +19,13 @@ class AccountKeyHandler(
         callback(false)
     }
 
-    override fun onSuccess(o: Any?) {
-        val response = o as BaseResponse?
-        val accountKey = response?.getData<ResponseAccountKey>()?.accountKey
+    override fun onSuccess(o: BaseResponse<ResponseAccountKey>?) {
+        val response = o
+        val accountKey = response?.data?.accountKey
 
         // A successful call without an account key is treated as a 400 error.
         if (response == null || accountKey == null) {
             onError(400, null, null)
-            callback(false)
         } else {
             // Stores the account key together with the logged-in user's id
             OfficeApp.prefs.accountKey = accountKey

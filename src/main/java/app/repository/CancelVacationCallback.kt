@@ -12,14 +12,10 @@ class CancelVacationCallback(
     private val successCallback: (data: ResponseCancelVacation) -> Unit,
     private val failureCallback: (message: String) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<ResponseCancelVacation>>(context) {
 
-    override fun onSuccess(body: Any?) {
-        (body as BaseResponse<*>?)?.let { response ->
-            (response.data as ResponseCancelVacation?)?.let { listData ->
-                successCallback(listData)
-            }
-        }
+    override fun onSuccess(body: BaseResponse<ResponseCancelVacation>?) {
+        body?.data?.let { successCallback(it) }
     }
 
     override fun onError(code: Int, message: String?, body: Any?) {

@@ -7,13 +7,13 @@ import kr.co.solvemex.office.network.model.kakao.ResponseKakaoGeoLocation
 class GeoAddressCallback(
     private val callback: (String?) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<ResponseKakaoGeoLocation>(context) {
 
     /**
      * The road address is preferred; the other address of the first document is the fallback.
      */
-    override fun onSuccess(data: Any?) {
-        val response = data as ResponseKakaoGeoLocation?
+    override fun onSuccess(data: ResponseKakaoGeoLocation?) {
+        val response = data
         if (response == null) {
             callback(null)
         } else {

@@ -8,16 +8,12 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseGlobalWorkPlace
 class GlobalWorkPlaceListCallback(
     private val callback: (List<ResponseGlobalWorkPlace>) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<List<ResponseGlobalWorkPlace>>>(context) {
 
     /**
      * Calls back only when the payload is a list, and stays silent on any other shape.
      */
-    override fun onSuccess(data: Any?) {
-        (data as? BaseResponse<*>)?.also { response ->
-            (response.data as? List<ResponseGlobalWorkPlace>)?.also {
-                callback(it)
-            }
-        }
+    override fun onSuccess(data: BaseResponse<List<ResponseGlobalWorkPlace>>?) {
+        data?.data?.also { callback(it) }
     }
 }

@@ -12,10 +12,10 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseHolidayWorkRequestDocu
 class HolidayWorkRequestCallback(
     private val callback: (ResponseHolidayWorkRequestDocument) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse<*>>(context) {
+) : NetworkCallback<BaseResponse<ResponseHolidayWorkRequestDocument>>(context) {
 
-    override fun onSuccess(response: BaseResponse<*>?) {
-        val attribute = response?.getData<ResponseHolidayWorkRequestDocument>() ?: return
+    override fun onSuccess(response: BaseResponse<ResponseHolidayWorkRequestDocument>?) {
+        val attribute = response?.data ?: return
 
         callback(attribute)
     }

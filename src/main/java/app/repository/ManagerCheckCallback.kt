@@ -2,19 +2,20 @@ package app.repository
 
 import android.content.Context
 import app.network.NetworkCallback
+import app.util3.isYes
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseIsCommuteManager
 
 class ManagerCheckCallback(
     private val onResult: (Boolean) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse>(context) {
+) : NetworkCallback<BaseResponse<ResponseIsCommuteManager>>(context) {
     /**
      * A missing response, missing payload or null isManager flag all count as not a manager.
      */
-    override fun onSuccess(response: BaseResponse?) {
+    override fun onSuccess(response: BaseResponse<ResponseIsCommuteManager>?) {
         onResult.invoke(
-            response?.getData<ResponseIsCommuteManager>()?.isManager()?.let { dc.w_2.t(it) }
+            response?.data?.isManager?.isYes()
                 ?: false
         )
     }

@@ -9,9 +9,9 @@ class OverWorkCallback(
     private val onSuccess: (ResponseOverWorkContent?) -> Unit,
     private val onError: (String?) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse>(context) {
-    override fun onSuccess(response: BaseResponse?) {
-        response?.getData<ResponseOverWorkContent>()
+) : NetworkCallback<BaseResponse<ResponseOverWorkContent>>(context) {
+    override fun onSuccess(response: BaseResponse<ResponseOverWorkContent>?) {
+        response?.data
             ?.let { onSuccess.invoke(it) }
     }
 

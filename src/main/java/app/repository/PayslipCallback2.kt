@@ -12,7 +12,7 @@ class PayslipCallback2(
     private val successCallback: (data: List<ResponsePayslip>) -> Unit,
     private val unauthorizedCallback: () -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<List<ResponsePayslip>>>(context) {
 
     override fun onError(code: Int, message: String?, body: Any?) {
         // Any other code goes to the default handling in NetworkCallback.
@@ -24,11 +24,7 @@ class PayslipCallback2(
     /**
      * Null data calls nothing.
      */
-    override fun onSuccess(body: Any?) {
-        (body as BaseResponse<*>?)?.let { response ->
-            (response.data as List<ResponsePayslip>?)?.let { dataList ->
-                successCallback(dataList)
-            }
-        }
+    override fun onSuccess(body: BaseResponse<List<ResponsePayslip>>?) {
+        body?.data?.let { successCallback(it) }
     }
 }

@@ -8,12 +8,12 @@ import kr.co.solvemex.office.network.model.hrwork.ResponsePublicVacationConfig
 class PublicVacationConfigHandler(
     private val callback: (ResponsePublicVacationConfig) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<ResponsePublicVacationConfig>>(context) {
     /**
      * Delivers the vacation config only when it parses. A null response skips the callback.
      */
-    override fun onSuccess(o: Any?) {
-        (o as BaseResponse?)?.getData<ResponsePublicVacationConfig>()?.let {
+    override fun onSuccess(o: BaseResponse<ResponsePublicVacationConfig>?) {
+        o?.data?.let {
             callback(it)
         }
     }

@@ -8,13 +8,13 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseETCTimeRecordType
 class TimeRecordTypeListCallback(
     private val callback: (List<ResponseETCTimeRecordType>) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<BaseResponse<List<ResponseETCTimeRecordType>>>(context) {
 
     /**
      * A missing payload is reported as an empty list, so the callback always runs on success.
      */
-    override fun onSuccess(data: Any?) {
-        val etcTypeList = (data as BaseResponse?)?.data as List<ResponseETCTimeRecordType>?
+    override fun onSuccess(data: BaseResponse<List<ResponseETCTimeRecordType>>?) {
+        val etcTypeList = data?.data
         callback(etcTypeList ?: emptyList())
     }
 }

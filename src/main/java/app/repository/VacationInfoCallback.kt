@@ -15,10 +15,10 @@ class VacationInfoCallback(
         info: ResponseVacationInfo
     ) -> Unit,
     private val onError: () -> Unit,
-    context: Context) : NetworkCallback(context)
+    context: Context) : NetworkCallback<BaseResponseWithMeta<ResponseRequestVacationMeta, ResponseVacationInfo>>(context)
 {
-    override fun onSuccess(result: Any?) {
-        (result as BaseResponseWithMeta<ResponseVacationInfo, ResponseRequestVacationMeta>?)?.let {
+    override fun onSuccess(result: BaseResponseWithMeta<ResponseRequestVacationMeta, ResponseVacationInfo>?) {
+        result?.let {
             if (it.meta != null && it.data != null) {
                 callback(it.meta, it.data)
             } else {

@@ -16,7 +16,7 @@ class VacationValidateCallback(
     private val completeCallback: () -> Unit,
     private val errorMessageCallback: (String) -> Unit,
     context: Context
-) : NetworkCallback<Any>(context) {
+) : NetworkCallback<BaseResponse<ResponseValidateVacation>>(context) {
 
     /**
      * A String in data is passed on as the message; any other or null data falls back to the
@@ -30,9 +30,9 @@ class VacationValidateCallback(
      * A null result or null data calls neither callback, so the caller gets no completion in that
      * case.
      */
-    override fun onSuccess(result: Any?) {
-        (result as BaseResponse<*>?)?.let { response ->
-            (response.data as ResponseValidateVacation?)?.let { validateRes ->
+    override fun onSuccess(result: BaseResponse<ResponseValidateVacation>?) {
+        result?.let { response ->
+            response.data?.let { validateRes ->
 
                 var validationError: ValidationError? = null
 
@@ -41,8 +41,8 @@ class VacationValidateCallback(
                 // user sees.
                 if (validateRes.remainDaysExceptions.isNotEmpty()) {
                     // 잔여휴가 부족 예외 뷰
-                    validationError = ValidationError.RemainDaysError(
-                        error = validateRes.remainDaysExceptions
+                    validationError = ValidationError.RemainDayException(
+                        data = validateRes.remainDaysExceptions
                     )
                 }
 
@@ -56,8 +56,8 @@ class VacationValidateCallback(
                             // An empty merged list leaves validationError null and lets the next
                             // check run.
                             if (isNotEmpty()) {
-                                validationError = ValidationError.TimeRangeLimitUsersError(
-                                    users = this
+                                validationError = ValidationError.TimeRangeLimitUsersException(
+                                    data = this
                                 )
                             }
                         }
@@ -68,8 +68,8 @@ class VacationValidateCallback(
                         validateRes.dateExceptions.flatMap { it.dayOffUsers }
                             .apply {
                                 if (isNotEmpty()) {
-                                    validationError = ValidationError.DayOffUsersError(
-                                        users = this
+                                    validationError = ValidationError.DayOffUsersException(
+                                        data = this
                                     )
                                 }
                             }
@@ -79,8 +79,8 @@ class VacationValidateCallback(
                             validateRes.dateExceptions.flatMap { it.inRestTimeUsers }
                                 .apply {
                                     if (isNotEmpty()) {
-                                        validationError = ValidationError.InRestTimeUsersError(
-                                            users = this
+                                        validationError = ValidationError.InRestTimeUsersException(
+                                            data = this
                                         )
                                     }
                                 }
@@ -90,8 +90,8 @@ class VacationValidateCallback(
                                 validateRes.dateExceptions.flatMap { it.notInWorkTimeUsers }
                                     .apply {
                                         if (isNotEmpty()) {
-                                            validationError = ValidationError.NotInWorkTimeUsersError(
-                                                users = this
+                                            validationError = ValidationError.NotInWorkTimeUsersException(
+                                                data = this
                                             )
                                         }
                                     }
@@ -102,8 +102,8 @@ class VacationValidateCallback(
                                         .apply {
                                             if (isNotEmpty()) {
                                                 validationError =
-                                                    ValidationError.DuplicatedTimeRangeUsersError(
-                                                        users = this
+                                                    ValidationError.DuplicatedTimeRangeUsersException(
+                                                        data = this
                                                     )
                                             }
                                         }
@@ -115,8 +115,8 @@ class VacationValidateCallback(
                                             .apply {
                                                 if (isNotEmpty()) {
                                                     validationError =
-                                                        ValidationError.StartEndTimeLimitUsersError(
-                                                            users = this
+                                                        ValidationError.StartEndTimeLimitUsersException(
+                                                            data = this
                                                         )
                                                 }
                                             }
@@ -128,8 +128,8 @@ class VacationValidateCallback(
                                                 .apply {
                                                     if (isNotEmpty()) {
                                                         validationError =
-                                                            ValidationError.IncludeRestTimeUsersError(
-                                                                users = this
+                                                            ValidationError.IncludeRestTimeUsersException(
+                                                                data = this
                                                             )
                                                     }
                                                 }
@@ -142,8 +142,8 @@ class VacationValidateCallback(
                                                     .apply {
                                                         if (isNotEmpty()) {
                                                             validationError =
-                                                                ValidationError.UnavailableUsersError(
-                                                                    users = this
+                                                                ValidationError.UnavailableUsersException(
+                                                                    data = this
                                                                 )
                                                         }
                                                     }
@@ -154,8 +154,8 @@ class VacationValidateCallback(
                                                         .apply {
                                                             if (isNotEmpty()) {
                                                                 validationError =
-                                                                    ValidationError.InactiveUsersError(
-                                                                        users = this
+                                                                    ValidationError.InactiveUsersException(
+                                                                        data = this
                                                                     )
                                                             }
                                                         }
@@ -167,8 +167,8 @@ class VacationValidateCallback(
                                                             .apply {
                                                                 if (isNotEmpty()) {
                                                                     validationError =
-                                                                        ValidationError.RestUsersError(
-                                                                            users = this
+                                                                        ValidationError.RestUsersException(
+                                                                            data = this
                                                                         )
                                                                 }
                                                             }

@@ -10,18 +10,18 @@ class WorkDataExistsCallback(
     private val workDate: String,
     private val callback: (Boolean) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse<*>>(context) {
+) : NetworkCallback<BaseResponse<ResponseWorkData>>(context) {
 
     /**
      * Nothing is reported when the response is empty or no entry matches workDate, so callers may
      * never hear back.
      */
-    override fun onSuccess(response: BaseResponse<*>?) {
-        val userWorkData = response?.getData<ResponseWorkData>()?.userWorkData ?: return
+    override fun onSuccess(response: BaseResponse<ResponseWorkData>?) {
+        val userWorkData = response?.data?.userWorkData ?: return
         val workData = userWorkData.firstOrNull {
             it.workDate == workDate
         } ?: return
 
-        callback(TextUtils2.toBoolean(workData.workDataExists))
+        callback(TextUtils2.isYes(workData.workDataExists))
     }
 }

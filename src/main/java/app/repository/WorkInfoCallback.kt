@@ -8,8 +8,8 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkInfo
 /**
  * The callback is skipped when the response or its data is null.
  */
-internal class WorkInfoCallback(private val callback: (ResponseWorkInfo) -> Unit, context: Context) : NetworkCallback(context) {
-    override fun onSuccess(data: Any?) {
-        (data as BaseResponse<ResponseWorkInfo>?)?.data?.let(callback)
+internal class WorkInfoCallback(private val callback: (ResponseWorkInfo) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseWorkInfo>>(context) {
+    override fun onSuccess(data: BaseResponse<ResponseWorkInfo>?) {
+        data?.data?.let(callback)
     }
 }

@@ -11,16 +11,12 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRequestForm
 class WorkRequestFormCallback2(
     private val successCallback: (data: ResponseWorkRequestForm) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<BaseResponse<ResponseWorkRequestForm>>(context) {
 
     /**
      * A null body or null data calls nothing.
      */
-    override fun onSuccess(body: Any?) {
-        (body as BaseResponse<*>?)?.let { response ->
-            (response.data as ResponseWorkRequestForm?)?.let { listData ->
-                successCallback(listData)
-            }
-        }
+    override fun onSuccess(body: BaseResponse<ResponseWorkRequestForm>?) {
+        body?.data?.let { successCallback(it) }
     }
 }

@@ -12,18 +12,18 @@ import java.util.Date
 /**
  * Result is true only when the first timetable entry after date is a module end.
  */
-internal class WorkTimeCheckCallback(private val date: Date, private val timeTable: Ref.ObjectRef<ResponseTimeTable>, private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback(context) {
+internal class WorkTimeCheckCallback(private val date: Date, private val timeTable: Ref.ObjectRef<ResponseTimeTable>, private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseWorkInfo>>(context) {
     override fun onError(code: Int, message: String?, data: Any?) {
         callback(false)
     }
 
-    override fun onSuccess(data: Any?) {
-        (data as BaseResponse<ResponseWorkInfo>?)?.data?.let {
+    override fun onSuccess(data: BaseResponse<ResponseWorkInfo>?) {
+        data?.data?.let {
             // remember the first timetable entry after the given date
             for (table in it.details) {
                 // Strictly later than date; an entry at exactly date is skipped. A time not
                 // matching the pattern depends on parseDate.
-                if (date < table.time.parseDate("yyyy-MM-dd HH:mm:ss", false)) {
+                if (table.time.parseDate("yyyy-MM-dd HH:mm:ss", false)?.let { date < it } == true) {
                     // Shared holder, so the caller can read the chosen entry after the callback.
                     timeTable.element = table
                     break

@@ -33,7 +33,7 @@ class CertificateRequestFragment : HiltAltFragment<FragmentCertificateRequestBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
-            subNavigationBar.title.setText(R.string.request_certificate)
+            subNavigationBar.title.setText(R.string.certificate)
             // Sending stays off until a form is chosen.
             buttonBar.submitButton.isEnabled = false
         }

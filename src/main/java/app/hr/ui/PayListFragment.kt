@@ -131,7 +131,7 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
             }
             AuthEvent.INCORRECT -> {
                 passwordEditText.text.clear()
-                activity?.showSnackbar(getString(R.string.payslip_password_incorrect))
+                activity?.showSnackbar(getString(R.string.title_password_not_match))
             }
             // Too many wrong passwords end the session.
             AuthEvent.LOGOUT -> PayListLoadAction(this@PayListFragment).invoke(0)

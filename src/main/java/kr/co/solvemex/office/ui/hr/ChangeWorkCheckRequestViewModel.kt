@@ -2,7 +2,7 @@ package kr.co.solvemex.office.ui.hr
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import work.WorkRecord
+import app.hr.WorkData
 import app.repository.ApprovalRepository
 import app.repository.HrTimeCheckRepository
 import app.repository.HrWorkRepository
@@ -12,10 +12,10 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseWorkModifyReason
 
 class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organizationTreeLoader: OrganizationTreeLoader,private val timeCheckRepository: HrTimeCheckRepository,private val workRepository: ApprovalRepository):
     BaseWorkRequestWriteViewModel(hrWorkRepository ,organizationTreeLoader) {
-    private val filteredItems = MutableLiveData<List<WorkRecord>>()
-    val filteredItemsData:LiveData<List<WorkRecord>> = filteredItems
-    private val users = MutableLiveData<List<WorkRecord>>()
-    val usersData:LiveData<List<WorkRecord>> = users
+    private val filteredItems = MutableLiveData<List<WorkData>>()
+    val filteredItemsData:LiveData<List<WorkData>> = filteredItems
+    private val users = MutableLiveData<List<WorkData>>()
+    val usersData:LiveData<List<WorkData>> = users
     private val recordTypes = MutableLiveData<List<ResponseETCTimeRecordType>>()
     val recordTypesData:LiveData<List<ResponseETCTimeRecordType>> = recordTypes
     private val modifyReasons = MutableLiveData<List<ResponseWorkModifyReason>>()
@@ -26,15 +26,15 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
      * Only records with a work mode count as having detail; returns null until the filtered items
      * are loaded.
      */
-    val itemsWithDetail:List<WorkRecord>? get(){
-        return filteredItems.value?.filter { it.workMode!=null }
+    val itemsWithDetail:List<WorkData>? get(){
+        return filteredItems.value?.filter { it.mode!=null }
     }
 
     /**
      * Matches against workId, so the number passed in must use the same string form.
      */
-    fun findUserByNo(no:String): WorkRecord? {
-        return users.value?.find{it.workId == no}
+    fun findUserByNo(no:String): WorkData? {
+        return users.value?.find{it.id == no}
     }
 
 

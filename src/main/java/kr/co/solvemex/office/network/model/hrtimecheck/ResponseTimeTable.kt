@@ -6,7 +6,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrwork.ExceededDateController
 import kr.co.solvemex.office.network.model.hrwork.ResponseDailyWorkData
 
-import util.reformatDate
+import app.util3.reformatDate
 
 /**
  * One time table row; type drives the commute checks below.
@@ -50,5 +50,5 @@ data class ResponseTimeTable(
      * Expects time as yyyy-MM-dd HH:mm:ss and keeps only the clock part, so 2024-01-02 09:05:00
      * gives 09:05:00.
      */
-    fun getFormattedTime(): String = time.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm:ss", false)
+    fun getFormattedTime(): String = time.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm:ss", false) ?: time
 }

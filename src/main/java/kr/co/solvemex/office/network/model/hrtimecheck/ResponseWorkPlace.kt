@@ -4,7 +4,6 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import common.StringUtil
 
 import com.google.gson.annotations.SerializedName
 
@@ -71,7 +70,7 @@ data class ResponseWorkPlace(
      * 근무지가 위치 정보를 보유한 상태인가?
      */
     val isHaveLocationInfo: Boolean
-        get() = !StringUtil.isEmpty(address) && lat != 0.0 && lng != 0.0 && range != 0
+        get() = !address.isNullOrEmpty() && lat != 0.0 && lng != 0.0 && range != 0
 
     /**
      * Prefers the road address and falls back to the lot address when it is null or empty. The

@@ -33,7 +33,7 @@ data class RequestChangeWorkCheck(
          * so one request can mix add, modify and del entries.
          */
         constructor(workData: WorkData, selectDate: LocalDate) : this(
-            mode = workData.changeType!!.name,
+            mode = workData.mode!!.name,
             id = idOf(workData),
             time = timeOf(workData, selectDate),
             workStatusType = workStatusOf(workData),
@@ -42,17 +42,17 @@ data class RequestChangeWorkCheck(
 
         companion object {
             // Only modify and del refer to an existing entry, so only they carry its id.
-            private fun idOf(v: WorkData): String? = when (v.changeType) {
+            private fun idOf(v: WorkData): String? = when (v.mode) {
                 ChangeType.modify, ChangeType.del -> v.id
                 else -> null
             }
 
-            private fun timeOf(v: WorkData, selectDate: LocalDate): String? = when (v.changeType) {
+            private fun timeOf(v: WorkData, selectDate: LocalDate): String? = when (v.mode) {
                 ChangeType.modify, ChangeType.add -> {
                     val date: LocalDate
                     // An undecodable time is treated the same as a missing one and stays on
                     // selectDate.
-                    var time = v.time?.let { TextUtils2.decodeOrNull(it) }
+                    var time = v.modifyTime?.let { TextUtils2.decodeOrNull(it) }
                     // Hours of 24 or more roll over into the next day.
                     if (time != null && time.hours / 24 > 0) {
                         date = selectDate.plusDays(1)
@@ -67,14 +67,14 @@ data class RequestChangeWorkCheck(
                 else -> null
             }
 
-            private fun workStatusOf(v: WorkData): String? = when (v.changeType) {
+            private fun workStatusOf(v: WorkData): String? = when (v.mode) {
                 // Only add sends a work status type. A modify keeps the entry's existing type.
-                ChangeType.add -> v.workStatusType
+                ChangeType.add -> v.selectWorkStatusId
                 else -> null
             }
 
-            private fun reasonOf(v: WorkData): Long? = when (v.changeType) {
-                ChangeType.modify, ChangeType.add -> v.modifyReasonId
+            private fun reasonOf(v: WorkData): Long? = when (v.mode) {
+                ChangeType.modify, ChangeType.add -> v.selectReasonId
                 else -> null
             }
         }

@@ -81,7 +81,7 @@ data class RequestVacation(
             timeType = submitVacation.timeType.toString(),
             days = submitVacation.days,
             startTime = submitVacation.startTime?.formatPattern("HH:mm:ss"),
-            endTime = submitVacation.endTime?.formatPattern("HH:mm:ss"),
+            endTime = submitVacation.endTime()?.formatPattern("HH:mm:ss"),
             hours = submitVacation.hours
         )
     }

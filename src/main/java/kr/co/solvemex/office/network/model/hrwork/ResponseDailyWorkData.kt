@@ -80,10 +80,10 @@ data class ResponseDailyWorkData(
      * well.
      */
     val endWorkType: WorkCheckStatus
-        get() = WorkCheckStatus.fromStatus(endStatus)
+        get() = WorkCheckStatus.fromCode(endStatus)
 
     val startWorkType: CheckInStatus
-        get() = CheckInStatus.fromStatus(startStatus)
+        get() = CheckInStatus.fromCode(startStatus)
 
     // Absent when no start-of-work check was recorded
     val isAbsence: Boolean

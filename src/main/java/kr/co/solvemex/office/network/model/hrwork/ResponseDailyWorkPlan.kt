@@ -109,7 +109,7 @@ data class ResponseDailyWorkPlan(
         vacationData?.run {
             if (isNotEmpty()) {
                 forEach {
-                    if (it.getTypeIsDay()) {
+                    if (it.typeIsDay) {
                         return true
                     }
                 }
@@ -125,8 +125,8 @@ data class ResponseDailyWorkPlan(
     fun getDayVacationTitleOrNull(): String? {
         return vacationData?.run {
             firstOrNull {
-                it.getTypeIsDay()
+                it.typeIsDay
             }
-        }?.getVacationTypeTitle()
+        }?.vacationTypeTitle
     }
 }

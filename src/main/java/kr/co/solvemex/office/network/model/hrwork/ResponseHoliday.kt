@@ -22,7 +22,7 @@ data class ResponseHoliday(
      * Parses on every read; date must follow yyyy-MM-dd.
      */
     val localDate: LocalDate
-        get() = TextUtils2.parseLocalDate(date, "yyyy-MM-dd")
+        get() = TextUtils2.parseLocalDate(date, "yyyy-MM-dd")!!
 
     /**
      * Only the exact type string "global" counts.

@@ -70,12 +70,7 @@ data class ResponseHolidayWorkRequestDocument(
             val overworkStartTime: Duration2? get() {
                 // Only the time of day is kept, so the date part of overworkStartAt is dropped
                 // here.
-                val reformatDate = TextUtils2.reformatDate(
-                    date = overworkStartAt,
-                    fromPattern = "yyyy-MM-dd HH:mm:ss",
-                    toPattern = "HH:mm",
-                    isComparing = false
-                )
+                val reformatDate = TextUtils2.reformatDate(overworkStartAt, "yyyy-MM-dd HH:mm:ss", "HH:mm", false)
 
                 // Null when overworkStartAt is not in "yyyy-MM-dd HH:mm:ss" form or the
                 // reformatted text cannot be decoded.
@@ -96,12 +91,7 @@ data class ResponseHolidayWorkRequestDocument(
                 // counts as day 0.
                 val diffDay = (overworkEndDate?.dayOfMonth ?: 0) - (overworkStartDate?.dayOfMonth ?: 0)
 
-                val reformatDate = TextUtils2.reformatDate(
-                    date = overworkEndAt,
-                    fromPattern = "yyyy-MM-dd HH:mm:ss",
-                    toPattern = "HH:mm",
-                    isComparing = false
-                )
+                val reformatDate = TextUtils2.reformatDate(overworkEndAt, "yyyy-MM-dd HH:mm:ss", "HH:mm", false)
 
                 // Returns null when the end text does not match the pattern or the HH:mm text
                 // cannot be decoded.

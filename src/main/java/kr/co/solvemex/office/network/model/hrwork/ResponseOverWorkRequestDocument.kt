@@ -47,7 +47,7 @@ data class ResponseOverWorkRequestDocument(
         fun getStartTime(): Duration2? {
             val timeText: String? =
                 TextUtils2.reformatDate(startAt, "yyyy-MM-dd HH:mm:ss", "HH:mm", false)
-            return if (timeText == null) null else TextUtils2.parseTime(timeText)
+            return if (timeText == null) null else TextUtils2.decodeOrNull(timeText)
         }
 
         fun getEndTime(): Duration2? {
@@ -62,7 +62,7 @@ data class ResponseOverWorkRequestDocument(
             val diff: Long = endDiffValue - startDiffValue
             val timeText: String? =
                 TextUtils2.reformatDate(endAt, "yyyy-MM-dd HH:mm:ss", "HH:mm", false)
-            var time: Duration2? = if (timeText == null) null else TextUtils2.parseTime(timeText)
+            var time: Duration2? = if (timeText == null) null else TextUtils2.decodeOrNull(timeText)
             if (time == null) {
                 return null
             } else {

@@ -14,7 +14,7 @@ import java.time.LocalDate
  * raw strings and the date-times are unparsed text, so callers convert through the helper methods
  * below.
  */
-internal data class ResponseUserWorkData (
+data class ResponseUserWorkData (
     @SerializedName("work_date")
     val workDate: String,
 
@@ -115,16 +115,16 @@ internal data class ResponseUserWorkData (
     /**
      * 퇴근 기록 체크 상태
      */
-    fun getEndWorkType(): WorkCheckStatus = WorkCheckStatus.getCheckState(endStatus)
+    fun getEndWorkType(): WorkCheckStatus = WorkCheckStatus.fromCode(endStatus)
 
     // Recomputed on every read and expects workDate in yyyy-MM-dd form, for example "2024-03-05";
     // a different layout is handled by TextUtils2.parseLocalDate, not here.
-    val localDateFromWorkDate: LocalDate get() = TextUtils2.parseLocalDate(workDate, "yyyy-MM-dd")
+    val localDateFromWorkDate: LocalDate? get() = TextUtils2.parseLocalDate(workDate, "yyyy-MM-dd")
 
     /**
      * 출근 기록 체크 상태
      */
-    fun getStartWorkType(): CheckInStatus = CheckInStatus.getCheckState(startStatus)
+    fun getStartWorkType(): CheckInStatus = CheckInStatus.fromCode(startStatus)
 
     /**
      * day_off_type 값을 근무일 유형으로 변환한다.
