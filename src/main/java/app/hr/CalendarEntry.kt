@@ -49,15 +49,15 @@ sealed class CalendarEntry {
             // Non-weekdays always map to 1 regardless of requests; otherwise a full-day request
             // outranks an hourly one, and no matching request gives 2.
             private fun alreadyExistsVacationType(calendarData: ResponseVacationCalendar.CalendarData) = if (
-                calendarData.workDayOffType.isNotWeekDay()
+                calendarData.workDayOffType.isNotWeekDay
             ) VACATION_TYPE_NOT_WORK_DAY else {
                 if (calendarData.vacationRequestDetails.isNotEmpty()) {
                     when {
                         // Checked before hourly requests, so a day with both kinds is classed as a
                         // full-day vacation.
-                        calendarData.vacationRequestDetails.any { it.timeType.isDay() } ->
+                        calendarData.vacationRequestDetails.any { it.timeType.isDay } ->
                             VACATION_TYPE_DAY
-                        calendarData.vacationRequestDetails.any { it.timeType.isHour() } ->
+                        calendarData.vacationRequestDetails.any { it.timeType.isHour } ->
                             VACATION_TYPE_HOUR
                         else -> VACATION_TYPE_NONE
                     }

@@ -1,6 +1,5 @@
 package app.hr
 
-import androidx.activity.m_2
 import app.attendance.TimeUnit
 import java.util.UUID
 
@@ -21,7 +20,7 @@ data class SubmitVacation(
      */
     fun endTime() = if (startTime != null && hours != null) {
         startTime + hours.let { hrs ->
-            Duration2(hrs.toInt(), if (m_2.c(hrs)) 30 else 0)
+            Duration2(hrs.toInt(), if (hrs % 1 != 0.0) 30 else 0)
         }
     } else null
 }

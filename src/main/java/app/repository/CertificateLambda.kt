@@ -1,5 +1,6 @@
 package app.repository
 
+import app.util.CallUtil
 import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificate
 
 /**

@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import api.office.TimeCheckApi
 import app.attendance.WorkRecordType
-import app.util2.toYesNo
 import app.util3.isYes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -86,7 +85,7 @@ class HrTimeCheckRepository(
         val isOutToWork = !isInWorkPlace
         // Non-short-circuit and: all three sides are evaluated, but the result equals &&. Only
         // types that include work need agreement when outside the workplace.
-        if (!userAgreement and isOutToWork and recordType.includeWork.isYes) {
+        if (!userAgreement and isOutToWork and recordType.includeWork.isYes()) {
             errorCallback(null, context.getString(R.string.for_out_to_work_alert))
             return
         }
@@ -95,7 +94,7 @@ class HrTimeCheckRepository(
         val body =
             RequestETCTimeRecord(
                 id = encryptionProvider.encrypt(recordType.id),
-                outside = encryptionProvider.encrypt(isOutToWork.toYesNo()),
+                outside = encryptionProvider.encrypt(if (isOutToWork) "Y" else "N"),
                 accountKey = OfficeApp.prefs.accountKey,
                 key = encryptionProvider.deviceId
             )
@@ -132,7 +131,7 @@ class HrTimeCheckRepository(
         val body =
             RequestTimeRecord(
                 type = encryptionProvider.encrypt(recordType.code.toString()),
-                outside = encryptionProvider.encrypt(isOutToWork.toYesNo()),
+                outside = encryptionProvider.encrypt(if (isOutToWork) "Y" else "N"),
                 accountKey = OfficeApp.prefs.accountKey,
                 key = encryptionProvider.deviceId
             )

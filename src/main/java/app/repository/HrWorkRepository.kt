@@ -1,5 +1,6 @@
 package app.repository
 
+import app.util.CallUtil
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -62,7 +63,7 @@ class HrWorkRepository(
         onError: ((errorMsg: Int) -> Unit)? = null,
     ) {
         serverService.getRemoteWorkLocationUsage().enqueue(
-            RemoteWorkLocationCallback(
+            app.repository.RemoteWorkLocationCallback(
                 onSuccess, onError, context
             )
         )

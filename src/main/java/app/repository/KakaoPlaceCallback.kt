@@ -11,7 +11,7 @@ class KakaoPlaceCallback (
     private val placesCallback: (ResponseMetaForKakaoPlace, List<ResponseKakaoAddressPlace>) -> Unit,
     private val errorCallback: (String) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
+) : NetworkCallback<KakaoBaseResponseWithMeta<List<ResponseKakaoAddressPlace>>>(context) {
 
     /**
      * Every error, whatever its code, shows the same generic failure text.
@@ -20,10 +20,10 @@ class KakaoPlaceCallback (
         errorCallback(context.getString(R.string.fail_message))
     }
 
-    override fun onSuccess(data: Any?) {
-        (data as? KakaoBaseResponseWithMeta<*, *, *>)?.also { response ->
-            val meta = (response.meta as? ResponseMetaForKakaoPlace)
-            val places = (response.documents as? List<ResponseKakaoAddressPlace>)
+    override fun onSuccess(data: KakaoBaseResponseWithMeta<List<ResponseKakaoAddressPlace>>?) {
+        data?.also { response ->
+            val meta = response.meta
+            val places: List<ResponseKakaoAddressPlace>? = response.documents
             if (meta == null || places == null)
                 // A missing meta or documents part is treated as a failed request, so the error
                 // callback runs instead of the places callback.

@@ -11,13 +11,13 @@ class KakaoPlaceCallback2(
     private val onSuccess: (ResponseMetaForKakaoPlace?, List<ResponseKakaoKeywordPlace>?) -> Unit,
     private val onError: (String?) -> Unit,
     context: Context
-) : NetworkCallback<KakaoBaseResponseWithMeta>(context) {
-    override fun onSuccess(value: KakaoBaseResponseWithMeta?) {
+) : NetworkCallback<KakaoBaseResponseWithMeta<List<ResponseKakaoKeywordPlace>>>(context) {
+    override fun onSuccess(value: KakaoBaseResponseWithMeta<List<ResponseKakaoKeywordPlace>>?) {
         value?.let {
             // Meta and documents must both be present; a partial body is sent down the error path
             // with code 400.
-            if (it.getMeta() != null && it.getDocuments() != null)
-                onSuccess.invoke(it.getMeta(), it.getDocuments())
+            if (it.meta != null && it.documents != null)
+                onSuccess.invoke(it.meta, it.documents)
             else
                 onError(400, null, null)
         }
