@@ -8,8 +8,8 @@ import kr.co.solvemex.office.network.model.kakao.ResponseKakaoKeywordPlace
 import kr.co.solvemex.office.network.model.kakao.ResponseMetaForKakaoPlace
 
 class KakaoPlaceCallback2(
-    private val onSuccess: (ResponseMetaForKakaoPlace?, List<ResponseKakaoKeywordPlace>?) -> Unit,
-    private val onError: (String?) -> Unit,
+    private val onSuccess: (ResponseMetaForKakaoPlace, List<ResponseKakaoKeywordPlace>) -> Unit,
+    private val onError: (String) -> Unit,
     context: Context
 ) : NetworkCallback<KakaoBaseResponseWithMeta<List<ResponseKakaoKeywordPlace>>>(context) {
     override fun onSuccess(value: KakaoBaseResponseWithMeta<List<ResponseKakaoKeywordPlace>>?) {

@@ -6,6 +6,6 @@ import api.office.KakaoPlaceService
 /**
  * Holds the context and place service; it declares no methods yet.
  */
-class KakaoServerRepository(private val context: Context, private val kakaoServerService: KakaoPlaceService) {
+class KakaoServerRepository(val context: Context, val kakaoServerService: KakaoPlaceService) {
 
 }

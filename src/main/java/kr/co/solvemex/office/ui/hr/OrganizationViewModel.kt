@@ -58,6 +58,6 @@ class OrganizationViewModel(
     /** Takes over a member's edited details. */
     fun replaceListItemWithUpdated(info: DetailUserInfo) {
         val index = employers.indexOfFirst { it.id == info.id }
-        if (index >= 0) employers[index] = ResponseEmployer(info)
+        if (index >= 0) employers[index] = employers[index].run { ResponseEmployer(info, isGroup, active, activeMemo, adminFlag, delFlag, restFlag) }
     }
 }

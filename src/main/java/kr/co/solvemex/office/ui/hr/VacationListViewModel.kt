@@ -59,7 +59,7 @@ class VacationListViewModel(val repository: HrWorkRepository) : ViewModel() {
                 ) { vacationHistory, createdVacations, requestedVacations, vacationState ->
                     if (startDate == null) {
                         val currentStartDate = vacationHistory.currentStartDate
-                        useHours = TextUtils2.isTrue(vacationHistory.useTotalHours)
+                        useHours = TextUtils2.isYes(vacationHistory.useTotalHours)
                         requestedVacationsByDate[currentStartDate] = requestedVacations
                         vacationStateByDate[currentStartDate] = vacationState
                     } else {

@@ -6,5 +6,5 @@ import app.repository.HrTimeCheckRepository
  * All behaviour is inherited from BaseWorkPlaceViewModel.
  */
 class WorkPlaceDetailViewModel(
-    val workPlaceRepository: HrTimeCheckRepository
+    workPlaceRepository: HrTimeCheckRepository
 ) : BaseWorkPlaceViewModel(workPlaceRepository)

@@ -6,5 +6,5 @@ import app.repository.HrTimeCheckRepository
  * All behaviour is inherited from BaseWorkPlaceViewModel.
  */
 class WorkPlaceRegisterViewModel(
-    val workPlaceRepository: HrTimeCheckRepository
+    workPlaceRepository: HrTimeCheckRepository
 ) : BaseWorkPlaceViewModel(workPlaceRepository)

@@ -17,7 +17,7 @@ import app.repository.HrWorkRepository
 import app.repository.LowercaseNameMapper
 import app.repository.LowercaseProgressMapper
 import app.repository.WorkRequestListCallback
-import util.toYearMonth
+import app.util3.toYearMonth
 
 class WorkRequestListViewModel(val repository: HrWorkRepository) : ViewModel() {
 

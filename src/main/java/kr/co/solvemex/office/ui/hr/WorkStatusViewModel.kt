@@ -15,9 +15,9 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseMonthlyWorkData
 import kr.co.solvemex.office.network.model.hrwork.ResponseMyPerm
 import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
 import app.repository.HrWorkRepository
-import util.isYes
-import util.toFormattedString
-import util.toYearMonth
+import app.util3.isYes
+import app.util.formatDate
+import app.util3.toYearMonth
 import app.hr.DailyWorkStatus
 import app.hr.MonthlyData
 
@@ -79,7 +79,7 @@ class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
 
     fun getHoliday(localDate: LocalDate): ResponseHoliday? {
         return monthlyWorkDataCache[localDate.toYearMonth()]?.run {
-            holidays?.firstOrNull { it.date == localDate.toFormattedString("yyyy-MM-dd") }
+            holidays?.firstOrNull { it.date == localDate.formatDate("yyyy-MM-dd") }
         }
     }
 
@@ -89,7 +89,7 @@ class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
      */
     fun requestDailyWorkStatus(localDate: LocalDate) {
 
-        val dateStr = localDate.toFormattedString("yyyy-MM-dd")
+        val dateStr = localDate.formatDate("yyyy-MM-dd")
         // The day record is read once, before the request. It comes from the monthly cache, so it
         // is null until that day's month has been loaded.
         val userWorkData = userWorkDataCache[localDate]
@@ -105,7 +105,7 @@ class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
             //과거, 오늘 날짜
             viewModelScope.launch {
                 repository.requestDailyWorkData(dateStr) { responseDailyWorkData, responseDailyWorkPlan ->
-                    val dailyWorkPlan = if (userWorkData?.ruleType?.isPersonal() == true) responseDailyWorkPlan else null
+                    val dailyWorkPlan = if (userWorkData?.ruleType?.isPersonal == true) responseDailyWorkPlan else null
                     dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkType.CAN_CHANGE_WORK_CHECK, localDate, responseDailyWorkData, dailyWorkPlan, userWorkData))
                 }
             }
