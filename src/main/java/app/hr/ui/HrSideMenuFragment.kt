@@ -22,14 +22,14 @@ import ui.setting.UserInfoFragment
  * fragment when a menu item is picked.
  */
 open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
-    val viewModel: HrSideMenuViewModel by viewModels()
+    val sideMenuViewModel: HrSideMenuViewModel by viewModels()
 
     /**
      * The adapter always receives a list; a null value from the view model is submitted as an
      * empty list.
      */
     override fun initViews() {
-        viewModel.menuItems.observe(viewLifecycleOwner, Observer { items ->
+        sideMenuViewModel.menuItems.observe(viewLifecycleOwner, Observer { items ->
             getSideMenuAdapter()?.submitList(items ?: emptyList())
         })
     }
@@ -50,7 +50,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
             return
         }
         // 메뉴 클릭 처리
-        viewModel.selectMenu(item.id)
+        sideMenuViewModel.selectMenu(item.id)
         val selectedIndex = MenuTypes.getMenuType(item.id)
         // Any menu type without a branch here throws, so a new menu type must be added to this
         // when as well.
@@ -95,7 +95,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                 MenuTypes.getMenuId(it)
             }
             // 사이드 메뉴 생성
-            if (viewModel.menuItems.value == null) {
+            if (sideMenuViewModel.menuItems.value == null) {
                 // Work items are collected first so the work header and its divider are added only
                 // when at least one item exists.
                 val workMenuItems = ArrayList<ListItem>().apply {
@@ -121,7 +121,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                 }
                 // Order is fixed: org, my info, divider, then the optional work, pay and
                 // certificate groups, each followed by a divider.
-                viewModel.menuItems.value = buildList<TreeNode<ListItem>> {
+                sideMenuViewModel.menuItems.value = buildList<TreeNode<ListItem>> {
                     // 조직도
                     add(TreeNode(ListItem.SelectableItem.MailMenuItem(
                         id = MenuTypes.getMenuId(MenuTypes.TYPE_ORG),
@@ -167,7 +167,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                 }
                 // Without a previous selection, work check is selected when work is enabled,
                 // otherwise the org chart.
-                viewModel.selectMenu(selectedMenuId ?: let {
+                sideMenuViewModel.selectMenu(selectedMenuId ?: let {
                     if (OfficeApp.loginUserData.isWorkEnabled) MenuTypes.getMenuId(MenuTypes.TYPE_WORK_CHECK)
                     else MenuTypes.getMenuId(MenuTypes.TYPE_ORG)
                 })

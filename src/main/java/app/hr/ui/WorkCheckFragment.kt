@@ -23,7 +23,7 @@ import app.mail2.ScreenClickListener
 import app.support.LocationFetcher
 import app.ui.ClickDispatcher
 import app.ui.MenuClickListener
-import app.util.AppUtils
+import app.util.formatDate
 import app.util3.TextUtils2
 import app.util3.clicks
 import app.util3.throttleFirst
@@ -179,12 +179,12 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
      * replaced by a bundle that holds only "date".
      */
     fun showDateDialog(fragment: Fragment, date: String) {
-        val date = TextUtils2.toDate(date, "yyyy-MM-dd")
+        val date = TextUtils2.parseDate(date, "yyyy-MM-dd", false)
         val args = Bundle().apply {
             putSerializable("date", date)
         }
         fragment.arguments = args
-        showFragment(fragment)
+        navigateToFragment(fragment)
     }
 
     /**
@@ -192,8 +192,8 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
      * Monday-to-Sunday list gives the range "2024-01-01" to "2024-01-07".
      */
     fun fetchWeekRecords(days: List<Date>) {
-        val startDate = AppUtils.formatDate(days.first(), "yyyy-MM-dd")
-        val endDate = AppUtils.formatDate(days.last(), "yyyy-MM-dd")
+        val startDate = days.first().formatDate("yyyy-MM-dd")
+        val endDate = days.last().formatDate("yyyy-MM-dd")
         viewModel.loadWeeks(startDate, endDate)
     }
 

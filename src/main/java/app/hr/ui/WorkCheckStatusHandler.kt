@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import app.repository.WorkModuleStatusCallback
-import app.util.AppUtils
+import app.util.formatDate
 import java.util.Calendar
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkCheckModuleStatus
 import kr.co.solvemex.office.ui.hr.WorkCheckViewModel
@@ -18,7 +18,7 @@ class WorkCheckStatusHandler(
             val moduleStatusCallback = ModuleStatusCallback(callback)
             // The server is queried with today's local date, for example "2024-03-05" in
             // yyyy-MM-dd form.
-            val currentDate = AppUtils.formatDate(Calendar.getInstance().time, "yyyy-MM-dd")
+            val currentDate = Calendar.getInstance().time.formatDate("yyyy-MM-dd")
             val call = model.commonRepository.serverService.getEtcWorkCheckStatus(currentDate)
             // The call runs asynchronously; the result reaches callback through
             // WorkModuleStatusCallback.

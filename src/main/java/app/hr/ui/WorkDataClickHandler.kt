@@ -4,7 +4,7 @@ import app.adapter.WeeklyCalendarAdapter
 import android.app.AlertDialog
 import app.attendance.AttendanceRequestType
 import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
-import util.isTrueFlag
+import app.util3.isYes
 import java.time.LocalDate
 
 class WorkDataClickHandler(private val fragment: WorkCheckFragment) : WeeklyCalendarAdapter.Listener {
@@ -33,7 +33,7 @@ class WorkDataClickHandler(private val fragment: WorkCheckFragment) : WeeklyCale
                 } else if (localDateFromWorkDate.isAfter(today)) {
                     // Future days allow a plan change only with the modify-own-plan permission; a
                     // null permission denies it.
-                    if (viewModel.myPerm?.canModifyMyPlan?.isTrueFlag() == true) {
+                    if (viewModel.myPerm?.canModifyMyPlan?.isYes() == true) {
                         add(AttendanceRequestType.CHANGE_WORK_PLAN)
                     }
                 }

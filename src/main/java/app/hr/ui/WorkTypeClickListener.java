@@ -32,25 +32,23 @@ public final class WorkTypeClickListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(list, "$requestableWorkTypes");
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         Intrinsics.checkNotNullParameter(dateText, "$selectedDate");
-        // The switch map turns the enum ordinal into a case number. A type with no mapping falls
-        // to the default case and opens nothing.
-        switch (WorkStatusFragment.SwitchMaps.attendanceRequestTypeMap[((AttendanceRequestType) list.get(i)).ordinal()]) {
-            case 1:
+        switch ((AttendanceRequestType) list.get(i)) {
+            case VACATION:
                 // Each case opens a new fragment of the matching request form, and the picked date
                 // is passed along.
-                fragment2.showWorkRequestDialog(new VacationRequestFragment(), dateText);
+                fragment2.showRequestFragment(new VacationRequestFragment(), dateText);
                 return;
-            case 2:
-                fragment2.showWorkRequestDialog(new ChangeWorkCheckRequestFragment(), dateText);
+            case CHANGE_WORK_CHECK:
+                fragment2.showRequestFragment(new ChangeWorkCheckRequestFragment(), dateText);
                 return;
-            case 3:
-                fragment2.showWorkRequestDialog(new WorkPlanRequestFragment(), dateText);
+            case CHANGE_WORK_PLAN:
+                fragment2.showRequestFragment(new WorkPlanRequestFragment(), dateText);
                 return;
-            case 4:
-                fragment2.showWorkRequestDialog(new OverWorkRequestFragment(), dateText);
+            case OVER_WORK:
+                fragment2.showRequestFragment(new OverWorkRequestFragment(), dateText);
                 return;
-            case 5:
-                fragment2.showWorkRequestDialog(new HolidayWorkRequestFragment(), dateText);
+            case HOLIDAY_WORK:
+                fragment2.showRequestFragment(new HolidayWorkRequestFragment(), dateText);
                 return;
             default:
                 return;
