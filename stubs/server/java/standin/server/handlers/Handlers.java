@@ -24,6 +24,9 @@ public final class Handlers {
             new CertificateHandler(),
             new PayHandler(),
             new KakaoLocalHandler(),
+            new MailHandler(),
+            new ApprovalHandler(),
+            new BoardHandler(),
     });
 
     private Handlers() {

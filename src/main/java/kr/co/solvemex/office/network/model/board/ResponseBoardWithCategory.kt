@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.board
 
 import android.content.Context
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.R
 import menu.MenuItem
@@ -16,9 +16,9 @@ import office.types.AccessScope
  */
 @Parcelize
 data class ResponseBoardWithCategory(
-    @field:SerializedName("category_list")
+    @field:JsonName("category_list")
     val categories: List<Category> = emptyList(),
-    @field:SerializedName("no_category_board_list")
+    @field:JsonName("no_category_board_list")
     val noCategoryBoards: List<ResponseBoard> = emptyList()
 ): Parcelable {
 
@@ -53,16 +53,16 @@ data class ResponseBoardWithCategory(
 
             it.value.forEachIndexed { index, category ->
                 // Each category is preceded by a divider; the last one of a type is also followed by one
-                boards.add(TreeNode(ListItem.DividerItem))
+                boards.add(TreeNode<ListItem>(ListItem.DividerItem))
 
-                boards.add(TreeNode(ListItem.CategoryItem(category.categoryId.toString(), category.categoryName)).apply {
-                    category.boards.forEach { addChild(TreeNode(ListItem.SelectableItem.MailMenuItem(it))) }
+                boards.add(TreeNode<ListItem>(ListItem.CategoryItem(category.categoryId.toString(), category.categoryName)).apply {
+                    category.boards.forEach { addChild(TreeNode<ListItem>(ListItem.SelectableItem.MailMenuItem(it))) }
                 })
 
                 // With two categories of one type the section gets divider, A, divider, B,
                 // divider, so uncategorized boards appended later sit after a divider.
                 if (index == it.value.lastIndex) {
-                    boards.add(TreeNode(ListItem.DividerItem))
+                    boards.add(TreeNode<ListItem>(ListItem.DividerItem))
                 }
             }
         }
@@ -100,7 +100,7 @@ data class ResponseBoardWithCategory(
                         )
                     )
                 )
-                add(TreeNode(ListItem.DividerItem))
+                add(TreeNode<ListItem>(ListItem.DividerItem))
             }
 
             if (publicBoards.isNotEmpty()) {
@@ -112,7 +112,7 @@ data class ResponseBoardWithCategory(
             if (groupBoards.isNotEmpty()) {
                 // The separating divider goes before the group header, so an empty public section
                 // leaves the group section leading with a divider.
-                add(TreeNode(ListItem.DividerItem))
+                add(TreeNode<ListItem>(ListItem.DividerItem))
 
                 val item = TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.group_board)))
                 item.addChildren(groupBoards)
@@ -120,7 +120,7 @@ data class ResponseBoardWithCategory(
             }
 
             if (userBoards.isNotEmpty()) {
-                add(TreeNode(ListItem.DividerItem))
+                add(TreeNode<ListItem>(ListItem.DividerItem))
 
                 // User boards reuse the group-board title string.
                 val item = TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.group_board)))
@@ -151,19 +151,19 @@ data class ResponseBoardWithCategory(
             }
 
             it.value.forEachIndexed { index, category ->
-                boards.add(TreeNode(MenuItem.DividerMenuItem))
+                boards.add(TreeNode<MenuItem>(MenuItem.DividerMenuItem))
 
-                boards.add(TreeNode(MenuItem.CategoryMenuItem(category.categoryId.toString(), category.categoryName)).apply {
+                boards.add(TreeNode<MenuItem>(MenuItem.CategoryMenuItem(category.categoryId.toString(), category.categoryName)).apply {
                     category.boards.forEach {
                         val menuItem = MenuItem.ChildMenuItem(it)
                         if (disableItemIds.contains(menuItem.id)) menuItem.disabled = true
-                        addChild(TreeNode(menuItem))
+                        addChild(TreeNode<MenuItem>(menuItem))
                     }
                 })
 
                 // A closing divider only when boards of this type remain outside the last category
                 if (index == it.value.lastIndex && category.boards.size != allBoardsMap[it.key].orEmpty().size) {
-                    boards.add(TreeNode(MenuItem.DividerMenuItem))
+                    boards.add(TreeNode<MenuItem>(MenuItem.DividerMenuItem))
                 }
             }
         }
@@ -187,7 +187,7 @@ data class ResponseBoardWithCategory(
             }
 
             if (groupBoards.isNotEmpty()) {
-                add(TreeNode(MenuItem.SeparatorMenuItem))
+                add(TreeNode<MenuItem>(MenuItem.SeparatorMenuItem))
 
                 val item = TreeNode<MenuItem>(MenuItem.HeaderMenuItem(context.getString(R.string.group_board)))
                 item.addChildren(groupBoards)
@@ -195,7 +195,7 @@ data class ResponseBoardWithCategory(
             }
 
             if (userBoards.isNotEmpty()) {
-                add(TreeNode(MenuItem.SeparatorMenuItem))
+                add(TreeNode<MenuItem>(MenuItem.SeparatorMenuItem))
 
                 val item = TreeNode<MenuItem>(MenuItem.HeaderMenuItem(context.getString(R.string.group_board)))
                 item.addChildren(userBoards)
@@ -217,13 +217,13 @@ data class ResponseBoardWithCategory(
 
     @Parcelize
     data class Category(
-        @field:SerializedName("category_id")
+        @field:JsonName("category_id")
         val categoryId: Int,
-        @field:SerializedName("category_name")
+        @field:JsonName("category_name")
         val categoryName: String,
-        @field:SerializedName("board_type")
+        @field:JsonName("board_type")
         val boardType: AccessScope,
-        @field:SerializedName("board_list")
+        @field:JsonName("board_list")
         val boards: List<ResponseBoard>
     ): Parcelable
 }
