@@ -14,13 +14,8 @@ import java.time.LocalDate
  * raw strings and the date-times are unparsed text, so callers convert through the helper methods
  * below.
  */
-<<<<<<< HEAD
 data class ResponseUserWorkData (
     @SerializedName("work_date")
-=======
-internal data class ResponseUserWorkData (
-    @JsonName("work_date")
->>>>>>> main
     val workDate: String,
 
     @JsonName("work_data_exists")
