@@ -143,7 +143,9 @@ public final class HrWorkHandler implements ServiceHandler {
                     minutes += Duration.between(LocalTime.parse(start.substring(0, 5)), LocalTime.parse(end.substring(0, 5))).toMinutes();
                 }
             }
-            YearMonth month = YearMonth.of(body.get("work_year").getAsInt(), body.get("work_month").getAsInt());
+            // The month of the first day worked; the year and month fields are not relied on.
+            JsonArray days = body.getAsJsonArray("work_data");
+            YearMonth month = YearMonth.from(days.size() == 0 ? LocalDate.now() : HrOffice.date(Json.str(days.get(0).getAsJsonObject(), "work_date"), LocalDate.now()));
             long planned = 8L * 60 * workdays(month.atDay(1), month.atEndOfMonth());
             boolean holiday = "holiday".equals(Json.str(body, "calc_type"));
             return Reply.data(Json.obj("month_basis", time(Duration.ofMinutes(planned), Duration.ZERO, Duration.ZERO),

@@ -34,7 +34,7 @@ open class BaseWorkRequestWriteViewModel(
     var positions = listOf<ResponsePositionOrJob>()
     protected val mutableMemberList = MutableLiveData<List<ResponseMember>>()
     val memberList: LiveData<List<ResponseMember>> = mutableMemberList
-    private val mutableUserNo = MutableLiveData<Long>()
+    val mutableUserNo = MutableLiveData<Long>()
     val userNo: LiveData<Long> = mutableUserNo
     override fun getCurrentOfficeUserNo(): Long {
         return OfficeApp.loginUserData.officeUserNo.toLong()
@@ -61,8 +61,8 @@ open class BaseWorkRequestWriteViewModel(
     /**
      * The key goes through adjustOvernightTime; callers get the repository's result unchanged.
      */
-    protected fun lookupValue(key: String): String {
-        return workRequestRepository.adjustOvernightTime(key)
+    fun lookupValue(key: String): String {
+        return workRequestRepository.adjustOvernightTime(key) ?: key
     }
 
     fun getOrganizationName(id: Long): String? {

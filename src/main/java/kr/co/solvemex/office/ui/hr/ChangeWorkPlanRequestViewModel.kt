@@ -3,8 +3,6 @@ package kr.co.solvemex.office.ui.hr
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.attendance.TimeRuleType
-import calendar.getDay
-import calendar.getMonth
 import viewmodel.DefaultWorkPlanCallback
 import app.hr.ui.WorkPlanListHandler
 import app.repository.HrWorkRepository
@@ -64,9 +62,9 @@ class ChangeWorkPlanRequestViewModel(
                     ruleId = plan.ruleId ?: ""
                 )
             },
-            getMonth(calendar) + 1,
-            getDay(calendar), "normal", { plan: ResponseCalculatePlan ->
-                mutableCalculatedPlan.postValue(plan)
+            calendar.get(Calendar.MONTH) + 1,
+            calendar.get(Calendar.DAY_OF_MONTH), "normal", { plan: ResponseCalculatePlan ->
+                mutablePlan.postValue(plan)
             })
 
     }

@@ -3,8 +3,6 @@ package kr.co.solvemex.office.ui.hr
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.attendance.TimeRuleType
-import calendar.getDay
-import calendar.getMonth
 import app.repository.HrWorkRepository
 import app.repository.OrganizationTreeLoader
 import app.util.formatDate
@@ -35,13 +33,13 @@ class HolidayWorkRequestViewModel(hrWorkRepository: HrWorkRepository,organizatio
         }
         val rule = selectedRule.value ?:return
         // The no-choice placeholder sends no rule id.
-        val ruleId = if (rule.isNoChoice) null else rule.id
+        val ruleId = if (rule.isNoChoice()) null else rule.id
 
         // With no times the rule alone decides the plan; times without a chosen rule give TIME;
         // times with a rule give RULE_TIME.
         val type = when{
             startTime == null && endTime == null   -> TimeRuleType.RULE
-            rule.isNoChoice      -> TimeRuleType.TIME
+            rule.isNoChoice()      -> TimeRuleType.TIME
             else                      -> TimeRuleType.RULE_TIME
 
         }
@@ -53,8 +51,8 @@ class HolidayWorkRequestViewModel(hrWorkRepository: HrWorkRepository,organizatio
             workRequestRepository.adjustOvernightTime(endTime),
             if(startTime == null || endTime == null) null else "N",
             ruleId
-        )),getMonth(calendar) + 1,getDay(calendar), "holiday", { plan: ResponseCalculatePlan ->
-            mutableCalculatedPlan.postValue(plan)
+        )),calendar.get(Calendar.MONTH) + 1,calendar.get(Calendar.DAY_OF_MONTH), "holiday", { plan: ResponseCalculatePlan ->
+            mutablePlan.postValue(plan)
         })
     }
 

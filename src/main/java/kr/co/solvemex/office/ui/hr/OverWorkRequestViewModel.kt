@@ -7,10 +7,8 @@ import app.repository.CalculatePlanCallback
 import app.repository.HrWorkRepository
 import app.repository.OrganizationTreeLoader
 
-import app.util.AppUtils
+import app.util.formatDate
 
-import datetime.getMonthIndex
-import datetime.getWeekOfMonth
 
 import java.util.Calendar
 import java.util.Date
@@ -50,10 +48,10 @@ class OverWorkRequestViewModel(workRepository: HrWorkRepository,organizationTree
         val calendar = Calendar.getInstance()
         calendar.time = date
         val userNo = mutableUserNo.value ?: return
-        val targetDate = AppUtils.formatDate(date, "yyyy-MM-dd", false)
+        val targetDate = date.formatDate("yyyy-MM-dd")
         // getMonthIndex is zero-based, so one is added; for March the request carries 3.
-        val month = calendar.getMonthIndex() + 1
-        val week = calendar.getWeekOfMonth()
+        val month = calendar.get(Calendar.MONTH) + 1
+        val week = calendar.get(Calendar.WEEK_OF_MONTH)
         val request = RequestCalculatePlan(
             userNo.toString(),
             OfficeApp.loginUserData.userId,
@@ -61,7 +59,7 @@ class OverWorkRequestViewModel(workRepository: HrWorkRepository,organizationTree
         )
         // The result is posted to mutablePlan from the callback; several quick calls can finish in
         // any order, and the last to arrive wins.
-        workRequestRepository.hrWorkService.calculatePlan(BaseRequest(request))
+        workRequestRepository.serverService.calculatePlan(BaseRequest(request))
             .enqueue(CalculatePlanCallback({ plan: ResponseCalculatePlan -> mutablePlan.postValue(plan) }, workRequestRepository.context))
     }
 }
