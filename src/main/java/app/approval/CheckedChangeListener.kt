@@ -14,7 +14,7 @@ class CheckedChangeListener(
      */
     override fun invoke(notifyCallback: Boolean, favorite: Boolean) {
         viewModel.mutableDocument.value?.copy()?.apply {
-            favoriteFlag = favorite
+            setFavoriteFlag(favorite)
         }?.also { document: ResponseDocument ->
             viewModel.mutableDocument.value = document
         }

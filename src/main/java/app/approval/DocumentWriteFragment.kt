@@ -121,7 +121,14 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             )
         }
 
+    fun callbackApprovalDocument(message: String) = onSaveFinished(message)
+
+    fun failCallbackApprovalDocument(message: String) = showErrorMessage(message)
+
+    fun updateViewableDepartments() = viewModel.updateViewableDepartments()
+
     fun showErrorMessage(message: String) {
+
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
         activity?.showSnackbarText(message)

@@ -7,12 +7,12 @@ import app.util3.showSnackbar
  */
 class FailCallbackDocumentCheckRef2(
 	private val fragment: DocumentReadFragment
-) : (String) -> Unit {
+) : (String?) -> Unit {
 
 	/**
 	 * Shows the message text given by the check as-is, through the activity.
 	 */
-	override fun invoke(message: String) {
+	override fun invoke(message: String?) {
 		fragment.activity?.showSnackbar(message = message)
 	}
 }

@@ -13,7 +13,7 @@ class FavoriteUpdateAction(
         viewModel.documents.value?.let { currentList ->
             viewModel.documents.value = currentList.map { document ->
                 if (success && document.id == documentId) {
-                    document.copy().also { it.favoriteFlag = favoriteFlag }
+                    document.copy().also { it.setFavoriteFlag(favoriteFlag) }
                 } else document
             }
         }

@@ -63,7 +63,7 @@ class SelectDocumentFormFragment : HiltFragmentBaseD<FragmentSelectDocumentFormB
             .enqueue(FormCategoriesHandler(repository, callback, repository.context))
     }
 
-    private fun onFormsLoaded(forms: List<ResponseDocumentForm>?) {
+    private fun onFormsLoaded(forms: List<Any>?) {
         // Returns quietly if the adapter is missing or of another type. A null list clears the
         // adapter.
         val adapter = binding!!.recyclerView.adapter as? FormListAdapter ?: return

@@ -7,7 +7,7 @@ import kr.co.solvemex.office.ui.approval.DocumentReadViewModel
 suspend fun suspendUploadFile(
     viewModel: DocumentReadViewModel,
     tempId: String,
-    onSuccess: (FileInfo) -> Unit,
+    onSuccess: (Any) -> Unit,
     errorCallback: (Int) -> Unit,
     fileInfo: FileInfo
 ) {

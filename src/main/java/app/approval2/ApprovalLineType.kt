@@ -74,7 +74,14 @@ enum class ApprovalLineType {
             INVOLVEMENT -> R.string.title_involvement
         }
 
+    /** The names the line adapters read these by. */
+    val nameResId: Int get() = titleRes
+    val slotCount: Int get() = getSlotCount()
+    @get:JvmName("approverType")
+    val isApproverType: Boolean get() = isApproverType()
+
     fun getSlotCount(): Int {
+
         return when (this) {
             CC, RECEIVE, RECIPIENT_CC, CIRCULATE -> 2
             else -> 1

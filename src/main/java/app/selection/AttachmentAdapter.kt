@@ -37,6 +37,8 @@ class AttachmentAdapter(
         fun onDownload(item: Attachment) {}
         fun onPreview(item: Attachment) {}
         fun onCancel(item: Attachment) {}
+        fun onDelete(item: Attachment) {}
+        fun onLink(item: Attachment) {}
         /**
          * Every callback is optional. An empty thumbnail URL keeps the file icon visible.
          */

@@ -31,6 +31,9 @@ sealed class ListItem(
             viewType: Int,
             open var selected: Boolean = false,
     ) : ListItem(viewType = viewType) {
+        var isSelected: Boolean
+            get() = selected
+            set(value) { selected = value }
 
         data class ProjectItem(
                 override val id: String,

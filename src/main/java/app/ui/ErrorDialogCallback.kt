@@ -7,7 +7,7 @@ import app.util3.showSnackbar
  */
 class ErrorDialogCallback(
     private val owner: PostReadFragment
-) : (errorMessage: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(errorMessage: String) {
         owner.activity?.showSnackbar(errorMessage)

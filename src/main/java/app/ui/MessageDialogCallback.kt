@@ -7,7 +7,7 @@ import app.util3.showSnackbar
  */
 class MessageDialogCallback(
     private val owner: PostReadFragment
-) : (message: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(message: String) {
         owner.activity?.showSnackbar(message)

@@ -7,6 +7,6 @@ import kr.co.solvemex.office.ui.board.PostWriteViewModel
  */
 class PostIdCallbackAction(val onPostId: (Long) -> Unit, val viewModel: PostWriteViewModel) : () -> Unit {
     override fun invoke() {
-        onPostId(viewModel.parentId)
+        onPostId(viewModel.parentId ?: 0L)
     }
 }

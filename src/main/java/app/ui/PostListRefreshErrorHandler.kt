@@ -11,7 +11,7 @@ class PostListRefreshErrorHandler(
      */
     override fun invoke(message: String) {
         fragment.activity?.let { it.showSnackbar(message) }
-        fragment.binding.swipeRefresh.isRefreshing = false
+        fragment.binding.swipeRefreshLayout.isRefreshing = false
         fragment.updateNavigationButtons(0)
     }
 }

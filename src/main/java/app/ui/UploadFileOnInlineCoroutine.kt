@@ -2,6 +2,7 @@ package app.ui
 
 import app.board.model.FileInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.cancellation.CancellationException
 import kr.co.solvemex.office.ui.board.PostWriteViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -31,7 +32,7 @@ suspend fun uploadFileOnInline(
     // Suspends until the upload callback resumes; cancelling the coroutine cancels the network
     // call too.
     suspendCancellableCoroutine<Unit> { cancellableContinuation ->
-        cancellableContinuation.invokeOnCancellation(CancelOnErrorCallback(call))
+        cancellableContinuation.invokeOnCancellation { CancelOnErrorCallback(call)(it ?: CancellationException()) }
         // The upload is enqueued only after the cancellation hook is registered, so an early
         // cancel still reaches the call.
         call.enqueue(InlineUploadCallback(onSuccess2, file, cancellableContinuation, onFailure2, viewModel.repository.context))

@@ -38,6 +38,10 @@ fun Activity.showSnackbar(message: CharSequence?) {
 
 fun Activity.showSnackbar(@StringRes resId: Int) = showSnackbar(getString(resId))
 
+/** For callers that name the resource id `message`. */
+fun Activity.showSnackbar(@StringRes message: Int, vararg formatArgs: Any) = showSnackbar(getString(message, *formatArgs))
+
+
 @JvmName("showSnackbarOn")
 fun showSnackbar(activity: Activity, message: CharSequence?) = activity.showSnackbar(message)
 

@@ -32,6 +32,11 @@ class UserInfo(
     var isPayEnabled: Boolean = false
     var isCertificateEnabled: Boolean = false
     var isPayslipActionEnabled: Boolean = false
+    /** The document list's "only mine" switch, kept for the session. */
+    var searchOnlyMine: Boolean = false
+    var isAdmin: Boolean = false
+    val userName: String get() = name
+
 
     /**
      * 사서함 주소

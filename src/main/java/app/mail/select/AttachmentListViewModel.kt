@@ -21,7 +21,8 @@ open class AttachmentListViewModel : JobTracker() {
     val editMode = mutableEditMode as DefaultLiveData<Boolean>
 
     private val mutableViewMode = NonNullLiveData(ViewType.LIST)
-    val viewMode = mutableViewMode as DefaultLiveData<ViewType>
+    open val viewMode = mutableViewMode as DefaultLiveData<ViewType>
+
 
     fun createCallback(tempId: String, successCallback: ((Any) -> Unit)? = null, errorCallback: (Int) -> Unit): ProgressRequestBody.ProgressListener = AttachmentUploadCallback(this, tempId, successCallback, errorCallback)
 

@@ -84,7 +84,7 @@ class DocumentReadViewModel(
     val albumExpanded = NonNullLiveData(false)
     val albumExpandedData: DefaultLiveData<Boolean> = albumExpanded
     val viewMode2 = NonNullLiveData(ViewType.LIST)
-    val viewMode: DefaultLiveData<ViewType> = viewMode2
+    override val viewMode: DefaultLiveData<ViewType> = viewMode2
     var albumItems: MutableList<Attachment>? = null
 
     val mutableComments = MutableLiveData<List<ResponseDocumentCommentOrHistory>>()
@@ -192,7 +192,8 @@ class DocumentReadViewModel(
         }
     }
 
-    suspend fun loadOrganizations(onProgress: (Int) -> Unit): Array<TreeNode<TreeItem>> {
+    suspend fun loadOrganizations(onProgress: (Int) -> Unit): Array<TreeNode<TreeItem>>? {
+
         val treeNodes = orgTreeData.value
 
         // The tree is only reloaded when it is null or empty. The callback appends to the

@@ -7,6 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.approval.UploadImageCoroutine
 import app.approval.requestDocumentCoroutine
 import app.board.model.FileInfo
+import app.board.model.Attachment
+import app.network.ProgressRequestBody
+
 import app.repository.ApprovalLineCallback
 import app.repository.DocumentFormCallback
 import app.repository.RelatedDocumentCallback
@@ -105,6 +108,24 @@ class DocumentWriteViewModel(
         updateViewableDepartments()
     }
 
+    /** Departments handed back untyped by the picker's result. */
+    @JvmName("addViewableDepartmentsOf")
+    fun addViewableDepartments(list: List<*>) =
+        addViewableDepartments(list.filterIsInstance<ResponseDocumentViewableDepartment>())
+
+    fun removeAttachment(id: String) = removeById(id)
+
+    fun applyApprovalLine(line: ResponseApprovalLine) = Companion.applyApprovalLine(this, line)
+
+    /** Reports an upload's progress in percent. */
+    fun createUploadListener(fileName: String, onProgress: (Int) -> Unit) = object : ProgressRequestBody.ProgressListener {
+        override fun onProgress(bytesWritten: Long, contentLength: Long) {
+            if (contentLength > 0) onProgress((bytesWritten * 100 / contentLength).toInt())
+        }
+        override fun onContentType(type: Attachment) {}
+        override fun onStatusCode(code: Int) {}
+    }
+
     fun updateViewableDepartments() {
         val userList: List<ResponseDocumentViewableDepartment> = viewableDepartments ?: return
         mutableViewableDepartments.value =
@@ -169,13 +190,14 @@ class DocumentWriteViewModel(
         }
         viewModelScope.launch {
             orgTrees = dataLoader.loadOrganizationTree(
-                callback = { organizations, _, members, employers ->
+                onCompleted = { organizations, _, members, employers ->
                     this@DocumentWriteViewModel.organizations.addAll(organizations)
                     this@DocumentWriteViewModel.members.addAll(members)
                     this@DocumentWriteViewModel.employers.addAll(employers)
                 },
                 onProgress = {}
-            )
+            ) ?: return@launch
+
             members.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo }?.let { drafter.value = it }
         }
     }

@@ -127,7 +127,9 @@ class PostReadViewModel(
             }
             repository.loadBoardWithCategory(true, BoardsLoadedCallback(this))
             successCallback?.invoke()
+            Unit
         }
+
         // When the thread key is already known, comments are requested right away, alongside the
         // detail request.
         repository.boardService.getPostDetail(boardId, postId, "goodjob")

@@ -9,7 +9,7 @@ class SelectDocumentFormViewModel(
     val repository: ApprovalRepository
 ) : ViewModel() {
 
-    private val mutableForms = MutableLiveData<List<Any>>()
+    val mutableForms = MutableLiveData<List<Any>>()
     /**
      * Read-only view of the form list; only this class can post new values through the mutable
      * backing field.
