@@ -12,7 +12,7 @@ class ApprovalSubmitLambda(
     private val lineUsers: List<ReqResApprovalLineUser>,
 ) : (Int) -> Unit {
     override fun invoke(actionId: Int) {
-        owner.viewModel.value.submitApproval(
+        owner.viewModel.submitApproval(
             documentId = documentId,
             users = lineUsers.map { it.id },
             callback = RefreshAction(owner),

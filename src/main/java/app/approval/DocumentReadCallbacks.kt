@@ -25,8 +25,8 @@ class DocumentReadCallbacks(
 
     override fun onStatusUpdated(
         user: ReqResApprovalLineUser,
-        statusUI: ApprovalStatusUi?,
-        subStatusUI: ApprovalStatusUi?,
+        statusUI: ApprovalStatusUi,
+        subStatusUI: ApprovalStatusUi,
     ) {
         // Opens approver details in a sheet sized to 0.35 of the height; the status arguments may
         // be null.

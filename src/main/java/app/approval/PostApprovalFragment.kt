@@ -20,7 +20,7 @@ import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import kr.co.solvemex.office.ui.approval.PostApprovalViewModel
 
 class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
-    private val viewModel by viewModels<PostApprovalViewModel>()
+    val viewModel by viewModels<PostApprovalViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,7 +75,11 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
         )
     }
 
+    /** The document screen reads the document again once this one closes. */
+    fun reloadDocuments() = finishFragment()
+
     override fun initObservers() {
+
         binding.topSubNavigationBarBinding.buttonOne.setOnClickListener {
             // The chosen people are asked to approve the completed document afterwards; the
             // document screen reads it again when this one closes.

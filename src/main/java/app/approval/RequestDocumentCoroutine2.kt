@@ -21,3 +21,7 @@ fun DocumentWriteViewModel.requestDocumentCoroutine(documentId: Long, document: 
     repository.fetchImages(documentId, ImageIdCollector(this))
     repository.fetchViewableDepartments(documentId, DocumentMembersUpdateAction(this))
 }
+
+/** The saved document's details, as DocumentSaveAction calls it. */
+fun requestDocument(viewModel: DocumentWriteViewModel, documentId: Long, document: ResponseDocument) =
+    viewModel.requestDocumentCoroutine(documentId, document)

@@ -17,11 +17,11 @@ class SplitAttachmentsAction(
     override fun invoke(attachments: List<ResponseDocumentAttach>) {
         viewModel.setAttachmentList(attachments.filterNot { it.isOrigin }
             .map { Attachment(it, includeOrigin) }
-            .toList())
+            .toMutableList())
         viewModel.albumItems = attachments
             .filter { it.isOrigin }
             .map { Attachment(it, includeOrigin) }
-            .toList()
+            .toMutableList()
         viewModel.updateAlbumItems()
     }
 }

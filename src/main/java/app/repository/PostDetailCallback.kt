@@ -1,5 +1,6 @@
 package app.repository
 
+import kr.co.solvemex.office.R
 import android.content.Context
 import app.network.NetworkCallback
 import kr.co.solvemex.office.network.model.board.ResponsePostDetail

@@ -140,8 +140,12 @@ sealed class ListItem(
                     titleRightDrawableRes = trailingIconFor(mailBox),
             )
 
+            /** A fixed row of the board menu (recent, important) with its icon. */
+            constructor(id: String, title: String, menuIconResId: Int) : this(id = id, title = title, leftIconRes = menuIconResId)
+
             /**
              * Board rows always show the right button, with icon and tint taken from the board.
+
              */
             constructor(board: ResponseBoard) : this(
                     id = board.boardId.toString(),

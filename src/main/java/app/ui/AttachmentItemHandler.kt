@@ -1,6 +1,7 @@
 package app.ui
 
 import app.board.model.Attachment
+import app.selection.AttachmentAdapter.AttachmentListener
 import app.repository.CompletionCallback
 
 /**

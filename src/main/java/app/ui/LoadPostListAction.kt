@@ -14,7 +14,7 @@ class LoadPostListAction(
     val keyword: String,
     val sortOrder: String,
     val onLoaded: (ResponseMetaForSolvemex.Page, List<ResponsePost>) -> Unit,
-    val onError: (String?) -> Unit
+    val onError: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         viewModel.boardRepository.loadPosts(

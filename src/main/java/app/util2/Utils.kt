@@ -203,6 +203,11 @@ class Utils : Encoder<Any> {
         @JvmStatic
         fun Boolean.toYesNo() = if (this) "Y" else "N"
 
+        @JvmStatic
+        @JvmName("yesNo")
+        fun toYesNo(value: Boolean) = value.toYesNo()
+
+
         /**
          * Uses the device time zone, so the same millis can give different dates on different
          * devices, e.g. midnight UTC is the previous day in zones west of UTC.

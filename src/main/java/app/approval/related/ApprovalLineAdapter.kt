@@ -42,7 +42,11 @@ class ApprovalLineAdapter(
         fun getApprovalLines(): ApprovalRouteKind
         fun removeGroup(groupNo: Int)
         fun setLineTitle(title: String)
+
+        /** The delete button of a group. */
+        fun onGroupSelected(groupNo: Int) = removeGroup(groupNo)
     }
+
 
     class ApprovalLineViewHolder(val binding: ItemWriteApprovalLineBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -63,7 +63,13 @@ open class BaseFragment:Fragment() {
         }
     }
 
+    /** Goes back to the screen shown under [tag]; flags as FragmentManager.popBackStack takes them. */
+    fun showFragmentWithTag(tag: String, flags: Int) {
+        activity?.supportFragmentManager?.popBackStack(tag, flags)
+    }
+
     /** Opens [fragment] as the next screen of the main activity. */
+
     @JvmOverloads
     fun addFragment(fragment: Fragment, tag: String = fragment::class.java.name) = showFragmentWithTag(fragment, tag)
 

@@ -38,6 +38,10 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
 
     var topNavigationBar: ViewTopNavigationBarBinding? = null
 
+    /** The bar while the view exists, as the module screens read it. */
+    val navigationBar: ViewTopNavigationBarBinding get() = topNavigationBar!!
+
+
     /**
      * Leaving with search open runs the close button's handler first, so the search is cleared and
      * the activity's bars are restored.

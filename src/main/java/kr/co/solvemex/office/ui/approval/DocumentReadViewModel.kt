@@ -64,7 +64,7 @@ class DocumentReadViewModel(
     val relatedDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableRelatedDocuments
     val relatedExpanded = NonNullLiveData(false)
     val relatedExpandedData: DefaultLiveData<Boolean> = relatedExpanded
-    var relatedDocuments: List<ResponseRelatedDocument>? = null
+    var relatedDocuments: MutableList<ResponseRelatedDocument>? = null
 
     val mutableOriginDocuments = MutableLiveData<List<ResponseRelatedDocument>>()
     val originDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableOriginDocuments
@@ -76,7 +76,7 @@ class DocumentReadViewModel(
     val viewableDepartmentsData: LiveData<List<ResponseDocumentViewableDepartment>> = mutableViewableDepartments
     val viewableExpanded = NonNullLiveData(false)
     val viewableExpandedData: DefaultLiveData<Boolean> = viewableExpanded
-    var viewableDepartments: List<ResponseDocumentViewableDepartment>? = null
+    var viewableDepartments: MutableList<ResponseDocumentViewableDepartment>? = null
 
 
     val mutableAlbumItems = MutableLiveData<List<Attachment>>()
@@ -212,7 +212,22 @@ class DocumentReadViewModel(
     }
 
     // 결재선을 최대 3명까지만 보이도록 줄인다 (bool 이 true 면 모두 유지)
+    fun trimApprovalLines() = trimApprovalLines(false)
+
+    /** Reads the open document again. */
+    fun reload() {
+        val id = mutableDocument.value?.id ?: return
+        loadDocument(id) {}
+    }
+
+    fun loadDocument() = reload()
+
+    fun loadDocument(id: String) = loadDocument(id.toLong()) {}
+
+    fun reloadDocumentData() = reload()
+
     fun trimApprovalLines(bool: Boolean) {
+
 
         // Works on a copy of the group list, but trimming replaces or clears each group's user
         // list in place, on the same group objects.

@@ -115,6 +115,9 @@ class DocumentWriteViewModel(
 
     fun removeAttachment(id: String) = removeById(id)
 
+    fun setAttachments(list: MutableList<Attachment>) = setAttachmentList(list)
+
+
     fun applyApprovalLine(line: ResponseApprovalLine) = Companion.applyApprovalLine(this, line)
 
     /** Reports an upload's progress in percent. */

@@ -11,7 +11,11 @@ import app.repository.ApprovalRepository
  * Asks line members to approve a completed document afterwards (post approval).
  */
 class PostApprovalViewModel(val repository: ApprovalRepository) : ViewModel() {
-    fun requestPostApproval(documentNo: Long, approvalUserNos: List<Long>, onSuccess: () -> Unit, onError: (String) -> Unit) {
+    fun submitApproval(documentId: Long, users: List<Long>, callback: () -> Unit) =
+        requestPostApproval(documentId, users, callback) {}
+
+    fun requestPostApproval(
+documentNo: Long, approvalUserNos: List<Long>, onSuccess: () -> Unit, onError: (String) -> Unit) {
         repository.approvalService.requestPostApproval(documentNo, RequestPostApproval(approvalUserNos))
             .enqueue(ErrorMappingCallback(onSuccess, onError, repository, repository.context))
     }

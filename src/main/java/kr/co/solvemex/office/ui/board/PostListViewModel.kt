@@ -109,7 +109,7 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
         searchMethod: String = mutableSearchMethod.value,
         searchKeyword: String = mutableSearchKeyword.value,
         callback: (paging: ResponseMetaForSolvemex.Page, posts: List<ResponsePost>) -> Unit = PostsCallbackAdapter(this),
-        onError: (String?) -> Unit
+        onError: (String) -> Unit
 
     ) {
         mutableSearchMethod.value = searchMethod

@@ -17,7 +17,11 @@ data class ResponseDocumentCommentOrHistory(
     val registDate: String,
     val type: String?,
 ) {
+    /** The entry's number, as the comment list removes it by. */
+    val historyNo: Long get() = id
+
     fun replaceCommentHtml(): String {
+
         // Entities are unescaped first, so &nbsp; and <br> written as escaped text are also
         // replaced below.
         val unescapeHtml = a_2.c.b(comment)

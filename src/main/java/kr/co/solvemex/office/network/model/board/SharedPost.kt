@@ -46,4 +46,8 @@ data class SharedPost (
      */
     val sharedPostDateFormat : String
         get() = TextUtils2.reformatDate(createdAt, "yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm", false ) ?: ""
+
+    @JvmName("sharedPostDate")
+    fun getSharedPostDateFormat() = sharedPostDateFormat
+
 }
