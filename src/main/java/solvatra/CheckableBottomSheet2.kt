@@ -19,7 +19,7 @@ abstract class CheckableBottomSheet2<T : Parcelable> : BaseBottomSheet<BottomShe
      * Placeholder with a zero title; onCreate replaces it through createParam before any view is
      * created, so getString(param.title) never sees it.
      */
-    private var param: CheckableBottomSheetParam<T> = CheckableBottomSheetParam(
+    protected var param: CheckableBottomSheetParam<T> = CheckableBottomSheetParam(
             title = 0,
             onTopRightButtonClickListener = { _, _ -> }
     )
@@ -109,3 +109,6 @@ abstract class CheckableBottomSheet2<T : Parcelable> : BaseBottomSheet<BottomShe
 
     abstract fun getCheckedItem(): T?
 }
+
+/** The sheet of any item type, as the board actions take it. */
+typealias AnyCheckableBottomSheet = CheckableBottomSheet2<*>

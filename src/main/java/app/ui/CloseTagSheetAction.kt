@@ -1,7 +1,7 @@
 package app.ui
 
 import kr.co.solvemex.office.network.model.board.ResponseTag
-import solvatra.CheckableBottomSheet2
+import solvatra.AnyCheckableBottomSheet as CheckableBottomSheet2
 
 /** 바텀시트를 닫는 [Function2] 구현체 */
 class CloseTagSheetAction : Function2<ResponseTag?, CheckableBottomSheet2, Unit> {

@@ -1,7 +1,7 @@
 package app.ui
 
 import kr.co.solvemex.office.network.model.board.ResponseBoard
-import solvatra.CheckableBottomSheet2
+import solvatra.AnyCheckableBottomSheet as CheckableBottomSheet2
 
 /** 선택한 보드로 편집기의 보드를 교체하는 [Function2] 구현체 */
 class EditBoardConfirmAction(private val fragment: PostWriteFragment) : Function2<ResponseBoard, CheckableBottomSheet2, Unit> {

@@ -1,7 +1,7 @@
 package app.ui
 
 import kr.co.solvemex.office.network.model.board.ResponseBoard
-import solvatra.CheckableBottomSheet2
+import solvatra.AnyCheckableBottomSheet as CheckableBottomSheet2
 
 /**
  * 선택한 게시판으로 게시글을 이동하는 액션.

@@ -1,7 +1,7 @@
 package app.ui
 
 import kr.co.solvemex.office.network.model.board.ResponseTag
-import solvatra.CheckableBottomSheet2
+import solvatra.AnyCheckableBottomSheet as CheckableBottomSheet2
 
 /** 태그를 선택하고 바텀시트를 닫는 [Function2] 구현체 */
 class TagSelectAction(private val fragment: PostWriteFragment) : Function2<ResponseTag, CheckableBottomSheet2, Unit> {
