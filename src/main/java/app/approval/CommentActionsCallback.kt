@@ -18,15 +18,16 @@ class CommentActionsCallback(
      * Read-only state is taken from the fragment each time, so it follows the document's current
      * state.
      */
-    override fun isReadOnly(): Boolean = fragment.isReadOnly()
+    override val isReadOnly: Boolean get() = fragment.isReadOnly()
 
     /**
      * Null when the approval config is not loaded yet. The adapter decides how to treat that.
      */
-    override fun canDelete(): Boolean? =
+    override val canDelete: Boolean? get() =
         with(fragment) { viewModel.approvalConfig?.isEnabledDeleteComment }
 
-    override fun onCommentAction(commentOrHistory: ResponseDocumentCommentOrHistory?) {
+    override fun onCommentAction(commentOrHistory: ResponseDocumentCommentOrHistory) {
+
         with(fragment) {
             // No dialog is shown once the fragment is detached and context is null.
             context?.let { ctx ->

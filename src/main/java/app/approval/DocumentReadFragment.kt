@@ -25,7 +25,8 @@ import app.observers.ViewStateObserver
 import app.util3.AnalyticsLogger
 import app.util3.showSnackbar
 import kotlinx.coroutines.launch
-import util.getFileInfo
+import app.approval2.ApprovalAction
+import app.util3.saveUriToFile
 import kr.co.solvemex.office.ActionClickListener
 import kr.co.solvemex.office.ApprovalClickListener
 import kr.co.solvemex.office.OnClickDispatcher as MainClickDispatcher
@@ -52,7 +53,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
     var pendingUri: Uri? = null
 
     /** A picked file or image to attach (ActionDispatcher 2). */
-    val approvalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(this, 2))
+    val approvalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActionDispatcher(this, 2).onActivityResult(it) }
 
     /** The change of the approval line: the document is read again when it closes. */
     val approvalLineLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadDocument() }
@@ -86,7 +87,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         }
         viewModel.mutableApprovalLineGroups.observe(viewLifecycleOwner, ListUpdateObserver(this, 2))
         viewModel.expandedFlag.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
-        viewModel.actions.observe(viewLifecycleOwner, RefreshListener(this, 1))
+        viewModel.actions.observe(viewLifecycleOwner) { RefreshListener(this, 1).e(it) }
         viewModel.relatedDocumentsData.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
         viewModel.viewableDepartmentsData.observe(viewLifecycleOwner) { departments ->
             binding.viewableDepartmentLayout.submitItems(departments)
@@ -139,7 +140,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         ChoiceDialog(
             context,
             message = getString(R.string.question_cancel_approval),
-            onAction = {
+            onOkClick = {
                 viewModel.performAction(ApprovalAction.APPROVAL_CANCEL.name, null, null,
                     { loadDocument(); sendDocumentResult(false) },
                     { message -> activity?.showSnackbar(message ?: getString(R.string.error_unknown)) })
@@ -187,7 +188,8 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
 
     /** Uploads picked files and adds them to the document. */
     fun attachFiles(uris: List<Uri>, fromCamera: Boolean) {
-        val files = uris.mapNotNull { context?.getFileInfo(it, isTemporary = fromCamera) }
+        val files = uris.mapNotNull { context?.saveUriToFile(it, isCameraCapture = fromCamera) }
+
         lifecycleScope.launch {
             viewModel.attachFiles(files) { messageRes -> activity?.showSnackbar(messageRes) }
         }

@@ -17,7 +17,7 @@ import app.date.DateConverter
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.databinding.ItemAttachmentBinding
 import kr.co.solvemex.office.databinding.ItemAttachmentForGridBinding
-import helper.GridSpanHelper
+import grid.GridSpanHelper
 
 /**
  * Items are compared by id for identity and by equality for content. The view type depends only on

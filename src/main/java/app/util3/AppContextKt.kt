@@ -535,3 +535,10 @@ fun Context.resetNotificationChannel() {
         , null
     )
 }
+
+/** The same two, called with the context first. */
+@JvmName("showDownloadStartFor")
+fun showDownloadStart(context: Context, fileName: String) = context.showDownloadStart(fileName)
+
+@JvmName("cancelNotificationFor")
+fun cancelNotification(context: Context, id: Int) = context.cancelNotification(id)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.GridSpanHelper
+import grid.GridSpanHelper
 import app.drag.ApprovalLineDragListener
 import app.util4.ViewUtils
 import kr.co.solvemex.office.OfficeApp

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.GridSpanHelper
+import grid.GridSpanHelper
 import app.util3.TextUtils2
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemDocumentCategoryBinding
@@ -74,7 +74,8 @@ class FormListAdapter(private val listener: OnFormClickListener) : ListAdapter<A
 				}
 				holder.binding.noticeText.run {
 					visibility = if (data.isWriteAllow) View.GONE else View.VISIBLE
-					text = data.notArrowMessage()
+					setText(data.notArrowMessage)
+
 				}
 				holder.binding.divider.visibility =
 					if (position == currentList.size - 1 || currentList[position + 1] is ResponseFormCategory) View.GONE else View.VISIBLE
@@ -85,6 +86,9 @@ class FormListAdapter(private val listener: OnFormClickListener) : ListAdapter<A
 
 	class CategoryViewHolder(val binding: ItemDocumentCategoryBinding) : RecyclerView.ViewHolder(binding.root)
 	class FormViewHolder(val binding: ItemDocumentFormBinding) : RecyclerView.ViewHolder(binding.root)
+
+	/** The listener, for the row click listeners. */
+	val formListener: OnFormClickListener get() = listener
 
 	interface OnFormClickListener {
 		fun onCategoryClick(category: ResponseFormCategory)

@@ -145,7 +145,10 @@ data class MailItem(
     fun hasAttachments() = hasPendingAttachments()
 
     // The names the mail list rows read (app/mail3/MailListAdapter)
+    /** The row's identity for the list differ. */
+    val key get() = id
     val sender get() = fromAddress
+
     val address get() = fromAddress
     val nickname: String? get() = null
     val receivers get() = toAddress
