@@ -20,7 +20,7 @@ public final class ItemSelectApproverGroupBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 

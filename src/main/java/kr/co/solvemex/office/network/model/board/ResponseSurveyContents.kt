@@ -3,4 +3,8 @@ package kr.co.solvemex.office.network.model.board
 /**
  * One survey option, referenced by id.
  */
-data class ResponseSurveyContents(val id: Long, val value: String)
+data class ResponseSurveyContents(val id: Long, val value: String) {
+    @JvmName("idOf") fun getId() = id
+    @JvmName("valueOf") fun getValue() = value
+}
+

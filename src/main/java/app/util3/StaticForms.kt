@@ -1,0 +1,13 @@
+package app.util3
+
+import android.content.Context
+import android.view.View
+
+/** The view and text helpers in the form that passes the receiver first, as the adapters call them. */
+fun showIfHidden(view: View) = view.showIfHidden()
+
+fun goneIfVisible(view: View) = view.goneIfVisible()
+
+fun getFileIconResForName(name: String) = name.getFileIconResForName()
+
+fun getThemeAttr(context: Context, id: Int) = context.getThemeAttr(id)
