@@ -12,6 +12,7 @@ import app.approval.related.MultiItemDiffCallback
 import app.board.model.MailBox
 import app.board.model.MailItem
 import app.util3.TextUtils2
+import app.util3.highlightFrom
 import app.util3.getThemeAttr
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemMailBinding
@@ -98,7 +99,7 @@ class MailListAdapter(
             // The highlight starts where the remaining marker occurs, or at -1 when the formatted
             // text lacks it.
             readConfirm.indexOf(remaining).let { startMark ->
-                holder.binding.readConfirmText.text = TextUtils2.highlightMatch(readConfirm, context, confirmedWord, startMark)
+                holder.binding.readConfirmText.text = readConfirm.highlightFrom(context, confirmedWord, startMark)
             }
         }
         holder.binding.importantIcon.run {

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemReceiptConfirmBinding
 import kr.co.solvemex.office.network.model.mail.ResponseReceiptConfirm
 import office.types.JobStatus
-import util.reformatIsoDate
+import app.util3.reformatIsoDate
 
 class ReceiptConfirmAdapter(
   @JvmField

@@ -14,7 +14,7 @@ class FileCountCallback(
 ) : NetworkCallback<Any?>(context) {
 
     override fun onSuccess(o: Any?) {
-        (o as BaseResponse?)?.getData<ResponseFileCount>()?.let {
+        (o as BaseResponse<*>?)?.getData<ResponseFileCount>()?.let {
             callback(it.count)
         } ?: callback(0)
     }

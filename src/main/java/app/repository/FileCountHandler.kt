@@ -13,7 +13,7 @@ class FileCountHandler(
     context: Context
 ) : NetworkCallback<Any?>(context) {
     override fun onSuccess(o: Any?) {
-        val count = (o as BaseResponse?)?.getData<ResponseFileCount>()?.count ?: 0
+        val count = (o as BaseResponse<*>?)?.getData<ResponseFileCount>()?.count ?: 0
         callback(count)
     }
 }

@@ -8,7 +8,7 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 class FileListCallback(
     private val callback: (List<ResponseFileOrDir>) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<Any?>(context) {
 
     /**
      * A null list skips the callback, while an empty list is still passed on.

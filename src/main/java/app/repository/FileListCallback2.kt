@@ -9,12 +9,12 @@ class FileListCallback2(
     private val onSuccess: (List<ResponseFileOrDir>) -> Unit,
     private val onError: (String?, String?) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse>(context) {
+) : NetworkCallback<BaseResponse<List<ResponseFileOrDir>>>(context) {
     /**
      * A null response or a null payload never reaches onSuccess, so the caller gets no signal in
      * that case.
      */
-    override fun onSuccess(response: BaseResponse?) {
+    override fun onSuccess(response: BaseResponse<List<ResponseFileOrDir>>?) {
         response?.getData<List<ResponseFileOrDir>>()
             ?.let { onSuccess.invoke(it) }
     }

@@ -8,7 +8,7 @@ import kr.co.solvemex.office.network.model.mail.ResponseMailAccountInfo
 /**
  * Always answers: false on error, on missing data, or when the account is inactive.
  */
-internal class MailActiveCallback(private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback(context) {
+internal class MailActiveCallback(private val callback: (Boolean) -> Unit, context: Context) : NetworkCallback<Any?>(context) {
     override fun onError(code: Int, message: String?, data: Any?) {
         callback(false)
     }

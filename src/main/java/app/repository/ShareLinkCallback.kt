@@ -11,7 +11,7 @@ import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
 class ShareLinkCallback(
     private val callback: (ResponseShareExternalLink?) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<Any?>(context) {
 
     override fun onError(statusCode: Int, code: String?, errorBody: Any?) {
         callback(null)

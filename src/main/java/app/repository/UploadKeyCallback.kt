@@ -9,7 +9,7 @@ import kr.co.solvemex.office.network.model.file.ResponseUploadKey
  * Errors go to errorCallback instead of the default handling; null success data triggers neither
  * callback.
  */
-internal class UploadKeyCallback(private val callback: (ResponseUploadKey) -> Unit, private val errorCallback: (Int, String?) -> Unit, context: Context) : NetworkCallback(context) {
+internal class UploadKeyCallback(private val callback: (ResponseUploadKey) -> Unit, private val errorCallback: (Int, String?) -> Unit, context: Context) : NetworkCallback<Any?>(context) {
     override fun onError(code: Int, message: String?, data: Any?) {
         errorCallback(code, message)
     }

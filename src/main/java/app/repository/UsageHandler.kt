@@ -13,6 +13,6 @@ class UsageHandler(
     context: Context
 ) : NetworkCallback<Any?>(context) {
     override fun onSuccess(o: Any?) {
-        (o as BaseResponse?)?.getData<ResponseUsage>()?.let { callback(it) }
+        (o as BaseResponse<*>?)?.getData<ResponseUsage>()?.let { callback(it) }
     }
 }

@@ -14,7 +14,7 @@ class DeleteFileAction(
         val model = fragment.viewModel
         model.repository.deleteFile(
             id = item.id,
-            onSuccess = ShareDirResultAction(
+            onSuccess = SelectSharedDirAction(
                 ShareDirSuccessAction(
                     fragment = fragment,
                     item = item

@@ -15,7 +15,7 @@ class DeleteFilesAction(
     override fun invoke(id: Int) {
         val viewModel = fragment.viewModel
         val ids = files.map { it.id }
-        val callback = RelatedDocAdapter(fragment, files)
+        val callback = BatchDeleteSuccessAction(fragment, files)
         val repository = viewModel.repository
         // The content type is the JSON:API media type sent with the request body.
         repository.api.deleteFiles("application/vnd.api+json", RequestFileIds(ids))

@@ -10,6 +10,6 @@ object DialogTextAction : (String, EditDialog) -> Unit {
      * Validates the typed name on every change, locally and without a toast.
      */
     override fun invoke(text: String, dialog: EditDialog) {
-        dialog.validateName(text, isShowToast = false, isLocal = true)
+        dialog.validateName(text, result = false, bl = true)
     }
 }

@@ -18,7 +18,7 @@ class ExternalLinkSuccessAction(private val fragment: FileListFragment, private 
         }
         // The sheet is looked up by its class simple name, so it must have been added under that
         // tag to be dismissed.
-        val sheet: BottomSheetDialogFragment? = fragment.findFragmentByTag(ExternalLinkSheet::class.simpleName) as? ExternalLinkSheet
+        val sheet: BottomSheetDialogFragment? = fragment.findFragmentByTag(ExternalLinkSheet::class.java.simpleName) as? ExternalLinkSheet
         sheet?.dismiss()
     }
 }

@@ -41,6 +41,8 @@ import app.sharelink.ExternalLinkSheet
 import app.sharelink.FileDeleteDialog
 import app.sharelink.ShareExternalLinkDialog
 import app.tree.ListItem
+import app.tree.TreeNode
+import app.tree.adapter.SideMenuAdapter
 import app.ui.setButtonEnabled
 import app.util3.checkStoragePermission
 import app.util.convertFileSize
@@ -1718,4 +1720,10 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         COPY,
         MOVE
     }
+
+    // The side menu's tree under the names this screen uses: a menu row's node id is its id.
+    private fun getTreeAdapter() = sideMenuAdapter
+    private fun SideMenuAdapter.findNode(id: String) = findNodeById(id)
+    private val TreeNode<ListItem>.value get() = content
+    private val ListItem.SelectableItem.MailMenuItem.nodeId get() = id
 }

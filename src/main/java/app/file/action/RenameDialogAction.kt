@@ -11,9 +11,9 @@ class RenameDialogAction(
      */
     override fun invoke(name: String, dialog: EditDialog) {
         dialog.validateName(
-            name = name,
-            hasError = fragment.viewModel.containsTitle(name),
-            close = true
+            line = name,
+            result = fragment.viewModel.containsTitle(name),
+            bl = true
         )
     }
 }

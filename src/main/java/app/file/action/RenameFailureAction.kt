@@ -25,7 +25,7 @@ class RenameFailureAction(
                 ChoiceDialog(activity, message = message, buttonCount = 1).show()
             } else {
                 activity.showSnackbar(
-                    message = 2131755357
+                    resId = 2131755357
                 )
             }
         }

@@ -19,6 +19,7 @@ import app.filebrowser.UserIdComparator
 import app.observers.ShareDirStateObserver
 import app.repository.BooleanStringCallback
 import app.repository.ShareUserListCallback
+import app.repository.enqueue
 import app.repository.VoidCompletionCallback3
 import app.repository.VoidResponseCallbackAlt
 import app.ui.callback.ShareDirObserver

@@ -17,7 +17,7 @@ class ShowErrorAction(
     override fun invoke(code: Int, msg: String?, err: String?) {
         when {
             code == 409 -> {
-                dialog.onNameConflict(path, true)
+                dialog.validateName(path, true)
             }
             code == 400 && msg != null && msg.contains("PATH_TOO_LONG") -> {
                 // Skipped when the fragment is detached, so no dialog appears.

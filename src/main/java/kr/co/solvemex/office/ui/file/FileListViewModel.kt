@@ -13,18 +13,16 @@ import app.support.BaseNotNullLiveData
 import app.support.NotNullLiveData
 import app.file.action.DownloadFileAction
 import app.file.action.FileListFragment
-import app.file.action.FileListReceiveHandler
 import app.file.action.FileListReceiveRef
 import app.file.action.FileListReceiveRef2
 import app.file.action.FileListReceiveRef3
-import app.file.action.FileListReceiveRef4
-import app.file.action.FileListReceiverRef
 import app.file.action.MyDirSelectLambda
 import app.file.action.ProcessFileListAction
 import app.file.action.RefreshFileAction
 import app.file.action.RefreshFileListAction
 import app.file.action.UploadFileAction
 import app.network.NetworkCallback
+import app.repository.enqueue
 import app.repository.DirTreeCallback
 import app.repository.DirectoryListCallback
 import app.repository.ErrorCodeCallback
@@ -457,7 +455,7 @@ class FileListViewModel internal constructor(
     ) {
         val info = ResponseFileOrDir(
             id = id,
-            title = title,
+            title = title.orEmpty(),
             isExistChild = isExistChild,
             nodeType = "DIRECTORY"
         )
@@ -537,11 +535,11 @@ class FileListViewModel internal constructor(
     }
 
     fun loadSharedList(sortParam: String, isAsc: Boolean) {
-        repository.api.getSharedByMeDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileOrDirListCallback(FileListReceiveHandler(this), repository.context))
+        repository.api.getSharedByMeDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileOrDirListCallback(FileListReceiveRef(this), repository.context))
     }
 
     fun loadShareExternalLinkList(sortParam: String, isAsc: Boolean) {
-        repository.api.getExternalSharedDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileOrDirListCallback(FileListReceiverRef(this), repository.context))
+        repository.api.getExternalSharedDirFiles(listQuery(sortParam, isAsc, paged = false)).enqueue(FileOrDirListCallback(FileListReceiveRef(this), repository.context))
     }
 
     // 하위 폴더: 목록을 보인 뒤 폴더 정보를 다시 받아 callback 에 넘긴다
@@ -561,14 +559,14 @@ class FileListViewModel internal constructor(
             removedBefore?.let { put("filter[removed_at][lte]", it) }
             if (includeSubNode) put("filter[include_sub_node]", "true")
         }
-        repository.api.getTrashFiles(queries).enqueue(TrashFileListCallback(FileListReceiveRef4(this), repository.context))
+        repository.api.getTrashFiles(queries).enqueue(TrashFileListCallback(FileListReceiveRef(this), repository.context))
     }
 
     fun loadQuarantinedList(sortParam: String, isAsc: Boolean, title: String?, skip: Int?) {
         val queries = listQuery(sortParam, isAsc, skip = skip).apply {
             title?.takeIf { it.isNotEmpty() }?.let { put("filter[title][like]", it) }
         }
-        repository.api.getQuarantineFiles(queries).enqueue(FileListCallback5(FileListReceiveRef4(this), repository.context))
+        repository.api.getQuarantineFiles(queries).enqueue(FileListCallback5(FileListReceiveRef(this), repository.context))
     }
 
     // 검색어가 바뀐 뒤에 도착한 결과는 버린다
@@ -584,7 +582,7 @@ class FileListViewModel internal constructor(
             createdBefore?.let { put("filter[created_at][lte]", it) }
             if (selectedMenuId.value == FolderCategory.Star.name) put("filter[starred]", "true")
         }
-        repository.api.getFiles(queries).enqueue(DirectoryListCallback(keyword, title ?: "", FileListReceiverRef(this), repository.context))
+        repository.api.getFiles(queries).enqueue(DirectoryListCallback(keyword, title ?: "", FileListReceiveRef(this), repository.context))
     }
 
     fun postFileList(items: List<ResponseFileOrDir>) {
@@ -632,10 +630,10 @@ class FileListViewModel internal constructor(
     // 클립보드의 index 번째 항목을 현재 폴더로 복사 또는 이동; 끝나면 onComplete(대상 폴더 이름)
     fun paste(
         mode: FileListFragment.PasteMode, overwrite: Boolean, index: Int,
-        onSuccess: () -> Unit, onError: (String?) -> Unit, onComplete: (String) -> Unit
+        onSuccess: () -> Unit, onError: (String?) -> Unit, onComplete: (String) -> Any?
     ) {
         val target = currentDir() ?: return
-        val item = clipboardItems?.getOrNull(index) ?: return onComplete(target.title)
+        val item = clipboardItems?.getOrNull(index) ?: run { onComplete(target.title); return }
         val request = RequestCopyOrMove(item.id, target.id, overwrite)
         val call = if (mode == FileListFragment.PasteMode.COPY) repository.api.copyFiles(request) else repository.api.moveFiles(request)
         call.enqueue(VoidWithErrorCallback(onSuccess, onError, repository.context))

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class RequestAddSharededUsers(
         @SerializedName("account_no_list")
-        val accountNoList : List<String>
+        val userIds : List<String>
 )
