@@ -1,7 +1,7 @@
 package calendar
 
 import app.calendar3.CalendarDayItem
-import calendarmodel.DayCell
+import decorators.DayCell
 
 /**
  * Turns one calendar day item into the cell model that is drawn for that day.

@@ -1,7 +1,7 @@
 package calendar
 
 import java.time.YearMonth
-import calendarmodel.MonthItem
+import decorators.MonthItem
 
 interface MonthItemProvider {
 

@@ -20,13 +20,13 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlin.math.min
 import kotlin.math.roundToInt
-import app.calendarrender.DayRenderer
-import app.calendarcell.CellHolder
-import app.calendarcell.DayBadge
-import app.calendarcell.DayCell
-import app.calendarcell.DayDots
-import app.calendarcell.DayLabel
-import app.calendarcell.DayTextStyle
+import calendar.DayRenderer
+import decorators.CellHolder
+import decorators.DayBadge
+import decorators.DayCell
+import decorators.DayDots
+import decorators.DayLabel
+import decorators.DayTextStyle
 
 /**
  * Builds and re-styles day cells for the calendar view; cell look changes with how far the view is
@@ -66,7 +66,7 @@ class DayCellRenderer(
         }
     }
 
-    override fun createCell(item: CalendarDayItem): DayCell {
+    override fun render(item: CalendarDayItem): DayCell {
         return object : DayCell {
             override val textStyle: DayTextStyle
             override val badge: DayBadge
@@ -143,8 +143,8 @@ class DayCellRenderer(
                     }
                 }
                 this.dots = DayDots(
-                    spacing = DensityUtils.dpToPxFloat(2.0f),
-                    paints = paints
+                    radius = DensityUtils.dpToPxFloat(2.0f),
+                    dots = paints
                 )
 
 
@@ -174,7 +174,7 @@ class DayCellRenderer(
                 // Text shrinks from 14dp to 12dp as the view expands past 60 percent of
                 // baseHeight.
                 textPaint.textSize = interpolate(ViewUtils.dpToPx(14).toFloat(), ViewUtils.dpToPx(12).toFloat(), percent)
-                cell.textStyle.drawable?.let {
+                cell.textStyle.background?.let {
                     // The today background follows the text, shrinking from 22dp to 20dp over the
                     // same range.
                     val size = interpolate(ViewUtils.dpToPx(22).toFloat(), ViewUtils.dpToPx(20).toFloat(), percent).toInt()
@@ -197,7 +197,7 @@ class DayCellRenderer(
                 // opacity at 100.
                 labels?.paint?.alpha = interpolate(0f, 255f, percent, 90.0f).toInt()
 
-                dots?.paints?.forEach {
+                dots?.dots?.forEach {
                     // Dots fade out as the view expands past 60 percent, since the expanded view
                     // shows schedules in place of dots.
                     it.alpha = interpolate(255f, 0f, percent).toInt()

@@ -10,11 +10,11 @@ import kr.co.solvemex.office.network.model.schedule.ResponseProject
 import kr.co.solvemex.office.ui.views.calendar.monthcalendar.SolvemexCalendarView
 import java.time.LocalDate
 import java.time.YearMonth
-import app.calendarrender.MonthItemProvider
-import app.calendarcell.CellHolder
-import app.calendarcell.MonthCell
-import app.calendarcell.MonthItem
-import app.calendarcell.MonthSpanCell
+import calendar.MonthItemProvider
+import decorators.CellHolder
+import decorators.MonthCell
+import decorators.MonthItem
+import decorators.MonthSpanCell
 
 /**
  * Supplies per-month schedule items whose paints fade in as the calendar view expands relative to
@@ -29,8 +29,8 @@ class MonthItemFactory(
      * Multi-day or all-day event drawn as a bar spanning startDate to endDate.
      */
     class SpanEventItem(schedule: WeeklySplitSchedule, override val startDate: LocalDate, override val endDate: LocalDate, private val factory: MonthItemFactory, other: WeeklySplitSchedule) : MonthSpanCell {
-        override val title: String = schedule.title
-        override val titlePaint = TextPaint().apply {
+        override val text: String = schedule.title
+        override val textPaint = TextPaint().apply {
             isAntiAlias = true
             textSize = DensityUtils.dpToPxFloat(10.5f)
             textAlign = Paint.Align.LEFT
@@ -48,10 +48,9 @@ class MonthItemFactory(
             }
         }
         /**
-         * Span bars draw no separate background, only colorPaint.
+         * The bar's colour.
          */
-        override val backgroundPaint: Paint? = null
-        override val colorPaint: Paint = Paint().apply {
+        override val backgroundPaint: Paint = Paint().apply {
             isAntiAlias = true
             color = factory.context.getColor(
                 ResponseProject.getColorResId(
@@ -73,8 +72,8 @@ class MonthItemFactory(
 
             // Bars and titles stay invisible until 85 percent expansion, then rise to alpha 235,
             // not the full 255.
-            spanCell.colorPaint?.alpha = factory.interpolate(0f, 235f, percent, 85.0f).toInt()
-            spanCell.titlePaint.alpha = factory.interpolate(0f, 235f, percent, 85.0f).toInt()
+            spanCell.backgroundPaint?.alpha = factory.interpolate(0f, 235f, percent, 85.0f).toInt()
+            spanCell.textPaint.alpha = factory.interpolate(0f, 235f, percent, 85.0f).toInt()
         }
     }
 
@@ -82,13 +81,13 @@ class MonthItemFactory(
      * Timed event that starts and ends on the same day.
      */
     class SingleDayEventItem(schedule: WeeklySplitSchedule, override val startDate: LocalDate, override val endDate: LocalDate, private val factory: MonthItemFactory) : MonthCell {
-        override val title: String = schedule.title
-        override val titlePaint = TextPaint().apply {
+        override val text: String = schedule.title
+        override val textPaint = TextPaint().apply {
             isAntiAlias = true
             textSize = DensityUtils.dpToPxFloat(10.5f)
             color = factory.context.getColor(R.color.black)
         }
-        override val colorPaint = Paint().apply {
+        override val backgroundPaint = Paint().apply {
             isAntiAlias = true
             color = factory.context.getColor(
                 ResponseProject.getColorResId(
@@ -107,8 +106,8 @@ class MonthItemFactory(
             val percent = factory.calendarView.height.toDouble() / factory.baseHeight * 100
 
 
-            spanCell.colorPaint.alpha = factory.interpolate(0f, 235f, percent, 85.0f).toInt()
-            spanCell.titlePaint.alpha = factory.interpolate(0f, 235f, percent, 85.0f).toInt()
+            spanCell.backgroundPaint.alpha = factory.interpolate(0f, 235f, percent, 85.0f).toInt()
+            spanCell.textPaint.alpha = factory.interpolate(0f, 235f, percent, 85.0f).toInt()
         }
     }
 
@@ -128,7 +127,7 @@ class MonthItemFactory(
         }
     }
 
-    override fun createItems(month: YearMonth): List<MonthItem<*>> {
+    override fun getMonthItems(month: YearMonth): List<MonthItem<*>> {
         return monthItems(month).map { schedule ->
             val startDate = schedule.startDate
             val endDate = schedule.endDate

@@ -8,7 +8,7 @@ import decorators.DayDots
 import decorators.DayLabel
 import decorators.DayTextStyle
 import ext.dpToPx
-import renderer.DayRenderer
+import calendar.DayRenderer
 import util.dpToPxFloat
 
 class DayView(context: android.content.Context) : android.view.View(context) {
@@ -21,12 +21,11 @@ class DayView(context: android.content.Context) : android.view.View(context) {
 
     private var dayBottom = 0f
     private var decorators: DayCell? = null
-    private var hasOverflow = false
-    private var overflowCount = 0
+    var hasOverflow = false
+    var overflowCount = 0
     private var styler: DayRenderer? = null
 
     var day: CalendarDayItem? = null
-        private set
 
     private val backgroundDecorator: DayBadge?
         get() = decorators?.badge
@@ -70,7 +69,7 @@ class DayView(context: android.content.Context) : android.view.View(context) {
 
         if (decorators != null && day != null) {
             // The decorators are updated for the day's position before any of them is read.
-            decorators!!.decorate(day!!.position, decorators)
+            decorators!!.bind(day!!.position, decorators!!)
         }
 
         backgroundDecorator?.drawable?.let { drawable ->

@@ -24,7 +24,7 @@ class MonthHeaderView(context: Context) : BaseCalendarView<MonthSpanCell>(contex
     override fun onDraw(canvas: Canvas) {
         // The decorator is refreshed for the current month before it is read for drawing.
         if (decorator != null && currentYearMonth != null) {
-            decorator!!.decorate(currentYearMonth!!, decorator)
+            decorator!!.bind(currentYearMonth!!, decorator!!)
         }
 
         var strokeWidth = 0f

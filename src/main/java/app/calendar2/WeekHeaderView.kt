@@ -10,7 +10,7 @@ class WeekHeaderView(context: Context) : BaseCalendarView<MonthCell>(context) {
 
     override fun onDraw(canvas: Canvas) {
         if (decorator != null && currentYearMonth != null) {
-            decorator!!.decorate(currentYearMonth!!, decorator)
+            decorator!!.bind(currentYearMonth!!, decorator!!)
         }
 
         if (decorator != null) {

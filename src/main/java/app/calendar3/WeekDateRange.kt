@@ -5,4 +5,4 @@ import java.time.LocalDate
 /**
  * Holds the start and end dates of a week range.
  */
-data class WeekDateRange(val startDateAdjusted : LocalDate, val endDateAdjusted : LocalDate) {}
+data class WeekDateRange(val startDate : LocalDate, val endDate : LocalDate) {}

@@ -30,11 +30,11 @@ class CalendarLayoutListener(private val calendarView: SolvemexCalendarView) :
         calendarView.let {
             // Set before heights are applied; the page change listener reports months only after
             // this flag is true.
-            it.isOffsetPagesLayoutSet = true
-            it.pageCalendarAdapter.pageHeight =
+            it.initialized = true
+            it.monthCalendarAdapter.pageHeight =
                 if (it.maxHeight == ViewGroup.LayoutParams.MATCH_PARENT) v.height
                 else it.maxHeight
-            it.applyPageHeights()
+            it.updateCalendar()
         }
     }
 }

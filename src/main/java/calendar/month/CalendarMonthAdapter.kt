@@ -22,7 +22,7 @@ class CalendarMonthAdapter(
     endMonth: YearMonth,
     var firstDayOfWeek: DayOfWeek,
     var pageHeight: Int
-) : RecyclerView.Adapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var daySelectedListener: Function1<CalendarDay, Unit>? = null
 
@@ -34,7 +34,7 @@ class CalendarMonthAdapter(
      * Both ends count: from startMonth to two months later gives 2 plus 1, so 3 pages. endMonth is
      * not kept, so the count is fixed at construction.
      */
-    private var monthCount = ChronoUnit.MONTHS.between(
+    var monthCount = ChronoUnit.MONTHS.between(
         startMonth,
         endMonth
     ).toInt() + 1
@@ -84,7 +84,7 @@ class CalendarMonthAdapter(
      * 페이로드가 없으면 [h]로 페이지 전체를 채웁니다.
      * [CalendarDay] 페이로드가 있으면 선택 세트가 있을 때 해당 날짜의 내용만 다시 채웁니다.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
 
         with(holder as MonthViewHolder) {
             if (payloads.isEmpty()) {
@@ -127,7 +127,7 @@ class CalendarMonthAdapter(
     ) : RecyclerView.ViewHolder(monthView) {
 
         init {
-            monthView.setDaySelectedListener { daySelectedListener(it) }
+            monthView.daySelectedListener = { daySelectedListener(it) }
         }
     }
 }

@@ -6,8 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import app.calendar2.BaseCalendarView
 import app.calendar2.DayView
+import app.calendar2.MonthHeaderView
+import app.calendar2.WeekHeaderView
 import app.calendar3.CalendarDay
 import calendar.DayRenderer
+import calendar.MonthItemProvider
+import app.calendar3.MonthPosition
+import decorators.MonthCell
+import decorators.MonthSpanCell
+import java.time.YearMonth
 import dates.datesBetween
 import decorators.MonthItem
 import dimens.dpToPx
@@ -35,7 +42,51 @@ class CalendarMonthView(
         val index = dayViews.indexOfFirst { it.day == calendarDay }
         if (index < 0) return
         val dayView = dayViews[index]
-        dayView.setStyler(dayRenderer)
+        dayRenderer?.let { dayView.setStyler(it) }
+    }
+
+    /**
+     * Shows [days] (whole weeks) with their cells from [dayRenderer] and lays the month's items
+     * from [monthItems] into slots: each item takes the lowest slot that is free on every day it
+     * covers, counted from 1.
+     */
+    fun bindDays(days: List<CalendarDay>, dayRenderer: DayRenderer?, monthItems: MonthItemProvider?) {
+        calendarDays = days
+        weekRows = days.size / 7
+        while (dayViews.size > days.size) removeView(dayViews.removeAt(dayViews.size - 1))
+        days.forEachIndexed { index, day ->
+            val dayView = dayViews.getOrNull(index) ?: DayView(context).also {
+                dayViews.add(it)
+                addView(it)
+            }
+            dayView.day = day
+            dayRenderer?.let { dayView.setStyler(it) }
+            dayView.setOnClickListener { daySelectedListener?.invoke(day) }
+            dayView.invalidate()
+        }
+        decoratorViews.forEach { removeView(it) }
+        decoratorViews.clear()
+        decoratorsByDate.clear()
+        dayStates.clear()
+        dayTextOffset = null
+        val month = days.firstOrNull { it.position == MonthPosition.CurrentMonth }?.date?.let { YearMonth.from(it) } ?: return
+        val slots = mutableMapOf<LocalDate, MutableMap<Int, MonthItem<*>>>()
+        monthItems?.getMonthItems(month).orEmpty().forEach { item ->
+            val dates = datesBetween(item.startDate, item.endDate)
+            var slot = 1
+            while (dates.any { slots[it]?.containsKey(slot) == true }) slot++
+            dates.forEach { slots.getOrPut(it) { mutableMapOf() }[slot] = item }
+            val view: BaseCalendarView<*> = when (item) {
+                is MonthSpanCell -> MonthHeaderView(context).apply { decorator = item }
+                is MonthCell -> WeekHeaderView(context).apply { decorator = item }
+                else -> return@forEach
+            }
+            view.setYearMonth(month)
+            decoratorViews.add(view)
+            addView(view)
+        }
+        decoratorsByDate.putAll(slots)
+        requestLayout()
     }
 
     @SuppressLint("DrawAllocation")
@@ -85,14 +136,14 @@ class CalendarMonthView(
                             val relatedDecorators = decoratorsByDate
                                 .filterKeys {
                                     datesBetween(
-                                        biggestDecorator.startDate(),
-                                        biggestDecorator.endDate()
+                                        biggestDecorator.startDate,
+                                        biggestDecorator.endDate
                                     ).contains(it)
                                 }
                                 .values
                                 .flatMap { f -> f.filterKeys { it > iteration }.values }
                                 .toSet()
-                                .filter { m -> !datesBetween(m.startDate(), m.endDate()).contains(date) }
+                                .filter { m -> !datesBetween(m.startDate, m.endDate).contains(date) }
                             if (relatedDecorators.isNotEmpty()) {
                                 accessibleDecoratorsCount--
                             }
@@ -114,13 +165,13 @@ class CalendarMonthView(
         // Each decorator view spans from its start day's column to its end day's column.
         decoratorViews.forEach { view ->
             view.decorator?.let { decorator ->
-                val startDayIndex = dayViews.indexOfFirst { it.day?.date == decorator.startDate() }
-                val endDayIndex = dayViews.indexOfFirst { it.day?.date == decorator.endDate() }
+                val startDayIndex = dayViews.indexOfFirst { it.day?.date == decorator.startDate }
+                val endDayIndex = dayViews.indexOfFirst { it.day?.date == decorator.endDate }
                 // The decorator starts or ends outside this grid, so it is not positioned.
                 if (startDayIndex == -1 || endDayIndex == -1) return@let
                 // The decorator's slot is its key in its start date's map; without one, it is
                 // skipped.
-                val iteration = decoratorsByDate[decorator.startDate()]
+                val iteration = decoratorsByDate[decorator.startDate]
                     ?.entries
                     ?.find { it.value == decorator }
                     ?.key ?: return@forEach

@@ -23,15 +23,15 @@ internal class CalendarPageChangeListener(private val calendarView: SolvemexCale
     }
 
     override fun onPageSelected(position: Int) {
-        if (calendarView.isOffsetPagesLayoutSet) {
+        if (calendarView.initialized) {
             // 첫 페이지 레이아웃이 끝난 뒤에만 리스너에 알립니다.
-            val month = Utils.toLocalDate(calendarView.pageCalendarAdapter.getItemId(position))
+            val month = Utils.toLocalDate(calendarView.monthCalendarAdapter.getItemId(position))
             // previousPositionOffset still holds the last position here, so it gives the month
             // being left.
             calendarView.monthScrolledListener?.invoke(
                 CalendarUtils.toYearMonth(month),
                 CalendarUtils.toYearMonth(
-                    calendarView.pageCalendarAdapter.getDateAt(calendarView.previousPositionOffset)
+                    calendarView.monthCalendarAdapter.getDateAt(calendarView.previousPositionOffset)
                 ),
                 dragging
             )

@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.TextPaint
 import androidx.core.content.ContextCompat
-import cells.CellHolder
-import cells.DayBadge
-import cells.DayCell
-import cells.DayDots
-import cells.DayLabel
-import cells.DayTextStyle
-import cells.TextAlignment
+import decorators.CellHolder
+import decorators.DayBadge
+import decorators.DayCell
+import decorators.DayDots
+import decorators.DayLabel
+import decorators.DayTextStyle
+import app.calendar3.TextPosition
 import app.calendar3.CalendarDay
 import app.calendar3.CalendarDayItem
 import app.calendar3.CalendarPosition
@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
 import metrics.DensityUtils
-import renderer.DayRenderer
+import calendar.DayRenderer
 import app.util4.ViewUtils
 
 /**
@@ -50,7 +50,7 @@ class CalendarDayBinder(
 
   private var expandMode = ExpandMode.EXPAND
 
-  override fun createCell(item: CalendarDayItem): DayCell {
+  override fun render(item: CalendarDayItem): DayCell {
     // Any item that is not a CalendarDay throws ClassCastException here.
     val cell = item as CalendarDay
     return object : DayCell {
@@ -84,8 +84,8 @@ class CalendarDayBinder(
         DayTextStyle(background, textPaint)
       }
 
-      override fun dots(): DayDots? = null
-      override fun label(): DayLabel? = null
+      override val dots: DayDots? = null
+      override val label: DayLabel? = null
 
       /**
        * The badge is chosen when the cell is created. Changing selectedDate afterwards only shows
@@ -93,10 +93,10 @@ class CalendarDayBinder(
        */
       override val badge: DayBadge = DayBadge(if(item.date == selectedDate) selectedBackground else defaultBackground)
 
-      override fun bind(position: CalendarPosition, holder: CellHolder) {
+      override fun bind(position: Any, holder: CellHolder) {
         with(holder as DayCell) {
           // The layout follows expandMode at bind time, so call setExpandMode before rebinding.
-          textStyle.alignment = if(expandMode == ExpandMode.COLLAPSE) TextAlignment.CENTER else TextAlignment.TOP
+          textStyle.position = if(expandMode == ExpandMode.COLLAPSE) TextPosition.CENTER else TextPosition.TOP
 
           textStyle.background?.let {
             // The today circle is 34dp when collapsed and 20dp when expanded.

@@ -6,9 +6,9 @@ import android.text.TextPaint
 import androidx.activity.m_2
 import app.attendance.ApplyScope
 import app.attendance.WorkCheckStatus
-import cells.CellHolder
-import cells.MonthItem
-import cells.MonthSpanCell
+import decorators.CellHolder
+import decorators.MonthItem
+import decorators.MonthSpanCell
 import app.hr.MonthlyData
 import java.time.LocalDate
 import java.time.YearMonth
@@ -16,7 +16,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
 import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationData
-import renderer.MonthRenderer
+import calendar.MonthItemProvider as MonthRenderer
 import app.util4.ViewUtils
 import app.util3.CalendarUtils
 import app.util3.TextUtils2
@@ -35,7 +35,7 @@ class MonthItemProvider(
 
   private var expandMode = ExpandMode.EXPAND
 
-  override fun buildItems(ym: YearMonth): List<MonthItem<*>> {
+  override fun getMonthItems(ym: YearMonth): List<MonthItem<*>> {
     // When there is no data for the month, the month shows no labels.
     val monthlyData = monthLookup(ym) ?: return emptyList()
     return monthlyData.data.userWorkData.flatMap { workData ->
@@ -292,8 +292,6 @@ class MonthItemProvider(
       override val startDate: LocalDate = date
       override val endDate: LocalDate = date
 
-      override val secondaryPaint: Paint?
-        get() = null
 
       override fun bind(position: Any, holder: CellHolder) {
         // The position must be a YearMonth, otherwise a ClassCastException is thrown.

@@ -2,11 +2,10 @@ package app.calendar.week
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.approval.related.ApproverClickListener
 import app.calendar2.DayView
 import app.calendar3.WeekDateRange
 import app.calendar3.WeekDay
-import app.calendar4.DayRenderer
+import calendar.DayRenderer
 import app.util3.CalendarUtils
 import app.util2.Utils
 import java.time.DayOfWeek
@@ -71,7 +70,7 @@ internal class WeekCalendarAdapter(
                 // Styling is applied only after `day` is set, because applyDayStyle finds the view
                 // by matching its day.
                 if (dayDecorator != null) rowView.applyDayStyle(weekDay, dayDecorator)
-                setOnClickListener(ApproverClickListener(rowView, weekDay, 3))
+                setOnClickListener { rowView.daySelectedListener?.invoke(weekDay) }
             }
         }
     }
@@ -79,7 +78,7 @@ internal class WeekCalendarAdapter(
     override fun onBindViewHolder(
         holder: WeekViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // With no payloads this does a full rebind. Otherwise each WeekDay payload only restyles
         // that day, and without a decorator nothing happens.

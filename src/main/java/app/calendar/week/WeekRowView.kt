@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.calendar2.DayView
 import app.calendar3.WeekDay
-import app.calendar4.DayRenderer
+import calendar.DayRenderer
 
 class WeekRowView(context: Context) : ViewGroup(context) {
 
@@ -44,7 +44,7 @@ class WeekRowView(context: Context) : ViewGroup(context) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val heightSize = heightMeasureSpec
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         setMeasuredDimension(widthSize, heightSize)
     }
 }

@@ -21,16 +21,17 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import kotlin.jvm.internal.Ref
-import binder.DayRenderer
-import binder.MonthItemProvider
-import kr.co.solvemex.office.ui.views.calendar.monthcalendar.MonthCalendarAdapter
-import kr.co.solvemex.office.ui.views.calendar.monthcalendar.PageChangeCallback
-import calendarpager.ScrollEndListener
+import calendar.DayRenderer
+import calendar.MonthItemProvider
+import calendar.month.CalendarAnimatorListener
+import calendar.month.CalendarLayoutListener
+import calendar.month.CalendarMonthAdapter
+import calendar.month.CalendarPageChangeListener
 import calendarpager.ScrollUpdateListener
 
 class SolvemexCalendarView : ViewGroup {
 
-    private val viewPager: ViewPager2
+    internal val viewPager: ViewPager2
 
     var startMonth: YearMonth = YearMonth.of(1970, 1)
         private set
@@ -42,15 +43,15 @@ class SolvemexCalendarView : ViewGroup {
         private set
     var firstDayOfWeek: DayOfWeek = DayOfWeek.SUNDAY
         private set
-    private var measuredPage: Int = 0
-    private var initialized: Boolean = false
+    internal var previousPositionOffset: Int = 0
+    internal var initialized: Boolean = false
 
     private val layoutManager: LinearLayoutManager
         get() = recyclerView.layoutManager as? LinearLayoutManager ?:
         throw RuntimeException("캘린더가 아직 준비되지 않았습니다. [calendarReadyListener] 를 사용해주세요.")
 
-    private val monthCalendarAdapter: MonthCalendarAdapter
-        get() = viewPager.adapter as? MonthCalendarAdapter ?:
+    internal val monthCalendarAdapter: CalendarMonthAdapter
+        get() = viewPager.adapter as? CalendarMonthAdapter ?:
         throw RuntimeException("캘린더가 아직 준비되지 않았습니다. [calendarReadyListener] 를 사용해주세요.")
 
     private val recyclerView: RecyclerView
@@ -64,7 +65,7 @@ class SolvemexCalendarView : ViewGroup {
             // field only.
             if (viewPager.adapter != null) {
                 b?.let {
-                    monthCalendarAdapter.monthBinder = it
+                    monthCalendarAdapter.dateRanges = it
                 }
                 updateCalendar()
             }
@@ -75,7 +76,7 @@ class SolvemexCalendarView : ViewGroup {
             field = b
             if (viewPager.adapter != null) {
                 b?.let {
-                    monthCalendarAdapter.dayBinder = it
+                    monthCalendarAdapter.selection = it
                 }
                 updateCalendar()
             }
@@ -88,7 +89,7 @@ class SolvemexCalendarView : ViewGroup {
             field = b
             // Reads the property at call time, so later reassignments take effect without
             // rewrapping the adapter.
-            monthCalendarAdapter.onDaySelected = { day ->
+            monthCalendarAdapter.daySelectedListener = { day ->
                 daySelectedListener?.invoke(day)
             }
         }
@@ -97,7 +98,7 @@ class SolvemexCalendarView : ViewGroup {
         set(b) {
             field = b
             if (initialized) {
-                monthCalendarAdapter.maxHeight = b
+                monthCalendarAdapter.pageHeight = b
                 updateCalendar()
             }
         }
@@ -111,15 +112,16 @@ class SolvemexCalendarView : ViewGroup {
             )
             id = View.generateViewId()
             visibility = View.VISIBLE
-            registerOnPageChangeCallback(PageChangeCallback(this@SolvemexCalendarView))
+            registerOnPageChangeCallback(CalendarPageChangeListener(this@SolvemexCalendarView))
         }.also {
             addView(it)
         }
 
-        viewPager.adapter = MonthCalendarAdapter(
+        viewPager.adapter = CalendarMonthAdapter(
             startMonth = startMonth,
             endMonth = endMonth,
-            firstDayOfWeek = firstDayOfWeek
+            firstDayOfWeek = firstDayOfWeek,
+            pageHeight = maxHeight
         )
         // No item animator is set, so isAnimating reports false unless one is set later.
         recyclerView.itemAnimator = null
@@ -130,11 +132,11 @@ class SolvemexCalendarView : ViewGroup {
             isLaidOut && !isLayoutRequested -> {
                 initialized = true
                 // A maxHeight of -1 means no limit was given, so the view's own height is used.
-                monthCalendarAdapter.maxHeight = if (maxHeight == -1) height else maxHeight
+                monthCalendarAdapter.pageHeight = if (maxHeight == -1) height else maxHeight
                 updateCalendar()
             }
             else -> {
-                addOnLayoutChangeListener(kr.co.solvemex.office.ui.views.calendar.monthcalendar.OnLayoutChangeListener(this@SolvemexCalendarView))
+                addOnLayoutChangeListener(CalendarLayoutListener(this@SolvemexCalendarView))
             }
         }
     }
@@ -170,7 +172,7 @@ class SolvemexCalendarView : ViewGroup {
             val currentOffset = Ref.IntRef()
             ValueAnimator.ofInt(0, offsetPixels).apply {
                 addUpdateListener(ScrollUpdateListener(currentOffset, viewPager))
-                addListener(ScrollEndListener(this@SolvemexCalendarView, viewPager))
+                addListener(CalendarAnimatorListener(this@SolvemexCalendarView, viewPager))
                 this.interpolator = interpolator
                 this.duration = duration
             }.start()
@@ -184,7 +186,7 @@ class SolvemexCalendarView : ViewGroup {
     }
 
     fun getCurrentMonthlyDates(): List<CalendarDay> {
-        val dt = Utils.toLocalDate(monthCalendarAdapter.getMonthEpoch(viewPager.currentItem))
+        val dt = Utils.toLocalDate(monthCalendarAdapter.getItemId(viewPager.currentItem))
         return CalendarUtils.buildDays(dt, monthCalendarAdapter.firstDayOfWeek)
     }
 
@@ -327,7 +329,7 @@ class SolvemexCalendarView : ViewGroup {
     companion object {
         internal fun refreshDays(view: SolvemexCalendarView, days: Set<CalendarDay>) {
             days.toTypedArray().forEach { a ->
-                view.monthCalendarAdapter.refreshDay(
+                view.monthCalendarAdapter.notifyItemChanged(
                     ChronoUnit.MONTHS.between(
                         view.monthCalendarAdapter.startMonth,
                         when (a.position) {
@@ -346,7 +348,7 @@ class SolvemexCalendarView : ViewGroup {
         internal fun notifyMonth(view: SolvemexCalendarView, month: YearMonth) {
             // Converts the month to its adapter page index by counting months from the start
             // month; a month before the start gives a negative index.
-            view.monthCalendarAdapter.notifyMonthChanged(ChronoUnit.MONTHS.between(
+            view.monthCalendarAdapter.notifyItemChanged(ChronoUnit.MONTHS.between(
                 view.monthCalendarAdapter.startMonth,
                 month
             ).toInt())
