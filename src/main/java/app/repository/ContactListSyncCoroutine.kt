@@ -33,8 +33,8 @@ class ContactListSyncCoroutine(
             }
             // 수정일 필터가 없으면 전체 동기화이므로 기존 데이터를 지웁니다
             if (!params.containsKey("filter[update-date][gte]")) {
-                repository.contactDao.deleteAll()
-                repository.contactIncludeEmailDao.deleteAll()
+                repository.contactDao.clearAll()
+                repository.contactIncludeEmailDao.clearAll()
             }
             // Each contact is saved with its tags before the included data is stored.
             response?.data?.map {

@@ -21,17 +21,24 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMetaAndInclude
 import kr.co.solvemex.office.network.model.common.JSONApiResponseAllData
 import kr.co.solvemex.office.network.model.common.JSONApiResponseAttribute
+import kr.co.solvemex.office.db.model.ContactTag
+import office.types.ShareType
 import kr.co.solvemex.office.network.model.contact.ResponseContact
 import kr.co.solvemex.office.network.model.contact.ResponseContactInclude
 import kr.co.solvemex.office.network.model.contact.ResponseContactRelationship
 import kr.co.solvemex.office.network.model.contact.ResponseRestoreTrash
 
-class ContactRepository(private val context: Context, private val contactServerService: ContactApi, private val contactDao: ContactDao, private val contactTagDao: ContactTagDao, private val contactAndTagDao: TagDao, private val contactIncludeEmailDao: ContactEmailDao) {
+class ContactRepository(val context: Context, val contactServerService: ContactApi, val contactDao: ContactDao, val contactTagDao: ContactTagDao, val contactAndTagDao: TagDao, val contactIncludeEmailDao: ContactEmailDao) {
+    val api get() = contactServerService
+    val contactIncludeMailDao get() = contactIncludeEmailDao
+
+    fun getContactDao() = contactDao
+
     /**
      * Replaces the stored emails and tag links of one contact with the included records of a
      * response; a null id skips the deletes, so rows are only added.
      */
-    private fun saveIncludedData(contactId: String?, included: List<JSONApiResponseAttribute>) {
+    fun saveIncludedData(contactId: String?, included: List<JSONApiResponseAttribute<ResponseContactInclude>>) {
         if (contactId != null) {
             // Old rows go first so that an email or tag dropped on the server does not linger
             // locally.
@@ -46,8 +53,8 @@ class ContactRepository(private val context: Context, private val contactServerS
                    contactIncludeEmailDao.saveContactEmail(ContactIncludeEmail(
                     data.id,
                     data.type,
-                    (data.attribute as ResponseContactInclude).contactId,
-                    (data.attribute as ResponseContactInclude).email
+                    data.attribute.contactId,
+                    data.attribute.email
                 ))
 
                 "tags" ->
@@ -67,12 +74,12 @@ class ContactRepository(private val context: Context, private val contactServerS
      * Saves the contact row and a link for each tag in its relationships; existing links are not
      * cleared here, that happens in saveIncludedData.
      */
-    private fun saveContactWithTags(contactData: JSONApiResponseAllData) {
-        val attribute = contactData.attribute as ResponseContact
+    fun saveContactWithTags(contactData: JSONApiResponseAllData<ResponseContact, ResponseContactRelationship>) {
+        val attribute = contactData.attribute
 
         contactDao.saveContact(Contact(contactData.id, contactData.type, attribute))
 
-        (contactData.relationship as ResponseContactRelationship).tag?.data?.let { tags ->
+        contactData.relationship.tag?.data?.let { tags ->
             tags.forEach { tag ->
                 contactAndTagDao.saveTag(
                     ContactAndTag(
@@ -95,7 +102,7 @@ class ContactRepository(private val context: Context, private val contactServerS
         query["include"] = include ?: ""
 
         // An empty or non-matching body ends the fetch with nothing saved.
-        val response = contactServerService.getContact(contactId, query).execute().body() as BaseResponseWithMetaAndInclude? ?: return
+        val response = contactServerService.getContact(contactId, query).execute().body() ?: return
         response.data?.let { saveContactWithTags(it) }
         response.included?.let { saveIncludedData(contactId, it) }
     }
@@ -104,11 +111,11 @@ class ContactRepository(private val context: Context, private val contactServerS
      * Writes the response, then reads the contact back from the database so the callback sees the
      * stored form; if no row exists, onLoaded is never called.
      */
-    private suspend fun loadContactData(response: BaseResponseWithMetaAndInclude?, contactId: String, onLoaded: ((contact: ContactDto) -> Unit)?) {
-        response?.data?.let { saveContactWithTags(it) }
-        response?.included?.let { saveIncludedData(contactId, it) }
+    private suspend fun loadContactData(response: BaseResponseWithMetaAndInclude<Any?, JSONApiResponseAllData<ResponseContact, ResponseContactRelationship>, List<JSONApiResponseAttribute<ResponseContactInclude>>>?, contactId: String, onLoaded: ((contact: ContactDto) -> Unit)?) {
+        var loaded: ContactDto? = null
+        ContactLoadCoroutine(response, this, contactId) { loaded = it }.invoke()
 
-        val contact = contactDao.getContactDto(contactId) ?: return
+        val contact = loaded ?: return
         // The database work runs on IO, but the callback is moved to the main thread for UI
         // callers.
         withContext(Dispatchers.Main) {
@@ -120,21 +127,21 @@ class ContactRepository(private val context: Context, private val contactServerS
      * Runs only after the server accepted the star, so the local flag follows the server state.
      */
     private suspend fun starContactData(contactId: String, isStarred: Boolean, callback: (Boolean) -> Unit) {
-        contactDao.updateStarred(contactId, isStarred)
+        contactDao.updateContactName(contactId, Contact.toYesNo(isStarred))
         withContext(Dispatchers.Main) {
             callback(true)
         }
     }
 
     private suspend fun unstarContactData(contactId: String, isStarred: Boolean, callback: (Boolean) -> Unit) {
-        contactDao.updateStarred(contactId, isStarred)
+        contactDao.updateContactName(contactId, Contact.toYesNo(isStarred))
         withContext(Dispatchers.Main) {
             callback(true)
         }
     }
 
     private fun deleteTagLocally(tagId: String) {
-        contactTagDao.deleteTag(tagId)
+        contactTagDao.deleteTagsOf(tagId)
     }
 
     private fun moveTrashContacts(contactIds: List<String>) {
@@ -142,7 +149,7 @@ class ContactRepository(private val context: Context, private val contactServerS
     }
 
     fun updateTagNameData(id: String, name: String) {
-        contactTagDao.updateTagName(id, name)
+        contactTagDao.updateContactTag(id, name)
     }
 
     /**
@@ -166,9 +173,9 @@ class ContactRepository(private val context: Context, private val contactServerS
         query["include"] = include
 
         val call = contactServerService.getContact(contactId, query)
-        call.enqueue(object : NetworkCallback(context) {
-            override fun onSuccess(result: Any?) {
-                val contact = result as BaseResponseWithMetaAndInclude?
+        call.enqueue(object : NetworkCallback<BaseResponseWithMetaAndInclude<Any?, JSONApiResponseAllData<ResponseContact, ResponseContactRelationship>, List<JSONApiResponseAttribute<ResponseContactInclude>>>?>(context) {
+            override fun onSuccess(result: BaseResponseWithMetaAndInclude<Any?, JSONApiResponseAllData<ResponseContact, ResponseContactRelationship>, List<JSONApiResponseAttribute<ResponseContactInclude>>>?) {
+                val contact = result
                 CoroutineScope(Dispatchers.IO).launch {
                     loadContactData(contact, contactId, onLoaded)
                 }
@@ -190,8 +197,8 @@ class ContactRepository(private val context: Context, private val contactServerS
      */
     fun setFavorite(contactId: String, isStarred: Boolean, callback: (Boolean) -> Unit) {
         if (isStarred) {
-            contactServerService.starContact(contactId).enqueue(object : NetworkCallback(context) {
-                override fun onSuccess(result: Any?) {
+            contactServerService.starContact(contactId).enqueue(object : NetworkCallback<Void>(context) {
+                override fun onSuccess(result: Void?) {
                     CoroutineScope(Dispatchers.IO).launch {
                         starContactData(contactId, isStarred, callback)
                     }
@@ -203,8 +210,8 @@ class ContactRepository(private val context: Context, private val contactServerS
                 }
             })
         } else {
-            contactServerService.unstarContact(contactId).enqueue(object : NetworkCallback(context) {
-                override fun onSuccess(result: Any?) {
+            contactServerService.unstarContact(contactId).enqueue(object : NetworkCallback<Void>(context) {
+                override fun onSuccess(result: Void?) {
                     CoroutineScope(Dispatchers.IO).launch {
                         unstarContactData(contactId, isStarred, callback)
                     }
@@ -219,8 +226,8 @@ class ContactRepository(private val context: Context, private val contactServerS
     }
 
     fun deleteContact(contactId: String, callback: (contactId: String) -> Unit ) {
-        contactServerService.deleteContact(contactId).enqueue(object : NetworkCallback(context) {
-            override fun onSuccess(result: Any?) {
+        contactServerService.deleteContact(contactId).enqueue(object : NetworkCallback<Void>(context) {
+            override fun onSuccess(result: Void?) {
                 // Only the server is told here; no local row is removed.
                 callback(contactId)
             }
@@ -228,8 +235,8 @@ class ContactRepository(private val context: Context, private val contactServerS
     }
 
     fun deleteTag(tagId: String, callback: (tagId: String) -> Unit) {
-        contactServerService.deleteTag(tagId).enqueue(object : NetworkCallback(context) {
-            override fun onSuccess(result: Any?) {
+        contactServerService.deleteTag(tagId).enqueue(object : NetworkCallback<Void>(context) {
+            override fun onSuccess(result: Void?) {
                 // Local deletion is launched but not awaited, so the callback can run before the
                 // tag row is gone.
                 CoroutineScope(Dispatchers.IO).launch { deleteTagLocally(tagId) }
@@ -244,8 +251,8 @@ class ContactRepository(private val context: Context, private val contactServerS
             BaseJSONApiRequest("contacts", it)
         }
 
-        contactServerService.moveContactsToTrash(BaseRequest(list)).enqueue(object : NetworkCallback(context) {
-            override fun onSuccess(result: Any?) {
+        contactServerService.moveContactsToTrash(BaseRequest(list)).enqueue(object : NetworkCallback<Void>(context) {
+            override fun onSuccess(result: Void?) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Local removal runs concurrently with the callback and may not be finished
                     // when it returns.
@@ -265,9 +272,9 @@ class ContactRepository(private val context: Context, private val contactServerS
             BaseJSONApiRequest("contacts", it)
         }
 
-        contactServerService.restoreTrash(BaseRequest(list)).enqueue(object : NetworkCallback(context) {
-            override fun onSuccess(result: Any?) {
-                val resp = result as BaseResponse<ResponseRestoreTrash>?
+        contactServerService.restoreTrash(BaseRequest(list)).enqueue(object : NetworkCallback<BaseResponse<ResponseRestoreTrash>?>(context) {
+            override fun onSuccess(result: BaseResponse<ResponseRestoreTrash>?) {
+                val resp = result
 
                 resp?.data?.restored?.forEach {
                     // Ids come back from the server as non-strings and are converted for the path.
@@ -278,4 +285,31 @@ class ContactRepository(private val context: Context, private val contactServerS
             }
         })
     }
+
+    /** 연락처 상세 (emails, tags, phones, addresses 포함) */
+    fun getContactDetail(contactId: String, include: String, onLoaded: (ContactDto) -> Unit, onFailure: () -> Unit) =
+        fetchContact(contactId, include, onLoaded, onFailure)
+
+    suspend fun getContactTags(): List<ContactTag> = withContext(Dispatchers.IO) { app.repository.getContactTags(this@ContactRepository) }
+
+    suspend fun getContactTagsById(shareType: ShareType): List<ContactTag> =
+        withContext(Dispatchers.IO) { app.repository.getContactTagsById(this@ContactRepository, shareType) }
+
+    suspend fun getContactsInTag(tagId: String): List<Contact> =
+        withContext(Dispatchers.IO) { contactAndTagDao.findTagWithContacts(tagId)?.contacts.orEmpty() }
+
+    /** [label] 주소록에 [name] 태그가 이미 있는지 */
+    suspend fun isTagNameExist(label: String, name: String): Boolean =
+        withContext(Dispatchers.IO) { IsTagNameExistQuery(this@ContactRepository, label, name).isExist() }
+
+    /** 메뉴 [filter] (star, private, shared, notTag…, 태그 id) 의 연락처 */
+    suspend fun getContactList(filter: String): List<Contact> =
+        withContext(Dispatchers.IO) { ContactListFetch(filter, "", this@ContactRepository).fetch() }
+
+    suspend fun searchContactList(keyword: String): List<Contact> =
+        withContext(Dispatchers.IO) { ContactKeywordCoroutine(this@ContactRepository, keyword)() }
+
+    /** 메일 받는 사람으로 고를 [type] 주소록의 이메일 있는 연락처 */
+    suspend fun findContacts(type: ShareType, keyword: String): List<Contact> =
+        withContext(Dispatchers.IO) { FindContactsCoroutine(keyword, this@ContactRepository, type.name.lowercase())() }
 }

@@ -8,7 +8,7 @@ import kr.co.solvemex.office.db.model.Contact
  */
 internal fun starContactCoroutine2(contactRepository: ContactRepository, id: String, isStar: Boolean, callback: (Boolean) -> Unit) {
     contactRepository.apply {
-        contactDao.updateContactName(id, Contact.starFlag(isStar))
+        contactDao.updateContactName(id, Contact.toYesNo(isStar))
         callback(true)
     }
 }

@@ -10,7 +10,7 @@ class ContactTagDeleteCoroutine(
             .map { it.id }
             .let { ids ->
                 contactRepository.contactDao.deleteContacts(ids)
-                contactRepository.contactAndTagDao.deleteByContactIds(ids)
+                contactRepository.contactAndTagDao.deleteTags(ids)
                 contactRepository.deleteTag(tag, onError)
             }
     }

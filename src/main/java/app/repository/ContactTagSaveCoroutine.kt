@@ -25,20 +25,20 @@ class ContactTagSaveCoroutine(
         synchronized(scope) {
             // Both tables are cleared even when the response is null, so a missing body leaves no
             // tags.
-            repository.contactTagDao.deleteAll()
-            repository.contactAndTagDao.deleteAll()
+            repository.contactTagDao.clearAll()
+            repository.contactAndTagDao.clearAll()
 
             meta?.data?.forEach { contactAndTag ->
 
                 val contactTag = contactAndTag.attribute
 
-                repository.contactTagDao.insert(
+                repository.contactTagDao.saveContactTag(
                     ContactTag(contactAndTag.id, contactTag)
                 )
 
                 // One link row is written for each contact under the tag.
                 contactAndTag.relationship.contact.data.forEach { contact ->
-                    repository.contactAndTagDao.insert(
+                    repository.contactAndTagDao.saveTag(
                         ContactAndTag(contact.id, contactAndTag.id)
                     )
                 }

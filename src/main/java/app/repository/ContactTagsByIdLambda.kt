@@ -8,4 +8,4 @@ import office.types.ShareType
 internal suspend fun getContactTagsById(
   contactRepository: ContactRepository,
   request: ShareType
-) = contactRepository.contactTagDao.getTagsByShareType(request)
+) = contactRepository.contactTagDao.findContactTags(request)

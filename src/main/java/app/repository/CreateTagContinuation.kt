@@ -15,7 +15,7 @@ private fun createTagContinuation(
     contactRepository: ContactRepository
 ) {
     response?.data?.let { data ->
-        contactRepository.contactTagDao.insert(ContactTag(data.id, data.attribute))
+        contactRepository.contactTagDao.saveContactTag(ContactTag(data.id, data.attribute))
     }
     onComplete()
 }

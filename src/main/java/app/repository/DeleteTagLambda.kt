@@ -4,5 +4,5 @@ package app.repository
  * Deletes the local tag with this name.
  */
 internal suspend fun deleteTag(contactRepository: ContactRepository, name: String) {
-  contactRepository.contactTagDao.deleteTag(name)
+  contactRepository.contactTagDao.deleteTagsOf(name)
 }

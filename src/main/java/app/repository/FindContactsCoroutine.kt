@@ -12,12 +12,12 @@ internal class FindContactsCoroutine(private val keyword: String, private val re
         val result = mutableListOf<Contact>()
 
         // An empty keyword lists every contact of the owner instead of searching.
-        val contacts = if (keyword.isEmpty()) repository.contactDao.getContacts(ownerId)
-        else repository.contactDao.searchContacts(keyword, ownerId)
+        val contacts = if (keyword.isEmpty()) repository.contactDao.findContactsInRange(ownerId, "")
+        else repository.contactDao.findContactsInRange(ownerId, keyword)
         result.addAll(contacts)
 
-        val contactsIncludeEmail = if (keyword.isEmpty()) repository.contactIncludeEmailDao.getContactsIncludeEmail(ownerId)
-        else repository.contactIncludeEmailDao.searchContactsIncludeEmail(keyword, ownerId)
+        val contactsIncludeEmail = if (keyword.isEmpty()) repository.contactIncludeEmailDao.findContactsWithEmail(ownerId, "")
+        else repository.contactIncludeEmailDao.findContactsWithEmail(ownerId, keyword)
         val contacts2 = contactsIncludeEmail.map { dbContact: ContactWithIncludeEmail ->
             dbContact.run {
                 // Mutates the embedded contact in place, so the returned Contact carries the

@@ -4,4 +4,4 @@ package app.repository
  * Reads all contact tags from the local tag DAO.
  */
 internal suspend fun getContactTags(contactRepository: ContactRepository) =
-  contactRepository.contactTagDao.getTags()
+  contactRepository.contactTagDao.findAllContactTags()

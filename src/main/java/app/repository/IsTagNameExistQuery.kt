@@ -10,6 +10,6 @@ class IsTagNameExistQuery(
      * True when at least one matching tag row exists.
      */
     fun isExist(): Boolean {
-        return repository.contactTagDao.countByTagName(tagName, name) > 0
+        return repository.contactTagDao.countContactTags(tagName, name) > 0
     }
 }

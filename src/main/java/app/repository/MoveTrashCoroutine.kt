@@ -8,7 +8,7 @@ class MoveTrashCoroutine(val checkedList: List<String>, val repository: ContactR
             checkedList.map {
                 repository.contactIncludeMailDao.deleteEmails(it)
                 repository.contactDao.deleteContact(it)
-                repository.contactAndTagDao.deleteTagRelations(it)
+                repository.contactAndTagDao.deleteTag(it)
             }
         }
     }

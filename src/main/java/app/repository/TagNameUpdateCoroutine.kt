@@ -10,6 +10,6 @@ internal class TagNameUpdateCoroutine(
      * Renames the tag on every stored contact tag row that has the old name.
      */
     fun invoke() {
-        repository.contactTagDao.updateTagName(oldTagName, newTagName)
+        repository.contactTagDao.updateContactTag(oldTagName, newTagName)
     }
 }

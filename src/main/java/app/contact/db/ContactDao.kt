@@ -17,7 +17,7 @@ interface ContactDao {
         secondDivider: String
     ): List<Contact>
 
-    fun findContactsByTag(firstDivider: String, secondDivider: String): List<Contact>
+    fun findContactsBetween(firstDivider: String, secondDivider: String): List<Contact>
 
     fun findContacts(firstDivider: String, secondDivider: String): List<Contact>
 

@@ -123,10 +123,10 @@ public final class ContactDaoImpl implements ContactDao {
                 // userInfoNo is a primitive bound directly; it can never be NULL in the row.
                 stmt.bindLong(16, value.userInfoNo);
                 // The initials field is stored in the consonant column.
-                if (value.initials == null) {
+                if (value.getInitials() == null) {
                     stmt.bindNull(17);
                 } else {
-                    stmt.bindString(17, value.initials);
+                    stmt.bindString(17, value.getInitials());
                 }
                 // sectionIndex is stored in the sort_key column, which the queries below use as
                 // the primary sort order.
@@ -1289,7 +1289,7 @@ public final class ContactDaoImpl implements ContactDao {
      * constraint.
      */
     @Override
-    public List<Contact> findContactsByTag(final String query) {
+    public List<Contact> findContactsByKeyword(final String query) {
         // There is no ORDER BY here, so the row order is whatever SQLite returns. There is also no
         // star filter, unlike findContactsByName.
         final String _sql = "SELECT * FROM Contact WHERE name LIKE '%' || ? || '%' OR company LIKE '%' || ? || '%' OR phone LIKE '%' || ? || '%' OR consonant LIKE '%' || ? || '%'";
@@ -1824,7 +1824,7 @@ public final class ContactDaoImpl implements ContactDao {
      * Returns contacts with the given label that have no tag and match query.
      */
     @Override
-    public List<Contact> findUntaggedContacts(final String query, final String label) {
+    public List<Contact> findContacts(final String query, final String label) {
         // The LEFT JOIN with "tag_id IS NULL" keeps only contacts with no contact_and_tag row; the
         // search terms narrow that set further.
         final String _sql = "SELECT Contact.* FROM Contact LEFT JOIN contact_and_tag ON Contact.contact_id = contact_and_tag.contact_id WHERE label = ? AND contact_and_tag.tag_id IS NULL AND ( Contact.name LIKE '%' || ? || '%' OR Contact.company LIKE '%' || ? || '%' OR Contact.phone LIKE '%' || ? || '%' OR Contact.consonant LIKE '%' || ? || '%' ) ORDER BY Contact.sort_key, Contact.name";

@@ -7,7 +7,7 @@ interface ContactEmailDao {
 
     fun saveContactEmail(incContactIncludeEmail: ContactIncludeEmail)
 
-    fun findContactsWithEmail(group: String): List<ContactWithIncludeEmail>
+    fun findContactsWithEmailOf(group: String): List<ContactWithIncludeEmail>
 
     /**
      * Overload that also takes an ordering argument.

@@ -57,10 +57,10 @@ public final class ContactEmailDao2 implements ContactEmailDao {
                 } else {
                     statement.bindString(3, value.contactId);
                 }
-                if (value.value == null) {
+                if (value.email == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.value);
+                    statement.bindString(4, value.email);
                 }
             }
         };
@@ -181,11 +181,11 @@ public final class ContactEmailDao2 implements ContactEmailDao {
                 // user_info_no is read with getLong without a null check, so a NULL column yields
                 // 0 rather than null.
                 Contact _contact = new Contact(_cursor.isNull(_cursorIndexOfId2) ? null : _cursor.getString(_cursorIndexOfId2), _cursor.isNull(_cursorIndexOfType2) ? null : _cursor.getString(_cursorIndexOfType2), _cursor.isNull(_cursorIndexOfLabel) ? null : _cursor.getString(_cursorIndexOfLabel), _cursor.isNull(_cursorIndexOfDisplayName) ? null : _cursor.getString(_cursorIndexOfDisplayName), _cursor.isNull(_cursorIndexOfEmail) ? null : _cursor.getString(_cursorIndexOfEmail), _cursor.isNull(_cursorIndexOfPhoneType) ? null : _cursor.getString(_cursorIndexOfPhoneType), _cursor.isNull(_cursorIndexOfPhone) ? null : _cursor.getString(_cursorIndexOfPhone), _cursor.isNull(_cursorIndexOfCompany) ? null : _cursor.getString(_cursorIndexOfCompany), _cursor.isNull(_cursorIndexOfBirthLunar) ? null : _cursor.getString(_cursorIndexOfBirthLunar), _cursor.isNull(_cursorIndexOfBirth) ? null : _cursor.getString(_cursorIndexOfBirth), _cursor.isNull(_cursorIndexOfDepartment) ? null : _cursor.getString(_cursorIndexOfDepartment), _cursor.isNull(_cursorIndexOfGrade) ? null : _cursor.getString(_cursorIndexOfGrade), _cursor.isNull(_cursorIndexOfMemo) ? null : _cursor.getString(_cursorIndexOfMemo), _cursor.isNull(_cursorIndexOfStar) ? null : _cursor.getString(_cursorIndexOfStar), _cursor.isNull(_cursorIndexOfAllowEditing) ? null : _cursor.getString(_cursorIndexOfAllowEditing), _cursor.getLong(_cursorIndexOfUserInfoNo));
-                _contact.setConsonant(_cursor.isNull(_cursorIndexOfConsonant) ? null : _cursor.getString(_cursorIndexOfConsonant));
+                _contact.setInitials(_cursor.isNull(_cursorIndexOfConsonant) ? null : _cursor.getString(_cursorIndexOfConsonant));
                 // sort_key and isTrash are also read without null checks. A NULL isTrash becomes 0
                 // and therefore false.
-                _contact.sortKey = _cursor.getInt(_cursorIndexOfSortKey);
-                _contact.isTrash = _cursor.getInt(_cursorIndexOfTrash) != 0;
+                _contact.sectionIndex = _cursor.getInt(_cursorIndexOfSortKey);
+                _contact.checked = _cursor.getInt(_cursorIndexOfTrash) != 0;
                 _result.add(new ContactWithIncludeEmail(_contact, _email));
             }
             return _result;
@@ -241,9 +241,9 @@ public final class ContactEmailDao2 implements ContactEmailDao {
             while (_cursor.moveToNext()) {
                 ContactIncludeEmail _email = new ContactIncludeEmail(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType), _cursor.isNull(_cursorIndexOfContactId) ? null : _cursor.getString(_cursorIndexOfContactId), _cursor.isNull(_cursorIndexOfValue) ? null : _cursor.getString(_cursorIndexOfValue));
                 Contact _contact = new Contact(_cursor.isNull(_cursorIndexOfId2) ? null : _cursor.getString(_cursorIndexOfId2), _cursor.isNull(_cursorIndexOfType2) ? null : _cursor.getString(_cursorIndexOfType2), _cursor.isNull(_cursorIndexOfLabel) ? null : _cursor.getString(_cursorIndexOfLabel), _cursor.isNull(_cursorIndexOfDisplayName) ? null : _cursor.getString(_cursorIndexOfDisplayName), _cursor.isNull(_cursorIndexOfEmail) ? null : _cursor.getString(_cursorIndexOfEmail), _cursor.isNull(_cursorIndexOfPhoneType) ? null : _cursor.getString(_cursorIndexOfPhoneType), _cursor.isNull(_cursorIndexOfPhone) ? null : _cursor.getString(_cursorIndexOfPhone), _cursor.isNull(_cursorIndexOfCompany) ? null : _cursor.getString(_cursorIndexOfCompany), _cursor.isNull(_cursorIndexOfBirthLunar) ? null : _cursor.getString(_cursorIndexOfBirthLunar), _cursor.isNull(_cursorIndexOfBirth) ? null : _cursor.getString(_cursorIndexOfBirth), _cursor.isNull(_cursorIndexOfDepartment) ? null : _cursor.getString(_cursorIndexOfDepartment), _cursor.isNull(_cursorIndexOfGrade) ? null : _cursor.getString(_cursorIndexOfGrade), _cursor.isNull(_cursorIndexOfMemo) ? null : _cursor.getString(_cursorIndexOfMemo), _cursor.isNull(_cursorIndexOfStar) ? null : _cursor.getString(_cursorIndexOfStar), _cursor.isNull(_cursorIndexOfAllowEditing) ? null : _cursor.getString(_cursorIndexOfAllowEditing), _cursor.getLong(_cursorIndexOfUserInfoNo));
-                _contact.setConsonant(_cursor.isNull(_cursorIndexOfConsonant) ? null : _cursor.getString(_cursorIndexOfConsonant));
-                _contact.sortKey = _cursor.getInt(_cursorIndexOfSortKey);
-                _contact.isTrash = _cursor.getInt(_cursorIndexOfTrash) != 0;
+                _contact.setInitials(_cursor.isNull(_cursorIndexOfConsonant) ? null : _cursor.getString(_cursorIndexOfConsonant));
+                _contact.sectionIndex = _cursor.getInt(_cursorIndexOfSortKey);
+                _contact.checked = _cursor.getInt(_cursorIndexOfTrash) != 0;
                 _result.add(new ContactWithIncludeEmail(_contact, _email));
             }
             return _result;

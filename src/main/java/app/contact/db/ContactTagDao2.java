@@ -41,10 +41,10 @@ public final class ContactTagDao2 implements ContactTagDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ContactTag value) {
-                if (value.tagId == null) {
+                if (value.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.tagId);
+                    statement.bindString(1, value.id);
                 }
                 if (value.label == null) {
                     statement.bindNull(2);

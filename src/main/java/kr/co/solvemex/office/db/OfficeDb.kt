@@ -10,8 +10,8 @@ import app.contact.db.TagDao
  * Each accessor is abstract and supplies one DAO. The concrete database subclass provides them.
  */
 abstract class OfficeDb : RoomDatabase() {
-    abstract fun contactDao(): TagDao
-    abstract fun contactTagDao(): ContactDao
+    abstract fun contactDao(): ContactDao
+    abstract fun contactTagDao(): ContactTagDao
+    abstract fun tagDao(): TagDao
     abstract fun contactWithIncludeEmailDao(): ContactEmailDao
-    abstract fun ixvoMexAccountDao(): ContactTagDao
 }

@@ -17,11 +17,11 @@ import java.util.Set;
 import app.contact.db.ContactDao;
 import app.contact.db.ContactDaoImpl;
 import app.contact.db.ContactEmailDao;
-import app.contact.db.ContactEmailDaoImpl;
+import app.contact.db.ContactEmailDao2;
 import app.contact.db.ContactTagDao;
 import app.contact.db.ContactTagDaoImpl;
 import app.contact.db.TagDao;
-import app.contact.db.TagDaoImpl;
+import app.contact.db.ContactTagDao2;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -64,7 +64,7 @@ public final class OfficeDb_Impl extends OfficeDb {
         }
         synchronized (this) {
             if (this._contactTagDao == null) {
-                this._contactTagDao = new ContactTagDaoImpl(this);
+                this._contactTagDao = new ContactTagDao2(this);
             }
             contactTagDao = this._contactTagDao;
         }
@@ -79,7 +79,7 @@ public final class OfficeDb_Impl extends OfficeDb {
         }
         synchronized (this) {
             if (this._tagDao == null) {
-                this._tagDao = new TagDaoImpl(this);
+                this._tagDao = new ContactTagDaoImpl(this);
             }
             tagDao = this._tagDao;
         }
@@ -94,7 +94,7 @@ public final class OfficeDb_Impl extends OfficeDb {
         }
         synchronized (this) {
             if (this._contactEmailDao == null) {
-                this._contactEmailDao = new ContactEmailDaoImpl(this);
+                this._contactEmailDao = new ContactEmailDao2(this);
             }
             contactEmailDao = this._contactEmailDao;
         }

@@ -12,43 +12,43 @@ import java.util.Locale
 
 class Contact(
 
-    var id: String,
+    @JvmField var id: String,
 
-    var type: String,
+    @JvmField var type: String,
 
-    var label: String,
+    @JvmField var label: String,
 
-    var name: String,
+    @JvmField var name: String,
 
-    var email: String?,
+    @JvmField var email: String?,
 
-    var phoneType: String,
+    @JvmField var phoneType: String,
 
-    var phone: String?,
+    @JvmField var phone: String?,
 
-    var company: String?,
+    @JvmField var company: String?,
 
-    var birthLunar: String?,
+    @JvmField var birthLunar: String?,
 
-    var birth: String?,
+    @JvmField var birth: String?,
 
-    var department: String?,
+    @JvmField var department: String?,
 
-    var grade: String?,
+    @JvmField var grade: String?,
 
-    var memo: String?,
+    @JvmField var memo: String?,
 
-    var star: String,
+    @JvmField var star: String,
 
-    var allowEditing: String?,
+    @JvmField var allowEditing: String?,
 
-    var userInfoNo: Long) : Parcelable {
+    @JvmField var userInfoNo: Long) : Parcelable {
 
-    var checked = false
+    @JvmField var checked = false
 
     var initials = "" // 초성
 
-    var sectionIndex = 0 // 첫 글자 초성의 인덱스
+    @JvmField var sectionIndex = 0 // 첫 글자 초성의 인덱스
 
     init {
         // Keeps only the initial consonant of each character that decomposes. Other characters add

@@ -4,6 +4,6 @@ package kr.co.solvemex.office.db.model
  * 연락처와 주소록 연결 정보
  */
 class ContactAndTag(
-    val contactId: String,
-    val tagId: String
+    @JvmField val contactId: String,
+    @JvmField val tagId: String
 )

@@ -4,11 +4,11 @@ package kr.co.solvemex.office.db.model
  * 연락처에 포함된 이메일 정보
  */
 class ContactIncludeEmail(
-    var id: String,
+    @JvmField var id: String,
 
-    var type: String,
+    @JvmField var type: String,
 
-    var contactId: String,
+    @JvmField var contactId: String,
 
-    var email: String?
+    @JvmField var email: String?
 )

@@ -9,13 +9,13 @@ import java.util.Locale
 
 class ContactTag(
 
-    var id: String,
+    @JvmField var id: String,
 
-    var label: String,
+    @JvmField var label: String,
 
-    var name: String?,
+    @JvmField var name: String?,
 
-    var userInfoNo: Long
+    @JvmField var userInfoNo: Long
 ) : Parcelable {
 
     constructor(id: String, response: ResponseContactTag) : this(id, response.label, response.name, response.userInfoNo)
