@@ -12,6 +12,6 @@ import app.contact.db.TagDao
 abstract class OfficeDb : RoomDatabase() {
     abstract fun contactDao(): ContactDao
     abstract fun contactTagDao(): ContactTagDao
-    abstract fun tagDao(): TagDao
     abstract fun contactWithIncludeEmailDao(): ContactEmailDao
+    abstract fun tagDao(): TagDao
 }
