@@ -17,7 +17,10 @@ public final class Handlers {
             new OfficeAlarmHandler(),
             new CacheHandler(),
             new MobileSecurityHandler(),
-            new MailAccountHandler());
+            new MailAccountHandler(),
+            new ScheduleHandler(),
+            new ContactHandler(),
+            new OrganizationHandler());
 
     private Handlers() {
     }
