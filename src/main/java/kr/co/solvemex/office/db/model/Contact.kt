@@ -97,12 +97,12 @@ class Contact(
      */
     fun canEdit(): Boolean {
         return when {
-            ShareType.Private.name.toLowerCase(
+            ShareType.Private.name.lowercase(
                 Locale.ROOT
             ) == label -> {
                 true
             }
-            ShareType.Shared.name.toLowerCase(
+            ShareType.Shared.name.lowercase(
                 Locale.ROOT
             ) != label -> {
                 false
@@ -123,15 +123,15 @@ class Contact(
      * 관리자
      */
     fun canEditWithAllowance() = when {
-        ShareType.Private.name.toLowerCase(Locale.ROOT) == label -> true
-        ShareType.Shared.name.toLowerCase(Locale.ROOT) != label -> false
+        ShareType.Private.name.lowercase(Locale.ROOT) == label -> true
+        ShareType.Shared.name.lowercase(Locale.ROOT) != label -> false
         // Like canEdit, but a shared contact is also editable when allowEditing is "true",
         // case-insensitively. A null or any other value counts as false.
         !allowEditing.toBoolean() && !isOwnedByLoginUser() && !OfficeApp.loginUserData.isManager -> false
         else -> true
     }
 
-    fun isPrivate() = ShareType.Private.name.toLowerCase(Locale.ROOT) == label
+    fun isPrivate() = ShareType.Private.name.lowercase(Locale.ROOT) == label
 
     /**
      * userInfoNo is compared as its decimal string, so a login value with leading zeros or spaces

@@ -42,14 +42,14 @@ class ContactTag(
      * ones or a manager qualify.
      */
     fun canEdit(): Boolean {
-        return ShareType.Private.name.toLowerCase(Locale.ROOT) == label
+        return ShareType.Private.name.lowercase(Locale.ROOT) == label
                 || OfficeApp.loginUserData.isManager
     }
 
     /**
      * Deletion is allowed for private books, the owner, or a manager.
      */
-    fun canDelete() = ShareType.Private.name.toLowerCase(Locale.ROOT) == label
+    fun canDelete() = ShareType.Private.name.lowercase(Locale.ROOT) == label
             || isOwnedByLoginUser() // 소유자는 삭제 가능
             || OfficeApp.loginUserData.isManager
 
