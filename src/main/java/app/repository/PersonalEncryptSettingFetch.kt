@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.CallUtil
+import app.util.CallUtil
 import kr.co.solvemex.office.network.model.mail.ResponsePersonalEncryptSetting
 
 class PersonalEncryptSettingFetch(
@@ -9,7 +9,7 @@ class PersonalEncryptSettingFetch(
 
     fun fetch(): ResponsePersonalEncryptSetting? {
         // Blocking call; a failed request or empty body gives null.
-        val execute = CallUtil.execute(repository.getMailServerService().getPersonalEncryptSetting())
+        val execute = CallUtil.execute(repository.mailServerService.getPersonalEncryptSetting())
         return execute?.data
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no fields; b() returns null, so callers must not treat its root as a view.
+ * Has no fields; getRoot() returns null, so callers must not treat its root as a view.
  */
 public final class ActivitySplashBinding implements ViewBinding {
     @Override

@@ -14,8 +14,8 @@ class SetWorkCheckDeviceViewModel(val repository: HrTimeCheckRepository) : ViewM
         // checkDeviceResult see the same value.
         val onValue: (Boolean) -> Unit = { value: Boolean ->
             onAccountKeyCheckResult(value)
-            checkDeviceResult.setValue(value)
+            checkDeviceResult.postValue(value)
         }
-        repository.hrTimeCheckService.getAccountKey().enqueue(AccountKeyHandler(onValue, repository.context))
+        repository.hrTimeCheckService.createAccountAuth().enqueue(AccountKeyHandler(onValue, repository.context))
     }
 }

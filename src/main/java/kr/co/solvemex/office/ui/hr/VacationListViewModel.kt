@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.repository.HrWorkRepository
 
-import util.CalendarUtils
+import app.util3.CalendarUtils
 import app.util3.TextUtils2
 
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ class VacationListViewModel(val repository: HrWorkRepository) : ViewModel() {
 
     fun requestCompleteVacationStatus(
         startDate: String?,
-        endDate: String,
+        endDate: String?,
         callback: (ResponseVacationHistoryMeta, List<ResponseCreatedVacation>, List<ResponseRequestedVacation>, ResponseVacationState) -> Unit
     ) {
         // Fetches only if either cache lacks the date; a cache hit never invokes the callback.

@@ -1,23 +1,62 @@
 package kr.co.solvemex.office.ui.mail
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import app.board.model.Attachment
 import app.board.model.MailItem
 import app.repository.FileDownloadCallback2
-import repository.MailRepository
+import app.repository.MailRepository
 import app.repository.SendMailCallback2
+import app.repository.VoidCallback
 import app.repository.VoidResponseCallbackLast
-import download.showDownloadStart
+import app.mail.MailReadLoadHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kr.co.solvemex.office.network.model.mail.RequestSpam
+import app.util3.showDownloadStart
 import kr.co.solvemex.office.ui.basemail.BaseMailReadViewModel
 
-class MailReadViewModel(private val repository: MailRepository) : BaseMailReadViewModel() {
+class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailReadViewModel() {
+
+    // The X-Mailbox-Token of a password-protected box, null for the others.
+    var mailBoxAccessToken: String? = null
+
+    /** Loads the whole mail; the callback gets false when it cannot be read. */
+    fun loadMail(mail: MailItem, callback: (Boolean) -> Unit) {
+        repository.loadMail(mail, mailBoxAccessToken, MailReadLoadHandler(callback, this))
+    }
+
+    /** Reports the sender as spam; the callback gets -1 on success, otherwise a message id. */
+    fun reportSpam(fromAddress: String, callback: (Int) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = repository.requestSpamBatch(listOf(fromAddress))
+            withContext(Dispatchers.Main) { callback(result) }
+        }
+    }
+
+    /** Approves or rejects this approval mail with the memo. */
+    fun processApproval(accept: Boolean, memo: String, callback: () -> Unit) {
+        val id = mutableMail.value?.id ?: return
+        viewModelScope.launch {
+            val done = withContext(Dispatchers.IO) {
+                if (accept) repository.approvalMailAccept(memo, listOf(id)) else repository.rejectMailBatch(memo, listOf(id))
+            }
+            if (done) callback()
+        }
+    }
+
+    fun cancelSpamReport(fromAddress: String, callback: () -> Unit) {
+        repository.mailServerService.deleteSpamAddress(RequestSpam(fromAddress))
+            .enqueue(VoidCallback(callback, repository.context))
+    }
 
     override fun init(context: Context) {
         // Nothing happens, not even a dialog, until a mail has been loaded.
         val mail = mail.value ?: return
         // The zip is named after the subject, so an empty subject gives just ".zip".
         val fileName:String = mail.subject + ".zip"
-        val dialog = showDownloadStart(context, fileName)
+        val dialog = context.showDownloadStart(fileName)
         // The server route follows the mail's kind, encrypted first: a mail that is both encrypted
         // and shared uses the encrypted download.
         val call = when {
@@ -29,7 +68,8 @@ class MailReadViewModel(private val repository: MailRepository) : BaseMailReadVi
             SendMailCallback2(
                 context,
                 fileName,
-                dialog
+                dialog,
+                context
             )
         )
     }
@@ -39,7 +79,7 @@ class MailReadViewModel(private val repository: MailRepository) : BaseMailReadVi
 
         val attachmentId = attachment.id
         val fileName = attachment.fileName
-        val dialog = showDownloadStart(context, fileName)
+        val dialog = context.showDownloadStart(fileName)
         val call = when {
             mail.isEncrypted -> repository.mailServerService.downloadEncryptedAttachment(mail.id, attachmentId)
             mail.isShared() -> repository.mailServerService.downloadSharedAttachment(mail.id, attachmentId)
@@ -80,9 +120,9 @@ class MailReadViewModel(private val repository: MailRepository) : BaseMailReadVi
         call.enqueue(VoidResponseCallbackLast(callback, repository.context))
     }
 
-    fun moveMailBox(mailBoxId: String, callback: () -> Unit) {
+    fun moveMailBox(mailBoxCode: String, showResultCallback: () -> Unit) {
         // Moving is the same server call as marking read, with an empty tag.
-        markMailRead(mailBoxId, "", callback)
+        markMailRead(mailBoxCode, "", showResultCallback)
     }
 
     fun setMailFlagged(flagged: Boolean, callback: () -> Unit) {
