@@ -136,8 +136,8 @@ class DayCellRenderer(
                         color = context.getColor(
                             ResponseProject.getColorResId(
                                 context = context,
-                                id = it.colorCode ?: 1,
-                                isSharedProject = it.isShared
+                                colorCode = it.colorCode ?: 1,
+                                isShared = it.isShared()
                             )
                         )
                     }

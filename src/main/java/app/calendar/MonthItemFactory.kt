@@ -55,8 +55,8 @@ class MonthItemFactory(
             color = factory.context.getColor(
                 ResponseProject.getColorResId(
                     context = factory.context,
-                    id = schedule.colorCode,
-                    isSharedProject = schedule.isShared
+                    colorCode = schedule.colorCode,
+                    isShared = schedule.isShared
                 )
             )
         }
@@ -92,8 +92,8 @@ class MonthItemFactory(
             color = factory.context.getColor(
                 ResponseProject.getColorResId(
                     context = factory.context,
-                    id = schedule.colorCode,
-                    isSharedProject = schedule.isShared
+                    colorCode = schedule.colorCode,
+                    isShared = schedule.isShared
                 )
             )
         }
@@ -135,7 +135,7 @@ class MonthItemFactory(
             // Uses the original dates, not the weekly split ones, so a multi-day event cut at week
             // edges still counts as spanning. All-day events are always treated as spans, even on
             // one day.
-            val isSingleDayEvent = schedule.originalStartDate.isEqual(schedule.originalEndDate) && !schedule.allDay
+            val isSingleDayEvent = schedule.originalStartDate.isEqual(schedule.originalEndDate) && !schedule.isAllDay
 
 
             when (isSingleDayEvent) {

@@ -7,9 +7,8 @@ import decorators.DayCell
 import decorators.DayDots
 import decorators.DayLabel
 import decorators.DayTextStyle
-import ext.dpToPx
 import calendar.DayRenderer
-import util.dpToPxFloat
+import app.density.DensityUtils
 
 class DayView(context: android.content.Context) : android.view.View(context) {
 
@@ -160,11 +159,11 @@ class DayView(context: android.content.Context) : android.view.View(context) {
     }
 
     companion object {
-        private val DOT_OFFSET = dpToPxFloat(4.8f)
-        private val DAY_TEXT_PADDING = 3.dpToPx()
-        private val OVERFLOW_X = 2.dpToPx()
-        private val OVERFLOW_Y = 2.dpToPx()
-        private val DOT_SPACING = 2.dpToPx()
-        private val TEXT_SIZE = 12.dpToPx().toFloat()
+        private val DOT_OFFSET = DensityUtils.dpToPxFloat(4.8f)
+        private val DAY_TEXT_PADDING = DensityUtils.dpToPx(3f).toInt()
+        private val OVERFLOW_X = DensityUtils.dpToPx(2f).toInt()
+        private val OVERFLOW_Y = DensityUtils.dpToPx(2f).toInt()
+        private val DOT_SPACING = DensityUtils.dpToPx(2f).toInt()
+        private val TEXT_SIZE = DensityUtils.dpToPx(12f)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import decorators.MonthSpanCell
-import util.dpToPxFloat
+import app.density.DensityUtils.dpToPxFloat
 
 class MonthHeaderView(context: Context) : BaseCalendarView<MonthSpanCell>(context) {
     /**

@@ -3,7 +3,7 @@ package app.calendar2
 import android.content.Context
 import android.graphics.Canvas
 import decorators.MonthCell
-import util.dpToPxFloat
+import app.density.DensityUtils.dpToPxFloat
 
 class WeekHeaderView(context: Context) : BaseCalendarView<MonthCell>(context) {
     override var decorator: MonthCell? = null

@@ -1,9 +1,8 @@
 package calendar.model
 
 import android.content.Context
-import app.util2.toYesNo
 import app.util.formatDate
-import app.util3.weekOfMonth
+import app.util3.CalendarUtils.getWeekNumInMonth as weekOfMonth
 import kr.co.solvemex.office.R
 import java.time.LocalDate
 import java.util.Locale
@@ -70,7 +69,7 @@ enum class RepeatRule {
             W -> buildString {
                 repeat(7) { index ->
                     val selected = index == dayOfWeek
-                    append(selected.toYesNo())
+                    append(if (selected) "Y" else "N")
                 }
             }
             MD -> formatDate(date, "dd")

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import calendar.DayRenderer
 import calendar.MonthItemProvider
 import app.util3.CalendarUtils
-import app.util2.Utils
+import app.date.DateConverter
 import app.calendar3.CalendarDay
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -68,7 +68,7 @@ class CalendarMonthAdapter(
 
         with(holder as MonthViewHolder) {
             // The item ID encodes the month's first day, so it is turned back into that date here.
-            val firstDayOfMonth = Utils.toLocalDate(getItemId(position))
+            val firstDayOfMonth = DateConverter.toLocalDate(getItemId(position))
 
             val days = CalendarUtils.getMonthDays(firstDayOfMonth, firstDayOfWeek)
             monthView.bindDays(
@@ -119,7 +119,7 @@ class CalendarMonthAdapter(
         return MonthViewHolder(monthView, forwarder)
     }
 
-    fun getDateAt(position: Int): LocalDate = Utils.toLocalDate(getItemId(position))
+    fun getDateAt(position: Int): LocalDate = DateConverter.toLocalDate(getItemId(position))
 
     private class MonthViewHolder(
         val monthView: CalendarMonthView,

@@ -15,10 +15,8 @@ import app.calendar3.MonthPosition
 import decorators.MonthCell
 import decorators.MonthSpanCell
 import java.time.YearMonth
-import dates.datesBetween
 import decorators.MonthItem
-import dimens.dpToPx
-import units.toPixels
+import app.density.DensityUtils
 import java.time.LocalDate
 
 @SuppressLint("ViewConstructor")
@@ -72,7 +70,7 @@ class CalendarMonthView(
         val month = days.firstOrNull { it.position == MonthPosition.CurrentMonth }?.date?.let { YearMonth.from(it) } ?: return
         val slots = mutableMapOf<LocalDate, MutableMap<Int, MonthItem<*>>>()
         monthItems?.getMonthItems(month).orEmpty().forEach { item ->
-            val dates = datesBetween(item.startDate, item.endDate)
+            val dates = generateSequence(item.startDate) { it.plusDays(1) }.takeWhile { !it.isAfter(item.endDate) }.toList()
             var slot = 1
             while (dates.any { slots[it]?.containsKey(slot) == true }) slot++
             dates.forEach { slots.getOrPut(it) { mutableMapOf() }[slot] = item }
@@ -135,15 +133,12 @@ class CalendarMonthView(
                         if (biggestDecorator != null) {
                             val relatedDecorators = decoratorsByDate
                                 .filterKeys {
-                                    datesBetween(
-                                        biggestDecorator.startDate,
-                                        biggestDecorator.endDate
-                                    ).contains(it)
+                                    it in biggestDecorator.startDate..biggestDecorator.endDate
                                 }
                                 .values
                                 .flatMap { f -> f.filterKeys { it > iteration }.values }
                                 .toSet()
-                                .filter { m -> !datesBetween(m.startDate, m.endDate).contains(date) }
+                                .filter { m -> date !in m.startDate..m.endDate }
                             if (relatedDecorators.isNotEmpty()) {
                                 accessibleDecoratorsCount--
                             }
@@ -220,9 +215,9 @@ class CalendarMonthView(
     }
 
     companion object {
-        val itemHeight = toPixels(16F)
-        private val itemSpacing = toPixels(1F)
-        private val headerOffset = toPixels(3.5F)
-        private val overflowPadding = 4.dpToPx
+        val itemHeight = DensityUtils.dpToPx(16F)
+        private val itemSpacing = DensityUtils.dpToPx(1F).toInt()
+        private val headerOffset = DensityUtils.dpToPx(3.5F)
+        private val overflowPadding = DensityUtils.dpToPx(4F).toInt()
     }
 }

@@ -7,7 +7,7 @@ import app.calendar3.WeekDateRange
 import app.calendar3.WeekDay
 import calendar.DayRenderer
 import app.util3.CalendarUtils
-import app.util2.Utils
+import app.date.DateConverter
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -48,7 +48,7 @@ internal class WeekCalendarAdapter(
         val stableId = getItemId(position)
         // Converts the id back into the week's start date, so binding relies on the id-to-date
         // round trip in b.
-        val weekDays = CalendarUtils.getWeekDays(Utils.toLocalDate3(stableId), firstDayOfWeek)
+        val weekDays = CalendarUtils.getWeekDays(DateConverter.toLocalDate(stableId), firstDayOfWeek)
         val dayDecorator = dayDecorator
         val rowView = holder.dayRowView
 

@@ -1,7 +1,7 @@
 package app.calendar.week
 
 import androidx.viewpager2.widget.ViewPager2
-import app.util2.Utils
+import app.date.DateConverter
 import app.util3.CalendarUtils
 import kr.co.solvemex.office.ui.views.calendar.weekcalendar.SolvemexWeekCalendarView
 
@@ -25,7 +25,7 @@ class WeekPageChangeListener(private val weekCalendarView: SolvemexWeekCalendarV
             val adapter = SolvemexWeekCalendarView.getWeekAdapter(weekCalendarView)
             listener(
                 CalendarUtils.getWeekDays(
-                    Utils.toLocalDate3(adapter.getItemId(position)),
+                    DateConverter.toLocalDate(adapter.getItemId(position)),
                     adapter.firstDayOfWeek
                 ),
                 isDragging

@@ -3,10 +3,10 @@ package kr.co.solvemex.office.network.model.schedule
 import android.content.Context
 import android.os.Parcelable
 
-import app.util3.DT
+import app.util.formatDate
 import app.util3.newlinesToHtmlText
-import app.util3.parseDate
-import app.util3.parseDateTime
+import app.util3.parseLocalDate
+import app.util3.parseLocalDateTime
 
 import com.google.gson.annotations.SerializedName
 
@@ -93,19 +93,19 @@ data class ResponseSchedule(
             } else {
                 // A null from a failed parse is appended as the text "null", because
                 // StringBuilder.append writes null that way.
-                sb.append(convertStartDateTime()?.DT("a h:mm"))
+                sb.append(convertStartDateTime()?.formatDate("a h:mm"))
                 sb.append(" ~ ")
-                sb.append(convertEndDateTime()?.DT("a h:mm"))
+                sb.append(convertEndDateTime()?.formatDate("a h:mm"))
             }
         } else {
             if (isAllDay == true) {
-                sb.append(convertStartDateTime()?.DT(context.getString(R.string._date_format_yyyy_M_d_w)))
+                sb.append(convertStartDateTime()?.formatDate(context.getString(R.string._date_format_yyyy_M_d_w)))
                 sb.append(" ~ ")
-                sb.append(convertEndDateTime()?.DT(context.getString(R.string._date_format_yyyy_M_d_w)))
+                sb.append(convertEndDateTime()?.formatDate(context.getString(R.string._date_format_yyyy_M_d_w)))
             } else {
-                sb.append(convertStartDateTime()?.DT(context.getString(R.string.format_m_d_a_h_mm)))
+                sb.append(convertStartDateTime()?.formatDate(context.getString(R.string.format_m_d_a_h_mm)))
                 sb.append(" ~ ")
-                sb.append(convertEndDateTime()?.DT(context.getString(R.string.format_m_d_a_h_mm)))
+                sb.append(convertEndDateTime()?.formatDate(context.getString(R.string.format_m_d_a_h_mm)))
             }
         }
 
@@ -122,7 +122,7 @@ data class ResponseSchedule(
             // Only an explicit false adds the end time. A null isAllDay is treated like all-day
             // here, but like timed in convertDateToString.
             if (isAllDay == false)
-                sb.append(" ~ ").append(convertEndDateTime()?.DT("a h:mm"))
+                sb.append(" ~ ").append(convertEndDateTime()?.formatDate("a h:mm"))
             sb.toString()
         } else {
             // 날짜시간 ~ 날짜시간
@@ -154,7 +154,7 @@ data class ResponseSchedule(
         return if (data == null) {
             ""
         } else {
-            data.DT(context.getString(if (isAllDay == true) R.string._date_format_yyyy_M_d else R.string._date_format_yyyy_M_d_a_h_mm))
+            data.formatDate(context.getString(if (isAllDay == true) R.string._date_format_yyyy_M_d else R.string._date_format_yyyy_M_d_a_h_mm))
         }
     }
 
@@ -177,11 +177,11 @@ data class ResponseSchedule(
     private fun convertDate(str: String): LocalDate? {
         // Both parsers use the same full timestamp pattern, so a date-only string such as
         // "2024-05-01" presumably fails to match this pattern.
-        return str.parseDate("yyyy-MM-dd'T'HH:mm:ss")
+        return str.parseLocalDate("yyyy-MM-dd'T'HH:mm:ss")
     }
 
     private fun convertDateTime(str: String): LocalDateTime? {
-        return str.parseDateTime("yyyy-MM-dd'T'HH:mm:ss")
+        return str.parseLocalDateTime("yyyy-MM-dd'T'HH:mm:ss")
     }
 
     fun getCreatedDateTime(): LocalDateTime? {

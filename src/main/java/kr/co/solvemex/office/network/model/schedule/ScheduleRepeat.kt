@@ -6,9 +6,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.R
 import calendar.model.RepeatRule
-import util.format
-import util.getWeekOfMonth
-import util.isYes
+import app.util.formatDate
+import app.util3.CalendarUtils
+import app.util3.isYes
 import java.time.LocalDate
 
 /**
@@ -89,12 +89,12 @@ data class ScheduleRepeat(
                         // such weekday; without a slash the day of the month from date is used.
                         if (kindValue.contains("/")) {
                             if (kindValue.endsWith("0")) {
-                                context.getString(R.string.schedule_report_month_last_freq, date.format("EEEE"))
+                                context.getString(R.string.schedule_report_month_last_freq, date.formatDate("EEEE"))
                             } else {
-                                context.getString(R.string.schedule_repeat_month_last_freq, date.getWeekOfMonth().toString(), date.format("EEEE"))
+                                context.getString(R.string.schedule_repeat_month_last_freq, CalendarUtils.getWeekNumInMonth(date).toString(), date.formatDate("EEEE"))
                             }
                         } else {
-                            context.getString(R.string.schedule_repeat_month_freq, date.format("d"))
+                            context.getString(R.string.schedule_repeat_month_freq, date.formatDate("d"))
                         }
                     }
                 )
@@ -114,20 +114,20 @@ data class ScheduleRepeat(
                             ""
                         } else {
                             if (splitKindValue.size == 2) {
-                                date.format(context.getString(R.string.schedule_repeat_year_month_freq))
+                                date.formatDate(context.getString(R.string.schedule_repeat_year_month_freq))
                             } else {
                                 if (splitKindValue[1] == "0") {
                                     context.getString(
                                         R.string.schedule_repeat_year_month_last_freq,
-                                        date.format("M"),
-                                        date.format("EEEE")
+                                        date.formatDate("M"),
+                                        date.formatDate("EEEE")
                                     )
                                 } else {
                                     context.getString(
                                         R.string.schedule_repeat_year_month_last2_freq,
-                                        date.format("M"),
-                                        date.getWeekOfMonth().toString(),
-                                        date.format("EEEE")
+                                        date.formatDate("M"),
+                                        CalendarUtils.getWeekNumInMonth(date).toString(),
+                                        date.formatDate("EEEE")
                                     )
                                 }
                             }

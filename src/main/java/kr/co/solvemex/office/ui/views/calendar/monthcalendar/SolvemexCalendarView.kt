@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.util2.Utils
+import app.date.DateConverter
 import app.util3.CalendarUtils
 import app.calendar3.CalendarDay
 import app.calendar3.MonthPosition
@@ -186,7 +186,7 @@ class SolvemexCalendarView : ViewGroup {
     }
 
     fun getCurrentMonthlyDates(): List<CalendarDay> {
-        val dt = Utils.toLocalDate(monthCalendarAdapter.getItemId(viewPager.currentItem))
+        val dt = DateConverter.toLocalDate(monthCalendarAdapter.getItemId(viewPager.currentItem))
         return CalendarUtils.buildDays(dt, monthCalendarAdapter.firstDayOfWeek)
     }
 

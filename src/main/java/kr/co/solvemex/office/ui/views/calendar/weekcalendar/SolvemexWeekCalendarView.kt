@@ -10,7 +10,7 @@ import app.calendar.week.WeekPageChangeListener
 import app.calendar3.WeekDay
 import app.calendar3.WeekPosition
 import app.mail.ActionRunnable
-import app.util2.Utils
+import app.date.DateConverter
 import app.util3.CalendarUtils
 import calendar.DayRenderer
 import java.time.DayOfWeek
@@ -81,7 +81,7 @@ class SolvemexWeekCalendarView(context: Context, attrs: AttributeSet?) : FrameLa
     }
 
     fun getCurrentWeeklyDates(): List<WeekDay> = CalendarUtils.getWeekDays(
-        Utils.toLocalDate3(weekAdapter.getItemId(viewPager.currentItem)),
+        DateConverter.toLocalDate(weekAdapter.getItemId(viewPager.currentItem)),
         weekAdapter.firstDayOfWeek
     )
 
