@@ -199,10 +199,10 @@ public final class DispatchObserver implements Observer {
          DayCellRenderer dayBinder = fragment.getDayBinder();
          // The renderer gets the new day first, and the previous day is redrawn before the new
          // one, so the old cell loses its highlight and the new cell gains it.
-         dayBinder.selectedDate = selectDay;
+         dayBinder.setSelectedDate(selectDay);
          // The view model's selectedDay is read as the previous day, so it must not yet hold the
          // new value when this runs; if it is null only the new cell is redrawn.
-         CalendarDayItem previousDay = fragment.getViewModel().selectedDay;
+         CalendarDayItem previousDay = fragment.getViewModel().getViewState();
          if (previousDay != null) {
             fragment.updateSelectedDate(previousDay);
          }
@@ -222,7 +222,7 @@ public final class DispatchObserver implements Observer {
             YearMonth targetMonth = CalendarUtils.toYearMonth(selectDay.getDate());
             // The third argument is true only when the jump is at most 12 months either way, e.g.
             // from a shown month five months away it is true, from two years away false.
-            monthCalendar.scrollToDate(targetDate, 350L,
+            monthCalendar.scrollTo(targetDate, 350L,
                   Math.abs(unit.between(targetMonth,
                         ((FragmentScheduleBinding) fragment.binding).scheduleMonthCalendar.getCurrentMonth())) <= 12L);
          }
@@ -253,7 +253,7 @@ public final class DispatchObserver implements Observer {
          }
 
          if (pagerAdapter != null) {
-            if (!Objects.equals(DateConverter.toLocalDate(pagerAdapter.getItemAt(
+            if (!Objects.equals(DateConverter.toLocalDate(pagerAdapter.getItemId(
                   ((FragmentScheduleBinding) fragment.binding).schedulePager.getCurrentItem())), selectDay.getDate())) {
                ViewPager2 pager = ((FragmentScheduleBinding) fragment.binding).schedulePager;
                RecyclerView.Adapter currentAdapter = ((FragmentScheduleBinding) fragment.binding).schedulePager.getAdapter();
@@ -266,7 +266,7 @@ public final class DispatchObserver implements Observer {
 
                Integer position = null;
                if (currentPagerAdapter != null) {
-                  position = currentPagerAdapter.positionOf(selectDay.getDate());
+                  position = currentPagerAdapter.getPositionOf(selectDay.getDate());
                }
 
                if (position != null) {

@@ -8,7 +8,7 @@ class CalendarAnimationStartListener(private val fragment: ScheduleFragment) : A
      * Paging is locked in both pagers while the calendar moves; this listener never re-enables it.
      */
     override fun onAnimationStart(animation: Animator) {
-        fragment.binding.scheduleCalendar.calendarPager.setUserInputEnabled(false)
+        fragment.binding.scheduleCalendar.viewPager.isUserInputEnabled = false
         fragment.binding.schedulePager.setUserInputEnabled(false)
         // This stays true only until an end listener resets it.
         fragment.scrollEnabled = true

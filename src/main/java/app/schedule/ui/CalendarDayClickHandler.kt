@@ -3,6 +3,7 @@ package app.schedule.ui
 import kotlin.jvm.internal.Lambda
 import app.calendar3.CalendarDay
 import app.util3.CalendarUtils
+import app.calendar.CalendarMode
 import app.pickers.VerticalPosition
 import kr.co.solvemex.office.databinding.FragmentScheduleBinding
 import kr.co.solvemex.office.ui.views.calendar.monthcalendar.SolvemexCalendarView
@@ -21,10 +22,10 @@ class CalendarDayClickHandler(
             ) {
                 // Nothing happens while scrolling is enabled or the container is being dragged, so
                 // a drag never doubles as a tap.
-                if (!fragment.scrollEnabled && !(fragment.binding!! as FragmentScheduleBinding).calendarContainer.isDragging) {
+                if (!fragment.scrollEnabled && !fragment.binding.scheduleInterceptLayout.isVerticalScrolling) {
                     // In mode 3 a tap first animates the calendar to the height for the top
                     // position.
-                    if (fragment.calendarMode == 3) {
+                    if (fragment.calendarMode == CalendarMode.Month) {
                         fragment.run {
                             val targetMode =
                                 getHeightForState(VerticalPosition.TOP)
@@ -38,7 +39,7 @@ class CalendarDayClickHandler(
 
                     // In mode 2, tapping the day already selected animates to the bottom position
                     // instead; the comparison runs before selectDay updates the selection.
-                    if (fragment.calendarMode == 2 && day == (fragment.viewModel.viewTypeData.value)) {
+                    if (fragment.calendarMode == CalendarMode.Collapsed && day == (fragment.viewModel.viewTypeData.value)) {
                         fragment.run {
                             val currentMode = calendarMode
                             val targetMode =
@@ -52,7 +53,7 @@ class CalendarDayClickHandler(
 
                     }
                     // Selection happens after any height animation has started, in either mode.
-                    fragment.viewModel.selectDay(day)
+                    fragment.viewModel.changeViewState(day)
                 }
             }
         }

@@ -18,22 +18,18 @@ internal suspend fun calendarHeightCoroutine(fragment: ScheduleFragment) {
         && !fragment.binding.scheduleLegendContainer.root.isLayoutRequested
     )
         fragment.apply {
-            heightDelegate.setValue(
-                this,
-                properties[0],
-                screenHeight - bottomNavigationHeight - binding.scheduleLegendContainer.root.height - binding.scheduleTopBar.root.height
-            )
+            maxHeight = screenHeight - bottomNavigationHeight - binding.scheduleLegendContainer.root.height - binding.scheduleTopBar.root.height
             // The view, container, day binder and month binder all take the same expanded height
             // so they stay in step.
-            binding.calendarView.maxHeight = expandedHeight
+            binding.scheduleCalendar.maxHeight = maxHeight
             binding.scheduleCalendarContainer.apply {
                 layoutParams = layoutParams.apply {
-                    height = expandedHeight
+                    height = maxHeight
                 }
             }
-            dayBinder.height = expandedHeight
-            monthBinder.value.apply {
-                baseHeight = expandedHeight
+            dayBinder.height = maxHeight
+            monthBinder.apply {
+                baseHeight = maxHeight
             }
         }
     else
@@ -52,20 +48,16 @@ internal suspend fun calendarHeightCoroutine(fragment: ScheduleFragment) {
                 // Removed first so the sizing runs only once, not on every later layout change.
                 view.removeOnLayoutChangeListener(this)
                 fragment.apply {
-                    heightDelegate.setValue(
-                        this,
-                        properties[0],
-                        screenHeight - bottomNavigationHeight - binding.scheduleLegendContainer.root.height - binding.scheduleTopBar.root.height
-                    )
-                    binding.calendarView.maxHeight = expandedHeight
+                    maxHeight = screenHeight - bottomNavigationHeight - binding.scheduleLegendContainer.root.height - binding.scheduleTopBar.root.height
+                    binding.scheduleCalendar.maxHeight = maxHeight
                     binding.scheduleCalendarContainer.apply {
                         layoutParams = layoutParams.apply {
-                            height = expandedHeight
+                            height = maxHeight
                         }
                     }
-                    dayBinder.height = expandedHeight
-                    monthBinder.value.apply {
-                        baseHeight = expandedHeight
+                    dayBinder.height = maxHeight
+                    monthBinder.apply {
+                        baseHeight = maxHeight
                     }
                 }
             }

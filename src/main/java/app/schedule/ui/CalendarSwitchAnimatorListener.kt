@@ -3,11 +3,12 @@ package app.schedule.ui
 import android.animation.Animator
 import app.util3.invisibleIfVisible
 import app.util3.showIfHidden
+import app.calendar.CalendarMode
 
 class CalendarSwitchAnimatorListener(
     private val fragment: ScheduleFragment,
     private val position: Int,
-    private val mode: Int
+    private val mode: CalendarMode
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
@@ -18,8 +19,8 @@ class CalendarSwitchAnimatorListener(
         // The sheet height is set before the calendars swap visibility.
         fragment.setSheetHeight(position)
 
-        // mode 1 shows the week calendar instead of the month calendar
-        if (fragment.calendarMode == 1) {
+        // the week mode shows the week calendar instead of the month calendar
+        if (mode == CalendarMode.Week) {
             fragment.binding.scheduleWeekCalendar.showIfHidden()
             fragment.binding.scheduleCalendar.invisibleIfVisible()
         } else {
@@ -28,7 +29,7 @@ class CalendarSwitchAnimatorListener(
         }
 
         // Clears the flags set by the start listener once the animation ends.
-        fragment.binding.scheduleScrollView.isVerticalScrolling = false
+        fragment.binding.scheduleInterceptLayout.isVerticalScrolling = false
         fragment.scrollEnabled = false
         fragment.calendarMode = mode
     }

@@ -12,7 +12,7 @@ class CalendarSwitchStartListener(
         // Marks an animation as running, so the sheet stops reporting itself scrollable.
         fragment.scrollEnabled = true
         val binding = fragment.binding
-        binding.scheduleCalendar.calendarPager.setUserInputEnabled(false)
+        binding.scheduleCalendar.viewPager.isUserInputEnabled = false
         binding.schedulePager.setUserInputEnabled(false)
         // The month calendar stays visible during the animation; the end listener chooses the
         // final view.

@@ -6,13 +6,14 @@ import android.view.animation.OvershootInterpolator
 import app.pickers.VerticalPosition
 import app.util3.invisibleIfVisible
 import app.util3.showIfHidden
+import androidx.recyclerview.widget.RecyclerView
 
 class CalendarTouchHandler(private val fragment: ScheduleFragment) : (MotionEvent, Float, Float, VerticalPosition) -> Unit {
     override fun invoke(event: MotionEvent, offset: Float, sheetOffset: Float, typePosition: VerticalPosition) {
         // Drags do nothing while scrolling is enabled or while the schedule list is mid-scroll, so
         // the two gestures don't fight.
         if (fragment.scrollEnabled) return
-        if (fragment.binding.scheduleList.isScrolling) return
+        if (fragment.binding.scheduleList.scrollState != RecyclerView.SCROLL_STATE_IDLE) return
 
         // The touch y is measured relative to the sheet offset; it is also saved as
         // fragment.sheetOffset at the end, so moves that don't change the position are skipped.
@@ -32,7 +33,7 @@ class CalendarTouchHandler(private val fragment: ScheduleFragment) : (MotionEven
                     if (-(fragment.binding.scheduleCalendar.height - newHeight) <= 0) calendarPosition = -(fragment.binding.scheduleCalendar.height - newHeight)
                     // Lower bound: the calendar never shifts up past the row above the selected
                     // week. For example, week index 3 with a row height of 100 limits it to -200.
-                    if (calendarPosition < -((fragment.selectedWeekIndex - 1) * fragment.weekCalendarHeight)) calendarPosition = -((fragment.selectedWeekIndex - 1) * fragment.weekCalendarHeight)
+                    if (calendarPosition < -((fragment.getSelectedWeekIndex() - 1) * fragment.weekCalendarHeight)) calendarPosition = -((fragment.getSelectedWeekIndex() - 1) * fragment.weekCalendarHeight)
 
                     // The calendar mode's ordinal picks 1, 2 or 3 from this table; in mode 1 the
                     // height has a floor at collapsedHeight, and in mode 3 a ceiling at it.
@@ -65,20 +66,20 @@ class CalendarTouchHandler(private val fragment: ScheduleFragment) : (MotionEven
 
                 var calendarPosition = 0f
                 when (ViewModeMapping.indices[finalMode.ordinal]) {
-                    3 -> calendarPosition = -((fragment.let { it.selectedWeekIndex - 1 } * fragment.weekCalendarHeight)) * 1f
+                    3 -> calendarPosition = -((fragment.let { it.getSelectedWeekIndex() - 1 } * fragment.weekCalendarHeight)) * 1f
                 }
 
-                val heightAnimator = fragment.createHeightAnimator(fragment.binding.bottomSheetCalendar.height, targetHeight, mode = finalMode)
+                val heightAnimator = fragment.createHeightAnimator(fragment.binding.scheduleCalendarContainer.height, targetHeight, targetMode = finalMode)
                 val calendarAnimator = ValueAnimator.ofInt(fragment.binding.scheduleCalendar.translationY.toInt(), calendarPosition.toInt())
 
                 calendarAnimator.addUpdateListener(
-                    HeightUpdateListener(fragment)
+                    TranslateUpdateListener(fragment)
                 )
                 calendarAnimator.addListener(
-                    LoadListenerItem(fragment)
+                    CalendarAnimationStartListener(fragment)
                 )
                 calendarAnimator.addListener(
-                    SheetAnimatorListener(fragment, calendarPosition, finalMode)
+                    CalendarTranslateEndListener(fragment, calendarPosition, finalMode)
                 )
 
                 // A slight overshoot over 500 ms gives the snap a little bounce.
@@ -87,18 +88,18 @@ class CalendarTouchHandler(private val fragment: ScheduleFragment) : (MotionEven
 
                 // Mode 1 animates only the sheet height; the calendar offset is left as is.
                 when (ViewModeMapping.indices[fragment.calendarMode.ordinal]) {
-                    1 -> heightAnimator?.start()
+                    1 -> heightAnimator.start()
                     2 -> {
                         if (typePosition == VerticalPosition.TOP) {
-                            heightAnimator?.start()
+                            heightAnimator.start()
                             calendarAnimator.start()
                         } else {
-                            heightAnimator?.start()
+                            heightAnimator.start()
                             calendarAnimator.start()
                         }
                     }
                     3 -> {
-                        heightAnimator?.start()
+                        heightAnimator.start()
                         calendarAnimator.start()
                     }
                 }

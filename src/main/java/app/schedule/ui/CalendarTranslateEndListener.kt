@@ -3,11 +3,12 @@ package app.schedule.ui
 import android.animation.Animator
 import app.util3.invisibleIfVisible
 import app.util3.showIfHidden
+import app.calendar.CalendarMode
 
 class CalendarTranslateEndListener(
     private val fragment: ScheduleFragment,
     private val translationY: Float,
-    private val mode: Int
+    private val mode: CalendarMode
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {}
@@ -16,8 +17,8 @@ class CalendarTranslateEndListener(
         // Sets the final offset directly instead of relying on the last update frame.
         fragment.binding.scheduleCalendar.translationY = translationY
 
-        // mode 1 shows the week calendar instead of the month calendar
-        if (mode == 1) {
+        // the week mode shows the week calendar instead of the month calendar
+        if (mode == CalendarMode.Week) {
             fragment.binding.scheduleWeekCalendar.showIfHidden()
             fragment.binding.scheduleCalendar.invisibleIfVisible()
         } else {
@@ -25,7 +26,7 @@ class CalendarTranslateEndListener(
             fragment.binding.scheduleCalendar.showIfHidden()
         }
 
-        fragment.binding.scheduleScrollView.isVerticalScrolling = false
+        fragment.binding.scheduleInterceptLayout.isVerticalScrolling = false
         fragment.scrollEnabled = false
     }
 

@@ -16,6 +16,6 @@ class DayRangeSelector(private val fragment: ScheduleFragment) : Lambda<Unit>(1)
                 fragment.viewModel.maxDate
             ).contains(day.date)
         )
-            fragment.viewModel.selectDay(day)
+            fragment.viewModel.changeViewState(day)
     }
 }

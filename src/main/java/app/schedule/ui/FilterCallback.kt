@@ -33,7 +33,7 @@ class FilterCallback(val scheduleFragment: ScheduleFragment) : SearchAdapter.Sea
 	 */
 	class ReloadAction(private val scheduleFragment: ScheduleFragment) : () -> Unit {
 		override fun invoke() {
-			scheduleFragment.viewModel.setFilterType(RegisterState.Idle)
+			scheduleFragment.viewModel.filterType = RegisterState.Idle
 		}
 	}
 }

@@ -13,7 +13,7 @@ class MonthChangeHandler(private val fragment: ScheduleFragment, private val cur
             // other month selects its first day.
             if (currentMonth == fromMonth) {
 
-                fragment.viewModel.setViewState(
+                fragment.viewModel.changeViewState(
                     CalendarDay(
                         fragment.currentDate,
                         MonthPosition.CurrentMonth
@@ -21,7 +21,7 @@ class MonthChangeHandler(private val fragment: ScheduleFragment, private val cur
                 )
             } else {
 
-                fragment.viewModel.setViewState(
+                fragment.viewModel.changeViewState(
                     CalendarDay(
                         fromMonth.atDay(1),
                         MonthPosition.CurrentMonth

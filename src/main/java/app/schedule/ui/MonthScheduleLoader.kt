@@ -11,8 +11,8 @@ class MonthScheduleLoader(val owner: ScheduleFragment): Function1<YearMonth, Lis
     override fun invoke(yearMonth: YearMonth): List<WeeklySplitSchedule> {
         val vm = owner.viewModel
         // 이미 스플릿된 결과가 있으면 재사용
-        if (vm.splitSchedulesByMonth[yearMonth] != null) {
-            return vm.splitSchedulesByMonth[yearMonth] ?: emptyList()
+        if (vm.eventsByMonth[yearMonth] != null) {
+            return vm.eventsByMonth[yearMonth] ?: emptyList()
         }
         val result = ArrayList<WeeklySplitSchedule>()
         vm.schedulesByMonth[yearMonth]?.forEach { schedule ->
@@ -40,7 +40,7 @@ class MonthScheduleLoader(val owner: ScheduleFragment): Function1<YearMonth, Lis
             result.addAll(parts)
         } ?: return emptyList()
         // Cache the split result so later calls for the same month skip the splitting.
-        vm.splitSchedulesByMonth[yearMonth] = result
+        vm.eventsByMonth[yearMonth] = result
         return result
     }
 }

@@ -18,11 +18,11 @@ class MonthSchedulesAction(
             if (startDate > endDate) {
                 // Sets keep equal schedules from being listed twice on a day when a month is
                 // reloaded.
-                viewModel.schedulesByDate.getOrPut(startDate.toLocalDate()) { mutableSetOf() }.add(schedule)
+                viewModel.schedulesByDate.getOrPut(startDate.toLocalDate()) { LinkedHashSet() }.add(schedule)
             } else {
                 CalendarUtils.getDatesBetween(startDate, endDate).forEach {
                     viewModel.schedulesByDate.getOrPut(it.toLocalDate()) {
-                        mutableSetOf()
+                        LinkedHashSet()
                     }.add(schedule)
                 }
             }

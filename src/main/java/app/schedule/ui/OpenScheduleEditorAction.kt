@@ -11,6 +11,6 @@ class OpenScheduleEditorAction(
      * Puts the view model into Register state for this schedule and its start date.
      */
     override fun invoke() {
-        fragment.viewModel.setFilterType(RegisterState.Register(scheduleId, startDate))
+        fragment.viewModel.filterType = RegisterState.Register(scheduleId, startDate)
     }
 }

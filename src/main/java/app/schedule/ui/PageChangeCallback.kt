@@ -20,7 +20,7 @@ class PageChangeCallback(
         if (dragging) {
             // The adapter's item id for the page is converted to that page's date.
             val date = DateConverter.toLocalDate(adapter.getItemId(position))
-            fragment.viewModel.setCalendarDay(CalendarDay(date, MonthPosition.CurrentMonth))
+            fragment.viewModel.changeViewState(CalendarDay(date, MonthPosition.CurrentMonth))
         }
         dragging = false
     }

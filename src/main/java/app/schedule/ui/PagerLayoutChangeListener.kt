@@ -27,7 +27,7 @@ class PagerLayoutChangeListener(
         // 한 번만 처리하도록 리스너를 제거한다.
         v.removeOnLayoutChangeListener(this)
         // 선택된 날짜 기준으로 초기화
-        val selectedDay = fragment.getViewModel().selectedDay.value
+        val selectedDay = fragment.viewModel.viewTypeData.value
         // With no selected day the pager keeps its current page.
         if(selectedDay != null) {
             pager.setCurrentItem(

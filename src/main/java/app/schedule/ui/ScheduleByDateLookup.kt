@@ -10,5 +10,5 @@ class ScheduleByDateLookup(
     private val fragment: ScheduleFragment,
 ) : (LocalDate) -> ResponseSchedule? {
     override fun invoke(date: LocalDate): ResponseSchedule? =
-        fragment.viewModel.schedulesByDate[date]
+        fragment.viewModel.scheduleByDate[date]
 }

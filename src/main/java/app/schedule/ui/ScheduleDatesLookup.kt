@@ -7,7 +7,7 @@ import java.time.LocalDate
  */
 class ScheduleDatesLookup(
     private val fragment: ScheduleFragment,
-) : (LocalDate) -> Set<Int> {
-    override fun invoke(date: LocalDate): Set<Int> =
-        fragment.viewModel.markersByDate[date] ?: emptySet()
+) : (LocalDate) -> Set<ResponseSchedule> {
+    override fun invoke(date: LocalDate): Set<ResponseSchedule> =
+        fragment.viewModel.schedulesByDate[date] ?: emptySet()
 }

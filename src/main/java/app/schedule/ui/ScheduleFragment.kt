@@ -20,7 +20,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.DispatchObserver
-import app.approval.DocumentReadObserver
 import app.approval.ObserverDispatcher
 import app.calendar.CalendarMode
 import app.calendar.DayCellRenderer
@@ -29,16 +28,12 @@ import app.calendar3.CalendarDay
 import app.calendar3.CalendarDayItem
 import app.calendar3.MonthPosition
 import app.calendar3.WeekPosition
-import app.callbacks.ProjectsObserver
 import app.hr.ui.ViewClickListener
-import app.months.monthsBetween
-import app.observers.MonthDataObserver
 import app.pickers.SpinnerDatePickerDialog
 import app.pickers.VerticalPosition
 import app.schedule.ScheduleAdapter
 import app.selection.SearchAdapter
 import app.tree.ListItem
-import app.treesearch.TreeSearch
 import app.ui.ActionClickListener
 import app.ui.ToggleClickListener
 import app.util3.invisibleIfVisible
@@ -52,6 +47,7 @@ import kr.co.solvemex.office.databinding.FragmentScheduleBinding
 import kr.co.solvemex.office.network.model.schedule.RequestProjectVisibility
 import kr.co.solvemex.office.ui.schedule.ScheduleViewModel
 import kr.co.solvemex.office.ui.schedule.adapter.ScheduleBottomSheetAdapter
+import kr.co.solvemex.office.ui.views.calendar.monthcalendar.SolvemexCalendarView
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -99,16 +95,22 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         )
     }
 
-    private val monthBinder: MonthItemFactory by lazy {
+    internal val monthBinder: MonthItemFactory by lazy {
         val calendarView = binding.scheduleCalendar
         MonthItemFactory(requireContext(), calendarView, MonthScheduleLoader(this))
     }
 
     override fun observeViewModel() {
-        viewModel.projectListData.observe(viewLifecycleOwner, ProjectsObserver(this, 6))
+        viewModel.projectListData.observe(viewLifecycleOwner) { updateSideMenuNodes(it) }
         viewModel.viewTypeData.observe(viewLifecycleOwner, DispatchObserver(this, 4))
-        viewModel.monthlyScheduleData.observe(viewLifecycleOwner, MonthDataObserver(this, 5))
-        viewModel.searchResultData.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
+        viewModel.monthData.observe(viewLifecycleOwner) { (month, _) ->
+            // The month's schedules changed: its cells, the week strip and the day pages redraw.
+            viewModel.eventsByMonth.remove(month)
+            SolvemexCalendarView.notifyMonth(binding.scheduleCalendar, month)
+            binding.scheduleWeekCalendar.dayBinder = dayBinder
+            binding.scheduleBottomSheet.adapter?.notifyDataSetChanged()
+        }
+        viewModel.scheduleListData.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -124,7 +126,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
                 val onUpdated = { clearAndReload() }
 
                 projectListData.value?.let { list ->
-                    val node = TreeSearch.find(list, ProjectNodeMatcher(item))
+                    val node = list.flatMap { it.children + it }.firstOrNull { SelectableIdMatcher(item)(it.content) }
                     if ( node != null ) {
                         val selectable = node.content as? ListItem.SelectableItem
                         if ( selectable != null ) {
@@ -132,7 +134,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
                             scheduleRepository.updateProjectVisibility(
                                 selectable.id.toLong(),
                                 RequestProjectVisibility(!selectable.isSelected()),
-                                ProjectVisibilityCallback(this, it, onUpdated)
+                                ProjectSelectedAction(this, it, onUpdated)
                             )
                         }
                     }
@@ -159,7 +161,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        val firstDayOfWeek = viewModel.getFirstDayOfWeek()
+        val firstDayOfWeek = viewModel.firstDayOfWeek
 
         setTitleText(getString(R.string.schedule))
         setLogoImage(0, R.drawable.ic_directory, R.color.white)
@@ -177,11 +179,11 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             val bottomSheetAdapter = ScheduleBottomSheetAdapter(
                 viewModel.minDate,
                 viewModel.maxDate,
-                BottomSheetItemListener(this@ScheduleFragment)
+                ScheduleSheetListener(this@ScheduleFragment)
             )
 
             adapter = bottomSheetAdapter
-            val bottomSheetPageCallback = BottomSheetPageCallback(this@ScheduleFragment, bottomSheetAdapter)
+            val bottomSheetPageCallback = PageChangeCallback(this@ScheduleFragment, bottomSheetAdapter)
 
             registerOnPageChangeCallback(bottomSheetPageCallback)
 
@@ -190,7 +192,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             // the page before layout has no size to work with.
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                 viewModel.viewTypeData.value?.let {
-                    setCurrentItem(bottomSheetAdapter.getPositionOf(it.getDate()), true)
+                    setCurrentItem(bottomSheetAdapter.getPositionOf(it.date), true)
                 }
             } else {
                 val pagerLayoutChangeListener = PagerLayoutChangeListener(this@ScheduleFragment, this, bottomSheetAdapter)
@@ -213,7 +215,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         // The calendar height is measured only in portrait. onConfigurationChanged repeats the
         // measurement when the device turns back to portrait.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            lifecycleScope.launch(block = CalendarHeightCoroutine(this))
+            lifecycleScope.launch { calendarHeightCoroutine(this@ScheduleFragment) }
         }
         binding.scheduleCalendar.dayBinder = dayBinder
         binding.scheduleCalendar.monthBinder = monthBinder
@@ -221,7 +223,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
         val currentMonth = currentDate.toYearMonth()
         binding.scheduleCalendar.apply {
-            setup(
+            setMonthRange(
                 viewModel.minDate.toYearMonth(),
                 viewModel.maxDate.toYearMonth(),
                 firstDayOfWeek
@@ -230,7 +232,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
             // The month view jumps without animation so it opens already on the selected date.
             viewModel.viewTypeData.value?.let {
-                scrollToDate(it.getDate(), smoothScroll = false)
+                scrollTo(it.date, smooth = false)
             }
             daySelectedListener = CalendarDayClickHandler(this@ScheduleFragment, this)
         }
@@ -240,38 +242,41 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             weekScrolledListener = WeekSelectionHandler(this@ScheduleFragment)
 
             viewModel.viewTypeData.value?.let {
-                scrollToDate(it.getDate(), false)
+                scrollToDate(it.date, false)
             }
         }
         binding.scheduleRefreshLayout.run {
             setColorSchemeColors(context?.getColor(R.color.primary) ?: 0)
-            setOnRefreshListener ( DocumentReadObserver(this@ScheduleFragment, 8) )
+            setOnRefreshListener {
+                isRefreshing = false
+                clearAndReload()
+            }
         }
         binding.scheduleInterceptLayout.run {
-            setChangeVerticalScrollStateListener(BottomSheetStateHandler(this@ScheduleFragment))
-            setOnVerticalScrollListener(CalendarTouchHandler(this@ScheduleFragment))
+            changeVerticalScrollStateListener = BottomSheetStateHandler(this@ScheduleFragment)
+            onVerticalScrollListener = CalendarTouchHandler(this@ScheduleFragment)
         }
     }
 
     override fun onFragmentStart() {
-        setFragmentResultListener(FavoriteOffCallback::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(SettingCalendarFragment::class.java.simpleName) { _, bundle ->
             val visible = bundle.getBoolean("changedCalendarFirstDayOfWeek")
             // A change to the first day of the week rebuilds both calendars over their existing
             // ranges, restores the selected date, and reloads. It returns early so the "refresh"
             // flag below is not also handled, which avoids a second reload.
             if (visible) {
-                with(viewModel.getFirstDayOfWeek()) {
+                with(viewModel.firstDayOfWeek) {
                     updateWeekdayLabels(this)
                     binding.scheduleCalendar.run {
-                        setup(startMonth, endMonth, this@with)
+                        setMonthRange(startMonth, endMonth, this@with)
                     }
                     binding.scheduleWeekCalendar.run {
                         setup(startDate, endDate, this@with)
                     }
 
                     viewModel.viewTypeData.value?.let {
-                        it.getDate()?.also { date ->
-                            binding.scheduleCalendar.scrollToDate(date)
+                        it.date.also { date ->
+                            binding.scheduleCalendar.scrollTo(date)
                             binding.scheduleWeekCalendar.scrollToDate(date, true)
                         }
                     }
@@ -290,14 +295,14 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             }
 
             date?.let {
-                viewModel.setViewState(CalendarDay(it, MonthPosition.CurrentMonth))
+                viewModel.changeViewState(CalendarDay(it, MonthPosition.CurrentMonth))
             }
         }
         setFragmentResultListener(ScheduleAddFragment::class.java.simpleName) { _, bundle ->
             if (bundle.getBoolean("refresh")) {
                 clearAndReload()
                 if (isSearchMode()) {
-                    refreshThen(this, ScheduleAddRefreshAction(this))
+                    refreshThen(this, FilterCallback.ReloadAction(this))
                 }
             }
         }
@@ -306,7 +311,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
                 clearAndReload()
 
                 if (isSearchMode()) {
-                    refreshThen(this, ScheduleDeleteRefreshAction(this))
+                    refreshThen(this, FilterCallback.ReloadAction(this))
                 }
                 return@setFragmentResultListener
             }
@@ -320,7 +325,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
                 if (isSearchMode()) {
                     bundle.getString("targetDate")?.let {
                         // The editor is reopened only when targetDate is also present.
-                        refreshThen(this, ScheduleOpenAction(this, scheduleId, it))
+                        refreshThen(this, OpenScheduleEditorAction(this, scheduleId, it))
                     }
                 }
             }
@@ -343,25 +348,25 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             with(scheduleFragment.viewModel) {
                 // The search range is cleared before searching again so that the new results
                 // replace the old ones instead of being limited by the previous range.
-                clearSearchRange()
+                resetSearchRange()
                 searchScheduleList(searchMethod, searchKeyword, action)
             }
         }
     }
 
     fun updateSelectedDate(calendarDay: CalendarDayItem) {
-        val date = calendarDay.getDate()
+        val date = calendarDay.date
         binding.scheduleCalendar.run {
-            selectDate(date, *MonthPosition.values())
+            highlightDays(date, *MonthPosition.values())
         }
-        binding.scheduleWeekCalendar.selectDate(calendarDay.getDate(), *WeekPosition.values())
+        binding.scheduleWeekCalendar.selectDate(calendarDay.date, *WeekPosition.values())
     }
 
-    fun createHeightAnimator(startHeight: Int, endHeight: Int, targetMode: Int): ValueAnimator {
+    fun createHeightAnimator(startHeight: Int, endHeight: Int, targetMode: CalendarMode): ValueAnimator {
         return ValueAnimator.ofInt(startHeight, endHeight).apply {
-            addUpdateListener(HeightUpdateListener(this@ScheduleFragment))
-            addListener(HeightAnimationStartListener(this@ScheduleFragment))
-            addListener(HeightAnimationEndListener(this@ScheduleFragment, endHeight, targetMode))
+            addUpdateListener { setSheetHeight(it.animatedValue as Int) }
+            addListener(CalendarSwitchStartListener(this@ScheduleFragment))
+            addListener(CalendarSwitchAnimatorListener(this@ScheduleFragment, endHeight, targetMode))
 
             // The small tension of 0.15 only slightly overshoots endHeight. setSheetHeight clamps
             // the overshoot to maxHeight and the minimum floor.
@@ -402,10 +407,10 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         }
         val calendarView = binding.scheduleCalendar
 
-        val dates = calendarView.currentMonthlyDates
+        val dates = calendarView.getCurrentMonthlyDates()
 
         val index = dates.indexOfFirst {
-            it.date == selected.getDate()
+            it.date == selected.date
         }
 
         // Gives the 1-based row of the selected date in the visible month grid. For example, index
@@ -420,7 +425,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             schedulesByDate.clear()
             eventsByMonth.clear()
         }
-        loadMonthsAround(binding.scheduleCalendar.currentMonth)
+        loadMonthsAround(binding.scheduleCalendar.getCurrentMonth())
     }
 
     override fun initObservers() {
@@ -461,15 +466,15 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         val firstMonth = yearMonth.minusMonths(2L)
         val lastMonth = yearMonth.plusMonths(2L)
 
-        for (month in monthsBetween(firstMonth, lastMonth)) {
-            val monthlyDates = binding.scheduleCalendar.getMonthlyDates(month)
+        for (month in generateSequence(firstMonth) { it.plusMonths(1) }.takeWhile { it <= lastMonth }) {
+            val monthlyDates = binding.scheduleCalendar.monthDays(month)
             if (viewModel.schedulesByMonth[month] == null) {
                 // The range spans the whole displayed grid, including leading and trailing days
                 // from the neighbouring months, not just the calendar month itself.
                 val startDate = monthlyDates.first().date.toString()
                 val endDate = monthlyDates.last().date.toString()
                 viewModel.run {
-                    scheduleRepository.fetchSchedules(startDate, endDate, "", "", MonthLoadCallback(this, month))
+                    scheduleRepository.fetchSchedules(startDate, endDate, "", "", MonthSchedulesAction(this, month))
                 }
             }
         }
@@ -535,7 +540,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         // selected week stays visible while shrinking. In the first week it follows the distance
         // from collapsedHeight, in later weeks the calendar's upward translation.
         val selectedWeekHeight =
-                if (calendarView.currentWeekCount == 6) collapsedHeight + Math.min(
+                if (calendarView.getCurrentWeekCount() == 6) collapsedHeight + Math.min(
                         if (getSelectedWeekIndex() == 1) Math.abs(collapsedHeight - height) else (-calendarView.translationY).toInt(),
                         weekCalendarHeight
                                                                                        )
@@ -548,7 +553,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         height1 = Math.min(height1, maxHeight)
 
         calendarContainer.updateLayoutParams { this.height = containerHeight }
-        calendarView.setCalendarHeight(height1)
+        calendarView.updateHeight(height1)
 
         val sheet = binding.scheduleBottomSheet
         // The bottom sheet is hidden and pull-to-refresh is enabled only when the calendar is
@@ -567,7 +572,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         super.onConfigurationChanged(newConfig)
 
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            lifecycleScope.launch(block = CalendarHeightCoroutine(this))
+            lifecycleScope.launch { calendarHeightCoroutine(this@ScheduleFragment) }
         }
     }
 

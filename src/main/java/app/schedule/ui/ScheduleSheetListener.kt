@@ -1,6 +1,7 @@
 package app.schedule.ui
 
 import java.time.LocalDate
+import app.calendar.CalendarMode
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule
 import kr.co.solvemex.office.ui.schedule.adapter.ScheduleBottomSheetAdapter
 
@@ -19,7 +20,7 @@ class ScheduleSheetListener(
         val scheduleId = schedule.id ?: return
         // The first 10 characters are the date part; a shorter startDate makes this throw.
         val startDate = schedule.startDate.substring(0, 10)
-        fragment.openScheduleEditor(projectId, scheduleId, startDate)
+        ScheduleFragment.openScheduleEditor(fragment, projectId, scheduleId, startDate)
     }
 
     override fun getHoliday(date: LocalDate): ResponseSchedule? {
@@ -28,6 +29,6 @@ class ScheduleSheetListener(
 
     override fun isScrollEnabled(): Boolean {
         // The sheet scrolls only in week mode and while no calendar animation is running.
-        return fragment.calendarMode == 1 && !fragment.scrollEnabled
+        return fragment.calendarMode == CalendarMode.Week && !fragment.scrollEnabled
     }
 }

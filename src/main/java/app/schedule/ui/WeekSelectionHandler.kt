@@ -27,7 +27,7 @@ class WeekSelectionHandler(private val fragment: ScheduleFragment) : Lambda<Unit
                             date = maxDate
                         ) else this
                     }.let {
-                        selectDay(it)
+                        changeViewState(it)
                     }
                 }
             }

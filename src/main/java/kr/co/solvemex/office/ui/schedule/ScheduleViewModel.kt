@@ -9,8 +9,8 @@ import app.calendar3.MonthPosition
 import app.repository.ScheduleRepository
 import app.schedule.model.RegisterState
 import app.schedule.model.WeeklySplitSchedule
-import app.schedule.ui.DocumentReadFragment
-import app.schedule.ui.ProjectListLoaded
+import app.schedule.ui.ProjectsLoadedAction
+import app.schedule.ui.ScheduleListForwarder
 import app.tree.ListItem
 import app.tree.TreeNode
 import app.util.formatDate
@@ -31,7 +31,7 @@ class ScheduleViewModel(
      */
     val today: LocalDate = LocalDate.now()
     var viewState: CalendarDayItem? = null
-    private val viewTypeData: MutableLiveData<CalendarDayItem> =
+    val viewTypeData: MutableLiveData<CalendarDayItem> =
         MutableLiveData(
             CalendarDay(
                 today,
@@ -39,7 +39,7 @@ class ScheduleViewModel(
             )
         )
 
-    private val projectListData: MutableLiveData<List<TreeNode<ListItem>>> = MutableLiveData()
+    val projectListData: MutableLiveData<List<TreeNode<ListItem>>> = MutableLiveData()
     val schedulesByMonth = HashMap<YearMonth, List<ResponseSchedule>>()
     /**
      * Linked maps keep insertion order, and the set per date drops duplicate schedules.
@@ -52,10 +52,10 @@ class ScheduleViewModel(
      * The limits fall back to today if parsing returns null.
      */
     val minDate: LocalDate =
-        "1960-01-01".parseLocalDate(format = "yyyy-MM-dd") ?: LocalDate.now()
+        "1960-01-01".parseLocalDate("yyyy-MM-dd") ?: LocalDate.now()
     val maxDate: LocalDate =
-        "2099-12-31".parseLocalDate(format = "yyyy-MM-dd") ?: LocalDate.now()
-    private val scheduleListData: MutableLiveData<List<ResponseSchedule>> = MutableLiveData()
+        "2099-12-31".parseLocalDate("yyyy-MM-dd") ?: LocalDate.now()
+    val scheduleListData: MutableLiveData<List<ResponseSchedule>> = MutableLiveData()
     var searchMethod = ""
     var searchKeyword = ""
     /**
@@ -64,7 +64,7 @@ class ScheduleViewModel(
      */
     lateinit var _searchStartDate: LocalDate
     lateinit var _searchEndDate: LocalDate
-    var filterType: RegisterState = RegisterState.Cancelled
+    internal var filterType: RegisterState = RegisterState.Cancelled
     var projects: List<ResponseProject>? = null
 
     fun resetSearchRange() {
@@ -87,7 +87,7 @@ class ScheduleViewModel(
     }
 
     fun loadProjects(context: Context) {
-        scheduleRepository.fetchProjects(ProjectListLoaded(this) { projects ->
+        scheduleRepository.fetchProjects(ProjectsLoadedAction(this) { projects ->
             val myProjects = projects.filterNot { it.isShared }
             val sharedProjects = projects.filter { it.isShared }
             val list = buildList<TreeNode<ListItem>> {
@@ -153,7 +153,7 @@ class ScheduleViewModel(
     ) {
         scheduleRepository.fetchSchedules(
             start, end, searchMethod, searchKeyword,
-            DocumentReadFragment(callback)
+            ScheduleListForwarder(callback)
         )
     }
 

@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import properties.ObservableValue
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
 import app.pickers.VerticalPosition
 import kotlin.math.abs
 
@@ -110,5 +111,9 @@ class InterceptVerticalScrollConstraintLayout(context: Context, attributeSet: At
     )
 
     class ScrollStateProperty(value: Boolean, private val layout: InterceptVerticalScrollConstraintLayout) :
-        ObservableValue<Boolean>(value)
+        ObservableProperty<Boolean>(value) {
+        override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
+            layout.changeVerticalScrollStateListener?.invoke(newValue)
+        }
+    }
 }

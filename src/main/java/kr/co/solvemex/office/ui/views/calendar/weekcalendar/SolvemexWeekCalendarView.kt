@@ -9,7 +9,6 @@ import app.calendar.week.WeekCalendarAdapter
 import app.calendar.week.WeekPageChangeListener
 import app.calendar3.WeekDay
 import app.calendar3.WeekPosition
-import app.mail.ActionRunnable
 import app.date.DateConverter
 import app.util3.CalendarUtils
 import calendar.DayRenderer
@@ -77,7 +76,8 @@ class SolvemexWeekCalendarView(context: Context, attrs: AttributeSet?) : FrameLa
     /** Redraws the cells of [date] in the given positions (all when none is given). */
     fun selectDate(date: LocalDate, vararg position: WeekPosition) {
         val positions = position.ifEmpty { WeekPosition.values() }
-        post(ActionRunnable(this, positions.map { WeekDay(date, it) }.toSet(), 1))
+        val days = positions.map { WeekDay(date, it) }.toSet()
+        post { applySet(this, days) }
     }
 
     fun getCurrentWeeklyDates(): List<WeekDay> = CalendarUtils.getWeekDays(
