@@ -12,8 +12,8 @@ import kr.co.solvemex.office.network.model.schedule.ResponseSchedule
 class ScheduleCallback(
     private val callback: (ResponseSchedule?) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse<ResponseSchedule?>>(context) {
-    override fun onSuccess(o: BaseResponse<ResponseSchedule?>?) {
+) : NetworkCallback<BaseResponse<ResponseSchedule>?>(context) {
+    override fun onSuccess(o: BaseResponse<ResponseSchedule>?) {
         callback(o?.data)
     }
 

@@ -180,18 +180,18 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // 반복 (일정)
         binding.txtRepeat.setOnClickListener {
             hidePickersExcept(NO_VALUE)
-            DetailFragmentInjectable().show(
+            SelectRepeatBottomSheet().show(
                 parentFragmentManager,
-                DetailFragmentInjectable::class.java.simpleName
+                SelectRepeatBottomSheet::class.java.simpleName
             )
         }
 
         // 참조 프로젝트
         binding.selectedProject.setOnClickListener {
             hidePickersExcept(NO_VALUE)
-            MailWriteComponent().show(
+            ProjectSelectSheet().show(
                 parentFragmentManager,
-                MailWriteComponent::class.java.simpleName
+                ProjectSelectSheet::class.java.simpleName
             )
         }
 
@@ -295,7 +295,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
     override fun initResultListeners() {
         // Result keys are the sheets' simple class names, so each listener matches the sheet
         // opened with the same tag in initViews.
-        setFragmentResultListener(DetailFragmentInjectable::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(SelectRepeatBottomSheet::class.java.simpleName) { _, bundle ->
             val repeat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("repeatInfo", ScheduleRepeat::class.java)
             } else {
@@ -308,7 +308,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
             }
         }
 
-        setFragmentResultListener(MailWriteComponent::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(ProjectSelectSheet::class.java.simpleName) { _, bundle ->
             val projectId = bundle.getLong("projectId")
             viewModel.setSelectedProject(projectId, this@ScheduleAddFragment)
         }
@@ -483,7 +483,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
                     scheduleRepository.createSharedSchedule(project.id, sharedRequest, onSaved)
                 } else {
                     val modifyRequest = sharedRequest.copy(
-                        targetInfo = RequestScheduleTargetInfo(
+                        modifyTargetData = RequestScheduleTargetInfo(
                             savedStateHandle.get<String>("targetDate"),
                             modifyType
                         )
@@ -505,7 +505,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
                 } else {
                     val modifyRequest = privateRequest.copy(
                         afterProjectId = project.id,
-                        targetInfo = RequestScheduleTargetInfo(
+                        modifyTargetData = RequestScheduleTargetInfo(
                             savedStateHandle.get<String>("targetDate"),
                             modifyType
                         )

@@ -32,9 +32,9 @@ public final class ScheduleDateChangedListener implements DatePicker.OnDateChang
             TimePicker timePicker;
             // This id selects the start picker. Any other picker edits the end value.
             if (view.getId() == 2131297641) {
-                value = fragment.getViewModel().startDateTimeList.getValue();
+                value = fragment.getViewModel().getStartDateTime().getValue();
             } else {
-                value = fragment.getViewModel().endDateTimeList.getValue();
+                value = fragment.getViewModel().getEndDateTime().getValue();
             }
             if (value == null) {
                 value2 = null;
@@ -77,7 +77,7 @@ public final class ScheduleDateChangedListener implements DatePicker.OnDateChang
             if (view.getId() == 2131297641) {
                 // Skips the update when nothing changed. This avoids feedback loops when the view
                 // model writes back to the pickers.
-                if (!Intrinsics.areEqual(of, fragment.getViewModel().startDateTimeList.getValue())) {
+                if (!Intrinsics.areEqual(of, fragment.getViewModel().getStartDateTime().getValue())) {
                     ScheduleAddViewModel viewModel = fragment.getViewModel();
                     Intrinsics.checkNotNullExpressionValue(of, "newDateTime");
                     viewModel.changeStartTime(of);
@@ -85,7 +85,7 @@ public final class ScheduleDateChangedListener implements DatePicker.OnDateChang
                 }
                 return;
             }
-            if (!Intrinsics.areEqual(of, fragment.getViewModel().endDateTimeList.getValue())) {
+            if (!Intrinsics.areEqual(of, fragment.getViewModel().getEndDateTime().getValue())) {
                 ScheduleAddViewModel viewModel2 = fragment.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(of, "newDateTime");
                 // End changes go through syncEndTime, while start changes use changeStartTime.

@@ -29,7 +29,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
 
     override fun initViews() {
         viewModel.project.observe(viewLifecycleOwner) { project ->
-            binding!!.textCalendarName.text = project.name
+            binding!!.textCalendarName.text = project.projectName
         }
         viewModel.schedule.observe(viewLifecycleOwner) { schedule ->
             binding!!.textScheduleTitle.text = schedule.title
@@ -139,9 +139,9 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
                         // The index maps to the order of the list passed in: 0 is this one only, 1
                         // is this and following, and anything else is all schedules. The caller's
                         // list must keep that order.
-                        0 -> RecurrenceScope.current_only
-                        1 -> RecurrenceScope.this_and_all_follow
-                        else -> RecurrenceScope.all_schedules
+                        0 -> RecurrenceScope.ONE
+                        1 -> RecurrenceScope.AFTER
+                        else -> RecurrenceScope.ALL
                     }, mode
                 )
             }.setCancelable(true).show()
@@ -190,21 +190,21 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
                     when (list[i]) {
                         R.string.edit -> {
                             // 반복일정의 경우 수정 옵션을 별도 선택하도록 한다 (이 일정만 / 이 일정의 다음 일정 전체 / 전체 일정)
-                            if (viewModel.schedule.value?.recurrence != null) {
+                            if (viewModel.schedule.value?.scheduleRepeat != null) {
                                 showOptionsDialog(
                                     listOf(
                                         R.string.modify_only_current,
                                         R.string.modify_only_follow,
                                         R.string.modify_all_schedules
-                                    ), EditAction.EDIT
+                                    ), EditAction.MODIFY
                                 )
                             } else {
-                                openEditor(null, EditAction.EDIT)
+                                openEditor(null, EditAction.MODIFY)
                             }
                         }
                         // Delete always uses the all-schedules scope, even for recurring
                         // schedules, with no scope choice offered.
-                        R.string.delete -> confirmDelete(RecurrenceScope.all_schedules)
+                        R.string.delete -> confirmDelete(RecurrenceScope.ALL)
                         else -> openEditor(null, EditAction.COPY)
                     }
                 }.setCancelable(true).show()

@@ -28,9 +28,9 @@ public final class ScheduleTimeChangedListener implements TimePicker.OnTimeChang
             LocalDateTime value;
             // This id marks the start time picker. Every other picker updates the end.
             if (view.getId() == 2131297644) {
-                value = fragment.getViewModel().startDateTimeList.getValue();
+                value = fragment.getViewModel().getStartDateTime().getValue();
             } else {
-                value = fragment.getViewModel().endDateTimeList.getValue();
+                value = fragment.getViewModel().getEndDateTime().getValue();
             }
             // The date stays as stored. The minute index is scaled, so index 3 becomes 15 minutes.
             if (value == null) {

@@ -297,6 +297,10 @@ public final class ScheduleHandler implements ServiceHandler {
         for (String f : new String[]{"title", "content", "start_date", "end_date", "is_all_day", "schedule_repeat", "schedule_alarm_list"}) {
             if (body.has(f)) s.add(f, body.get(f).deepCopy());
         }
+        // dates come as yyyy-MM-dd'T'HH:mm:ss or with a space
+        for (String f : new String[]{"start_date", "end_date"}) {
+            if (Json.str(s, f) != null) s.addProperty(f, Json.str(s, f).replace(' ', 'T'));
+        }
         if (body.has("schedule_repeat") && body.get("schedule_repeat").isJsonObject() && !body.getAsJsonObject("schedule_repeat").has("id")) {
             s.getAsJsonObject("schedule_repeat").addProperty("id", s.get("id").getAsLong());
         }

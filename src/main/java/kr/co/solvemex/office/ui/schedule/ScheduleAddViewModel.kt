@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.schedule
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -26,22 +27,42 @@ class ScheduleAddViewModel(
     var request: RequestSchedule? = null
 
     private val _startDateTime = MutableLiveData<LocalDateTime>()
-    val startDateTimeList: LiveData<LocalDateTime> = _startDateTime
+    val startDateTime: LiveData<LocalDateTime> = _startDateTime
 
     private val _endDateTime = MutableLiveData<LocalDateTime>()
-    val endDateTimeList: LiveData<LocalDateTime> = _endDateTime
+    val endDateTime: LiveData<LocalDateTime> = _endDateTime
 
-    private val _projects = MutableLiveData<List<ResponseProject>>()
-    val projectList: LiveData<List<ResponseProject>> = _projects
+    /** The calendars the user may write to. */
+    val projects = MutableLiveData<List<ResponseProject>>()
+    val projectList: LiveData<List<ResponseProject>> = projects
 
-    private val _selectedProjects = MutableLiveData<ResponseProject>()
-    val selectedProjectList: LiveData<ResponseProject> = _selectedProjects
+    val selectedProject = MutableLiveData<ResponseProject>()
 
     private val _repeat = MutableLiveData<ScheduleRepeat>()
-    val repeatList: LiveData<ScheduleRepeat> = _repeat
+    val repeat: LiveData<ScheduleRepeat> = _repeat
 
     private val _alarms = MutableLiveData<Array<ScheduleAlarm>>()
-    val alarmList: LiveData<Array<ScheduleAlarm>> = _alarms
+    val alarms: LiveData<Array<ScheduleAlarm>> = _alarms
+
+    private val _allDay = MutableLiveData(false)
+    val allDay: LiveData<Boolean> = _allDay
+
+    fun setAllDay(isAllDay: Boolean) {
+        _allDay.value = isAllDay
+    }
+
+    fun setRepeat(repeat: ScheduleRepeat) {
+        _repeat.value = repeat
+    }
+
+    fun setAlarms(alarms: Array<ScheduleAlarm>) {
+        _alarms.value = alarms
+    }
+
+    /** Picks the writable calendar [projectId]; an unknown id changes nothing. */
+    fun setSelectedProject(projectId: Long, owner: LifecycleOwner) {
+        projects.value?.find { it.id == projectId }?.let { selectedProject.value = it }
+    }
 
 
     init {
@@ -72,7 +93,7 @@ class ScheduleAddViewModel(
                     initialDateTime.formatDateTime("yyyy-MM-dd'T'HH:mm:ss"),
                     initialDateTime.plusHours(1).formatDateTime("yyyy-MM-dd'T'HH:mm:ss"),
                     false,
-                    projectId = projects.getOrNull(0)?.id
+                    afterProjectId = projects.getOrNull(0)?.id
                 )
             } else {
                 // Editing the whole series prefers the original start and end, falling back to
