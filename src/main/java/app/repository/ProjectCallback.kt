@@ -8,12 +8,12 @@ import kr.co.solvemex.office.network.model.schedule.ResponseProject
 class ProjectCallback(
     private val onSuccess: (ResponseProject) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse>(context) {
+) : NetworkCallback<BaseResponse<ResponseProject>?>(context) {
     /**
      * Nothing is called when the response or its payload is null.
      */
-    override fun onSuccess(response: BaseResponse?) {
-        response?.getData<ResponseProject>()
+    override fun onSuccess(response: BaseResponse<ResponseProject>?) {
+        response?.data
             ?.let { onSuccess.invoke(it) }
     }
 }

@@ -11,9 +11,9 @@ import kr.co.solvemex.office.network.model.schedule.ResponseSchedule
 class ScheduleIdHandler(
     private val callback: (Long?) -> Unit,
     context: Context
-) : NetworkCallback<Any?>(context) {
-    override fun onSuccess(o: Any?) {
-        val id = (o as BaseResponse?)?.getData<ResponseSchedule>()?.id
+) : NetworkCallback<BaseResponse<ResponseSchedule>?>(context) {
+    override fun onSuccess(o: BaseResponse<ResponseSchedule>?) {
+        val id = o?.data?.id
         callback(id)
     }
 }

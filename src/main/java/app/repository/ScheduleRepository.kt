@@ -21,7 +21,7 @@ class ScheduleRepository(val context: Context,
 
     fun fetchProject(
         projectId: Long,
-        callback: (ResponseProject?) -> Unit,
+        callback: (ResponseProject) -> Unit,
         failureCallback: (() -> Unit)? = null
     ) {
         scheduleServerService.getProject(projectId).enqueue(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alarm2.ScheduleClickListener
 import app.util3.TextUtils2
 import app.util.formatDate
-import app.util3.formatDateTime
+import app.util.formatDate
 import app.util3.getThemeAttr
 import grid.GridSpanHelper
 import kr.co.solvemex.office.R
@@ -60,7 +60,7 @@ class ScheduleAdapter(
                         // The text is set only while the header is visible, so a hidden header may
                         // still hold a stale date.
                         if (visibility == View.VISIBLE) {
-                            text = schedule.convertStartDateTime()?.formatDateTime(
+                            text = schedule.convertStartDateTime()?.formatDate(
                                 context.getString(R.string.format_yyyy_m_d_eeee)
                             )
                         }

@@ -7,7 +7,7 @@ import calendar.model.RepeatRule
  * Both checks use reference identity, so an equal but newly created rule always counts as a
  * different item and is rebound.
  */
-class ScheduleDiffCallback2 : DiffUtil.ItemCallback<RepeatRule>() {
+class ScheduleDiffCallback : DiffUtil.ItemCallback<RepeatRule>() {
     override fun areItemsTheSame(oldItem: RepeatRule, newItem: RepeatRule): Boolean {
         return oldItem === newItem
     }

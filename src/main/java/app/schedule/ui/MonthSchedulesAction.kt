@@ -30,7 +30,7 @@ class MonthSchedulesAction(
         holidays.forEach {
             // Only holiday entries count; a later holiday on the same date replaces an earlier
             // one.
-            if (!it.isHoliday()) return@forEach
+            if (!it.isHoliday) return@forEach
             val date = it.convertStartDate() ?: return@forEach
             viewModel.scheduleByDate[date] = it
         }

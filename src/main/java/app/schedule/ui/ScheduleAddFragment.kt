@@ -19,7 +19,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.util3.AnalyticsLogger
 import app.util3.hideKeyboard
-import app.util3.toDateTimeString
+import app.util.formatDate
 import app.util4.TimePickerUtils
 import calendar.model.EditAction
 import calendar.model.RecurrenceScope
@@ -273,8 +273,8 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // An empty date text means this is the first bind. Only then is init called, which
         // attaches the date listener once; later updates only move the date.
         val init: Boolean = dateText.text.isEmpty()
-        dateText.text = dateTime.toDateTimeString(getString(2131755230))
-        txtTime.text = dateTime.toDateTimeString("a h:mm")
+        dateText.text = dateTime.formatDate(getString(2131755230))
+        txtTime.text = dateTime.formatDate("a h:mm")
 
         if (init) {
             lytDate.init(
@@ -468,8 +468,8 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
             val request = RequestSchedule(
                 title = title,
                 content = memo,
-                startDate = startDateTime.value?.toDateTimeString("yyyy-MM-dd HH:mm:ss"),
-                endDate = endDateTime.value?.toDateTimeString("yyyy-MM-dd HH:mm:ss"),
+                startDate = startDateTime.value?.formatDate("yyyy-MM-dd HH:mm:ss"),
+                endDate = endDateTime.value?.formatDate("yyyy-MM-dd HH:mm:ss"),
                 isAllDay = isAllDay,
                 scheduleRepeat = if (isRepeatValid && modifyType != RecurrenceScope.ONE) repeat.value else null,
             )
@@ -579,8 +579,8 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
                     title = newTitle,
                     content = newMemo,
                     startDate = startDateTime.value
-                        ?.toDateTimeString("yyyy-MM-dd'T'HH:mm:ss"),
-                    endDate = endDateTime.value?.toDateTimeString("yyyy-MM-dd'T'HH:mm:ss"),
+                        ?.formatDate("yyyy-MM-dd'T'HH:mm:ss"),
+                    endDate = endDateTime.value?.formatDate("yyyy-MM-dd'T'HH:mm:ss"),
                     isAllDay = newIsAllDay,
                     scheduleRepeat = repeat.value,
                     scheduleAlarm = alarms.value?.getOrNull(0),

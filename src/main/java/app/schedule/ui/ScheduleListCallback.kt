@@ -2,7 +2,7 @@ package app.schedule.ui
 
 import app.schedule.ScheduleAdapter
 import app.schedule.model.RegisterState
-import app.util3.toNetworkString
+import app.util.formatDate
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule
 
 class ScheduleListCallback(val scheduleFragment: ScheduleFragment) : ScheduleAdapter.ScheduleListener {
@@ -13,7 +13,7 @@ class ScheduleListCallback(val scheduleFragment: ScheduleFragment) : ScheduleAda
 		if (isHead) {
 			// The new request ends the day before the current start, so already-loaded days are
 			// not fetched again.
-			val endDate = viewModel._searchStartDate.minusDays(1).toNetworkString("yyyy-MM-dd")
+			val endDate = viewModel._searchStartDate.minusDays(1).formatDate("yyyy-MM-dd")
 			var newSearchStartDate = viewModel._searchStartDate.minusYears(1)
 			// Never search further back than the lower bound
 			if (newSearchStartDate.year <= viewModel.minSearchDate.year - 1) {
@@ -23,7 +23,7 @@ class ScheduleListCallback(val scheduleFragment: ScheduleFragment) : ScheduleAda
 			viewModel.loadScheduleList(endDate = endDate, onLoaded = HeadLoadedCallback(viewModel))
 		} else {
 			// Starts the day after the current end, so only the new year ahead is fetched.
-			val startDate = viewModel._searchEndDate.plusDays(1).toNetworkString("yyyy-MM-dd")
+			val startDate = viewModel._searchEndDate.plusDays(1).formatDate("yyyy-MM-dd")
 			var newSearchEndDate = viewModel._searchEndDate.plusYears(1)
 			// Never search further ahead than the upper bound
 			if (newSearchEndDate.year >= viewModel.maxSearchDate.year + 1) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.repository.ScheduleRepository
 import app.schedule.ui.ScheduleProjectsLoaded
-import app.util3.formatDateTime
+import app.util.formatDate
 import calendar.model.RecurrenceScope
 import java.time.Duration
 import java.time.LocalDateTime
@@ -90,8 +90,8 @@ class ScheduleAddViewModel(
                 request = RequestSchedule(
                     "",
                     "",
-                    initialDateTime.formatDateTime("yyyy-MM-dd'T'HH:mm:ss"),
-                    initialDateTime.plusHours(1).formatDateTime("yyyy-MM-dd'T'HH:mm:ss"),
+                    initialDateTime.formatDate("yyyy-MM-dd'T'HH:mm:ss"),
+                    initialDateTime.plusHours(1).formatDate("yyyy-MM-dd'T'HH:mm:ss"),
                     false,
                     afterProjectId = projects.getOrNull(0)?.id
                 )

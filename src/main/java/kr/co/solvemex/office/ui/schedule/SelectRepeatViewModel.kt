@@ -156,7 +156,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
         rangeData.value = repeat?.range ?: -1
         freq = repeat?.freq ?: 1
         endDateData.value = repeat?.endDate
-            ?.let { TextUtils2.parseDate(it, "yyyy-MM-dd") }
+            ?.let { TextUtils2.parseLocalDate(it, "yyyy-MM-dd") }
             ?: getDefaultEndDate()
         kindValue = repeat?.kindValue.orEmpty()
     }
