@@ -1,6 +1,5 @@
 package app.mail
 
-import kotlin.jvm.functions.Function0
 import kr.co.solvemex.office.R
 
 /**
@@ -9,6 +8,6 @@ import kr.co.solvemex.office.R
 class SpamMailSuccessAction(val fragment: MailListFragment) :
     Function0<Unit> {
     override fun invoke() {
-        fragment.showMessage(fragment.getString(R.string.success_mail_spam))
+        fragment.showResultMessage(fragment.getString(R.string.success_mail_spam))
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alarm2.ScheduleClickListener
 import app.util3.TextUtils2
 import app.util.formatDate
-import app.util.formatDate
 import app.util3.getThemeAttr
 import grid.GridSpanHelper
 import kr.co.solvemex.office.R

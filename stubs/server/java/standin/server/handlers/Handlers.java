@@ -26,6 +26,9 @@ public final class Handlers {
             new KakaoLocalHandler(),
             new ScheduleHandler(),
             new ContactHandler(),
+            new MailHandler(),
+            new ApprovalHandler(),
+            new BoardHandler(),
     });
 
     private Handlers() {
