@@ -41,12 +41,12 @@ public final class ContactDetailActionListener implements DialogInterface.OnClic
             ContactDetailViewModel viewModel = contactDetailFragment.getViewModel();
             ContactRestoreHandler handler = new ContactRestoreHandler(contactDetailFragment);
             viewModel.getClass();
-            ContactDto value = viewModel.detailData.getValue();
+            ContactDto value = viewModel.getDetailData().getValue();
             // The restore is skipped when detail data is not loaded, because the contact id comes
             // from it.
             if (value != null) {
                 // Restore takes a list, so this one contact id is sent on its own.
-                viewModel.repository.restoreContacts(kotlin.collections.CollectionsKt.listOf(value.contactId), handler);
+                viewModel.getRepository().restoreContacts(kotlin.collections.CollectionsKt.listOf(value.getId()), handler);
             }
         } else if (Intrinsics.areEqual(str, contactDetailFragment.getString(R.string.completely_delete))) {
             FragmentActivity activity = contactDetailFragment.getActivity();

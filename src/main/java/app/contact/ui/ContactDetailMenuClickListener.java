@@ -41,7 +41,7 @@ public final class ContactDetailMenuClickListener implements DialogInterface.OnC
         if (Intrinsics.areEqual(str, contactDetailFragment.getString(R.string.modify))) {
             Bundle bundle = new Bundle();
             // When detail data has not loaded, the add screen opens with no contact argument.
-            ContactDto contactDto = contactDetailFragment.getViewModel().detailView.getValue();
+            ContactDto contactDto = contactDetailFragment.getViewModel().getDetailView().getValue();
             if (contactDto != null) {
                 bundle.putParcelable("contact", contactDto);
             }
@@ -54,7 +54,7 @@ public final class ContactDetailMenuClickListener implements DialogInterface.OnC
             // With the fragment detached there is no context, so no dialog is shown.
             Context context = contactDetailFragment.getContext();
             if (context != null) {
-                Contact value = contactDetailFragment.getViewModel().contactView.getValue();
+                Contact value = contactDetailFragment.getViewModel().getContactView().getValue();
                 // When the contact is not loaded yet it counts as not private, so the
                 // shared-contact warning is used.
                 String string = context.getString(value != null && value.isPrivate() ? R.string.message_delete_private_contact : R.string.message_delete_contact_for_shared);

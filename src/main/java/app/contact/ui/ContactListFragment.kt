@@ -1,6 +1,6 @@
 package app.contact.ui
 
-import adapter.ContactAdapter
+import app.contact.adapter.ContactAdapter
 import android.app.AlertDialog
 import android.os.Bundle
 import android.text.Editable
@@ -21,25 +21,14 @@ import kr.co.solvemex.office.ui.contact.ContactListViewModel
 import kr.co.solvemex.office.ui.views.ItemCheckBox
 import app.tree.ListItem
 import office.types.ShareType
-import util.addItemDivider
+import app.util3.RecyclerViewUtil
 import app.util3.getColorCompat
-import util.setOnLoadMoreListener
 import app.util3.showSnackbar
 import views.setImageButtonEnabledAlt
 
 class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(),
-    ContactAdapter.SelectionChangeListener {
+    ContactAdapter.SelectionChangeListener, ContactPage {
     val viewModel: ContactListViewModel by viewModels()
-    /**
-     * Valid only between onCreateView and the destruction of the view; reading it outside that
-     * window throws, because _binding is then null.
-     */
-    private var binding: FragmentContactListBinding
-        get() = _binding!!
-        set(value) {
-            _binding = value
-        }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.contact))
@@ -50,7 +39,8 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
 
         binding.contactListRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
-            addItemDivider()
+            RecyclerViewUtil.addDivider(this)
+            adapter = ContactAdapter(listener = this@ContactListFragment)
         }
 
         binding.quickSearchHelper.run {
@@ -68,7 +58,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         }
         viewModel.filterType.observe(viewLifecycleOwner) {
             updateTrashVisibility()
-            (binding.contactListRecyclerView.adapter as? ContactAdapter)?.let { updateEmptyState(it.items) }
+            (binding.contactListRecyclerView.adapter as? ContactAdapter)?.let { updateEmptyState(it.contacts) }
         }
         viewModel.contacts.observe(viewLifecycleOwner) { newData ->
             (binding.contactListRecyclerView.adapter as? ContactAdapter)?.run {
@@ -81,23 +71,22 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 }
                 // Runs after the list changes, so the selection count is measured against the new
                 // item count rather than the previous one.
-                onSelectionChanged(
-                    selected.size,
-                    itemCount
-                )
-                updateEmptyState(items)
+                if (isHighlightEnabled()) onPositionChanged(selected.size, itemCount)
+                updateEmptyState(contacts)
                 // 로딩 완료
                 binding.swipeRefreshLayout.isRefreshing = false
                 // The quick search bar is hidden whenever there are no rows, so it never scrolls
                 // an empty list.
-                binding.quickSearchHelper.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+                binding.quickSearchHelper.visibility = if (contacts.isEmpty()) View.GONE else View.VISIBLE
+                // 초성 색인을 다시 만든다
+                binding.contactListRecyclerView.post(QuickSearchUpdater(contacts, this@ContactListFragment))
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentContactListBinding.inflate(inflater, container, false).also {
-            binding = it
+            _binding = it
         }.root
     }
 
@@ -124,7 +113,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             if (bundle.getBoolean("refreshTag", false)) {
                 // Tags are reloaded only when the add screen reports that they changed; the
                 // callback does nothing further.
-                viewModel.loadContactTags(activity) {}
+                viewModel.getContactTagList(activity) {}
             }
         }
     }
@@ -147,17 +136,17 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
      */
     fun removeContactById(contactId: String) {
         (binding.contactListRecyclerView.adapter as? ContactAdapter)?.run {
-            val target = items.find { it.id == contactId }
+            val target = contacts.find { it.id == contactId }
             if (target != null) {
                 // The index is taken before the removal, because the removed-item notification
                 // needs the row's old position.
-                val index = items.indexOf(target)
-                items.remove(target)
+                val index = contacts.indexOf(target)
+                contacts.remove(target)
                 notifyItemRemoved(index)
             }
-            updateEmptyState(items)
+            updateEmptyState(contacts)
             binding.quickSearchHelper.visibility =
-                if (items.isEmpty()) View.GONE else View.VISIBLE
+                if (contacts.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -165,11 +154,12 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         (binding.contactListRecyclerView.adapter as? ContactAdapter)?.run {
             // No item notification is sent here, so the adapter redraws these rows only when
             // something else later notifies it.
-            items.removeAll(selected)
+            contacts.removeAll(selected.toSet())
             selected.clear()
-            updateEmptyState(items)
+            notifyDataSetChanged()
+            updateEmptyState(contacts)
             binding.quickSearchHelper.visibility =
-                if (items.isEmpty()) View.GONE else View.VISIBLE
+                if (contacts.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -240,11 +230,11 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
     override fun onItemActionClicked(item: ListItem.SelectableItem.MailMenuItem) {
         // 항목별 버튼 클릭시
         context?.let { context ->
-            viewModel.findTagById(item.tagId)
+            viewModel.getContactTag(item.id)
                 ?.run {
                     val menuList = mutableListOf<String>()
                     // 삭제 권한이 있거나, 개인태그이거나, 소유자이거나, 로그인 사용자에게 허용된 경우 메뉴 제공
-                    if (canEdit() || ShareType.Private.name.lowercase() == shareType || this.isOwnedByLoginUser
+                    if (canEdit() || ShareType.Private.name.lowercase() == label || this.isOwnedByLoginUser()
                         || OfficeApp.loginUserData.isAdmin
                     ) {
                         menuList.add(context.getString(R.string.remove_tag))
@@ -289,7 +279,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 // The star-toggle entry is always present, so this dialog always has at least one
                 // item.
                 val menuList = mutableListOf(
-                    getString(if (item.isStarred) 2131756107 else 2131755047)
+                    getString(if (item.isStarred()) 2131756107 else 2131755047)
                 )
                 if (item.phone != null) {
                     menuList.add(getString(2131755278))
@@ -306,6 +296,11 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                     .show()
             }
         }
+    }
+
+    /** 동기화된 연락처를 저장한 뒤: 태그와 목록을 다시 읽는다. */
+    override fun update() {
+        viewModel.getContactTagList(activity) { activity?.runOnUiThread { viewModel.refresh() } }
     }
 
     override fun isTrashTab(): Boolean {
@@ -376,7 +371,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         }
         navigationBar.imageButtonThree.setOnClickListener { viewModel.refresh() }
 
-        binding.contactListRecyclerView.setOnLoadMoreListener {
+        RecyclerViewUtil.setOnLoadMoreListener(binding.contactListRecyclerView) {
             if (isTrashTab()) {
                 // More pages are loaded only in the trash tab, and only while the current page
                 // number is below the last page.
@@ -407,7 +402,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                     text?.run {
                         // Every change in the text starts a new search, including changes that
                         // leave the field empty.
-                        viewModel.refresh(searchQuery = toString())
+                        viewModel.refresh(keyword = toString())
                     }
                 }
             }
@@ -437,7 +432,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             mainActivity.runOnUiThread { binding.swipeRefreshLayout.isRefreshing = true }
         }
         // 태그 목록을 불러온 뒤 연락처 목록 새로고침
-        viewModel.loadContactTags(activity) { viewModel.refresh() }
+        viewModel.getContactTagList(activity) { activity?.runOnUiThread { viewModel.refresh() } }
     }
 
     override fun onTopButtonClicked(view: View) {
@@ -451,14 +446,14 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                     checkBox.setStatus1(ItemCheckBox.Status2.NONE)
                 }
                 else -> {
-                    adapter.selected.addAll(adapter.items)
+                    adapter.selected.addAll(adapter.contacts)
                     checkBox.setStatus1(ItemCheckBox.Status2.ALL)
                 }
             }
             adapter.notifyDataSetChanged()
-            onSelectionChanged(
+            onPositionChanged(
                 adapter.selected.size,
-                adapter.items.size
+                adapter.contacts.size
             )
         }
     }

@@ -11,6 +11,6 @@ class ContactPhoneSelectAction(
      * Hands only the contact id to the callback, not the whole item.
      */
     override fun invoke() {
-        callback(contactItem.contactId)
+        callback(contactItem.id)
     }
 }

@@ -26,10 +26,10 @@ internal class ContactStatusCallback(
                 }
             }
 
-            val profile = this.fragment.getViewModel().contactsData.value
+            val profile = this.fragment.viewModel.contactData.value
             // Updates the cached profile in place so the star matches the server result without a
             // reload; a null value is skipped.
-            profile?.star = Contact.toStarFlag(this.favorite)
+            profile?.star = Contact.toYesNo(this.favorite)
             val category = this.fragment.javaClass.simpleName
             AnalyticsLogger.log(this.fragment, category, mapOf("refresh" to true))
         } else {

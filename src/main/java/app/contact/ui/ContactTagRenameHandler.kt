@@ -16,7 +16,7 @@ class ContactTagRenameHandler(
     override fun invoke(tagId: String, name: String) {
         dialog.dismiss()
         listFragment.activity?.showSnackbar(R.string.contact_messages_rename_success)
-        listFragment.viewModel.findTagById(tagId)?.name = name
+        listFragment.viewModel.getContactTag(tagId)?.name = name
         listFragment.sideMenuAdapter?.apply {
             val node = findNodeById(tagId)
             (node?.content as? ListItem.SelectableItem.MailMenuItem)?.let {

@@ -5,7 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.contact.ui.loadContactList
 import app.repository.ContactListCallback
+import app.repository.ContactPairCallback
+import app.repository.ContactTagDeleteCoroutine
 import app.repository.ContactRepository
 import app.support.DefaultLiveData
 import app.support.NonNullLiveData
@@ -18,7 +21,15 @@ import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.db.model.Contact
 import kr.co.solvemex.office.db.model.ContactTag
+import kr.co.solvemex.office.network.model.common.BaseRequest
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMetaAndInclude
+import kr.co.solvemex.office.network.model.common.JSONApiRequestAttribute
+import kr.co.solvemex.office.network.model.common.JSONApiResponseAllData
+import kr.co.solvemex.office.network.model.common.JSONApiResponseAttribute
+import kr.co.solvemex.office.network.model.common.ResponseMeta
+import kr.co.solvemex.office.network.model.contact.ResponseContactInclude
+import kr.co.solvemex.office.network.model.contact.ResponseContactRelationship
+import kr.co.solvemex.office.network.model.contact.RequestUpdateTagName
 import kr.co.solvemex.office.network.model.contact.ResponseContact
 import office.types.ShareType
 import java.util.HashMap
@@ -66,21 +77,10 @@ class ContactListViewModel(
                 loadContacts()
             }
             else -> {
-                viewModelScope.launch(Dispatchers.IO) {
-                    withContext(Dispatchers.Default) {
-                        // This reads filterTypeData.value off the main thread, so it sees whatever
-                        // value was last set, not a snapshot.
-                        val tag = contactTags.firstOrNull { tag -> tag.id == filterTypeData.value }
-                        tag?.let {
-                            val shareType = ShareType.Private.getTypeCode(tag)
-                            val filter = shareType.name.lowercase()
-                            // The keyword passed is the argument, not keywordData, so a call with
-                            // a null keyword hands null to the repository even when a keyword is
-                            // stored.
-                            repository.refreshContactListTask(shareType, filter, contactsData, keyword)
-                        }
-                    }
-                }
+                // Star, private, shared, untagged and tag menus read the synced local contacts;
+                // a search looks through all of them.
+                pageNumberData.value = 1
+                viewModelScope.launch { loadContactList(this@ContactListViewModel, keywordData.value) }
             }
         }
     }
@@ -117,14 +117,14 @@ class ContactListViewModel(
                 tags.forEach { tag ->
                     val itemData = ListItem.SelectableItem.MailMenuItem(
                         id = tag.id,
-                        title = tag.label ?: "",
+                        title = tag.name ?: "",
                         icon = R.drawable.nf_contact_folder_closed,
                         selectedIcon = R.drawable.nf_contact_folder_open,
                         editing = tag.canDelete() || tag.canEdit(),
                         folderColor = R.color.yellow_hours
                     )
                     // Tags whose name is neither "private" nor "shared" are dropped from the menu.
-                    when (tag.name) {
+                    when (tag.label) {
                         ShareType.Private.name.lowercase() -> privateChildren
                         ShareType.Shared.name.lowercase() -> sharedChildren
                         else -> null
@@ -220,13 +220,13 @@ class ContactListViewModel(
         // refresh calls it on the caller's thread.
         val pg = pageNumberData.value!!
         val keyword = this.keywordData.value!!
-        val completion = fun(response: BaseResponseWithMetaAndInclude) {
+        val completion = fun(response: BaseResponseWithMetaAndInclude<ResponseMeta, List<JSONApiResponseAllData<ResponseContact, ResponseContactRelationship>>, List<JSONApiResponseAttribute<ResponseContactInclude>>>) {
             val items =
                 response.data?.map { expandable ->
                     Contact(
                         expandable.id,
                         expandable.type,
-                        expandable.attribute as ResponseContact
+                        expandable.attribute
                     )
                 }
                     ?: listOf()
@@ -247,7 +247,7 @@ class ContactListViewModel(
         query["filter[label]"] = "trash"
         query["filter[kind]"] = "A"
         if (keyword.isNotEmpty()) {
-            query["filter[keyword]=a"] = keyword
+            query["filter[keyword]"] = keyword
         }
         val contactList = repository.contactServerService.getContacts(query)
         val ctx = repository.context
@@ -289,5 +289,34 @@ class ContactListViewModel(
                 }
             }
         }
+    }
+
+    /** 휴지통 비우기 확인에 쓰는 전체 개수 */
+    val contactsCounts: DefaultLiveData<Int> get() = totalCountData
+
+    /** 휴지통으로 이동 */
+    fun deleteContacts(contactIds: List<String>, callback: () -> Unit) = repository.deleteContacts(contactIds, callback)
+
+    /** 휴지통에서 완전히 삭제 */
+    fun deleteContact(contactId: String, callback: (String) -> Unit) = repository.deleteContact(contactId, callback)
+
+    /** 휴지통 비우기 */
+    fun deleteTrash(callback: () -> Unit) {
+        repository.contactServerService.emptyTrash().enqueue(app.repository.VoidCallback5(callback, repository.context))
+    }
+
+    /** 태그와 태그의 연락처 삭제 */
+    fun deleteContactTag(tagId: String, callback: (String) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            ContactTagDeleteCoroutine(repository, tagId) { launch(Dispatchers.Main) { callback(tagId) } }()
+        }
+    }
+
+    /** 태그만 삭제 */
+    fun deleteTag(tagId: String, callback: (String) -> Unit) = repository.deleteTag(tagId, callback)
+
+    fun renameContactTag(tagId: String, name: String, callback: (String, String) -> Unit) {
+        repository.contactServerService.updateTagName(tagId, BaseRequest(JSONApiRequestAttribute("tags", tagId, RequestUpdateTagName(name))))
+            .enqueue(ContactPairCallback(callback, tagId, name, repository, repository.context))
     }
 }
