@@ -211,11 +211,11 @@ class ContactAddFragment :
         // The contact's type is compared in lowercase against the Private name; any other value is
         // treated as shared.
         binding.rgContactType.check(
-            if (ShareType.Private.name.lowercase(Locale.ROOT) == contact.type) 2131296541 else 2131296544
+            if (ShareType.Private.name.lowercase(Locale.ROOT) == contact.label) 2131296541 else 2131296544
         )
         binding.etContactName.setText(contact.name)
         binding.contactAddLabel.visibility = View.VISIBLE
-        m_2.e(binding.contactAddLabel, contact.type)
+        binding.contactAddLabel.text = contact.label
 
         binding.contactAddPhoneBase.contactAddPhoneSpinner.setSelection(
             when (contact.phoneType) {
@@ -239,7 +239,7 @@ class ContactAddFragment :
             val tags = ArrayList<ContactTag>()
             for (tag in contact.tagList) {
                 // Tags take the contact's type as their share type; the last value is passed as 0.
-                tags.add(ContactTag(tag.id, contact.type, tag.content, 0L))
+                tags.add(ContactTag(tag.id, contact.label, tag.content, 0L))
             }
             viewModel.addTags(tags)
         }
@@ -265,11 +265,11 @@ class ContactAddFragment :
 
         binding.etHomepage.setText(contact.homepage)
         // Calendar type "M" selects position 1; any other value, including null, selects 0.
-        binding.contactAddBirthSpinner.setSelection(if (contact.calendarType == "M") 1 else 0)
+        binding.contactAddBirthSpinner.setSelection(if (contact.birthLunar == "M") 1 else 0)
         binding.contactAddBirthText.text = contact.birth
         binding.etMemo.setText(contact.memo)
         // A null sync flag counts as off.
-        binding.sbCalendarModify.isChecked = contact.isSync ?: false
+        binding.sbCalendarModify.isChecked = contact.allowEditing ?: false
     }
 
     /**
@@ -302,6 +302,7 @@ class ContactAddFragment :
         if (binding.llAddress.childCount <= viewModel.addressIndex.value) {
             // All rows are sent, finish with the tags
             viewModel.requestUpdateTags {
+                sendFragmentResult(ContactAddFragment::class.java.simpleName, bundleOf("refresh" to true))
                 parentFragmentManager.popBackStack()
             }
             return
