@@ -25,7 +25,7 @@ import kr.co.solvemex.office.ui.approval.DocumentListViewModel;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
 import app.collections.ListUtils;
 import app.contact.ui.SelectContactTagBottomSheet;
-import app.contacttag.ContactTagAdapter;
+import kr.co.solvemex.office.ui.contact.adapter.ContactTagAdapter;
 import app.hr.ui.VacationRequestFragment;
 import app.tree.ListItem;
 import app.tree.TreeNode;

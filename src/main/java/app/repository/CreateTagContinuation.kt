@@ -9,7 +9,7 @@ import kr.co.solvemex.office.network.model.contact.ResponseContactTag
  * Stores the created tag locally when data is present, then always calls onComplete, even for a
  * null response.
  */
-private fun createTagContinuation(
+internal fun createTagContinuation(
     response: BaseResponse<JSONApiResponseAttribute<ResponseContactTag>>?,
     onComplete: () -> Unit,
     contactRepository: ContactRepository

@@ -9,7 +9,7 @@ class RefreshTagCallback(private val fragment: SelectContactTagBottomSheet): Fun
      * detached.
      */
     override fun invoke() {
-        fragment.activity?.runOnUiThread(RefreshTagRunnable(fragment))
+        fragment.activity?.runOnUiThread(TagSearchClearTask(fragment))
         AnalyticsLogger.log(fragment, fragment.javaClass.simpleName, mapOf( "refreshTag" to true ))
     }
 }

@@ -56,14 +56,14 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.b?.f?.setText(R.string.contact_select_contact_tag_toolbar_title)
+        binding?.b?.titleText?.setText(R.string.contact_select_contact_tag_toolbar_title)
         binding?.l?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             RecyclerViewUtil.addDivider(it)
         }
 
         // Falls back to ShareType.Private when no contact type argument was passed.
-        viewModel.loadContactTags(getContactType())
+        viewModel.getContactTags(getContactType())
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -116,7 +116,7 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
         binding?.g?.setOnClickListener(IndexedClickListener(this, 4))
     }
 
-    override fun onBackPressedFromSheet() {
+    override fun onSheetStart() {
         viewModel.contactTags.observe(viewLifecycleOwner, ActionObserver(this, 2))
     }
 

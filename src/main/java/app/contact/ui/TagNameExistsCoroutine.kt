@@ -15,7 +15,7 @@ class TagNameExistsCoroutine(
      */
     suspend operator fun invoke() {
         callback.invoke(
-            model.repository.isExistTagName(
+            model.repository.isTagNameExist(
                 tagName,
                 originalName
             )

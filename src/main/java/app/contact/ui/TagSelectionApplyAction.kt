@@ -13,7 +13,7 @@ class TagSelectionApplyAction(
      * Starts the tag reload, then calls onDone without waiting for it to finish.
      */
     override fun invoke() {
-        model.loadContactTags(contactType)
+        model.getContactTags(contactType)
         onDone()
     }
 }

@@ -120,17 +120,17 @@ public final class ActionClickListener implements View.OnClickListener {
             ShareType contactType = sheet.getContactType();
             String name = tagName.toString();
             RefreshTagCallback callback = new RefreshTagCallback(sheet);
-            ContactRepository repository = model.contactRepository;
+            ContactRepository repository = model.getRepository();
             // The share type name in lower case with Locale.ROOT, so the tag type is the same
             // under any device locale.
             String type = contactType.name().toLowerCase(Locale.ROOT);
             TagSelectionApplyAction onCreated = new TagSelectionApplyAction(model, contactType, callback);
             RequestCreateTag tag = new RequestCreateTag(type, name);
-            JSONApiRequestAttribute attribute = new JSONApiRequestAttribute<>("tags", null, tag, 2, null);
+            JSONApiRequestAttribute attribute = new JSONApiRequestAttribute<>("tags", null, tag);
             BaseRequest request = new BaseRequest<>(attribute);
             retrofit2.Call<BaseResponse<JSONApiResponseAttribute<ResponseContactTag>>> call =
-                repository.api.createTag(request);
-            Context context = repository.context;
+                repository.getApi().createTag(request);
+            Context context = repository.getContext();
             // When the tag is created, the result is applied to the selection and the sheet
             // refreshes through the callback.
             call.enqueue(new ResponseLaunchCallback(onCreated, repository, context));

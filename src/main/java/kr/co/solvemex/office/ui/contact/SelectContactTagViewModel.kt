@@ -3,6 +3,7 @@ package kr.co.solvemex.office.ui.contact
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.contact.ui.TagNameExistsCoroutine
 import androidx.lifecycle.viewModelScope
 import app.repository.ContactRepository
 import kotlinx.coroutines.Dispatchers
@@ -25,5 +26,10 @@ class SelectContactTagViewModel(
             val tags = repository.getContactTagsById(contactType)
             contactTagsData.postValue(tags)
         }
+    }
+
+    /** Whether a [label] tag named [name] already exists; [callback] runs off the main thread. */
+    fun tagNameExists(label: String, name: String, callback: (Boolean) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { TagNameExistsCoroutine(callback, this@SelectContactTagViewModel, label, name)() }
     }
 }
