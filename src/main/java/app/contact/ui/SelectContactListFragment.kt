@@ -57,7 +57,7 @@ class SelectContactListFragment :
 
         navigationBar.apply {
 
-            buttonFour.setOnClickListener(ViewClickDispatcher(this@SelectContactListFragment))
+            buttonFour.setOnClickListener(ViewClickDispatcher(this@SelectContactListFragment, 3))
 
             topNaviSearchEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -93,8 +93,8 @@ class SelectContactListFragment :
     }
 
     override fun setupObservers() {
-        binding.root.setOnClickListener(ScreenClickListener(this))
-        viewModel.contacts.observe(viewLifecycleOwner, ViewUpdater(this))
+        binding.root.setOnClickListener(ScreenClickListener(this, 1))
+        viewModel.contacts.observe(viewLifecycleOwner, ViewUpdater(this, 3))
     }
 
     /**

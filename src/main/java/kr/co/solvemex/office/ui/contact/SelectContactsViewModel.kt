@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.db.model.Contact
 import app.repository.ContactListFetch
-import repository.ContactRepository
+import app.repository.ContactRepository
 import office.types.ShareType
 
 class SelectContactsViewModel internal constructor(
@@ -32,7 +32,7 @@ class SelectContactsViewModel internal constructor(
                     keyword,
                     repository
                 )
-                action.invoke()
+                action.fetch()
             })
         }
     }
