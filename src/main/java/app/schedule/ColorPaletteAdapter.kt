@@ -45,7 +45,7 @@ class ColorPaletteAdapter(
         }
         // The listener is set again on every bind so that it captures the colorId of the current
         // position.
-        holder.binding.root.setOnClickListener(ColorClickListener(this, colorId))
+        holder.binding.root.setOnClickListener { listener.onColorSelected(colorId) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {

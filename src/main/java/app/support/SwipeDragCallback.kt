@@ -4,27 +4,25 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Long-press drag to reorder for lists whose owner supplies [SwipeActions]: onSwiped reports the row
- * picked up, onMove each step, onDragFinished the drop. Pinned positions neither move nor take a
- * dragged row.
+ * Long-press drag to reorder a list; rows at [SwipeActions.getPinnedIds] positions stay put. The
+ * actions hear which row was picked up, each move, and the drop.
  */
 class SwipeDragCallback(private val actions: SwipeActions) : ItemTouchHelper.Callback() {
 
     interface SwipeActions {
         fun isDragEnabled(): Boolean
-        fun getPinnedIds(): List<Int> = emptyList()
-        fun onMove(source: Int, target: Int)
+        fun getPinnedIds(): List<Int>
+        /** The row at [position] was picked up. */
         fun onSwiped(position: Int)
         fun onDragFinished()
+        fun onMove(from: Int, to: Int)
     }
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
         if (viewHolder.bindingAdapterPosition in actions.getPinnedIds()) 0
-        else makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END, 0)
+        else makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
 
     override fun isLongPressDragEnabled(): Boolean = actions.isDragEnabled()
-
-    override fun isItemViewSwipeEnabled(): Boolean = false
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         if (target.bindingAdapterPosition in actions.getPinnedIds()) return false
@@ -32,14 +30,12 @@ class SwipeDragCallback(private val actions: SwipeActions) : ItemTouchHelper.Cal
         return true
     }
 
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
-            actions.onSwiped(viewHolder.bindingAdapterPosition)
-        }
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) actions.onSwiped(viewHolder.bindingAdapterPosition)
     }
-
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)

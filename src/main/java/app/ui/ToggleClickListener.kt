@@ -73,7 +73,7 @@ class ToggleClickListener(private val target: Any, private val index: Int) : Vie
                 val fragment = target as SettingCalendarFragment
                 // A null LiveData value counts as a Monday start, so Sunday maps to index 0 and
                 // everything else to 1.
-                val isSundayStart = fragment.viewModel.weekStartSundayLiveData.value == true
+                val isSundayStart = fragment.viewModel.calendarEnabled.value == true
                 val weekStartIndex = if (isSundayStart) 0 else 1
                 val options = fragment.resources.getStringArray(2130903065)
                 // The handler gets the index that was checked when the dialog opened.

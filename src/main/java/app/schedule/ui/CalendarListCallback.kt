@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.SwipeDragCallback
 import java.util.Collections
 import kr.co.solvemex.office.network.model.schedule.ResponseProject
-import kr.co.solvemex.office.ui.schedule.adapter.SettingCalendarAdapter
+import app.schedule.CalendarAdapter as SettingCalendarAdapter
 
 /**
  * 캘린더 설정 목록의 드래그 이동과 선택을 처리한다.
@@ -47,7 +47,7 @@ class CalendarListCallback(
         viewModel.repository.updateProjectPosition(
             selected.id,
             target.position,
-            ProjectPositionCallback(viewModel)
+            viewModel::loadProjects
         )
     }
 
@@ -80,7 +80,8 @@ class CalendarListCallback(
             // 바뀐 순서를 뷰 모델에 저장
             viewModel.items = list
             // Only the adapter is notified; the saved order lives in viewModel.items.
-            fragment.binding!!.calendarList.adapter?.notifyItemMoved(from, to)
+            (fragment.binding!!.projectList.adapter as? SettingCalendarAdapter)?.items = list
+            fragment.binding!!.projectList.adapter?.notifyItemMoved(from, to)
         }
     }
 }

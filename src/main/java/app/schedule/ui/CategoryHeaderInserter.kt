@@ -10,8 +10,8 @@ import kr.co.solvemex.office.ui.schedule.SettingCalendarViewModel
 class CategoryHeaderInserter(private val viewModel: SettingCalendarViewModel) : (List<Any>) -> Unit {
     override fun invoke(projects: List<Any>) {
         val parent = mutableListOf<Any>()
-        val filterCriteria = compareBy(ParentProjectFilter, ProjectPositionSelector)
-        parent.addAll(projects.sortedWith(filterCriteria))
+        val filterCriteria = compareBy(SharedProjectFilter, ProjectPositionSelector)
+        parent.addAll(projects.filterIsInstance<ResponseProject>().sortedWith(filterCriteria))
         
         // An empty list or a first item that is not a ResponseProject is published without
         // headers.
@@ -23,7 +23,7 @@ class CategoryHeaderInserter(private val viewModel: SettingCalendarViewModel) : 
                 
                 // A second header goes before the first project whose shared state differs
                 val calPosition = parent.indexOfFirst {
-                    it is ResponseProject && it.isShared() != firstProject.isShared()
+                    it is ResponseProject && it.isShared != firstProject.isShared
                 }
                 if (calPosition != -1) {
                     val project = parent.get(calPosition) as? ResponseProject

@@ -4,5 +4,5 @@ package app.schedule.ui;
  * Injection entry point for Injectable.
  */
 public interface ComponentInjector {
-    void inject(Injectable injectable);
+    void inject(CalendarColorSheet injectable);
 }

@@ -90,7 +90,7 @@ public abstract class ContextAwareFragment<T extends androidx.viewbinding.ViewBi
         if (!this.injected) {
             // The flag is set before injecting, so repeated attach callbacks do not inject twice.
             this.injected = true;
-            ((ComponentInjector) generatedComponent()).inject((Injectable) this);
+            ((ComponentInjector) generatedComponent()).inject((CalendarColorSheet) this);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.schedule.ui
 import android.os.Bundle
 import app.util3.showSheet
 import kr.co.solvemex.office.network.model.schedule.ResponseProject
-import kr.co.solvemex.office.ui.schedule.adapter.SettingCalendarAdapter
+import app.schedule.CalendarAdapter as SettingCalendarAdapter
 
 /**
  * Opens the colour sheet for a tapped calendar, passing the calendar, its current colour and a 0.3

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.repository.ModifyProjectCallback
 import app.schedule.CalendarAdapter
 import app.support.SwipeDragCallback
+import app.ui.ToggleClickListener
+import app.util3.AnalyticsLogger
+import androidx.core.os.bundleOf
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSettingCalendarBinding
 import kr.co.solvemex.office.network.model.schedule.RequestModifyProject
@@ -23,9 +26,22 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
 
     override fun initViews() {
         with(viewModel) {
-            enabled.observe(viewLifecycleOwner, CalendarEnabledObserver())
-            projectsData.observe(viewLifecycleOwner, ProjectListObserver())
-            updateProjectsData.observe(viewLifecycleOwner, ProjectPatchObserver())
+            // 주의 시작 요일
+            calendarEnabled.observe(viewLifecycleOwner) { startSunday ->
+                binding!!.startDayText.text = resources.getStringArray(2130903065)[if (startSunday) 0 else 1]
+            }
+            // 캘린더 목록 (머리글 포함)
+            projects.observe(viewLifecycleOwner) { list ->
+                items = null
+                (binding!!.projectList.adapter as? CalendarAdapter)?.apply {
+                    items = list.filterNotNull()
+                    notifyDataSetChanged()
+                }
+            }
+            // 색상이나 순서가 바뀌면 일정 화면이 다시 읽는다
+            saveDone.observe(viewLifecycleOwner) { changed ->
+                if (changed) AnalyticsLogger.sendResult(this@SettingCalendarFragment, SettingCalendarFragment::class.java.simpleName, bundleOf("refresh" to true))
+            }
         }
     }
 
@@ -36,12 +52,12 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
     ): View? {
         // Inflate the layout for this fragment
         binding = FragmentSettingCalendarBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding!!) {
             topNavigation.title.text = getString(R.string.action_user_calendar)
             with(projectList) {
                 layoutManager = LinearLayoutManager(context)
@@ -50,25 +66,26 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
                 with(ItemTouchHelper(SwipeDragCallback(CalendarListCallback(this@SettingCalendarFragment, this)))) {
                     attachToRecyclerView(projectList)
                 }
-                adapter = CalendarAdapter(CalendarItemListener(this@SettingCalendarFragment))
+                adapter = CalendarAdapter(ProjectSelectListener(this@SettingCalendarFragment))
             }
             with(viewModel) {
                 // The project list is fetched once the view exists, so the observers registered in
                 // initViews can fill the list.
-                repository.fetchProjects(ProjectListCallback(this))
+                repository.fetch(CategoryHeaderInserter(this))
             }
         }
     }
 
     override fun initObservers() {
-        binding.doneButton.setOnClickListener(ActivityFinishClickListener())
+        binding!!.doneButton.setOnClickListener { activity?.onBackPressed() }
+        binding!!.startDayText.setOnClickListener(ToggleClickListener(this, 9))
     }
 
     override fun onFragmentStart() {
         // Listens for a color pick keyed by the Injectable class name. Bundle gets return 0 when a
         // key is absent.
         setFragmentResultListener(
-            Injectable::class.java.simpleName
+            CalendarColorSheet::class.java.simpleName
         ) { _, bundle ->
             with(viewModel) {
                 val projectId = bundle.getLong("projectId")
@@ -82,10 +99,10 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
                     // Shared projects go through fetchSharedProject before the color is changed;
                     // other projects are changed directly by name and new color code.
                     if (project.isShared) {
-                        repository.fetchSharedProject(projectId, SharedProjectColorCallback(this, projectId, colorCode))
+                        repository.fetchSharedProject(projectId, ModifyProjectHandler(this, projectId, colorCode))
                     } else {
-                        val callback = ProjectColorChangedCallback(this)
-                        repository.api.modifyProject(projectId, RequestModifyProject(project.projectName, colorCode))
+                        val callback = PatchProjectCallback(this)
+                        repository.api.updateProject(projectId, RequestModifyProject(project.projectName, colorCode))
                             .enqueue(ModifyProjectCallback(callback, projectId, colorCode, repository.context))
                     }
                 }

@@ -7,20 +7,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.repository.ScheduleRepository
+import app.schedule.ui.CategoryHeaderInserter
 
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.schedule.ResponseProject
 
 class SettingCalendarViewModel(
-    private val context: Context?,
-    private val scheduleRepository: ScheduleRepository
+    val context: Context,
+    val scheduleRepository: ScheduleRepository
 ) : ViewModel() {
+
+    val repository: ScheduleRepository get() = scheduleRepository
 
     /**
      * Items are typed Any? because the list mixes ResponseProject entries with other rows; only
      * ResponseProject entries are ever recoloured.
      */
-    private val projectsData = MutableLiveData<List<Any?>>()
+    val projectsData = MutableLiveData<List<Any?>>()
     val projects: LiveData<List<Any?>> = projectsData
 
     var items: List<Any?>? = null
@@ -35,7 +38,7 @@ class SettingCalendarViewModel(
         fun applyProjectColor(model: SettingCalendarViewModel, projectId: Long, color: Int) {
             model.projects.value?.map {
                 if (it is ResponseProject && it.id == projectId) {
-                    it.copy(bgColor = color)
+                    it.copy(colorCode = color)
                 } else {
                     it
                 }
@@ -52,4 +55,19 @@ class SettingCalendarViewModel(
      */
     private val saveDoneData = MutableLiveData<Boolean>()
     val saveDone: LiveData<Boolean> = saveDoneData
+
+    /** The calendars again, in their order, with a header before personal and shared ones. */
+    fun loadProjects() {
+        scheduleRepository.fetch(CategoryHeaderInserter(this))
+        saveDoneData.postValue(true)
+    }
+
+    /** A calendar's colour was saved. */
+    fun callbackPatchProject(projectId: Long, colorCode: Int) = applyProjectColor(this, projectId, colorCode)
+
+    /** Weeks start on Sunday ([startSunday]) or Monday. */
+    fun calendarEnabledChanged(startSunday: Boolean) {
+        OfficeApp.prefs.prefs.edit().putBoolean(OfficeApp.prefs.startSundayKey, startSunday).apply()
+        calendarEnabledData.value = startSunday
+    }
 }
