@@ -26,6 +26,8 @@ public final class Handlers {
             new KakaoLocalHandler(),
             new ScheduleHandler(),
             new ContactHandler(),
+            new FileHandler(),
+            new FileTransferHandler(),
             new MailHandler(),
             new ApprovalHandler(),
             new BoardHandler(),
