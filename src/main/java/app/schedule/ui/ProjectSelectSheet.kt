@@ -66,7 +66,7 @@ class ProjectSelectSheet : HiltDialogBase<BottomSheetSelectRowBinding>() {
             // The "my calendar" header goes first, but only when at least one non-shared project
             // exists.
             if (indexOfFirstInternal != -1) {
-                val vo = ResponseProject(name = getString(R.string.my_calendar))
+                val vo = ResponseProject(projectName = getString(R.string.my_calendar))
                 projects.add(DEFAULT_INDEX, vo)
             }
             // The shared index is looked up after the first insert so it already accounts for the
@@ -76,7 +76,7 @@ class ProjectSelectSheet : HiltDialogBase<BottomSheetSelectRowBinding>() {
             }
             // The "shared calendar" header is placed directly before the first shared project.
             if (indexOfFirstShared > -1) {
-                val vo = ResponseProject(name = getString(R.string.shared_calendar))
+                val vo = ResponseProject(projectName = getString(R.string.shared_calendar))
                 projects.add(indexOfFirstShared, vo)
             }
 

@@ -180,7 +180,9 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // 반복 (일정)
         binding.txtRepeat.setOnClickListener {
             hidePickersExcept(NO_VALUE)
-            SelectRepeatBottomSheet().show(
+            SelectRepeatBottomSheet().apply {
+                arguments = bundleOf("repeatInfo" to viewModel.repeat.value, "localDate" to viewModel.startDateTime.value?.toLocalDate())
+            }.show(
                 parentFragmentManager,
                 SelectRepeatBottomSheet::class.java.simpleName
             )
@@ -189,7 +191,9 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // 참조 프로젝트
         binding.selectedProject.setOnClickListener {
             hidePickersExcept(NO_VALUE)
-            ProjectSelectSheet().show(
+            ProjectSelectSheet().apply {
+                arguments = bundleOf("projectId" to viewModel.selectedProject.value?.id, "projects" to viewModel.projects.value?.toTypedArray())
+            }.show(
                 parentFragmentManager,
                 ProjectSelectSheet::class.java.simpleName
             )
@@ -198,7 +202,10 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // 알림
         binding.txtNotification.setOnClickListener {
             hidePickersExcept(NO_VALUE)
-            SelectAlarmSheet().show(
+            SelectAlarmSheet().apply {
+                val project = viewModel.selectedProject.value
+                arguments = bundleOf("isShared" to (project?.isShared == true), "projectId" to project?.id, "scheduleAlarms" to viewModel.alarms.value)
+            }.show(
                 parentFragmentManager,
                 SelectAlarmSheet::class.java.simpleName
             )

@@ -124,9 +124,20 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
     override fun setupViews() {
         // Observing keeps the alarms LiveData active while the view lives; values are read
         // directly elsewhere.
-        viewModel.alarms.observe(viewLifecycleOwner) {
-            return@observe
+        viewModel.alarms.observe(viewLifecycleOwner) { alarms ->
+            val binding = binding ?: return@observe
+            val context = binding.root.context
+            binding.messengerToggleButton.isSelected = viewModel.isOn(SendChannel.Messenger)
+            binding.messengerDetailLayout.visibility = if (viewModel.isOn(SendChannel.Messenger)) View.VISIBLE else View.GONE
+            binding.messengerTimeText.text = alarms.firstOrNull { it.isAlarmMessenger }?.convertMessengerCaseString(context)
+            binding.mailToggleButton.isSelected = viewModel.isOn(SendChannel.Mail)
+            binding.mailDetailLayout.visibility = if (viewModel.isOn(SendChannel.Mail)) View.VISIBLE else View.GONE
+            binding.mailTimeText.text = alarms.firstOrNull { it.isAlarmEmail }?.convertMailCaseString(context)
+            binding.smsToggleButton.isSelected = viewModel.isOn(SendChannel.Sms)
+            binding.smsDetailLayout.visibility = if (viewModel.isOn(SendChannel.Sms)) View.VISIBLE else View.GONE
+            binding.smsTimeText.text = alarms.firstOrNull { it.isAlarmSms }?.convertSmsCaseString(context)
         }
+        binding?.titleLayout?.primaryButton?.setOnClickListener { returnScheduleAlarms() }
     }
 
     fun returnScheduleAlarms() {
@@ -142,7 +153,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
         val activity = activity ?: return
         // The callback dismisses and clears the shared progress dialog before acting on the
         // result, whether or not members were found.
-        viewModel.loadSharedMembers(activity) { members ->
+        viewModel.loadSharedMembers { members ->
             DialogHolder.dialog?.dismiss()
             DialogHolder.dialog = null
             if (members.isEmpty()) {

@@ -45,7 +45,7 @@ class SelectAlarmViewModel(
         // For a non-shared schedule the only member is the logged-in user. That member's contact
         // details come from the project so mail and SMS alarms can carry them.
         if (!isShared && projectId != null) {
-            scheduleRepository.fetchProjects(projectId, { project ->
+            scheduleRepository.fetchProject(projectId, { project ->
                 val userId = OfficeApp.loginUserData.id.toLong()
                 val userName = project.ownerName.orEmpty()
                 val email = project.email
@@ -148,12 +148,12 @@ class SelectAlarmViewModel(
                             SendChannel.Mail -> it.copy(
                                 isAlarmEmail = true,
                                 alarmCaseEmail = sendCase,
-                                userEmail = member?.email
+                                alarmEmailAddr = member?.email
                             )
                             SendChannel.Sms -> it.copy(
                                 isAlarmSms = true,
                                 alarmCaseSms = sendCase,
-                                userPhoneNumber = member?.cellPhone
+                                alarmSmsPhone = member?.cellPhone
                             )
                         }
                     }
@@ -170,13 +170,13 @@ class SelectAlarmViewModel(
                                 officeUserNo = OfficeApp.loginUserData.id.toLong(),
                                 isAlarmEmail = true,
                                 alarmCaseEmail = sendCase,
-                                userEmail = member?.email
+                                alarmEmailAddr = member?.email
                             )
                             SendChannel.Sms -> ScheduleAlarm(
                                 officeUserNo = OfficeApp.loginUserData.id.toLong(),
                                 isAlarmSms = true,
                                 alarmCaseSms = sendCase,
-                                userPhoneNumber = member?.cellPhone
+                                alarmSmsPhone = member?.cellPhone
                             )
                         }
                     )
@@ -198,12 +198,12 @@ class SelectAlarmViewModel(
                     SendChannel.Mail -> it.copy(
                         isAlarmEmail = false,
                         alarmCaseEmail = 0,
-                        userEmail = null
+                        alarmEmailAddr = null
                     )
                     SendChannel.Sms -> it.copy(
                         isAlarmSms = false,
                         alarmCaseSms = 0,
-                        userPhoneNumber = null
+                        alarmSmsPhone = null
                     )
                 }
             }
@@ -237,14 +237,14 @@ class SelectAlarmViewModel(
      * Uses the cached members when present. Otherwise it fetches them, and nothing is called back
      * when there is no "projectId".
      */
-    private fun loadSharedMembers(callback: (members: List<ResponseProject.SharedMember>) -> Unit) {
+    fun loadSharedMembers(callback: (members: List<ResponseProject.SharedMember>) -> Unit) {
         if (sharedMembersData.value != null) {
             sharedMembersData.value?.let(callback)
         } else {
             val projectId = savedState.get<Long?>("projectId")
             if (projectId != null) {
-                scheduleRepository.fetchProjects(
-                    id = projectId,
+                scheduleRepository.fetchProject(
+                    projectId,
                     callback = ProjectSharedMembersHandler(
                         this,
                         callback
@@ -269,10 +269,60 @@ class SelectAlarmViewModel(
                 it.isAlarmMessenger || it.isAlarmEmail || it.isAlarmSms
             }.map {
                 it.copy(
-                    resetData = true
+                    isAlarm = true
                 )
             }
             .toTypedArray()
             .let(alarmsData::postValue)
+    }
+
+    /** Whether any alarm sends through [channel]. */
+    fun isOn(channel: SendChannel): Boolean = alarms.value?.any {
+        when (channel) {
+            SendChannel.Messenger -> it.isAlarmMessenger
+            SendChannel.Mail -> it.isAlarmEmail
+            SendChannel.Sms -> it.isAlarmSms
+        }
+    } == true
+
+    /** Turns [sendChannel] on when it is off and off when it is on. */
+    fun updateAlarms(sendChannel: SendChannel) = updateAlarms(!isOn(sendChannel), sendChannel)
+
+    /** Back to no alarms. */
+    fun resetAlarms() = setAlarms(emptyList())
+
+    /** Whether the alarms differ from the ones the sheet opened with. */
+    fun hasChanges(): Boolean = !(alarms.value ?: arrayOf()).contentEquals(curAlarms)
+
+    /** Every alarm on [channel] fires at [alarmCase] (1-based, as the option list). */
+    fun updateAlarmsOption(channel: SendChannel, alarmCase: Int) {
+        setAlarms((alarms.value ?: arrayOf()).map {
+            when (channel) {
+                SendChannel.Messenger -> if (it.isAlarmMessenger) it.copy(alarmCaseMessenger = alarmCase) else it
+                SendChannel.Mail -> if (it.isAlarmEmail) it.copy(alarmCaseEmail = alarmCase) else it
+                SendChannel.Sms -> if (it.isAlarmSms) it.copy(alarmCaseSms = alarmCase) else it
+            }
+        })
+    }
+
+    /**
+     * In a shared calendar, [channel] reaches exactly the members [memberNos]: each gets the
+     * channel on (with their address or number), the others lose it.
+     */
+    fun updatingAlarmReceivers(channel: SendChannel, memberNos: LongArray) {
+        val case = getAlarmCase(channel)
+        val list = (alarms.value ?: arrayOf()).toMutableList()
+        sharedMembersData.value.orEmpty().forEach { member ->
+            val wanted = member.officeUserNo in memberNos
+            val index = list.indexOfFirst { it.officeUserNo == member.officeUserNo }
+            val current = if (index >= 0) list[index] else ScheduleAlarm(officeUserNo = member.officeUserNo, userName = member.userName)
+            val updated = when (channel) {
+                SendChannel.Messenger -> current.copy(isAlarmMessenger = wanted, alarmCaseMessenger = if (wanted) case else 0)
+                SendChannel.Mail -> current.copy(isAlarmEmail = wanted, alarmCaseEmail = if (wanted) case else 0, alarmEmailAddr = if (wanted) member.email else null)
+                SendChannel.Sms -> current.copy(isAlarmSms = wanted, alarmCaseSms = if (wanted) case else 0, alarmSmsPhone = if (wanted) member.cellPhone else null)
+            }
+            if (index >= 0) list[index] = updated else list.add(updated)
+        }
+        setAlarms(list)
     }
 }
