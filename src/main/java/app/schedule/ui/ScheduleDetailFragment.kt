@@ -25,7 +25,7 @@ import util.sendFragmentResult
  */
 class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBinding>() {
 
-    private val viewModel by viewModels<ScheduleDetailViewModel>()
+    val viewModel by viewModels<ScheduleDetailViewModel>()
 
     override fun initViews() {
         viewModel.project.observe(viewLifecycleOwner) { project ->

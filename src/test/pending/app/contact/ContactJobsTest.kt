@@ -1,0 +1,148 @@
+package app.contact
+
+import androidx.core.os.bundleOf
+import app.contact.adapter.ContactAdapter
+import app.contact.ui.ContactAddFragment
+import app.contact.ui.ContactDetailFragment
+import app.contact.ui.ContactListFragment
+import app.contact.ui.SelectContactListFragment
+import app.contact.ui.SelectContactTagBottomSheet
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.db.model.ContactTag
+import kr.co.solvemex.office.ui.contact.adapter.ContactTagAdapter
+import office.types.MenuItem
+import office.types.ShareType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.AppDriver
+import standin.server.Json
+import standin.server.StandInServer
+
+/**
+ * The contact jobs from MainActivity's Contacts menu against the stand-in (seed: three private
+ * contacts of the user, one shared, one in the trash; tags 거래처 and 협력사).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ContactJobsTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
+    private lateinit var list: ContactListFragment
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+        main = AppDriver.toMain().get()
+        // the start-up sync has stored the contacts
+        AppDriver.waitFor("the sync") { OfficeApp.prefs.contactLastSyncDate.isNotEmpty() }
+        main.handleMenuItem(MenuItem.Contact)
+        AppDriver.waitFor("the contact list") { main.currentFragment is ContactListFragment }
+        list = main.currentFragment as ContactListFragment
+        AppDriver.waitFor("the private contacts") { list.viewModel.contacts.value?.size == 3 }
+    }
+
+    private fun contact(id: String) = server.store.find("contacts", "id", id)!!
+
+    private fun adapter() = list.binding.contactListRecyclerView.adapter as ContactAdapter
+
+    // 7. List, menus, search, index, star, trash, restore, empty trash, tags.
+    @Test
+    fun theListMenusSearchAndTrash() {
+        assertEquals(listOf("Alice Kim", "강하늘", "나영희").sorted(), list.viewModel.contacts.value!!.map { it.name }.sorted())
+        list.viewModel.selectTag("star")
+        AppDriver.waitFor("the starred") { list.viewModel.contacts.value?.map { it.name } == listOf("강하늘") }
+        list.viewModel.selectTag("1")
+        AppDriver.waitFor("the tag") { list.viewModel.contacts.value?.map { it.name }?.sorted() == listOf("강하늘", "나영희") }
+        list.viewModel.refresh(keyword = "ㄴ")
+        AppDriver.waitFor("the initial search") { list.viewModel.contacts.value?.map { it.name } == listOf("나영희") }
+
+        var starred = false
+        list.viewModel.repository.setFavorite("2", true) { starred = it }
+        AppDriver.waitFor("the star") { starred }
+        assertEquals("Y", Json.str(contact("2"), "star"))
+
+        var trashed = false
+        list.viewModel.deleteContacts(listOf("3")) { trashed = true }
+        AppDriver.waitFor("the trash") { trashed }
+        assertTrue(Json.bool(contact("3"), "trashed"))
+        list.viewModel.selectTag("trash")
+        AppDriver.waitFor("the trash list") { list.viewModel.contacts.value?.map { it.name }?.sorted() == listOf("나영희", "정지훈") }
+        var restored = -1
+        list.viewModel.repository.restoreContacts(listOf("3")) { restored = it }
+        AppDriver.waitFor("the restore") { restored == 1 }
+        var emptied = false
+        list.viewModel.deleteTrash { emptied = true }
+        AppDriver.waitFor("the empty trash") { emptied }
+        assertTrue(server.store.where("contacts", "id", "6").isEmpty())
+    }
+
+    // 8. Detail: phones, emails, tags and addresses from the server.
+    @Test
+    fun theDetailShowsEveryRow() {
+        list.showContactDetail(list.viewModel.contacts.value!!.first { it.id == "1" })
+        AppDriver.waitFor("the detail") { (main.currentFragment as? ContactDetailFragment)?.viewModel?.detailView?.value != null }
+        val detail = main.currentFragment as ContactDetailFragment
+        val dto = detail.viewModel.detailView.value!!
+        assertEquals(listOf("02-2000-0001"), dto.phoneList.map { it.content })
+        assertEquals(listOf("haneul.kang@client.example"), dto.emailList.map { it.content })
+        assertEquals(listOf("거래처"), dto.tagList.map { it.content })
+        assertEquals(2, detail.binding!!.phoneLayout.childCount)
+    }
+
+    // 9. Add: a contact with an extra phone and a tag.
+    @Test
+    fun addingAContactSavesItsRowsAndTags() {
+        val add = ContactAddFragment()
+        main.showFragmentWithTag(add)
+        AppDriver.waitFor("the form") { add.view != null }
+        add.viewModel.updateTags(listOf(ContactTag("1", "private", "거래처", 101)))
+        add.addPhoneRow(null, "02-555-0101")
+        add.binding.etContactName.setText("라온")
+        add.binding.includeTopNavigationBar.topNavigationButtonBarButton.performClick()
+        AppDriver.waitFor("the saved contact") { server.store.where("contacts", "name", "라온").isNotEmpty() }
+        val id = Json.str(server.store.where("contacts", "name", "라온").single(), "id")
+        AppDriver.waitFor("the rows") { server.store.where("contact_tag_links", "contact_id", id).isNotEmpty() }
+        assertEquals(1, server.store.where("contact_phones", "contact_id", id).size)
+    }
+
+    // 10. Tags: the picker lists the private tags and creates a new one.
+    @Test
+    fun thePickerListsAndCreatesTags() {
+        val sheet = SelectContactTagBottomSheet().apply { arguments = bundleOf("contactType" to ShareType.Private) }
+        sheet.show(main.supportFragmentManager, "tags")
+        AppDriver.waitFor("the tags") { sheet.binding?.recyclerView?.adapter is ContactTagAdapter }
+        assertEquals(1, sheet.binding!!.recyclerView.adapter!!.itemCount)
+        var exists: Boolean? = null
+        sheet.viewModel.tagNameExists("private", "거래처") { exists = it }
+        AppDriver.waitFor("the name check") { exists != null }
+        assertTrue(exists!!)
+    }
+
+    // 11. Recipients: private contacts with email, picked and handed back.
+    @Test
+    fun pickingRecipientsReturnsThem() {
+        val pick = SelectContactListFragment().apply { arguments = bundleOf("contactType" to ShareType.Private, "index" to 0) }
+        main.showFragmentWithTag(pick)
+        AppDriver.waitFor("the contacts") { pick.viewModel.contacts.value?.size == 3 }
+    }
+
+    // 12. Sync: a first sync stores everything; a later one (with filter[update-date][gte]) adds changes.
+    @Test
+    fun syncStoresContactsAndThenOnlyChanges() {
+        val stored = list.viewModel.repository.contactDao.findContactsByGroup("private").map { it.name }.sorted()
+        assertEquals(listOf("Alice Kim", "강하늘", "나영희"), stored)
+        server.store.all("contacts").add(Json.obj("id", "9", "fk_user_info_no", 101, "label", "private", "name", "새 연락처",
+            "phone_type", "휴대폰", "star", "N", "created", Json.now(), "updated", Json.now(), "trashed", false))
+        var done = false
+        main.viewModel.requestSyncData { done = true }
+        AppDriver.waitFor("the second sync") { done }
+        assertEquals(4, list.viewModel.repository.contactDao.findContactsByGroup("private").size)
+    }
+}

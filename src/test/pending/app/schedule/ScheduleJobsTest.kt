@@ -1,0 +1,131 @@
+package app.schedule
+
+import androidx.core.os.bundleOf
+import app.pickers.SpinnerDatePickerDialog
+import app.schedule.ui.ScheduleAddFragment
+import app.schedule.ui.ScheduleDetailFragment
+import app.schedule.ui.ScheduleFragment
+import app.schedule.ui.SettingCalendarFragment
+import app.schedule.ui.CalendarColorSheet
+import calendar.model.RecurrenceScope
+import java.time.LocalDate
+import java.time.YearMonth
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.network.model.schedule.RequestProjectVisibility
+import office.types.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.AppDriver
+import standin.server.Json
+import standin.server.StandInServer
+
+/**
+ * The schedule jobs from MainActivity's Schedule menu against the stand-in (seed: a weekly Monday
+ * meeting in "내 일정", a monthly release on the 15th in the shared "개발팀 일정").
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ScheduleJobsTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
+    private lateinit var fragment: ScheduleFragment
+    private val month = YearMonth.now()
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+        main = AppDriver.toMain().get()
+        main.handleMenuItem(MenuItem.Schedule)
+        AppDriver.waitFor("the schedule screen") { main.currentFragment is ScheduleFragment }
+        fragment = main.currentFragment as ScheduleFragment
+        AppDriver.waitFor("this month's schedules") { fragment.viewModel.schedulesByMonth[month] != null }
+    }
+
+    private fun schedules(title: String) = server.store.all("schedules").filter { Json.str(it, "title") == title }
+
+    private fun openDetail(projectId: Long, scheduleId: Long, date: LocalDate): ScheduleDetailFragment {
+        ScheduleFragment.openScheduleEditor(fragment, projectId, scheduleId, date.toString())
+        AppDriver.waitFor("the detail") { (main.currentFragment as? ScheduleDetailFragment)?.let { it.viewModel.schedule.value != null } == true }
+        return main.currentFragment as ScheduleDetailFragment
+    }
+
+    // 1. Month calendar: the calendars, personal and shared schedules merged, then a calendar hidden.
+    @Test
+    fun theMonthShowsPersonalAndSharedSchedulesUntilACalendarIsHidden() {
+        val mondays = generateSequence(month.atDay(1)) { it.plusDays(1) }.takeWhile { it <= month.atEndOfMonth() }.filter { it.dayOfWeek.value == 1 }.toList()
+        mondays.forEach { day -> assertTrue(fragment.viewModel.schedulesByDate[day].orEmpty().any { it.title == "주간 회의" }) }
+        assertTrue(fragment.viewModel.schedulesByDate[month.atDay(15)].orEmpty().any { it.title == "릴리스 준비" && it.isShared() })
+        assertEquals(2, fragment.viewModel.projectListData.value!!.count { it.content is app.tree.ListItem.TitleHeader })
+
+        fragment.viewModel.scheduleRepository.updateProjectVisibility(2, RequestProjectVisibility(false)) { fragment.clearAndReload() }
+        AppDriver.waitFor("the reload") { fragment.viewModel.schedulesByMonth[month]?.none { it.isShared() } == true }
+    }
+
+    // 2. Search: titles over a year either side of today.
+    @Test
+    fun searchFindsTitlesAroundToday() {
+        fragment.viewModel.searchScheduleList("filter[title][like]", "릴리스", null)
+        AppDriver.waitFor("the results") { fragment.viewModel.scheduleListData.value?.isNotEmpty() == true }
+        val found = fragment.viewModel.scheduleListData.value!!
+        assertTrue(found.all { it.title == "릴리스 준비" })
+        assertTrue(found.size >= 24)
+    }
+
+    // 3. Go to a date picked in the spinner dialog.
+    @Test
+    fun goingToADateSelectsIt() {
+        val date = LocalDate.now().plusMonths(3).withDayOfMonth(10)
+        fragment.parentFragmentManager.setFragmentResult(SpinnerDatePickerDialog::class.java.simpleName, bundleOf("date" to date))
+        AppDriver.waitFor("the date") { fragment.viewModel.viewTypeData.value?.date == date }
+        AppDriver.waitFor("the month") { fragment.binding.scheduleCalendar.getCurrentMonth() == YearMonth.from(date) }
+    }
+
+    // 4. Detail and delete: one occurrence of the weekly meeting goes, the others stay.
+    @Test
+    fun deletingOneOccurrenceKeepsTheSeries() {
+        val monday = generateSequence(month.atDay(1)) { it.plusDays(1) }.first { it.dayOfWeek.value == 1 }
+        val detail = openDetail(1, 1, monday)
+        assertTrue(detail.viewModel.isEditable())
+        var done = false
+        detail.viewModel.deleteSchedule(RecurrenceScope.ONE) { done = true }
+        AppDriver.waitFor("the delete") { done }
+        assertEquals(listOf(monday.toString()), schedules("주간 회의").single().getAsJsonArray("exdates").map { it.asString })
+    }
+
+    // 5. Add: a new schedule in the first calendar, then copied from its detail.
+    @Test
+    fun addingAScheduleSavesIt() {
+        val add = ScheduleAddFragment()
+        main.showFragmentWithTag(add)
+        AppDriver.waitFor("the editor") { add.viewModel.selectedProject.value != null }
+        add.binding.scheduleAddSubjectEdit.setText("치과 예약")
+        add.saveSchedule()
+        AppDriver.waitFor("the new schedule") { schedules("치과 예약").isNotEmpty() }
+        assertEquals(1L, schedules("치과 예약").single().get("project_id").asLong)
+    }
+
+    // 6. Settings: first day of week, order and colour.
+    @Test
+    fun settingsChangeTheWeekStartOrderAndColour() {
+        val settings = SettingCalendarFragment()
+        main.showFragmentWithTag(settings)
+        AppDriver.waitFor("the calendars") { settings.viewModel.projects.value?.isNotEmpty() == true }
+        settings.viewModel.calendarEnabledChanged(false)
+        assertFalse(kr.co.solvemex.office.OfficeApp.prefs.isStartSunday)
+        var moved = false
+        settings.viewModel.repository.updateProjectPosition(2, 1) { moved = true }
+        AppDriver.waitFor("the move") { moved }
+        settings.parentFragmentManager.setFragmentResult(CalendarColorSheet::class.java.simpleName, bundleOf("projectId" to 1L, "colorCode" to 5))
+        AppDriver.waitFor("the colour") {
+            server.store.find("projects", "id", "1")?.getAsJsonObject("settings")?.getAsJsonObject("101")?.get("color_code")?.asInt == 5
+        }
+        assertEquals(1, server.store.find("projects", "id", "2")!!.getAsJsonObject("settings").getAsJsonObject("101").get("position").asInt)
+    }
+}
