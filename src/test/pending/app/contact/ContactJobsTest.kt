@@ -13,6 +13,8 @@ import kr.co.solvemex.office.db.model.ContactTag
 import kr.co.solvemex.office.ui.contact.adapter.ContactTagAdapter
 import office.types.MenuItem
 import office.types.ShareType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -136,13 +138,14 @@ class ContactJobsTest {
     // 12. Sync: a first sync stores everything; a later one (with filter[update-date][gte]) adds changes.
     @Test
     fun syncStoresContactsAndThenOnlyChanges() {
-        val stored = list.viewModel.repository.contactDao.findContactsByGroup("private").map { it.name }.sorted()
+        val dao = list.viewModel.repository.contactDao
+        val stored = runBlocking(Dispatchers.IO) { dao.findContactsByGroup("private") }.map { it.name }.sorted()
         assertEquals(listOf("Alice Kim", "강하늘", "나영희"), stored)
         server.store.all("contacts").add(Json.obj("id", "9", "fk_user_info_no", 101, "label", "private", "name", "새 연락처",
             "phone_type", "휴대폰", "star", "N", "created", Json.now(), "updated", Json.now(), "trashed", false))
         var done = false
         main.viewModel.requestSyncData { done = true }
         AppDriver.waitFor("the second sync") { done }
-        assertEquals(4, list.viewModel.repository.contactDao.findContactsByGroup("private").size)
+        assertEquals(4, runBlocking(Dispatchers.IO) { dao.findContactsByGroup("private") }.size)
     }
 }
