@@ -23,7 +23,7 @@ import app.util3.AnalyticsLogger
 import app.util3.BottomSheetLauncher
 import app.util3.RecyclerViewUtil
 import app.util3.hideKeyboard
-import app.util3.toCalendar
+import app.util3.CalendarUtils
 import app.widget.DatePickerUtils
 import calendar.model.RepeatRule
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -109,7 +109,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 							return if (kind == RepeatRule.CUSTOM) {
 								viewModel.buildRepeat()?.makeFrequencyString(
 									context = requireContext(),
-									fromDate = localDate ?: return null
+									date = localDate ?: return null
 								)
 							} else null
 						}
@@ -122,7 +122,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 			// remaining setup is skipped.
 			val endDate = viewModel.endDate.value ?: localDate ?: return
 			// The end date cannot be picked before the schedule's own start date.
-			localDate?.let { datePicker.minDate = it.toCalendar() }
+			localDate?.let { datePicker.minDate = CalendarUtils.toMillis(it) }
 			// DatePicker months are zero-based, so a LocalDate month of 3 (March) is passed as 2.
 			datePicker.init(
 				endDate.year, endDate.monthValue - 1, endDate.dayOfMonth,

@@ -20,24 +20,24 @@ import kr.co.solvemex.office.network.model.schedule.ScheduleRepeat
  */
 class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewModel() {
 
-    private var isCustom = false
+    var isCustom = false
 
     var freq = 1
 
     var kindValue = ""
 
-    private val kinds: MutableLiveData<List<RepeatRule>> = MutableLiveData()
+    val kinds: MutableLiveData<List<RepeatRule>> = MutableLiveData()
 
     private val kindData: MutableLiveData<RepeatRule> = MutableLiveData()
     val kind: LiveData<RepeatRule> = kindData
 
-    private val rangeData: MutableLiveData<Int> = MutableLiveData()
+    val rangeData: MutableLiveData<Int> = MutableLiveData()
     val range: LiveData<Int> = rangeData
 
-    private val rangeCountData: MutableLiveData<Int> = MutableLiveData()
+    val rangeCountData: MutableLiveData<Int> = MutableLiveData()
     val rangeCount: LiveData<Int> = rangeCountData
 
-    private val endDateData: MutableLiveData<LocalDate> = MutableLiveData()
+    val endDateData: MutableLiveData<LocalDate> = MutableLiveData()
     val endDate: LiveData<LocalDate> = endDateData
 
     var initialRepeat: ScheduleRepeat? = null
@@ -58,7 +58,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
 
     fun getLocalDate(): LocalDate? = savedState.get("localDate")
 
-    private fun getDefaultEndDate(): LocalDate {
+    val defaultEndDate: LocalDate get() {
         // The default end date is one year after the schedule date, or today when no date was
         // passed.
         return getLocalDate()?.plusYears(1L) ?: LocalDate.now()
@@ -157,7 +157,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
         freq = repeat?.freq ?: 1
         endDateData.value = repeat?.endDate
             ?.let { TextUtils2.parseLocalDate(it, "yyyy-MM-dd") }
-            ?: getDefaultEndDate()
+            ?: defaultEndDate
         kindValue = repeat?.kindValue.orEmpty()
     }
 }
