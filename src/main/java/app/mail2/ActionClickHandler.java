@@ -180,7 +180,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 int i2 = SpinnerDatePickerDialog.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 // Closes the picker dialog.
-                sListener.k1(false, false);
+                sListener.dismiss();
                 return;
             }
         }

@@ -30,7 +30,8 @@ class SpinnerDatePickerDialog : DialogFragment() {
         const val INITIAL_VALUE = 0
     }
 
-    private var binding : DialogSpinnerDatePickerBinding? = null
+    @JvmField
+    var binding : DialogSpinnerDatePickerBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -91,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The result is sent under the dialog's simple class name, and the date is stored
                 // under the key "date".
                 AnalyticsLogger.sendResult(spinnerDatePickerDialog, simpleName, bundle);
-                spinnerDatePickerDialog.k1(false, false);
+                spinnerDatePickerDialog.dismiss();
                 return;
         }
     }

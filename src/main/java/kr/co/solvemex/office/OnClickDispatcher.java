@@ -215,12 +215,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 7:
                 {
                     ScheduleFragment owner = (ScheduleFragment) target;
-                    kotlin.reflect.KProperty<Object>[] properties = ScheduleFragment.properties;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     // With no host the picker is not shown.
                     FragmentActivity host = owner.getActivity();
                     if (host != null) {
-                        CalendarDayItem dayItem = owner.getViewModel().selectedDay.getValue();
+                        CalendarDayItem dayItem = owner.getViewModel().getViewTypeData().getValue();
                         LocalDate date;
                         if (dayItem == null) {
                             date = null;
@@ -232,8 +231,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         if (date == null) {
                             date = owner.getCurrentDate();
                         }
-                        LocalDate minDate = owner.getViewModel().minDate;
-                        LocalDate maxDate = owner.getViewModel().maxDate;
+                        LocalDate minDate = owner.getViewModel().getMinDate();
+                        LocalDate maxDate = owner.getViewModel().getMaxDate();
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "initDate");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(minDate, "minDate");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxDate, "maxDate");
@@ -245,7 +244,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         bundle.putSerializable("minDate", minDate);
                         bundle.putSerializable("maxDate", maxDate);
                         picker.setArguments(bundle);
-                        picker.o1(host.s(), null);
+                        picker.show(host.getSupportFragmentManager(), null);
                     }
                     return;
                 }
@@ -282,7 +281,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     if (project != null) {
                         String simpleName = ProjectSelectSheet.class.getSimpleName();
                         kotlin.Pair[] pairs = new kotlin.Pair[1];
-                        Long projectId = project.getId();
+                        long projectId = project.getId();
                         // The id may be null and is logged as it stands.
                         pairs[0] = new kotlin.Pair<>("projectId", projectId);
                         AnalyticsLogger.logEvent(owner, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
