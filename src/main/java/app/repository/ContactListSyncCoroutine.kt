@@ -1,7 +1,7 @@
 package app.repository
 
 import kotlinx.coroutines.CoroutineScope
-import app.util.AppUtils
+import app.util.formatDate
 import java.util.Date
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMetaAndInclude
@@ -27,7 +27,7 @@ class ContactListSyncCoroutine(
             // An empty or missing result still records the sync time and completes, leaving stored
             // contacts untouched.
             if (total < 1) {
-                OfficeApp.prefs.contactLastSyncDate = AppUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss'Z'", false)
+                OfficeApp.prefs.contactLastSyncDate = Date().formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", false)
                 onComplete()
                 return
             }
@@ -45,7 +45,7 @@ class ContactListSyncCoroutine(
             }
             // The sync time is recorded only after all data is saved, then completion is signalled
             // while the lock is still held.
-            OfficeApp.prefs.contactLastSyncDate = AppUtils.formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss'Z'", false)
+            OfficeApp.prefs.contactLastSyncDate = Date().formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", false)
             onComplete()
         }
     }
