@@ -236,6 +236,8 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             }
             daySelectedListener = CalendarDayClickHandler(this@ScheduleFragment, this)
         }
+        // The months around the shown one load now; later ones load as the month pager moves.
+        loadMonthsAround(viewModel.viewTypeData.value?.date?.toYearMonth() ?: currentMonth)
         binding.scheduleWeekCalendar.apply {
             setup(viewModel.minDate, viewModel.maxDate, firstDayOfWeek)
             daySelectedListener = DayRangeSelector(this@ScheduleFragment)
