@@ -52,7 +52,7 @@ public final class ContactItemMenuClickListener implements DialogInterface.OnCli
             ContactSaveResultHandler handler = new ContactSaveResultHandler(contactListFragment, contact);
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(id, "id");
-            viewModel.repository.setFavorite(id, starred, handler);
+            viewModel.getRepository().setFavorite(id, starred, handler);
         } else if (Intrinsics.areEqual(str, contactListFragment.getString(R.string.title_add_contact_duplicate))) {
             String str3 = contact.phone;
             // A contact with no phone number is skipped.
@@ -67,7 +67,7 @@ public final class ContactItemMenuClickListener implements DialogInterface.OnCli
             Intrinsics.checkNotNullParameter(contactId, "contactId");
             // Only the emails, tags, phones and addresses parts are asked for; the handler gets
             // the loaded contact.
-            ContactRepository.getContact$default(viewModel.repository, contactId, "emails,tags,phones,addresses", handler, null, 8);
+            viewModel.getRepository().fetchContact(contactId, "emails,tags,phones,addresses", handler, null);
         } else if (Intrinsics.areEqual(str, contactListFragment.getString(R.string.contact_delete))) {
             Context context = contactListFragment.getContext();
             if (context != null) {

@@ -38,7 +38,7 @@ public final class ContactListDialogClickListener implements DialogInterface.OnC
             viewModel.getClass();
             Intrinsics.checkNotNullParameter(contact.id, "id");
             // Restore takes a list, so this one contact is sent on its own.
-            viewModel.repository.restoreContacts(kotlin.collections.CollectionsKt.listOf(contact.id), new ContactRestoreSuccessAction(contactListFragment, contact));
+            viewModel.getRepository().restoreContacts(kotlin.collections.CollectionsKt.listOf(contact.id), new ContactRestoreSuccessAction(contactListFragment, contact));
         } else if (i == 1) {
             Context context = contactListFragment.getContext();
             // With the fragment detached there is no context, so no dialog is shown.

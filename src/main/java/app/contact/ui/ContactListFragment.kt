@@ -489,6 +489,10 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         return true
     }
 
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
     override fun openSearchBar() {
         super.openSearchBar()
         binding.searchOverlayLayout.visibility = View.VISIBLE

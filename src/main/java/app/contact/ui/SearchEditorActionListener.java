@@ -43,7 +43,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     ActivityUtilsKt.showSnackbar(activity, R.string.warning_search_content);
                 }
             } else {
-                BaseFragment.search$default(contactListFragment, null, 1, null);
+                contactListFragment.getViewModel().refresh(null, textView.getText().toString());
                 // Returning true tells the system the search key was handled.
                 return true;
             }
