@@ -23,13 +23,13 @@ internal class AlarmReceiversUpdater(
                     when (alarmType) {
                         SendChannel.Mail -> {
                             it.copy(
-                                mailReceived = true, mailCase = alarmCase, email = shareableMembers
+                                isAlarmEmail = true, alarmCaseEmail = alarmCase, alarmEmailAddr = shareableMembers
                                     .find { user -> user.officeUserNo == it.officeUserNo }?.email
                             )
                         }
                         else -> {
                             it.copy(
-                                smsReceived = true, smsCase = alarmCase, cellPhone = shareableMembers
+                                isAlarmSms = true, alarmCaseSms = alarmCase, alarmSmsPhone = shareableMembers
                                     .find { user -> user.officeUserNo == it.officeUserNo }?.cellPhone
                             )
                         }
@@ -40,12 +40,12 @@ internal class AlarmReceiversUpdater(
                     when (alarmType) {
                         SendChannel.Mail -> {
                             it.copy(
-                                mailReceived = false, mailCase = 0, email = null
+                                isAlarmEmail = false, alarmCaseEmail = 0, alarmEmailAddr = null
                             )
                         }
                         else -> {
                             it.copy(
-                                smsReceived = false, smsCase = 0, cellPhone = null
+                                isAlarmSms = false, alarmCaseSms = 0, alarmSmsPhone = null
                             )
                         }
                     }
@@ -64,9 +64,9 @@ internal class AlarmReceiversUpdater(
                                     list.add(
                                         ScheduleAlarm(
                                             officeUserNo = member.officeUserNo,
-                                            mailReceived = true,
-                                            mailCase = alarmCase,
-                                            email = member.email,
+                                            isAlarmEmail = true,
+                                            alarmCaseEmail = alarmCase,
+                                            alarmEmailAddr = member.email,
                                             userName = member.userName
                                         )
                                     )
@@ -75,9 +75,9 @@ internal class AlarmReceiversUpdater(
                                     list.add(
                                         ScheduleAlarm(
                                             officeUserNo = member.officeUserNo,
-                                            smsReceived = true,
-                                            smsCase = alarmCase,
-                                            cellPhone = member.cellPhone,
+                                            isAlarmSms = true,
+                                            alarmCaseSms = alarmCase,
+                                            alarmSmsPhone = member.cellPhone,
                                             userName = member.userName
                                         )
                                     )

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import app.repository.OrganizationTreeLoader
 import app.repository.ScheduleRepository
+import app.schedule.ui.AlarmReceiversUpdater
 import app.schedule.ui.ProjectSharedMembersHandler
 
 import calendar.model.SendChannel
@@ -22,7 +23,7 @@ import kr.co.solvemex.office.network.model.schedule.ScheduleAlarm
 class SelectAlarmViewModel(
     private val savedState: SavedStateHandle,
     private val scheduleRepository: ScheduleRepository,
-    private val projectRepository: OrganizationTreeLoader?
+    val projectRepository: OrganizationTreeLoader?
 ) : ViewModel() {
 
 
@@ -305,24 +306,7 @@ class SelectAlarmViewModel(
         })
     }
 
-    /**
-     * In a shared calendar, [channel] reaches exactly the members [memberNos]: each gets the
-     * channel on (with their address or number), the others lose it.
-     */
-    fun updatingAlarmReceivers(channel: SendChannel, memberNos: LongArray) {
-        val case = getAlarmCase(channel)
-        val list = (alarms.value ?: arrayOf()).toMutableList()
-        sharedMembersData.value.orEmpty().forEach { member ->
-            val wanted = member.officeUserNo in memberNos
-            val index = list.indexOfFirst { it.officeUserNo == member.officeUserNo }
-            val current = if (index >= 0) list[index] else ScheduleAlarm(officeUserNo = member.officeUserNo, userName = member.userName)
-            val updated = when (channel) {
-                SendChannel.Messenger -> current.copy(isAlarmMessenger = wanted, alarmCaseMessenger = if (wanted) case else 0)
-                SendChannel.Mail -> current.copy(isAlarmEmail = wanted, alarmCaseEmail = if (wanted) case else 0, alarmEmailAddr = if (wanted) member.email else null)
-                SendChannel.Sms -> current.copy(isAlarmSms = wanted, alarmCaseSms = if (wanted) case else 0, alarmSmsPhone = if (wanted) member.cellPhone else null)
-            }
-            if (index >= 0) list[index] = updated else list.add(updated)
-        }
-        setAlarms(list)
-    }
+    /** In a shared calendar, [channel] reaches exactly the members [memberNos]. */
+    fun updatingAlarmReceivers(channel: SendChannel, memberNos: LongArray) =
+        loadSharedMembers(AlarmReceiversUpdater(this, channel, memberNos))
 }
