@@ -17,7 +17,6 @@ import kr.co.solvemex.office.db.model.ContactTag;
 import kr.co.solvemex.office.db.model.TagWithContacts;
 
 import androidx.collection.ArrayMap;
-import androidx.collection.MapCollections;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
@@ -226,7 +225,7 @@ public final class ContactTagDaoImpl implements TagDao {
     }
 
     public final void loadContacts(ArrayMap<String, ArrayList<Contact>> arrayMap) {
-        MapCollections<String, ArrayList<Contact>>.KeySet keySet = (MapCollections<String, ArrayList<Contact>>.KeySet) arrayMap.keySet();
+        java.util.Set<String> keySet = arrayMap.keySet();
         if (!keySet.isEmpty()) {
             // Load in batches of at most 999 keys
             if (arrayMap.size() > 999) {
@@ -266,7 +265,7 @@ public final class ContactTagDaoImpl implements TagDao {
             Iterator it = keySet.iterator();
             int i3 = 1;
             while (true) {
-                MapCollections.ArrayIterator iterator = (MapCollections.ArrayIterator) it;
+                Iterator iterator = it;
                 if (!iterator.hasNext()) {
                     break;
                 }

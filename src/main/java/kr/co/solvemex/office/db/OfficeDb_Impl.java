@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
 import java.util.Arrays;
@@ -114,6 +115,25 @@ public final class OfficeDb_Impl extends OfficeDb {
         // both hashes and giving a migration, because no auto migrations are returned.
         return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(databaseConfiguration.context, databaseConfiguration.name, new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
             @Override // androidx.room.RoomOpenHelper.Delegate
+            public void dropAllTables(SupportSQLiteDatabase supportDb) {
+                supportDb.execSQL("DROP TABLE IF EXISTS `Contact`");
+                supportDb.execSQL("DROP TABLE IF EXISTS `ContactIncludeEmail`");
+                supportDb.execSQL("DROP TABLE IF EXISTS `ContactTag`");
+                supportDb.execSQL("DROP TABLE IF EXISTS `contact_and_tag`");
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onCreate(SupportSQLiteDatabase supportDb) {
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onOpen(SupportSQLiteDatabase supportDb) {
+                // The open database is kept, and the invalidation tracker starts watching it.
+                mDatabase = supportDb;
+                internalInitInvalidationTracker(supportDb);
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportDb) {
                 supportDb.execSQL("CREATE TABLE IF NOT EXISTS `Contact` (`contact_id` TEXT NOT NULL, `type` TEXT NOT NULL, `label` TEXT NOT NULL, `name` TEXT NOT NULL, `email` TEXT, `phone_type` TEXT NOT NULL, `phone` TEXT, `company` TEXT, `birth_lunar` TEXT, `birth` TEXT, `department` TEXT, `grade` TEXT, `memo` TEXT, `star` TEXT NOT NULL, `allow_editing` TEXT, `user_info_no` INTEGER NOT NULL, `consonant` TEXT NOT NULL, `sort_key` INTEGER NOT NULL, `isTrash` INTEGER NOT NULL, PRIMARY KEY(`contact_id`))");
                 supportDb.execSQL("CREATE TABLE IF NOT EXISTS `ContactIncludeEmail` (`_id` TEXT NOT NULL, `_type` TEXT NOT NULL, `_contact_id` TEXT NOT NULL, `_value` TEXT, PRIMARY KEY(`_id`))");
@@ -200,14 +220,30 @@ public final class OfficeDb_Impl extends OfficeDb {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase supportDb = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            supportDb.execSQL("DELETE FROM `Contact`");
+            supportDb.execSQL("DELETE FROM `ContactIncludeEmail`");
+            supportDb.execSQL("DELETE FROM `ContactTag`");
+            supportDb.execSQL("DELETE FROM `contact_and_tag`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto migrations exist; schema changes need migrations supplied elsewhere or the open
         // fails.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
