@@ -1,6 +1,8 @@
 package calendar.model
 
+import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
 import kr.co.solvemex.office.network.model.schedule.ScheduleRepeat
 import kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel
@@ -56,5 +58,16 @@ class RepeatRulesTest {
         assertEquals("2024-12-31", until.endDate)
         // no repeat
         assertEquals(RepeatRule.NONE, model(null).buildRepeat()!!.kind)
+    }
+
+    @Test
+    fun labelsDescribeFrequencyDaysAndEnd() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals("3일마다", ScheduleRepeat(kind = RepeatRule.D, freq = 3).makeFrequencyString(context, wednesday))
+        // two weekdays with no interval still list the days
+        assertEquals("1주마다 월, 수", ScheduleRepeat(kind = RepeatRule.W, kindValue = "NYNYNNN").makeFrequencyString(context, wednesday))
+        assertEquals("2주마다 월, 수", ScheduleRepeat(kind = RepeatRule.W, freq = 2, kindValue = "NYNYNNN").makeFrequencyString(context, wednesday))
+        assertEquals("3일마다, 계속 반복", ScheduleRepeat(kind = RepeatRule.D, freq = 3, range = -1).makeRepeatString(context, wednesday))
+        assertEquals("3일마다, 5횟수", ScheduleRepeat(kind = RepeatRule.D, freq = 3, range = 5).makeRepeatString(context, wednesday))
     }
 }
