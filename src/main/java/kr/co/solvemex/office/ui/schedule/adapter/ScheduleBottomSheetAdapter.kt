@@ -5,7 +5,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.date.toLocalDate
+import app.date.DateConverter
 import app.schedule.ScheduleAdapter
 import app.util3.gone
 import app.util3.inCurrentLanguage
@@ -61,7 +61,7 @@ class ScheduleBottomSheetAdapter(
 
     override fun onBindViewHolder(holder: ScheduleBottomSheetViewHolder, position: Int) {
         // The date is recovered from the item id rather than recomputed from the position.
-        val targetDate = getItemId(position).toLocalDate()
+        val targetDate = DateConverter.toLocalDate(getItemId(position))
         val todaySchedules = holder.listener.getSchedules(targetDate)
         val binding = holder.binding
 
