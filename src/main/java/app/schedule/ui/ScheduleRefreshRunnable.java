@@ -46,7 +46,7 @@ public final class ScheduleRefreshRunnable implements Runnable {
             if (scheduleAdapter != null) {
                 // Removal is keyed by the index in the list as it was read. If d(index) changes
                 // that list during iteration, later indices shift.
-                Iterable currentList = scheduleAdapter.d.f;
+                Iterable currentList = scheduleAdapter.getCurrentList();
                 int index = 0;
                 for (Object item : currentList) {
                     int next = index + 1;
@@ -56,7 +56,7 @@ public final class ScheduleRefreshRunnable implements Runnable {
                         throw null;
                     }
                     if (item instanceof ResponseSchedule) {
-                        scheduleAdapter.d(index);
+                        scheduleAdapter.notifyItemChanged(index);
                     }
                     index = next;
                 }

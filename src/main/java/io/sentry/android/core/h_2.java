@@ -42,17 +42,16 @@ public final class h_2 implements java.lang.Runnable {
             default:
                 ScheduleFragment scheduleFragment = (ScheduleFragment)this.q;
                 List<ResponseSchedule> list = (List)this.r;
-                kotlin.reflect.KProperty<Object>[] delegatedProperties = ScheduleFragment.$$delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$items");
-                RegisterState registerState = scheduleFragment.getViewModel().filterType;
+                RegisterState registerState = scheduleFragment.getViewModel().getFilterType();
                 // Register scrolls only when both scheduleId and scheduleDate are set; states
                 // other than Register and Idle do nothing.
                 if (registerState instanceof RegisterState.Register) {
                     RegisterState.Register register = (RegisterState.Register)registerState;
-                    Long l = register.scheduleId;
+                    Long l = register.getScheduleId();
                     if (l != null) {
-                        java.lang.String str = register.scheduleDate;
+                        java.lang.String str = register.getScheduleDate();
                         if (str != null) {
                             scheduleFragment.scrollToSchedule(l.longValue(), str);
                             return;
@@ -74,10 +73,10 @@ public final class h_2 implements java.lang.Runnable {
                         // A single item is taken without computing any distance.
                         if (iterator.hasNext()) {
                             ResponseSchedule responseSchedule = nearest;
-                            long abs = Math.abs(ChronoUnit.DAYS.between(viewModel.today, responseSchedule.convertStartDate()));
+                            long abs = Math.abs(ChronoUnit.DAYS.between(viewModel.getToday(), responseSchedule.convertStartDate()));
                             do {
                                 ResponseSchedule responseSchedule2 = iterator.next();
-                                long abs2 = Math.abs(ChronoUnit.DAYS.between(viewModel.today, responseSchedule2.convertStartDate()));
+                                long abs2 = Math.abs(ChronoUnit.DAYS.between(viewModel.getToday(), responseSchedule2.convertStartDate()));
                                 // Strict comparison keeps the earlier item on ties, e.g. with
                                 // today on day 10, starts on day 8 and day 12 are both 2 away and
                                 // day 8 wins.

@@ -64,7 +64,7 @@ class ScheduleViewModel(
      */
     lateinit var _searchStartDate: LocalDate
     lateinit var _searchEndDate: LocalDate
-    internal var filterType: RegisterState = RegisterState.Cancelled
+    var filterType: RegisterState = RegisterState.Cancelled
     var projects: List<ResponseProject>? = null
 
     fun resetSearchRange() {
