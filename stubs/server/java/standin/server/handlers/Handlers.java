@@ -26,6 +26,7 @@ public final class Handlers {
             new KakaoLocalHandler(),
             new ScheduleHandler(),
             new ContactHandler(),
+            new SettingsHandler(),
             new FileHandler(),
             new FileTransferHandler(),
             new MailHandler(),

@@ -40,7 +40,7 @@ public final class OfficeAlarmHandler implements ServiceHandler {
             }
             List<JsonObject> counts = byService.entrySet().stream()
                     .map(e -> Json.obj("service", e.getKey(), "count", e.getValue())).collect(Collectors.toList());
-            return Reply.data(Json.obj("counts", Json.array(counts)));
+            return Reply.data(Json.obj("services", Json.array(counts)));
         });
         // Marks the alarm read.
         server.route("PATCH", SERVICE, "alarms/{id}", call -> {
