@@ -7,9 +7,8 @@ import decorators.DayCell
 import decorators.DayDots
 import decorators.DayLabel
 import decorators.DayTextStyle
-import ext.dpToPx
-import renderer.DayRenderer
-import util.dpToPxFloat
+import calendar.DayRenderer
+import app.density.DensityUtils
 
 class DayView(context: android.content.Context) : android.view.View(context) {
 
@@ -21,12 +20,11 @@ class DayView(context: android.content.Context) : android.view.View(context) {
 
     private var dayBottom = 0f
     private var decorators: DayCell? = null
-    private var hasOverflow = false
-    private var overflowCount = 0
+    var hasOverflow = false
+    var overflowCount = 0
     private var styler: DayRenderer? = null
 
     var day: CalendarDayItem? = null
-        private set
 
     private val backgroundDecorator: DayBadge?
         get() = decorators?.badge
@@ -70,7 +68,7 @@ class DayView(context: android.content.Context) : android.view.View(context) {
 
         if (decorators != null && day != null) {
             // The decorators are updated for the day's position before any of them is read.
-            decorators!!.decorate(day!!.position, decorators)
+            decorators!!.bind(day!!.position, decorators!!)
         }
 
         backgroundDecorator?.drawable?.let { drawable ->
@@ -161,11 +159,11 @@ class DayView(context: android.content.Context) : android.view.View(context) {
     }
 
     companion object {
-        private val DOT_OFFSET = dpToPxFloat(4.8f)
-        private val DAY_TEXT_PADDING = 3.dpToPx()
-        private val OVERFLOW_X = 2.dpToPx()
-        private val OVERFLOW_Y = 2.dpToPx()
-        private val DOT_SPACING = 2.dpToPx()
-        private val TEXT_SIZE = 12.dpToPx().toFloat()
+        private val DOT_OFFSET = DensityUtils.dpToPxFloat(4.8f)
+        private val DAY_TEXT_PADDING = DensityUtils.dpToPx(3f).toInt()
+        private val OVERFLOW_X = DensityUtils.dpToPx(2f).toInt()
+        private val OVERFLOW_Y = DensityUtils.dpToPx(2f).toInt()
+        private val DOT_SPACING = DensityUtils.dpToPx(2f).toInt()
+        private val TEXT_SIZE = DensityUtils.dpToPx(12f)
     }
 }

@@ -3,14 +3,14 @@ package app.calendar2
 import android.content.Context
 import android.graphics.Canvas
 import decorators.MonthCell
-import util.dpToPxFloat
+import app.density.DensityUtils.dpToPxFloat
 
 class WeekHeaderView(context: Context) : BaseCalendarView<MonthCell>(context) {
     override var decorator: MonthCell? = null
 
     override fun onDraw(canvas: Canvas) {
         if (decorator != null && currentYearMonth != null) {
-            decorator!!.decorate(currentYearMonth!!, decorator)
+            decorator!!.bind(currentYearMonth!!, decorator!!)
         }
 
         if (decorator != null) {

@@ -24,6 +24,8 @@ public final class Handlers {
             new CertificateHandler(),
             new PayHandler(),
             new KakaoLocalHandler(),
+            new ScheduleHandler(),
+            new ContactHandler(),
             new SettingsHandler(),
             new FileHandler(),
             new FileTransferHandler(),

@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
 import java.util.Arrays;
@@ -17,11 +18,11 @@ import java.util.Set;
 import app.contact.db.ContactDao;
 import app.contact.db.ContactDaoImpl;
 import app.contact.db.ContactEmailDao;
-import app.contact.db.ContactEmailDaoImpl;
+import app.contact.db.ContactEmailDao2;
 import app.contact.db.ContactTagDao;
 import app.contact.db.ContactTagDaoImpl;
 import app.contact.db.TagDao;
-import app.contact.db.TagDaoImpl;
+import app.contact.db.ContactTagDao2;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -64,7 +65,7 @@ public final class OfficeDb_Impl extends OfficeDb {
         }
         synchronized (this) {
             if (this._contactTagDao == null) {
-                this._contactTagDao = new ContactTagDaoImpl(this);
+                this._contactTagDao = new ContactTagDao2(this);
             }
             contactTagDao = this._contactTagDao;
         }
@@ -79,7 +80,7 @@ public final class OfficeDb_Impl extends OfficeDb {
         }
         synchronized (this) {
             if (this._tagDao == null) {
-                this._tagDao = new TagDaoImpl(this);
+                this._tagDao = new ContactTagDaoImpl(this);
             }
             tagDao = this._tagDao;
         }
@@ -94,7 +95,7 @@ public final class OfficeDb_Impl extends OfficeDb {
         }
         synchronized (this) {
             if (this._contactEmailDao == null) {
-                this._contactEmailDao = new ContactEmailDaoImpl(this);
+                this._contactEmailDao = new ContactEmailDao2(this);
             }
             contactEmailDao = this._contactEmailDao;
         }
@@ -113,6 +114,25 @@ public final class OfficeDb_Impl extends OfficeDb {
         // Delegate version 1 is the schema version. Changing any table means raising it, updating
         // both hashes and giving a migration, because no auto migrations are returned.
         return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(databaseConfiguration.context, databaseConfiguration.name, new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void dropAllTables(SupportSQLiteDatabase supportDb) {
+                supportDb.execSQL("DROP TABLE IF EXISTS `Contact`");
+                supportDb.execSQL("DROP TABLE IF EXISTS `ContactIncludeEmail`");
+                supportDb.execSQL("DROP TABLE IF EXISTS `ContactTag`");
+                supportDb.execSQL("DROP TABLE IF EXISTS `contact_and_tag`");
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onCreate(SupportSQLiteDatabase supportDb) {
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onOpen(SupportSQLiteDatabase supportDb) {
+                // The open database is kept, and the invalidation tracker starts watching it.
+                mDatabase = supportDb;
+                internalInitInvalidationTracker(supportDb);
+            }
+
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportDb) {
                 supportDb.execSQL("CREATE TABLE IF NOT EXISTS `Contact` (`contact_id` TEXT NOT NULL, `type` TEXT NOT NULL, `label` TEXT NOT NULL, `name` TEXT NOT NULL, `email` TEXT, `phone_type` TEXT NOT NULL, `phone` TEXT, `company` TEXT, `birth_lunar` TEXT, `birth` TEXT, `department` TEXT, `grade` TEXT, `memo` TEXT, `star` TEXT NOT NULL, `allow_editing` TEXT, `user_info_no` INTEGER NOT NULL, `consonant` TEXT NOT NULL, `sort_key` INTEGER NOT NULL, `isTrash` INTEGER NOT NULL, PRIMARY KEY(`contact_id`))");
@@ -200,14 +220,30 @@ public final class OfficeDb_Impl extends OfficeDb {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase supportDb = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            supportDb.execSQL("DELETE FROM `Contact`");
+            supportDb.execSQL("DELETE FROM `ContactIncludeEmail`");
+            supportDb.execSQL("DELETE FROM `ContactTag`");
+            supportDb.execSQL("DELETE FROM `contact_and_tag`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto migrations exist; schema changes need migrations supplied elsewhere or the open
         // fails.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
