@@ -7,10 +7,10 @@ internal class ClearMailListsAction(
   private val onDone: () -> Unit,
 ) : () -> Unit {
   override fun invoke() {
-    // Each item's attachment list is emptied in place. onDone runs only after every item is
+    // Each item's managers (workers) are cleared. onDone runs only after every item is
     // cleared.
     clearables.map { mailItem ->
-      mailItem.attachments.clear()
+      mailItem.workers = emptyList()
     }
     onDone()
   }

@@ -9,8 +9,8 @@ internal class MailLinkClearAction(
 ) : () -> Unit {
     override fun invoke() {
         // The first mail may be absent; the second always has its workers cleared.
-        mailFirst?.workers?.clear()
-        mailSecond.workers.clear()
+        mailFirst?.workers = emptyList()
+        mailSecond.workers = emptyList()
         onDone.invoke()
     }
 }

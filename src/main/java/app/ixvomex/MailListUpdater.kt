@@ -5,6 +5,7 @@ import app.board.model.MailBox
 import app.tree.ListItem
 import app.tree.TreeNode
 import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel
 
 class MailListUpdater(
@@ -16,8 +17,8 @@ class MailListUpdater(
     viewModel.mailBoxes.clear()
     viewModel.mailBoxes.addAll(mailBoxes)
     val context = viewModel.getApplication<Application>()
-    val headers = mutableListOf<ListItem.SelectableItem.MailMenuItem>()
-    val menuItems = mutableListOf<ListItem.SelectableItem.MailMenuItem>()
+    val headers = mutableListOf<TreeNode<ListItem>>()
+    val menuItems = mutableListOf<TreeNode<ListItem>>()
     viewModel.mailBoxes.forEach { mailBox ->
       // 사용자 지정 메일함만 상단에 노출되고 나머지는 접힘 항목에 모두 담긴다.
       if (mailBox.isCustomFolder) {
@@ -29,10 +30,10 @@ class MailListUpdater(
 
     // Display order is custom folders, then a divider, then a collapsible label node that holds
     // every other mailbox.
-    val items = buildList<Any> {
+    val items = buildList<TreeNode<ListItem>> {
       addAll(headers)
       add(TreeNode(ListItem.DividerItem))
-      TreeNode(ListItem.TitleHeader(context.getString(R.string.mail_box_label))).also {
+      TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.mail_box_label))).also {
         // 접어두거나 모두 펼쳐진 상태로 보이거나.
         it.isExpanded = OfficeApp.prefs.expandIxvoMexLabel
         it.addChildren(menuItems)

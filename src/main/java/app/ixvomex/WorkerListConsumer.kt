@@ -15,14 +15,14 @@ internal class WorkerListConsumer(
      * other shape fails the cast.
      */
     override fun invoke(repliesAnyNull: Any?) {
-        val replies = repliesAnyNull as List<JSONApiResponseAttribute>
+        val replies = repliesAnyNull as List<JSONApiResponseAttribute<*>>
         val workers = replies.map {
             val replyWorker = it.attribute as ResponseAddMailWorker
             Worker(it.id, replyWorker.userInfoNo.toLong())
         }
         // Both mail copies get the same new workers so list and detail stay in step.
-        mailFirst.workers.addAll(workers)
-        mailSecond.workers.addAll(workers)
+        mailFirst.workers += workers
+        mailSecond.workers += workers
         onDone.invoke()
     }
 }

@@ -140,7 +140,7 @@ abstract class NetworkCallback<T>(val context: Context) : Callback<T> {
         showSnackBar(context.getString(R.string.fail_message))
     }
 
-    abstract fun onSuccess(result: T)
+    abstract fun onSuccess(result: T?)
 
     /**
      * 세션 만료 이벤트를 발생한다.

@@ -14,7 +14,7 @@ import kr.co.solvemex.office.network.model.ixvomex.ResponseIxvoMexComment
 class IxvoMexCommentCallback(
     private val callback: (Comment) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<Any?>(context) {
     /**
      * The author name is always the logged-in user's, not a name from the response, so this only
      * fits comments the current user just wrote.

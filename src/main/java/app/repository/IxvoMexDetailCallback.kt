@@ -22,9 +22,9 @@ class IxvoMexDetailCallback(
     private val callback: (MailItem?) -> Unit,
     private val repository: IxvoMexRepository,
     context: Context
-) : NetworkCallback<BaseResponseWithMetaAndInclude<ResponseIxvoMexInclude>>(context) {
+) : NetworkCallback<IxvoMexMailResponse?>(context) {
     
-    override fun onSuccess(data: BaseResponseWithMetaAndInclude<ResponseIxvoMexInclude>?) {
+    override fun onSuccess(data: IxvoMexMailResponse?) {
         data?.let { response ->
             val workers = mutableListOf<Worker>()
             
@@ -50,8 +50,8 @@ class IxvoMexDetailCallback(
                         "attachments" -> {
                             attachems.add(Attachment(
                                 id = item.id,
-                                filename = item.attribute.fileName ?: "",
-                                size = item.attribute.fileSize ?: 0L,
+                                fileName = item.attribute.fileName ?: "",
+                                fileSize = item.attribute.fileSize ?: 0L,
                                 partNo = item.attribute.partNo ?: "",
                                 isCid = item.attribute.isCid?.let { TextUtils2.isYes(it) } ?: false
                             ))

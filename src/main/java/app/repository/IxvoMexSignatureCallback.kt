@@ -16,11 +16,11 @@ class IxvoMexSignatureCallback(
         // Picks the first signature that both belongs to accountId and is marked default; ids
         // compare as strings.
         val signature = (response?.getData<List<*>>()?.firstOrNull {
-            it as JSONApiResponseAttribute
-            it.getAttribute<ResponseIxvoMexSignature>().let {
-                it.accountId.toString() == accountId && it.isDefault
+            it as JSONApiResponseAttribute<*>
+            (it.attribute as ResponseIxvoMexSignature).let {
+                it.accountId.toString() == accountId && it.isDefault()
             }
-        } as? JSONApiResponseAttribute)?.getAttribute<ResponseIxvoMexSignature>()?.content.orEmpty()
+        } as? JSONApiResponseAttribute<*>)?.attribute.let { it as? ResponseIxvoMexSignature }?.content.orEmpty()
 
         callback(signature)
     }

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 @Suppress("DEPRECATION")
 open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+    @JvmField
     var binding: T? = null
 
     open fun setupViews() {}

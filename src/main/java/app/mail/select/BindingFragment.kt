@@ -56,6 +56,7 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
      * The nullable type covers the span between onDestroyView and the next view creation. It is
      * public so subclasses can set it and read it.
      */
+    @JvmField
     var binding : T? = null
 
     // 각 바인딩 뷰가 가진 TopSubNavigationBar에 대한 뒤로가기 클릭 리스너 설정

@@ -6,8 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import app.board.model.MailBox
 import app.board.model.MailItem
 import app.board.model.Worker
+import kr.co.solvemex.office.network.model.common.JSONApiResponseAttribute
+import kr.co.solvemex.office.network.model.ixvomex.ResponseAddMailWorker
 import app.network.NetworkCallback
 import app.repository.IxvoMexRepository
+import app.repository.IxvoMexListResponse
+import app.repository.enqueue
+import app.ixvomex.ClearMailListsAction
+import app.ixvomex.MailListUpdater
 import app.support.NonNullLiveData
 import app.util.AppUtils
 import app.util3.TextUtils2
@@ -46,11 +52,11 @@ class IxvoMexListViewModel(app: Application, private val repository: IxvoMexRepo
         private val viewModel: IxvoMexListViewModel,
         private val mailBox: MailBox,
         app: Application
-    ) : NetworkCallback(app) {
+    ) : NetworkCallback<Any?>(app) {
         // Responses that are not BaseResponseWithMetaAndInclude are silently ignored, leaving the
         // list unchanged.
         override fun onSuccess(response: Any?) {
-            (response as? BaseResponseWithMetaAndInclude)?.run {
+            (response as? IxvoMexListResponse)?.run {
                 //해당 메일별 Reader 목록. Value: Reader 유저번호 목록
                 val readersMap = HashMap<Long, MutableList<Long>>()
                 // Keyed by mail number; each worker keeps the include id alongside the user
@@ -128,7 +134,7 @@ class IxvoMexListViewModel(app: Application, private val repository: IxvoMexRepo
                             ),
                             (d.attribute as ResponseIxvoMex).mailSize,
                             returnPath = (d.attribute as ResponseIxvoMex).returnPath,
-                            isRead = isRead,
+                            read = isRead,
                             mailBoxId = mailBox.id,
                             accountId = (d.attribute as ResponseIxvoMex).accountId,
                             labelNo = (d.attribute as ResponseIxvoMex).labelNo,
@@ -242,5 +248,64 @@ class IxvoMexListViewModel(app: Application, private val repository: IxvoMexRepo
             page.value = page.value + 1
             refreshSearch()
         }
+    }
+
+    // The names the list screen and its sheets read the account under
+    val selectedAccount get() = account
+    val currentAccount get() = account
+    val treeItems get() = mutableTreeItems
+
+    /** A fresh request for the user's accounts (the account picker of the title). */
+    val accountRequester get() = repository.ixvoMexService.getAccounts()
+
+    /** Loads the accounts and opens the saved one, else the first. */
+    fun loadAccounts() {
+        repository.loadAccounts { selected, accounts, _ ->
+            this.accounts.value = accounts
+            selected?.let { setAccountId(it.accountId) }
+        }
+    }
+
+    /** Opens the account: its labels are loaded and the current label (else the first) is listed. */
+    fun setAccountId(accountId: String) {
+        val account = accounts.value?.firstOrNull { it.accountId == accountId } ?: return
+        if (mutableAccount.value?.accountId != accountId) currentMailBoxId = null
+        mutableAccount.value = account
+        loadMailCount(accountId)
+    }
+
+    fun loadMailCount(accountId: String) {
+        repository.loadMailCount(accountId, MailListUpdater(this))
+    }
+
+    fun deleteMails(mailIds: List<String>, callback: () -> Unit) {
+        repository.deleteMails(mailIds, callback)
+    }
+
+    /** The users (numbers joined by commas) become managers of every given mail. */
+    fun addMailWorkers(mails: List<MailItem>, userNos: String, callback: () -> Unit) {
+        val accountId = mutableAccount.value?.accountId ?: return
+        if (userNos.isEmpty()) return callback()
+        repository.addMailWorkers(accountId, mails.map { it.id }, userNos.split(",")) { replies ->
+            @Suppress("UNCHECKED_CAST")
+            (replies as List<JSONApiResponseAttribute<ResponseAddMailWorker>>).forEach { reply ->
+                mails.firstOrNull { it.id == reply.attribute.mailNo }?.let {
+                    it.workers = it.workers + Worker(reply.id, reply.attribute.userInfoNo.toLong())
+                }
+            }
+            callback()
+        }
+    }
+
+    /** Takes every manager off the given mails. */
+    fun removeMailWorkers(mails: List<MailItem>, callback: () -> Unit) {
+        repository.removeMailWorkers(mails.flatMap { it.workers }) {
+            ClearMailListsAction(mails, callback)()
+        }
+    }
+
+    fun unsubscribeRules(addresses: List<String>, callback: (Boolean) -> Unit) {
+        val accountId = mutableAccount.value?.accountId ?: return callback(false)
+        repository.unsubscribeRules(accountId, addresses, callback)
     }
 }

@@ -33,5 +33,6 @@ data class ResponseIxvoMexLabel(
     }
 
     /** Whether the [isNew] flag holds a yes value. */
+    @JvmName("isNewLabel")
     fun isNew(): Boolean = TextUtils2.isYes(isNew)
 }

@@ -14,5 +14,6 @@ data class ResponseIxvoMexSignature(
     @b_2("account_no") val accountId: Long
 ) {
     /** Whether the [isDefault] flag holds a yes value. */
+    @JvmName("isDefaultSignature")
     fun isDefault(): Boolean = TextUtils2.isYes(isDefault)
 }

@@ -1,0 +1,11 @@
+package kr.co.solvemex.office.network.model.ixvomex
+
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * A manager ("worker") set on a shared mail.
+ */
+data class ResponseAddMailWorker(
+    @b_2("mail_no") val mailNo: String,
+    @b_2("user_info_no") val userInfoNo: String
+)

@@ -1,0 +1,10 @@
+package kr.co.solvemex.office.network.model.ixvomex
+
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * Meta of a new serial key: the key that ties uploads to the mail being written.
+ */
+data class ResponseSerialKeyMeta(
+    @b_2("serial_key") val serialKey: String
+)
