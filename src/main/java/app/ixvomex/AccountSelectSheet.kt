@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.selection.SelectAdapter
-import app.ui.ActionClickListener
+import app.ixvomex.AccountSelectClickListener as ActionClickListener
 import app.util3.RecyclerViewUtil
 import kr.co.solvemex.office.R
-import kr.co.solvemex.office.ViewClickHandler
+import app.ixvomex.AccountSelectClickListener as ViewClickHandler
 import kr.co.solvemex.office.databinding.BottomSheetSelectRowBinding
 import kr.co.solvemex.office.db.model.IxvoMexAccount
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import mail.BaseMailWriteFragment;
+import app.mail2.BaseMailWriteFragment;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import fragmentcontext.ContextUtils;

@@ -12,16 +12,23 @@ import app.tree.ListItem
 import app.tree.TreeNode
 import app.util3.parseAddress
 import app.util3.showSnackbar
+import app.util3.BottomSheetLauncher
+import app.mail.select.BaseActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.ixvomex.AccountSelectSheet as FileMenuDialogListener
+import app.ixvomex.UnsubscribeSheet as MoveCallback
+import app.ixvomex.SelectIxvoMexMemberSheet as ShareRequestCallback
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel
 
 class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
-    private val viewModel: IxvoMexListViewModel by viewModels()
+    override val viewModel: IxvoMexListViewModel by viewModels()
 
-    override fun getViewModel(): IxvoMexListViewModel = viewModel
+    @JvmName("viewModelOf") fun getViewModel(): IxvoMexListViewModel = viewModel
 
-    override fun resetSearch() {
+    override fun performAction() {
         val ctx = context ?: return
 
         val adapter = binding!!.recyclerView.adapter as? MailListAdapter ?: return
@@ -44,7 +51,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
         // Menu order is move, set manager, then unsubscribe only when permitted;
         // MailMenuClickListener receives the same list to map taps back to labels.
         AlertDialog.Builder(ctx, 2131820827)
-            .setItems(items.toTypedArray(), MailMenuClickListener(items, this, adapter))
+            .setItems(items.toTypedArray(), MenuClickListener(items, this, adapter))
             .setCancelable(true)
             .show()
     }
@@ -59,7 +66,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
         }
     }
 
-    override fun getTitleAt(pos: Int): String? {
+    override fun getTitleAt(pos: Int): String {
         // Positions outside 1 to 3 search by keyword.
         return when (pos) {
             1 -> "from_addr"
@@ -88,7 +95,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
         showFragment(MailReadFragment().also { it.arguments = bundle })
     }
 
-    override fun loadMailCount() {
+    fun loadMailCount() {
         viewModel.account.value?.let { viewModel.loadMailCount(it.accountId) }
     }
 
@@ -205,5 +212,27 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
         }
     }
 
-    companion object
+    override fun updateMailList() {
+        viewModel.refreshSearch()
+    }
+
+    /** A sheet opens as a dialog, any other screen as the next screen of the activity. */
+    fun showFragment(fragment: Fragment) {
+        if (fragment is DialogFragment) activity?.let { BottomSheetLauncher.show(it, fragment) }
+        else showFragmentWithTag(fragment)
+    }
+
+    /** The account picker, with the current account chosen. */
+    @Suppress("FunctionName")
+    fun IxvoMexAccountDialog(currentAccountId: String?) = AccountSelectSheet().apply {
+        arguments = Bundle().apply {
+            putString("accountId", currentAccountId)
+            putParcelableArrayList("accountList", ArrayList(viewModel.accounts.value.orEmpty()))
+        }
+    }
+
+    companion object {
+        /** Paging of a label starts at this page. */
+        const val INITIAL_PAGE = 1
+    }
 }

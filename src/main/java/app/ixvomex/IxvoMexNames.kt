@@ -1,10 +1,13 @@
 package app.ixvomex
 
+import app.board.model.Attachment
 import app.board.model.MailBox
 import app.board.model.MailItem
 import app.mail3.MailListAdapter
 import app.tree.ListItem
 import app.tree.TreeNode
+import app.util3.TextUtils2
+import kr.co.solvemex.office.ui.ixvomex.IxvoMexWriteViewModel
 
 // The names the shared-mail screens read the mail models under.
 
@@ -26,3 +29,14 @@ internal fun ListItem.SelectableItem.MailMenuItem.addItem(items: MutableList<Tre
 internal val MailItem.users get() = userMap
 
 internal fun MailListAdapter.getSelectedMailIds() = getEmails()
+
+internal fun isYes(value: String) = TextUtils2.isYes(value)
+
+/** An uploaded attachment under the names of the upload response. */
+@Suppress("FunctionName")
+internal fun Attachment(id: String, name: String, size: Long, isCid: Boolean, mimeType: String) =
+    Attachment(id = id, fileName = name, fileSize = size, isCid = isCid, contentType = mimeType)
+
+/** The upload's progress listener: a failure drops the pending entry and reports its code. */
+internal fun createProgressListener(viewModel: IxvoMexWriteViewModel, taskId: String, onProgress: (Int) -> Unit) =
+    viewModel.createCallback(taskId, errorCallback = onProgress)

@@ -14,3 +14,8 @@ internal suspend fun MailReadFragment.getTextData(attachment: Attachment): Strin
     // A null result from the repository becomes an empty string, so callers never receive null.
     return text ?: ""
 }
+
+/** The text of an inline part as a block for withContext. */
+@Suppress("FunctionName")
+internal fun IxvoMexTextDataCoroutine(fragment: MailReadFragment, attachment: Attachment): suspend kotlinx.coroutines.CoroutineScope.() -> String =
+    { fragment.getTextData(attachment) }

@@ -16,6 +16,10 @@ import app.ui.callback.CallbackDispatcher
 import app.util3.RecyclerViewUtil
 import app.util3.TextUtils2
 import app.util3.getThemeAttr
+import app.util3.showSnackbar
+import app.util3.BottomSheetLauncher
+import app.approval.OnClickDispatcher
+import app.ixvomex.SelectIxvoMexMemberSheet as ShareRequestCallback
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.db.model.IxvoMexAccount
@@ -26,7 +30,7 @@ import kr.co.solvemex.office.ui.ixvomex.IxvoMexReadViewModel
 import office.types.MenuItem
 import office.types.ReplyMode
 
-class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
+class MailReadFragment : IxvoMexReadFragment() {
 
     override fun initViews() {
         super.initViews()
@@ -47,6 +51,7 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
+        val binding = binding ?: return
         binding.recyclerView3.apply {
             RecyclerViewUtil.setupDivider(this)
             layoutManager = LinearLayoutManager(context)
@@ -58,9 +63,9 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
                         ChoiceDialog(
                             ctx,
                             message = getString(R.string.message_delete_comment),
-                            leftButton = getString(R.string.delete),
-                            leftColor = ctx.getThemeAttr(2131099858),
-                            leftListener = { viewModel.removeComment(comment.id, CommentCountUpdater(this@MailReadFragment)) }
+                            okBtnText = getString(R.string.delete),
+                            okTextColor = ctx.getThemeAttr(2131099858),
+                            onOkClick = { viewModel.removeComment(comment.id, CommentCountUpdater(this@MailReadFragment)) }
                         ).show()
                     }
                 }
@@ -83,6 +88,7 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
 
     override fun bindMail(item: MailItem) {
         super.bindMail(item)
+        val binding = binding ?: return
         // Edit and delete buttons are shown to managers or to accounts with the matching
         // permission; otherwise they are hidden.
         withAccount { account ->
@@ -105,13 +111,14 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
             ChoiceDialog(ctx,
                 title = getString(R.string.question_mail_completely_delete),
                 message = getString(R.string.message_mail_completely_delete),
-                leftListener = { viewModel.deleteMail(DeleteCompletedAction(this@MailReadFragment, ctx)) },
+                onOkClick = { viewModel.deleteMail(DeleteCompletedAction(this@MailReadFragment, ctx)) },
             ).show()
         }
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
 
         binding.linearLayout7.visibility = android.view.View.VISIBLE
     }
@@ -183,6 +190,9 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
 
     override fun initObservers() {
         super.initObservers()
+        val binding = binding ?: return
+        // The edit button opens the action menu (move, managers, unsubscribe).
+        binding.topSubNavigationBarBinding.editButton.setOnClickListener(OnClickDispatcher(this, 3))
 
         binding.editText.apply {
             onFocusChangeListener = MailReadFocusListener(this@MailReadFragment)
@@ -212,6 +222,29 @@ class MailReadFragment : HiltBaseMailReadFragment<IxvoMexReadViewModel>() {
                 }
             }
         }
+
+        // 라벨 이동
+        setFragmentResultListener("SelectMailBoxFragment") { _, bundle ->
+            val id = bundle.getString("mailBoxId", "")
+            val name = bundle.getString("mailBoxName", "")
+            if (id.isNotEmpty()) {
+                viewModel.markMailRead(id, name) {
+                    activity?.showSnackbar(getString(R.string.post_move_message, name))
+                }
+            }
+        }
     }
 
+    @JvmName("viewModelOf")
+    fun getViewModel() = viewModel
+
+    /** Opens the label picker of the mail's account. */
+    fun showMailBoxSelector(sheet: SelectIxvoMexBoxSheet) {
+        val mail = viewModel.mail.value ?: return
+        sheet.arguments = Bundle().apply {
+            putString("accountId", mail.accountId)
+            putString("selectMailBoxId", mail.labelNo.toString())
+        }
+        activity?.let { BottomSheetLauncher.show(it, sheet) }
+    }
 }

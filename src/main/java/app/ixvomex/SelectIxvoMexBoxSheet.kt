@@ -8,16 +8,15 @@ import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel
 import kr.co.solvemex.office.ui.ixvomex.SelectIxvoMexBoxViewModel
 import androidx.fragment.app.viewModels
 
-class SelectIxvoMexBoxSheet : BaseSelectMailBoxSheet() {
+class SelectIxvoMexBoxSheet : HiltSelectMailBoxListFragment<SelectIxvoMexBoxViewModel>() {
     companion object {
         const val REQUEST_CODE_DEFAULT = 0
     }
 
-    private val viewModel: SelectIxvoMexBoxViewModel by viewModels()
+    override val viewModel: SelectIxvoMexBoxViewModel by viewModels()
 
-    override fun getLayoutResId(): Int = 2131755631
+    override val layoutResId: Int = 2131755631
 
-    override fun getViewModel(): BaseSelectMailBoxViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

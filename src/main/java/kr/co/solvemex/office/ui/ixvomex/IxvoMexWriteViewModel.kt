@@ -12,21 +12,25 @@ import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.board.model.FileInfo
+import app.ixvomex.requestPreprocessing
+import app.ixvomex.uploadFile as uploadFileCoroutine
+import app.ixvomex.uploadImage as uploadImageCoroutine
 import kr.co.solvemex.office.network.model.ixvomex.ResponseIxvoMexAccountSetting
 import kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel
 
 class IxvoMexWriteViewModel(
     context: Context,
     organizationTreeLoader: OrganizationTreeLoader,
-    private val repository3: IxvoMexRepository,
+    val repository3: IxvoMexRepository,
     private val addressSource: ContactRepository,
     private val addressBook: AddressBook
 ) : BaseMailWriteViewModel(context, organizationTreeLoader, addressBook, addressSource) {
 
-    private val keyword: NonNullLiveData<String> = NonNullLiveData("")
+    val keyword: NonNullLiveData<String> = NonNullLiveData("")
     val keywordLive = keyword as DefaultLiveData<String>
 
-    private val mutableAccountSetting = MutableLiveData<ResponseIxvoMexAccountSetting>()
+    val mutableAccountSetting = MutableLiveData<ResponseIxvoMexAccountSetting>()
     val accountSetting = mutableAccountSetting as LiveData<ResponseIxvoMexAccountSetting>
 
     override fun searchAddresses(
@@ -57,5 +61,26 @@ class IxvoMexWriteViewModel(
                     sBookList.subList(0, 20) else sBookList
             )
         }
+    }
+
+    /** The serial key of the new mail and the account's writing setting, asked together. */
+    fun preprocess(accountNo: String) {
+        viewModelScope.launch { requestPreprocessing(this@IxvoMexWriteViewModel, accountNo) }
+    }
+
+    fun uploadFile(taskId: String, onProgress: (Int) -> Unit, accountNo: String, fileInfo: FileInfo) {
+        viewModelScope.launch { uploadFileCoroutine(this@IxvoMexWriteViewModel, taskId, onProgress, accountNo, fileInfo) }
+    }
+
+    fun uploadImage(accountNo: String, fileInfo: FileInfo, onUrl: (String) -> Unit) {
+        viewModelScope.launch { uploadImageCoroutine(this@IxvoMexWriteViewModel, accountNo, fileInfo, onUrl) }
+    }
+
+    /** Sends the mail from the account with the uploads of its serial key. */
+    fun sendMail(accountNo: String, to: List<String>, cc: List<String>, bcc: List<String>, subject: String, content: String,
+                 sendType: String, parentMailNo: String?, callback: (Boolean) -> Unit) {
+        repository3.sendMail(mapOf("account_no" to accountNo, "serial_key" to keyword.value, "to" to to, "cc" to cc,
+            "bcc" to bcc, "subject" to subject, "content" to content, "send_type" to sendType,
+            "parent_mail_no" to (parentMailNo ?: "")), callback)
     }
 }

@@ -11,10 +11,10 @@ import kr.co.solvemex.office.network.model.officeaccount.ResponseUser
  * Exposes members as read-only LiveData; only this class can post to the backing MutableLiveData.
  */
 class SelectIxvoMexMemberViewModel(
-    private val repository: IxvoMexRepository,
-    private val userSource: ProfileImageRepository
+    val repository: IxvoMexRepository,
+    val userSource: ProfileImageRepository
 ) : ViewModel() {
-    private val mutableMembers = MutableLiveData<List<ResponseUser>>()
+    val mutableMembers = MutableLiveData<List<ResponseUser>>()
     /**
      * Nothing here ever sets a value, so observers see no emission until one is posted.
      */
