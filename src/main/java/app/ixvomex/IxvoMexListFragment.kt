@@ -154,7 +154,8 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
     override fun initViews() {
         super.initViews()
         viewModel.account.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
-            (activity as? BaseActivity)?.setTitle(it.name)
+            (activity as? BaseActivity<*>)?.setTitle(it.name)
+            setTitleText(it.name)
         })
     }
 
@@ -224,7 +225,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
 
     /** The account picker, with the current account chosen. */
     @Suppress("FunctionName")
-    fun IxvoMexAccountDialog(currentAccountId: String?) = AccountSelectSheet().apply {
+    fun IxvoMexAccountDialog(currentAccountId: String?) = FileMenuDialogListener().apply {
         arguments = Bundle().apply {
             putString("accountId", currentAccountId)
             putParcelableArrayList("accountList", ArrayList(viewModel.accounts.value.orEmpty()))

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 
 class ProfileImageLoadCallback(
-    private val callback: (Bitmap?, String, ImageView) -> Unit,
+    private val callback: (Bitmap, String, ImageView) -> Unit,
     private val userName: String,
     private val target: ImageView
 ) : (Bitmap) -> Unit {

@@ -38,7 +38,7 @@ class SelectIxvoMexMemberSheet : HiltMailBoxDialogFragment<BottomSheetSelectRowB
     override fun loadUserImage(
         user: ResponseUser,
         imageView: ImageView,
-        onLoaded: (Bitmap?, ResponseUser, ImageView) -> Unit
+        onLoaded: (Bitmap, ResponseUser, ImageView) -> Unit
     ) {
         val viewModel = getMemberViewModel()
         // Wraps the caller's callback so the user and target view travel with the loaded bitmap.
@@ -48,7 +48,7 @@ class SelectIxvoMexMemberSheet : HiltMailBoxDialogFragment<BottomSheetSelectRowB
     override fun loadImageByAccountNo(
         accountNo: String,
         imageView: ImageView,
-        onLoaded: (Bitmap?, String, ImageView) -> Unit
+        onLoaded: (Bitmap, String, ImageView) -> Unit
     ) {
         val viewModel = getMemberViewModel()
         // Same as above, keyed by account number instead of a user object.

@@ -5,6 +5,7 @@ import app.board.model.FileInfo
 import app.network.ProgressRequestBody
 import app.repository.CancelOnFailure
 import app.repository.IxvoMexAttachmentCallback
+import app.repository.enqueue
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.solvemex.office.network.model.common.JSONApiResponseAttribute
 import kr.co.solvemex.office.network.model.ixvomex.ResponseIxvoMexAttachment

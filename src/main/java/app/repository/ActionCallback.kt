@@ -13,13 +13,13 @@ class ActionCallback(private val appContext: Context, private val key: String, p
         // The base handling runs first, then the download notification is removed so it does not
         // stay pending after a failure.
         super.onError(code, message, data)
-        cancelNotification(appContext, request.notificationId)
+        appContext.cancelNotification(request.notificationId)
     }
 
     override fun onSuccess(result: Any?) {
         (result as ResponseBody?)?.let {
             // A null body saves nothing and leaves the notification as it is.
-            saveFileAndUpdateNotification(it, appContext, key, request)
+            it.saveFileAndUpdateNotification(appContext, key, request)
         }
     }
 }

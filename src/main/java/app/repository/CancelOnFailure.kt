@@ -10,6 +10,6 @@ import retrofit2.Call
  */
 class CancelOnFailure(
     private val call: Call<BaseResponse<JSONApiResponseAttribute<ResponseIxvoMexAttachment>>>
-) : Function1<Throwable, Unit> {
-    override fun invoke(e: Throwable) { call.cancel() }
+) : Function1<Throwable?, Unit> {
+    override fun invoke(e: Throwable?) { call.cancel() }
 }

@@ -15,11 +15,11 @@ class FileDownloadCallback(
     override fun onSuccess(result: ResponseBody?) {
         // A null body saves nothing and leaves the notification as it is.
         result?.let { body ->
-            saveFileAndUpdateNotification(body, downloadContext, name, config)
+            body.saveFileAndUpdateNotification(downloadContext, name, config)
         }
     }
 
-    override fun onError(code: Int, msg: String, data: Any?) {
+    override fun onError(code: Int, msg: String?, data: Any?) {
         // After the base handling, the download notification is cancelled so it does not stay
         // shown.
         super.onError(code, msg, data)

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.util.CallUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.network.model.ixvomex.ResponseIxvoMexAccountSetting

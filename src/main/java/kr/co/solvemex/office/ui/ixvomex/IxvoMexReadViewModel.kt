@@ -33,7 +33,7 @@ class IxvoMexReadViewModel(val repository: IxvoMexRepository) : BaseMailReadView
         val mail = mail.value
         mail?.run {
             val title = this.subject + ".zip"
-            val download = showDownloadStart(context, title)
+            val download = context.showDownloadStart(title)
             repository.ixvoMexService
                 .downloadMailZip(id)
                 .enqueue(FileDownloadCallback(context, title, download))
@@ -42,7 +42,7 @@ class IxvoMexReadViewModel(val repository: IxvoMexRepository) : BaseMailReadView
 
     override fun openAttachment(context: Context, attachment: Attachment) {
         val title = attachment.fileName
-        val download = showDownloadStart(context, title)
+        val download = context.showDownloadStart(title)
         repository.ixvoMexService
             .downloadAttachment(attachment.id)
             .enqueue(ActionCallback(context, title, download))

@@ -1,0 +1,4 @@
+package app.util3
+
+/** The mail address of "Name <address>" (the text itself when it has no brackets). */
+fun parseAddress(address: String): String = address.extractBracketed()
