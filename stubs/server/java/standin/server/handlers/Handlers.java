@@ -24,6 +24,7 @@ public final class Handlers {
             new CertificateHandler(),
             new PayHandler(),
             new KakaoLocalHandler(),
+            new IxvoMexHandler(),
     });
 
     private Handlers() {
