@@ -32,7 +32,7 @@ class ActionClickListener(
     override fun onClick(v: View?) {
         when (selector) {
             0 -> {
-                (target as BaseMailWriteFragment).apply {
+                (target as BaseMailWriteFragment<*>).apply {
                     val activity = this@apply.activity
                     if (activity != null) {
                         val currentFocus = activity.currentFocus
@@ -69,7 +69,7 @@ class ActionClickListener(
             }
             1 -> {
                 (target as FileDeleteDialog).apply {
-                    viewModel.isCanceled = true
+                    viewModel.cancelled = true
                 }
             }
             2 -> {

@@ -33,7 +33,7 @@ class ScreenClickListener(
     override fun onClick(v: View?) {
         when (selector) {
             0 -> {
-                (target as BaseMailWriteFragment).apply {
+                (target as BaseMailWriteFragment<*>).apply {
                     (binding as FragmentMailWriteBinding).editor.run {
                         requestFocus()
                         // The WebView editor needs both native focus and a JavaScript focus call
@@ -55,8 +55,8 @@ class ScreenClickListener(
                     val vm = this.viewModel
                     // The dialog is hidden before moving to the next file; the index must be a
                     // Number and is advanced by one.
-                    vm.isDialogVisible.value = false
-                    vm.moveToFile((vm.fileIndex.value as Number).toInt() + 1)
+                    vm.failureEvent.value = false
+                    vm.deleteFrom(vm.currentIndex.value + 1)
                 }
             }
             3 -> {

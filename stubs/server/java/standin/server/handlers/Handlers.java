@@ -25,6 +25,11 @@ public final class Handlers {
             new PayHandler(),
             new KakaoLocalHandler(),
             new IxvoMexHandler(),
+            new FileHandler(),
+            new FileTransferHandler(),
+            new MailHandler(),
+            new ApprovalHandler(),
+            new BoardHandler(),
     });
 
     private Handlers() {

@@ -7,8 +7,8 @@ import android.widget.Switch
 import approval.ApprovalActionClickListener
 import app.approval.CheckDocumentLambda
 import app.approval.DocumentListFragment2
-import approval.DocumentReadFragment
-import approval.DocumentWriteFragment
+import app.approval.DocumentReadFragment
+import app.approval.DocumentWriteFragment
 import approval.PostApprovalCheckListener
 import app.dialog.ChoiceDialog
 import app.approval2.ApprovalAction
@@ -42,7 +42,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 // Pasting happens only when the visible fragment is the file list; any other
                 // screen ignores the click.
                 if (currentFragment != null && currentFragment is FileListFragment) {
-                    currentFragment.pasteItemsFrom()
+                    currentFragment.pasteItems()
                 }
             }
             1 -> {
