@@ -16,7 +16,7 @@ class MailMenuClickListener(
         // Branches compare against localized strings, so menu labels must come from these same
         // resources.
         when (item) {
-            fragment.getString(R.string.title_mail_move) -> {
+            fragment.getString(R.string.move) -> {
                 fragment.showMailBoxSelector(SelectIxvoMexBoxSheet())
             }
 

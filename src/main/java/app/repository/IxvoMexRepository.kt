@@ -30,6 +30,16 @@ typealias IxvoMexAccountsResponse = BaseResponseWithMetaAndInclude<Any?, List<JS
 @Suppress("UNCHECKED_CAST")
 fun <T> Call<T>.enqueue(callback: NetworkCallback<out Any?>) = enqueue(callback as Callback<T>)
 
+/** The accounts by order, each joined with the user's permissions on it (none when it has none). */
+fun toIxvoMexAccounts(response: IxvoMexAccountsResponse): ArrayList<IxvoMexAccount> {
+    val permissions = response.included.orEmpty().associateBy { it.attribute.accountId }
+    return ArrayList(response.data.orEmpty().sortedWith(IxvoMexAccountComparator()).map {
+        val p = permissions[it.id]?.attribute
+        IxvoMexAccount(it.id, it.attribute.mailId, it.attribute.name, it.attribute.mailSize, it.attribute.order,
+            p?.read ?: "N", p?.write ?: "N", p?.delete ?: "N", p?.isManager ?: false)
+    })
+}
+
 /** The serial key that ties the uploads of one mail being written together ("" when none). */
 suspend fun serialKeyCoroutine(repository: IxvoMexRepository): String = SerialKeyCoroutine(repository)()
 
@@ -54,22 +64,12 @@ class IxvoMexRepository(
     fun loadAccounts(callback: (IxvoMexAccount?, ArrayList<IxvoMexAccount>, ArrayList<*>) -> Unit) {
         ixvoMexService.getAccounts().enqueue(object : NetworkCallback<IxvoMexAccountsResponse?>(context) {
             override fun onSuccess(result: IxvoMexAccountsResponse?) {
-                val all = toAccounts(result ?: return)
+                val all = toIxvoMexAccounts(result ?: return)
                 val accounts = ArrayList(all.filter { it.read == "Y" || it.isManager })
                 val denied = ArrayList(all.filter { it !in accounts })
                 val selected = accounts.firstOrNull { it.accountId == OfficeApp.prefs.accountId } ?: accounts.firstOrNull()
                 callback(selected, accounts, denied)
             }
-        })
-    }
-
-    /** Joins each account with the user's permissions on it; an account without any gets none. */
-    fun toAccounts(response: IxvoMexAccountsResponse): ArrayList<IxvoMexAccount> {
-        val permissions = response.included.orEmpty().associateBy { it.attribute.accountId }
-        return ArrayList(response.data.orEmpty().sortedWith(IxvoMexAccountComparator()).map {
-            val p = permissions[it.id]?.attribute
-            IxvoMexAccount(it.id, it.attribute.mailId, it.attribute.name, it.attribute.mailSize, it.attribute.order,
-                p?.read ?: "N", p?.write ?: "N", p?.delete ?: "N", p?.isManager ?: false)
         })
     }
 
