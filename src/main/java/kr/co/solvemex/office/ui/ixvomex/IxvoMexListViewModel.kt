@@ -269,7 +269,11 @@ class IxvoMexListViewModel(app: Application, private val repository: IxvoMexRepo
     /** Opens the account: its labels are loaded and the current label (else the first) is listed. */
     fun setAccountId(accountId: String) {
         val account = accounts.value?.firstOrNull { it.accountId == accountId } ?: return
-        if (mutableAccount.value?.accountId != accountId) currentMailBoxId = null
+        // Another account starts over: no label chosen, the first page of an empty list.
+        if (mutableAccount.value?.accountId != accountId) {
+            currentMailBoxId = null
+            clearMails()
+        }
         mutableAccount.value = account
         loadMailCount(accountId)
     }
