@@ -80,7 +80,8 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
             context?.getThemeAttr(R.color.primary) ?: 0
         )
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.loadAlarms(type, 0)
+            viewModel.pageOffset = 0
+            viewModel.loadAlarms(type)
         }
     }
 
@@ -108,6 +109,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
 
     private fun updateAlarm(items: List<ResponseOfficeAlarm>) {
         (binding.alarmRecyclerView.adapter as AlarmAdapter).submitList(items)
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     fun handleAlarm(alarm: ResponseOfficeAlarm) {
@@ -128,7 +130,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
                     if (mailBox != null) {
                         // A locked box asks for the password first; the mail opens later through
                         // the result listener with the returned token.
-                        if (mailBox.isLocked) {  //인증 필요하면 바로 인증 창으로
+                        if (mailBox.isLocked()) {  //인증 필요하면 바로 인증 창으로
                             InputMailBoxPwdFragment().apply {
                                 arguments = Bundle().apply {
                                     putParcelable("mailBox", mailBox)

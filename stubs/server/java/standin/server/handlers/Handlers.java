@@ -25,6 +25,7 @@ public final class Handlers {
             new PayHandler(),
             new KakaoLocalHandler(),
             new IxvoMexHandler(),
+            new SettingsHandler(),
             new FileHandler(),
             new FileTransferHandler(),
             new MailHandler(),
