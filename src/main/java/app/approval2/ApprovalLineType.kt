@@ -76,6 +76,7 @@ enum class ApprovalLineType {
 
     /** The names the line adapters read these by. */
     val nameResId: Int get() = titleRes
+    @get:JvmName("slotCountOf")
     val slotCount: Int get() = getSlotCount()
     @get:JvmName("approverType")
     val isApproverType: Boolean get() = isApproverType()

@@ -32,6 +32,7 @@ class ContactRepository(val context: Context, val contactServerService: ContactA
     val api get() = contactServerService
     val contactIncludeMailDao get() = contactIncludeEmailDao
 
+    @JvmName("contactDaoOf")
     fun getContactDao() = contactDao
 
     /**

@@ -54,6 +54,7 @@ class AppSharedPreferences(context: Context) {
         set(signature) = prefs.edit().putString(userWebSignatureKey, signature).apply()
     val userWebSignature: String
         get() = webSignature
+    @set:JvmName("useSignature")
     var useSignature: Boolean
         get() = isUseSignature
         set(isUse) { isUseSignature = isUse }

@@ -120,9 +120,6 @@ class Utils {
         @JvmStatic
         fun toYesNo(value: Boolean) = if (value) "Y" else "N"
 
-        @JvmStatic
-        @JvmName("yesNo")
-        fun toYesNo(value: Boolean) = value.toYesNo()
 
 
         /**

@@ -13,9 +13,9 @@ fun Int.dpToPxTruncated(): Int = ViewUtils.dpToPxTruncated(this)
 
 val Int.dpToPxTruncated: Int get() = ViewUtils.dpToPxTruncated(this)
 
-fun TimePicker.setMinuteValues(minuteStep: Int) = with(TimePickerUtils) { this@setMinuteValues.setMinuteValues(minuteStep) }
+fun TimePicker.setMinuteValues(minuteStep: Int): Unit = with(TimePickerUtils) { this@setMinuteValues.setMinuteValues(minuteStep) }
 
-fun TimePicker.setPickerTextColor(textColor: Int = ColorDefaults.resolve(1)) =
+fun TimePicker.setPickerTextColor(textColor: Int = ColorDefaults.resolve(1)): Unit =
     with(TimePickerUtils) { this@setPickerTextColor.setPickerTextColor(textColor) }
 
-fun setImageButtonEnabled(button: ImageButton, enabled: Boolean) = with(TimePickerUtils) { button.setImageButtonEnabled(enabled) }
+fun setImageButtonEnabled(button: ImageButton, enabled: Boolean): Unit = with(TimePickerUtils) { button.setImageButtonEnabled(enabled) }
