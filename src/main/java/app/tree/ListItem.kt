@@ -331,3 +331,10 @@ sealed class ListItem(
         }
     }
 }
+
+/** The board's icons in the call form of the board rows above. */
+private fun ResponseBoard.getIcon() = icon
+
+private fun ResponseBoard.getRightIcon() = rightIcon
+
+private fun ResponseBoard.getRightIconTintColor() = rightIconTintColor
