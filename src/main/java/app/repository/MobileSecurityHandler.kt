@@ -22,7 +22,7 @@ class MobileSecurityHandler(
      * The callback fires only on a parsed, non-null security response.
      */
     override fun onSuccess(o: Any?) {
-        (o as BaseResponse?)?.getData<ResponseMobileSecurity>()?.let {
+        (o as BaseResponse<*>?)?.getData<ResponseMobileSecurity>()?.let {
             callback(it)
         }
     }

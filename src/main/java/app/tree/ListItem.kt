@@ -31,6 +31,7 @@ sealed class ListItem(
             viewType: Int,
             open var selected: Boolean = false,
     ) : ListItem(viewType = viewType) {
+        @set:JvmName("setIsSelected")
         var isSelected: Boolean
             get() = selected
             set(value) { selected = value }
