@@ -15,4 +15,15 @@ public final class ApplicationProvider implements Provider {
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
+
+    private final AppContextModule module;
+
+    public ApplicationProvider(AppContextModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return provideApplication(module);
+    }
 }

@@ -13,4 +13,15 @@ public final class ContextProvider implements Provider {
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
+
+    private final AppContextModule module;
+
+    public ContextProvider(AppContextModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return provideContext(module);
+    }
 }

@@ -368,4 +368,26 @@ class AppSharedPreferences(context: Context) {
         }
         return@runBlocking buildAuthorizationHeader(sharedPreferences = this@AppSharedPreferences, withoutBearer)
     }
+
+    /** Whether deleted mail goes to the trash first (the move-to-trash setting). */
+    fun isUseTrash(): Boolean = isMoveTrash
+
+    val isAlarmEnabled: Boolean
+        get() = isUseAlarm
+
+    /** The newest app version the store reported. */
+    val latestVersion: String
+        get() = storeAppVersion
+
+    /** The id of the mail signature picked for new mail ("0" for none). */
+    fun getSignatureNo(): String = selectSignatureId
+
+    /** The text of the signature written in the app. */
+    fun getSignaturePreview(): String = appSignature
+
+    val sharedPreferences: SharedPreferences
+        get() = prefs
+
+    /** Whether the approval guide is still to be shown. */
+    val guideKey = "PREF_KEY_IS_SHOW_APPROVAL_GUIDE"
 }

@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
+import app.permission.requestPermissionsWithRationale
 
 /** Request code of the storage permission request. */
 const val STORAGE_PERMISSION_REQUEST = 1003
@@ -203,3 +204,46 @@ fun Fragment.showBottomSheet(sheet: DialogFragment) {
 }
 
 fun FragmentActivity.showSheet(sheet: DialogFragment) = showBottomSheet(sheet)
+
+/**
+ * Opens the camera for a photo that is written to a new file in the app's cache; the photo's
+ * content URI is returned so the caller can read it when [launcher] reports the result.
+ */
+fun Activity.launchCameraCapture(resultCode: Int, launcher: androidx.activity.result.ActivityResultLauncher<Intent>?): Uri? {
+    val file = java.io.File(cacheDir, "capture_${System.currentTimeMillis()}.jpg")
+    val uri = androidx.core.content.FileProvider.getUriForFile(this, "kr.co.solvemex.office.provider", file)
+    val intent = Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
+        .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+    if (launcher != null) launcher.launch(intent) else startActivityForResult(intent, resultCode)
+    return uri
+}
+
+@JvmName("launchCameraCaptureFor")
+fun launchCameraCapture(activity: Activity, resultCode: Int, launcher: androidx.activity.result.ActivityResultLauncher<Intent>?): Uri? =
+    activity.launchCameraCapture(resultCode, launcher)
+
+/** Lets the user pick media of [mediaTypeFilter]: photos and videos from the media sheet, other files from the system. */
+fun FragmentActivity.launchMediaPicker(
+    mediaTypeFilter: String,
+    requestCode: Int,
+    isMultiSelect: Boolean = false,
+    launcher: androidx.activity.result.ActivityResultLauncher<Intent>?
+) = BottomSheetLauncher.show(this, null, mediaTypeFilter, requestCode, launcher)
+
+fun Activity.showMessage(@StringRes resId: Int) = showSnackbar(resId)
+
+fun requestPermissionsWithRationale(
+    activity: Activity,
+    permissions: Array<String>,
+    requestCode: Int,
+    withRationale: Boolean,
+    callback: (() -> Unit)?
+) = with(activity) { requestPermissionsWithRationale(permissions, requestCode, withRationale, callback) }
+
+fun getCompatColor(context: Context, id: Int): Int = context.getColorCompat(id)
+
+/** The MIME type of a file name's extension; unknown extensions give a generic binary type. */
+fun getMimeType(fileName: String): String =
+    android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.getFileExtension().lowercase())
+        ?: "application/octet-stream"

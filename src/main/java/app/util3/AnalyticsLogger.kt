@@ -16,10 +16,14 @@ import app.mail.select.BaseActivity
  * choice dialogs, links and the phone dialer are opened from a fragment.
  */
 object AnalyticsLogger {
-    /** Hands [bundle] to the listener registered under [TAG] in [fragment]'s fragment manager. */
+    /**
+     * Hands [bundle] to the listener registered under [TAG] by the fragment that opened [fragment]:
+     * a sheet shown over a screen sits in the screen's child fragment manager, so the result goes to
+     * the manager the screen itself listens in.
+     */
     @JvmStatic
     fun sendResult(fragment: Fragment, TAG: String, bundle: Bundle) {
-        fragment.parentFragmentManager.setFragmentResult(TAG, bundle)
+        (fragment.parentFragment?.parentFragmentManager ?: fragment.parentFragmentManager).setFragmentResult(TAG, bundle)
     }
 
     @JvmStatic
@@ -51,13 +55,14 @@ object AnalyticsLogger {
     fun setFragmentResult(fragment: Fragment, key: String, values: Map<String, Any?>) = sendResult(fragment, key, values)
 
     /**
-     * Opens [target] over [fragment]: a dialog or sheet in the same fragment manager (so its result
-     * reaches [fragment]'s listeners), any other fragment as the activity's next screen.
+     * Opens [target] over [fragment]: a dialog or sheet as a child of [fragment] (sheets reach the
+     * screen's view model through requireParentFragment, and their results reach [fragment]'s
+     * listeners through [sendResult]), any other fragment as the activity's next screen.
      */
     @JvmStatic
     fun show(fragment: Fragment, target: Fragment) {
         if (target is DialogFragment) {
-            target.show(fragment.parentFragmentManager, target.javaClass.simpleName)
+            target.show(fragment.childFragmentManager, target.javaClass.simpleName)
         } else {
             (fragment.activity as? BaseActivity<*>)?.showFragment(target)
         }
@@ -134,3 +139,5 @@ fun Fragment.showChoiceDialog(@StringRes titleRes: Int, items: Array<String>, ch
 
 fun Fragment.showSingleChoiceDialog(@StringRes titleRes: Int, items: Array<String>, checkedIndex: Int, onSelected: (Int, String) -> Unit) =
     AnalyticsLogger.showSingleChoiceDialog(this, titleRes, items, checkedIndex, onSelected)
+
+fun Fragment.logScreen(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)

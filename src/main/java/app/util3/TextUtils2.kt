@@ -382,4 +382,59 @@ object TextUtils2 {
 
     @JvmStatic
     fun appendCountSuffix(str: String, cnt: Int): String = str.appendCountSuffix(cnt)
+
+    /** A time followed by "(+N)" when it falls N days after the work date. */
+    @JvmStatic
+    fun withOverDays(time: String, overDays: Int): String = time.appendCountSuffix(overDays)
+
+    @JvmStatic
+    fun parseTime(value: String): Duration2? = value.decodeOrNull()
+
+    @JvmStatic
+    fun parseDuration(value: String): Duration2? = value.decodeOrNull()
+
+    @JvmStatic
+    fun decodeOrEmpty(value: String): Duration2? = value.decodeOrNull()
+
+    @JvmStatic
+    fun parseDateTime(value: String): LocalDateTime? = value.parseLocalDateTime("yyyy-MM-dd HH:mm:ss")
+
+    @JvmStatic
+    fun toDate(value: String, format: String): Date? = value.parseDate(format, false)
+
+    @JvmStatic
+    fun isBlank(value: String?): Boolean = value.isNullOrBlank()
+
+    @JvmStatic
+    fun toBoolean(value: String?): Boolean = value?.isYes() == true
+
+    @JvmStatic
+    fun isTrue(value: String?): Boolean = value?.isYes() == true
+
+    /** Hours kept as "H:M:S", in words. */
+    @JvmStatic
+    fun formatHour(value: String, context: Context): String = value.formatDuration(context)
+
+    /** Java's form of String.startsWith; the last argument is the unused default mask. */
+    @JvmStatic
+    fun startsWith(value: String, prefix: String, ignoreCase: Boolean, mask: Int): Boolean = value.startsWith(prefix, ignoreCase)
+
+    @JvmStatic
+    fun highlightMatches(dstText: String, context: Context, keyword: String): CharSequence = dstText.highlightKeyword(context, keyword)
+
+    @JvmStatic
+    fun highlightMatch(value: String, context: Context, keyword: String, from: Int): CharSequence = value.highlightFrom(context, keyword, from)
+
+    @JvmStatic
+    fun highlight(value: String, context: Context, keyword: String, from: Int, mask: Int): CharSequence = value.highlightFrom(context, keyword, from)
+
+    /** A date written in [oldPattern] rewritten in [newPattern]. */
+    @JvmStatic
+    fun formatDate(value: String, oldPattern: String, newPattern: String, utc: Boolean): String? = value.reformatDate(oldPattern, newPattern, utc)
+
+    @JvmStatic
+    fun convertDateFormat(value: String, oldPattern: String, newPattern: String, utc: Boolean, mask: Int): String? = value.reformatDate(oldPattern, newPattern, utc)
+
+    @JvmStatic
+    fun convertDate(value: String, oldPattern: String, newPattern: String, utc: Boolean, mask: Int): String? = value.reformatDate(oldPattern, newPattern, utc)
 }

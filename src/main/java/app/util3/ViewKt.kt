@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package app.util3
 
 import android.view.View
@@ -67,3 +69,8 @@ fun View.clicks(): Flow<Unit> = clicks
 
 /** A button of the selection bar: white while it can be used, the off grey while it cannot. */
 fun ImageButton.setEnabledState(enabled: Boolean) = app.util4.setImageButtonEnabled(this, enabled)
+
+fun clicks(view: View): Flow<Unit> = view.clicks
+
+/** Lets the first value through and drops those that follow within [windowDuration] ms. */
+fun <T> Flow<T>.throttle(windowDuration: Long): Flow<T> = throttleFirst(windowDuration)

@@ -108,9 +108,11 @@ open class BaseFragment:Fragment() {
     fun hideKeyboard(view: View? = null){
 
         activity?.apply {
-            showKeyboard(this, view)
+            hideKeyboard(this, view)
         }
     }
+
+    fun dismissKeyboard() = hideKeyboard()
 
     fun dismissBottomSheet(){
 
@@ -119,7 +121,7 @@ open class BaseFragment:Fragment() {
 
     fun showKeyboard(view: View? = null){
         activity?.apply {
-            hideKeyboard(this, view)
+            showKeyboard(this, view)
         }
     }
 

@@ -1,0 +1,5 @@
+package app.hilt.flags;
+
+/** The same switch under the package these Hilt bases import it from. */
+public final class ContextUtils extends app.context.ContextUtils {
+}

@@ -1,0 +1,5 @@
+package enumsupport;
+
+/** The numbered kinds of grid.GridSpanHelper, under the package these callers import. */
+public final class GridSpanHelper extends grid.GridSpanHelper {
+}
