@@ -6,8 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.InputFilter
 import android.view.View
-import app.approval.ViewClickDispatcher
-import app.ui.ViewClickHandler
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.DialogEditBinding
 
@@ -67,8 +65,8 @@ class EditDialog(
         // The watcher is added after setText, so filling in the initial text does not call
         // textChangedListener.
         binding.input.addTextChangedListener(InputWatcher(this, textChangedListener))
-        binding.btnClear.setOnClickListener(ViewClickDispatcher(this, 2))
-        binding.quest.setOnClickListener(ViewClickHandler(this, 2))
+        binding.btnClear.setOnClickListener { binding.input.text?.clear() }
+        binding.quest.setOnClickListener { dismiss() }
         binding.btnOk.text = okBtnText
         binding.btnOk.setOnClickListener(ConfirmClickListener(this, dismissOnConfirm, onConfirm))
     }

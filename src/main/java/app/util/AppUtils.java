@@ -7,20 +7,12 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
 
-import coroutines.core.w_2;
-import coroutines.core.x_2;
 
 import calendar.CalendarExt;
 
-import app.util2.q_2;
 
-import list.a_2;
-import list.c_2;
-import list.d_2;
 
-import app.events.ua_2;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -35,17 +27,12 @@ import java.util.TimeZone;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Logger;
 
-import app.common.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.solvemex.office.StringHelper;
 
-import p4.b3_2;
-import p4.n1_2;
-import p4.o1_2;
 
-import r8.l_2;
 
 /**
  * Holds styleable attribute arrays and assorted static helpers. The array contents are
@@ -81,34 +68,6 @@ public class AppUtils {
     public static final int[] VIEW_BACKGROUND = {android.R.attr.background, 2130968649, 2130968650};
     public static final int[] VIEW_STUB = {android.R.attr.id, android.R.attr.layout, android.R.attr.inflatedId};
     public static final AppUtils instance = new AppUtils();
-
-    public static final void logTaskEvent(final a_2 task, final c_2 queue, final String message) {
-        final d_2.b_2 companion = d_2.j;
-        final Logger logger = d_2.i;
-        final String f = queue.f;
-        // The message is left-aligned and padded to 22 characters so log columns line up.
-        final String formatted = String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1));
-        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
-        logger.fine(f + " " + formatted + ": " + task.c);
-    }
-
-    /**
-     * A null cause cancels the channel without a reason. A cause that is not a
-     * CancellationException is wrapped in one, with the original kept as its cause.
-     */
-    public static final void cancelChannel(final q_2 channel, final Throwable cause) {
-        CancellationException cause2 = null;
-        if (cause != null) {
-            if (cause instanceof CancellationException) {
-                cause2 = (CancellationException) cause;
-            }
-            if (cause2 == null) {
-                cause2 = new CancellationException("Channel was consumed, consumer had failed");
-                cause2.initCause(cause);
-            }
-        }
-        channel.d(cause2);
-    }
 
     /**
      * Only the upper bound is checked; a negative startIndex passes.
@@ -218,15 +177,6 @@ public class AppUtils {
         return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(color2, Math.round(Color.alpha(color2) * ratio)), color1);
     }
 
-    public static final Object unwrapResult(final Object value, final e_2 continuation) {
-        Object result = value;
-        if (value instanceof w_2) {
-            final w_2 w = (w_2) value;
-            result = m_2.a(w.a);
-        }
-        return result;
-    }
-
     public static final Calendar toCalendar(final Date date) {
         final Calendar instance = Calendar.getInstance();
         instance.setTime(date);
@@ -269,30 +219,6 @@ public class AppUtils {
         return localDate;
     }
 
-    /**
-     * A failed result becomes w_2 carrying its throwable. A success is paired with a when one is
-     * given, and otherwise returned as is.
-     */
-    public static final Object resultOf(final Object value, final l_2 a) {
-        final Throwable a2 = f8.g_2.a(value);
-        Object value2;
-        if (a2 == null) {
-            if (a != null) {
-                value2 = new x_2(value, a);
-            } else {
-                value2 = value;
-            }
-        } else {
-            value2 = new w_2(a2, false, 2);
-        }
-        return value2;
-    }
-
-    public static Object resultOfDefault(final Object o, final l_2 function1, final int n) {
-        // The function and flag arguments are ignored; no a is ever attached.
-        return resultOf(o, null);
-    }
-
     public static final String formatDate(final Date date, final String format, boolean b) {
         Intrinsics.checkNotNullParameter(date, "<this>");
         Intrinsics.checkNotNullParameter(format, "format");
@@ -333,9 +259,9 @@ public class AppUtils {
     public static String getGoogleAppId(Context context, String s, String str) {
         Objects.requireNonNull(context, "null reference");
         Resources resources = context.getResources();
-        // When str is empty, the package from b3_2.a is searched. If the resource is missing, the
+        // When str is empty, the app's own package is searched. If the resource is missing, the
         // result is null rather than an exception.
-        int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(str) ? b3_2.a(context) : str);
+        int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(str) ? context.getPackageName() : str);
         String str2 = null;
         if (identifier != 0) {
             try {
@@ -345,5 +271,9 @@ public class AppUtils {
             }
         }
         return str2;
+    }
+
+    public static String formatDate(java.util.Date date, String pattern) {
+        return formatDate(date, pattern, false);
     }
 }

@@ -46,3 +46,6 @@ object ImageLoader {
         null
     }
 }
+
+/** Loads the image at [url] into this view; [onError] runs when it cannot be had. */
+fun ImageView.load(url: String?, onError: (() -> Unit)? = null) = ImageLoader.load(this, url, onError = onError)

@@ -18,7 +18,7 @@ class AttachmentUploadCallback(
                     if (it.id == tempId) {
                         it.copy(
                             fileSize = total,
-                            uploadedSize = progress
+                            uploadCompleteLength = progress
                         )
                     } else it
                 }

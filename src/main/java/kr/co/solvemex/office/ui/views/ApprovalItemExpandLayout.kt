@@ -44,7 +44,7 @@ class ApprovalItemExpandLayout @JvmOverloads constructor(
     }
 
     override fun setExpandView(i: Int) {
-        val layoutManager: RecyclerView.LayoutManager? = this.recyclerView?.layoutManager
+        val layoutManager: RecyclerView.LayoutManager? = getRecyclerView()?.layoutManager
         val layoutManager1 = if (layoutManager is LinearLayoutManager) {
             layoutManager as LinearLayoutManager
         } else {

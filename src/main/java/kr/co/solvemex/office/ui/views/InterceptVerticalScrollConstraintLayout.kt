@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import properties.ObservableValue
+import kotlin.properties.ObservableProperty as ObservableValue
 import app.pickers.VerticalPosition
 import kotlin.math.abs
 

@@ -22,7 +22,7 @@ open class ItemExpandLayout(context: Context?, attrs: AttributeSet?) : RelativeL
 
     fun scrollToPosition(position: Int, scrollMode: Int) {
         getRecyclerView()?.apply {
-            (layoutManager as? LinearLayoutManager)?.r1(position)
+            (layoutManager as? LinearLayoutManager)?.scrollToPosition(position)
             overScrollMode = scrollMode
         }
     }
