@@ -19,7 +19,7 @@ import app.util3.TextUtils2
 import app.util3.goneIfVisible
 import app.util3.showIfHidden
 import graphics.ResourceDrawables
-import shared.GridSpanHelper
+import grid.GridSpanHelper
 import java.time.LocalDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemVacationCalendarBinding

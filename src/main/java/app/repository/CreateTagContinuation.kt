@@ -9,13 +9,13 @@ import kr.co.solvemex.office.network.model.contact.ResponseContactTag
  * Stores the created tag locally when data is present, then always calls onComplete, even for a
  * null response.
  */
-private fun createTagContinuation(
+internal fun createTagContinuation(
     response: BaseResponse<JSONApiResponseAttribute<ResponseContactTag>>?,
     onComplete: () -> Unit,
     contactRepository: ContactRepository
 ) {
     response?.data?.let { data ->
-        contactRepository.contactTagDao.insert(ContactTag(data.id, data.attribute))
+        contactRepository.contactTagDao.saveContactTag(ContactTag(data.id, data.attribute))
     }
     onComplete()
 }

@@ -54,6 +54,3 @@ fun String.convertDateFormat(oldPattern: String, newPattern: String, utc: Boolea
 fun String.toDateTime(): Duration2? = decodeOrNull()
 
 fun String.decorLocalTime(): Duration2? = decodeOrNull()
-
-/** The address of a sender written as "Name <address>", or the text itself. */
-fun parseAddress(from: String?): String = from.orEmpty().extractBracketed()

@@ -36,6 +36,11 @@ class UserInfo(
     var isPayEnabled: Boolean = false
     var isCertificateEnabled: Boolean = false
     var isPayslipActionEnabled: Boolean = false
+    /** The document list's "only mine" switch, kept for the session. */
+    var searchOnlyMine: Boolean = false
+    var isAdmin: Boolean = false
+    val userName: String get() = name
+
 
     /** The signed-in member's office user number, which the per-user keys and lists use as id. */
     val id: String get() = officeUserNo

@@ -143,7 +143,9 @@ public final class HrWorkHandler implements ServiceHandler {
                     minutes += Duration.between(LocalTime.parse(start.substring(0, 5)), LocalTime.parse(end.substring(0, 5))).toMinutes();
                 }
             }
-            YearMonth month = YearMonth.of(body.get("work_year").getAsInt(), body.get("work_month").getAsInt());
+            // The month of the first day worked; the year and month fields are not relied on.
+            JsonArray days = body.getAsJsonArray("work_data");
+            YearMonth month = YearMonth.from(days.size() == 0 ? LocalDate.now() : HrOffice.date(Json.str(days.get(0).getAsJsonObject(), "work_date"), LocalDate.now()));
             long planned = 8L * 60 * workdays(month.atDay(1), month.atEndOfMonth());
             boolean holiday = "holiday".equals(Json.str(body, "calc_type"));
             return Reply.data(Json.obj("month_basis", time(Duration.ofMinutes(planned), Duration.ZERO, Duration.ZERO),
@@ -303,7 +305,7 @@ public final class HrWorkHandler implements ServiceHandler {
     /** The request form: its approver is the office's head (level 9), in his department. */
     private static JsonObject form(Call call, String kind) {
         List<JsonObject> approvers = call.store.where("users", "level", "9").stream().map(u -> Json.obj("office_user_no",
-                Long.parseLong(Json.str(u, "office_user_no")), "node_id", u.get("department_id"), "approval_type", "approval",
+                Long.parseLong(Json.str(u, "office_user_no")), "node_id", u.get("department_id"), "approval_type", "A", "delete_action", true,
                 "name", Json.str(u, "name"), "position_name", Json.str(u, "position"))).collect(Collectors.toList());
         return Json.obj("id", kind, "preserved_term", 5, "security_level", "C", "approval_method", "ADF",
                 "line_users", Json.array(approvers), "hr_form_config", Json.obj("is_reason_modifiable", "Y"));

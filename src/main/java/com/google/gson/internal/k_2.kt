@@ -5,18 +5,22 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import java.io.File
 
 /**
- * The app's media file helpers, under the name their callers use: removing a camera capture once
- * it has been sent or dropped, and the thumbnails of the media picker.
+ * The app's own file helper under its shrunk name: g removes a temporary file (a camera capture
+ * or a copy made for an upload) once the upload is over; h and k give the media picker's
+ * thumbnails.
  */
 object k_2 {
     private const val THUMBNAIL_SIZE = 256
 
-    /** Deletes the photo the camera wrote to the app's FileProvider for an attachment. */
     @JvmStatic
-    fun g(uri: Uri, context: Context) {
-        context.contentResolver.delete(uri, null, null)
+    fun g(uri: Uri, context: Context?) {
+        runCatching {
+            if (uri.scheme == "file") uri.path?.let { File(it).delete() }
+            else context?.contentResolver?.delete(uri, null, null)
+        }
     }
 
     /** A small image of a photo; throws FileNotFoundException when the uri has no content. */

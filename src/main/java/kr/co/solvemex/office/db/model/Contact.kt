@@ -11,43 +11,43 @@ import java.util.Locale
 
 class Contact(
 
-    var id: String,
+    @JvmField var id: String,
 
-    var type: String,
+    @JvmField var type: String,
 
-    var label: String,
+    @JvmField var label: String,
 
-    var name: String,
+    @JvmField var name: String,
 
-    var email: String?,
+    @JvmField var email: String?,
 
-    var phoneType: String,
+    @JvmField var phoneType: String,
 
-    var phone: String?,
+    @JvmField var phone: String?,
 
-    var company: String?,
+    @JvmField var company: String?,
 
-    var birthLunar: String?,
+    @JvmField var birthLunar: String?,
 
-    var birth: String?,
+    @JvmField var birth: String?,
 
-    var department: String?,
+    @JvmField var department: String?,
 
-    var grade: String?,
+    @JvmField var grade: String?,
 
-    var memo: String?,
+    @JvmField var memo: String?,
 
-    var star: String,
+    @JvmField var star: String,
 
-    var allowEditing: String?,
+    @JvmField var allowEditing: String?,
 
-    var userInfoNo: Long) : Parcelable {
+    @JvmField var userInfoNo: Long) : Parcelable {
 
-    var checked = false
+    @JvmField var checked = false
 
     var initials = "" // 초성
 
-    var sectionIndex = 0 // 첫 글자 초성의 인덱스
+    @JvmField var sectionIndex = 0 // 첫 글자 초성의 인덱스
 
     init {
         // Keeps only the initial consonant of each character that decomposes. Other characters add
@@ -96,12 +96,12 @@ class Contact(
      */
     fun canEdit(): Boolean {
         return when {
-            ShareType.Private.name.toLowerCase(
+            ShareType.Private.name.lowercase(
                 Locale.ROOT
             ) == label -> {
                 true
             }
-            ShareType.Shared.name.toLowerCase(
+            ShareType.Shared.name.lowercase(
                 Locale.ROOT
             ) != label -> {
                 false
@@ -122,15 +122,15 @@ class Contact(
      * 관리자
      */
     fun canEditWithAllowance() = when {
-        ShareType.Private.name.toLowerCase(Locale.ROOT) == label -> true
-        ShareType.Shared.name.toLowerCase(Locale.ROOT) != label -> false
+        ShareType.Private.name.lowercase(Locale.ROOT) == label -> true
+        ShareType.Shared.name.lowercase(Locale.ROOT) != label -> false
         // Like canEdit, but a shared contact is also editable when allowEditing is "true",
         // case-insensitively. A null or any other value counts as false.
         !allowEditing.toBoolean() && !isOwnedByLoginUser() && !OfficeApp.loginUserData.isManager -> false
         else -> true
     }
 
-    fun isPrivate() = ShareType.Private.name.toLowerCase(Locale.ROOT) == label
+    fun isPrivate() = ShareType.Private.name.lowercase(Locale.ROOT) == label
 
     /**
      * userInfoNo is compared as its decimal string, so a login value with leading zeros or spaces
