@@ -7,7 +7,7 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class BooleanResponseCallback(
     private val callback: (Boolean) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<Any?>(context) {
 
     /**
      * A null body or null data skips the callback entirely.

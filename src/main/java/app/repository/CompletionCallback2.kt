@@ -6,7 +6,7 @@ import app.network.NetworkCallback
 /**
  * Fires on any success, ignoring the response body.
  */
-internal class CompletionCallback2(private val callback: () -> Unit, context: Context) : NetworkCallback(context) {
+internal class CompletionCallback2(private val callback: () -> Unit, context: Context) : NetworkCallback<Any?>(context) {
     override fun onSuccess(data: Any?) {
         callback()
     }

@@ -6,7 +6,7 @@ import app.network.NetworkCallback
 /**
  * Fires on any success, ignoring the response body.
  */
-internal class DoneCallback(private val callback: () -> Unit, context: Context) : NetworkCallback(context) {
+internal class DoneCallback(private val callback: () -> Unit, context: Context) : NetworkCallback<Any?>(context) {
     override fun onSuccess(data: Any?) {
         callback()
     }

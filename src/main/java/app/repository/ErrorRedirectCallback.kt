@@ -6,7 +6,7 @@ import app.network.NetworkCallback
 /**
  * An error whose data is a String is routed to keyCallback; other errors get default handling.
  */
-internal class ErrorRedirectCallback(private val completion: () -> Unit, private val keyCallback: (key: String) -> Unit, context: Context) : NetworkCallback(context) {
+internal class ErrorRedirectCallback(private val completion: () -> Unit, private val keyCallback: (key: String) -> Unit, context: Context) : NetworkCallback<Any?>(context) {
     override fun onError(code: Int, message: String?, data: Any?) {
         val key = data as? String
         if (key != null) {

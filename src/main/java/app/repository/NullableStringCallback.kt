@@ -7,7 +7,7 @@ import app.network.NetworkCallback
  * Inverted result: success yields null, and an error whose body is a String yields that string;
  * other errors use the default handling.
  */
-class NullableStringCallback(private val callback: (result: String?) -> Unit, context: Context) : NetworkCallback(context) {
+class NullableStringCallback(private val callback: (result: String?) -> Unit, context: Context) : NetworkCallback<Any?>(context) {
     override fun onError(resultCode: Int, errorMessage: String?, result: Any?) {
         (result as? String)?.let {
             callback(it)

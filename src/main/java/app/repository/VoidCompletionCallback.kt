@@ -6,7 +6,7 @@ import app.network.NetworkCallback
 class VoidCompletionCallback(
     private val callback: () -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<Any?>(context) {
 
     /**
      * Only success is forwarded; errors take the base class handling.
