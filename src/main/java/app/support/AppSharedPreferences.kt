@@ -396,9 +396,6 @@ class AppSharedPreferences(context: Context) {
     /** The text of the signature written in the app. */
     fun getSignaturePreview(): String = appSignature
 
-    val sharedPreferences: SharedPreferences
-        get() = prefs
-
     /** Whether the approval guide is still to be shown. */
     val guideKey = "PREF_KEY_IS_SHOW_APPROVAL_GUIDE"
 }

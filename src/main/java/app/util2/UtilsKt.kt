@@ -4,8 +4,6 @@ import android.webkit.WebView
 import java.time.LocalDate
 
 /** The helpers of [Utils] in the extension form some screens import. */
-fun Boolean.toYesNo(): String = Utils.toYesNo(this)
-
 fun Long.toLocalDate(): LocalDate = Utils.toLocalDate(this)
 
 fun WebView.forceDark() = Utils.enableForceDark(this)

@@ -9,8 +9,6 @@ fun dpToPx(dp: Int): Int = ViewUtils.dpToPx(dp)
 @JvmName("intDpToPx")
 fun Int.dpToPx(): Int = ViewUtils.dpToPx(this)
 
-fun Int.dpToPxTruncated(): Int = ViewUtils.dpToPxTruncated(this)
-
 val Int.dpToPxTruncated: Int get() = ViewUtils.dpToPxTruncated(this)
 
 fun TimePicker.setMinuteValues(minuteStep: Int) = with(TimePickerUtils) { this@setMinuteValues.setMinuteValues(minuteStep) }
