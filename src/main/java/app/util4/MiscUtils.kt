@@ -3,27 +3,15 @@
 package app.util4
 
 import android.database.Cursor
-import android.os.Binder
 import android.view.MotionEvent
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.events.ArgumentChecks
-import app.events.BinderCall
-import app.events.BindingPanelInjectable
-import app.events.FileMenuDialogListener
-import app.events.FlagsHolder
-import app.events.FunctionValue
-import app.events.SaveActionListener
-import app.events.StringValue
-import app.flags.FlagRegistries
-import app.flags.FlagRegistry
-import app.flags.ValueSupplier
 import java.util.Collections
 import java.util.TreeMap
 import kotlin.collections.builders.SetBuilder
 import kotlin.math.hypot
 
-object MiscUtils : ValueSupplier {
+object MiscUtils {
 
     // Freezes a set that was created by a set builder.
     @JvmStatic
@@ -54,7 +42,7 @@ object MiscUtils : ValueSupplier {
     }
 
     @JvmStatic
-    fun readForeignKeys(cursor: Cursor): List<TableInfo.ForeignKeyWithSequence> {
+    internal fun readForeignKeys(cursor: Cursor): List<TableInfo.ForeignKeyWithSequence> {
         val idCol = cursor.getColumnIndex("id")
         val seqCol = cursor.getColumnIndex("seq")
         val fromCol = cursor.getColumnIndex("from")
@@ -105,48 +93,4 @@ object MiscUtils : ValueSupplier {
 
     @JvmStatic
     inline fun <T> singletonSet(element: T?): Set<T?> = Collections.singleton(element)
-
-
-    @JvmStatic
-    fun callObjectFunction(
-        objectScope: FileMenuDialogListener,
-        expression: BindingPanelInjectable,
-        callInterceptor: SaveActionListener,
-        arguments: List<BindingPanelInjectable>
-    ): BindingPanelInjectable {
-        expression as StringValue
-        return if (objectScope.hasProperty(expression.value)) {
-            when (val result = objectScope.getProperty(expression.value)) {
-                is FunctionValue -> result.call(callInterceptor, arguments)
-                else -> throw IllegalArgumentException("%s is not a function".format(expression.value))
-            }
-        } else if ("hasOwnProperty" == expression.value) {
-            ArgumentChecks.checkArgumentCount("hasOwnProperty", 1, arguments)
-            if (objectScope.hasProperty(callInterceptor.evaluate(arguments[0]).asString())) BindingPanelInjectable.TRUE_VALUE else BindingPanelInjectable.FALSE_VALUE
-        } else {
-            throw IllegalArgumentException("Object has no function %s".format(expression.value))
-        }
-    }
-
-
-    // Retries the call with the caller's identity cleared when it is refused.
-    @JvmStatic
-    inline fun callWithoutIdentity(block: BinderCall): Any? {
-        return try {
-            block.call()
-        } catch (e: SecurityException) {
-            val caller = Binder.clearCallingIdentity()
-            try {
-                block.call()
-            } finally {
-                Binder.restoreCallingIdentity(caller)
-            }
-        }
-    }
-
-    override fun supply(): Any {
-        // The registry is read before the flag value.
-        val registry: FlagRegistry = FlagRegistries.DEFAULT
-        return FlagsHolder.INSTANCE.get().primaryValue().toInt()
-    }
 }
