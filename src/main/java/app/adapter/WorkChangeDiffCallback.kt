@@ -9,7 +9,7 @@ class WorkChangeDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * The casts fail if the list holds items of the other kind than the mode expects.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: Any,
         newItem: Any
     ): Boolean {
@@ -24,7 +24,7 @@ class WorkChangeDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Identity is the id alone; content equality is checked separately by the other method.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return if (mode == 0) {
             (oldItem as ResponseChangeWorkCheckRequestDocument.Content.WorkData).id == (newItem as ResponseChangeWorkCheckRequestDocument.Content.WorkData).id
         } else {

@@ -7,14 +7,14 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseChangeWorkPlanRequestD
  * Plans are matched by date, so two plans on the same date count as one item.
  */
 class WorkPlanDiffCallback2 : DiffUtil.ItemCallback<ResponseChangeWorkPlanRequestDocument.Content.Plan>() {
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: ResponseChangeWorkPlanRequestDocument.Content.Plan,
         newItem: ResponseChangeWorkPlanRequestDocument.Content.Plan
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: ResponseChangeWorkPlanRequestDocument.Content.Plan,
         newItem: ResponseChangeWorkPlanRequestDocument.Content.Plan
     ): Boolean {

@@ -37,7 +37,7 @@ public final class DownloadFiles {
             // Reads at most the first 64 bytes, and the loop checks no more than 16 code points,
             // so a long binary tail past that is not seen.
             buffer.copyTo(prefix, 0L, Math.min(buffer.size(), 64L));
-            for (int i = 0; i < 16 && !prefix.isExhausted(); ++i) {
+            for (int i = 0; i < 16 && !prefix.exhausted(); ++i) {
                 int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint)
                     && !Character.isWhitespace(codePoint)) {

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Map;
 import java.util.Set;
 
-import app.broker.ChangeBroker;
-import app.inject.InstanceProvider;
-import app.savedstate.SavedStateOwner;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import javax.inject.Provider;
+import androidx.savedstate.SavedStateRegistryOwner;
 import app.util2.Utils;
 
 /** {@link ViewModelProvider.Factory} that creates the listed view models from the component and leaves the rest to a delegate */
@@ -26,11 +26,11 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     public final AbstractSavedStateViewModelFactory savedStateFactory;
 
     public DelegatingViewModelFactory(
-            SavedStateOwner owner,
+            SavedStateRegistryOwner owner,
             Bundle defaultArgs,
             Set<String> keys,
             ViewModelProvider.Factory delegate,
-            ChangeBroker component) {
+            ViewModelComponentBuilder component) {
         this.keys = keys;
         this.delegate = delegate;
         this.savedStateFactory = new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
@@ -38,8 +38,8 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
             public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
                 // A new component is built for each view model, bound to the SavedStateHandle made
                 // for it, so each instance gets its own handle.
-                Map<String, InstanceProvider<ViewModel>> factories = ((ViewModelFactoryMap) Utils.castComponent(component.savedStateHandle(handle).build(), ViewModelFactoryMap.class)).factories();
-                InstanceProvider<ViewModel> factory = factories.get(modelClass.getName());
+                Map<String, Provider<ViewModel>> factories = ((ViewModelFactoryMap) Utils.castComponent(component.savedStateHandle(handle).build(), ViewModelFactoryMap.class)).factories();
+                Provider<ViewModel> factory = factories.get(modelClass.getName());
                 // This is reached only when a class named in keys has no provider in the map. It
                 // means the key set and the map disagree.
                 if (factory == null) {
@@ -73,6 +73,6 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
 
     /** View model providers keyed by class name */
     public interface ViewModelFactoryMap {
-        Map<String, InstanceProvider<ViewModel>> factories();
+        Map<String, Provider<ViewModel>> factories();
     }
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Set;
 
-import app.broker.ChangeBroker;
-import app.savedstate.SavedStateOwner;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import androidx.savedstate.SavedStateRegistryOwner;
 import app.util2.Utils;
 
 /** Builds the default view model factories of activities and fragments. */
@@ -31,13 +31,13 @@ public final class ViewModelFactories {
     public static final class FactoryHolder {
         public final Application application;
         public final Set<String> keys;
-        public final ChangeBroker component;
+        public final ViewModelComponentBuilder component;
 
         /**
          * Fields are stored as given. The key set is not copied, so later changes to it are seen
          * by factories created afterwards.
          */
-        public FactoryHolder(Application application, Set<String> keys, ChangeBroker component) {
+        public FactoryHolder(Application application, Set<String> keys, ViewModelComponentBuilder component) {
             this.application = application;
             this.keys = keys;
             this.component = component;
@@ -47,7 +47,7 @@ public final class ViewModelFactories {
          * Builds a factory that serves the view models named in keys from the component and hands
          * every other class to defaultFactory.
          */
-        public final ViewModelProvider.Factory create(SavedStateOwner owner, Bundle defaultArgs, ViewModelProvider.Factory defaultFactory) {
+        public final ViewModelProvider.Factory create(SavedStateRegistryOwner owner, Bundle defaultArgs, ViewModelProvider.Factory defaultFactory) {
             // Without a default factory, fall back to a SavedStateViewModelFactory for the application.
             if (defaultFactory == null) {
                 // A null default factory is replaced here, so the delegate handed on below is
