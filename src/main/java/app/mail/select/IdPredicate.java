@@ -18,6 +18,6 @@ public final class IdPredicate implements Predicate {
   public final boolean test(Object obj) {
     // Throws ClassCastException if the element is not an Attachment.
     Attachment attachment = (Attachment) obj;
-    return Objects.equals(attachment.id, id);
+    return Objects.equals(attachment.getId(), id);
   }
 }
