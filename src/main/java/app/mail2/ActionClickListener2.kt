@@ -201,7 +201,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
             }
             6->{
                 (target as ShareExternalLinkDialog).run {
-                    p1()
+                    dismiss()
                 }
             }
             7->{

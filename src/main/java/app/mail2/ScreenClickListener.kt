@@ -38,7 +38,7 @@ class ScreenClickListener(
                         requestFocus()
                         // The WebView editor needs both native focus and a JavaScript focus call
                         // before the caret goes into the content.
-                        this.executeScript("javascript:RE.focus();")
+                        this.focusEditor()
                     }
                     // The keyboard is hidden right after focusing, so the editor is focused
                     // without the keyboard showing.
