@@ -6,12 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import app.calendar2.BaseCalendarView
 import app.calendar2.DayView
+import app.calendar2.MonthHeaderView
+import app.calendar2.WeekHeaderView
 import app.calendar3.CalendarDay
 import calendar.DayRenderer
-import dates.datesBetween
+import calendar.MonthItemProvider
+import app.calendar3.MonthPosition
+import decorators.MonthCell
+import decorators.MonthSpanCell
+import java.time.YearMonth
 import decorators.MonthItem
-import dimens.dpToPx
-import units.toPixels
+import app.density.DensityUtils
 import java.time.LocalDate
 
 @SuppressLint("ViewConstructor")
@@ -35,7 +40,51 @@ class CalendarMonthView(
         val index = dayViews.indexOfFirst { it.day == calendarDay }
         if (index < 0) return
         val dayView = dayViews[index]
-        dayView.setStyler(dayRenderer)
+        dayRenderer?.let { dayView.setStyler(it) }
+    }
+
+    /**
+     * Shows [days] (whole weeks) with their cells from [dayRenderer] and lays the month's items
+     * from [monthItems] into slots: each item takes the lowest slot that is free on every day it
+     * covers, counted from 1.
+     */
+    fun bindDays(days: List<CalendarDay>, dayRenderer: DayRenderer?, monthItems: MonthItemProvider?) {
+        calendarDays = days
+        weekRows = days.size / 7
+        while (dayViews.size > days.size) removeView(dayViews.removeAt(dayViews.size - 1))
+        days.forEachIndexed { index, day ->
+            val dayView = dayViews.getOrNull(index) ?: DayView(context).also {
+                dayViews.add(it)
+                addView(it)
+            }
+            dayView.day = day
+            dayRenderer?.let { dayView.setStyler(it) }
+            dayView.setOnClickListener { daySelectedListener?.invoke(day) }
+            dayView.invalidate()
+        }
+        decoratorViews.forEach { removeView(it) }
+        decoratorViews.clear()
+        decoratorsByDate.clear()
+        dayStates.clear()
+        dayTextOffset = null
+        val month = days.firstOrNull { it.position == MonthPosition.CurrentMonth }?.date?.let { YearMonth.from(it) } ?: return
+        val slots = mutableMapOf<LocalDate, MutableMap<Int, MonthItem<*>>>()
+        monthItems?.getMonthItems(month).orEmpty().forEach { item ->
+            val dates = generateSequence(item.startDate) { it.plusDays(1) }.takeWhile { !it.isAfter(item.endDate) }.toList()
+            var slot = 1
+            while (dates.any { slots[it]?.containsKey(slot) == true }) slot++
+            dates.forEach { slots.getOrPut(it) { mutableMapOf() }[slot] = item }
+            val view: BaseCalendarView<*> = when (item) {
+                is MonthSpanCell -> MonthHeaderView(context).apply { decorator = item }
+                is MonthCell -> WeekHeaderView(context).apply { decorator = item }
+                else -> return@forEach
+            }
+            view.setYearMonth(month)
+            decoratorViews.add(view)
+            addView(view)
+        }
+        decoratorsByDate.putAll(slots)
+        requestLayout()
     }
 
     @SuppressLint("DrawAllocation")
@@ -84,15 +133,12 @@ class CalendarMonthView(
                         if (biggestDecorator != null) {
                             val relatedDecorators = decoratorsByDate
                                 .filterKeys {
-                                    datesBetween(
-                                        biggestDecorator.startDate(),
-                                        biggestDecorator.endDate()
-                                    ).contains(it)
+                                    it in biggestDecorator.startDate..biggestDecorator.endDate
                                 }
                                 .values
                                 .flatMap { f -> f.filterKeys { it > iteration }.values }
                                 .toSet()
-                                .filter { m -> !datesBetween(m.startDate(), m.endDate()).contains(date) }
+                                .filter { m -> date !in m.startDate..m.endDate }
                             if (relatedDecorators.isNotEmpty()) {
                                 accessibleDecoratorsCount--
                             }
@@ -114,13 +160,13 @@ class CalendarMonthView(
         // Each decorator view spans from its start day's column to its end day's column.
         decoratorViews.forEach { view ->
             view.decorator?.let { decorator ->
-                val startDayIndex = dayViews.indexOfFirst { it.day?.date == decorator.startDate() }
-                val endDayIndex = dayViews.indexOfFirst { it.day?.date == decorator.endDate() }
+                val startDayIndex = dayViews.indexOfFirst { it.day?.date == decorator.startDate }
+                val endDayIndex = dayViews.indexOfFirst { it.day?.date == decorator.endDate }
                 // The decorator starts or ends outside this grid, so it is not positioned.
                 if (startDayIndex == -1 || endDayIndex == -1) return@let
                 // The decorator's slot is its key in its start date's map; without one, it is
                 // skipped.
-                val iteration = decoratorsByDate[decorator.startDate()]
+                val iteration = decoratorsByDate[decorator.startDate]
                     ?.entries
                     ?.find { it.value == decorator }
                     ?.key ?: return@forEach
@@ -169,9 +215,9 @@ class CalendarMonthView(
     }
 
     companion object {
-        val itemHeight = toPixels(16F)
-        private val itemSpacing = toPixels(1F)
-        private val headerOffset = toPixels(3.5F)
-        private val overflowPadding = 4.dpToPx
+        val itemHeight = DensityUtils.dpToPx(16F)
+        private val itemSpacing = DensityUtils.dpToPx(1F).toInt()
+        private val headerOffset = DensityUtils.dpToPx(3.5F)
+        private val overflowPadding = DensityUtils.dpToPx(4F).toInt()
     }
 }

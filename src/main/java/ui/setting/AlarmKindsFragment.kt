@@ -12,7 +12,6 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.approval.ActionClickListener3
-import app.mail2.ExternalLinkSettingsListener
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentAlarmKindsBinding
 import kr.co.solvemex.office.databinding.ViewSettingAlarmKindsBinding
@@ -25,7 +24,7 @@ import office.types.MenuItem
 class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
 
         // flags에 2가 설정된 경우에만 인자의 menuList에서 찾는다 (menus는 사용하지 않음)
         private fun containsMenu(fragment: HiltAlarmKindsFragment<*>, menuItem: MenuItem, menus: Array<ResponseMenu>? = null, flags: Int = DEFAULT_FLAG): Boolean {
@@ -50,11 +49,13 @@ class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
      * The view model is stored in this fragment's own ViewModelStore, so it lives exactly as long
      * as the fragment.
      */
-    private val viewModel: AlarmKindsViewModel by createViewModelLazy(
+    @JvmField
+    val viewModelDelegate: Lazy<AlarmKindsViewModel> = createViewModelLazy(
         AlarmKindsViewModel::class,
         ViewModelStoreProvider(ViewModelOwnerProvider(this)),
         null
     )
+    private val viewModel: AlarmKindsViewModel by viewModelDelegate
 
     /**
      * Returns null when there are no arguments or "pushKind" is absent or of another type; callers
@@ -110,10 +111,9 @@ class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
     fun bindAlarmKindRow(rowBinding: ViewSettingAlarmKindsBinding, labelId: Int) {
         rowBinding.root.visibility = View.VISIBLE
         rowBinding.label.text = resources.getString(labelId)
-        // The toggle and the whole row get separate listeners; the row listener receives the row
-        // binding, not the fragment.
+        // The toggle saves; a tap elsewhere on the row works the toggle.
         rowBinding.toggle.setOnClickListener(ActionClickListener3(this, 8))
-        rowBinding.root.setOnClickListener(ExternalLinkSettingsListener(rowBinding, 10))
+        rowBinding.root.setOnClickListener { rowBinding.toggle.performClick() }
     }
 
     /**

@@ -26,12 +26,26 @@ class UserInfo(
     var isVerified: Boolean = true,
     // 모바일 보안 설정의 파일 다운로드 허용 여부
     var fileDownload: Boolean = true,
+    // 사용자 정보 번호 (연락처, 태그의 소유자 번호)
+    var userInfoNo: String = "",
+    // 공유 연락처를 관리할 수 있는 관리자 여부
+    var isManager: Boolean = false,
 ) {
     /** HR services in use, set from their usage checks when the HR area opens. */
     var isWorkEnabled: Boolean = false
     var isPayEnabled: Boolean = false
     var isCertificateEnabled: Boolean = false
     var isPayslipActionEnabled: Boolean = false
+    /** The document list's "only mine" switch, kept for the session. */
+    var searchOnlyMine: Boolean = false
+    var isAdmin: Boolean = false
+    val userName: String get() = name
+
+
+    /** The signed-in member's office user number, which the per-user keys and lists use as id. */
+    val id: String get() = officeUserNo
+
+    fun id(): String = officeUserNo
 
     /**
      * 사서함 주소

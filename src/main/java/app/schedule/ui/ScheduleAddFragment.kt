@@ -19,7 +19,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.util3.AnalyticsLogger
 import app.util3.hideKeyboard
-import app.util3.toDateTimeString
+import app.util.formatDate
 import app.util4.TimePickerUtils
 import calendar.model.EditAction
 import calendar.model.RecurrenceScope
@@ -180,25 +180,32 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // 반복 (일정)
         binding.txtRepeat.setOnClickListener {
             hidePickersExcept(NO_VALUE)
-            DetailFragmentInjectable().show(
+            SelectRepeatBottomSheet().apply {
+                arguments = bundleOf("repeatInfo" to viewModel.repeat.value, "localDate" to viewModel.startDateTime.value?.toLocalDate())
+            }.show(
                 parentFragmentManager,
-                DetailFragmentInjectable::class.java.simpleName
+                SelectRepeatBottomSheet::class.java.simpleName
             )
         }
 
         // 참조 프로젝트
         binding.selectedProject.setOnClickListener {
             hidePickersExcept(NO_VALUE)
-            MailWriteComponent().show(
+            ProjectSelectSheet().apply {
+                arguments = bundleOf("projectId" to viewModel.selectedProject.value?.id, "projects" to viewModel.projects.value?.toTypedArray())
+            }.show(
                 parentFragmentManager,
-                MailWriteComponent::class.java.simpleName
+                ProjectSelectSheet::class.java.simpleName
             )
         }
 
         // 알림
         binding.txtNotification.setOnClickListener {
             hidePickersExcept(NO_VALUE)
-            SelectAlarmSheet().show(
+            SelectAlarmSheet().apply {
+                val project = viewModel.selectedProject.value
+                arguments = bundleOf("isShared" to (project?.isShared == true), "projectId" to project?.id, "scheduleAlarms" to viewModel.alarms.value)
+            }.show(
                 parentFragmentManager,
                 SelectAlarmSheet::class.java.simpleName
             )
@@ -273,8 +280,8 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // An empty date text means this is the first bind. Only then is init called, which
         // attaches the date listener once; later updates only move the date.
         val init: Boolean = dateText.text.isEmpty()
-        dateText.text = dateTime.toDateTimeString(getString(2131755230))
-        txtTime.text = dateTime.toDateTimeString("a h:mm")
+        dateText.text = dateTime.formatDate(getString(2131755230))
+        txtTime.text = dateTime.formatDate("a h:mm")
 
         if (init) {
             lytDate.init(
@@ -295,7 +302,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
     override fun initResultListeners() {
         // Result keys are the sheets' simple class names, so each listener matches the sheet
         // opened with the same tag in initViews.
-        setFragmentResultListener(DetailFragmentInjectable::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(SelectRepeatBottomSheet::class.java.simpleName) { _, bundle ->
             val repeat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("repeatInfo", ScheduleRepeat::class.java)
             } else {
@@ -308,7 +315,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
             }
         }
 
-        setFragmentResultListener(MailWriteComponent::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(ProjectSelectSheet::class.java.simpleName) { _, bundle ->
             val projectId = bundle.getLong("projectId")
             viewModel.setSelectedProject(projectId, this@ScheduleAddFragment)
         }
@@ -468,8 +475,8 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
             val request = RequestSchedule(
                 title = title,
                 content = memo,
-                startDate = startDateTime.value?.toDateTimeString("yyyy-MM-dd HH:mm:ss"),
-                endDate = endDateTime.value?.toDateTimeString("yyyy-MM-dd HH:mm:ss"),
+                startDate = startDateTime.value?.formatDate("yyyy-MM-dd HH:mm:ss"),
+                endDate = endDateTime.value?.formatDate("yyyy-MM-dd HH:mm:ss"),
                 isAllDay = isAllDay,
                 scheduleRepeat = if (isRepeatValid && modifyType != RecurrenceScope.ONE) repeat.value else null,
             )
@@ -483,7 +490,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
                     scheduleRepository.createSharedSchedule(project.id, sharedRequest, onSaved)
                 } else {
                     val modifyRequest = sharedRequest.copy(
-                        targetInfo = RequestScheduleTargetInfo(
+                        modifyTargetData = RequestScheduleTargetInfo(
                             savedStateHandle.get<String>("targetDate"),
                             modifyType
                         )
@@ -505,7 +512,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
                 } else {
                     val modifyRequest = privateRequest.copy(
                         afterProjectId = project.id,
-                        targetInfo = RequestScheduleTargetInfo(
+                        modifyTargetData = RequestScheduleTargetInfo(
                             savedStateHandle.get<String>("targetDate"),
                             modifyType
                         )
@@ -579,8 +586,8 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
                     title = newTitle,
                     content = newMemo,
                     startDate = startDateTime.value
-                        ?.toDateTimeString("yyyy-MM-dd'T'HH:mm:ss"),
-                    endDate = endDateTime.value?.toDateTimeString("yyyy-MM-dd'T'HH:mm:ss"),
+                        ?.formatDate("yyyy-MM-dd'T'HH:mm:ss"),
+                    endDate = endDateTime.value?.formatDate("yyyy-MM-dd'T'HH:mm:ss"),
                     isAllDay = newIsAllDay,
                     scheduleRepeat = repeat.value,
                     scheduleAlarm = alarms.value?.getOrNull(0),

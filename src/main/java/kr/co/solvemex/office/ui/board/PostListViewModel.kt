@@ -110,6 +110,7 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
         searchKeyword: String = mutableSearchKeyword.value,
         callback: (paging: ResponseMetaForSolvemex.Page, posts: List<ResponsePost>) -> Unit = PostsCallbackAdapter(this),
         onError: (String) -> Unit
+
     ) {
         mutableSearchMethod.value = searchMethod
         mutableSearchKeyword.value = searchKeyword
