@@ -24,7 +24,7 @@ import app.dialog.ChoiceDialog;
 import app.attendance.ChangeType;
 import app.sidemenu.ChildViewHolder;
 import app.tree.TreeNode;
-import app.menu.MenuItem;
+import menu.MenuItem;
 
 /**
  * Dispatches on action; target must match the type each case casts to, otherwise

@@ -68,7 +68,7 @@ internal fun loadMedias(
                         Media(
                             id = id,
                             uri = contentUri,
-                            displayName = displayName,
+                            name = displayName,
                             size = size,
                             mimeType = mimeType,
                             bitmap = bitmap,

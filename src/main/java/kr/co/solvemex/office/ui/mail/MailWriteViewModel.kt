@@ -22,6 +22,7 @@ import kr.co.solvemex.office.network.model.mail.ResponsePersonalEncryptSetting
 import kr.co.solvemex.office.ui.basemail.BaseMailWriteViewModel
 import outbox.OutgoingMailRepository
 import office.types.ShareType
+import kr.co.solvemex.office.db.model.Contact
 import java.util.Date
 
 class MailWriteViewModel(
@@ -122,3 +123,11 @@ class MailWriteViewModel(
         viewModelScope.launch { uploadImageCoroutine(fileInfo, onUrl) }
     }
 }
+
+/**
+ * Contacts with an email for one address book named by its lowercase share type; an empty type
+ * searches the private and the shared book together.
+ */
+private suspend fun ContactRepository.findContacts(type: String, keyword: String): List<Contact> =
+    if (type.isEmpty()) findContacts(ShareType.Private, keyword) + findContacts(ShareType.Shared, keyword)
+    else findContacts(ShareType.values().first { it.name.lowercase() == type }, keyword)
