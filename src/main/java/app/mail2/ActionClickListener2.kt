@@ -140,7 +140,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         }
 
                         val mailItem = MailItem(
-                            mailTo = emailContactList.map {
+                            toAddress = emailContactList.map {
                                 "${it.name}<${it.email}>"
                             }
                         )
