@@ -12,7 +12,7 @@ sealed class CalendarEntry {
     /**
      * 연차 캘린더 날짜를 나타내는 데이터 클래스.
      */
-    data class Day(
+    data class CalendarDay(
         val date: String,
         val workDayOffType: DayType,
         val dayTitle: String?,
