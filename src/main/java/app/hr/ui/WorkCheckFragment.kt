@@ -197,9 +197,10 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
         viewModel.loadWeeks(startDate, endDate)
     }
 
-    /** Shows the day's status and its time records; the commute button is live while a start or end can be checked. */
+    /** Shows the day's records; the commute button offers the start or the end of work while one can be checked. */
     fun showWorkInfo(info: ResponseWorkInfo) {
-        binding.workStatus.text = info.getWorkStatusString(requireContext())
+        binding.workCheckCommute.text = if (info.canCheckStartWork) getString(R.string.text_going_to_work)
+            else if (info.canCheckEndWork) getString(R.string.text_leaving_work) else info.getWorkStatusString(requireContext())
         (binding.workCheckRecyclerDeviceAuth.adapter as? TimelineAdapter)?.setTimeTables(info.details, info.date)
         binding.workCheckCommute.isEnabled = info.canCheckStartWork || info.canCheckEndWork
     }
