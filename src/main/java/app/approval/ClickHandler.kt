@@ -114,7 +114,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 val binding = fragment.binding as FragmentPayListBinding
                 // Moves forward one page with animation; the pager handles any clamping at the
                 // last page.
-                binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+                binding.payslipPager.setCurrentItem(binding.payslipPager.currentItem + 1, true)
             }
             5 -> {
                 val fragment = target as WorkPlaceRegisterFragment

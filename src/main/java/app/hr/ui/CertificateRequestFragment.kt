@@ -33,9 +33,13 @@ class CertificateRequestFragment : HiltAltFragment<FragmentCertificateRequestBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
-            subNavigationBar.title.setText(R.string.certificate)
+            viewTopSubNavigationBar.title.setText(R.string.certificate)
             // Sending stays off until a form is chosen.
-            buttonBar.submitButton.isEnabled = false
+            viewTopSubNavigationBar.subNavigationRightBtn1.apply {
+                visibility = View.VISIBLE
+                setText(R.string.title_application)
+                isEnabled = false
+            }
         }
     }
 
@@ -46,8 +50,8 @@ class CertificateRequestFragment : HiltAltFragment<FragmentCertificateRequestBin
 
     override fun initObservers() {
         with(binding!!) {
-            formNameText.setOnClickListener(AttachmentClickListener(this@CertificateRequestFragment, 3))
-            buttonBar.submitButton.setOnClickListener(ActionClickHandler(this@CertificateRequestFragment, 6))
+            certificateRequestForm.setOnClickListener(AttachmentClickListener(this@CertificateRequestFragment, 3))
+            viewTopSubNavigationBar.subNavigationRightBtn1.setOnClickListener(ActionClickHandler(this@CertificateRequestFragment, 6))
         }
     }
 

@@ -119,15 +119,16 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
      * starting at the current year.
      */
     fun showViewType(type: AuthEvent) = with(binding) {
-        loginLayout.visibility = if (type == AuthEvent.LIST) View.GONE else View.VISIBLE
-        listLayout.visibility = if (type == AuthEvent.LIST) View.VISIBLE else View.GONE
+        passwordLayout.visibility = if (type == AuthEvent.LIST) View.GONE else View.VISIBLE
+        payslipYearText.visibility = if (type == AuthEvent.LIST) View.VISIBLE else View.GONE
+        payslipPager.visibility = payslipYearText.visibility
         when (type) {
-            AuthEvent.LIST -> if (viewPager.adapter == null) {
+            AuthEvent.LIST -> if (payslipPager.adapter == null) {
                 val year = LocalDate.now().year
                 val adapter = PayslipHistoryAdapter(year - PAYSLIP_YEARS + 1, year, PayslipCallbacks(this@PayListFragment))
-                viewPager.adapter = adapter
-                viewPager.registerOnPageChangeCallback(PayslipPageListener(adapter, this@PayListFragment))
-                viewPager.setCurrentItem(adapter.itemCount - 1, false)
+                payslipPager.adapter = adapter
+                payslipPager.registerOnPageChangeCallback(PayslipPageListener(adapter, this@PayListFragment))
+                payslipPager.setCurrentItem(adapter.itemCount - 1, false)
             }
             AuthEvent.INCORRECT -> {
                 passwordEditText.text.clear()

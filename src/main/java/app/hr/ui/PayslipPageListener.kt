@@ -36,6 +36,6 @@ class PayslipPageListener(
             }
         }
 
-        (fragment.binding as FragmentPayListBinding).yearText.text = fragment.getString(R.string.access_payslip_details_format, year)
+        (fragment.binding as FragmentPayListBinding).payslipYearText.text = fragment.getString(R.string.access_payslip_details_format, year)
     }
 }

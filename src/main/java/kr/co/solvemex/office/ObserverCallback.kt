@@ -117,8 +117,8 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                     it.id == t
                 }.let { form ->
                     if (form != null) callee.binding.apply {
-                        formNameText.text = form.formName
-                        buttonBar.submitButton.isEnabled = true
+                        certificateRequestForm.text = form.formName
+                        viewTopSubNavigationBar.subNavigationRightBtn1.isEnabled = true
                     }
                 }
             }

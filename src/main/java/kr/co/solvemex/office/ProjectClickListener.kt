@@ -41,7 +41,7 @@ class ProjectClickListener(val target: Any, val mode: Int) : View.OnClickListene
             }
             4 -> {
                 target as PayListFragment
-                val viewPager = target.binding.viewPager
+                val viewPager = target.binding.payslipPager
                 // Steps back one page with animation; on page 0 this asks for -1, so the pager
                 // decides what happens at the first page.
                 viewPager.setCurrentItem(viewPager.currentItem - 1, true)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import kr.co.solvemex.office.R;
 
 /**
- * The pay slip detail screen: navigation bar and the slip items.
+ * The pay slip detail screen: navigation bar and the slip's earnings, deductions and other items.
  */
 public final class FragmentPayDetailBinding implements ViewBinding {
   @NonNull
@@ -24,7 +24,13 @@ public final class FragmentPayDetailBinding implements ViewBinding {
   public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
   @NonNull
-  public final RecyclerView payDetailRecyclerView;
+  public final RecyclerView earningsList;
+
+  @NonNull
+  public final RecyclerView deductionsList;
+
+  @NonNull
+  public final RecyclerView otherList;
 
   /** The same view as viewTopSubNavigationBar, under the name other callers use. */
   @NonNull
@@ -32,10 +38,13 @@ public final class FragmentPayDetailBinding implements ViewBinding {
 
   private FragmentPayDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
-      @NonNull RecyclerView payDetailRecyclerView) {
+      @NonNull RecyclerView earningsList, @NonNull RecyclerView deductionsList,
+      @NonNull RecyclerView otherList) {
     this.rootView = rootView;
     this.viewTopSubNavigationBar = viewTopSubNavigationBar;
-    this.payDetailRecyclerView = payDetailRecyclerView;
+    this.earningsList = earningsList;
+    this.deductionsList = deductionsList;
+    this.otherList = otherList;
     this.subNavigationBar = viewTopSubNavigationBar;
   }
 
@@ -71,13 +80,25 @@ public final class FragmentPayDetailBinding implements ViewBinding {
       }
       ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
 
-      id = R.id.payDetailRecyclerView;
-      RecyclerView payDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (payDetailRecyclerView == null) {
+      id = R.id.earningsList;
+      RecyclerView earningsList = ViewBindings.findChildViewById(rootView, id);
+      if (earningsList == null) {
         break missingId;
       }
 
-      return new FragmentPayDetailBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, payDetailRecyclerView);
+      id = R.id.deductionsList;
+      RecyclerView deductionsList = ViewBindings.findChildViewById(rootView, id);
+      if (deductionsList == null) {
+        break missingId;
+      }
+
+      id = R.id.otherList;
+      RecyclerView otherList = ViewBindings.findChildViewById(rootView, id);
+      if (otherList == null) {
+        break missingId;
+      }
+
+      return new FragmentPayDetailBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, earningsList, deductionsList, otherList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
