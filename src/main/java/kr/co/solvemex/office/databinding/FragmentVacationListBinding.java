@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -33,6 +34,9 @@ public final class FragmentVacationListBinding implements ViewBinding {
   public final ImageView nextImage;
 
   @NonNull
+  public final TextView tvPeriod;
+
+  @NonNull
   public final ViewPager2 vacationPager;
 
   @NonNull
@@ -46,12 +50,14 @@ public final class FragmentVacationListBinding implements ViewBinding {
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull ImageView prevImage,
       @NonNull ImageView nextImage,
+      @NonNull TextView tvPeriod,
       @NonNull ViewPager2 vacationPager,
       @NonNull FloatingActionButton addButton) {
     this.rootView = rootView;
     this.topNavigationBarBinding = topNavigationBarBinding;
     this.prevImage = prevImage;
     this.nextImage = nextImage;
+    this.tvPeriod = tvPeriod;
     this.vacationPager = vacationPager;
     this.addButton = addButton;
     this.viewPager = vacationPager;
@@ -101,6 +107,12 @@ public final class FragmentVacationListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvPeriod;
+      TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (tvPeriod == null) {
+        break missingId;
+      }
+
       id = R.id.vacationPager;
       ViewPager2 vacationPager = ViewBindings.findChildViewById(rootView, id);
       if (vacationPager == null) {
@@ -113,7 +125,7 @@ public final class FragmentVacationListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVacationListBinding((LinearLayout) rootView, binding_topNavigationBarBinding, prevImage, nextImage, vacationPager, addButton);
+      return new FragmentVacationListBinding((LinearLayout) rootView, binding_topNavigationBarBinding, prevImage, nextImage, tvPeriod, vacationPager, addButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
