@@ -140,7 +140,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         }
 
                         val mailItem = MailItem(
-                            mailTo = emailContactList.map {
+                            toAddress = emailContactList.map {
                                 "${it.name}<${it.email}>"
                             }
                         )
@@ -201,7 +201,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
             }
             6->{
                 (target as ShareExternalLinkDialog).run {
-                    p1()
+                    dismiss()
                 }
             }
             7->{
