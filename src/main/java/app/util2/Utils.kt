@@ -121,7 +121,6 @@ class Utils {
         fun toYesNo(value: Boolean) = if (value) "Y" else "N"
 
 
-
         /**
          * Uses the device time zone, so the same millis can give different dates on different
          * devices, e.g. midnight UTC is the previous day in zones west of UTC.
