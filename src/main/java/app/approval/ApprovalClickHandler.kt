@@ -28,7 +28,7 @@ class ApprovalClickHandler(private val target: Any, private val item: Any, priva
                 }
                 fragment.showChoiceDialog(
                     R.string.field_form,
-                    target.map { it.nodeName }.toTypedArray(),
+                    target.map { it.nodeName.orEmpty() }.toTypedArray(),
                     index, DocumentWriteActionHandler(fragment)
                 )
             }

@@ -20,11 +20,11 @@ class ApprovalLineAdapterCallback(
     /**
      * Read from the fragment on each access, so it reflects changes to the approval method.
      */
-    override val approvalLines: ApprovalRouteKind
+    override val approvalLines: ApprovalRouteKind?
         get() = with(fragment) { approvalMethod }
 
     override val isEditable: Boolean
-        get() = with(fragment) { isUniversalLine() }
+        get() = with(fragment) { isUniversalLine }
 
     override fun setLineTitle(title: String?) {
         with(fragment) {
@@ -66,7 +66,7 @@ class ApprovalLineAdapterCallback(
     }
 
     override fun setApprovalType(type: ApprovalLineType?, position: Int) {
-        with(fragment) { applyApprovalType(type, position) }
+        with(fragment) { applyApprovalType(type ?: return, position) }
     }
 
     override fun removeGroup(position: Int) {

@@ -23,20 +23,20 @@ class ApprovalLineController(
      * Returned as Long so it can be compared directly with the Long userNo values used elsewhere
      * in this listener.
      */
-    override fun getCurrentUserNo(): Long = OfficeApp.loginUserData.userNo.toLong()
+    override val currentUserNo: Long get() = OfficeApp.loginUserData.userNo.toLong()
 
-    override fun getApprovalLines(): ApprovalRouteKind? =
+    override val approvalLines: ApprovalRouteKind? get() =
         host.viewModel.form.value?.approvalMethod
 
     /**
      * Lines stay read-only until the form has loaded, because a null form yields false.
      */
-    override fun isEditable(): Boolean =
+    override val isEditable: Boolean get() =
         host.viewModel.form.value?.isUniversal ?: false
 
 
 
-    override fun setLineTitle(lineKey: String) {
+    override fun setLineTitle(lineKey: String?) {
         host.activity?.let { showSnackbar(it, lineKey) }
     }
 
@@ -44,7 +44,7 @@ class ApprovalLineController(
         host.viewModel.reorderUser(lineNo, userNo, no)
     }
 
-    override fun replaceApprover(lineNo: Int, userNo: Int, no: Int, user: ReqResApprovalLineUser) {
+    override fun replaceApprover(lineNo: Int, userNo: Int, no: Int, user: ReqResApprovalLineUser?) {
         // The snackbar is shown only while the fragment is attached and the list still has a
         // context. Otherwise the move still happens without feedback.
         host.viewModel.moveApprovalUser(lineNo, userNo, no, user) { approvalType ->
@@ -83,7 +83,7 @@ class ApprovalLineController(
         }.show()
     }
 
-    override fun setApprovalType(approvalType: ApprovalLineType, no: Int) {
+    override fun setApprovalType(approvalType: ApprovalLineType?, no: Int) {
         host.launchApproval(approvalType, no)
     }
 

@@ -151,6 +151,12 @@ abstract class ApprovalLineViewModel : AttachmentListViewModel() {
         applyGroups(models)
     }
 
+    /** A drop whose user could not be found moves nobody. */
+    @JvmName("moveApprovalUserOrNone")
+    fun moveApprovalUser(sourceGroupNo: Int, targetGroupNo: Int, targetIndex: Int, user: ReqResApprovalLineUser?, onRejected: (ApprovalLineType) -> Unit) {
+        moveApprovalUser(sourceGroupNo, targetGroupNo, targetIndex, user ?: return, onRejected)
+    }
+
     /**
      * 그룹을 제거한다.
      */

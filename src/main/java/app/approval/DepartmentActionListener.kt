@@ -22,7 +22,7 @@ class DepartmentActionListener(private val layout: ApprovalItemExpandLayout, pri
     /**
      * While the document is read-only, department removal is locked.
      */
-    override fun isRemovalLocked(): Boolean {
+    override val isRemovalLocked: Boolean get() {
         return fragment.isReadOnly()
     }
 }

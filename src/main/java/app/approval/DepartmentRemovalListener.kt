@@ -22,5 +22,5 @@ class DepartmentRemovalListener(
     /**
      * Removal is never locked here.
      */
-    override fun isRemovalLocked(): Boolean = false
+    override val isRemovalLocked: Boolean get() = false
 }

@@ -54,7 +54,7 @@ class DocumentWriteActionHandler(private val fragment: DocumentWriteFragment): (
                 // Unmatched labels are treated as approver entries; index must be within the
                 // members list.
                 fragment.viewModel.approverMembersData.value?.let { members->
-                    fragment.setApproverMember(members[index], skipChecking = true)
+                    fragment.setApproverMember(members[index], true)
                 }
             }
         }

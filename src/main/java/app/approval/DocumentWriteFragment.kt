@@ -27,15 +27,16 @@ import app.approval.related.ApprovalLineAdapter
 import app.approval2.ApprovalLineType
 import app.approval.related.RelatedDocumentAdapter
 import app.approval.related.ViewableDepartmentAdapter
+import app.support.SwipeDragCallback
 import app.selection.AttachmentAdapter
 import app.mail.select.ApproverSelectFragment
 import com.google.gson.internal.k_2
 import common.AllowedImageTypes
 import common.EditorWebChromeClient
-import app.mediapicker.MediaPickerFragment
-import dialog.ConfirmDialog
+import app.mediapicker.MediaSelectBottomSheet as MediaPickerFragment
+import app.dialog.ChoiceDialog as ConfirmDialog
 import app.board.model.FileInfo
-import files.MediaItem
+import app.board.model.Media as MediaItem
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
@@ -47,8 +48,8 @@ import kr.co.solvemex.office.network.model.approval.ResponseDocumentViewableDepa
 import kr.co.solvemex.office.network.model.approval.ResponseRelatedDocument
 import kr.co.solvemex.office.network.model.hr.ResponseMember
 import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
-import organization.OrganizationItem
-import ui.dpToPx
+import app.tree.TreeItem as OrganizationItem
+import app.util4.dpToPx
 import app.util3.saveUriToFile
 import util.showFilePicker
 import app.util3.showSnackbar
@@ -103,7 +104,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             val name = item.name
             // A node missing from the loaded organizations gives an empty name instead of failing.
             val nodeName = viewModel.organizations.firstOrNull { it.nodeId == nodeId }?.nodeName ?: ""
-            val position = (item as? OrganizationItem.Member)?.position ?: ""
+            val position = (item as? OrganizationItem.EmployeeTreeItem)?.position ?: ""
             // Rest status is found in two steps: office user number to masterUserNo through
             // members, then masterUserNo to employers. restFlag stays null if either step finds no
             // match.
@@ -210,11 +211,9 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        val itemTouchHelper = ItemTouchHelper(ItemMoveCallback { from, to -> viewModel.moveGroup(from, to) })
+        val itemTouchHelper = ItemTouchHelper(SwipeDragCallback(ItemMoveCallback(this)))
         itemTouchHelper.attachToRecyclerView(recyclerView)
-        recyclerView.adapter = ApprovalLineAdapter(itemTouchHelper) { approvalType, groupNo ->
-            openApprovalType(approvalType, groupNo)
-        }
+        recyclerView.adapter = ApprovalLineAdapter(itemTouchHelper, ApprovalLineController(this, recyclerView))
 
         binding.approvalItemExpandLayout2.setAdapterAndLayoutManager(RelatedDocumentAdapter(true) { document ->
             viewModel.removeRelatedDocument(document)
@@ -283,11 +282,11 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     fun openApprovalType(approvalType: ApprovalLineType, docType: Int) {
-        ApproverSelectFragment.show(
+        ApproverSelectFragment.openApproverSelection(
             this,
             viewModel,
             approvalType,
-            viewModel.groups.value.orEmpty(),
+            viewModel.orgTrees,
             docType
         )
     }
@@ -374,6 +373,21 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             }
         }
     }
+
+    /** Opens the user selection for a group of [approvalType]; no type picks nothing. */
+    fun launchApproval(approvalType: ApprovalLineType?, groupNo: Int) {
+        openApprovalType(approvalType ?: return, groupNo)
+    }
+
+    fun hideLoading() {
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
+    }
+
+    /** Whether the document names the departments that may view it. */
+    var viewableDepartmentChecked: Boolean
+        get() = binding.documentWriteViewableDepartmentCheck.isChecked
+        set(value) = setViewableDepartmentChecked(value)
 
     fun CheckBox.bindCheckToLayout(layout: View) {
         // The checkbox only toggles whether its section is visible; no data changes.
@@ -493,10 +507,10 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         }
         // When the form-selection screen is in the back stack, back returns there directly instead
         // of letting the default back handling run.
-        if (findFragmentByTag(SelectDocumentFormFragment::class.simpleName) == null) {
+        if (findFragmentByTag(SelectDocumentFormFragment::class.java.simpleName) == null) {
             return false
         }
-        popBackStackTo(SelectDocumentFormFragment::class.simpleName)
+        popBackStackToTag(SelectDocumentFormFragment::class.java.simpleName)
         return true
     }
 
@@ -579,3 +593,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         }
     }
 }
+
+/** The dialog's rows from an array resource, as [AlertDialog.Builder.setItems] takes them. */
+private fun AlertDialog.Builder.submitItems(itemsId: Int, listener: (android.content.DialogInterface, Int) -> Unit): AlertDialog.Builder =
+    setItems(itemsId, listener)

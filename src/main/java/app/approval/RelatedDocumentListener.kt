@@ -3,7 +3,7 @@ package app.approval
 import app.approval.related.RelatedDocumentAdapter
 import kr.co.solvemex.office.network.model.approval.ResponseRelatedDocument
 
-class RelatedDocumentListener(private val owner: DocumentWriteFragment) : RelatedDocumentAdapter.Listener {
+class RelatedDocumentListener(private val owner: DocumentWriteFragment) : RelatedDocumentAdapter.RelatedDocumentListener {
 
     /**
      * Items are never shown in selection mode here.

@@ -9,7 +9,7 @@ class RemoveItemsLambda(val viewModel: DocumentReadViewModel,
         // Removes every entry equal to id; with no list loaded nothing is removed but the updates
         // below still run.
         viewModel.viewableDepartments?.removeIf {
-            it == id
+            it.id == id
         }
         viewModel.updateRelatedDocuments()
         viewModel.trimApprovalLines()

@@ -33,6 +33,8 @@ enum class ApprovalLineType {
             context.getString(titleRes), maxUserCount)
     }
 
+    fun getTitle(context: Context): String = getLabel(context)
+
     /**
      * Line codes agree with these maximums for APPROVAL and CO_APPROVAL but not for other types.
      */

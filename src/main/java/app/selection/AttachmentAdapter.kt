@@ -33,6 +33,11 @@ class AttachmentAdapter(
     AttachmentDiffCallback<Attachment>(0)
 ) {
 
+    /** A list whose one action is taking a file off (the delete button), as the write screens use it. */
+    constructor(allowDelete: Boolean, allowPreview: Boolean, listener: (Attachment) -> Unit) : this(allowDelete, allowPreview, listener = object : AttachmentListener {
+        override fun onCancel(item: Attachment) = listener(item)
+    })
+
     interface AttachmentListener {
         fun onDownload(item: Attachment) {}
         fun onPreview(item: Attachment) {}

@@ -17,6 +17,9 @@ sealed class TreeItem(
         open val name: String,
         override val id: String,
 ): Identifiable {
+    /** The organization node of the item: a department's own id, an employee's department. */
+    val nodeId: String get() = if (this is EmployeeTreeItem) parentNo else id
+
     data class DepartmentTreeItem(
             override val id: String,
             override val parentNo: String,
@@ -74,6 +77,9 @@ sealed class TreeItem(
             name = name,
             order = order,
     ) {
+        /** The employee's position, shown as the row's second line. */
+        val position: String? get() = subName
+
         override fun describeContents() = 0
 
         /**

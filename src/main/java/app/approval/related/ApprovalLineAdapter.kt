@@ -31,17 +31,17 @@ class ApprovalLineAdapter(
 ) : ListAdapter<ReqResApprovalLineGroup, ApprovalLineAdapter.ApprovalLineViewHolder>(MultiItemDiffCallback<ReqResApprovalLineGroup>(0)) {
 
     interface ApprovalLineListener {
-        fun isEditable(): Boolean
-        fun getCurrentUserNo(): Long
+        val isEditable: Boolean
+        val currentUserNo: Long
         fun getApprovalUser(groupNo: Int, position: Int): ReqResApprovalLineUser?
         fun addApprover(groupNo: Int, reference: String, loc: Long)
         fun moveApprover(groupNo: Int, loc: Long, order: Int)
         fun setApprovalType(approvalType: ApprovalLineType?, groupNo: Int)
         fun indexOfApprover(groupNo: Int, officeUserNo: Long): Int
-        fun replaceApprover(groupNo: Int, fromIndex: Int, toIndex: Int, compareUser: ReqResApprovalLineUser)
-        fun getApprovalLines(): ApprovalRouteKind
+        fun replaceApprover(groupNo: Int, fromIndex: Int, toIndex: Int, compareUser: ReqResApprovalLineUser?)
+        val approvalLines: ApprovalRouteKind?
         fun removeGroup(groupNo: Int)
-        fun setLineTitle(title: String)
+        fun setLineTitle(title: String?)
 
         /** The delete button of a group. */
         fun onGroupSelected(groupNo: Int) = removeGroup(groupNo)
@@ -145,3 +145,10 @@ class ApprovalLineAdapter(
         }
     }
 }
+
+/** The function forms the adapters call. */
+fun ApprovalLineAdapter.ApprovalLineListener.isEditable(): Boolean = isEditable
+
+fun ApprovalLineAdapter.ApprovalLineListener.getCurrentUserNo(): Long = currentUserNo
+
+fun ApprovalLineAdapter.ApprovalLineListener.getApprovalLines(): ApprovalRouteKind? = approvalLines

@@ -23,7 +23,7 @@ class ApprovalLineUserAdapter(
 	private val approvalGroup: ReqResApprovalLineGroup,
 	private val readOnly: Boolean,
 	private val baseNumber: Int,
-	private val listener: BaseMailWriteFragment.ApprovalLineListener
+	val listener: ApprovalLineAdapter.ApprovalLineListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	override fun getItemViewType(position: Int): Int {
@@ -145,6 +145,9 @@ class ApprovalLineUserAdapter(
 	fun getGroupNo(): Int {
 		return approvalGroup.groupNo
 	}
+
+	@get:JvmName("groupNo")
+	val groupNo: Int get() = getGroupNo()
 
 	override fun getItemCount(): Int {
 		return users.size

@@ -20,6 +20,13 @@ class RelatedDocumentAdapter(
 
     val listener : RelatedDocumentListener = listener
 
+    /** The list of a document being written: a row's button takes the document off the list. */
+    constructor(deletable: Boolean, onDelete: (ResponseRelatedDocument) -> Unit) : this(deletable, object : RelatedDocumentListener {
+        override fun onItemClick(relatedDocument: ResponseRelatedDocument) {}
+        override fun onDeleteClick(relatedDocument: ResponseRelatedDocument) = onDelete(relatedDocument)
+        override fun isSelectionMode(): Boolean = false
+    })
+
     class RelatedDocumentViewHolder(itemview: ItemRelatedDocumentBinding): RecyclerView.ViewHolder(itemview.root) {
         val binding = itemview
     }

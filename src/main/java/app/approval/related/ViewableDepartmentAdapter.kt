@@ -46,7 +46,7 @@ class ViewableDepartmentAdapter(
         }
     }
 
-    interface DepartmentActionListener {
+    fun interface DepartmentActionListener {
         fun onRemove(department: ResponseDocumentViewableDepartment)
 
         /**

@@ -145,6 +145,19 @@ class DocumentWriteViewModel(
                 .enqueue(DocumentModeCallback(onSuccess, request, onError, repository, repository.context))
     }
 
+    /** Sends a built document; success hands on the mode it was saved in. */
+    fun requestSave(request: RequestDocument, onSuccess: (String) -> Unit, onError: (String) -> Unit) =
+        submitDocument(request, { onSuccess(it ?: request.mode) }, { onError(it.orEmpty()) })
+
+    /** The form under the name the option menu reads it by. */
+    val documentFormData: LiveData<ResponseDocumentForm> get() = form
+
+    /** The drafter's memberships, one per department they may draft in. */
+    val approverMembersData: LiveData<List<ResponseMember>> get() = membersData
+
+    /** Whether a request is being sent; the loading view shows while it is. */
+    var loading = false
+
     companion object {
 
         fun applyApprovalLine(model: DocumentWriteViewModel, form: ResponseApprovalLine) {

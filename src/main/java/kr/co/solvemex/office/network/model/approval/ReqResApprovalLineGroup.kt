@@ -32,6 +32,10 @@ data class ReqResApprovalLineGroup(
 
 ) : Parcelable {
 
+    /** A new group of a type with the users picked for it. */
+    constructor(approvalType: ApprovalLineType?, approvalLineUsers: MutableList<ReqResApprovalLineUser>) :
+        this(approvalType = approvalType, approvalUsers = approvalLineUsers)
+
     /**
      * Gives the new group its own user list, so adding or removing users on the copy leaves the
      * original list unchanged.

@@ -68,6 +68,10 @@ data class ReqResApprovalLineUser(
     @IgnoredOnParcel
     val isRest get() = TextUtils2.isYes(restFlag ?: "N")
 
+    /** A user picked in the organization tree for an approval line. */
+    constructor(officeUserNo: Long, name: String, nodeId: Long, nodeName: String, position: String, restFlag: String?) :
+        this(officeUserNo = officeUserNo, userName = name, nodeId = nodeId, nodeName = nodeName, position = position, restFlag = restFlag)
+
     @Suppress("SpellCheckingInspection")
     constructor(
         sequenceNo: Int,

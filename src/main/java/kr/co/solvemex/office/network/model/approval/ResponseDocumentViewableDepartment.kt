@@ -11,4 +11,10 @@ data class ResponseDocumentViewableDepartment(
     val nodeId: Long,
     @SerializedName("node_name")
     val nodeName: String
-)
+) {
+    /** The department's own number, as the removal of a department compares it. */
+    val departmentNo: Long get() = nodeId
+
+    /** A viewable department stands on its own: it has no base department. */
+    val baseDepartment: ResponseDocumentViewableDepartment? get() = null
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import common.EditorWebChromeClient
+
+/** What the post editor calls when its page asks for a file. */
+typealias FileChooserListener = EditorWebChromeClient.WebChromeClientCallback
+
+/** The post editor's file request opens the attachment chooser ([RefreshCallback]). */
+typealias EditorChromeListener = RefreshCallback
