@@ -2,6 +2,7 @@ package survey
 
 import android.view.View
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 
 import app.hr.ui.BaseWorkRequestWriteFragment
 import app.hr.ui.MemberSelectionHandler
@@ -12,6 +13,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.ResponseSurveyContents
 import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
 import kr.co.solvemex.office.network.model.hr.ResponseMember
+import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel
 
 /**
  * One listener class serves three cases, chosen by kind. The types of first and second depend on
@@ -41,7 +43,7 @@ class ClickHandler(private val first: Any?, private val second: Any?, private va
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val departments = first as List<ResponseMember>
-                val fragment = second as BaseWorkRequestWriteFragment
+                val fragment = second as BaseWorkRequestWriteFragment<ViewBinding, BaseWorkRequestWriteViewModel>
                 var index = 0
                 val iterator = departments.iterator()
                 // Stays -1 when no node name matches the tapped text, so the choice dialog opens
@@ -49,7 +51,7 @@ class ClickHandler(private val first: Any?, private val second: Any?, private va
                 var findIndex = -1
                 while (iterator.hasNext()) {
                     val member = iterator.next()
-                    val nodeName = member.getNodeName()
+                    val nodeName = member.nodeName
                     // This branch requires the clicked view to be a TextView. Its current text is
                     // compared against each member's node name, and the first match wins if names
                     // repeat.
@@ -62,7 +64,7 @@ class ClickHandler(private val first: Any?, private val second: Any?, private va
                 AnalyticsLogger.showChoiceDialog(
                     fragment,
                     R.string.work_request_write_dialog_title_staff,
-                    (departments.map { it.getNodeName() }).toTypedArray(), // 구조 선택 dialog
+                    (departments.map { it.nodeName.orEmpty() }).toTypedArray(), // 구조 선택 dialog
                     findIndex,
                     MemberSelectionHandler(fragment)
                 )

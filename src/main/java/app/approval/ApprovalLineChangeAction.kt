@@ -17,7 +17,7 @@ class ApprovalLineChangeAction(
             host.requestApproval(ChangeCirculateListRequest(host.viewModel))
         } else {
             // With no approval method, or if normalizeLines returns null, nothing is sent.
-            val method = host.getApprovalMethod() ?: return
+            val method = host.approvalMethod ?: return
             // 결재선
             val isPublicLine = host.isUniversalLine.toYesNo()
             val request = RequestApprovalLine(method, isPublicLine)

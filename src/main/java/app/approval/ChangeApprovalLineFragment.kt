@@ -147,7 +147,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
             )
         }
 
-    override fun observeData() {
+    override fun initObservers() {
         viewModel.groups.observe(viewLifecycleOwner) { groups ->
             (binding!!.recyclerView.adapter as? ApprovalLineAdapter)?.submitList(groups)
         }
@@ -299,7 +299,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
                     viewModel.removeGroup(position, group)
                 }
             }
-            adapter = ApprovalLineAdapter(itemTouchHelper, clickRemoveGroup)
+            adapter = ApprovalLineAdapter(itemTouchHelper, ApprovalLineAdapterCallback(this@ChangeApprovalLineFragment, this))
         }
     }
 
@@ -351,17 +351,17 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
                 @Suppress("DEPRECATION")
                 it.getParcelableArray("treeNodeList")
             }
-        } as Array<TreeNode>? ?: return
+        } as Array<TreeNode<TreeItem>>? ?: return
 
         // groupPosition travels back as "groupNo" in the fragment result, where 0 means a new
         // group is created.
         ApproverSelectFragment.openApproverSelection(
-            fragment = this,
+            baseFragment = this,
             viewModel = viewModel,
             approvalType = approvalLineType,
-            treeNodeList = treeNodeList,
+            organizationTreeData = treeNodeList,
             groupNo = groupPosition,
-            targetApprovalUsers = targetApprovalUsers
+            disableUsers = targetApprovalUsers
         )
     }
 

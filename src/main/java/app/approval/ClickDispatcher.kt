@@ -52,7 +52,7 @@ class ClickDispatcher(
 				val writeBinding = fragment.binding!! as FragmentDocumentWriteBinding
 				writeBinding.editor.requestContent(DocumentSubmitHandler(fragment, "TEMP"))
 			}
-			3 -> (target as BaseNavFragment).onTopButtonClicked(view)
+			3 -> (target as BaseNavFragment<*>).onTopButtonClicked(view)
 			4 -> {
 				val fragment = target as ContactAddFragment
 				(fragment.binding!! as FragmentContactAddBinding).actionButton.performClick()

@@ -3,7 +3,7 @@ package app.approval
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
-import app.approval.related.TimelineUserViewHolder
+import app.approval.related.TimelineUserAdapter
 import app.approval2.ApprovalLineType
 import contact.ui.ContactAllowEditBottomSheet
 import app.contact.ui.ContactAddFragment
@@ -39,7 +39,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
             0 -> {
                 // 코멘트 작성
                 val fragment = target as DocumentReadFragment
-                fragment.p1(null)
+                fragment.hideKeyboard(null)
                 val binding = fragment.binding as FragmentDocumentReadBinding
                 // Whitespace-only input is trimmed to empty and shows a prompt instead of posting.
                 val content = binding.documentReadCommentEdit.text.trim().toString()
@@ -56,8 +56,8 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 fragment.launchApproval(ApprovalLineType.APPROVAL, 0)
             }
             2 -> {
-                val adapter = target as TimelineUserViewHolder
-                adapter.listener.invoke()
+                val adapter = target as TimelineUserAdapter
+                adapter.listener.notifyChanged()
             }
             3 -> {
                 val fragment = target as MailReadFragment

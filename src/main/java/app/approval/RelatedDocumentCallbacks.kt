@@ -16,8 +16,7 @@ class RelatedDocumentCallbacks(
 	/**
 	 * Selection mode follows the fragment's read-only flag.
 	 */
-	override val isSelectionMode: Boolean
-		get() = fragment.isReadOnly
+	override fun isSelectionMode(): Boolean = fragment.isReadOnly()
 
 	override fun onItemClick(document: ResponseRelatedDocument) {
 		// Without a context no dialog can be built, so the click is ignored.

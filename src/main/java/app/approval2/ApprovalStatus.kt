@@ -14,7 +14,15 @@ enum class ApprovalStatus {
     AFTER_APPROVAL,
     AFTER_APPROVAL_CHECK,
     DEPUTY_APPROVAL,
-    IN_CONSULT;
+    IN_CONSULT,
+    CHECK,
+    RETURNED,
+    PRE_CONSULTED,
+    POST_CONSULTED;
+
+    /** The colour of the status text. */
+    @get:JvmName("colorResId")
+    val colorResId: Int get() = getColorResId()
 
     /**
      * Every status has a colour, so adding a status makes this exhaustive when fail to compile
@@ -27,6 +35,9 @@ enum class ApprovalStatus {
             REJECT -> R.color.tart
             ALL_APPROVAL, POST_APPROVAL, POST_APPROVAL_CHECK, AFTER_APPROVAL, AFTER_APPROVAL_CHECK, DEPUTY_APPROVAL -> R.color.tree_poppy
             IN_CONSULT -> R.color.scary_bee
+            CHECK -> R.color.easternBlue
+            RETURNED -> R.color.tart
+            PRE_CONSULTED, POST_CONSULTED -> R.color.scary_bee
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm2.AlarmDiffCallback
@@ -25,7 +26,7 @@ import kr.co.solvemex.office.network.model.board.PostComment
  * Shows post comments; anonymous writers get the default profile, generic name and no badge.
  */
 class PostCommentAdapter :
-    ListAdapter<PostComment, PostCommentAdapter.PostCommentViewHolder>(AlarmDiffCallback(1)) {
+    ListAdapter<PostComment, PostCommentAdapter.PostCommentViewHolder>(@Suppress("UNCHECKED_CAST") (AlarmDiffCallback(1) as DiffUtil.ItemCallback<PostComment>)) {
 
     var currentAccountNumber: Long = 0
 

@@ -30,6 +30,9 @@ class AccountRepository(val context: Context, val accountService: AccountApi) {
         call.enqueue(ProfileBitmapCallback(callback, context))
     }
 
+    /** The picture of another user of the office. */
+    fun loadProfileImage(userNo: String, callback: (Bitmap) -> Unit) = loadOfficeUserProfileImage(userNo, callback)
+
     fun loadOfficeUserProfileImage(userNo: String, callback: (Bitmap) -> Unit) {
         val isDarkMode = if (context.isDarkMode()) "Y" else "N"
         // Scoped to the logged-in user's office, which is read when the call is made.

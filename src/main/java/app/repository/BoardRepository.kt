@@ -4,6 +4,10 @@ import android.content.Context
 import api.office.BoardApi
 import api.office.ThreadCommentApi
 import app.network.NetworkCallback
+import app.util3.cancelNotification
+import app.util3.saveFileAndUpdateNotification
+import app.util3.showDownloadStart
+import okhttp3.ResponseBody
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.ResponseBoardWithCategory
 import kr.co.solvemex.office.network.model.board.ResponsePost
@@ -95,6 +99,21 @@ class BoardRepository(
         }
 
         boardService.getPosts(boardId, map).enqueue(PostListCallback(callback, errorCallback, context))
+    }
+
+    /** Saves an attached file into Downloads, its progress shown as a notification. */
+    fun downloadFile(context: Context, fileId: Long, fileName: String) {
+        val downloadHandle = showDownloadStart(context, fileName)
+        boardService.downloadFile(fileId).enqueue(object : NetworkCallback<ResponseBody?>(context) {
+            override fun onSuccess(data: ResponseBody?) {
+                data?.saveFileAndUpdateNotification(context, fileName, downloadHandle)
+            }
+
+            override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
+                super.onError(statusCode, errorCode, errorResponse)
+                cancelNotification(context, downloadHandle.notificationId)
+            }
+        })
     }
 
     private class BoardCategoryCallback(

@@ -120,10 +120,6 @@ class Utils {
         @JvmStatic
         fun toYesNo(value: Boolean) = if (value) "Y" else "N"
 
-        @JvmStatic
-        @JvmName("yesNo")
-        fun toYesNo(value: Boolean) = value.toYesNo()
-
 
         /**
          * Uses the device time zone, so the same millis can give different dates on different

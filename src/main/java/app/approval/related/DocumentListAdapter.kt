@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
@@ -15,7 +16,7 @@ import kr.co.solvemex.office.databinding.ItemDocumentBinding
 import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
 
-class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener) : ListAdapter<ResponseDocument, DocumentListAdapter.DocumentViewHolder>(DocumentDiffCallback()) {
+class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener) : ListAdapter<ResponseDocument, DocumentListAdapter.DocumentViewHolder>(@Suppress("UNCHECKED_CAST") (DocumentDiffCallback() as DiffUtil.ItemCallback<ResponseDocument>)) {
 
     interface DocumentListListener {
         val statusType: SideDocumentStatusType?
@@ -45,7 +46,7 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
         val document = getItem(position)
         val multiSelectMode = listener.isMultiSelectMode
-        val searchText = listener.searchText
+        val searchText = listener.searchText.orEmpty()
         val searchField = listener.searchField
 
         holder.binding.selectCheckBox.apply {
@@ -174,6 +175,15 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
     fun getSelectedCount(): Int {
         return selectedDocuments.size
     }
+
+    @get:JvmName("selectedCount")
+    val selectedCount: Int get() = getSelectedCount()
+
+    @get:JvmName("currentDocuments")
+    val currentDocuments: List<ResponseDocument> get() = getCurrentDocuments()
+
+    @get:JvmName("selectedIds")
+    val selectedIds: List<Long> get() = getSelectedIds()
 
     fun getSelectedIds(): List<Long> {
         // Ids come back in the order the documents were selected.

@@ -187,6 +187,9 @@ class TimelineUserAdapter(
                             ApprovalStatus.DEPUTY_APPROVAL -> R.string.already_approved
                             ApprovalStatus.EXPECTED, ApprovalStatus.WAITING -> R.string.approval_before_approval_title
                             ApprovalStatus.IN_CONSULT -> R.string.approval_in_consult_title
+                            ApprovalStatus.CHECK -> R.string.approval_doc_status_check_self
+                            ApprovalStatus.RETURNED -> R.string.approval_doc_status_returned
+                            ApprovalStatus.PRE_CONSULTED, ApprovalStatus.POST_CONSULTED -> R.string.approval_doc_status_consulted_self
                         }
                     } ?: 0
                 }
@@ -259,7 +262,7 @@ class TimelineUserAdapter(
                 userMarkLayout.visibility = if (isMyApproval) View.VISIBLE else View.GONE
 
                 rootView.setOnClickListener(
-                    MailListFragment(
+                    ApproverRowClickListener(
                         this@TimelineUserAdapter, user, statusUi, statusBadgeUi
                     )
                 )
@@ -295,8 +298,8 @@ class TimelineUserAdapter(
                 setCompoundDrawables(null, null, drawable, null)
 
                 setOnClickListener(
-                    DialogFactory(
-                        user, this@TimelineUserAdapter, 0
+                    ApproverRowClickListener(
+                        this@TimelineUserAdapter, user, ApprovalStatusUi(), ApprovalStatusUi()
                     )
                 )
             }
@@ -308,7 +311,7 @@ class TimelineUserAdapter(
         viewType: Int
     ) : ViewHolder(binding.root) {
         init {
-            binding.timeline.b(viewType)
+            binding.timeline.initLine(viewType)
         }
 
         companion object {

@@ -47,7 +47,20 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
         // been updated.
         view.viewTreeObserver.addOnGlobalLayoutListener(SheetLayoutListener(this, view))
         setupViews()
+        setListeners()
         onViewReady()
+    }
+
+    /** Wires the sheet's buttons, once its views are set up. */
+    open fun setListeners() {}
+
+    /**
+     * Back on the sheet (the back key or its close button); true when it was dealt with. By
+     * default the sheet is cancelled, which [isCancelBlocked] may refuse.
+     */
+    open fun onBackPressed(): Boolean {
+        dialog?.cancel() ?: dismiss()
+        return true
     }
 
     open fun onViewReady() {}

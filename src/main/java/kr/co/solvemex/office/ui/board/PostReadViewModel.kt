@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.board
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
@@ -277,6 +278,10 @@ class PostReadViewModel(
     }
 
     /** The text of an attached text file, read from the server. */
+    /** Fetches an attached file (a document to read, such as a PDF) into Downloads. */
+    fun getPdfUrl(activity: Activity, attachmentId: Long, fileName: String) =
+        repository.downloadFile(activity, attachmentId, fileName)
+
     suspend fun getTextInlineData(fileId: Long): String? = TextInlineDataContinuation(repository, fileId).invoke()
 
     fun loadDefaultProfile(callback: (Bitmap) -> Unit) {

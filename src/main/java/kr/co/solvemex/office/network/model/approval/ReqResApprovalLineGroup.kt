@@ -32,6 +32,10 @@ data class ReqResApprovalLineGroup(
 
 ) : Parcelable {
 
+    /** A group added to a document's line; [allowed] says whether its approvers may be changed. */
+    constructor(approvalType: ApprovalLineType?, approvalUsers: MutableList<ReqResApprovalLineUser>, allowed: Boolean) :
+        this(approvalType = approvalType, approvalUsers = approvalUsers, isAllowChangeApprover = allowed)
+
     /** A new group of a type with the users picked for it. */
     constructor(approvalType: ApprovalLineType?, approvalLineUsers: MutableList<ReqResApprovalLineUser>) :
         this(approvalType = approvalType, approvalUsers = approvalLineUsers)

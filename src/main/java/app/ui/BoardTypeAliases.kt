@@ -7,3 +7,6 @@ typealias FileChooserListener = EditorWebChromeClient.WebChromeClientCallback
 
 /** The post editor's file request opens the attachment chooser ([RefreshCallback]). */
 typealias EditorChromeListener = RefreshCallback
+
+/** The focus step of the board sheets. */
+typealias FocusRunnable = app.focus.FocusRunnable
