@@ -9,7 +9,7 @@ import kr.co.solvemex.office.ui.approval.DocumentListViewModel
  */
 class DocumentCountCallback(
     private val viewModel: DocumentListViewModel,
-    private val refreshData: (SideDocumentStatusType.Progress, Int) -> Unit
+    private val refreshData: (SideDocumentStatusType.Progress, Int) -> Unit?
 ) : (SideDocumentStatusType.Progress, Int) -> Unit {
     override fun invoke(type: SideDocumentStatusType.Progress, count: Int) {
         viewModel.statusCounts[type] = count

@@ -18,8 +18,8 @@ class DocumentListFragment : HiltBaseFragment() {
     /**
      * Always true, so this list always opens in selection mode.
      */
-    override val isSelectionMode: Boolean
-        get() = true    // 선택 형태로 사용
+    override fun isSelectionMode(): Boolean
+        = true    // 선택 형태로 사용
 
     // 문서 선택 모드 종료
     override fun closeSelectionMode() {
@@ -73,7 +73,7 @@ class DocumentListFragment : HiltBaseFragment() {
         dismissBottomSheet()
     }
 
-    override fun getCurrentStatusType(): SideDocumentStatusType {
+    override val currentStatusType: SideDocumentStatusType get() {
         return SideDocumentStatusType.My.All
     }
 

@@ -20,6 +20,7 @@ import app.dialog.ChoiceDialog
 import coroutines.core.DialogHolder
 import app.selection.SearchAdapter
 import app.tree.ListItem
+import app.tree.TreeNode
 import app.util3.addDivider
 import app.util3.getColorCompat
 import app.util3.setOnLoadMoreListener
@@ -291,6 +292,18 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         initScreen()
     }
 
+    /** The boxes of the side menu. */
+    fun setTreeNodes(nodes: List<TreeNode<ListItem>>) = updateSideMenuNodes(nodes)
+
+    /** Shows the documents of the box; an empty box says so. */
+    fun setDocumentListViews(documents: List<ResponseDocument>) {
+        val binding = binding as FragmentDocumentListBinding
+        (binding.documentListRecyclerView.adapter as? DocumentListAdapter)?.submitList(documents)
+        binding.emptyText.visibility = if (documents.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    fun setTitle(title: String) = setTitleText(title)
+
     open val currentStatusType: SideDocumentStatusType?
         get() = SideDocumentStatusType.toSideDocumentStatusType(viewModel.selectedBoxId.orEmpty())
 
@@ -421,6 +434,9 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
 
         context?.let { viewModel.repository.fetchApprovalConfig(SideMenuBuilder(it, viewModel)) }
     }
+
+    /** Keeps the "only mine" choice, as the switch of the list sets it. */
+    open fun setSearchOnlyMine(isOnlyMine: Boolean) = saveSearchOnlyMine(isOnlyMine)
 
     open fun saveSearchOnlyMine(searchOnlyMine: Boolean) {
         OfficeApp.loginUserData.searchOnlyMine = searchOnlyMine

@@ -1,12 +1,12 @@
 package app.approval
 
 import app.board.model.FileInfo
-import http.FileRequestBody
-import http.MediaTypes
-import http.RequestBodies
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody as RequestBodies
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
-import repository.CancelUploadHandler
+import app.repository.CancelUploadOnError as CancelUploadHandler
 import app.repository.ImageUploadCallback
 
 class UploadImageCoroutine(val model: DocumentWriteViewModel, val imageData: FileInfo, val callback: (String) -> Unit) {
@@ -26,7 +26,7 @@ class UploadImageCoroutine(val model: DocumentWriteViewModel, val imageData: Fil
         val formData = RequestBodies.Part.createFormData(
             "image",
             imageData.fileName,
-            FileRequestBody(imageData.file, imageData.mimeType?.run { MediaTypes.parse(this) })
+            imageData.file.asRequestBody(imageData.mimeType?.run { toMediaTypeOrNull() })
         )
         val call = repository.approvalService.uploadImage(formData)
         // Suspends until the callback resumes the continuation with success or failure.

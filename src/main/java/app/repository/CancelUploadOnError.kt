@@ -1,6 +1,6 @@
 package app.repository
 
-import app.network.ApiCall
+import retrofit2.Call as ApiCall
 import kr.co.solvemex.office.network.model.approval.ResponseUploadImageForApproval
 import kr.co.solvemex.office.network.model.common.BaseResponse
 

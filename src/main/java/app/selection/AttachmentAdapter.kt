@@ -33,6 +33,9 @@ class AttachmentAdapter(
     AttachmentDiffCallback<Attachment>(0)
 ) {
 
+    /** The attachments of a post being written: [editMode] lets files be taken off. */
+    constructor(editMode: Boolean, isPost: Boolean, onItemClick: AttachmentListener) : this(editMode, isPost, listener = onItemClick)
+
     /** A list whose one action is taking a file off (the delete button), as the write screens use it. */
     constructor(allowDelete: Boolean, allowPreview: Boolean, listener: (Attachment) -> Unit) : this(allowDelete, allowPreview, listener = object : AttachmentListener {
         override fun onCancel(item: Attachment) = listener(item)

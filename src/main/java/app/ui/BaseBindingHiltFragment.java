@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.flags.ContextUtils;
 import app.viewmodel.ViewModelFactories;
@@ -22,7 +22,7 @@ import app.util4.MiscUtils;
  * Hilt base that wraps the fragment's context and injects once; inject casts this to
  * PostListFragment, so only that subclass can extend it.
  */
-public abstract class BaseBindingHiltFragment<T extends LayoutBinding> extends BaseNavFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class BaseBindingHiltFragment<T extends ViewBinding> extends BaseNavFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean hasCustomContext;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.hilt.flags.ContextUtils;
 import app.viewmodel.ViewModelFactories;
@@ -22,7 +22,7 @@ import app.util4.MiscUtils;
  * Same Hilt setup as BaseBindingHiltFragment, but injection casts this to PostReadFragment, so
  * only that subclass can extend it.
  */
-public abstract class BaseHiltFragment<T extends LayoutBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 

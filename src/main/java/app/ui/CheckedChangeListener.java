@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import kr.co.solvemex.office.databinding.FragmentPostReadBinding;
 import kr.co.solvemex.office.databinding.FragmentScheduleAddBinding;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.mail.select.BindingFragment;
 import app.runtime.Checks;
 import app.schedule.ui.ScheduleAddFragment;
@@ -33,7 +33,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // follow it.
                 ViewType viewType = ViewType.Companion.from(isChecked);
                 buttonView.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
-                LayoutBinding viewBinding = owner.binding;
+                ViewBinding viewBinding = owner.binding;
                 Checks.checkNotNull(viewBinding);
                 ((FragmentPostReadBinding) viewBinding).expandLayout.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType != ViewType.ALBUM ? 2 : 0);
                 return;
@@ -47,10 +47,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     visibility = 8;
                 }
-                LayoutBinding binding = owner2.binding;
+                ViewBinding binding = owner2.binding;
                 Checks.checkNotNull(binding);
                 ((FragmentScheduleAddBinding) binding).startTimeLayout.setVisibility(visibility);
-                LayoutBinding binding2 = owner2.binding;
+                ViewBinding binding2 = owner2.binding;
                 Checks.checkNotNull(binding2);
                 ((FragmentScheduleAddBinding) binding2).endTimeLayout.setVisibility(visibility);
                 // Date views are refreshed after the visibility change so they match the checked

@@ -93,6 +93,25 @@ public abstract class HiltBaseScreenFragment<T extends ViewBinding> extends Bind
         return this.componentManager.generatedComponent();
     }
 
+    /** Wires the screen's buttons; runs with the observers, once the view exists. */
+    public void addEventHandler() {
+    }
+
+    @Override
+    public void initObservers() {
+        super.initObservers();
+        addEventHandler();
+    }
+
+    /** A picker of the screen asks to be opened again, by the request code it was opened with. */
+    public void onMediaPickerResult(int requestCode) {
+    }
+
+    @Override
+    public void onModeChanged(int mode) {
+        onMediaPickerResult(mode);
+    }
+
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kr.co.solvemex.office.databinding.FragmentPostWriteBinding;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.runtime.Checks;
 import office.types.ActionType;
 
@@ -24,12 +24,12 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         // While modifying a post that is not yet loaded, scrolling is skipped so loading content
         // does not jump the view.
         if (owner.getViewModel().mode.getValue() != ActionType.MODIFY || owner.getViewModel().loaded) {
-            LayoutBinding binding = owner.binding;
+            ViewBinding binding = owner.binding;
             Checks.checkNotNull(binding);
             // Shifts the scroll by the change in bottom edge; growing from 1000 to 1200 with
             // scrollY 300 scrolls to 500. A shrink scrolls back.
             int scrollY = ((FragmentPostWriteBinding) binding).scrollView.getScrollY() + (bottom - oldBottom);
-            LayoutBinding binding2 = owner.binding;
+            ViewBinding binding2 = owner.binding;
             Checks.checkNotNull(binding2);
             ((FragmentPostWriteBinding) binding2).scrollView.smoothScrollTo(0, scrollY);
         }

@@ -103,7 +103,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     }
 
     override fun onItemActionClicked(item: ListItem.SelectableItem.MailMenuItem) {
-        viewModel.boardRepository.toggleAlarm(item.id5, { enabled ->
+        viewModel.boardRepository.toggleAlarm(item.id, { enabled ->
             activity?.let { ia ->
                 val message = if (enabled == true) {
                     getString(2131756291, item.title)
@@ -113,7 +113,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                 showSnackbar(ia, message)
             }
 
-            viewModel.board.value?.allBoards?.find { board -> board.boardId.toString() == item.id5 }
+            viewModel.board.value?.allBoards?.find { board -> board.boardId.toString() == item.id }
                 ?.apply {
                     userAlarm = enabled == true
                     item.rightButtonRes = rightIcon
@@ -123,6 +123,10 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
         })
     }
+
+    /** Whether the search bar is open. */
+    @get:JvmName("highlightEnabled")
+    val isHighlightEnabled: Boolean get() = isHighlightEnabled()
 
     override fun getPostViewType(): Int =
         (if (binding.radioGroup.checkedRadioButtonId == R.id.type1) PostViewType.LIST else PostViewType.CARD).value
@@ -468,7 +472,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     override fun onPostSelected(post: ResponsePost) {
         showFragmentWithTag(
             PostReadFragment().apply {
-                val boardName = viewModel.findSelectedBoard()?.title
+                val boardName = this@PostListFragment.viewModel.findSelectedBoard()?.title
                 val threadKey = post.threadKey
                 arguments = Bundle().apply {
                     putLong("boardId", post.boardId)
@@ -564,7 +568,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         showFragmentWithTag(
             PostWriteFragment().apply {
                 arguments = Bundle().apply {
-                    putLong("boardId", viewModel.currentBoardId?.toLongOrNull() ?: 0L)
+                    putLong("boardId", this@PostListFragment.viewModel.currentBoardId?.toLongOrNull() ?: 0L)
                 }
             },
             PostWriteFragment::class.java.simpleName

@@ -23,7 +23,6 @@ import app.approval.OptionClickListener
 import app.approval.ViewClickDispatcher
 import app.board.model.Media
 import app.callbacks.MapLabelCallback
-import app.content.ContentChangeRunnable
 import app.date.DateConverter
 import app.dialog.ChoiceDialog
 import app.focus.FocusRunnable
@@ -33,14 +32,10 @@ import app.mail2.ClickDispatcher
 import app.mail2.SheetClickListener
 import app.mail2.ViewClickHandler
 import app.mediapicker.MediaSelectBottomSheet
-import app.observers.ProgressObserver
 import app.observers.ViewStateObserver
-import app.post.BodyObserver
 import app.selection.AttachmentAdapter
-import app.survey.SurveyObserver
 import office.types.ActionType
 import app.ui.callback.CallbackDispatcher
-import app.ui.callback.ItemsObserver
 import app.util2.Utils
 import app.util3.BottomSheetLauncher
 import app.util3.clicks
@@ -642,6 +637,12 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             return true
         }
     }
+
+    /** Shows [message] in the screen's error dialog. */
+    fun showErrorDialog(message: String) = showErrorDialog(this, message)
+
+    /** Closes the screen once leaving was confirmed. */
+    fun dismiss() = parentFragmentManager.popBackStack()
 
     companion object {
         const val NONE: Int = 0

@@ -16,7 +16,7 @@ import kr.co.solvemex.office.databinding.FragmentPostReadBinding;
 import kr.co.solvemex.office.databinding.ViewVacationRequestBinding;
 
 import app.adapter.VacationCalendarAdapter;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.hr.ui.BaseWorkRequestWriteFragment;
 import app.hr.ui.VacationRequestFragment;
 import app.mail.select.BaseBottomSheet;
@@ -45,7 +45,7 @@ public final class ResultObserver implements Observer, ActivityResultCallback {
                 Boolean toExpand = (Boolean) t;
                 PostReadFragment.Companion companion = PostReadFragment.Companion;
                 Checks.checkNotNullParameter(owner, "this$0");
-                LayoutBinding binding = owner.binding;
+                ViewBinding binding = owner.binding;
                 Checks.checkNotNull(binding);
                 Checks.checkNotNullExpressionValue(toExpand, "it");
                 ((FragmentPostReadBinding) binding).expandLayout.setExpandImage(toExpand);
@@ -57,7 +57,7 @@ public final class ResultObserver implements Observer, ActivityResultCallback {
                 int unused = VacationRequestFragment.NO_INDEX;
                 Checks.checkNotNullParameter(owner2, "this$0");
 
-                LayoutBinding contentBinding = owner2.contentHolder;
+                ViewBinding contentBinding = owner2.contentHolder;
                 Checks.checkNotNull(contentBinding);
                 RecyclerView.Adapter adapter = ((ViewVacationRequestBinding) contentBinding).calendarList.getAdapter();
                 // If the list has no VacationCalendarAdapter, the update is skipped.

@@ -79,7 +79,10 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
     open fun onMenuItemClick(item: ListItem.SelectableItem) {}
 
     /** Reloads what the side menu shows. */
-    open fun refreshMenu() {}
+    open fun refreshMenu() = updateSelectedFolderCount()
+
+    /** Updates the counts the side menu shows beside its boxes. */
+    open fun updateSelectedFolderCount() {}
 
     /**
      * The action button of a side menu row was tapped.
@@ -310,7 +313,10 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
     }
 
     /** The select-all check box was tapped; by default the screen's top button handler gets it. */
-    open fun onSelectAllClick(view: View) = onTopButtonClicked(view)
+    open fun onSelectAllClick(view: View) = performAction(view)
+
+    /** Selects every row, or none when all were selected ([view] is the select-all box). */
+    open fun performAction(view: View) = onTopButtonClicked(view)
 
     fun updateSelectedCount(selected: Int, total: Int) = onPositionChanged(selected, total)
 

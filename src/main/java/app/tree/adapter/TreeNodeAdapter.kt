@@ -80,6 +80,12 @@ abstract class TreeNodeAdapter<T, VH : TreeViewHolder<T, *>>(
         notifyDataSetChanged()
     }
 
+    /** Redraws the row of [item] after the item itself was changed. */
+    fun updateItem(item: T) {
+        val index = displayNodes.indexOfFirst { it.content === item }
+        if (index >= 0) notifyItemChanged(index)
+    }
+
     fun findNodeById(nodeId: String): TreeNode<T>? {
         for (node in this.displayNodes) {
             if (node.content.id == nodeId) {

@@ -57,6 +57,26 @@ public final class FragmentDocumentListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The same view as searchContainer, under the name other callers use. */
+  @NonNull
+  public final FrameLayout documentListSearchLayout;
+
+  /** The same view as emptyText, under the name other callers use. */
+  @NonNull
+  public final TextView documentListSearchResultLayout;
+
+  /** The same view as switchLayout, under the name other callers use. */
+  @NonNull
+  public final LinearLayout documentListViewableDocumentLayout;
+
+  /** The same view as mySwitch, under the name other callers use. */
+  @NonNull
+  public final SwitchCompat documentListOnlyMineSwitch;
+
+  /** The row of box categories, hidden while documents are picked for another document. */
+  @NonNull
+  public final LinearLayout documentListCategoryLayout;
+
   private FragmentDocumentListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull LinearLayout switchLayout,
@@ -78,6 +98,11 @@ public final class FragmentDocumentListBinding implements ViewBinding {
     this.searchRecyclerView = searchRecyclerView;
     this.topButton = topButton;
     this.recyclerView = searchRecyclerView;
+    this.documentListSearchLayout = searchContainer;
+    this.documentListSearchResultLayout = emptyText;
+    this.documentListViewableDocumentLayout = switchLayout;
+    this.documentListOnlyMineSwitch = mySwitch;
+    this.documentListCategoryLayout = rootView.findViewById(R.id.documentListCategoryLayout);
   }
 
   @Override

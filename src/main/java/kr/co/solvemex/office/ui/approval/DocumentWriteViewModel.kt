@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.approval.MergeOrganizationsFunction
 import app.approval.UploadImageCoroutine
 import app.approval.requestDocumentCoroutine
 import app.board.model.FileInfo
@@ -149,6 +150,9 @@ class DocumentWriteViewModel(
     fun requestSave(request: RequestDocument, onSuccess: (String) -> Unit, onError: (String) -> Unit) =
         submitDocument(request, { onSuccess(it ?: request.mode) }, { onError(it.orEmpty()) })
 
+    /** Everyone in the organization, as the merge of the organization lists fills it. */
+    val memberList: ArrayList<ResponseMember> get() = members
+
     /** The form under the name the option menu reads it by. */
     val documentFormData: LiveData<ResponseDocumentForm> get() = form
 
@@ -205,16 +209,18 @@ class DocumentWriteViewModel(
             isViewableDepartmentEnabled.value = it.isEnabledViewableDepartment
         }
         viewModelScope.launch {
+            // The lists arrive on a background thread; they are merged here, on the main one.
+            var merge: (() -> Unit)? = null
             orgTrees = dataLoader.loadOrganizationTree(
-                onCompleted = { organizations, _, members, employers ->
-                    this@DocumentWriteViewModel.organizations.addAll(organizations)
-                    this@DocumentWriteViewModel.members.addAll(members)
-                    this@DocumentWriteViewModel.employers.addAll(employers)
+                onCompleted = { organizations, positions, members, employers ->
+                    merge = { MergeOrganizationsFunction(this@DocumentWriteViewModel)(organizations, positions, members, employers) }
                 },
                 onProgress = {}
             ) ?: return@launch
+            merge?.invoke()
 
-            members.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo }?.let { drafter.value = it }
+            // The drafter's own memberships, named and ordered; the first is where the document starts.
+            membersData.value?.firstOrNull()?.let { drafter.value = it }
         }
     }
 

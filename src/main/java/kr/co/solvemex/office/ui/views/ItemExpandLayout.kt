@@ -71,6 +71,13 @@ open class ItemExpandLayout(context: Context?, attrs: AttributeSet?) : RelativeL
         }
     }
 
+    /** The list's adapter and layout, as the write screens set them up. */
+    fun <T, WH : RecyclerView.ViewHolder> initRecyclerView(adapter: ListAdapter<T, WH>, layoutManager: RecyclerView.LayoutManager) =
+        setAdapterAndLayoutManager(adapter, layoutManager)
+
+    /** A list starts collapsed: the expand button shows it can open. */
+    fun setExpandState() = setExpandImage(false)
+
     fun setSupportsChangeAnimation(supportsChange: Boolean = false) {
         (getRecyclerView()?.itemAnimator as? SimpleItemAnimator)?.apply {
             this.supportsChangeAnimations = supportsChange

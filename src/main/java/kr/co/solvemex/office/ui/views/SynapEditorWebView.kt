@@ -68,6 +68,8 @@ class SynapEditorWebView @JvmOverloads constructor(context: Context, attrs: Attr
         changed()
     }
 
+    fun setContents(text: String) = setContent(text)
+
     /** Adds an image of [url] at the end of the document. */
     fun insertImage(url: String) = setContent("$html<p><img src=\"$url\"></p>")
 

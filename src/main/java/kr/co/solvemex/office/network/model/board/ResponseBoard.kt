@@ -84,6 +84,11 @@ data class ResponseBoard(
             AccessScope.PUBLIC -> R.drawable.ic_list_all_circle
         }
 
+    /** Whether the user gets alarms of the board's posts. */
+    var userAlarm: Boolean
+        @JvmName("userAlarm") get() = isUserAlarm
+        @JvmName("changeUserAlarm") set(value) { isUserAlarm = value }
+
     /**
      * The bookmark icon and its tint both follow isUserAlarm, the one mutable field.
      */
