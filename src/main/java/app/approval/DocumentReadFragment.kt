@@ -32,6 +32,7 @@ import kr.co.solvemex.office.ApprovalClickListener
 import kr.co.solvemex.office.OnClickDispatcher as MainClickDispatcher
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
 import kr.co.solvemex.office.ui.approval.DocumentReadViewModel
 
@@ -163,6 +164,31 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         if (closing) dismissBottomSheet()
     }
 
+    /**
+     * Sends the action confirmed in [ApprovalFragment] with its comment: once for each approver
+     * picked there, else once for the user's own turn. When all went through, the document is read
+     * again and the list told.
+     */
+    fun sendApprovalAction(bundle: Bundle) {
+        @Suppress("DEPRECATION")
+        val action = bundle.get("approvalActionType") as? ApprovalAction ?: return
+        val message = bundle.getString("message")?.takeIf { it.isNotBlank() }
+        @Suppress("DEPRECATION")
+        val users = (bundle.get("selectUserList") as? List<*>)?.filterIsInstance<ReqResApprovalLineUser>().orEmpty()
+        val ids: List<Long?> = users.map { it.id }.ifEmpty { listOf(null) }
+        var left = ids.size
+        ids.forEach { id ->
+            viewModel.performAction(action.name, id, message, {
+                left -= 1
+                if (left == 0) {
+                    activity?.showSnackbar(R.string.str_save_success)
+                    loadDocument()
+                    sendDocumentResult(false)
+                }
+            }, { failure -> activity?.showSnackbar(failure ?: getString(R.string.error_unknown)) })
+        }
+    }
+
     /** Opens the department picker of the viewable departments. */
     fun showSelectFragment(fragment: Fragment) {
         AnalyticsLogger.show(this, fragment)
@@ -204,6 +230,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
             if (bundle.getBoolean("refresh")) loadDocument()
         }
         setFragmentResultListener(PostApprovalFragment::class.java.simpleName) { _, _ -> loadDocument() }
+        setFragmentResultListener(ApprovalFragment::class.java.simpleName) { _, bundle -> sendApprovalAction(bundle) }
         setFragmentResultListener(ApproverSelectFragment::class.java.simpleName) { _, bundle ->
             val nodeIds = bundle.getLongArray("nodeIdList") ?: return@setFragmentResultListener
             viewModel.addViewableDepartments(nodeIds.toList()) { activity?.showSnackbar(R.string.str_save_success) }

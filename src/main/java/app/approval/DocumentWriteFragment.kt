@@ -379,6 +379,11 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         openApprovalType(approvalType ?: return, groupNo)
     }
 
+    /** Closes the write screen, back to where it was opened from. */
+    fun finishFragment() {
+        parentFragmentManager.popBackStack()
+    }
+
     fun hideLoading() {
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null

@@ -75,6 +75,11 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
         )
     }
 
+    /** Closes the screen, back to the document. */
+    fun finishFragment() {
+        parentFragmentManager.popBackStack()
+    }
+
     /** The document screen reads the document again once this one closes. */
     fun reloadDocuments() = finishFragment()
 

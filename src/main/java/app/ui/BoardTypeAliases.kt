@@ -11,8 +11,5 @@ typealias EditorChromeListener = RefreshCallback
 /** The focus step of the board sheets. */
 typealias FocusRunnable = app.focus.FocusRunnable
 
-/** The change of a read post the list patches its row with. */
-typealias SmallChange = app.post.model.PostSmallChange
-
 /** A post's attachment taps on the write screen. */
 typealias AttachmentItemClickHandler = AttachmentItemHandler

@@ -21,7 +21,6 @@ import app.approval.ScreenCallback
 import app.approval.ToolbarClickListener
 import app.board.ui.SharedPostAdapter
 import app.board.ui.SharedPostClickListener
-import app.callbacks.CallbackObserver
 import app.comment.PostCommentAdapter
 import app.comment.PostCommentListener
 import app.dialog.ChoiceDialog
@@ -29,12 +28,7 @@ import app.mail.select.BaseFragment
 import app.mail2.ActionClickListener2
 import app.mail2.ClickDispatcher
 import app.mail2.ContactClickListener
-import app.mail2.ExternalLinkSettingsListener
-import app.mail2.ViewEventObserver
 import app.model.SmallChange
-import app.observer.ListObserver
-import app.observer.MessageObserver
-import app.observer.StateObserver
 import app.selection.AttachmentAdapter
 import app.util3.DividerDecoration
 import app.util3.clicks
@@ -357,8 +351,8 @@ class PostReadFragment :
     fun showFragmentForPostWrite(type: ActionType) {
         val postWriteFragment = PostWriteFragment().apply {
             arguments = Bundle().apply {
-                putLong("boardId", viewModel.boardId)
-                putLong("postId", viewModel.postId)
+                putLong("boardId", this@PostReadFragment.viewModel.boardId)
+                putLong("postId", this@PostReadFragment.viewModel.postId)
                 // ActionType travels as a Serializable. That is why the reading side needs both
                 // the typed and the deprecated lookups.
                 putSerializable("postWriteType", type)

@@ -3,6 +3,7 @@ package kr.co.solvemex.office.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -27,6 +28,9 @@ public final class BottomSheetApprovalConfirmBinding implements ViewBinding {
   @NonNull
   public final RecyclerView userList;
 
+  /** Sends the action with the message; looked up here, it may be missing from older layouts. */
+  public final Button confirmButton;
+
   /** The same view as messageInput, under the name other callers use. */
   @NonNull
   public final EditText inputText;
@@ -38,6 +42,7 @@ public final class BottomSheetApprovalConfirmBinding implements ViewBinding {
     this.messageInput = messageInput;
     this.userList = userList;
     this.inputText = messageInput;
+    this.confirmButton = rootView.findViewById(R.id.confirmButton);
   }
 
   @Override

@@ -100,6 +100,12 @@ class DocumentReadViewModel(
     val mutableNames = MutableLiveData<List<String>>()
     val names: LiveData<List<String>> = mutableNames
 
+    /** The actions the user may take on the document now. */
+    val availableActions: LiveData<List<ApprovalAction>> get() = actions
+
+    /** The user's own place in the approval line. */
+    val myApprovalLineUser: LiveData<ReqResApprovalLineUser> get() = approvalUser
+
     val orgTreeData: LiveData<Array<TreeNode<TreeItem>>> = MutableLiveData()
     val organizations: ArrayList<ResponseOrganization> = ArrayList()
     val employers: ArrayList<ResponseEmployer> = ArrayList()
