@@ -39,8 +39,9 @@ class CheckableBottomSheet<T: Checkable>  : CheckableBottomSheet2<T>() {
      *   @desc : get currently checked item
      *   @return : Parcelable?
      */
-    override fun getCheckedItem(): Parcelable? {
-        val adapter = getRecyclerAdapter() as? CheckableAdapter<*>
+    override fun getCheckedItem(): T? {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = getRecyclerAdapter() as? CheckableAdapter<T>
         return adapter?.selectedItem
     }
 

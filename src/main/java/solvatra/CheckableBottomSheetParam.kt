@@ -37,4 +37,22 @@ data class CheckableBottomSheetParam<T : Parcelable>(
     val onItemClickListener: ((T, CheckableBottomSheet2<T>) -> Unit)? = null,
     val onTopLeftButtonClickListener: ((CheckableBottomSheet2<T>) -> Unit)? = null,
     val onTopRightButtonClickListener: ((T, CheckableBottomSheet2<T>) -> Unit)
-) : Parcelable
+) : Parcelable {
+    /** What hears a tapped row, under the name the board sheet uses. */
+    val onItemChangedListener: ((T, CheckableBottomSheet2<T>) -> Unit)? get() = onItemClickListener
+
+    /** The form the board sheets build: a title, the action button's label and the list's heading. */
+    constructor(
+        disableItemIds: List<String> = emptyList(),
+        @StringRes titleRes: Int,
+        @StringRes actionTextRes: Int = 2131755925,
+        @StringRes listTitleRes: Int? = null,
+        onActionButtonClick: (T, CheckableBottomSheet2<T>) -> Unit
+    ) : this(
+        disableItemIds = disableItemIds,
+        title = titleRes,
+        topRightTextButtonTitle = actionTextRes,
+        description = listTitleRes,
+        onTopRightButtonClickListener = onActionButtonClick
+    )
+}

@@ -33,6 +33,10 @@ class AttachmentAdapter(
     AttachmentDiffCallback<Attachment>(0)
 ) {
 
+    /** The attachments of a post being read: [showCancelButton] offers taking files off, [showTypeImage] previews. */
+    constructor(showCancelButton: Boolean, showTypeImage: Boolean, listener: AttachmentListener, layoutManager: LinearLayoutManager?) :
+        this(showCancelButton, showTypeImage, true, listener, layoutManager)
+
     /** The attachments of a post being written: [editMode] lets files be taken off. */
     constructor(editMode: Boolean, isPost: Boolean, onItemClick: AttachmentListener) : this(editMode, isPost, listener = onItemClick)
 

@@ -22,7 +22,7 @@ import menu.MenuItem
 class ChildViewHolder(
     val x: ItemSideMenuChildBinding,
     val clickListener: ChildClickListener
-) : TreeViewHolder(x.root)
+) : TreeViewHolder<MenuItem, ViewBinding>(x.root)
 {
     /**
      * 메뉴 항목 클릭 이벤트를 처리하는 리스너 인터페이스
@@ -64,7 +64,7 @@ class ChildViewHolder(
                 // The icon's padding and margin are reset on every bind, so a recycled row never
                 // keeps a previous row's offsets.
                 setPadding(0, ViewUtils.dpToPx(10), ViewUtils.dpToPx(10), ViewUtils.dpToPx(10))
-                setLeftTopMargins(left = 0f)
+                setLeftTopMargins(leftDp = 0f)
             }
 
             // 전체 패딩 설정

@@ -26,7 +26,7 @@ class BoardSelectionSheet : CheckableBottomSheet2<ResponseBoard>() {
      * Finds the board whose id matches the adapter's selected item; null if the adapter is not a
      * SideMenuAdapter or nothing is selected.
      */
-    override fun getCheckedItem(): Parcelable? =
+    override fun getCheckedItem(): ResponseBoard? =
         boards.getAllBoards()
             .firstOrNull { it.id == (recyclerAdapter as? SideMenuAdapter)?.selectedItem?.boardId }
 
@@ -55,7 +55,7 @@ class BoardSelectionSheet : CheckableBottomSheet2<ResponseBoard>() {
         val linearLayoutManager = LinearLayoutManager(this.requireContext())
         val boardTreeRoot = boards.toCheckableTreeNode(
             context = this.requireContext(),
-            disabledItemIds = param.disableItemIds
+            disableItemIds = param.disableItemIds
         )
 
         val currentSelectedBoard =

@@ -11,7 +11,7 @@ import app.util3.getThemeAttr
 import app.util3.showProgressSheet
 import app.util3.showSnackbar
 import solvatra.CheckableBottomSheetParam
-import com.kakao.vectormap.R
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.ResponseBoard
 import kr.co.solvemex.office.network.model.board.ResponseBoardWithCategory
 import office.types.ActionType

@@ -362,6 +362,8 @@ class PostReadFragment :
         showFragment(postWriteFragment)
     }
 
+    fun showFragment(fragment: Fragment) = showFragmentWithTag(fragment)
+
     fun sendPostWriteResult(postWriteType: ActionType, boardId: Long, postId: Long) {
         sendFragmentResult(PostReadFragment::class.java.simpleName, Bundle().apply {
             putSerializable("postWriteType", postWriteType)

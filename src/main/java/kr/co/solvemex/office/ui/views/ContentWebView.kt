@@ -112,6 +112,10 @@ class ContentWebView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setLock(lock: Boolean) {}
 
+    /** Loads links and authorised pages as the app does; [onPageFinished] hears each finished page. */
+    fun installWebViewClient(onPageFinished: ((view: WebView, url: String?) -> Unit)?) =
+        installWebViewClient(this, onPageFinished)
+
     fun setParentScrollView(parentScrollView: PinchZoomScrollView?) {
         mParentScrollView = parentScrollView
     }

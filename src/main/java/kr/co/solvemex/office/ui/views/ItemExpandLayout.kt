@@ -75,6 +75,9 @@ open class ItemExpandLayout(context: Context?, attrs: AttributeSet?) : RelativeL
     fun <T, WH : RecyclerView.ViewHolder> initRecyclerView(adapter: ListAdapter<T, WH>, layoutManager: RecyclerView.LayoutManager) =
         setAdapterAndLayoutManager(adapter, layoutManager)
 
+    fun <T, WH : RecyclerView.ViewHolder> setupList(adapter: ListAdapter<T, WH>, layoutManager: RecyclerView.LayoutManager) =
+        setAdapterAndLayoutManager(adapter, layoutManager)
+
     /** A list starts collapsed: the expand button shows it can open. */
     fun setExpandState() = setExpandImage(false)
 

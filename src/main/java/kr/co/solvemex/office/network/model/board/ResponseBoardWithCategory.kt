@@ -28,6 +28,9 @@ data class ResponseBoardWithCategory(
      */
     val allBoards get() = noCategoryBoards + categories.flatMap { it.boards }
 
+    @JvmName("allBoardList")
+    fun getAllBoards(): List<ResponseBoard> = allBoards
+
     val isBoardEmpty get() = allBoards.isEmpty()
     val isBoardNotEmpty get() = allBoards.isNotEmpty()
 
