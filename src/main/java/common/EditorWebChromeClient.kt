@@ -6,14 +6,15 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 /**
- * The chrome client of the content editors: when the page asks for a file (the editor's image
- * button), the screen picks it with its own pickers instead of the system chooser.
+ * The editor's chrome client: when the page asks for a file (an image to insert), the screen is
+ * told to pick one itself and the page's own request is answered with nothing.
  */
-class EditorWebChromeClient(private val callback: WebChromeClientCallback?) : WebChromeClient() {
+open class EditorWebChromeClient(private val callback: WebChromeClientCallback?) : WebChromeClient() {
 
     interface WebChromeClientCallback {
         fun onShowFileChooser() = onChooseFile()
 
+        /** The name the post editor's listener answers the request under. */
         fun onChooseFile() {}
     }
 
@@ -22,7 +23,6 @@ class EditorWebChromeClient(private val callback: WebChromeClientCallback?) : We
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?
     ): Boolean {
-        // The picked file is inserted by the screen, so the page gets no file of its own.
         filePathCallback?.onReceiveValue(null)
         callback?.onShowFileChooser()
         return true

@@ -1,6 +1,6 @@
 package app.attendance;
 
-import util.GridSpanHelper;
+import grid.GridSpanHelper;
 
 public final class DataPlanType {
 	public static int[] getPlanValues() {

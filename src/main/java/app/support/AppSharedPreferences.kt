@@ -54,6 +54,7 @@ class AppSharedPreferences(context: Context) {
         set(signature) = prefs.edit().putString(userWebSignatureKey, signature).apply()
     val userWebSignature: String
         get() = webSignature
+    @set:JvmName("useSignature")
     var useSignature: Boolean
         get() = isUseSignature
         set(isUse) { isUseSignature = isUse }
@@ -379,4 +380,23 @@ class AppSharedPreferences(context: Context) {
         }
         return@runBlocking buildAuthorizationHeader(sharedPreferences = this@AppSharedPreferences, withoutBearer)
     }
+
+    /** Whether deleted mail goes to the trash first (the move-to-trash setting). */
+    fun isUseTrash(): Boolean = isMoveTrash
+
+    val isAlarmEnabled: Boolean
+        get() = isUseAlarm
+
+    /** The newest app version the store reported. */
+    val latestVersion: String
+        get() = storeAppVersion
+
+    /** The id of the mail signature picked for new mail ("0" for none). */
+    fun getSignatureNo(): String = selectSignatureId
+
+    /** The text of the signature written in the app. */
+    fun getSignaturePreview(): String = appSignature
+
+    /** Whether the approval guide is still to be shown. */
+    val guideKey = "PREF_KEY_IS_SHOW_APPROVAL_GUIDE"
 }

@@ -148,9 +148,6 @@ fun Context.getThemeAttr(id: Int): Int {
     theme.resolveAttribute(id, value, true)
     return if (value.resourceId != 0) ContextCompat.getColor(this, value.resourceId) else value.data
 }
-
-@JvmName("themeColor")
-fun getThemeAttr(context: Context, id: Int): Int = context.getThemeAttr(id)
 val Context.hasCamera: Boolean
     get() = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
 

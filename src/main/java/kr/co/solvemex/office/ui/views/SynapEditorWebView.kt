@@ -1,115 +1,120 @@
 package kr.co.solvemex.office.ui.views
 
+import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
+import android.view.inputmethod.InputMethodManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import common.EditorWebChromeClient
 import org.json.JSONObject
+import org.json.JSONTokener
 import web.initSettings
 
 /**
- * Stand-in for the Synap web editor, the licensed HTML editor the approval and board write screens
- * host in a WebView (its scripts are not part of this project). It shows a plain editable page and
- * keeps the document's HTML on the app side as well, so the screens set, extend and read the
- * content through the same calls as with the real editor; what is typed comes back through a
- * script bridge.
+ * The rich text editor of the write screens (posts, approval documents): the editor page in the
+ * app's assets, driven through its window.getEditor() calls. Content goes in and out as HTML.
  */
 class SynapEditorWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
 
-    /** What the editor tells its screen. */
     interface SynapEditorListener {
         fun onLoaded()
         fun onInlineImagesChanged(absUrls: List<String>)
         fun onContentChanged()
     }
 
-    private var editorListener: SynapEditorListener? = null
-
-    /** The document as HTML. */
-    var html: String = ""
-        private set
+    private var listener: SynapEditorListener? = null
+    private var loaded = false
+    private val pendingActions = mutableListOf<() -> Unit>()
+    private val main = Handler(Looper.getMainLooper())
 
     init {
         initSettings()
-        addJavascriptInterface(Bridge(), "SynapBridge")
-        webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view: WebView?, url: String?) {
-                editorListener?.onLoaded()
-            }
-        }
+        addJavascriptInterface(Bridge(), "EditorBridge")
     }
 
     fun setOnSynapEditorListener(listener: SynapEditorListener?) {
-        editorListener = listener
+        this.listener = listener
     }
 
     fun setWebChromeClientListener(callback: EditorWebChromeClient.WebChromeClientCallback?) {
         webChromeClient = EditorWebChromeClient(callback)
     }
 
-    /** Opens the editor page; [config] is the editor setup the main screen holds. */
-    fun initEditor(config: Any?, fullScreen: Boolean = false, minHeight: Int = 0) {
-        minimumHeight = minHeight
-        loadDataWithBaseURL(null, PAGE.replace("{content}", html), "text/html", "UTF-8", null)
+    /** Opens the editor page; [config] is the screen's editor setting, which the local page does not need. */
+    fun initEditor(config: Any?, fullScreen: Boolean = false, minHeight: Int = 0) =
+        loadEditor(config, isReadOnly = false, isEditable = true, minHeight = minHeight)
+
+    fun loadEditor(menuItem: Any?, isReadOnly: Boolean = false, isEditable: Boolean = true, minHeight: Int = 0) {
+        loaded = false
+        pendingActions.clear()
+        run("getEditor().setEditable(${isEditable && !isReadOnly})")
+        if (minHeight > 0) run("getEditor().setMinHeight($minHeight)")
+        loadUrl(EDITOR_PAGE)
     }
 
-    /** The board's form of [initEditor]. */
-    fun loadEditor(menuItem: Any?, isReadOnly: Boolean, isEditable: Boolean, minHeight: Int) {
-        initEditor(menuItem, false, minHeight)
-        if (isReadOnly || !isEditable) evaluateJavascript("document.getElementById('editor').contentEditable = false;", null)
+    fun setContent(html: String) = run("getEditor().setContents(${JSONObject.quote(html)})")
+
+    fun setContents(html: String) = setContent(html)
+
+    fun insertImage(src: String) = run("getEditor().insertImage(${JSONObject.quote(src)})")
+
+    fun moveToDocumentEnd() = run("getEditor().moveToEnd()")
+
+    /** Hands the editor's HTML to [callback] on the main thread. */
+    fun getContents(callback: (String) -> Unit) = whenLoaded {
+        evaluateJavascript("getEditor().getContents()") { result -> callback(decode(result)) }
     }
-
-    /** Replaces the whole document. */
-    fun setContent(text: String) {
-        html = text
-        evaluateJavascript("document.getElementById('editor').innerHTML = ${JSONObject.quote(text)};", null)
-        changed()
-    }
-
-    fun setContents(text: String) = setContent(text)
-
-    /** Adds an image of [url] at the end of the document. */
-    fun insertImage(url: String) = setContent("$html<p><img src=\"$url\"></p>")
-
-    fun moveToDocumentEnd() {
-        evaluateJavascript("var e = document.getElementById('editor'); e.focus(); document.getSelection().collapse(e, e.childNodes.length);", null)
-    }
-
-    /** Hands the document's HTML to [callback]. */
-    fun getContents(callback: (String) -> Unit) = callback(html)
 
     fun requestContent(callback: (String) -> Unit) = getContents(callback)
 
-    /** The images the document shows, by address. */
-    val imageUrls: List<String>
-        get() = IMAGE.findAll(html).map { it.groupValues[1] }.toList()
+    fun c(callback: (String) -> Unit) = getContents(callback)
 
-    private fun changed() {
-        editorListener?.onContentChanged()
-        editorListener?.onInlineImagesChanged(imageUrls)
+    /** Opens the keyboard on the editor, or closes it when the editor has it. */
+    fun toggle(activity: Activity?) {
+        val manager = (activity ?: context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        if (hasFocus()) {
+            clearFocus()
+            manager.hideSoftInputFromWindow(windowToken, 0)
+        } else {
+            requestFocus()
+            run("getEditor().focus()")
+            manager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+        }
     }
+
+    private fun run(script: String) = whenLoaded { evaluateJavascript(script, null) }
+
+    private fun whenLoaded(action: () -> Unit) {
+        if (loaded) action() else pendingActions.add(action)
+    }
+
+    private fun decode(result: String?): String =
+        if (result == null || result == "null") "" else (JSONTokener(result).nextValue() as? String).orEmpty()
 
     private inner class Bridge {
         @JavascriptInterface
-        fun onInput(text: String) {
-            post {
-                html = text
-                changed()
-            }
+        fun onLoaded() = main.post {
+            loaded = true
+            pendingActions.toList().also { pendingActions.clear() }.forEach { it() }
+            listener?.onLoaded()
+        }
+
+        @JavascriptInterface
+        fun onContentChanged() = main.post { listener?.onContentChanged() }
+
+        @JavascriptInterface
+        fun onInlineImagesChanged(urls: String) = main.post {
+            listener?.onInlineImagesChanged(urls.split('\n').filter { it.isNotEmpty() })
         }
     }
 
     companion object {
+        const val EDITOR_PAGE = "file:///android_asset/editor/editor.html"
+
         @JvmField
         val defaultFlags = 0
-
-        private val IMAGE = Regex("<img[^>]*src=\"([^\"]*)\"")
-
-        private const val PAGE = "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>" +
-            "<body style=\"margin:8px\"><div id=\"editor\" contenteditable=\"true\" style=\"min-height:100%;outline:none\">{content}</div>" +
-            "<script>var e = document.getElementById('editor');" +
-            "e.addEventListener('input', function() { SynapBridge.onInput(e.innerHTML); });</script></body></html>"
     }
 }

@@ -3,11 +3,11 @@ package web
 import android.annotation.SuppressLint
 import android.webkit.WebView
 
-/** The settings an editor page needs: scripts, its own storage and no zoom of its own. */
+/** The settings the app's web pages need: scripts, page storage and pages that fit the screen. */
 @SuppressLint("SetJavaScriptEnabled")
 fun WebView.initSettings() {
     settings.javaScriptEnabled = true
     settings.domStorageEnabled = true
-    settings.builtInZoomControls = false
-    settings.displayZoomControls = false
+    settings.loadWithOverviewMode = true
+    settings.useWideViewPort = true
 }
