@@ -40,17 +40,6 @@ class ApprovalUserClickListener(
     }
 }
 
-/** The delete button of an approver: the listener confirms and takes the user off the group. */
-class RequestClickListener(
-    private val adapter: ApprovalLineUserAdapter,
-    private val user: ReqResApprovalLineUser,
-    private val kind: Int
-) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        adapter.listener.addApprover(adapter.groupNo, user.userName, user.officeUserNo)
-    }
-}
-
 /** The empty slot of a group: opens the selection of users for that group's approval type. */
 class ApprovalGroupClickListener(
     private val adapter: ApprovalLineUserAdapter,
