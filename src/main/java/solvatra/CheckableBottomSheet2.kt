@@ -19,7 +19,7 @@ abstract class CheckableBottomSheet2<T : Parcelable> : BaseBottomSheet<BottomShe
      * Placeholder with a zero title; onCreate replaces it through createParam before any view is
      * created, so getString(param.title) never sees it.
      */
-    protected var param: CheckableBottomSheetParam<T> = CheckableBottomSheetParam(
+    var param: CheckableBottomSheetParam<T> = CheckableBottomSheetParam(
             title = 0,
             onTopRightButtonClickListener = { _, _ -> }
     )

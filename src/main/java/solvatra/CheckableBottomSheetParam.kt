@@ -41,6 +41,11 @@ data class CheckableBottomSheetParam<T : Parcelable>(
     /** What hears a tapped row, under the name the board sheet uses. */
     val onItemChangedListener: ((T, CheckableBottomSheet2<T>) -> Unit)? get() = onItemClickListener
 
+    /** What closing the sheet does instead of just closing it: the top-left (close) button's action. */
+    @Suppress("UNCHECKED_CAST")
+    val onDismissRequest: ((CheckableBottomSheet2<*>) -> Unit)?
+        get() = onTopLeftButtonClickListener as ((CheckableBottomSheet2<*>) -> Unit)?
+
     /** The form the board sheets build: a title, the action button's label and the list's heading. */
     constructor(
         disableItemIds: List<String> = emptyList(),

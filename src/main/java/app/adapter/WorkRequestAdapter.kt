@@ -21,6 +21,8 @@ class WorkRequestAdapter(private val listener: OnRequestClickListener) :
 
     interface OnRequestClickListener {
         fun onRequestClick(request: ResponseWorkRequest)
+
+        fun onClick(request: ResponseWorkRequest) = onRequestClick(request)
     }
 
     class RequestViewHolder(

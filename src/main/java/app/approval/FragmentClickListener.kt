@@ -43,12 +43,12 @@ class FragmentClickListener(
             }
 
             1 -> {
-                target as MailReadFragment
+                target as MailReadFragment<*>
                 target.onMailDeleted()
             }
 
             2 -> {
-                target as BaseNavFragment
+                target as BaseNavFragment<*>
                 target.topNavigationBar.searchField.setText("")
             }
 

@@ -52,29 +52,29 @@ class SideMenuBuilder(private val context: Context, private val model: DocumentL
 				)
 			}
 		}
-		val treeNodes = buildList {
+		val treeNodes = buildList<TreeNode<ListItem>> {
 			add(
-				TreeNode(payload = ListItem.TitleHeader(name = context.getString(R.string.ing_document)))
+				TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.ing_document)))
 					.apply {
 						// Each header restores its saved expanded state from preferences.
 						expanded = OfficeApp.prefs.isExpandApprovalIngDocument
-						addChildren(progressItems)
+						addChildren(progressItems.map { TreeNode<ListItem>(it) })
 					}
 			)
 			add(TreeNode(ListItem.DividerItem))
 			add(
-				TreeNode(ListItem.TitleHeader(name = context.getString(R.string.my_document)))
+				TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.my_document)))
 					.apply {
 						expanded = OfficeApp.prefs.isExpandApprovalMyDocument
-						addChildren(myItems)
+						addChildren(myItems.map { TreeNode<ListItem>(it) })
 					}
 			)
 			add(TreeNode(ListItem.DividerItem))
 			add(
-				TreeNode(ListItem.TitleHeader(name = context.getString(R.string.etc_document)))
+				TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.etc_document)))
 					.apply {
 						expanded = OfficeApp.prefs.isExpandApprovalEtcDocument
-						addChildren(otherItems)
+						addChildren(otherItems.map { TreeNode<ListItem>(it) })
 					}
 			)
 		}

@@ -13,10 +13,13 @@ import kr.co.solvemex.office.databinding.ItemSideMenuChildBinding
 
 class SideMenuChildViewHolder(
     override val binding: ItemSideMenuChildBinding,
-    private val listener: ChildListener,
+    val listener: ChildListener,
 ) : TreeViewHolder<ListItem, ItemSideMenuChildBinding>(binding.rootView) {
 
     interface ChildListener {
+        /** The row's right button (a board's alarm, a box's action). */
+        fun onRightButtonClick(item: ListItem.SelectableItem.MailMenuItem) = onChildActionClick(item)
+
         fun onChildClick(item: ListItem.SelectableItem.MailMenuItem)
         fun onChildActionClick(item: ListItem.SelectableItem.MailMenuItem)
     }

@@ -140,6 +140,10 @@ sealed class ListItem(
                     titleRightDrawableRes = trailingIconFor(mailBox),
             )
 
+            /** A box of the approval menu: its name, the count of its documents and their colour, its icon. */
+            constructor(id: String, name: String, mailCount: String = "", titleColor: Int = R.color.ColorUnreadCountText, icon: Int) :
+                this(id = id, title = name, subTitle = mailCount, subTitleColor = titleColor, leftIconRes = icon)
+
             /** A fixed row of the board menu (recent, important) with its icon. */
             constructor(id: String, title: String, menuIconResId: Int) : this(id = id, title = title, leftIconRes = menuIconResId)
 

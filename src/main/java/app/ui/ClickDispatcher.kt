@@ -36,12 +36,12 @@ class ClickDispatcher(
                 val boardId = viewModel.currentBoardId ?: return@with
                 viewModel.loadPosts(boardId, onDialogMessage = DialogMessageCallback(this))
             }
-            1 -> with(target as PostShareSheet) { p1() }
+            1 -> with(target as PostShareSheet) { dismiss() }
             2 -> with(target as WorkCheckFragment) {
                 // An empty list while the record types are unloaded gives an empty dialog.
-                val etcTimeRecordList = workCheckViewModel.etcTimeRecordTypes.value.orEmpty()
+                val etcTimeRecordList = viewModel.etcTimeRecordTypesLiveData.value.orEmpty()
                 val typeStringList: List<CharSequence> =
-                    etcTimeRecordList.map(ResponseETCTimeRecordType::getName)
+                    etcTimeRecordList.map(ResponseETCTimeRecordType::name)
                 AlertDialog.Builder(requireContext(), R.style.CustomAlertDialog)
                     .setItems(
                         typeStringList.toTypedArray(),
@@ -55,7 +55,7 @@ class ClickDispatcher(
                 binding.viewPager.apply { currentItem -= 1 }
             }
             4 -> with(target as CustomRepeatBottomSheet) {
-                updateSelectedKind(clickItem = v.id)
+                selectOption(v.id)
             }
             5 -> with(target as ScreenStyleFragment) {
                 // Maps the checked button to a stored style name. If neither button is checked,
@@ -94,7 +94,7 @@ class ClickDispatcher(
                 // A dismiss request supplied by the caller overrides the sheet's default
                 // behaviour.
                 when (val onDismissRequest = param.onDismissRequest) {
-                    null -> p1()
+                    null -> dismiss()
                     else -> onDismissRequest(this)
                 }
             }

@@ -590,7 +590,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         }
     }
 
-    private fun refreshSearchState(view: View) {
+    fun refreshSearchState(view: View) {
         (view as? TextView)?.apply {
             // Runs once the text view has been laid out
             post {

@@ -29,7 +29,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
-    private val viewModel by viewModels<UserInfoViewModel>()
+    val viewModel by viewModels<UserInfoViewModel>()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
     }
 
     // The first non-blank value wins; null when both are blank.
-    private fun pickValue(cPost: String?, searchPost: String?): String? = when {
+    fun pickValue(cPost: String?, searchPost: String?): String? = when {
         !cPost.isNullOrBlank() -> cPost
         !searchPost.isNullOrBlank() -> searchPost
         else -> null
@@ -91,7 +91,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
     }
 
     // The dialog lists tel first, then title; the picked entry is passed to onSelected.
-    private fun showChoiceDialog(title: String, tel: String, onSelected: (whichSelected: String) -> Unit) {
+    fun showChoiceDialog(title: String, tel: String, onSelected: (whichSelected: String) -> Unit) {
         val cordinate = arrayOf(tel, title)
 
         AlertDialog.Builder(context, R.style.MyAlertDialogStyle)
@@ -99,6 +99,10 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
             .setCancelable(true)
             .show()
     }
+
+    /** The user's office and mobile numbers to pick one from. */
+    fun showSelectDialog(officePhone: String, mobilePhone: String, onSelected: (String) -> Unit) =
+        showChoiceDialog(officePhone, mobilePhone, onSelected)
 
     override fun initObservers() {
 

@@ -43,6 +43,9 @@ public final class FragmentContactAddBinding implements ViewBinding {
   @NonNull
   public final EditText etContactName;
 
+  /** The same view as etContactName (the name being typed), under the name other callers use. */
+  public final EditText inputText;
+
   @NonNull
   public final LinearLayout llPhone;
 
@@ -163,6 +166,7 @@ public final class FragmentContactAddBinding implements ViewBinding {
     this.rgContactType = rgContactType;
     this.contactAddLabel = contactAddLabel;
     this.etContactName = etContactName;
+    this.inputText = etContactName;
     this.llPhone = llPhone;
     this.contactAddPhoneBase = contactAddPhoneBase;
     this.llEmail = llEmail;

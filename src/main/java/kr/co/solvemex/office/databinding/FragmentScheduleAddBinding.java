@@ -54,6 +54,10 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
   @NonNull
   public final DatePicker scheduleAddStartDatePicker;
 
+  /** The same view as scheduleAddStartDatePicker, under the name other callers use. */
+  @NonNull
+  public final DatePicker startPicker;
+
   @NonNull
   public final TimePicker scheduleAddStartTimePicker;
 
@@ -210,6 +214,7 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
     this.startTimeLayout = startTimeLayout;
     this.txtStartTime = txtStartTime;
     this.scheduleAddStartDatePicker = scheduleAddStartDatePicker;
+    this.startPicker = scheduleAddStartDatePicker;
     this.scheduleAddStartTimePicker = scheduleAddStartTimePicker;
     this.continueTime = continueTime;
     this.tvContinueTime = tvContinueTime;

@@ -104,6 +104,9 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
      * The defaults reuse the stored search terms. Only the first page with no search may go
      * through the notice-aware query.
      */
+    /** The first page of a board; a failure is told through [onDialogMessage]. */
+    fun loadPosts(category: String, onDialogMessage: (String) -> Unit) = loadPosts(category, onError = onDialogMessage)
+
     fun loadPosts(
         category: String,
         searchMethod: String = mutableSearchMethod.value,

@@ -33,6 +33,9 @@ class UserInfoViewModel(
     private val mutableUserInfo = MutableLiveData<DetailUserInfo>()
     val userInfo: LiveData<DetailUserInfo> = mutableUserInfo
 
+    /** The signed-in user's own details, as the edit screen opens with them. */
+    val myInfo: LiveData<DetailUserInfo> get() = userInfo
+
     /**
      * Builds the logged-in user's own record, with the id taken from the login data. Job starts as
      * null and is resolved in bindUserInfo.
