@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Switch
-import approval.ApprovalActionClickListener
+import app.approval.DialogItemClickListener as ApprovalActionClickListener
 import app.approval.CheckDocumentLambda
 import app.approval.DocumentListFragment2
 import app.approval.DocumentReadFragment
@@ -21,7 +21,7 @@ import kr.co.solvemex.office.databinding.DialogApprovalBinding
 import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
 import app.mail2.MailReadFragment
 import mail.StarredCallback
-import mailread.MailReadAdapter
+import app.approval.related.TimelineUserAdapter
 import app.mediapicker.MediaSelectBottomSheet
 import ui.setting.ChangeMyInfoFragment
 import ui.setting.SearchZipcodeFragment
@@ -172,11 +172,11 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 target.launchApproval(ApprovalLineType.CO_APPROVAL, 0)
             }
             4 -> {
-                target as MailReadAdapter.BaseMailReadViewModelHolder
-                target.binding.header.performClick()
+                target as TimelineUserAdapter.TimelineUserViewHolder
+                target.binding.rootView.performClick()
             }
             5 -> {
-                target as MailReadFragment
+                target as MailReadFragment<*>
                 // The view must be a CheckBox; its new checked state is sent as the starred value.
                 target.viewModel.setStarred((v as CheckBox).isChecked, StarredCallback(target))
             }

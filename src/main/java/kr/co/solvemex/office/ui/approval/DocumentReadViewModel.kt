@@ -106,6 +106,11 @@ class DocumentReadViewModel(
     /** The user's own place in the approval line. */
     val myApprovalLineUser: LiveData<ReqResApprovalLineUser> get() = approvalUser
 
+    val currentUser: LiveData<ReqResApprovalLineUser> get() = approvalUser
+
+    /** The approvers of the line an action can be taken for. */
+    fun getApprovalLineUsers(action: ApprovalAction): ArrayList<ReqResApprovalLineUser>? = filterApprovalUsers(action)
+
     val orgTreeData: LiveData<Array<TreeNode<TreeItem>>> = MutableLiveData()
     val organizations: ArrayList<ResponseOrganization> = ArrayList()
     val employers: ArrayList<ResponseEmployer> = ArrayList()
