@@ -84,7 +84,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
             }
 
             // Hide the option layout while the box is checked
-            2 -> (target as MailReadFragment).run {
+            2 -> (target as MailReadFragment<*>).run {
                 val checkBox = view as CheckBox
                 (binding!! as FragmentMailReadBinding).optionLayout.visibility =
                     if (checkBox.isChecked) View.GONE else View.VISIBLE

@@ -304,6 +304,9 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
 
     fun setTitle(title: String) = setTitleText(title)
 
+    /** Whether a page of documents is on its way. */
+    fun isLoading(): Boolean = viewModel.isLoading
+
     open val currentStatusType: SideDocumentStatusType?
         get() = SideDocumentStatusType.toSideDocumentStatusType(viewModel.selectedBoxId.orEmpty())
 

@@ -24,7 +24,7 @@ import menulist.MenuAdapter
 import app.hr.Duration2
 import app.hr.NamedCode
 import app.hr.SubmitVacation
-import posts.SharedPost
+import kr.co.solvemex.office.network.model.board.SharedPost
 import app.board.ui.SharedPostAdapter
 import app.schedule.ui.ScheduleDetailFragment
 import app.tree.adapter.FolderTreeAdapter

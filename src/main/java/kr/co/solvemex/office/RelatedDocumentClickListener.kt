@@ -56,18 +56,18 @@ class RelatedDocumentClickListener(val target: Any, val mode: Int) : View.OnClic
                 target.launchApproval(ApprovalLineType.CC, 0)
             }
             4 -> {
-                target as MailReadFragment
+                target as MailReadFragment<*>
                 target.viewModel.refreshMail()
             }
             5 -> {
-                target as SelectMailBoxBottomSheet
-                (target.binding as BottomSheetSelectRowBinding?)?.recyclerView?.adapter.let { it as? SelectAdapter }?.selectedItem.apply {
+                target as SelectMailBoxBottomSheet<*>
+                (target.binding as BottomSheetSelectRowBinding?)?.recyclerView?.adapter.let { it as? SelectAdapter<*> }?.selectedItem.apply {
                     if (this is MailBox) {
                         // A box with id "0" opens a confirm dialog instead of returning a choice;
                         // nothing happens if the sheet has no context.
                         if (id == "0") {
                             target.context?.let { context ->
-                                ChoiceDialog(context, contentMessage = context.getString(R.string.message_delete_label), clickListener = DialogItemClickListener(target, this)).show()
+                                ChoiceDialog(context, contentMessage = context.getString(R.string.message_delete_label), clickListener = { _: Int -> target.returnSelectedMailBox(id, name) }).show()
                             }
                         } else {
                             target.returnSelectedMailBox(id, name)

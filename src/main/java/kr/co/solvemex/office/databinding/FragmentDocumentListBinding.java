@@ -73,6 +73,14 @@ public final class FragmentDocumentListBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat documentListOnlyMineSwitch;
 
+  /** The same view as refreshLayout, under the name other callers use. */
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  /** The same view as mySwitch, under the name other callers use. */
+  @NonNull
+  public final SwitchCompat filterCheckBox;
+
   /** The row of box categories, hidden while documents are picked for another document. */
   @NonNull
   public final LinearLayout documentListCategoryLayout;
@@ -102,6 +110,8 @@ public final class FragmentDocumentListBinding implements ViewBinding {
     this.documentListSearchResultLayout = emptyText;
     this.documentListViewableDocumentLayout = switchLayout;
     this.documentListOnlyMineSwitch = mySwitch;
+    this.swipeRefresh = refreshLayout;
+    this.filterCheckBox = mySwitch;
     this.documentListCategoryLayout = rootView.findViewById(R.id.documentListCategoryLayout);
   }
 

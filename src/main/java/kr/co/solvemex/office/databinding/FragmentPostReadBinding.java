@@ -200,6 +200,9 @@ public final class FragmentPostReadBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final RecyclerView postReadSharedPostList;
 
+    /** The same view as postReadSharedPostList, under the name other callers use. */
+    public final RecyclerView postReadSharedPostRecyclerView;
+
     /** The same view as appCompatButton2, under the name other callers use. */
     @androidx.annotation.NonNull
     public final AppCompatButton postReadSharedPostMore;
@@ -341,6 +344,7 @@ public final class FragmentPostReadBinding implements ViewBinding {
         this.postReadSurveyList = recyclerView1;
         this.postReadSurveySubmit = appCompatButton1;
         this.postReadSharedPostList = recyclerView2;
+        this.postReadSharedPostRecyclerView = recyclerView2;
         this.postReadSharedPostMore = appCompatButton2;
         this.postReadGoodJob = postReadGoodJob;
         this.postReadContainer = constraintLayout1;

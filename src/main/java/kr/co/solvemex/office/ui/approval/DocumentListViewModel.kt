@@ -52,7 +52,11 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
      * Handles every document list response: takes the offset from the response meta, prepares each
      * item, then replaces or appends.
      */
+    /** Whether a page of documents was asked for and has not come yet. */
+    var isLoading = false
+
     private fun callbackDocuments(meta: BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseDocument>>) {
+        isLoading = false
         meta.meta?.page?.let { currentOffset = it.offset }
         meta.data?.apply documents@{
             forEach { it.init() }
@@ -90,6 +94,7 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
         searchKeyword: String = this.searchKeyword,
     ) {
         this.searchFilter = searchFilter
+        isLoading = true
         // The keyword is stored with normalized quotes, so the stored value can differ from the
         // argument.
         this.searchKeyword = searchKeyword.normalizeQuotes()

@@ -142,6 +142,12 @@ class DocumentReadViewModel(
         repository.openAttachment(context, docId, fileName, fileId)
     }
 
+    /** All attachments of the document in one zip, [filter] picking which ones (such as "NORMAL"). */
+    fun downloadZip(context: Context, fileName: String, filter: String) {
+        val id = mutableDocument.value?.id ?: return
+        repository.downloadFile(context, id, filter, fileName)
+    }
+
     fun loadRelatedDocuments(id: Long?) {
         id ?: return
         repository.approvalService.getRelatedDocuments(id)
