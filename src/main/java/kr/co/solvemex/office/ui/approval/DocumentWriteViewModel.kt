@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.approval.MergeOrganizationsFunction
 import app.approval.UploadImageCoroutine
 import app.approval.requestDocumentCoroutine
 import app.board.model.FileInfo
@@ -145,6 +146,22 @@ class DocumentWriteViewModel(
                 .enqueue(DocumentModeCallback(onSuccess, request, onError, repository, repository.context))
     }
 
+    /** Sends a built document; success hands on the mode it was saved in. */
+    fun requestSave(request: RequestDocument, onSuccess: (String) -> Unit, onError: (String) -> Unit) =
+        submitDocument(request, { onSuccess(it ?: request.mode) }, { onError(it.orEmpty()) })
+
+    /** Everyone in the organization, as the merge of the organization lists fills it. */
+    val memberList: ArrayList<ResponseMember> get() = members
+
+    /** The form under the name the option menu reads it by. */
+    val documentFormData: LiveData<ResponseDocumentForm> get() = form
+
+    /** The drafter's memberships, one per department they may draft in. */
+    val approverMembersData: LiveData<List<ResponseMember>> get() = membersData
+
+    /** Whether a request is being sent; the loading view shows while it is. */
+    var loading = false
+
     companion object {
 
         fun applyApprovalLine(model: DocumentWriteViewModel, form: ResponseApprovalLine) {
@@ -192,16 +209,18 @@ class DocumentWriteViewModel(
             isViewableDepartmentEnabled.value = it.isEnabledViewableDepartment
         }
         viewModelScope.launch {
+            // The lists arrive on a background thread; they are merged here, on the main one.
+            var merge: (() -> Unit)? = null
             orgTrees = dataLoader.loadOrganizationTree(
-                onCompleted = { organizations, _, members, employers ->
-                    this@DocumentWriteViewModel.organizations.addAll(organizations)
-                    this@DocumentWriteViewModel.members.addAll(members)
-                    this@DocumentWriteViewModel.employers.addAll(employers)
+                onCompleted = { organizations, positions, members, employers ->
+                    merge = { MergeOrganizationsFunction(this@DocumentWriteViewModel)(organizations, positions, members, employers) }
                 },
                 onProgress = {}
             ) ?: return@launch
+            merge?.invoke()
 
-            members.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo }?.let { drafter.value = it }
+            // The drafter's own memberships, named and ordered; the first is where the document starts.
+            membersData.value?.firstOrNull()?.let { drafter.value = it }
         }
     }
 
