@@ -1,0 +1,236 @@
+package app.hr
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.attendance.AuthEvent
+import app.attendance.MenuTypes
+import app.hr.ui.CertificateListFragment
+import app.hr.ui.CertificateRequestFragment
+import app.hr.ui.HrSideMenuFragment
+import app.hr.ui.OrganizationFragment
+import app.hr.ui.PayDetailFragment
+import app.hr.ui.PayListFragment
+import app.hr.ui.SetWorkCheckDeviceFragment
+import app.hr.ui.VacationListFragment
+import app.hr.ui.WorkCheckFragment
+import app.hr.ui.WorkRequestListFragment
+import app.hr.ui.WorkStatusFragment
+import app.tree.ListItem
+import java.time.LocalDate
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.OfficeApp
+import office.types.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AppDriver
+import standin.server.Json
+import standin.server.StandInServer
+
+/**
+ * The HR jobs, each from the main screen's HR menu against the stand-in server (seed:
+ * stubs/server/resources/standin/hr.json; signed in as minjun, office user 101). The phone's
+ * location is Robolectric's LocationManager fix, read through ShadowLocationServices.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [ShadowLocationServices::class])
+class HrJobsTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+        shadowOf(ApplicationProvider.getApplicationContext<Context>() as android.app.Application)
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.HR)
+        AppDriver.waitFor("the HR module") { shown<OrganizationFragment>() != null }
+    }
+
+    private inline fun <reified F : Fragment> shown(): F? =
+        main.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+
+    private inline fun <reified F : Fragment> open(fragment: F): F {
+        main.replaceFragment(fragment)
+        AppDriver.waitFor("${F::class.java.simpleName}") { shown<F>()?.view != null }
+        return shown<F>()!!
+    }
+
+    private fun at(latitude: Double, longitude: Double, mock: Boolean = false) {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            isMock = mock
+        }
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(location)
+    }
+
+    private fun records() = server.store.where("hr_time_records", "office_user_no", "101")
+
+    private fun registerDevice(check: WorkCheckFragment) {
+        check.viewModel.getAccountKey {}
+        AppDriver.waitFor("the account key") { OfficeApp.prefs.accountKey.isNotEmpty() && check.viewModel.isDeviceAccountValid.value == true }
+    }
+
+    // 1. The side menu offers work, pay and certificates by the services in use.
+    @Test
+    fun theSideMenuListsTheServicesInUse() {
+        val menu = shown<HrSideMenuFragment<*>>()!!
+        AppDriver.waitFor("the side menu") { menu.sideMenuViewModel.menuItems.value != null }
+        fun ids(nodes: List<app.tree.TreeNode<ListItem>>): List<String> =
+            nodes.flatMap { listOf((it.content as? ListItem.SelectableItem)?.id.orEmpty()) + ids(it.children) }
+        val ids = ids(menu.sideMenuViewModel.menuItems.value!!)
+        for (type in listOf(MenuTypes.TYPE_ORG, MenuTypes.TYPE_WORK_CHECK, MenuTypes.TYPE_VACATION, MenuTypes.TYPE_PAY, MenuTypes.TYPE_CERTIFICATE)) {
+            assertTrue(MenuTypes.getMenuId(type), ids.contains(MenuTypes.getMenuId(type)))
+        }
+    }
+
+    // 2. Check in at the head office, then check out.
+    @Test
+    fun checkingInAndOutInsideTheHeadOffice() {
+        val check = open(WorkCheckFragment())
+        registerDevice(check)
+        at(37.5664, 126.9780)
+        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value?.canCheckStartWork == true }
+        check.binding.workCheckCommute.performClick()
+        AppDriver.waitFor("the check-in") { records().any { Json.str(it, "type") == "start" } }
+        AppDriver.waitFor("the end offered") { check.viewModel.workInfoLiveData.value?.canCheckEndWork == true }
+        check.submitCheck(app.attendance.WorkRecordType.END_WORK)
+        AppDriver.waitFor("the check-out") { records().any { Json.str(it, "type") == "end" } }
+    }
+
+    // 3. Another record (outside work) after the check-in.
+    @Test
+    fun anotherRecordIsKept() {
+        val check = open(WorkCheckFragment())
+        registerDevice(check)
+        at(37.5664, 126.9780)
+        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
+        check.submitCheck(app.attendance.WorkRecordType.START_WORK)
+        AppDriver.waitFor("the check-in") { records().isNotEmpty() }
+        AppDriver.waitFor("record types") { !check.viewModel.etcTimeRecordTypesLiveData.value.isNullOrEmpty() }
+        check.startCheckForRecord("1")
+        AppDriver.waitFor("the outside record") { records().any { Json.str(it, "type") == "module_start" && Json.str(it, "title") == "외근" } }
+    }
+
+    // 4. Registering this phone stores the server's account key.
+    @Test
+    fun registeringThisPhoneAsTheWorkCheckDevice() {
+        val device = open(SetWorkCheckDeviceFragment())
+        device.viewModel.loadAccountKey {}
+        AppDriver.waitFor("the device key") { device.viewModel.checkDeviceResult.value == true }
+        assertEquals(Json.str(server.store.find("hr_account_keys", "office_user_no", "101"), "account_key"), OfficeApp.prefs.accountKey)
+    }
+
+    // 8. The month of the work status calendar with its holidays.
+    @Test
+    fun theMonthlyWorkStatusIsLoaded() {
+        val status = open(WorkStatusFragment())
+        AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(java.time.YearMonth.now()) }
+    }
+
+    // 9 and 10. An overtime request is filed and listed under this month.
+    @Test
+    fun myRequestsListAFiledRequest() {
+        server.store.insert("hr_documents", Json.obj("approval_document_no", 90, "create_at", LocalDate.now().toString() + " 09:00:00",
+            "title", "연장 근무", "office_user_no", 101, "user_name", "김민준", "status", 7, "complete_at", null, "form_type", "hr_overwork",
+            "link", "", "has_template_content", true, "body", Json.obj("work_date", LocalDate.now().toString())))
+        val list = open(WorkRequestListFragment())
+        AppDriver.waitFor("this month's requests") { list.viewModel.workRequestCache[java.time.YearMonth.now()]?.any { it.approvalDocumentNo == 90L } == true }
+    }
+
+    // 12. The vacation year with its balance.
+    @Test
+    fun theVacationBalanceIsShown() {
+        val vacations = open(VacationListFragment())
+        val year = "${LocalDate.now().year}-01-01"
+        AppDriver.waitFor("the balance") { vacations.viewModel.vacationStateByDate[year] != null }
+        assertEquals("18", vacations.viewModel.vacationStateByDate[year]!!.totalCreatedDays)
+    }
+
+    // 15 and 16. The pay password opens the payslips; a payslip opens.
+    @Test
+    fun payslipsBehindThePayPassword() {
+        val pay = open(PayListFragment())
+        pay.binding.passwordEditText.setText("pay101!")
+        pay.binding.loginButton.performClick()
+        AppDriver.waitFor("the payslips") { pay.viewModel.payListViewType.value == AuthEvent.LIST }
+        val year = LocalDate.now().minusMonths(1).year
+        AppDriver.waitFor("last month's payslip") { !pay.viewModel.payslipCache[year].isNullOrEmpty() }
+        val id = pay.viewModel.payslipCache[year]!!.first().id
+        val detail = open(PayDetailFragment().apply { arguments = android.os.Bundle().apply { putLong("payslipId", id) } })
+        AppDriver.waitFor("the payslip") { detail.viewModel.payslipResult.value?.id == id }
+    }
+
+    // 17 and 18. A certificate is requested and listed.
+    @Test
+    fun aCertificateIsRequestedAndListed() {
+        val request = open(CertificateRequestFragment())
+        AppDriver.waitFor("the forms") { request.viewModel.selectedId.value != null }
+        request.binding.certificateRequestPurpose.setText("은행 제출")
+        request.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        AppDriver.waitFor("the certificate") { server.store.where("certificates", "office_user_no", "101").isNotEmpty() }
+        val list = open(CertificateListFragment())
+        AppDriver.waitFor("the list") { list.viewModel.certificates.value?.any { it.purpose == "은행 제출" } == true }
+    }
+
+    // Org chart: departments with their members.
+    @Test
+    fun theOrganizationChartIsBuilt() {
+        val org = shown<OrganizationFragment>()!!
+        AppDriver.waitFor("the tree") { !org.viewModel.employersLiveData.value.isNullOrEmpty() }
+        assertTrue(org.viewModel.employers.any { it.name == "김민준" })
+        assertNotNull(org.viewModel.organizationTree.firstOrNull())
+    }
+
+    // Rules: outside every work place the check-in is refused without the outside permission.
+    @Test
+    fun outsideTheWorkPlacesTheCheckInIsRefused() {
+        val check = open(WorkCheckFragment())
+        registerDevice(check)
+        at(35.1796, 129.0756)
+        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
+        check.submitCheck(app.attendance.WorkRecordType.START_WORK)
+        AppDriver.waitFor("the refusal") { check.view != null }
+        Thread.sleep(300)
+        assertTrue(records().isEmpty())
+    }
+
+    // Rules: a mock location sends nothing.
+    @Test
+    fun aMockLocationIsRefused() {
+        val check = open(WorkCheckFragment())
+        registerDevice(check)
+        at(37.5664, 126.9780, mock = true)
+        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
+        check.submitCheck(app.attendance.WorkRecordType.START_WORK)
+        Thread.sleep(300)
+        AppDriver.waitFor("idle") { true }
+        assertTrue(records().isEmpty())
+    }
+
+    // Rules: a wrong pay password is refused and counted.
+    @Test
+    fun aWrongPayPasswordIsRefused() {
+        val pay = open(PayListFragment())
+        pay.binding.passwordEditText.setText("wrong")
+        pay.binding.loginButton.performClick()
+        AppDriver.waitFor("the refusal") { pay.viewModel.payListViewType.value == AuthEvent.INCORRECT }
+        assertFalse(server.store.where("pay_tokens", "office_user_no", "101").isNotEmpty())
+    }
+}
