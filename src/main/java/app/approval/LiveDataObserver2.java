@@ -46,7 +46,7 @@ import app.util3.ViewKt;
 import builders.ItemAdapterList;
 import certificates.CertificateStatus;
 import app.date.DateConverter;
-import enumsupport.GridSpanHelper;
+import grid.GridSpanHelper;
 import lists.CollectionUtils;
 import office.types.ActionType;
 import ui.setting.SignatureFragment;
