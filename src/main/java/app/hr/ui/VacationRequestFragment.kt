@@ -210,13 +210,13 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
         val workRequestNo = viewModel.userNo.value?.toInt() ?: return null
 
         return RequestVacation(
-            formNo = form.id, workRequestNo,
-            remark = comment,
-            fileIds = fileIds,
+            formId = form.id, nodeId = workRequestNo,
+            comment = comment,
+            attachedFiles = fileIds,
             preservedTerm = form.preservedTerm,
             securityLevel = form.securityLevel,
-            approvalLines = approvals,
-            attributes = listOf(OfficeApp.loginUserData.attributes),
+            lineUsers = approvals,
+            userNos = listOf(OfficeApp.loginUserData.officeUserNo),
             details = viewModel.submitVacationsLiveData.value.orEmpty().map { RequestVacation.Detail(it) }
         )
 
@@ -232,12 +232,12 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
         val details = viewModel.submitVacationsLiveData.value.orEmpty().map { it.requestedDetailId ?: return null }
 
         return RequestCancelVacation(
-            formNo = form.id, workRequestNo,
-            remark = comment,
+            formId = form.id, nodeId = workRequestNo,
+            comment = comment,
             preservedTerm = form.preservedTerm,
             securityLevel = form.securityLevel,
-            approvalLines = approvals,
-            details = details
+            lineUsers = approvals,
+            vacationRequestDetailNos = details
         )
 
     }
