@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import app.hr.ui.BaseWorkRequestWriteFragment
 import app.hr.ui.MemberSelectionHandler
-import app.sharelink.ShareExternalLinkDialog
+import app.sharelink.BaseShareExternalLinkDialog
 import app.util3.AnalyticsLogger
 
 import kr.co.solvemex.office.R
@@ -31,7 +31,7 @@ class ClickHandler(private val first: Any?, private val second: Any?, private va
             }
             1 -> {
                 val model = first as ResponseShareExternalLink
-                val dialog = second as ShareExternalLinkDialog
+                val dialog = second as BaseShareExternalLinkDialog
                 // Clearing accessType goes together with showing the access type picker and hiding
                 // its button.
                 model.accessType = ""

@@ -12,7 +12,7 @@ import app.mail.select.BaseNavFragment
 import app.schedule.ui.ScheduleAddFragment
 import app.schedule.ui.SelectAlarmSheet
 import app.schedule.ui.SelectRepeatBottomSheet
-import app.sharelink.ExternalLinkSheet
+import app.sharelink.BaseExternalLinkSheet
 import app.ui.ErrorMessageCallback
 import app.ui.PostReadFragment
 import calendar.model.SendChannel
@@ -70,7 +70,7 @@ class ToolbarClickListener(
             }
 
             4 -> {
-                target as ExternalLinkSheet
+                target as BaseExternalLinkSheet
                 target.dismiss()
             }
 

@@ -17,7 +17,7 @@ import app.schedule.ScheduleLabelAdapter
 import app.schedule.ui.CustomRepeatBottomSheet
 import app.schedule.ui.ProjectSelectSheet
 import app.schedule.ui.ScheduleWriteFragment
-import app.sharelink.ShareExternalLinkDialog
+import app.sharelink.BaseShareExternalLinkDialog
 import app.ui.MenuClickListener2
 import app.ui.PostReadFragment
 import app.ui.PostWriteFragment
@@ -200,7 +200,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                 }
             }
             6->{
-                (target as ShareExternalLinkDialog).run {
+                (target as BaseShareExternalLinkDialog).run {
                     dismiss()
                 }
             }

@@ -17,7 +17,7 @@ import app.contact.ui.ContactDeleteDialogHandler
 import app.contact.ui.ContactListFragment
 import app.file.action.FilePreviewFragment
 import app.sharelink.SharePermission
-import app.sharelink.ShareExternalLinkDialog
+import app.sharelink.BaseShareExternalLinkDialog
 import app.hr.ui.RemoteWorkLocationSubmitter
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkStatusFragment
@@ -72,7 +72,7 @@ class ClickDispatcher(
             6 -> (target as FilePreviewFragment).confirmDelete()
             7 -> {
                 var canSubmit = true
-                val binding = (target as ShareExternalLinkDialog).binding
+                val binding = (target as BaseShareExternalLinkDialog).binding
                 // An unchecked group or a null binding falls through to NO_PERMISSION rather than
                 // failing.
                 val sharePermission = when(binding?.rgSharePermission?.checkedRadioButtonId){
@@ -124,7 +124,7 @@ class ClickDispatcher(
                     }
                     AnalyticsLogger.logEvent(
                         target,
-                        ShareExternalLinkDialog::class.java.simpleName,
+                        BaseShareExternalLinkDialog.TAG,
                         mapOf(
                             "request" to data,
                             "item" to target.item

@@ -11,7 +11,7 @@ import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactBatchDeleteRequest
 import app.contact.ui.ContactListFragment
 import app.dialog.ChoiceDialog
-import app.sharelink.ExternalLinkSheet
+import app.sharelink.BaseExternalLinkSheet
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetFileShareExternalLinkBinding
 import kr.co.solvemex.office.databinding.FragmentContactAddBinding
@@ -160,7 +160,7 @@ class ContactClickListener(
                 }
             }
             4 -> {
-                (target as ExternalLinkSheet).apply {
+                (target as BaseExternalLinkSheet).apply {
                     (binding as BottomSheetFileShareExternalLinkBinding?)?.copyLinkButton?.performClick()
                 }
             }

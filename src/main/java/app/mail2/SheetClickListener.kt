@@ -12,7 +12,7 @@ import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkPlaceSearchFragment
 import app.hr.ui.WorkStatusFragment
 import app.pickers.DateTimePickerDialog
-import app.sharelink.ShareExternalLinkDialog
+import app.sharelink.BaseShareExternalLinkDialog
 import app.ui.PostWriteFragment
 import kr.co.solvemex.office.databinding.FragmentMailWriteBinding
 import office.types.ShareType
@@ -70,7 +70,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
             }
             // Show the expiry period options
             4->{
-               (owner as ShareExternalLinkDialog).run {
+               (owner as BaseShareExternalLinkDialog).run {
                    // The clicked view is hidden, and the expiry options show with 7 preset.
                    view!!.visibility = View.INVISIBLE
                    setExpiryDate(7)

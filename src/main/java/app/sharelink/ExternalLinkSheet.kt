@@ -18,7 +18,7 @@ import kr.co.solvemex.office.databinding.BottomSheetFileShareExternalLinkBinding
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
 
-class ExternalLinkSheet : BaseBottomSheet<BottomSheetFileShareExternalLinkBinding>() {
+class ExternalLinkSheet : BaseExternalLinkSheet() {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -27,8 +27,8 @@ class ExternalLinkSheet : BaseBottomSheet<BottomSheetFileShareExternalLinkBindin
      * Null when the "item" argument is absent, and it is re-read from the arguments on every
      * access.
      */
-    val fileOrDir get() = arguments?.let { BundleCompat.getParcelable(it, "item", ResponseFileOrDir::class.java) }
-    val externalLink get() = arguments?.let { BundleCompat.getParcelable(it, "externalLink", ResponseShareExternalLink::class.java) }
+    override val fileOrDir get() = arguments?.let { BundleCompat.getParcelable(it, "item", ResponseFileOrDir::class.java) }
+    override val externalLink get() = arguments?.let { BundleCompat.getParcelable(it, "externalLink", ResponseShareExternalLink::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

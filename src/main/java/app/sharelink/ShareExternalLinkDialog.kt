@@ -22,7 +22,7 @@ import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
 import survey.ClickHandler
 import java.util.Calendar
 
-class ShareExternalLinkDialog : BaseBottomSheet<BottomSheetFileSettingShareExternalLinkBinding>() {
+class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -116,7 +116,7 @@ class ShareExternalLinkDialog : BaseBottomSheet<BottomSheetFileSettingShareExter
         binding?.titleLayout?.closeButton?.setOnClickListener(ActionClickListener2(this, 6))
     }
 
-    fun getExternalLink(): ResponseShareExternalLink? {
+    override fun getExternalLink(): ResponseShareExternalLink? {
         val args = arguments ?: return null
         // The typed getParcelable overload exists from API 33 onward. Older versions use the
         // untyped call with a safe cast, so a value of the wrong type yields null instead of
@@ -128,7 +128,7 @@ class ShareExternalLinkDialog : BaseBottomSheet<BottomSheetFileSettingShareExter
         }
     }
 
-    fun getItem(): ResponseFileOrDir? {
+    override fun getItem(): ResponseFileOrDir? {
         val args = arguments ?: return null
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable("item", ResponseFileOrDir::class.java)
@@ -142,7 +142,7 @@ class ShareExternalLinkDialog : BaseBottomSheet<BottomSheetFileSettingShareExter
      * the date two weeks from today in yyyy-MM-dd form. Calendar.add carries the overflow across
      * month and year ends.
      */
-    fun setExpiryDate(days: Int) {
+    override fun setExpiryDate(days: Int) {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, days)
         val expiredAt = AppUtils.formatDate(calendar.time, "yyyy-MM-dd", false)

@@ -37,9 +37,9 @@ import app.filebrowser.FileListAdapter
 import app.ui.ToggleClickListener
 import app.mediapicker.MediaSelectBottomSheet
 import coroutines.core.DialogHolder
-import app.sharelink.ExternalLinkSheet
+import app.sharelink.BaseExternalLinkSheet
 import app.sharelink.FileDeleteDialog
-import app.sharelink.ShareExternalLinkDialog
+import app.sharelink.BaseShareExternalLinkDialog
 import app.tree.ListItem
 import app.tree.TreeNode
 import app.tree.adapter.SideMenuAdapter
@@ -120,7 +120,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         val bundle = Bundle()
         bundle.putParcelable("item", dir)
         bundle.putParcelable("externalLink", linkResponse)
-        val sheet = ExternalLinkSheet()
+        val sheet = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, BaseExternalLinkSheet.CLASS_NAME) as BaseExternalLinkSheet
         sheet.arguments = bundle
         activity?.showBottomSheet(sheet)
     }
@@ -1606,7 +1606,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
         }
 
-        setFragmentResultListener(ExternalLinkSheet::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(BaseExternalLinkSheet.TAG) { _, bundle ->
             val sdkInt = Build.VERSION.SDK_INT
             val item = if (sdkInt >= 33) {
                 bundle.getParcelable("item", ResponseFileOrDir::class.java)
@@ -1624,7 +1624,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                     val args = Bundle()
                     args.putParcelable("item", item)
                     args.putParcelable("externalLink", link)
-                    val dialog = ShareExternalLinkDialog()
+                    val dialog = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, BaseShareExternalLinkDialog.CLASS_NAME) as BaseShareExternalLinkDialog
                     dialog.arguments = args
                     activity?.showBottomSheet(dialog)
                 }
@@ -1649,7 +1649,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
         }
 
-        setFragmentResultListener(ShareExternalLinkDialog::class.java.simpleName) { _, bundle ->
+        setFragmentResultListener(BaseShareExternalLinkDialog.TAG) { _, bundle ->
             val sdkInt = Build.VERSION.SDK_INT
             val item = if (sdkInt >= 33) {
                 bundle.getParcelable("item", ResponseFileOrDir::class.java)
