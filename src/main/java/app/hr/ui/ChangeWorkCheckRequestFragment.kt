@@ -38,7 +38,7 @@ import kr.co.solvemex.office.databinding.ViewChangeWorkCheckRequestBinding
 import kr.co.solvemex.office.network.model.hrwork.RequestChangeWorkCheck
 import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel
 
-class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment() {
+class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, ChangeWorkCheckRequestViewModel>() {
 
   override val viewModel: ChangeWorkCheckRequestViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import kr.co.solvemex.office.ui.hr.HolidayWorkRequestDetailViewModel
 /**
  * Detail screen for a holiday work request, built on the shared approval detail base.
  */
-class HolidayWorkRequestDetailFragment : HiltViewModelBaseFragment() {
+class HolidayWorkRequestDetailFragment : HiltViewModelBaseFragment<ViewBinding, ApprovalViewModelBase>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -18,7 +18,7 @@ import kr.co.solvemex.office.ui.hr.HolidayWorkRequestViewModel
 import java.util.Calendar
 import java.util.Date
 
-class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<HolidayWorkRequestViewModel>() {
+class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding, HolidayWorkRequestViewModel>() {
 
     override val viewModel: HolidayWorkRequestViewModel by viewModels()
 

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.databinding.ViewOverWorkRequestDetailBinding
 import kr.co.solvemex.office.ui.hr.OverWorkRequestDetailViewModel
 
 /** 연장근로신청 */
-class OverWorkRequestDetailFragment() : HiltViewModelListFragment() {
+class OverWorkRequestDetailFragment() : HiltViewModelListFragment<ViewBinding, ApprovalViewModelBase>() {
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -26,7 +26,7 @@ import kr.co.solvemex.office.ui.hr.OverWorkRequestViewModel
 import java.util.Calendar
 import java.util.Date
 
-class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<OverWorkRequestViewModel>() {
+class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, OverWorkRequestViewModel>() {
 	override fun initViews() {
 		super.initViews()
 		viewModel.overWorkContent.observe(viewLifecycleOwner, LiveDataObserver2(this, 5))

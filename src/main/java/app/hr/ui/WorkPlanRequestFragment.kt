@@ -26,7 +26,7 @@ import kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestViewModel
  * Fragment for writing a work plan change request; the request content comes from
  * ViewChangeWorkPlanRequestBinding placed inside the base request layout.
  */
-class WorkPlanRequestFragment : HiltWorkRequestBaseFragment() {
+class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeWorkPlanRequestViewModel>() {
     private var contentBinding: ViewChangeWorkPlanRequestBinding? = null
     private val workPlanViewModel by viewModels<ChangeWorkPlanRequestViewModel>()
 

@@ -8,7 +8,7 @@ import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel
 /**
  * 근태 요청 작성 목록의 항목 이동을 처리한다.
  */
-class WorkRequestWriteItemTouchCallback(private val fragment: BaseWorkRequestWriteFragment<ViewBinding, BaseWorkRequestWriteViewModel>) : SwipeDragCallback.SwipeActions {
+class WorkRequestWriteItemTouchCallback(private val fragment: BaseWorkRequestWriteFragment<*, *>) : SwipeDragCallback.SwipeActions {
 
     override fun getPinnedIds(): List<Int> {
         super.getPinnedIds()
