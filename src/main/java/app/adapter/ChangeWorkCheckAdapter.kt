@@ -30,12 +30,12 @@ class ChangeWorkCheckAdapter (private val listener: ChangeWorkCheckListener)
      * Row actions. Each handler passes the row id with !!, so items without an id throw on tap.
      */
     interface ChangeWorkCheckListener {
-        fun onDateSet(id: String, date: String)
+        fun onDateSet(id: String, date: String?)
         fun onTimeSet(id: String, mills: Long?)
         fun onRemove(id: String)
         fun onTimeChange(duration: Duration2, id: String)
         fun isEditable() : Boolean
-        fun formatMillis(mills: Long):String
+        fun formatMillis(mills: Long):String?
     }
 
     class ChangeWorkCheckViewHolder(val binding: ItemChangeWorkCheckBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -139,7 +139,7 @@ class ChangeWorkCheckAdapter (private val listener: ChangeWorkCheckListener)
 
                 // The picker starts from the modified time, then a copy of the start time, then an
                 // empty Duration2.
-                listener.onTimeChange(workData.modifyTime?.decodeOrNull() ?: startTime?.let { Duration2(it.hour, it.min, it.sec) } ?: Duration2(), workData.id!!)
+                listener.onTimeChange(workData.modifyTime?.decodeOrNull() ?: startTime?.let { Duration2(it.hours, it.minutes, it.seconds) } ?: Duration2(), workData.id!!)
             }
 
             //수정 가능하고 변경 시간이 있을 때만 표시

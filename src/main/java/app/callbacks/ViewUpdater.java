@@ -71,7 +71,7 @@ import kr.co.solvemex.office.ui.views.ItemExpandLayout;
 /**
  * Tag selects the branch and the target type; target must be of the type that branch casts to.
  */
-public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer, ActivityResultCallback {
+public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer, ActivityResultCallback<ActivityResult> {
     public final Object target;
     public final int tag;
 

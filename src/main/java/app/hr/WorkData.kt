@@ -8,12 +8,17 @@ import app.attendance.ChangeType
  */
 data class WorkData(
     val id: String? = null,
-    var name: String? = null,
+    var workName: String? = null,
     val checkApp: String? = null,
-    val time: String? = null,
+    val workTime: String? = null,
     var modifyTime: String? = null,
-    var selectWorkStatusId: String? = null,
-    var selectReasonId: Long? = null,
+    var workStatusId: String? = null,
+    var reasonId: Long? = null,
     var mode: ChangeType? = null,
-    var isDelete: Boolean = false
-)
+    var isDeleted: Boolean = false
+) {
+    /** The change this row makes; the same value as [mode]. */
+    var workMode: ChangeType?
+        get() = mode
+        set(value) { mode = value }
+}

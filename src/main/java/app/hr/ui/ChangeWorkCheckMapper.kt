@@ -14,7 +14,7 @@ class ChangeWorkCheckMapper(
      */
     override fun invoke(workDataDetails: List<ResponseWorkDataDetail>) {
         viewModel.filteredItems.postValue(workDataDetails.map { detail ->
-            WorkData(id = detail.id, name = detail.name, time = detail.time)
+            WorkData(id = detail.id, workName = detail.name, workTime = detail.time)
         })
     }
 

@@ -68,8 +68,8 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
     val attachmentsOfReason = (contentHolder!! as ViewChangeWorkCheckRequestBinding).attachmentsOfReason
     attachmentsOfReason.layoutManager = LinearLayoutManager(attachmentsOfReason.context)
     attachmentsOfReason.adapter = AttachmentAdapter(
-      canRemoveFile = true,
-      canAddFile = false,
+      allowDelete = true,
+      allowPreview = false,
       listener = WorkRequestItemListener(this),
     )
     val workList = (contentHolder!! as ViewChangeWorkCheckRequestBinding).workList
@@ -146,7 +146,7 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
     // Captured before the async submit so the success callback reports the date that was actually
     // sent; empty when no date is set.
     val onDateChanged = viewModel.date.value?.formatDate("yyyy-MM-dd") ?: ""
-    val title = getString(R.string.format_my_title_record_with_name, OfficeApp.loginUserData.userNm) +
+    val title = getString(R.string.format_my_title_record_with_name, OfficeApp.loginUserData.userName) +
       " - ${viewModel.date.value?.formatDate("yyyy년 M월 d일")}"
     // Returns early when approval lines cannot be collected, before the progress dialog is shown,
     // so no dialog is left open.

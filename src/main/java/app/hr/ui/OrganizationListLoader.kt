@@ -6,7 +6,7 @@ import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel
  * If the tree loads as null, the function returns and the existing organizationTree is kept.
  */
 suspend fun BaseWorkRequestWriteViewModel.requestOrganizationList(onError: (Int) -> Unit) {
-    organizationTree = commonRepository.loadOrganizationTree(
+    disposables = commonRepository.loadOrganizationTree(
         onCompleted = OrganizationMerger(this@requestOrganizationList),
         onProgress = onError,
     ) ?: return

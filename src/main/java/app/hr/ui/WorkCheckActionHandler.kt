@@ -5,6 +5,7 @@ import app.adapter.ChangeWorkCheckAdapter
 import app.attendance.ChangeType
 import app.hr.Duration2
 import app.pickers.TimePickerDialogFragment
+import app.util3.showSingleChoiceDialog
 import kr.co.solvemex.office.R
 
 /**
@@ -124,7 +125,7 @@ class WorkCheckActionHandler(
                         if (removeTarget == item) {
                             item.copy(
                                 isDeleted = true,
-                                workMode = ChangeType.del,
+                                mode = ChangeType.del,
                             )
                         } else {
                             item

@@ -32,7 +32,7 @@ open class BaseWorkRequestWriteViewModel(
     var allMembers = listOf<ResponseMember>()
     var employers = listOf<ResponseEmployer>()
     var positions = listOf<ResponsePositionOrJob>()
-    protected val mutableMemberList = MutableLiveData<List<ResponseMember>>()
+    val mutableMemberList = MutableLiveData<List<ResponseMember>>()
     val memberList: LiveData<List<ResponseMember>> = mutableMemberList
     val mutableUserNo = MutableLiveData<Long>()
     val userNo: LiveData<Long> = mutableUserNo

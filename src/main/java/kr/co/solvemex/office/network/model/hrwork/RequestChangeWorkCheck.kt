@@ -69,12 +69,12 @@ data class RequestChangeWorkCheck(
 
             private fun workStatusOf(v: WorkData): String? = when (v.mode) {
                 // Only add sends a work status type. A modify keeps the entry's existing type.
-                ChangeType.add -> v.selectWorkStatusId
+                ChangeType.add -> v.workStatusId
                 else -> null
             }
 
             private fun reasonOf(v: WorkData): Long? = when (v.mode) {
-                ChangeType.modify, ChangeType.add -> v.selectReasonId
+                ChangeType.modify, ChangeType.add -> v.reasonId
                 else -> null
             }
         }
