@@ -46,6 +46,11 @@ class DayCellRenderer(
     private val todayBackground = ContextCompat.getDrawable(context, R.drawable.background_day_today)
 
     var baseHeight: Int = 0
+
+    /** The expanded cell height, under the name the schedule screen sets. */
+    var height: Int
+        get() = baseHeight
+        set(value) { baseHeight = value }
     var selectedDate: CalendarDayItem? = null
 
     /**

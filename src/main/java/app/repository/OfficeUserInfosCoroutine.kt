@@ -13,3 +13,16 @@ suspend fun HrRepository.requestOfficeUserInfos(
         )
     )?.data
 }
+
+/** The employees behind [coworkerIds], run as a coroutine block, as the shared-member lookup does. */
+class OfficeUserInfosCoroutine(
+    private val repository: HrRepository,
+    private val coworkerIds: List<Long>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> List<kr.co.solvemex.office.network.model.hr.ResponseEmployer>? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = CallUtil.execute(
+        repository.hrServer.getEmployeeByOfficeUserNo(
+            repository.defaultFields.joinToString(",", transform = LowerCaseEnumMapper),
+            coworkerIds.joinToString(",")
+        )
+    )?.data
+}

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.util.CallUtil
+import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob as ResponseJob
 
 class RequestJobsCoroutine(
     private val repository: HrRepository

@@ -1,10 +1,16 @@
 package app.repository
 
 import kr.co.solvemex.office.network.model.common.BaseResponse
+import app.util.CallUtil
+import kotlinx.coroutines.CoroutineScope
+import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob
 
 internal class RequestPositionsCoroutine(
 	private val repository: HrRepository
-) {
+) : suspend (CoroutineScope) -> List<ResponsePositionOrJob>? {
+	/** Run as a coroutine block: the positions, typed. */
+	override suspend fun invoke(scope: CoroutineScope) = CallUtil.execute(repository.hrServer.listPositions())?.data
+
 	/**
 	 * Returns null when the body is missing or the call fails.
 	 */

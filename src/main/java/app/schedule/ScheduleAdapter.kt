@@ -153,6 +153,11 @@ class ScheduleAdapter(
         }
     }
 
+    /** The row of the schedule [scheduleId] on [targetDate] (yyyy-MM-dd), or -1. */
+    fun getPositionOf(scheduleId: Long, targetDate: String): Int = currentList.indexOfFirst {
+        it is ResponseSchedule && it.id == scheduleId && it.startDate.startsWith(targetDate)
+    }
+
     /**
      * 일정 목록 화면을 제어할 리스너입니다.
      */
@@ -170,6 +175,11 @@ class ScheduleAdapter(
      * @property binding item_schedule 레이아웃
      */
     class ScheduleViewHolder(val binding: ItemScheduleBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            /** Read by the row click listener; reading it only loads this class. */
+            const val initMarker = 0
+        }
+
         /**
          * [adapterPosition]에 해당하는 일정을 반환합니다.
          */
@@ -194,3 +204,6 @@ class ScheduleAdapter(
 
     class EmptyViewHolder(binding: ItemScheduleEmptyBinding): RecyclerView.ViewHolder(binding.root)
 }
+
+/** Whether the schedule belongs to a shared calendar. */
+val ResponseSchedule.isShared: Boolean get() = isShared()

@@ -20,7 +20,7 @@ import kr.co.solvemex.office.network.model.schedule.ResponseProject
  * 공유한 멤버목록 리스트 어댑터
  */
 class SharedMemberAdapter(
-    private val selectedUserNos: MutableSet<Long>,
+    val selectedUserNos: MutableSet<Long>,
     private val listener: SharedMemberListener
 ) : ListAdapter<ResponseProject.SharedMember, RecyclerView.ViewHolder>(SharedMemberDiffCallback()) {
 
@@ -30,6 +30,9 @@ class SharedMemberAdapter(
      */
     class MemberViewHolder(val binding: ItemScheduleSharedMemberBinding) : RecyclerView.ViewHolder(binding.root) {
     }
+
+    /** Starts from the members already chosen, given as a list. */
+    constructor(selectedUserNos: List<Long>, listener: SharedMemberListener) : this(selectedUserNos.toMutableSet(), listener)
 
     interface SharedMemberListener {
         fun getContactType(): SendChannel?
@@ -89,8 +92,8 @@ class SharedMemberAdapter(
             // Empty or null position and node name are left out, so "Manager / Sales" shrinks to
             // "Sales" with no dangling separator.
             binding.detailText.text = mutableListOf<String>().also { list ->
-                if (!it.position.isNullOrEmpty()) list.add(it.position)
-                if (!it.nodeName.isNullOrEmpty()) list.add(it.nodeName)
+                it.position?.takeIf(String::isNotEmpty)?.let(list::add)
+                it.nodeName?.takeIf(String::isNotEmpty)?.let(list::add)
             }.joinToString(" / ")
         }
 

@@ -331,3 +331,6 @@ sealed class ListItem(
         }
     }
 }
+
+/** The selection as a call, the form the schedule screen uses. */
+fun ListItem.SelectableItem.isSelected(): Boolean = selected

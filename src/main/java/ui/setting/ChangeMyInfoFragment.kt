@@ -39,6 +39,9 @@ import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
 class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBinding>() {
     private val viewModel by viewModels<ChangeMyInfoViewModel>()
 
+    /** For the helpers beside this screen, which cannot read the private property. */
+    fun getViewModel() = viewModel
+
     private val jobs: Array<ResponsePositionOrJob>?
         get() = arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= 33) {

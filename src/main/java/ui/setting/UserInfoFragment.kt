@@ -31,6 +31,9 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
     private val viewModel by viewModels<UserInfoViewModel>()
 
+    /** For the helpers beside this screen, which cannot read the private property. */
+    fun getViewModel() = viewModel
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

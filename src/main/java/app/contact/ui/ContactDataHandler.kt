@@ -5,7 +5,7 @@ import dto.ContactDto
 
 class ContactDataHandler(
         private val listFragment: ContactListFragment
-): (dto: ContactDto) -> Unit {
+): (ContactDto) -> Unit {
 
     override fun invoke(dto: ContactDto) {
         // Moves the loaded DTO onto the UI thread; dropped if the fragment has no activity.

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.R
 class ContactDeleteHandler(
         private val fragment: FragmentActivity,
         private val detailFragment: ContactDetailFragment
-) : (id: String) -> Unit {
+) : (String) -> Unit {
 
     override fun invoke(id: String) {
         // The count argument is fixed at 1 because this path deletes exactly one contact.

@@ -4,7 +4,7 @@ import dto.ContactDto
 
 class ContactDetailBinder(
         private val fragment: ContactDetailFragment
-): (index: Int) -> Unit {
+): (Int) -> Unit {
 
     /**
      * Deletes the loaded contact through the batch API as a one-element list; no-op when detail

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 class ContactDetailObserver(
         private val detailFragment: ContactDetailFragment,
         private val fragment: FragmentActivity
-): (index: Int) -> Unit {
+): (Int) -> Unit {
 
     /**
      * Deletes the contact shown in the detail view; does nothing when no detail data is loaded.

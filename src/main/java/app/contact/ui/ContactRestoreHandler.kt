@@ -7,7 +7,7 @@ import kr.co.solvemex.office.db.model.Contact
 
 class ContactRestoreHandler(
         private val detailFragment: ContactDetailFragment
-): (index: Int) -> Unit {
+): (Int) -> Unit {
 
     /**
      * Confirms a single restore with a snackbar, then logs the restored contact id; logging is

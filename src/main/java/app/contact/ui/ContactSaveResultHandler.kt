@@ -6,7 +6,7 @@ import kr.co.solvemex.office.db.model.Contact
 class ContactSaveResultHandler(
     private val listFragment: ContactListFragment,
     private val contact: Contact
-) : (result: Boolean) -> Unit {
+) : (Boolean) -> Unit {
 
     /**
      * Runs the follow-up on the UI thread only on success; failures do nothing.

@@ -8,7 +8,7 @@ import kr.co.solvemex.office.R
 class ContactTagRenameHandler(
     private val dialog: EditDialog,
     private val listFragment: ContactListFragment
-) : (tagId: String, name: String) -> Unit {
+) : (String, String) -> Unit {
 
     /**
      * Applies a confirmed tag rename to the dialog, view model, side menu and toolbar.

@@ -6,7 +6,7 @@ import kr.co.solvemex.office.db.model.ContactTag
 class TagNameUpdater(
         private val listFragment: ContactListFragment,
         private val tag: ContactTag
-) : (name: String, dialog: EditDialog) -> Unit {
+) : (String, EditDialog) -> Unit {
 
     /**
      * Starts the rename for this tag; the handler dismisses the dialog and updates the UI on

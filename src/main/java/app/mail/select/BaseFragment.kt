@@ -63,6 +63,11 @@ open class BaseFragment:Fragment() {
         }
     }
 
+    /** Leaves this screen: the activity's back stack goes back one entry. */
+    fun popBackStack() {
+        activity?.supportFragmentManager?.popBackStack()
+    }
+
     /** Goes back to the screen shown under [tag]; flags as FragmentManager.popBackStack takes them. */
     fun showFragmentWithTag(tag: String, flags: Int) {
         activity?.supportFragmentManager?.popBackStack(tag, flags)

@@ -66,6 +66,11 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
         get() = binding
         set(value) { binding = value as T }
 
+    /** The same binding under the name the schedule, contact and mail screens use. */
+    var viewBinding: T
+        get() = binding
+        set(value) { binding = value }
+
     // 각 바인딩 뷰가 가진 TopSubNavigationBar에 대한 뒤로가기 클릭 리스너 설정
     fun setBackClickListener(binding: ViewTopSubNavigationBarBinding) {
         // Back presses go to the hosting activity's back handling, so whatever that activity or

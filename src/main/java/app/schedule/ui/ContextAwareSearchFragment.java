@@ -84,6 +84,39 @@ public abstract class ContextAwareSearchFragment<T extends androidx.viewbinding.
         }
     }
 
+    /**
+     * Pairs with setNavigationClickListener, so the screen can set MainActivity's navigation
+     * button as a property; the button keeps the listener, nothing is read back.
+     */
+    public android.view.View.OnClickListener getNavigationClickListener() {
+        return null;
+    }
+
+    /** The screen's LiveData observers; run with the other observers once the view exists. */
+    public void observeViewModel() {
+    }
+
+    @Override
+    public void initObservers() {
+        super.initObservers();
+        observeViewModel();
+    }
+
+    /** Leaves the search text field: the keyboard goes down and the search itself stays open. */
+    public void closeSearchField() {
+        navigationBar.searchField.clearFocus();
+        hideKeyboard(null);
+    }
+
+    /** The side menu's calendars were edited; the screen reloads what it lists. */
+    public void onSelectionModeChanged() {
+    }
+
+    @Override
+    public void refreshMenu() {
+        onSelectionModeChanged();
+    }
+
     public void inject() {
         if (!this.injected) {
             // Set before injecting, so the second attach callback skips injection.

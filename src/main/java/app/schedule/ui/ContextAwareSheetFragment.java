@@ -24,6 +24,16 @@ public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.V
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
+    /** The listeners for the results of the sheets this screen opens; set once per fragment. */
+    public void initResultListeners() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initResultListeners();
+    }
+
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so the manager is created only once.

@@ -15,7 +15,7 @@ import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetSelectCustomRepeatBinding
 import kr.co.solvemex.office.network.model.schedule.ScheduleRepeat
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import calendar.model.RepeatRule
 import app.util3.AnalyticsLogger
 import app.util3.CalendarUtils

@@ -35,6 +35,7 @@ import kr.co.solvemex.office.network.model.schedule.ResponseSchedule
 import kr.co.solvemex.office.network.model.schedule.ScheduleAlarm
 import kr.co.solvemex.office.network.model.schedule.ScheduleRepeat
 import app.widget.DatePickerUtils
+import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel
 
 class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding>() {
 
@@ -181,7 +182,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         binding.txtRepeat.setOnClickListener {
             hidePickersExcept(NO_VALUE)
             SelectRepeatBottomSheet().apply {
-                arguments = bundleOf("repeatInfo" to viewModel.repeat.value, "localDate" to viewModel.startDateTime.value?.toLocalDate())
+                arguments = bundleOf("repeatInfo" to this@ScheduleAddFragment.viewModel.repeat.value, "localDate" to this@ScheduleAddFragment.viewModel.startDateTime.value?.toLocalDate())
             }.show(
                 parentFragmentManager,
                 SelectRepeatBottomSheet::class.java.simpleName
@@ -192,7 +193,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         binding.selectedProject.setOnClickListener {
             hidePickersExcept(NO_VALUE)
             ProjectSelectSheet().apply {
-                arguments = bundleOf("projectId" to viewModel.selectedProject.value?.id, "projects" to viewModel.projects.value?.toTypedArray())
+                arguments = bundleOf("projectId" to this@ScheduleAddFragment.viewModel.selectedProject.value?.id, "projects" to this@ScheduleAddFragment.viewModel.projects.value?.toTypedArray())
             }.show(
                 parentFragmentManager,
                 ProjectSelectSheet::class.java.simpleName
@@ -203,8 +204,8 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         binding.txtNotification.setOnClickListener {
             hidePickersExcept(NO_VALUE)
             SelectAlarmSheet().apply {
-                val project = viewModel.selectedProject.value
-                arguments = bundleOf("isShared" to (project?.isShared == true), "projectId" to project?.id, "scheduleAlarms" to viewModel.alarms.value)
+                val project = this@ScheduleAddFragment.viewModel.selectedProject.value
+                arguments = bundleOf("isShared" to (project?.isShared == true), "projectId" to project?.id, "scheduleAlarms" to this@ScheduleAddFragment.viewModel.alarms.value)
             }.show(
                 parentFragmentManager,
                 SelectAlarmSheet::class.java.simpleName

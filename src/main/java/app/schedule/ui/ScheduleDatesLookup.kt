@@ -1,6 +1,7 @@
 package app.schedule.ui
 
 import java.time.LocalDate
+import kr.co.solvemex.office.network.model.schedule.ResponseSchedule
 
 /**
  * Gives the marker set for a date, or an empty set when the date has none.

@@ -34,7 +34,8 @@ import app.pickers.VerticalPosition
 import app.schedule.ScheduleAdapter
 import app.selection.SearchAdapter
 import app.tree.ListItem
-import app.ui.ActionClickListener
+import app.tree.isSelected
+import app.ui.ToggleClickListener as ActionClickListener
 import app.ui.ToggleClickListener
 import app.util3.invisibleIfVisible
 import app.util3.showIfHidden

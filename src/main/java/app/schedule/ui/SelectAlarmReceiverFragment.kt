@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.ClickHandler
+import app.schedule.ui.ClickDispatcher as AlarmTypeClickListener
 import app.schedule.SharedMemberAdapter
 import app.util3.AnalyticsLogger
 import app.util3.RecyclerViewUtil
@@ -24,7 +25,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
 
     val viewModel by viewModels<SelectAlarmReceiverViewModel>()
 
-    private var submitted = false
+    var submitted = false
 
 
     /**
@@ -73,7 +74,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
      */
     fun updateHeader(selectedCount: Int, availableCount: Int) {
         binding?.apply {
-            selectAllCheckBox.status1 = when (selectedCount) {
+            selectAllCheckBox.status = when (selectedCount) {
                 NO_INDEX -> ItemCheckBox.Status.NONE
                 availableCount -> ItemCheckBox.Status.ALL
                 else -> ItemCheckBox.Status.CHECK
@@ -155,6 +156,11 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
         }
     }
 
+    /** The close button: asks to discard a changed selection, else closes, as a cancel does. */
+    fun onCloseClick() {
+        isCancelBlocked()
+    }
+
     override fun isCancelBlocked(): Boolean {
         // Compares the launch selection with the current one in order. Absent arguments (null)
         // never match, so the discard prompt appears even when nothing changed.
@@ -179,7 +185,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
     }
 
     companion object {
-        private const val NO_INDEX = 0
+        const val NO_INDEX = 0
     }
 
 }

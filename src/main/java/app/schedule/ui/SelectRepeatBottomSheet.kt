@@ -61,12 +61,9 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 					object : ScheduleLabelAdapter.LabelListener {
 						override fun getSelectedLabel(): RepeatRule = viewModel.resolveKind()
 						
-						// With no start date the label cannot be built and null is returned.
-						override fun getLabel(kind: RepeatRule): String? = kind.getDisplayText(
-							context = requireContext(),
-							fromDate = localDate ?: return null,
-							includePreact = false
-						)
+						// With no start date the label cannot be built and is left empty.
+						override fun getLabel(kind: RepeatRule): String =
+							localDate?.let { kind.getDisplayText(requireContext(), it, false) }.orEmpty()
 						
 						override fun onLabelSelected(kind: RepeatRule) {
 							hideKeyboard()

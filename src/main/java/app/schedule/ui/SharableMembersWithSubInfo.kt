@@ -96,3 +96,10 @@ suspend fun CoroutineScope.loadSharableMembers(
 
     onResult(members)
 }
+
+/** The same lookup under the name the position check calls. */
+suspend fun CoroutineScope.fetchSharableMembers(
+    members: List<ResponseProject.SharedMember>,
+    viewModel: SelectAlarmViewModel,
+    onResult: (List<ResponseProject.SharedMember>) -> Unit
+) = loadSharableMembers(members, viewModel, onResult)

@@ -20,6 +20,10 @@ public final class BottomSheetTitleLayoutBinding implements ViewBinding {
     public final AppCompatButton primaryButton;
     public final AppCompatButton secondaryButton;
     public final TextView titleText;
+    /** The same views under the names the calendar picker sheet uses. */
+    public final TextView title;
+    public final ImageButton back;
+    public final AppCompatButton save;
 
     public BottomSheetTitleLayoutBinding(FrameLayout rootView, ImageButton closeButton, View divider,
             AppCompatButton primaryButton, AppCompatButton secondaryButton, TextView titleText) {
@@ -29,6 +33,9 @@ public final class BottomSheetTitleLayoutBinding implements ViewBinding {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;
+        this.title = titleText;
+        this.back = closeButton;
+        this.save = secondaryButton;
     }
 
     /**

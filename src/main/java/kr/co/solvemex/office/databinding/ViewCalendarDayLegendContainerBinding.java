@@ -13,9 +13,9 @@ public final class ViewCalendarDayLegendContainerBinding implements ViewBinding 
         this.rootView = rootView;
     }
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     @Override
-    public android.view.View getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 

@@ -151,6 +151,17 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton cancel;
 
+  /** The close button of selection mode, under the name the contact list uses. */
+  @NonNull
+  public final AppCompatButton closeButton;
+
+  @NonNull
+  public final RelativeLayout layoutTwo;
+
+  /** The arrow beside the subtitle that tells the title opens a picker; hidden by default. */
+  @NonNull
+  public final ImageView topNaviBottomArrow;
+
   public ViewTopNavigationBarBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layoutOne, @NonNull ImageView logo, @NonNull ItemCheckBox checkBox,
       @NonNull AppCompatButton buttonOne, @NonNull AppCompatButton buttonTwo,
@@ -208,6 +219,9 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
     this.topNaviDownloadButton = imageButtonThree;
     this.cancelButton = buttonThree;
     this.cancel = buttonThree;
+    this.closeButton = buttonThree;
+    this.layoutTwo = layoutTwo;
+    this.topNaviBottomArrow = rootView.findViewById(R.id.topNaviBottomArrow);
   }
 
   @Override

@@ -106,6 +106,18 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
   @NonNull
   public final ImageButton g;
 
+  @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
+  public final TextView topNavigationTitle;
+
+  @NonNull
+  public final AppCompatButton btnConfirm;
+
+  @NonNull
+  public final AppCompatButton topNavigationButtonBarButton;
+
   /**
    * layoutOne, layoutTwo and layoutThree are accepted but not stored. Only the back button, the
    * buttons and the title are kept.
@@ -145,6 +157,10 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
     this.f = imageButtonTwo;
     this.deleteButton = imageButtonThree;
     this.g = imageButtonThree;
+    this.txtTitle = title;
+    this.topNavigationTitle = title;
+    this.btnConfirm = buttonOne;
+    this.topNavigationButtonBarButton = buttonOne;
   }
 
   @Override

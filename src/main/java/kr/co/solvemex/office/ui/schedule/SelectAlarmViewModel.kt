@@ -23,7 +23,7 @@ import kr.co.solvemex.office.network.model.schedule.ScheduleAlarm
 class SelectAlarmViewModel(
     private val savedState: SavedStateHandle,
     private val scheduleRepository: ScheduleRepository,
-    val projectRepository: OrganizationTreeLoader?
+    val projectRepository: OrganizationTreeLoader
 ) : ViewModel() {
 
 

@@ -28,7 +28,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
 
     val kinds: MutableLiveData<List<RepeatRule>> = MutableLiveData()
 
-    private val kindData: MutableLiveData<RepeatRule> = MutableLiveData()
+    val kindData: MutableLiveData<RepeatRule> = MutableLiveData()
     val kind: LiveData<RepeatRule> = kindData
 
     val rangeData: MutableLiveData<Int> = MutableLiveData()
@@ -41,6 +41,10 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
     val endDate: LiveData<LocalDate> = endDateData
 
     var initialRepeat: ScheduleRepeat? = null
+
+    /** The week's first day as the schedule settings keep it, handed on to the custom sheet. */
+    val firstDayOfWeek: java.time.DayOfWeek
+        get() = if (kr.co.solvemex.office.OfficeApp.prefs.startWeekWithSunday) java.time.DayOfWeek.SUNDAY else java.time.DayOfWeek.MONDAY
 
     init {
         savedState.get<ScheduleRepeat>("repeatInfo").also { repeatInfo ->

@@ -138,4 +138,12 @@ data class ScheduleAlarm
     fun convertMessengerCaseString(context: Context) = convertCaseString(context, alarmCaseMessenger)
 
     fun convertSmsCaseString(context: Context) = convertCaseString(context, alarmCaseSms)
+
+    /** The channel the alarm goes out on: messenger first, then mail, then SMS; null when none is on. */
+    fun getSendChannel(): calendar.model.SendChannel? = when {
+        isAlarmMessenger -> calendar.model.SendChannel.Messenger
+        isAlarmEmail -> calendar.model.SendChannel.Mail
+        isAlarmSms -> calendar.model.SendChannel.Sms
+        else -> null
+    }
 }

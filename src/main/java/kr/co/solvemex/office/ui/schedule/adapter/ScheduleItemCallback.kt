@@ -10,8 +10,8 @@ class ScheduleItemCallback(private val holder: ScheduleBottomSheetAdapter.Schedu
     override fun onScheduleClick(schedule: ResponseSchedule) {
         holder.listener.onScheduleClick(schedule)
     }
-    override fun isDateGrouped(): Boolean = false
+    override val isDateGrouped: Boolean = false
     override fun setLoadingMore(loadingMore: Boolean) {}
-    override fun getSearchKeyword(): String = ""
-    override fun getFilterKey(): String = ""
+    override val searchKeyword: String = ""
+    override val filterKey: String = ""
 }
