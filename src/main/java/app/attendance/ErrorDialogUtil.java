@@ -2,7 +2,7 @@ package app.attendance;
 
 import android.content.Context;
 
-import util.GridSpanHelper;
+import grid.GridSpanHelper;
 
 public final class ErrorDialogUtil {
 	public static int[] getTypeValues() {
