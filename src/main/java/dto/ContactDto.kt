@@ -24,6 +24,11 @@ data class ContactDto(
         val phoneList: ArrayList<AttributeDto>,
         var tagList: ArrayList<AttributeDto>
 ) : Parcelable {
+    /** The star under the name the list's flag action writes. */
+    var starred: Boolean
+        get() = star
+        set(value) { star = value }
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ContactDto> {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
  * The stored tag name is updated without waiting; the callback runs at once with the id and new
  * value.
  */
-class ContactPairCallback(private val callback: (id: String, value: String) -> Unit, private val contactId: String, private val value: String, private val repository: ContactRepository, context: Context): NetworkCallback(context) {
-    override fun onSuccess(result: Any?) {
+class ContactPairCallback(private val callback: (id: String, value: String) -> Unit, private val contactId: String, private val value: String, private val repository: ContactRepository, context: Context): NetworkCallback<Void>(context) {
+    override fun onSuccess(result: Void?) {
         CoroutineScope(Dispatchers.IO).launch {
             repository.updateTagNameData(contactId, value)
         }

@@ -140,6 +140,19 @@ sealed class ListItem(
                     titleRightDrawableRes = trailingIconFor(mailBox),
             )
 
+            /**
+             * A contact menu row: its folder icon, and the button that opens the tag's rename and
+             * delete menu when the tag may be edited. The open-folder icon and the folder colour
+             * are given by the callers but the row draws neither.
+             */
+            constructor(id: String, title: String, icon: Int, selectedIcon: Int = icon, editing: Boolean = false, folderColor: Int = 0) : this(
+                    id = id,
+                    title = title,
+                    leftIconRes = icon,
+                    rightButtonRes = if (editing) R.drawable.ic_more else 0,
+                    isVisibleRightButton = editing,
+            )
+
             /** A fixed row of the board menu (recent, important) with its icon. */
             constructor(id: String, title: String, menuIconResId: Int) : this(id = id, title = title, leftIconRes = menuIconResId)
 
@@ -334,3 +347,8 @@ sealed class ListItem(
 
 /** The selection as a call, the form the schedule screen uses. */
 fun ListItem.SelectableItem.isSelected(): Boolean = selected
+
+/** Sets the selection, the call form the contact menu uses. */
+fun ListItem.SelectableItem.setSelected(value: Boolean) {
+    selected = value
+}

@@ -11,6 +11,9 @@ import java.util.TimeZone
 fun Date.formatDate(pattern: String, utc: Boolean = false): String =
     SimpleDateFormat(pattern).apply { if (utc) timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 
+/** The same, under the name the contact form uses. */
+fun Date.toString(pattern: String): String = formatDate(pattern)
+
 /** A LocalDate, LocalDateTime or LocalTime in [pattern]. */
 fun TemporalAccessor.formatDate(pattern: String): String = DateTimeFormatter.ofPattern(pattern).format(this)
 

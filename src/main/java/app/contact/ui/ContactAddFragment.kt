@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.m_2
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResultListener
@@ -339,6 +338,9 @@ class ContactAddFragment :
      * Entry of the create chain; the base phone field is not a child of llPhone, so only the added
      * rows are sent here.
      */
+    /** A new contact was created: its extra rows are sent next. */
+    fun refresh() = requestCreatePhone()
+
     fun requestCreatePhone() {
         if (binding.llPhone.childCount <= viewModel.phoneIndex.value) {
             requestCreateEmail()
@@ -358,7 +360,7 @@ class ContactAddFragment :
      * Runs only when editing: deletes the contact's existing phones one at a time, each completion
      * re-entering here, then chains to emails and addresses before any new rows are created.
      */
-    private fun requestDeletePhone() {
+    fun requestDeletePhone() {
         contact?.phoneList?.let { phones ->
             if (viewModel.phoneIndex.value >= phones.size) {
                 requestDeleteEmail()
@@ -408,6 +410,12 @@ class ContactAddFragment :
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
     }
+
+    /** The address rows changed: the add button is shown or hidden again. */
+    fun updateAddressCount() = updateAddressAddButton()
+
+    /** The base row's button: one more address row. */
+    fun refreshAddresses() = addAddressRow()
 
     /**
      * Hides the add button on the base row once the list holds more than three rows, the base row

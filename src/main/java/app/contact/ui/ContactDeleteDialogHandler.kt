@@ -2,7 +2,7 @@ package app.contact.ui
 
 import android.content.Context
 import app.dialog.ChoiceDialog
-import app.util.getThemeAttr
+import app.util3.getThemeAttr
 import kr.co.solvemex.office.R
 
 /**
@@ -14,7 +14,7 @@ internal class ContactDeleteDialogHandler(private val context: Context, private 
      */
     override fun invoke(deletableCount: Int) {
         if (deletableCount == 0) {
-            context.run { ChoiceDialog(context, message = getString(2131755726), buttonType = 1).show() }
+            context.run { ChoiceDialog(context, message = getString(2131755726), buttonCount = 1).show() }
         } else {
             val totalContacts = fragment.viewModel.contactsCounts.value.toInt()
             val messageBuilder = StringBuilder()
@@ -25,7 +25,7 @@ internal class ContactDeleteDialogHandler(private val context: Context, private 
             }
             messageBuilder.append(context.getString(R.string.note_trash_empty_contact_message))
             // Deletion starts only when the positive button is clicked.
-            context.run { ChoiceDialog(context, getString(2131755625, deletableCount), deletableCount.toString(), messageBuilder.toString(), positiveText = getString(R.string.completely_delete), positiveTextColor = getThemeAttr(context, R.attr.otbColorAccent), onPositiveClick = ContactDeleteRequest(fragment, context, deletableCount)).show() }
+            context.run { ChoiceDialog(context, getString(2131755625, deletableCount), deletableCount.toString(), messageBuilder.toString(), okBtnText = getString(R.string.completely_delete), okTextColor = getThemeAttr(context, R.attr.otbColorAccent), onOkClick = ContactDeleteRequest(fragment, context, deletableCount)).show() }
         }
     }
 }

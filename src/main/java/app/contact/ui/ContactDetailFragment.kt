@@ -78,7 +78,7 @@ class ContactDetailFragment : ContactDetailBaseFragment<FragmentContactDetailBin
     /** Writes a mail to "name<email>". */
     fun composeMail(name: String?, email: String?) {
         val fragment = MailWriteFragment()
-        fragment.arguments = Bundle().apply { putParcelable("mail", MailItem(recipients = listOf("$name<$email>"))) }
+        fragment.arguments = Bundle().apply { putParcelable("mail", MailItem(toAddress = listOf("$name<$email>"))) }
         addFragment(fragment)
     }
 

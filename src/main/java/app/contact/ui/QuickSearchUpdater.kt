@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.support.HangulDecomposer
-import adapter.ContactAdapter
+import app.contact.adapter.ContactAdapter
 import kr.co.solvemex.office.db.model.Contact
 
 /**

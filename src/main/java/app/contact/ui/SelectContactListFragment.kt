@@ -20,7 +20,7 @@ import kr.co.solvemex.office.ui.contact.SelectContactsViewModel
 import office.types.ShareType
 
 class SelectContactListFragment :
-    BaseNavFragment<FragmentSelectContactListBinding>() {
+    ContactPickerBaseFragment<FragmentSelectContactListBinding>() {
 
     val viewModel by viewModels<SelectContactsViewModel>()
 

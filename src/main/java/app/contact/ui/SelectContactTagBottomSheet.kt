@@ -12,12 +12,12 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.ActionClickListener
-import app.approval.ActionObserver
-import app.mail.select.SheetClickListener
+import app.approval.LiveDataObserver as ActionObserver
+import app.mail.select.ActionClickListener as SheetClickListener
 import app.ui.ToggleClickListener
 import app.util3.AnalyticsLogger
 import app.util3.RecyclerViewUtil
-import kr.co.solvemex.office.IndexedClickListener
+import kr.co.solvemex.office.OnClickDispatcher as IndexedClickListener
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetSelectContactTagBinding
 import kr.co.solvemex.office.databinding.BottomSheetTitleLayoutBinding
@@ -81,6 +81,9 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
         }
         AnalyticsLogger.log(this, SelectContactTagBottomSheet::class.java.simpleName, mapOf("selectTag" to tags ))
     }
+
+    /** The title bar's close button: the sheet closes and hands on the chosen tags. */
+    fun p1() = dismiss()
 
     override fun onViewReady() {
         binding?.b?.b?.setOnClickListener(ActionClickListener(this, 3))

@@ -2,6 +2,7 @@ package app.contact.ui
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog.EditDialog
+import app.contact.ui.TagNameValidateRunnable as ChangeWorkCheckRequestDetailFragment
 
 internal class TagDialogConfirmCallback(
     private val activity: FragmentActivity,

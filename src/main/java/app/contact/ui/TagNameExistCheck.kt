@@ -10,3 +10,13 @@ suspend fun checkTagNameExist(viewModel: ContactListViewModel, tagType: String, 
     val isExist = viewModel.repository.isTagNameExist(tagType, tagName)
     callback(isExist)
 }
+
+/** The same check as a coroutine block, as the rename dialog starts it. */
+class TagNameExistCheck(
+    private val callback: (Boolean) -> Unit,
+    private val viewModel: ContactListViewModel,
+    private val tagType: String,
+    private val tagName: String
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = checkTagNameExist(viewModel, tagType, tagName, callback)
+}

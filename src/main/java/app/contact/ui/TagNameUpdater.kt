@@ -14,7 +14,7 @@ class TagNameUpdater(
      */
     override fun invoke(name: String, dialog: EditDialog) {
         with(listFragment) {
-            val id = tag.id
+            val id = this@TagNameUpdater.tag.id
             viewModel.renameContactTag(id, name, ContactTagRenameHandler(dialog, this))
         }
     }

@@ -24,6 +24,7 @@ public final class BottomSheetTitleLayoutBinding implements ViewBinding {
     public final TextView title;
     public final ImageButton back;
     public final AppCompatButton save;
+    public final ImageButton b;
 
     public BottomSheetTitleLayoutBinding(FrameLayout rootView, ImageButton closeButton, View divider,
             AppCompatButton primaryButton, AppCompatButton secondaryButton, TextView titleText) {
@@ -36,6 +37,7 @@ public final class BottomSheetTitleLayoutBinding implements ViewBinding {
         this.title = titleText;
         this.back = closeButton;
         this.save = secondaryButton;
+        this.b = closeButton;
     }
 
     /**

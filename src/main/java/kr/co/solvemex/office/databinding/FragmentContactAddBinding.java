@@ -94,6 +94,10 @@ public final class FragmentContactAddBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llAddress;
 
+  /** The address rows, under the name the row remover uses. */
+  @NonNull
+  public final LinearLayout container;
+
   @NonNull
   public final LinearLayout detailLayout;
 
@@ -180,6 +184,7 @@ public final class FragmentContactAddBinding implements ViewBinding {
     this.etGrade = etGrade;
     this.etHomepage = etHomepage;
     this.llAddress = llAddress;
+    this.container = llAddress;
     this.detailLayout = detailLayout;
     this.layoutAddContactTag = layoutAddContactTag;
     this.ivAddTag = ivAddTag;

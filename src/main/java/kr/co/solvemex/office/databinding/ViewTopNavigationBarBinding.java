@@ -158,6 +158,10 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout layoutTwo;
 
+  /** The selection count ("n / total"), shown in the title. */
+  @NonNull
+  public final TextView selectionCountText;
+
   /** The arrow beside the subtitle that tells the title opens a picker; hidden by default. */
   @NonNull
   public final ImageView topNaviBottomArrow;
@@ -221,6 +225,7 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
     this.cancel = buttonThree;
     this.closeButton = buttonThree;
     this.layoutTwo = layoutTwo;
+    this.selectionCountText = title;
     this.topNaviBottomArrow = rootView.findViewById(R.id.topNaviBottomArrow);
   }
 

@@ -14,6 +14,7 @@ import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.tree.ListItem
 import app.tree.TreeNode
+import app.tree.setSelected
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -132,7 +133,7 @@ class ContactListViewModel(
                 }
                 val sections = mutableListOf<TreeNode<ListItem>>()
 
-                val favoritesHeader = TreeNode(
+                val favoritesHeader: TreeNode<ListItem> = TreeNode(
                     ListItem.SelectableItem.MailMenuItem(
                         "star",
                         activity.getString(R.string.star_contact),
@@ -142,7 +143,7 @@ class ContactListViewModel(
                 sections.add(favoritesHeader)
                 sections.add(TreeNode(ListItem.DividerItem))
 
-                val privateHeader = TreeNode(
+                val privateHeader: TreeNode<ListItem> = TreeNode(
                     ListItem.TitleHeader(
                         activity.getString(R.string.private_contact)
                     )
@@ -155,7 +156,7 @@ class ContactListViewModel(
                 privateHeader.addChildren(privateChildren)
                 sections.add(privateHeader)
 
-                val sharedHeader = TreeNode(
+                val sharedHeader: TreeNode<ListItem> = TreeNode(
                     ListItem.TitleHeader(
                         activity.getString(R.string.shared_contact)
                     )
@@ -168,7 +169,7 @@ class ContactListViewModel(
 
                 sections.add(TreeNode(ListItem.DividerItem))
 
-                val trashMenu = TreeNode(
+                val trashMenu: TreeNode<ListItem> = TreeNode(
                     ListItem.SelectableItem.MailMenuItem(
                         "trash",
                         activity.getString(R.string.trash),
@@ -282,6 +283,7 @@ class ContactListViewModel(
                         menuItem.setSelected(false)
                     }
                 }
+                else -> {}
             }
             if (item.hasChildren()) {
                 item.children?.let {

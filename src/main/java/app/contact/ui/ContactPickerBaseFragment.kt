@@ -1,0 +1,29 @@
+package app.contact.ui
+
+import androidx.viewbinding.ViewBinding
+import app.mail.select.BaseNavFragment
+
+/**
+ * The navigation-screen base under the hook names the contact picker uses: listeners, then
+ * observers, once the bar is bound.
+ */
+abstract class ContactPickerBaseFragment<T : ViewBinding> : BaseNavFragment<T>() {
+    open fun setupListeners() {}
+
+    open fun setupObservers() {}
+
+    /** The screen's close action. */
+    open fun onCloseButtonClicked() = closeScreen()
+
+    override fun initObservers() {
+        super.initObservers()
+        setupListeners()
+        setupObservers()
+    }
+
+    fun closeScreen() = popBackStack()
+
+    /** Whether the search row is open. */
+    @get:JvmName("highlightEnabled")
+    val isHighlightEnabled: Boolean get() = isHighlightEnabled()
+}
