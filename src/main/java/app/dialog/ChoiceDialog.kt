@@ -32,7 +32,9 @@ class ChoiceDialog(
     type: Int = buttonCount,
     /** The OK action under the name some screens use. */
     onExit: ((Int) -> Unit)? = null,
-    onOkClick: ((Int) -> Unit)? = onExit
+    onOkClick: ((Int) -> Unit)? = onExit,
+    /** Runs whenever the dialog goes away, by a button or by cancelling. */
+    onDismissCallback: (() -> Unit)? = null
 ) : Dialog(context) {
 
     /**
@@ -70,6 +72,7 @@ class ChoiceDialog(
     }
 
     init {
+        onDismissCallback?.let { callback -> setOnDismissListener { callback() } }
         val buttonCount = type
         val binding = DialogItemChoiceBinding.inflate(layoutInflater)
 

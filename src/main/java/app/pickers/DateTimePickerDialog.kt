@@ -31,6 +31,15 @@ class DateTimePickerDialog : DialogFragment() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** A picker of a day only; the chosen day comes back as "calendar" under this class's name. */
+        fun showDatePickerDialog(fragmentManager: androidx.fragment.app.FragmentManager, calendar: Calendar = Calendar.getInstance()) =
+            DateTimePickerDialog().apply {
+                arguments = Bundle().apply {
+                    putSerializable("calendar", calendar)
+                    putBoolean("isAllDay", true)
+                }
+            }.show(fragmentManager, DateTimePickerDialog::class.java.simpleName)
     }
 
     override fun onCreateView(

@@ -3,7 +3,7 @@ package app.pickers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import app.util.AppUtils
+import app.pickers.ClockText as AppUtils
 import kr.co.solvemex.office.ui.views.RealTimerView
 import java.util.Date
 

@@ -3,7 +3,10 @@ package calendar.ui
 import android.content.Context
 import android.graphics.Paint
 import android.text.TextPaint
-import androidx.activity.m_2
+import app.util.HoursText as m_2
+import app.attendance.CheckInStatus
+import app.attendance.DayType
+import util.format
 import app.attendance.ApplyScope
 import app.attendance.WorkCheckStatus
 import decorators.CellHolder
@@ -313,3 +316,19 @@ class MonthItemProvider(
     }
   }
 }
+
+// The work record's parts, and the label of each status, under the names this renderer reads.
+private val ResponseUserWorkData.dayVacation get() = getDayVacation()
+private val ResponseUserWorkData.workDayOffType get() = getWorkDayOffType()
+private val ResponseUserWorkData.startWorkType get() = getStartWorkType()
+private val ResponseUserWorkData.endWorkType get() = getEndWorkType()
+private fun ApplyScope.getTitleResourceId() = labelRes
+private fun DayType.getTitleResourceId() = labelRes
+private fun CheckInStatus.getTitleResourceId() = labelRes
+private fun WorkCheckStatus.getTitleResourceId() = titleRes
+
+/** A missed or late check-in is flagged, as a wrong check-out is. */
+private val CheckInStatus.isActionRequired get() = this != CheckInStatus.CORRECT
+
+/** On a work day, an off-day type (closed day or holiday) is flagged. */
+private val DayType.isActionRequired get() = isNotWeekDay

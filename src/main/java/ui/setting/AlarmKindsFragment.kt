@@ -53,7 +53,7 @@ class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
     val viewModelDelegate: Lazy<AlarmKindsViewModel> = createViewModelLazy(
         AlarmKindsViewModel::class,
         ViewModelStoreProvider(ViewModelOwnerProvider(this)),
-        null
+        factoryProducer = null
     )
     private val viewModel: AlarmKindsViewModel by viewModelDelegate
 

@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.approval.FragmentClickListener
 import app.board.model.FileInfo
 import app.board.model.Media
 import app.hr.DetailUserInfo
@@ -42,7 +43,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
     /** For the helpers beside this screen, which cannot read the private property. */
     fun getViewModel() = viewModel
 
-    private val jobs: Array<ResponsePositionOrJob>?
+    val jobs: Array<ResponsePositionOrJob>?
         get() = arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelableArray("jobs", ResponsePositionOrJob::class.java)
@@ -52,6 +53,21 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
         } as Array<ResponsePositionOrJob>?
 
     private var selectedImage: FileInfo? = null
+
+    /** The picked picture still to upload, as the profile coroutine reads it. */
+    val pendingUpload: FileInfo? get() = selectedImage
+
+    /** Set when the user chose the default picture. */
+    var isDeleteRequested = false
+
+    /** Set while a profile picture request runs. */
+    var isRequesting = false
+
+    /** The picture menu's "take a photo". */
+    fun onFirstMenuSelected() = launchCamera()
+
+    /** The picture menu's "choose from the album". */
+    fun onSecondMenuSelected() = launchGallery()
     private var cameraImageUri: Uri? = null
     private var imagePending = false
 
@@ -172,7 +188,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
                     val difficultyList = arrayListOf(getString(R.string.select)).apply {
                         // Index 0 of the spinner list is the "select" placeholder, so each job
                         // sits one position after its place in jobsArray.
-                        addAll(ArrayList(jobsArray.size).apply {
+                        addAll(ArrayList<String>(jobsArray.size).apply {
                             jobsArray.forEach { item ->
                                 this.add(item.codeContent)
                             }
@@ -324,10 +340,10 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
                 }
             }
         }
-        // Tapping the profile goes straight to the camera, not through MediaSelectBottomSheet.
-        binding.profileLayout.setOnClickListener { launchCamera() }
+        // Tapping the profile offers camera, album or the default picture.
+        binding.profileLayout.setOnClickListener(FragmentClickListener(this, 10))
         binding.birthDayEdit.setOnClickListener {
-            DateTimePickerDialog.showDatePickerDialog()
+            DateTimePickerDialog.showDatePickerDialog(parentFragmentManager)
         }
         binding.zipCodeText.setOnClickListener {
             navigateToDirections(ChangeMyInfoFragmentDirections.toSearchZipCodeDialog())

@@ -50,3 +50,8 @@ internal suspend fun ChangeMyInfoFragment.requestChangeProfile(scope: CoroutineS
         }
     }
 }
+
+/** Drops the temporary photo the camera wrote once it has been sent. */
+internal fun openUri(uri: android.net.Uri, context: android.content.Context?) {
+    runCatching { context?.contentResolver?.delete(uri, null, null) }
+}

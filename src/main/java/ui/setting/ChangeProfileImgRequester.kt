@@ -1,6 +1,7 @@
 package ui.setting
 
 import app.board.model.FileInfo
+import app.repository.requestChangeProfileImg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
@@ -10,3 +11,10 @@ import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
  */
 private suspend fun ChangeMyInfoViewModel.requestChangeProfileImg(fileInfo: FileInfo?) =
         withContext(Dispatchers.IO) { userRepository.changeProfileImage(fileInfo) }
+
+/** The picture upload as the profile coroutine calls it: 0 on success, else the message to show. */
+internal suspend fun ChangeProfileImgRequester(viewModel: ChangeMyInfoViewModel, fileInfo: FileInfo?): Int =
+        viewModel.requestChangeProfileImg(fileInfo)
+
+private suspend fun app.repository.AccountRepository.changeProfileImage(fileInfo: FileInfo?): Int =
+        fileInfo?.let { requestChangeProfileImg(it) } ?: 0

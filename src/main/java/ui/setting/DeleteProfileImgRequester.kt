@@ -9,3 +9,9 @@ import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
  */
 private suspend fun ChangeMyInfoViewModel.requestDeleteProfileImg() =
         withContext(Dispatchers.IO) { userRepository.deleteProfileImage() }
+
+/** The picture delete as the profile coroutine calls it: whether the server answered. */
+internal suspend fun DeleteProfileImgRequester(viewModel: ChangeMyInfoViewModel): Boolean =
+        viewModel.requestDeleteProfileImg() != null
+
+private suspend fun app.repository.AccountRepository.deleteProfileImage() = requestDeleteProfileImg()

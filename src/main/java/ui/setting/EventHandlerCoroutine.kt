@@ -34,3 +34,7 @@ private suspend fun ChangeMyInfoFragment.UpdateInfoCoroutine() = withContext(Dis
 private suspend fun ChangeMyInfoFragment.RefreshInfoCoroutine() = withContext(Dispatchers.IO) {
     ChangeProfileCoroutine()
 }
+
+private suspend fun ChangeMyInfoFragment.SaveMyInfoCoroutine() = requestSaveMyInfo()
+
+private suspend fun ChangeMyInfoFragment.ChangeProfileCoroutine() = coroutineScope { requestChangeProfile(this) }

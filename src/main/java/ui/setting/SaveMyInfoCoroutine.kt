@@ -2,6 +2,7 @@ package ui.setting
 
 import androidx.core.os.bundleOf
 import app.util3.AnalyticsLogger
+import app.util3.validateEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
@@ -56,3 +57,6 @@ internal suspend fun ChangeMyInfoFragment.requestSaveMyInfo() {
                 bundleOf(Pair("refresh", true)))
         }
 }
+
+/** A checked box hides the field, so checked sends "N" and unchecked "Y", as the screen's own save does. */
+internal fun toPrivateFlag(check: android.widget.CheckBox): String = if (check.isChecked) "N" else "Y"

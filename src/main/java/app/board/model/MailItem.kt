@@ -219,6 +219,9 @@ data class MailItem(
     }
 
     val isRead get() = read
+
+    /** A mail known only by its id, as the alarm list opens it. */
+    constructor(id: String, isRead: Boolean) : this(id = id, read = isRead)
     var isFavorite
         get() = star
         set(value) {

@@ -128,6 +128,55 @@ public final class FragmentChangeMyinfoBinding implements ViewBinding {
   @NonNull
   public final ImageView x;
 
+  /** The form's fields in the request's order, under the short names the save coroutine reads. */
+  @NonNull
+  public final EditText w;
+
+  @NonNull
+  public final Spinner r;
+
+  @NonNull
+  public final EditText i;
+
+  @NonNull
+  public final EditText t;
+
+  @NonNull
+  public final TextView z;
+
+  @NonNull
+  public final EditText q;
+
+  @NonNull
+  public final EditText d;
+
+  @NonNull
+  public final Spinner f;
+
+  @NonNull
+  public final EditText o;
+
+  @NonNull
+  public final CheckBox u;
+
+  @NonNull
+  public final CheckBox n;
+
+  @NonNull
+  public final CheckBox e;
+
+  @NonNull
+  public final CheckBox h;
+
+  @NonNull
+  public final CheckBox p;
+
+  @NonNull
+  public final CheckBox k;
+
+  @NonNull
+  public final CheckBox b;
+
   public FragmentChangeMyinfoBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding navigationBar, @NonNull FrameLayout profileLayout,
       @NonNull ImageView profileImage, @NonNull TextView nameText, @NonNull TextView nodePathText,
@@ -172,6 +221,22 @@ public final class FragmentChangeMyinfoBinding implements ViewBinding {
     this.birthDate = birthDayEdit;
     this.profileImageView = profileImage;
     this.x = profileImage;
+    this.w = emailEdit;
+    this.r = jobSpinner;
+    this.i = phoneEdit;
+    this.t = cellEdit;
+    this.z = zipCodeText;
+    this.q = addressEdit;
+    this.d = birthDayEdit;
+    this.f = birthDayTypeSpinner;
+    this.o = introduceEdit;
+    this.u = cellVisibleCheck;
+    this.n = emailVisibleCheck;
+    this.e = birthDayVisibleCheck;
+    this.h = companyVisibleCheck;
+    this.p = introVisibleCheck;
+    this.k = joinDateVisibleCheck;
+    this.b = addressCheckBox;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.setting
 
+import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AccountRepository
@@ -16,6 +17,26 @@ import ui.setting.UpdateUserRequest
 class ChangeMyInfoViewModel(
     val userRepository: AccountRepository
 ) : ViewModel() {
+
+    /** The current profile picture, for the screen to show. */
+    fun loadImage(onLoaded: (Bitmap) -> Unit) = userRepository.loadProfileImage(onLoaded)
+
+    /** The picture menu's "default picture": runs the delete and shows the blank picture. */
+    val deleteProfileImage = DeleteProfileImage(this)
+
+    /**
+     * The server drops the profile picture; once it answers, the blank picture is loaded and
+     * handed to [execute]'s callback for the screen.
+     */
+    class DeleteProfileImage(private val viewModel: ChangeMyInfoViewModel) {
+        fun execute(onBlankLoaded: (Bitmap) -> Unit) {
+            viewModel.viewModelScope.launch {
+                if (runCatching { viewModel.userRepository.requestDeleteProfileImg() }.getOrNull() != null) {
+                    viewModel.userRepository.loadBlankProfileImage(onBlankLoaded)
+                }
+            }
+        }
+    }
 
     /**
      * Saves the profile (PUT me), then uploads the new picture when one was chosen; the callback

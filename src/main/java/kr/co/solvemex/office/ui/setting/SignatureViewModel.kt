@@ -11,7 +11,7 @@ class SignatureViewModel(val repository: MailRepository) : ViewModel() {
     /**
      * Set by getSignatures once the server answers.
      */
-    private val mutableSignatures = MutableLiveData<List<ResponseSignature>>()
+    val mutableSignatures = MutableLiveData<List<ResponseSignature>>()
 
     val signatures: LiveData<List<ResponseSignature>> = mutableSignatures
 

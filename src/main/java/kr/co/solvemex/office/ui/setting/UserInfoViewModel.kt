@@ -52,17 +52,17 @@ class UserInfoViewModel(
                 introduce = it.introduce,
                 name = it.name,
                 companyNum = it.companyNum,
-                birthday = it.birthDay,
-                birthdayType = it.birthDayType,
+                birthDay = it.birthDay,
+                birthDayType = it.birthDayType,
                 phone = it.phone,
                 positionNo = it.positionNo,
                 position = it.position,
                 zipCode = it.zipCode,
                 isCellVisible = it.isCellVisible,
                 isEmailVisible = it.isEmailVisible,
-                isBirthdayVisible = it.isBirthDayVisible,
+                isBirthDayVisible = it.isBirthDayVisible,
                 isCompanyVisible = it.isCompanyVisible,
-                isIntroduceVisible = it.isIntroVisible,
+                isIntroVisible = it.isIntroVisible,
                 isAddressVisible = it.isAddressVisible,
                 isJoinDateVisible = it.isJoinDateVisible,
                 nodes = it.nodes,
@@ -72,7 +72,7 @@ class UserInfoViewModel(
     }
 
     private val mutableProfileImage = MutableLiveData<Bitmap>()
-    val profileImage: LiveData<Bitmap> get() = mutableProfileImage
+    val profileImage: MutableLiveData<Bitmap> get() = mutableProfileImage
 
     /**
      * For another user's profile, the thumbnail is loaded by masterUserNo only if user info is

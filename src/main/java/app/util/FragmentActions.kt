@@ -1,0 +1,21 @@
+package app.util
+
+import android.content.Intent
+import android.net.Uri
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.density.DensityUtils
+import app.support.HorizontalDividerDecoration
+import app.util3.AnalyticsLogger
+
+/** A 1 dp line in [colorRes] under every row. */
+fun RecyclerView.addDivider(@ColorRes colorRes: Int) =
+    addItemDecoration(HorizontalDividerDecoration(DensityUtils.dpToPx(1f), ContextCompat.getColor(context, colorRes)))
+
+/** Opens the dialer with [phoneNumber]. */
+fun Fragment.moveCall(phoneNumber: String) = AnalyticsLogger.dial(this, phoneNumber)
+
+/** Opens a new text message to [phoneNumber]. */
+fun Fragment.moveSMS(phoneNumber: String) = startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")))
