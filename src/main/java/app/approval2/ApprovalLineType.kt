@@ -33,6 +33,15 @@ enum class ApprovalLineType {
             context.getString(titleRes), maxUserCount)
     }
 
+    /** The maximum after the picker's title, e.g. " (21)"; nothing for types without one. */
+    fun getOptionString(context: Context): String = if (maxUserCount > 0) " ($maxUserCount)" else ""
+
+    /** The most users the line takes, as the picker checks a selection. */
+    fun maxCount(): Int = maxUserCount
+
+    /** Told when a selection would go past [maxCount]: the type's name and its maximum. */
+    fun limitMessage(context: Context): String = getLabel(context)
+
     /**
      * Line codes agree with these maximums for APPROVAL and CO_APPROVAL but not for other types.
      */

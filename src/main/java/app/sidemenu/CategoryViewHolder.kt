@@ -9,7 +9,7 @@ import menu.MenuItem
 
 class CategoryViewHolder(
     val x: ItemSideMenuCategoryBinding
-) : TreeViewHolder(x.root)
+) : TreeViewHolder<MenuItem, ViewBinding>(x.root)
 {
     override val binding: ViewBinding
         get() = x

@@ -22,7 +22,7 @@ import menu.MenuItem
 class ChildViewHolder(
     val x: ItemSideMenuChildBinding,
     val clickListener: ChildClickListener
-) : TreeViewHolder(x.root)
+) : TreeViewHolder<MenuItem, ViewBinding>(x.root)
 {
     /**
      * 메뉴 항목 클릭 이벤트를 처리하는 리스너 인터페이스

@@ -11,7 +11,7 @@ import menu.MenuItem
  */
 class DividerViewHolder(
     val x: ItemSideMenuDividerBinding
-) : TreeViewHolder(x.root)
+) : TreeViewHolder<MenuItem, ViewBinding>(x.root)
 {
     override val binding: ViewBinding
         get() = x

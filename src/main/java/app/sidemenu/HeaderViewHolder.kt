@@ -9,7 +9,7 @@ import menu.MenuItem
 
 class HeaderViewHolder(
     val x: ItemSideMenuHeaderBinding
-) : TreeViewHolder(x.root)
+) : TreeViewHolder<MenuItem, ViewBinding>(x.root)
 {
     override val binding: ViewBinding
         get() = x

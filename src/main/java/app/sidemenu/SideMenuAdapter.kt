@@ -27,7 +27,7 @@ class SideMenuAdapter(
     nodes: List<TreeNode<MenuItem>>,
     selectedItem: MenuItem.ChildMenuItem?,
     val selectionCallback: ItemSelectListener<MenuItem.ChildMenuItem>
-) : TreeNodeAdapter(nodes)
+) : TreeNodeAdapter<MenuItem, TreeViewHolder<MenuItem, *>>(nodes)
 {
     /**
      * 현재 선택된 자식 메뉴 항목
@@ -66,7 +66,7 @@ class SideMenuAdapter(
      * @return 생성된 ViewHolder
      * @throws RuntimeException 지원되지 않는 뷰 타입인 경우
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TreeViewHolder<MenuItem, *> {
         val inflater = LayoutInflater.from(parent.context)
         // Any layout id not listed here throws, so adding a MenuItem type also requires a branch
         // here.
@@ -105,8 +105,8 @@ class SideMenuAdapter(
      * @param holder ViewHolder
      * @param position 아이템 위치
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as TreeViewHolder).bindNode(displayNodes[position])
+    override fun onBindViewHolder(holder: TreeViewHolder<MenuItem, *>, position: Int) {
+        (holder as TreeViewHolder<MenuItem, *>).bindNode(displayNodes[position])
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.adapter.TreeNodeClickListener
+import app.adapter.DayNodeClickListener as TreeNodeClickListener
 import app.tree.TreeItem
 import app.tree.TreeNode
 import app.tree.countDescendants
@@ -39,6 +39,9 @@ class CheckableParentViewHolder(
         fun onItemClick(node: TreeItem.DepartmentTreeItem)
         fun isChecked(node: TreeNode<TreeItem>): Boolean
         fun onExpand(node: TreeNode<TreeItem>)
+
+        /** The row's check box: the same as [onExpand], which flips the node's selection. */
+        fun onNodeClick(node: TreeNode<TreeItem>) = onExpand(node)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.tree.TreeItem
 import app.tree.TreeNode
-import app.ui.ActionClickListener
+import kr.co.solvemex.office.OnClickDispatcher as ActionClickListener
 import app.util3.highlightKeyword
 import app.util3.showIfHidden
 import kr.co.solvemex.office.OnClickDispatcher
@@ -25,6 +25,9 @@ class ChildTreeViewHolder(
         fun loadProfileImage(employeeId: Long, imageView: ImageView)
         fun isChecked(node: TreeNode<TreeItem>): Boolean
         fun isItemEnabled(item: TreeItem.EmployeeTreeItem): Boolean
+
+        /** The row or its check button: the same as [onChildClick]. */
+        fun onItemClick(node: TreeItem.EmployeeTreeItem) = onChildClick(node)
     }
 
     companion object {

@@ -61,6 +61,21 @@ sealed class TreeItem(
         }
     }
 
+    /** The row kind; a user and a department may share an id, so selections compare both. */
+    val type: Int get() = viewType
+
+    /** A row that can be picked as a person. */
+    interface User {
+        val userId: String
+        val userType: Int
+    }
+
+    /**
+     * A department row that repeats its parent inside the parent's own subtree; such rows are
+     * never picked. The trees built from the HR server have none.
+     */
+    interface RecursiveDepartment
+
     data class EmployeeTreeItem(
             override val id: String,
             override val parentNo: String,
@@ -73,7 +88,13 @@ sealed class TreeItem(
             parentNo = parentNo,
             name = name,
             order = order,
-    ) {
+    ), User {
+        override val userId: String get() = id
+        override val userType: Int get() = viewType
+
+        /** The employee's number, as the pickers key their selection. */
+        val userNo: String get() = id
+
         override fun describeContents() = 0
 
         /**

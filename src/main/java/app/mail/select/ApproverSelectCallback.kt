@@ -28,7 +28,7 @@ class ApproverSelectCallback(val fragment: ApproverSelectFragment): ChildTreeVie
     override fun isChecked(item: TreeNode<TreeItem>): Boolean =
         fragment.getViewModel().isSelectedItem(item)
 
-    override fun loadProfileImage(employeeNo: Long, imageView: ImageView?) {
+    override fun loadProfileImage(employeeNo: Long, imageView: ImageView) {
         // Tag contacts have no profile picture, so the image view is hidden instead of loaded.
         if (fragment.getContactType() == ShareType.Tag)
             imageView?.visibility = View.GONE
@@ -41,6 +41,6 @@ class ApproverSelectCallback(val fragment: ApproverSelectFragment): ChildTreeVie
     /**
      * Assumes the view binding exists; calling this after the view is destroyed throws.
      */
-    override fun getSearchText(): String? =
-        fragment.binding!!.searchEdit.text.toString()
+    override val searchText: String?
+        get() = fragment.binding!!.searchEdit.text.toString()
 }

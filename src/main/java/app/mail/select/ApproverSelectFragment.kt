@@ -229,7 +229,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = ApproverAdapter(
                 items = viewModel.selectedItems,
-                detailFragment = ApprovalDetailFragment(this, me),
+                listener = ThumbnailListener(this, me),
             )
         }
     }

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sidemenu2.CheckableParentViewHolder
 import app.tree.TreeItem
 import app.tree.TreeNode
+import app.tree.collectUserIds
+import app.tree.isExpanded
 import app.tree.adapter.FolderTreeAdapter
 
 class ApproverTreeCallbacks(
@@ -43,9 +45,9 @@ class ApproverTreeCallbacks(
             adapter.toggleNode(this)
             if (this.isExpanded) {
                 // Scroll so that the newly expanded children come into view
-                val treeAdapter = parent.binding.selectApproverList.adapter as? FolderTreeAdapter
+                val treeAdapter = this@ApproverTreeCallbacks.parent.binding.selectApproverList.adapter as? FolderTreeAdapter
                 if (treeAdapter != null) {
-                    val manager = parent.binding.selectApproverList.layoutManager as? LinearLayoutManager
+                    val manager = this@ApproverTreeCallbacks.parent.binding.selectApproverList.layoutManager as? LinearLayoutManager
                     if (manager != null) {
                         val lastVisible = manager.findLastVisibleItemPosition()
                         // Only scrolls when the expanded node sits within two rows of the last

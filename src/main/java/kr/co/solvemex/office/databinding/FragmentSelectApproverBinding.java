@@ -33,6 +33,10 @@ public final class FragmentSelectApproverBinding implements ViewBinding {
   @NonNull
   public final EditText selectApproverSearchEdit;
 
+  /** The search field under the name the employee rows read. */
+  @NonNull
+  public final EditText searchEdit;
+
   @NonNull
   public final View focusView;
 
@@ -65,6 +69,7 @@ public final class FragmentSelectApproverBinding implements ViewBinding {
     this.selectApproverWrap = selectApproverWrap;
     this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.selectApproverSearchEdit = selectApproverSearchEdit;
+    this.searchEdit = selectApproverSearchEdit;
     this.focusView = focusView;
     this.selectApproverSelectedList = selectApproverSelectedList;
     this.selectApproverList = selectApproverList;

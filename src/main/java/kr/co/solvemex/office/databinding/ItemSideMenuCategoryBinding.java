@@ -28,11 +28,15 @@ public final class ItemSideMenuCategoryBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
+    /** The expand arrow at the row's end; hidden unless a menu shows it. */
+    public final ImageView itemSideCategoryArrow;
+
     public ItemSideMenuCategoryBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView iconImage, @NonNull TextView labelText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.labelText = labelText;
+        this.itemSideCategoryArrow = rootView.findViewById(kr.co.solvemex.office.R.id.side_menu_category_arrow);
     }
 
     @Override

@@ -17,10 +17,14 @@ public final class ItemSideMenuHeaderBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView title;
 
+    /** The icon at the header's end is its expand arrow. */
+    public final android.widget.ImageView recyclerHeaderArrow;
+
     public ItemSideMenuHeaderBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageView icon, @androidx.annotation.NonNull android.widget.TextView title) {
         this.rootView = rootView;
         this.icon = icon;
         this.title = title;
+        this.recyclerHeaderArrow = icon;
     }
 
     @androidx.annotation.Nullable

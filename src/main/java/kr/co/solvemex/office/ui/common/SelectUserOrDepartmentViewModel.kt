@@ -5,11 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.support2.n_2
 import app.support.NonNullMutableLiveData
-import orgtree.OrgTreeItem
+import app.tree.TreeItem as OrgTreeItem
 import app.tree.TreeNode
+import app.tree.isExpanded
+import app.tree.value
+import androidx.lifecycle.LiveData
 import app.repository.AccountRepository
-import selection.SelectMode
-import selection.SelectScope
+import app.approval2.OwnerType as SelectMode
+import app.approval2.ApprovalLineType as SelectScope
 import treesearch.TreeSearch
 import treeutil.TreeUtils
 
@@ -24,7 +27,48 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
 
     var disabledIds: List<Long> = listOf()  // 기선택된 목록 id (선택하지 못하도록 막음)
     val profileImages = NonNullMutableLiveData(hashMapOf<Long, Bitmap>())
-    private val selectedItems = linkedMapOf<Long, OrgTreeItem>()
+    val selectedItems = linkedMapOf<Long, OrgTreeItem>()
+
+    // The picker screen (ApproverSelectFragment) and its row callbacks use these names.
+    val treeItemsLive: LiveData<List<TreeNode<OrgTreeItem>>> get() = displayItems
+
+    /** Employees or departments; unset counts as employees. */
+    var userFilterType: SelectMode
+        get() = selectMode ?: SelectMode.EMPLOYEE
+        set(value) {
+            selectMode = value
+        }
+
+    /** The approval line being filled, if any. */
+    var selectionTarget: SelectScope?
+        get() = selectScope
+        set(value) {
+            selectScope = value
+        }
+    val approvalType: SelectScope? get() = selectScope
+
+    /** How many the line already holds before this pick. */
+    var checkedCount = 0
+    val existingCount: Int get() = checkedCount
+
+    var excludedIds: List<Long>
+        get() = disabledIds
+        set(value) {
+            disabledIds = value
+        }
+
+    val selectedNodes get() = selectedItems
+    val selectedUserMap get() = selectedItems
+    val selectedApprovers get() = selectedItems
+
+    fun filterTree(keyword: String) = search(keyword)
+    fun isChecked(treeItem: TreeNode<OrgTreeItem>) = isItemChecked(treeItem)
+    fun isSelectedItem(treeItem: TreeNode<OrgTreeItem>) = isSelected(treeItem)
+    fun selectRecursive(treeItem: TreeNode<OrgTreeItem>, isChecked: Boolean) = selectChildren(treeItem, isChecked)
+    fun updateSelection(treeItem: OrgTreeItem, isChecked: Boolean) = setSelected(treeItem, isChecked)
+    fun select(treeItem: OrgTreeItem, isChecked: Boolean) = setSelected(treeItem, isChecked)
+    fun countSelectedLeaves(treeItem: TreeNode<OrgTreeItem>) = countSelected(treeItem)
+    fun loadBitmap(id: Long, callback: (Bitmap) -> Unit) = loadProfileImage(id, callback)
 
     /**
      * 하위 부서 모두 선택하기
