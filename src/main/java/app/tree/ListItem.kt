@@ -352,3 +352,8 @@ fun ListItem.SelectableItem.isSelected(): Boolean = selected
 fun ListItem.SelectableItem.setSelected(value: Boolean) {
     selected = value
 }
+
+// The board's icons, in the call form the board rows use.
+private fun ResponseBoard.getIcon() = icon
+private fun ResponseBoard.getRightIcon() = rightIcon
+private fun ResponseBoard.getRightIconTintColor() = rightIconTintColor
