@@ -11,7 +11,7 @@ class SwipeDragCallback(private val actions: SwipeActions) : ItemTouchHelper.Cal
 
     interface SwipeActions {
         fun isDragEnabled(): Boolean
-        fun getPinnedIds(): List<Int>
+        fun getPinnedIds(): List<Int> = emptyList()
         /** The row at [position] was picked up. */
         fun onSwiped(position: Int)
         fun onDragFinished()
