@@ -23,7 +23,7 @@ import java.time.LocalDate
  * 일정 목록을 화면에 출력할 어댑터입니다.
  */
 class ScheduleAdapter(
-    val listener: ScheduleListener
+    @JvmField val listener: ScheduleListener
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ScheduleItemCallback()) {
     /**
      * ResponseSchedule items are schedule rows and LocalDate items are load-more rows; anything

@@ -25,7 +25,7 @@ import kr.co.solvemex.office.databinding.ItemTreeParentBinding
 class CheckableParentViewHolder(
     override val binding: ItemTreeParentBinding,
     val checkable: Boolean,
-    val listener: Listener,
+    @JvmField val listener: Listener,
 ) : TreeViewHolder<TreeItem, ItemTreeParentBinding>(binding.root) {
 
     companion object {

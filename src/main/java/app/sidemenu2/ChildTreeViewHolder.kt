@@ -16,7 +16,7 @@ import kr.co.solvemex.office.databinding.ItemTreeChildBinding
  */
 class ChildTreeViewHolder(
     override val binding: ItemTreeChildBinding,
-    val listener: ChildListener,
+    @JvmField val listener: ChildListener,
 ) : TreeViewHolder<TreeItem, ItemTreeChildBinding>(binding.root) {
 
     interface ChildListener {

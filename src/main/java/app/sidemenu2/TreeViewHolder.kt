@@ -19,6 +19,7 @@ abstract class TreeViewHolder<T : Identifiable, VB : ViewBinding>(
      * Set on every bindNode call, so it must not be read before the first bind.
      */
     lateinit var context: Context
+    @JvmField
     var node: TreeNode<T>? = null
     abstract val binding: VB
 

@@ -61,6 +61,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
     var isDeleteRequested = false
 
     /** Set while a profile picture request runs. */
+    @JvmField
     var isRequesting = false
 
     /** The picture menu's "take a photo". */

@@ -25,6 +25,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
 
     val viewModel by viewModels<SelectAlarmReceiverViewModel>()
 
+    @JvmField
     var submitted = false
 
 

@@ -22,6 +22,7 @@ class ChangeMyInfoViewModel(
     fun loadImage(onLoaded: (Bitmap) -> Unit) = userRepository.loadProfileImage(onLoaded)
 
     /** The picture menu's "default picture": runs the delete and shows the blank picture. */
+    @JvmField
     val deleteProfileImage = DeleteProfileImage(this)
 
     /**
