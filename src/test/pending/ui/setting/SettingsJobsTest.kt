@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 import standin.server.Json
@@ -207,6 +208,44 @@ class SettingsJobsTest {
         main.screen(ChangeMyInfoFragment::class.java).binding.navigationBar.buttonOne.performClick()
         AppDriver.waitFor("saved") { Json.str(server.store.find("profiles", "user_no", "1"), "zip_code") == "06164" }
         assertEquals("01012345678", Json.str(server.store.find("profiles", "user_no", "1"), "cell"))
+    }
+
+    // 11. Change my picture: "default picture" removes the uploaded one and shows the blank one.
+    @Test
+    fun theDefaultPictureReplacesTheUploadedOne() {
+        server.store.insert("profile_images", Json.obj("user_no", "1", "content_type", "image/png", "data", ""))
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_my_info)
+        val info = main.screen(UserInfoFragment::class.java)
+        AppDriver.waitFor("the profile") { info.binding!!.tvName.text.toString() == "김민준" }
+        info.binding!!.tvEdit.performClick()
+        val edit = main.screen(ChangeMyInfoFragment::class.java)
+        edit.binding.profileLayout.performClick()
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.indexOfFirst { it.toString() == main.getString(R.string.delete_profile_image_background) })
+        AppDriver.waitFor("the delete") { server.store.find("profile_images", "user_no", "1") == null }
+        AppDriver.waitFor("the blank picture") { edit.binding.profileImage.drawable != null }
+    }
+
+    // 13. Org-tree picker: ticking a department picks its people, who go back to the screen that asked.
+    @Test
+    fun theOrgTreePickerHandsBackADepartmentsPeople() {
+        val main = AppDriver.toMain().get()
+        val host = settings(main)
+        val team = app.tree.TreeNode<app.tree.TreeItem>(app.tree.TreeItem.DepartmentTreeItem("10", "0", "개발팀", 1)).apply {
+            addChild(app.tree.TreeNode(app.tree.TreeItem.EmployeeTreeItem("1", "10", "김민준", "팀장", 1)))
+            addChild(app.tree.TreeNode(app.tree.TreeItem.EmployeeTreeItem("2", "10", "이서연", "사원", 2)))
+        }
+        var picked: List<*>? = null
+        host.parentFragmentManager.setFragmentResultListener(app.mail.select.ApproverSelectFragment::class.java.simpleName, host) { _, result ->
+            picked = result.get("selectUserList") as List<*>
+        }
+        app.mail.select.ApproverSelectFragment.openContactSelection(host, office.types.ShareType.Private, arrayOf(team), 0)
+        val picker = main.screen(app.mail.select.ApproverSelectFragment::class.java)
+        app.mail.select.ApproverTreeCallbacks(picker.binding.selectApproverList, picker).onExpand(picker.viewModel.treeItemsLive.value!!.first())
+        picker.binding.topSubNavigationBar.rightButton.performClick()
+        AppDriver.waitFor("the picked people") { picked != null }
+        assertEquals(listOf("김민준", "이서연"), picked!!.map { (it as app.tree.TreeItem).name })
     }
 
     // 12. Share into the app: a shared file goes to a new mail.
