@@ -25,7 +25,7 @@ internal class ContactDeleteDialogHandler(private val context: Context, private 
             }
             messageBuilder.append(context.getString(R.string.note_trash_empty_contact_message))
             // Deletion starts only when the positive button is clicked.
-            context.run { ChoiceDialog(context, getString(2131755625, deletableCount), deletableCount.toString(), messageBuilder.toString(), okBtnText = getString(R.string.completely_delete), okTextColor = getThemeAttr(context, R.attr.otbColorAccent), onOkClick = ContactDeleteRequest(fragment, context, deletableCount)).show() }
+            context.run { ChoiceDialog(context, getString(2131755625, deletableCount), deletableCount.toString(), messageBuilder.toString(), okBtnText = getString(R.string.completely_delete), okTextColor = getThemeAttr(R.attr.otbColorAccent), onOkClick = ContactDeleteRequest(fragment, context, deletableCount)).show() }
         }
     }
 }
