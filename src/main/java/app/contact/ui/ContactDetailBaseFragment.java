@@ -29,8 +29,8 @@ public abstract class ContactDetailBaseFragment<T extends ViewBinding> extends B
 
     @Override
     public void onAttach(Activity activity) {
-        // The old onAttach(Activity) path sets the called flag itself instead of calling super.
-        this.mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper context = this.contextWrapper;
         boolean z = false;
         // A second attach must come from the same activity, because the wrapped context keeps the

@@ -17,10 +17,10 @@ public final class BottomSheetScrollListener implements View.OnScrollChangeListe
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Lets the sheet be dragged only while its content is scrolled to the top. At scrollY 0
-        // flag F is true, and at any other offset it is false.
+        // the sheet is draggable, and at any other offset it is not.
         BottomSheetBehavior bottomSheetBehavior = behavior;
         int i = SelectRepeatBottomSheet.NO_VALUE;
         Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$behavior");
-        bottomSheetBehavior.F = (scrollY == 0);
+        bottomSheetBehavior.setDraggable(scrollY == 0);
     }
 }

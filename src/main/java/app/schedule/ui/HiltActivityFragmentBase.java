@@ -34,8 +34,8 @@ public abstract class HiltActivityFragmentBase<T extends ViewBinding> extends Bi
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the base onAttach(Activity) as called without invoking it.
-        mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to another activity throws, because the component belongs to the first one.
         MiscUtils.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should"

@@ -35,8 +35,8 @@ public abstract class HiltBottomSheetBase<T extends ViewBinding> extends BaseBot
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the base onAttach(Activity) as called without invoking it.
-        mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Attaching again to another activity throws. A retained instance would hold a stale
         // component.

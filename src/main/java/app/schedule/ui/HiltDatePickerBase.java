@@ -33,8 +33,8 @@ public abstract class HiltDatePickerBase<T extends ViewBinding> extends BaseBott
     public boolean injected = false;
 
     @Override public void onAttach(Activity activity) {
-        // Marks the base onAttach(Activity) as called without invoking it.
-        mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach to a different activity throws rather than reusing a bound component.
         MiscUtils.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt"

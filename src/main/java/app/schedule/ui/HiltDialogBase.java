@@ -33,8 +33,8 @@ public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSh
     public boolean injected = false;
 
     @Override public void onAttach(Activity activity) {
-        // Marks the base onAttach(Activity) as called without invoking it.
-        mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A re-attach to a different activity throws, since the component is tied to the first
         // one.

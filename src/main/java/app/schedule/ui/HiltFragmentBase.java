@@ -33,8 +33,8 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottom
     public boolean injected = false;
 
     @Override public void onAttach(Activity activity) {
-        // Marks the base onAttach(Activity) as called without invoking it.
-        mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach must resolve to the same activity as the first wrapper. Otherwise this
         // throws, because a retained instance would keep a component bound to a dead activity.

@@ -118,6 +118,9 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton topNavigationButtonBarButton;
 
+  @NonNull
+  public final AppCompatButton button;
+
   /**
    * layoutOne, layoutTwo and layoutThree are accepted but not stored. Only the back button, the
    * buttons and the title are kept.
@@ -161,6 +164,7 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
     this.topNavigationTitle = title;
     this.btnConfirm = buttonOne;
     this.topNavigationButtonBarButton = buttonOne;
+    this.button = buttonOne;
   }
 
   @Override

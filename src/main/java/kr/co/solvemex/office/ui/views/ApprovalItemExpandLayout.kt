@@ -18,6 +18,9 @@ class ApprovalItemExpandLayout @JvmOverloads constructor(
 
     companion object {
         const val ZERO = 0
+
+        /** No flags, as the expand listener reads it. */
+        const val defaultFlags = 0
     }
 
     /**
