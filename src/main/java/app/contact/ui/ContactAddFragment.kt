@@ -538,4 +538,9 @@ class ContactAddFragment :
             }
         }
     }
+
+    companion object {
+        /** The first row, as the row listeners read it. */
+        const val defaultIndex = 0
+    }
 }

@@ -27,6 +27,9 @@ import java.time.temporal.WeekFields
 class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeatBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** No field chosen, as the focus listeners read it. */
+        const val selectField = 0
     }
 
     var resetOnClose = false

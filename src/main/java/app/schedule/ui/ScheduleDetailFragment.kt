@@ -226,4 +226,9 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
             }
         }
     }
+
+    companion object {
+        /** No request code, as the menu listeners read it. */
+        const val DEFAULT_REQUEST_CODE = 0
+    }
 }

@@ -336,6 +336,10 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
     }
 
     companion object {
+        /** The screen's delegated properties, as the list dispatcher reads them; none are listed. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+
         fun openScheduleEditor(scheduleFragment: ScheduleFragment, projectId: Long, scheduleId: Long, targetDate: String) {
             val fragment = ScheduleDetailFragment()
             val bundle = Bundle()

@@ -196,4 +196,9 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
             viewModel.updateAlarmsOption(type, i + 1)
         }
     }
+
+    companion object {
+        /** No option chosen, as the dialog listener reads it. */
+        const val NO_VALUE = 0
+    }
 }
