@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.approval2.ApprovalLineType
 import app.mail.select.BaseNavFragment
 import app.file.action.ShareDirBottomSheet
-import app.sharelink.ExternalLinkSheet
+import app.sharelink.BaseExternalLinkSheet
 import app.hr.ui.VacationListFragment
 import app.hr.ui.VacationRequestFragment
 import app.schedule.ui.SelectAlarmSheet
@@ -52,7 +52,7 @@ class ClickDispatcher(
 				val writeBinding = fragment.binding!! as FragmentDocumentWriteBinding
 				writeBinding.editor.requestContent(DocumentSubmitHandler(fragment, "TEMP"))
 			}
-			3 -> (target as BaseNavFragment).onTopButtonClicked(view)
+			3 -> (target as BaseNavFragment<*>).onTopButtonClicked(view)
 			4 -> {
 				val fragment = target as ContactAddFragment
 				(fragment.binding!! as FragmentContactAddBinding).actionButton.performClick()
@@ -62,7 +62,7 @@ class ClickDispatcher(
 				fragment.deleteUsersFrom(0)
 			}
 			6 -> {
-				val fragment = target as ExternalLinkSheet
+				val fragment = target as BaseExternalLinkSheet
 				fragment.binding?.imageButton?.performClick()
 			}
 			7 -> {

@@ -42,6 +42,8 @@ enum class ApprovalLineType {
     /** Told when a selection would go past [maxCount]: the type's name and its maximum. */
     fun limitMessage(context: Context): String = getLabel(context)
 
+    fun getTitle(context: Context): String = getLabel(context)
+
     /**
      * Line codes agree with these maximums for APPROVAL and CO_APPROVAL but not for other types.
      */

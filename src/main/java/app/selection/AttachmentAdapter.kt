@@ -33,6 +33,18 @@ class AttachmentAdapter(
     AttachmentDiffCallback<Attachment>(0)
 ) {
 
+    /** The attachments of a post being read: [showCancelButton] offers taking files off, [showTypeImage] previews. */
+    constructor(showCancelButton: Boolean, showTypeImage: Boolean, listener: AttachmentListener, layoutManager: LinearLayoutManager?) :
+        this(showCancelButton, showTypeImage, true, listener, layoutManager)
+
+    /** The attachments of a post being written: [editMode] lets files be taken off. */
+    constructor(editMode: Boolean, isPost: Boolean, onItemClick: AttachmentListener) : this(editMode, isPost, listener = onItemClick)
+
+    /** A list whose one action is taking a file off (the delete button), as the write screens use it. */
+    constructor(allowDelete: Boolean, allowPreview: Boolean, listener: (Attachment) -> Unit) : this(allowDelete, allowPreview, listener = object : AttachmentListener {
+        override fun onCancel(item: Attachment) = listener(item)
+    })
+
     interface AttachmentListener {
         fun onDownload(item: Attachment) {}
         fun onPreview(item: Attachment) {}
@@ -42,7 +54,10 @@ class AttachmentAdapter(
         /**
          * Every callback is optional. An empty thumbnail URL keeps the file icon visible.
          */
-        fun getThumbnailUrl(item: Attachment): String = ""
+        fun getThumbnailUrl(item: Attachment): String = getPreviewUrl(item)
+
+        /** Where the file can be viewed; its thumbnail unless a screen says otherwise. */
+        fun getPreviewUrl(item: Attachment): String = ""
     }
 
     override fun getItemViewType(position: Int): Int {

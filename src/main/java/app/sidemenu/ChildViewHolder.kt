@@ -64,7 +64,7 @@ class ChildViewHolder(
                 // The icon's padding and margin are reset on every bind, so a recycled row never
                 // keeps a previous row's offsets.
                 setPadding(0, ViewUtils.dpToPx(10), ViewUtils.dpToPx(10), ViewUtils.dpToPx(10))
-                setLeftTopMargins(left = 0f)
+                setLeftTopMargins(leftDp = 0f)
             }
 
             // 전체 패딩 설정

@@ -106,7 +106,7 @@ class SideMenuAdapter(
      * @param position 아이템 위치
      */
     override fun onBindViewHolder(holder: TreeViewHolder<MenuItem, *>, position: Int) {
-        (holder as TreeViewHolder<MenuItem, *>).bindNode(displayNodes[position])
+        holder.bindNode(displayNodes[position])
     }
 
     /**

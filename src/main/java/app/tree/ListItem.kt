@@ -31,6 +31,7 @@ sealed class ListItem(
             viewType: Int,
             open var selected: Boolean = false,
     ) : ListItem(viewType = viewType) {
+        @set:JvmName("setIsSelected")
         var isSelected: Boolean
             get() = selected
             set(value) { selected = value }
@@ -143,15 +144,20 @@ sealed class ListItem(
             /**
              * A contact menu row: its folder icon, and the button that opens the tag's rename and
              * delete menu when the tag may be edited. The open-folder icon and the folder colour
-             * are given by the callers but the row draws neither.
+             * are given by the callers but the row draws neither; rows with only an icon are built
+             * by the approval-box constructor below.
              */
-            constructor(id: String, title: String, icon: Int, selectedIcon: Int = icon, editing: Boolean = false, folderColor: Int = 0) : this(
+            constructor(id: String, title: String, icon: Int, selectedIcon: Int, editing: Boolean = false, folderColor: Int = 0) : this(
                     id = id,
                     title = title,
                     leftIconRes = icon,
                     rightButtonRes = if (editing) R.drawable.ic_more else 0,
                     isVisibleRightButton = editing,
             )
+
+            /** A box of the approval menu: its name, the count of its documents and their colour, its icon. */
+            constructor(id: String, name: String, mailCount: String = "", titleColor: Int = R.color.ColorUnreadCountText, icon: Int) :
+                this(id = id, title = name, subTitle = mailCount, subTitleColor = titleColor, leftIconRes = icon)
 
             /** A fixed row of the board menu (recent, important) with its icon. */
             constructor(id: String, title: String, menuIconResId: Int) : this(id = id, title = title, leftIconRes = menuIconResId)
@@ -353,7 +359,9 @@ fun ListItem.SelectableItem.setSelected(value: Boolean) {
     selected = value
 }
 
-// The board's icons, in the call form the board rows use.
+/** The board's icons in the call form of the board rows above. */
 private fun ResponseBoard.getIcon() = icon
+
 private fun ResponseBoard.getRightIcon() = rightIcon
+
 private fun ResponseBoard.getRightIconTintColor() = rightIconTintColor

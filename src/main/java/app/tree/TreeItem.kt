@@ -17,6 +17,9 @@ sealed class TreeItem(
         open val name: String,
         override val id: String,
 ): Identifiable {
+    /** The organization node of the item: a department's own id, an employee's department. */
+    val nodeId: String get() = if (this is EmployeeTreeItem) parentNo else id
+
     data class DepartmentTreeItem(
             override val id: String,
             override val parentNo: String,
@@ -94,6 +97,9 @@ sealed class TreeItem(
 
         /** The employee's number, as the pickers key their selection. */
         val userNo: String get() = id
+
+        /** The employee's position, shown as the row's second line. */
+        val position: String? get() = subName
 
         override fun describeContents() = 0
 

@@ -28,7 +28,8 @@ public final class ItemSideMenuCategoryBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
-    /** The expand arrow at the row's end; hidden unless a menu shows it. */
+    /** The same view as iconImage (the category's arrow), under the name other callers use. */
+    @NonNull
     public final ImageView itemSideCategoryArrow;
 
     public ItemSideMenuCategoryBinding(@NonNull ConstraintLayout rootView,
@@ -36,7 +37,7 @@ public final class ItemSideMenuCategoryBinding implements ViewBinding {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.labelText = labelText;
-        this.itemSideCategoryArrow = rootView.findViewById(kr.co.solvemex.office.R.id.side_menu_category_arrow);
+        this.itemSideCategoryArrow = iconImage;
     }
 
     @Override
