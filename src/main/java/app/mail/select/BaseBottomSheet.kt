@@ -24,9 +24,6 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
 
     fun dismissSheet() = dismiss()
 
-    /** The back key was released; true when the sheet handled it, false lets the dialog cancel. */
-    open fun onBackPressed(): Boolean = false
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
         // The BottomSheetDialog constructor reads the edge-to-edge flag from the theme.
