@@ -159,7 +159,7 @@ class HrWorkRepository(
 
     class DailyWorkPlanCallback(
         private val onSuccess: (work: ResponseDailyWorkPlan) -> Unit,
-        context: Context?
+        context: Context
     ) : NetworkCallback<BaseResponse<ResponseDailyWorkPlan>?>(context) {
         /**
          * A null body or null data skips onSuccess with no error reported.
@@ -171,7 +171,7 @@ class HrWorkRepository(
 
     class CalculatePlanCallback(
         private val onSuccess: (work: ResponseCalculatePlan) -> Unit,
-        context: Context?
+        context: Context
     ) : NetworkCallback<BaseResponse<ResponseCalculatePlan>?>(context) {
         override fun onSuccess(data: BaseResponse<ResponseCalculatePlan>?) {
             data?.data?.also(onSuccess)
@@ -195,7 +195,7 @@ class HrWorkRepository(
     class VacationMetaCallback(
         private val onSuccess: (response: ResponseRequestVacationMeta, responseVacationCalendar: ResponseVacationCalendar) -> Unit,
         private val onDone: () -> Unit,
-        context: Context?
+        context: Context
     ) : NetworkCallback<BaseResponseWithMeta<ResponseRequestVacationMeta, ResponseVacationCalendar>?>(context) {
         /**
          * onDone runs before the default error handling, so callers can clear loading state first.

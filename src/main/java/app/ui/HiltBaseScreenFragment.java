@@ -76,7 +76,7 @@ public abstract class HiltBaseScreenFragment<T extends ViewBinding> extends Bind
     public void inject() {
         if (!this.injectedOnce) {
             this.injectedOnce = true;
-            ((ListFragment_GeneratedInjector) generatedComponent()).injectListFragment((ListFragmentInjectable) this);
+            ((ListFragment_GeneratedInjector) generatedComponent()).injectListFragment((PostWriteFragment) this);
         }
     }
 

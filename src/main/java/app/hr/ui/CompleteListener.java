@@ -4,5 +4,5 @@ package app.hr.ui;
  * Callback that receives a completion item.
  */
 public interface CompleteListener {
-    void onComplete(CompleteItem completeItem);
+    void onComplete(WorkFromHomePlaceRegisterFragment completeItem);
 }

@@ -4,5 +4,5 @@ package app.hr.ui;
  * Callback that receives an event item.
  */
 public interface EventListener {
-    void onEvent(EventItem eventItem);
+    void onEvent(WorkPlaceSearchFragment eventItem);
 }

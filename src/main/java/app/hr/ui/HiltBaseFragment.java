@@ -90,7 +90,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
             // The flag is set before the call, so re-entry through the component does not inject
             // twice.
             injected = true;
-            ((CompleteListener) generatedComponent()).onComplete((CompleteItem) this);
+            ((CompleteListener) generatedComponent()).onComplete((WorkFromHomePlaceRegisterFragment) this);
         }
     }
 

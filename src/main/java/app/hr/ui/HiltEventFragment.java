@@ -87,7 +87,7 @@ public abstract class HiltEventFragment<T extends androidx.viewbinding.ViewBindi
         if (!injected) {
             // The flag is set first, so later calls skip injection.
             injected = true;
-            ((EventListener) generatedComponent()).onEvent((EventItem) this);
+            ((EventListener) generatedComponent()).onEvent((WorkPlaceSearchFragment) this);
         }
     }
 

@@ -93,7 +93,7 @@ public abstract class HiltSingleTypeFragment<T extends ViewBinding>
     if (!injected) {
       injected = true;
       ResultListener injector = ((ResultListener) generatedComponent());
-      AddUsersCallback fragment = ((AddUsersCallback) this);
+      OrganizationFragment fragment = ((OrganizationFragment) this);
       injector.onResult(fragment);
     }
   }

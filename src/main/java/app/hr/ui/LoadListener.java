@@ -4,5 +4,5 @@ package app.hr.ui;
  * Callback that receives an ApprovalFragment2 instance.
  */
 public interface LoadListener {
-    void onLoad(ApprovalFragment2 approvalFragment2);
+    void onLoad(VacationRequestFragment approvalFragment2);
 }

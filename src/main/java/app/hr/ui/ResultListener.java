@@ -4,5 +4,5 @@ package app.hr.ui;
  * Callback that receives the add-users callback object.
  */
 public interface ResultListener {
-    void onResult(AddUsersCallback addUsersCallback);
+    void onResult(OrganizationFragment addUsersCallback);
 }

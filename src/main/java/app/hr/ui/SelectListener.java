@@ -4,5 +4,5 @@ package app.hr.ui;
  * Callback that receives a selected item.
  */
 public interface SelectListener {
-    void onSelect(SelectionItem item);
+    void onSelect(PayListFragment item);
 }

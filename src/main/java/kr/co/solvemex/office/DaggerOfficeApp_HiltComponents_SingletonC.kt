@@ -23,12 +23,12 @@ import api.office.HrApi
 import api.office.HrWorkService
 import api.office.KakaoPlaceService
 import api.office.MailAccountService
-import api.office.MailApi
+import api.office.AddressApi
 import api.office.MailConfigServerService
 import api.office.MailServerService
 import api.office.MenuApi
 import api.office.MobileSecurityApi
-import api.office.OfficeAccountServerService
+import api.office.UserApi
 import api.office.OfficeApi
 import api.office.PayApi
 import api.office.ScheduleApi
@@ -53,7 +53,7 @@ import app.repository.BoardRepository
 import app.repository.CacheServiceHolder
 import app.repository.ContactRepository
 import app.repository.CountServerHolder
-import app.repository.EncryptionProvider
+import timecheck.TimeCheckSession
 import app.repository.FileService
 import app.repository.HrCertificateRepository
 import app.repository.HrTimeCheckRepository
@@ -258,7 +258,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
     val mailConfigApiProvider: Provider<MailConfigServerService> = ScopedProvider(SwitchingProvider<MailConfigServerService>(this, 12))
 
-    val officeAccountApiProvider: Provider<OfficeAccountServerService> = ScopedProvider(SwitchingProvider<OfficeAccountServerService>(this, 13))
+    val officeAccountApiProvider: Provider<UserApi> = ScopedProvider(SwitchingProvider<UserApi>(this, 13))
 
     val accountApiProvider: Provider<AccountApi> = ScopedProvider(SwitchingProvider<AccountApi>(this, 14))
 
@@ -266,7 +266,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
     val hrApiProvider: Provider<HrApi> = ScopedProvider(SwitchingProvider<HrApi>(this, 16))
 
-    val mailApiProvider: Provider<MailApi> = ScopedProvider(SwitchingProvider<MailApi>(this, 17))
+    val mailApiProvider: Provider<AddressApi> = ScopedProvider(SwitchingProvider<AddressApi>(this, 17))
 
     val contactApiProvider: Provider<ContactApi> = ScopedProvider(SwitchingProvider<ContactApi>(this, 18))
 
@@ -274,7 +274,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
     val workApiProvider: Provider<HrWorkService> = ScopedProvider(SwitchingProvider<HrWorkService>(this, 20))
 
-    val timeCheckSessionProvider: Provider<EncryptionProvider> = ScopedProvider(SwitchingProvider<EncryptionProvider>(this, 21))
+    val timeCheckSessionProvider: Provider<TimeCheckSession> = ScopedProvider(SwitchingProvider<TimeCheckSession>(this, 21))
 
     val certificateApiProvider: Provider<CertificateApi> = ScopedProvider(SwitchingProvider<CertificateApi>(this, 22))
 
@@ -521,7 +521,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val converterFactory = GsonConverterFactory.create()
                     builder.addConverterFactory(converterFactory)
                     builder.client(module.d(context))
-                    val service = builder.build().create(OfficeAccountServerService::class.java)
+                    val service = builder.build().create(UserApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
@@ -576,7 +576,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     val converterFactory = GsonConverterFactory.create()
                     builder.addConverterFactory(converterFactory)
                     builder.client(module.d(context))
-                    val service = builder.build().create(MailApi::class.java)
+                    val service = builder.build().create(AddressApi::class.java)
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
                     return service as T
                 }
@@ -621,7 +621,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                 }
 
                 21 -> {
-                    return EncryptionProvider() as T
+                    return TimeCheckSession() as T
                 }
 
                 22 -> {
@@ -2120,6 +2120,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
                 activityCImpl.getHiltInternalFactoryFactory()
 
+        override fun injectAlarmListFragment(fragment: app.alarm.AlarmListFragment) {}
+
         override fun inject(fragment: app.approval.ChangeApprovalLineFragment) {}
 
         override fun onContactsLoaded(fragment: app.approval.SelectDocumentFormFragment) {}
@@ -2148,15 +2150,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun onSelectionChanged(fragment: app.file.action.FileListFragment) {}
 
-        override fun onAction(fragment: app.hr.ui.ActionItem) {}
-
         override fun injectFragment(fragment: app.hr.ui.PayDetailFragment) {}
 
         override fun inject(fragment: app.hr.ui.MyLocationFragment) {}
 
         override fun inject(fragment: app.hr.ui.VacationDetailFragment) {}
-
-        override fun onCallback(fragment: app.hr.ui.CallbackItem) {}
 
         override fun injectFragment(fragment: app.hr.ui.ChangeWorkCheckRequestFragment) {}
 
@@ -2164,7 +2162,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun inject(fragment: app.hr.ui.WorkPlanRequestFragment) {}
 
-        override fun onComplete(fragment: app.hr.ui.CompleteItem) {}
+        override fun onComplete(fragment: app.hr.ui.WorkFromHomePlaceRegisterFragment) {}
 
         override fun injectFragment(fragment: app.hr.ui.WorkPlaceFragment) {}
 
@@ -2172,7 +2170,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun injectDialog(fragment: app.hr.ui.OverWorkRequestDetailFragment) {}
 
-        override fun onEvent(fragment: app.hr.ui.EventItem) {}
+        override fun onEvent(fragment: app.hr.ui.WorkPlaceSearchFragment) {}
 
         override fun injectFragment(fragment: app.hr.ui.ChangeWorkCheckRequestDetailFragment) {}
 
@@ -2184,7 +2182,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun injectFragment(fragment: app.hr.ui.HolidayWorkRequestFragment) {}
 
-        override fun onLoad(fragment: app.hr.ui.ApprovalFragment2) {}
+        override fun onLoad(fragment: app.hr.ui.VacationRequestFragment) {}
 
         override fun injectMain(fragment: app.hr.ui.WorkCheckFragment) {
             fragment.currentLocationProvider = activityCImpl.activityHelperProvider.get()
@@ -2192,11 +2190,11 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun injectPicker(fragment: app.hr.ui.VacationListFragment) {}
 
-        override fun onResult(fragment: app.hr.ui.AddUsersCallback) {}
+        override fun onResult(fragment: app.hr.ui.OrganizationFragment) {}
 
         override fun injectScreen(fragment: app.hr.ui.WorkFromHomeSettingFragment) {}
 
-        override fun onSelect(fragment: app.hr.ui.SelectionItem) {}
+        override fun onSelect(fragment: app.hr.ui.PayListFragment) {}
 
         override fun injectFragment(fragment: app.hr.ui.WorkPlaceManagementFragment) {}
 
@@ -2246,7 +2244,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun inject(fragment: app.mail.select.ApproverSelectFragment) {}
 
-        override fun inject(fragment: app.schedule.ui.Injectable) {}
+        override fun inject(fragment: app.schedule.ui.CalendarColorSheet) {}
 
         override fun inject(fragment: app.schedule.ui.SelectAlarmSheet) {}
 
@@ -2266,9 +2264,9 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun inject(fragment: app.schedule.ui.ScheduleDetailFragment) {}
 
-        override fun inject(fragment: app.ui.RefreshableFragment) {}
+        override fun inject(fragment: app.ui.SurveyWriteFragment) {}
 
-        override fun injectListFragment(fragment: app.ui.ListFragmentInjectable) {}
+        override fun injectListFragment(fragment: app.ui.PostWriteFragment) {}
 
         override fun inject(fragment: app.ui.PostListFragment) {}
 
@@ -2293,6 +2291,14 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         override fun inject(fragment: ui.setting.NotDisturbTimeFragment) {}
 
         override fun inject(fragment: ui.setting.PolicyFragment) {}
+
+        override fun inject(fragment: ui.setting.ScreenStyleFragment) {}
+
+        override fun inject(fragment: ui.setting.SearchZipcodeFragment) {}
+
+        override fun inject(fragment: ui.setting.SettingFragment) {}
+
+        override fun injectSignatureFragment(fragment: ui.setting.SignatureFragment) {}
 
         override fun inject(fragment: ui.setting.UserInfoFragment) {}
     }

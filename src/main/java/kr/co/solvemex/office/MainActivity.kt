@@ -175,7 +175,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         treeAdapter?.submitList(emptyList())
         applyOptions(showBack = false, showDrawer = true)
         when (menuItem) {
-            MenuItem.Mail -> openScreen("mail.MailListFragment")
+            MenuItem.Mail -> openScreen("app.mail.MailListFragment")
             MenuItem.IxvoMex -> openScreen("app.ixvomex.IxvoMexListFragment")
             MenuItem.Board -> openScreen("app.ui.PostListFragment")
             MenuItem.Drive -> openScreen("app.file.action.FileListFragment")

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import repository.MailRepository
+import app.repository.MailRepository
 import app.repository.OfficeAlarmCallback
 import app.repository.OfficeAlarmRepository
 import app.repository.AccountRepository
