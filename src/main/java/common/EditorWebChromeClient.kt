@@ -12,7 +12,10 @@ import android.webkit.WebView
 open class EditorWebChromeClient(private val callback: WebChromeClientCallback?) : WebChromeClient() {
 
     interface WebChromeClientCallback {
-        fun onShowFileChooser()
+        fun onShowFileChooser() = onChooseFile()
+
+        /** The name the post editor's listener answers the request under. */
+        fun onChooseFile() {}
     }
 
     override fun onShowFileChooser(

@@ -100,6 +100,17 @@ class DocumentReadViewModel(
     val mutableNames = MutableLiveData<List<String>>()
     val names: LiveData<List<String>> = mutableNames
 
+    /** The actions the user may take on the document now. */
+    val availableActions: LiveData<List<ApprovalAction>> get() = actions
+
+    /** The user's own place in the approval line. */
+    val myApprovalLineUser: LiveData<ReqResApprovalLineUser> get() = approvalUser
+
+    val currentUser: LiveData<ReqResApprovalLineUser> get() = approvalUser
+
+    /** The approvers of the line an action can be taken for. */
+    fun getApprovalLineUsers(action: ApprovalAction): ArrayList<ReqResApprovalLineUser>? = filterApprovalUsers(action)
+
     val orgTreeData: LiveData<Array<TreeNode<TreeItem>>> = MutableLiveData()
     val organizations: ArrayList<ResponseOrganization> = ArrayList()
     val employers: ArrayList<ResponseEmployer> = ArrayList()
@@ -129,6 +140,12 @@ class DocumentReadViewModel(
     fun downloadFile(context: Context, fileName: String, fileId: String) {
         val docId = mutableDocument.value?.id ?: return
         repository.openAttachment(context, docId, fileName, fileId)
+    }
+
+    /** All attachments of the document in one zip, [filter] picking which ones (such as "NORMAL"). */
+    fun downloadZip(context: Context, fileName: String, filter: String) {
+        val id = mutableDocument.value?.id ?: return
+        repository.downloadFile(context, id, filter, fileName)
     }
 
     fun loadRelatedDocuments(id: Long?) {
