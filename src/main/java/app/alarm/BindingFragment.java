@@ -51,7 +51,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseNavFrag
 
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
     }
   }
@@ -66,7 +66,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseNavFrag
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -22,7 +22,7 @@ public abstract class HiltBaseFragment extends DocumentListFragment2 {
 
     private void initContextWrapper2() {
         if (this.contextWrapper2 == null) {
-            this.contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltContextActive2 = ContextUtils.isInHiltContext(super.getContext());
         }
     }
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends DocumentListFragment2 {
     public LayoutInflater onGetLayoutInflater(Bundle activity) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(activity);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

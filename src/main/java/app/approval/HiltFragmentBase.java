@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBindin
   public final void initContext(){
     if(contextWrapper == null){
       Context ctx = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(ctx, this);
       // Read once with the wrapper; getContext consults it while detached to decide between null
       // and the stale wrapper.
       hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBindin
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a wrapper tied to this fragment, so they can be
     // injected from the fragment's component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   /**

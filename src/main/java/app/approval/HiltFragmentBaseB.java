@@ -52,7 +52,7 @@ public abstract class HiltFragmentBaseB<T extends androidx.viewbinding.ViewBindi
   public final void initContext(){
     if(contextWrapper == null){
       Context ctx = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(ctx, this);
       // Decides whether getContext still returns the wrapper after detach.
       hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBaseB<T extends androidx.viewbinding.ViewBindi
    */
   @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

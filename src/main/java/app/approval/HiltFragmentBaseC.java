@@ -54,7 +54,7 @@ public abstract class HiltFragmentBaseC<T extends androidx.viewbinding.ViewBindi
     public final void initContext(){
         if(contextWrapper == null){
             Context ctx = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(ctx, this);
             // Stored once; a false value makes getContext return null after detach.
             hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -78,7 +78,7 @@ public abstract class HiltFragmentBaseC<T extends androidx.viewbinding.ViewBindi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per inflater call, bound to this fragment so inflated views can reach its
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

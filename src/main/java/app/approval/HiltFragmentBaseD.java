@@ -53,7 +53,7 @@ public abstract class HiltFragmentBaseD<T extends androidx.viewbinding.ViewBindi
     public final void initContext(){
         if(contextWrapper == null){
             Context ctx = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(ctx, this);
             // Recorded alongside the wrapper and read by getContext while detached.
             hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBaseD<T extends androidx.viewbinding.ViewBindi
      */
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

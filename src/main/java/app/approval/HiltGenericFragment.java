@@ -54,7 +54,7 @@ public abstract class HiltGenericFragment<T extends ViewBinding> extends Binding
      */
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltContextActive = ContextUtils.isInHiltContext(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class HiltGenericFragment<T extends ViewBinding> extends Binding
     public LayoutInflater onGetLayoutInflater(Bundle activity) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(activity);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class HiltSecondaryFragment<T extends ViewBinding> extends BaseN
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+                FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class HiltSecondaryFragment<T extends ViewBinding> extends BaseN
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltContextActive = ContextUtils.isInHiltContext(super.getContext());
         }
     }

@@ -58,7 +58,7 @@ public abstract class HiltMailBoxFragment<T extends androidx.viewbinding.ViewBin
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class HiltMailBoxFragment<T extends androidx.viewbinding.ViewBin
         if (componentContext == null) {
             Context parentContext = super.getContext();
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());

@@ -57,7 +57,7 @@ public abstract class HiltMailBoxPanelFragment<T extends androidx.viewbinding.Vi
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class HiltMailBoxPanelFragment<T extends androidx.viewbinding.Vi
         if (componentContext == null) {
             Context parentContext = super.getContext();
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());

@@ -60,7 +60,7 @@ public abstract class HiltSelectMailBoxFragment<T extends BaseSelectMailBoxViewM
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class HiltSelectMailBoxFragment<T extends BaseSelectMailBoxViewM
         if (componentContext == null) {
             Context parentContext = super.getContext();
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());

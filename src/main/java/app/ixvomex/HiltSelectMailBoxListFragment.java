@@ -59,7 +59,7 @@ public abstract class HiltSelectMailBoxListFragment<T extends BaseSelectMailBoxV
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class HiltSelectMailBoxListFragment<T extends BaseSelectMailBoxV
         if (componentContext == null) {
             Context parentContext = super.getContext();
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(
+                    FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());

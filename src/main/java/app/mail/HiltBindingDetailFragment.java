@@ -54,7 +54,7 @@ public abstract class HiltBindingDetailFragment<T extends ViewBinding> extends B
         // disableGetContext.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class HiltBindingDetailFragment<T extends ViewBinding> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater lets views inflated by this sheet reach the fragment's component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Nullable @Override

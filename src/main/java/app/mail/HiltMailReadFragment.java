@@ -53,7 +53,7 @@ public abstract class HiltMailReadFragment<T extends BaseMailReadViewModel> exte
         // disableGetContext.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class HiltMailReadFragment<T extends BaseMailReadViewModel> exte
         // Wrapping the inflater lets views inflated by this fragment reach the fragment's
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Nullable @Override

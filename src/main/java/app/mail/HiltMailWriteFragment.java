@@ -54,7 +54,7 @@ public abstract class HiltMailWriteFragment<T extends BaseMailWriteViewModel> ex
         // disableGetContext.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltMailWriteFragment<T extends BaseMailWriteViewModel> ex
         // Wrapping the inflater lets views inflated by this fragment reach the fragment's
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Nullable @Override

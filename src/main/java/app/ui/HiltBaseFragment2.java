@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment2<T extends ViewBinding> extends BaseBotto
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment2<T extends ViewBinding> extends BaseBotto
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltInjected = ContextUtils.isHiltContext(super.getContext());
         }
     }

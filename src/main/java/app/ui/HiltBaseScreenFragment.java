@@ -50,7 +50,7 @@ public abstract class HiltBaseScreenFragment<T extends ViewBinding> extends Bind
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class HiltBaseScreenFragment<T extends ViewBinding> extends Bind
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltInjected = ContextUtils.isHiltContext(super.getContext());
         }
     }

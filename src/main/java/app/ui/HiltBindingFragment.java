@@ -64,7 +64,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBot
         // fragment's Hilt component.
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @CallSuper
@@ -108,7 +108,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBot
         // Built once per instance; later attaches reuse this wrapper.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }

@@ -50,7 +50,7 @@ public abstract class BaseSettingBindingFragment<T extends ViewBinding> extends 
 
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
     }
   }
@@ -65,7 +65,7 @@ public abstract class BaseSettingBindingFragment<T extends ViewBinding> extends 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -49,7 +49,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends app.mail.se
 
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
     }
   }
@@ -64,7 +64,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends app.mail.se
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

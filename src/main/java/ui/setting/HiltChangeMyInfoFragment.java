@@ -63,7 +63,7 @@ public abstract class HiltChangeMyInfoFragment<T extends ViewBinding> extends Bi
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
       hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
     }
   }
@@ -85,7 +85,7 @@ public abstract class HiltChangeMyInfoFragment<T extends ViewBinding> extends Bi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -59,7 +59,7 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
       hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
     }
   }
@@ -81,7 +81,7 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -59,7 +59,7 @@ public abstract class HiltMailDeleteFragment<T extends ViewBinding> extends Bind
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
       hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
     }
   }
@@ -81,7 +81,7 @@ public abstract class HiltMailDeleteFragment<T extends ViewBinding> extends Bind
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -63,7 +63,7 @@ public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragme
         // The wrapper is created once and reused on later attaches.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This records whether the base context is a Hilt context. getContext() uses it to
             // keep returning the wrapper after detach.
             contextInjected = ContextUtils.isHiltContext(super.getContext());
@@ -89,7 +89,7 @@ public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /** @return null without a base context unless {@code contextInjected} is set, otherwise the wrapped {@link Context} */

@@ -62,7 +62,7 @@ public abstract class HiltFragmentD<T extends ViewBinding> extends HrSideMenuFra
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class HiltFragmentD<T extends ViewBinding> extends HrSideMenuFra
         // The wrapper is created once and reused on later attaches.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This records whether the base context is a Hilt context. getContext() uses it to
             // keep returning the wrapper after detach.
             contextInjected = ContextUtils.isHiltContext(super.getContext());

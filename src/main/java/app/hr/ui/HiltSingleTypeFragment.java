@@ -53,8 +53,8 @@ public abstract class HiltSingleTypeFragment<T extends ViewBinding>
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.
-        FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.
+        createContextWrapper(inflater, this));
   }
 
   @Nullable
@@ -80,8 +80,8 @@ public abstract class HiltSingleTypeFragment<T extends ViewBinding>
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.
-          FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.
+          createContextWrapper(super.getContext(), this);
       contextInjected = ContextUtils.isHiltContext(super.getContext());
     }
   }

@@ -54,8 +54,8 @@ public abstract class HiltWorkRequestWriteBaseFragment<T extends ViewBinding, K 
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.
-        FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.
+        createContextWrapper(inflater, this));
   }
 
   @Nullable
@@ -81,8 +81,8 @@ public abstract class HiltWorkRequestWriteBaseFragment<T extends ViewBinding, K 
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.
-          FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.
+          createContextWrapper(super.getContext(), this);
       contextInjected = ContextUtils.isHiltContext(super.getContext());
     }
   }

@@ -59,7 +59,7 @@ public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.V
     public final void initContextWrapper() {
         // Built once from the first base context. Later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.returnWrapperWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ public abstract class ContextAwareSheetFragment<T extends androidx.viewbinding.V
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from((new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+        return LayoutInflater.from((FragmentComponentManager.createContextWrapper(inflater, this)));
     }
 
     @Override

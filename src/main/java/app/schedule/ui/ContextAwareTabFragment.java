@@ -57,7 +57,7 @@ public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.Vie
     public final void initContextWrapper() {
         // Created once from the first base context and never replaced.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.returnWrapperWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class ContextAwareTabFragment<T extends androidx.viewbinding.Vie
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from((new ViewComponentManager.FragmentContextWrapper(inflater, this)));
+        return LayoutInflater.from((FragmentComponentManager.createContextWrapper(inflater, this)));
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class HiltActivityFragmentBase<T extends ViewBinding> extends Bi
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Checks the unwrapped context so that getContext() can still answer after detach.
             this.hasContext = ContextUtils.containsActivity(super.getContext());
         }
@@ -73,7 +73,7 @@ public abstract class HiltActivityFragmentBase<T extends ViewBinding> extends Bi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

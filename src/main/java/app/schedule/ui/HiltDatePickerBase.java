@@ -53,7 +53,7 @@ public abstract class HiltDatePickerBase<T extends ViewBinding> extends BaseBott
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater,
                         this));
     }
@@ -98,7 +98,7 @@ public abstract class HiltDatePickerBase<T extends ViewBinding> extends BaseBott
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Looks at the real base context to learn whether an activity backs it.
             hasContext = ContextUtils.containsActivity(super.getContext());
         }

@@ -54,7 +54,7 @@ public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSh
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater,
                         this));
     }
@@ -99,7 +99,7 @@ public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSh
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the real host context has an activity, which getContext() relies on
             // after detach.
             hasContext = ContextUtils.containsActivity(super.getContext());

@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottom
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater,
                         this));
     }
@@ -104,7 +104,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottom
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // This reads the base context again rather than the wrapper, so it checks the real
             // host context.
             hasContext = ContextUtils.containsActivity(super.getContext());
