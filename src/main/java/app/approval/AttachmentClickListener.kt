@@ -19,7 +19,7 @@ import app.util3.showSnackbar
  * Takes a BaseFragment but keeps it as Any; each kind casts it to the concrete fragment that
  * branch needs.
  */
-class AttachmentClickListener(target: BaseFragment<*>, val kind: Int) : View.OnClickListener {
+class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClickListener {
 
     val target: Any = target
 
@@ -94,7 +94,7 @@ class AttachmentClickListener(target: BaseFragment<*>, val kind: Int) : View.OnC
                 (target as HolidayWorkRequestFragment).showDatePicker(null)
             }
             5 -> {
-                (target as BaseNavFragment).let { mFragment ->
+                (target as BaseNavFragment<*>).let { mFragment ->
                     when(val mActivity = mFragment.activity) {
                         is MainActivity -> {
                             // Only MainActivity handles the nav button; other hosts ignore the

@@ -51,15 +51,19 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
     val viewModel by viewModels<DocumentReadViewModel>()
 
     /** The photo the camera is asked to write, until it answers. */
+    @JvmField
     var pendingUri: Uri? = null
 
     /** A picked file or image to attach (ActionDispatcher 2). */
+    @JvmField
     val approvalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActionDispatcher(this, 2).onActivityResult(it) }
 
     /** The change of the approval line: the document is read again when it closes. */
+    @JvmField
     val approvalLineLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadDocument() }
 
     /** The camera: its photo is attached when it answers OK. */
+    @JvmField
     val fileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) pendingUri?.let { attachFiles(listOf(it), true) }
     }

@@ -57,10 +57,16 @@ import util.showSnackbarText
 import web.initSettings
 
 class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     val viewModel: DocumentWriteViewModel by viewModels()
 
+    @JvmField
     var pendingImageUri: Uri? = null
 
+    @JvmField
     val fileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -373,6 +379,16 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             }
         }
     }
+
+    /** The launcher of attached files under the name the attach dialog's listener uses. */
+    @JvmField
+    val approvalLineLauncher: ActivityResultLauncher<Intent> = fileLauncher
+
+    /** A row of the attach dialog: a file, an image, a video or a photo (MediaPickerListener 1). */
+    fun onCameraResult(which: Int) = MediaPickerListener(this, 1).onClick(null, which)
+
+    /** Closes an open sheet of the screen before the attach dialog opens. */
+    fun dismissBottomSheet(sheet: Any?) = dismissBottomSheet()
 
     /** Opens the user selection for a group of [approvalType]; no type picks nothing. */
     fun launchApproval(approvalType: ApprovalLineType?, groupNo: Int) {

@@ -17,7 +17,7 @@ class NavMenuPositionFragment : HiltNavMenuPositionFragment<FragmentNavigationMe
         }
     }
 
-    private fun saveRightButtonPosition(isRight: Boolean) {
+    fun saveRightButtonPosition(isRight: Boolean) {
         // The preference is written before the checkboxes are updated, because updateCheckBoxes
         // reads the state back from prefs rather than from the argument.
         OfficeApp.prefs.isBottomNaviBtnPosition = isRight

@@ -68,6 +68,9 @@ open class AttachmentListViewModel : JobTracker() {
 
     fun getAttachmentCount() = attachmentList?.size ?: 0
 
+    /** How many files are attached; at 100 no more can be added. */
+    fun getState() = getAttachmentCount()
+
     /**
      * Returns ids of items not yet marked uploaded, including ones still uploading.
      */
