@@ -46,6 +46,23 @@ data class CheckableBottomSheetParam<T : Parcelable>(
     val onDismissRequest: ((CheckableBottomSheet2<*>) -> Unit)?
         get() = onTopLeftButtonClickListener as ((CheckableBottomSheet2<*>) -> Unit)?
 
+    /** The form the post editor's notice sheet builds. */
+    constructor(
+        selectedItem: T?,
+        @StringRes title: Int,
+        topLeftButtonType: TopLeftButtonType,
+        @StringRes topRightButtonTextRes: Int,
+        topRightButtonClicked: (T, CheckableBottomSheet2<T>) -> Unit,
+        itemSelected: ((T, CheckableBottomSheet2<T>) -> Unit)?
+    ) : this(
+        alreadyCheckedItem = selectedItem,
+        title = title,
+        topRightTextButtonTitle = topRightButtonTextRes,
+        topLeftButtonType = topLeftButtonType,
+        onItemClickListener = itemSelected,
+        onTopRightButtonClickListener = topRightButtonClicked
+    )
+
     /** The form the board sheets build: a title, the action button's label and the list's heading. */
     constructor(
         disableItemIds: List<String> = emptyList(),

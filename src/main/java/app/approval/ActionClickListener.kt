@@ -59,7 +59,7 @@ class ActionClickListener(
                 }
             }
             3 -> (target as SelectContactTagBottomSheet).run {
-                p1()
+                dismiss()
             }
             4 -> (target as FileListFragment).run {
                 val appPrefs = OfficeApp.prefs

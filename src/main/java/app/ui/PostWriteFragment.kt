@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -640,6 +641,9 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
 
     /** Shows [message] in the screen's error dialog. */
     fun showErrorDialog(message: String) = showErrorDialog(this, message)
+
+    /** Closes the sheets open over the screen before another opens. */
+    fun dismiss(sheet: Any?) = childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
 
     /** Closes the screen once leaving was confirmed. */
     fun dismiss() = parentFragmentManager.popBackStack()

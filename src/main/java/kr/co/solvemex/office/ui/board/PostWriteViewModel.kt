@@ -34,6 +34,12 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
 
     val boardStateLiveData = MutableLiveData<ActionType>()
 
+    /** The post's notice scope (none when it is no notice). */
+    val listScope: MutableLiveData<ListScope> get() = scopeLiveData
+
+    /** Set when only files, no images, may be attached; the attach chooser then offers files alone. */
+    val isAttachEnabled = MutableLiveData(false)
+
     val scopeLiveData = MutableLiveData<ListScope>()
 
     val titleLiveData = MutableLiveData<String>()
