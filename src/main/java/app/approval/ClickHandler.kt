@@ -38,7 +38,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 fragment.pickImages()
             }
             1 -> {
-                val fragment = target as MailReadFragment
+                val fragment = target as MailReadFragment<*>
                 var baseActivity = fragment.activity
                 // Runs the body when there is no activity or when requestStoragePermission returns
                 // true; the snackbar call is then skipped if the activity is null.

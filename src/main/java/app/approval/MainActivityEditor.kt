@@ -8,3 +8,6 @@ val MainActivity.editorConfig: String get() = SynapEditorWebView.EDITOR_PAGE
 
 /** The navigation button of a list screen's bar opens the side menu. */
 fun MainActivity.onNavButtonClick() = binding.drawerLayout.openDrawer(android.view.Gravity.START)
+
+/** The navigation button of a list screen opens the side menu. */
+fun app.mail.select.BaseNavFragment<*>.onNavClick() = openDrawer()

@@ -60,11 +60,11 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 adapter.listener.notifyChanged()
             }
             3 -> {
-                val fragment = target as MailReadFragment
+                val fragment = target as MailReadFragment<*>
                 fragment.onActionClick()
             }
             4 -> {
-                val fragment = target as BaseNavFragment
+                val fragment = target as BaseNavFragment<*>
                 fragment.onNavClick()
             }
             5 -> {

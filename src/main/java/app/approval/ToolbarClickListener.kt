@@ -41,7 +41,7 @@ class ToolbarClickListener(
                 }
                 // A standard line confirms with "yes"; any other line confirms with "change".
                 val buttonTitle = target.getString(
-                    if (target.isStandardLine()) R.string.de_yes
+                    if (target.isStandardLine) R.string.de_yes
                     else R.string.change
                 )
                 target.context?.let { context ->
@@ -60,7 +60,7 @@ class ToolbarClickListener(
             }
 
             2 -> {
-                target as BaseNavFragment
+                target as BaseNavFragment<*>
                 target.openSelectionMode()
             }
 
