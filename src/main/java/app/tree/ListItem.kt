@@ -31,6 +31,7 @@ sealed class ListItem(
             viewType: Int,
             open var selected: Boolean = false,
     ) : ListItem(viewType = viewType) {
+        @set:JvmName("setIsSelected")
         var isSelected: Boolean
             get() = selected
             set(value) { selected = value }
@@ -335,3 +336,10 @@ sealed class ListItem(
         }
     }
 }
+
+/** The board's icons in the call form of the board rows above. */
+private fun ResponseBoard.getIcon() = icon
+
+private fun ResponseBoard.getRightIcon() = rightIcon
+
+private fun ResponseBoard.getRightIconTintColor() = rightIconTintColor
