@@ -48,7 +48,7 @@ class ClickHandler(
                 }
 
                 adapter.notifyDataSetChanged()
-                adapter.listener.onSelectionChanged(
+                adapter.listener.onItemRangeChanged(
                     adapter.selectedUserNos.size,
                     adapter.countEnabledMembers()
                 )

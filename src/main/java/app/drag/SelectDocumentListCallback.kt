@@ -10,6 +10,6 @@ class SelectDocumentListCallback(
    * Pushes the received list into the model's live value.
    */
   override fun invoke(forms: List<*>) {
-    model.mutableForms.value = forms
+    model.mutableForms.value = forms.filterNotNull()
   }
 }

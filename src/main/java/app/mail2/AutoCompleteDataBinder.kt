@@ -10,7 +10,7 @@ class AutoCompleteDataBinder(
         if (activity != null) {
             // The callback may arrive off the main thread, so the adapter update is posted to the
             // UI thread; a detached fragment drops it.
-            activity.runOnUiThread(AutoCompleteRunnable(fragment, models, query))
+            activity.runOnUiThread(ItemsUpdater(fragment, models, query))
         }
     }
 }

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.InfoMessageCallback
 import app.ui.OptionDialogListener
-import app.ui.PostDetailCallback
+import app.ui.ModifyPostAction
 import app.ui.PostReadFragment
 import app.ui.PostWriteFragment
 import app.schedule.ui.ScheduleAddFragment
 import app.schedule.ui.SelectRepeatBottomSheet
-import app.contact.list.ContactListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactDeleteDialogHandler
 import app.contact.ui.ContactListFragment
@@ -44,21 +44,21 @@ class ClickDispatcher(
             0 -> {
                 (target as BaseMailWriteFragment<*>).showSelectContactDialog(0)
             }
-            1 -> (target as PostReadFragment).viewModel.getPostDetail(PostDetailCallback(target = target), InfoMessageCallback(target))
+            1 -> (target as PostReadFragment).viewModel.loadPostDetail(ModifyPostAction(target), InfoMessageCallback(target))
             2 -> {
-                (target as PostWriteFragment).currLoc = null
+                (target as PostWriteFragment).captureUri = null
                 AlertDialog.Builder(target.context, R.style.WhiteAlertDialog)
                         .setItems(R.array.attach_kind, OptionDialogListener(target))
                         .setCancelable(true)
                         .show()
             }
             3 -> {
-                (target as ContactAddFragment).binding.llContactContainer.removeView(view.tag as View)
-                target.updateContactItems()
+                (target as ContactAddFragment).binding.llAddress.removeView(view.tag as View)
+                target.updateAddressAddButton()
             }
             4 -> {
                 // Only the trash tab reacts; elsewhere this click does nothing.
-                if((target as ContactListFragment).isTrashTab){
+                if((target as ContactListFragment).isTrashTab()){
                     val context = target.context
                     if(context != null){
                         // The deleted-contact count is fetched first, and its handler receives the
@@ -68,7 +68,7 @@ class ClickDispatcher(
                 }
             }
             // Forwards a click on the row to its checkbox so both toggle the same selection.
-            5 -> (target as ContactListAdapter.ContactSelectViewHolder).binding.checkBox.performClick()
+            5 -> (target as RecyclerView.ViewHolder).itemView.findViewById<View>(R.id.checkBox).performClick()
             6 -> (target as FilePreviewFragment).confirmDelete()
             7 -> {
                 var canSubmit = true
@@ -113,8 +113,8 @@ class ClickDispatcher(
                             val context = target.context ?: return@submit
                             ChoiceDialog(
                                 context,
-                                content = target.getString(R.string.message_invalid_password_for_share_external_link),
-                                icon = ChoiceDialog.Type.QUESTION
+                                message = target.getString(R.string.message_invalid_password_for_share_external_link),
+                                buttonCount = 1
                             ).show()
                             // Clearing canSubmit keeps the dialog open so the password can be
                             // corrected; the early return also skips the analytics event.
@@ -127,7 +127,7 @@ class ClickDispatcher(
                         BaseShareExternalLinkDialog.TAG,
                         mapOf(
                             "request" to data,
-                            "item" to target.item
+                            "item" to target.getItem()
                         )
                     )
                 }
@@ -137,14 +137,14 @@ class ClickDispatcher(
             }
             //재택신청
             8 -> {
-                (target as WorkFromHomePlaceRegisterFragment).viewModel.workLocation.value?.let { // 위치가 있는 경우
+                (target as WorkFromHomePlaceRegisterFragment).viewModel.registerRequest.value?.let { // 위치가 있는 경우
                     val context = target.context
                     if (context != null) {
                         ChoiceDialog(
                             context,
                             title = target.getString(R.string.register_work_from_home_place),
-                            content = target.getString(R.string.register_work_from_home_place_description),
-                            positiveRes = RemoteWorkLocationSubmitter(
+                            message = target.getString(R.string.register_work_from_home_place_description),
+                            onOkClick = RemoteWorkLocationSubmitter(
                                 target
                             )
                         ).show()
@@ -157,13 +157,13 @@ class ClickDispatcher(
             }
             9 -> {
                 // With no work types the click does nothing, and no empty chooser is shown.
-                if((target as WorkStatusFragment).viewModel3.getWorkTypes().isNotEmpty()) {
-                    val localDateText = target.viewModel3.selectedDay.value?.localDate?.let{
+                if((target as WorkStatusFragment).viewModel.availableActions.isNotEmpty()) {
+                    val localDateText = target.viewModel.dailyWorkStatusLiveData.value?.localDate?.let{
                         CalendarUtils.format(it, "yyyy-MM-dd")
                     }
                     // If no day is selected there is no date to pass on, so no chooser opens.
                     localDateText?.let {localDate->
-                        val workTypes = target.viewModel3.getWorkTypes()
+                        val workTypes = target.viewModel.availableActions
                         val items = workTypes.map {
                             target.getString(it.titleResId)
                         }
@@ -186,7 +186,7 @@ class ClickDispatcher(
                     // A missing start date puts null under "localDate" rather than skipping the
                     // key.
                     bundle.putSerializable("localDate", localDate)
-                    bundle.putParcelable("repeatInfo", it.viewModel.repeatInfo.value)
+                    bundle.putParcelable("repeatInfo", it.viewModel.repeat.value)
                     SelectRepeatBottomSheet().apply {
                         arguments = bundle
                     }.let {dialog->

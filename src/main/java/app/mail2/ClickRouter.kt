@@ -51,7 +51,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 var isValid = true
                 frag.showKeyboard(null)
 
-                val name = frag.binding.contactAddName.text.toString().trim()
+                val name = frag.binding.etContactName.text.toString().trim()
 
                 if (name.isEmpty()){
                     isValid = false
@@ -68,7 +68,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 if (isValid) {
                     // Extra email rows are found by their binding in the view tag. Rows without
                     // such a tag are skipped.
-                    frag.binding.contactAddEmailLayout.children.forEach { view ->
+                    frag.binding.llEmail.children.forEach { view ->
                         (view.tag as? ViewContactAddEmailBinding)?.let {
                             if (!TextUtils2.validateEmail(it.contactAddEmailEdit.text.toString(), frag.activity)) {
                                 // This return leaves onClick entirely. The first failing extra
@@ -86,7 +86,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 }
 
                 if (isValid) {
-                    frag.binding.contactAddPhoneLayout.children.forEach { view ->
+                    frag.binding.llPhone.children.forEach { view ->
                         (view.tag as? ViewContactAddPhoneBinding)?.let {
                             if (!TextUtils2.validatePhone(it.contactAddPhoneEdit.text.toString(), frag.activity)) {
                                 // Same as the email rows: the first failing extra phone ends the
@@ -98,7 +98,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 }
 
 
-                val birthday = frag.binding.contactAddBirth.text.toString()
+                val birthday = frag.binding.contactAddBirthText.text.toString()
                 // An empty birthday is allowed and skips the format check.
                 if (isValid && birthday.isNotEmpty()) {
                     // The pattern accepts years 1900 to 2099, months 01 to 12 and days 01 to 31.
@@ -114,33 +114,33 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 }
 
                 if (isValid) {
-                    val phoneKind = frag.phoneTypeOf(frag.binding.contactAddPhoneBase.contactAddPhoneSpinner)
+                    val phoneKind = frag.getPhoneType(frag.binding.contactAddPhoneBase.contactAddPhoneSpinner)
 
-                    val sharedYn = if (frag.binding.contactAddShareCheck.isChecked) "Y" else "N"
+                    val sharedYn = if (frag.binding.sbCalendarModify.isChecked) "Y" else "N"
 
                     // Spinner position 0 becomes uidKind "S"; any other position becomes "M".
                     val isSingle = frag.binding.contactAddBirthSpinner.selectedItemPosition == 0
 
-                    val type = frag.selectedType.name.lowercase()
+                    val type = frag.getShareType().name.lowercase()
 
                     val addContactReq = RequestCreateContact(
-                        type = type,
+                        label = type,
                         name = name,
-                        phoneKind = phoneKind,
-                        sharedYn = sharedYn,
-                        uidKind = if (isSingle) "S" else "M"
+                        phoneType = phoneKind,
+                        allowEditing = sharedYn,
+                        birthLunar = if (isSingle) "S" else "M"
                     )
 
                     // When editing an existing contact, every field below is sent even if empty,
                     // so a cleared field replaces the stored value. When creating, empty fields
                     // are left off the request.
-                    val isForModify = frag.currentContact() != null
+                    val isForModify = frag.contact != null
 
                     if (isForModify || primaryEmail.isNotEmpty()) {
                         addContactReq.email = primaryEmail
                     }
 
-                    val company = frag.binding.contactAddCompany.text.toString()
+                    val company = frag.binding.etCompany.text.toString()
                     if (isForModify || company.isNotEmpty()) {
                         addContactReq.company = company
                     }
@@ -149,7 +149,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                         addContactReq.phone = primaryPhone
                     }
 
-                    val department = frag.binding.contactAddDepartment.text.toString()
+                    val department = frag.binding.etDepartment.text.toString()
                     if (isForModify || department.isNotEmpty()) {
                         addContactReq.department = department
                     }
@@ -158,22 +158,22 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                         addContactReq.birth = birthday
                     }
 
-                    val homepage = frag.binding.contactAddHomepage.text.toString()
+                    val homepage = frag.binding.etHomepage.text.toString()
                     if (isForModify || homepage.isNotEmpty()) {
                         addContactReq.homepage = homepage
                     }
 
-                    val grade = frag.binding.contactAddGrade.text.toString()
+                    val grade = frag.binding.etGrade.text.toString()
                     if (isForModify || grade.isNotEmpty()) {
                         addContactReq.grade = grade
                     }
 
-                    val memo = frag.binding.contactAddMemo.text.toString()
+                    val memo = frag.binding.etMemo.text.toString()
                     if (isForModify || memo.isNotEmpty()) {
                         addContactReq.memo = memo
                     }
 
-                    val vm = frag.contactViewModel()
+                    val vm = frag.viewModel
                     // These view-model states are reset to 0 before the request is sent.
                     vm.countState.value = 0
                     vm.positionState.value = 0
@@ -181,12 +181,12 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
 
                     // An update carries over the contact's starred state and resets the form when
                     // done. A create refreshes the list instead.
-                    frag.currentContact()?.let { contactDto ->
-                        addContactReq.star = Contact.fromStarred(contactDto.starred)
-                        frag.contactViewModel().updateContact(contactDto.contactId, addContactReq,
+                    frag.contact?.let { contactDto ->
+                        addContactReq.star = if (contactDto.star) "Y" else "N"
+                        frag.viewModel.updateContact(contactDto.id, addContactReq,
                             ContactAddResetAction(frag)
                         )
-                    } ?: frag.contactViewModel().createContact(addContactReq, ContactListRefreshAction(frag))
+                    } ?: frag.viewModel.createContact(addContactReq, ContactListRefreshAction(frag))
 
                 }
             }
@@ -196,7 +196,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
 
                 // This assumes the recycler's adapter is a ContactAdapter; any other adapter
                 // throws here.
-                val adapter = frag.binding.contactListRecycler.adapter as ContactAdapter
+                val adapter = frag.binding.contactListRecyclerView.adapter as ContactAdapter
                 val allContacts: ArrayList<Contact> = adapter.contacts
 
                 if (allContacts.isEmpty()) {
@@ -219,9 +219,9 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     ChoiceDialog(
                         ctx,
                         ctx.getString(R.string.message_cannot_delete_contact),
-                        null,
+                        "",
                         ctx.getString(R.string.strCannotDeleteContactsMsg),
-                        null,
+                        "",
                         1
                     ).show()
                 } else {
@@ -247,11 +247,11 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     ChoiceDialog(
                         context = ctx,
                         title = ctx.getString(R.string.strCount, selectedCount),
-                        okText = selectedCount.toString(),
-                        msgText = msg.toString(),
-                        cancelText = ctx.getString(R.string.delete),
-                        textColor = getThemeAttr(ctx, R.attr.iconColorPrimary),
-                        buttonClick = ContactListBulkAction(frag, allContacts)
+                        titleHighLightText = selectedCount.toString(),
+                        message = msg.toString(),
+                        okBtnText = ctx.getString(R.string.delete),
+                        okTextColor = getThemeAttr(ctx, R.attr.iconColorPrimary),
+                        onOkClick = ContactListBulkAction(frag, allContacts)
                     ).show()
                 }
             }

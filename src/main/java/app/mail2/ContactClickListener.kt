@@ -50,7 +50,8 @@ class ContactClickListener(
             }
             1 -> {
                 (target as PostReadFragment).apply {
-                    viewModel.refresh()
+                    viewModel.toggleViewMode()
+                    viewModel.updateLiveData()
                 }
             }
             2 -> {
@@ -59,14 +60,13 @@ class ContactClickListener(
                         // The clicked view's tag must be the option row to remove from the layout.
                         this.removeView(v!!.tag as View)
                     }
-                    onDestroyView2()
                 }
             }
             3 -> {
                 (target as ContactListFragment).run {
                     // The "trash" action turns this button into batch delete; any other action
                     // sends an SMS to the selection.
-                    if (viewModel.action.value as String? == "trash") {
+                    if (viewModel.filterType.value as String? == "trash") {
                         val activity = this.activity
                         if (activity != null) {
                             val adapter: ContactAdapter = (binding as FragmentContactListBinding).contactListView.adapter as ContactAdapter
@@ -84,8 +84,8 @@ class ContactClickListener(
                                     ChoiceDialog(
                                         context = activity,
                                         title = title,
-                                        contentDesc = message,
-                                        dialogType = 1
+                                        message = message,
+                                        buttonCount = 1
                                     ).show()
                                 } else {
                                     val description = StringBuilder().apply {
@@ -114,11 +114,11 @@ class ContactClickListener(
                                     ChoiceDialog(
                                         context = activity,
                                         title = title,
-                                        content = count,
-                                        contentDesc = message,
-                                        buttonRightText = deleteText,
-                                        buttonRightTextColor = deleteColor,
-                                        onClickRight = onDelete
+                                        titleHighLightText = count,
+                                        message = message,
+                                        okBtnText = deleteText,
+                                        okTextColor = deleteColor,
+                                        onOkClick = onDelete
                                     ).show()
                                 }
                             }
@@ -188,11 +188,11 @@ class ContactClickListener(
                 (target as ScheduleAddFragment).apply {
                     // Nothing opens until a project is loaded, since the sheet needs its id and
                     // shared flag.
-                    this.viewModelProject.project.value?.let {
+                    this.viewModel.selectedProject.value?.let {
                         val bundle = Bundle().apply {
                             putLong("projectId", it.id)
                             putBoolean("isShared", it.isShared)
-                            putParcelableArray("scheduleAlarms", this@apply.viewModelProject.scheduleAlarms.value)
+                            putParcelableArray("scheduleAlarms", this@apply.viewModel.alarms.value)
                         }
                         val selectAlarmSheet = SelectAlarmSheet().apply {
                             arguments = bundle
@@ -211,15 +211,15 @@ class ContactClickListener(
             8 -> {
                 (target as CustomRepeatBottomSheet).run {
                     // Relies on the clicked view's id to pick the repeat option.
-                    selectButton(buttonId = v!!.id)
+                    selectOption(viewId = v!!.id)
                 }
             }
             else -> {
                 (target as TimePickerDialogFragment).run {
                     val pickerBinding = binding
-                    val hours = pickerBinding?.hours
+                    val hours = pickerBinding?.hourPicker
                     if (hours != null) {
-                        val minutes = pickerBinding?.minutes
+                        val minutes = pickerBinding?.minutePicker
                         if (minutes != null) {
                             val selectHour: String = hours.displayedValues[hours.value]
                             // Hours marked "(+1)" belong to the next day, so the marker is

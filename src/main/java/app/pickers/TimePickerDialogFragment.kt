@@ -13,7 +13,7 @@ import kr.co.solvemex.office.databinding.DialogSolvemexTimePickerBinding
 
 class TimePickerDialogFragment : DialogFragment() {
 
-    private var binding: DialogSolvemexTimePickerBinding? = null
+    var binding: DialogSolvemexTimePickerBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -97,7 +97,7 @@ class AttachmentAdapter(
         }
 
         // set download button
-        views.attachDownloadBtn?.visibility = if (OfficeApp.loginUserData.isPreviewEnabled && allowPreview && !item.isUploading && allowLink)
+        views.attachDownloadBtn?.visibility = if (OfficeApp.loginUserData.fileDownload && allowPreview && !item.isUploading && allowLink)
             View.VISIBLE
         else
             View.GONE

@@ -29,7 +29,7 @@ class ClickHandler(
                 // Clicks on attachments that are still uploading are ignored, as are all clicks
                 // when preview is off for this adapter.
                 if (!self.allowPreview || item.isUploading) return
-                if (OfficeApp.loginUserData.isPreviewEnabled) {
+                if (OfficeApp.loginUserData.fileDownload) {
                     self.listener.onPreview(item)
                 } else {
                     self.listener.onDownload(item)
@@ -40,7 +40,7 @@ class ClickHandler(
             1 -> {
                 val self = owner as VacationCalendarAdapter.CalendarViewHolder
                 val calendarDay = target as CalendarEntry.CalendarDay
-                self.listener.onDayClick(calendarDay)
+                self.listener.onItemClick(calendarDay)
             }
 
             // menu toggle

@@ -70,7 +70,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
 
     val viewModel: PostWriteViewModel by viewModels()
 
-    private var captureUri: Uri? = null
+    var captureUri: Uri? = null
 
     private val filePickerLauncher =
         registerForActivityResult(
