@@ -2,7 +2,7 @@ package app.mail2
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import approvaltype.DocumentCancelType
+import app.approval2.ReturnOrCancel as DocumentCancelType
 import app.dialog.ChoiceDialog
 import app.sharelink.FileDeleteDialog
 import app.hr.ui.VacationDetailFragment
@@ -73,12 +73,12 @@ class ActionClickListener(
                 }
             }
             2 -> {
-                (target as WorkRequestDetailFragment).apply {
-                    val vm = viewModel
+                (target as WorkRequestDetailFragment<*, *>).apply {
+                    val vm = createViewModel()
                     // Throws if toggleState has no value yet; the new state is pushed to the view
                     // model before the LiveData is set.
-                    val toggled = !viewModel.toggleState.value!!
-                    vm.updateToggleState(toggled)
+                    val toggled = !vm.toggleState.value!!
+                    vm.refineApprovalLines(toggled)
                     vm.toggleState.value = toggled
                 }
             }
@@ -100,8 +100,8 @@ class ActionClickListener(
                         ChoiceDialog(
                             context = mContext,
                             title = title,
-                            contentDesc = message,
-                            onClickRight = onConfirm
+                            message = message,
+                            onOkClick = onConfirm
                         ).show()
                     }
                 }
@@ -111,8 +111,8 @@ class ActionClickListener(
                     (binding as FragmentWorkCheckBinding).navBar.run {
                         // Advances the navigation date by one day, and the label is refreshed only
                         // after the calendar has changed.
-                        this.currentTime.add(Calendar.DAY_OF_MONTH, 1)
-                        this.updateNavTime()
+                        this.calendar.add(Calendar.DAY_OF_MONTH, 1)
+                        this.updateText()
                     }
                 }
             }

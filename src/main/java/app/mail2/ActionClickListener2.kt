@@ -16,7 +16,7 @@ import app.pickers.TimePickerDialogFragment
 import app.schedule.ScheduleLabelAdapter
 import app.schedule.ui.CustomRepeatBottomSheet
 import app.schedule.ui.ProjectSelectSheet
-import app.schedule.ui.ScheduleWriteFragment
+import app.schedule.ui.ScheduleAddFragment
 import app.sharelink.BaseShareExternalLinkDialog
 import app.ui.MenuClickListener2
 import app.ui.PostReadFragment
@@ -50,10 +50,10 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     // MenuClickListener2, which receives the labels themselves along with the
                     // fragment.
                     val listItems = mutableListOf<String>()
-                    val board = viewModel.board.value
-                    val post = viewModel.postDetail.value?.post
-                    val article = viewModel.postDetail.value?.post
-                    val canShare = article?.isShareable() ?: false
+                    val board = viewModel.boardLiveData.value
+                    val post = viewModel.postDetailLiveData.value?.post
+                    val article = viewModel.postDetailLiveData.value?.post
+                    val canShare = article?.isShareable ?: false
                     // Board managers can edit any post; writers and admins are added once the post
                     // is known.
                     var hasEditPermission = board?.isManager == true
@@ -74,11 +74,11 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         if ((hasEditPermission) && (post.isNotice || post.isRecentNotice )) {
                             listItems.add(getString(2131756416))
                         }
-                        if(viewModel.movableBoards?.isBoardNotEmpty() == true) listItems.add(getString(R.string.move))
+                        if(viewModel.movableBoards?.isBoardNotEmpty == true) listItems.add(getString(R.string.move))
                         listItems.add(getString(2131755218))
                         // Sharing needs both a non-empty set of target boards and a shareable
                         // post.
-                        if ((viewModel.shareableBoards?.isBoardNotEmpty() == true) && canShare) listItems.add(getString(2131756246))
+                        if ((viewModel.boardCategories?.isBoardNotEmpty == true) && canShare) listItems.add(getString(2131756246))
                     }
 
                     val items = listItems.toTypedArray<CharSequence>()
@@ -93,11 +93,11 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                 (target as PostWriteFragment).run {
                     // With no surveys yet, the survey editor opens straight away; otherwise the
                     // user picks a source first.
-                    if (viewModel.surveys.value.isEmpty()) {
-                        p1(null)
+                    if (viewModel.surveyRequest.value.isEmpty()) {
+                        hideKeyboard(null)
                         AnalyticsLogger.showFragment(this,SurveyWriteFragment())
                     }else{
-                        showSourceChooser(viewModel.surveyEditable.value?:false)
+                        showSourceChooser(viewModel.saveResultLiveData.value?:false)
                     }
 
                 }
@@ -105,7 +105,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
             // Restore the selected contacts in the trash, otherwise write a mail to them
             3->{
                 (target as ContactListFragment).run {
-                    if (viewModel.groupType.value == "trash"){
+                    if (viewModel.filterType.value == "trash"){
                         val adapter = binding.contactRecyclerView.adapter as ContactAdapter
                         // Selected contacts are copied, so later selection changes do not affect
                         // this action.
@@ -120,7 +120,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         if(contactList.count{ it.canEditWithAllowance() } == 0){
                             activity?.let { showSnackbar(it, 2131755728)}
                         }else{
-                            viewModel.repository.restoreContacts(contactList.map { it.contactId }, RestoreResultHandler(this))
+                            viewModel.repository.restoreContacts(contactList.map { it.id }, RestoreResultHandler(this))
                         }
                     }else{
                         val adapter = binding.contactRecyclerView.adapter as ContactAdapter
@@ -168,7 +168,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
             }
             4->{
                 (target as ContactAllowEditBottomSheet).run {
-                    p1()
+                    dismiss()
                 }
             }
             // File menu dialog
@@ -211,7 +211,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
             }
             // Open the project selection sheet
             8->{
-                (target as ScheduleWriteFragment).run {
+                (target as ScheduleAddFragment).run {
                     val bundle = Bundle()
                     // Shared projects are left out of the list when the fragment does not allow
                     // choosing them.
@@ -231,7 +231,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
             9->{
                 (target as CustomRepeatBottomSheet).run {
                     // view must be non-null here, as its id picks the line to change.
-                    activateLine(false, view!!.id, 1)
+                    selectOption(view!!.id, false, 1)
                 }
             }
 

@@ -73,6 +73,7 @@ class ClickDispatcher(
             7 -> {
                 var canSubmit = true
                 val binding = (target as BaseShareExternalLinkDialog).binding
+                val target = target as BaseShareExternalLinkDialog
                 // An unchecked group or a null binding falls through to NO_PERMISSION rather than
                 // failing.
                 val sharePermission = when(binding?.rgSharePermission?.checkedRadioButtonId){
@@ -137,6 +138,7 @@ class ClickDispatcher(
             }
             //재택신청
             8 -> {
+                val target = target as WorkFromHomePlaceRegisterFragment
                 (target as WorkFromHomePlaceRegisterFragment).viewModel.registerRequest.value?.let { // 위치가 있는 경우
                     val context = target.context
                     if (context != null) {

@@ -192,7 +192,7 @@ class ContactClickListener(
                         val bundle = Bundle().apply {
                             putLong("projectId", it.id)
                             putBoolean("isShared", it.isShared)
-                            putParcelableArray("scheduleAlarms", this@apply.viewModel.alarms.value)
+                            putParcelableArray("scheduleAlarms", viewModel.alarms.value)
                         }
                         val selectAlarmSheet = SelectAlarmSheet().apply {
                             arguments = bundle

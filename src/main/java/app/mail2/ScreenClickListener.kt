@@ -11,7 +11,7 @@ import app.hr.ui.WorkRequestListFragment
 import java.util.Date
 import kr.co.solvemex.office.databinding.FragmentMailWriteBinding
 import kr.co.solvemex.office.databinding.FragmentWorkCheckBinding
-import menu.MenuItem
+import app.tree.ListItem
 import app.attendance.AttendanceRequestType
 import ui.setting.ScreenStyleFragment
 import app.mail.select.BindingFragment
@@ -107,16 +107,16 @@ class ScreenClickListener(
             7 -> {
                 (target as SideMenuChildViewHolder).run {
                     // Only link children handle this action; other node contents are ignored.
-                    val link = this.node?.content as? MenuItem.Child.Link
+                    val link = this.node?.content as? ListItem.SelectableItem.MailMenuItem
                     if (link != null) {
-                        listener.onChildMenuOnLongClickListener(link)
+                        binding.actionButton.performClick()
                     }
                 }
             }
             else -> {
-                (target as BindingFragment).run {
+                (target as BindingFragment<*>).run {
                     // 확인 콜백이 없으면 바텀시트를 닫음
-                    val onConfirm = binding.onConfirm
+                    val onConfirm: ((BindingFragment<*>) -> Unit)? = null
                     // With no confirm callback the sheet is simply closed; otherwise the callback
                     // takes over, including any dismissal.
                     if (onConfirm == null) {

@@ -8,6 +8,7 @@ import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactListFragment
 import app.file.action.FilePreviewFragment
 import app.hr.DailyWorkStatus
+import attendance.DailyWorkType
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkPlaceSearchFragment
 import app.hr.ui.WorkStatusFragment
@@ -34,7 +35,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
             }
             1 -> {
                 (owner as PostWriteFragment).run {
-                    showPostOptions()
+                    showSourceChooser(true)
                 }
             }
             // Open the contact add screen for the current contact type
@@ -43,10 +44,10 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
                     val args = Bundle().apply {
                         // The group type is matched against lowercase enum names, for example
                         // "private" or "shared".
-                        putSerializable("contactType", if(viewModel.groupType.value == ShareType.Private.name.lowercase()){
+                        putSerializable("contactType", if(viewModel.filterType.value == ShareType.Private.name.lowercase()){
                             ShareType.Private
                         }
-                        else if (viewModel.groupType.value == ShareType.Shared.name.lowercase()){
+                        else if (viewModel.filterType.value == ShareType.Shared.name.lowercase()){
                             ShareType.Shared
                         }
                         else{
@@ -85,11 +86,11 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
             // Switch the daily work status between its first and second type
             6 -> {
                 (owner as WorkStatusFragment).run {
-                    viewModel.dailyWorkStatus.value?.let { item ->
-                        if (item.type != 0) {
-                            val type = if (item.type == 1) 2 else 1
-                            viewModel.dailyWorkStatus.value?.let { current ->
-                                viewModel.dailyWorkStatus.setValue(
+                    viewModel.dailyWorkStatusLiveData.value?.let { item ->
+                        if (item.type != null) {
+                            val type = if (item.type == DailyWorkType.CAN_CHANGE_WORK_CHECK) DailyWorkType.CAN_CHANGE_WORK_PLAN else DailyWorkType.CAN_CHANGE_WORK_CHECK
+                            viewModel.dailyWorkStatusLiveData.value?.let { current ->
+                                viewModel.dailyWorkStatusLiveData.setValue(
                                     current.run {
                                         // A new DailyWorkStatus is posted with all other fields
                                         // copied, so observers see a new value instead of a change
