@@ -19,7 +19,7 @@ abstract class CheckableBottomSheet2<T : Parcelable> : BaseBottomSheet<BottomShe
      * Placeholder with a zero title; onCreate replaces it through createParam before any view is
      * created, so getString(param.title) never sees it.
      */
-    protected var param: CheckableBottomSheetParam<T> = CheckableBottomSheetParam(
+    var param: CheckableBottomSheetParam<T> = CheckableBottomSheetParam(
             title = 0,
             onTopRightButtonClickListener = { _, _ -> }
     )
@@ -44,6 +44,14 @@ abstract class CheckableBottomSheet2<T : Parcelable> : BaseBottomSheet<BottomShe
             it.isClickable = enabled
         }
     }
+
+    /** Whether the action button (top right) can be used. */
+    var actionEnabled: Boolean
+        @JvmName("isActionEnabled") get() = binding?.topRightTextButton?.isEnabled == true
+        @JvmName("changeActionEnabled") set(value) = setActionEnabled(value)
+
+    protected val recyclerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?
+        @JvmName("recyclerAdapter") get() = getRecyclerAdapter()
 
     @Suppress("UNCHECKED_CAST")
     protected fun getRecyclerAdapter() =

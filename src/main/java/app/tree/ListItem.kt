@@ -31,6 +31,7 @@ sealed class ListItem(
             viewType: Int,
             open var selected: Boolean = false,
     ) : ListItem(viewType = viewType) {
+        @set:JvmName("setIsSelected")
         var isSelected: Boolean
             get() = selected
             set(value) { selected = value }
@@ -139,6 +140,10 @@ sealed class ListItem(
                     leftIconRes = leftIconFor(mailBox),
                     titleRightDrawableRes = trailingIconFor(mailBox),
             )
+
+            /** A box of the approval menu: its name, the count of its documents and their colour, its icon. */
+            constructor(id: String, name: String, mailCount: String = "", titleColor: Int = R.color.ColorUnreadCountText, icon: Int) :
+                this(id = id, title = name, subTitle = mailCount, subTitleColor = titleColor, leftIconRes = icon)
 
             /** A fixed row of the board menu (recent, important) with its icon. */
             constructor(id: String, title: String, menuIconResId: Int) : this(id = id, title = title, leftIconRes = menuIconResId)
@@ -331,3 +336,10 @@ sealed class ListItem(
         }
     }
 }
+
+/** The board's icons in the call form of the board rows above. */
+private fun ResponseBoard.getIcon() = icon
+
+private fun ResponseBoard.getRightIcon() = rightIcon
+
+private fun ResponseBoard.getRightIconTintColor() = rightIconTintColor
