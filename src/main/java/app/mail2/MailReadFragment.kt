@@ -50,7 +50,7 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
 
     abstract fun onAttachmentClicked(attachment: Attachment)
 
-    open fun getPreviewUrl(item: Attachment): String = ""
+    override fun getPreviewUrl(item: Attachment): String = ""
 
     /** The mail the screen was opened with. */
     fun getMail(): MailItem? = arguments?.let {

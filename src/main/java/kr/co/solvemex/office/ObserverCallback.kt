@@ -28,6 +28,8 @@ import kr.co.solvemex.office.network.model.board.SharedPost
 import app.board.ui.SharedPostAdapter
 import app.schedule.ui.ScheduleDetailFragment
 import app.tree.adapter.FolderTreeAdapter
+import app.tree.TreeItem
+import app.tree.TreeNode
 import office.types.MenuItem
 import app.adapter.SubmitVacationAdapter
 
@@ -68,24 +70,24 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
 
             3 -> {
                 callee as ApproverSelectFragment
-                t as List<FolderTreeAdapter.TreeNode>
+                t as List<TreeNode<TreeItem>>
                 val selectedItems = callee.viewModel.selectedApprovers
                 callee.binding.apply {
-                    (organizationRecyclerView.adapter as? FolderTreeAdapter)?.apply {
+                    (selectApproverList.adapter as? FolderTreeAdapter)?.apply {
                         displayNodes.clear()
-                        addNodes(t)
+                        submitList(t)
                         notifyDataSetChanged()
                     }
                     // The approver list is only refreshed when no contactType is set; otherwise
                     // the selection panel is left as it was.
                     if (callee.contactType == null) {
-                        (selectApproverSelectRecyclerView.adapter as? ApproverAdapter)?.apply {
-                            if (selectedItems.isNotEmpty()) selectApproverSelectRecyclerView.showIfHidden()
-                            else selectApproverSelectRecyclerView.goneIfVisible()
+                        (selectApproverSelectedList.adapter as? ApproverAdapter)?.apply {
+                            if (selectedItems.isNotEmpty()) selectApproverSelectedList.showIfHidden()
+                            else selectApproverSelectedList.goneIfVisible()
                             notifyDataSetChanged()
                         }
                     }
-                    selectBar.selectButton.apply {
+                    selectApproverOkButton.apply {
                         // With no selection the count is an empty string, leaving a leading space
                         // before the label, and the button is disabled.
                         this.text =
@@ -96,7 +98,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
             }
 
             4 -> {
-                callee as BaseWorkPlaceFragment
+                callee as BaseWorkPlaceFragment<*>
                 t as List<ResponseGlobalWorkPlace>
                 val start = callee.getString(2131755301)
                 val title = callee.getString(2131756191)
@@ -205,7 +207,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                 // binding.
                 callee as ScheduleDetailFragment
                 t as ResponseProject
-                callee.binding.projectName.text = t.projectName
+                callee.binding.textCalendarName.text = t.projectName
             }
         }
     }
