@@ -1,6 +1,6 @@
 package app.mail2;
 
-import editor.HtmlEditorView;
+import jp.wasabeef.richeditor.RichEditor;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.databinding.FragmentMailWriteBinding;
 
@@ -18,7 +18,7 @@ public final class HtmlRefreshTask implements Runnable {
         Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
         ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).relativeLayout2.performClick();
         // 현재 HTML 내용을 에디터에 다시 설정한다
-        HtmlEditorView editor = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).richEditor;
+        RichEditor editor = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).richEditor;
         editor.setHtml(((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).richEditor.getHtml());
     }
 

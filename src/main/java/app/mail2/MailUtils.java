@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.callback.Callback;
+import retrofit2.Callback;
 import app.support.EnumConverterFactory;
 
 // 유틸리티

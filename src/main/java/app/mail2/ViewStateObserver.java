@@ -27,7 +27,7 @@ import app.hr.ui.CertificateRequestFragment;
 import app.hr.ui.VacationRequestFragment;
 import app.schedule.ui.SelectRepeatBottomSheet;
 import app.selection.SelectAdapter;
-import app.support2.CollectionUtil2;
+import kotlin.collections.CollectionsKt;
 import app.ui.PostReadFragment;
 import app.util3.CalendarUtils;
 import app.util3.ViewKt;
@@ -180,7 +180,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     }
                     ViewGroup viewGroup = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).tagGroup;
                     viewGroup.removeAllViews();
-                    Iterator it2 = CollectionUtil2.sorted(contactDto.tagList, new SortKeyComparator()).iterator();
+                    Iterator it2 = CollectionsKt.sortedWith(contactDto.tagList, new SortKeyComparator()).iterator();
                     while (it2.hasNext()) {
                         AttributeDto attributeDto3 = (AttributeDto) it2.next();
                         ItemContactTagBinding itemContactTagBindingInflate = ItemContactTagBinding.inflate(LayoutInflater.from(viewGroup.getContext()), null, false);
