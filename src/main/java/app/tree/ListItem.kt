@@ -141,6 +141,20 @@ sealed class ListItem(
                     titleRightDrawableRes = trailingIconFor(mailBox),
             )
 
+            /**
+             * A contact menu row: its folder icon, and the button that opens the tag's rename and
+             * delete menu when the tag may be edited. The open-folder icon and the folder colour
+             * are given by the callers but the row draws neither; rows with only an icon are built
+             * by the approval-box constructor below.
+             */
+            constructor(id: String, title: String, icon: Int, selectedIcon: Int, editing: Boolean = false, folderColor: Int = 0) : this(
+                    id = id,
+                    title = title,
+                    leftIconRes = icon,
+                    rightButtonRes = if (editing) R.drawable.ic_more else 0,
+                    isVisibleRightButton = editing,
+            )
+
             /** A box of the approval menu: its name, the count of its documents and their colour, its icon. */
             constructor(id: String, name: String, mailCount: String = "", titleColor: Int = R.color.ColorUnreadCountText, icon: Int) :
                 this(id = id, title = name, subTitle = mailCount, subTitleColor = titleColor, leftIconRes = icon)
@@ -335,6 +349,14 @@ sealed class ListItem(
             }
         }
     }
+}
+
+/** The selection as a call, the form the schedule screen uses. */
+fun ListItem.SelectableItem.isSelected(): Boolean = selected
+
+/** Sets the selection, the call form the contact menu uses. */
+fun ListItem.SelectableItem.setSelected(value: Boolean) {
+    selected = value
 }
 
 /** The board's icons in the call form of the board rows above. */

@@ -58,7 +58,7 @@ public abstract class ContextAwareSearchFragment<T extends androidx.viewbinding.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,9 +79,42 @@ public abstract class ContextAwareSearchFragment<T extends androidx.viewbinding.
     public final void initContextWrapper() {
         // Created once from the first base context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.returnWrapperWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    /**
+     * Pairs with setNavigationClickListener, so the screen can set MainActivity's navigation
+     * button as a property; the button keeps the listener, nothing is read back.
+     */
+    public android.view.View.OnClickListener getNavigationClickListener() {
+        return null;
+    }
+
+    /** The screen's LiveData observers; run with the other observers once the view exists. */
+    public void observeViewModel() {
+    }
+
+    @Override
+    public void initObservers() {
+        super.initObservers();
+        observeViewModel();
+    }
+
+    /** Leaves the search text field: the keyboard goes down and the search itself stays open. */
+    public void closeSearchField() {
+        navigationBar.searchField.clearFocus();
+        hideKeyboard(null);
+    }
+
+    /** The side menu's calendars were edited; the screen reloads what it lists. */
+    public void onSelectionModeChanged() {
+    }
+
+    @Override
+    public void refreshMenu() {
+        onSelectionModeChanged();
     }
 
     public void inject() {

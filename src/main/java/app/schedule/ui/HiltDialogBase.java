@@ -33,8 +33,8 @@ public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSh
     public boolean injected = false;
 
     @Override public void onAttach(Activity activity) {
-        // Marks the base onAttach(Activity) as called without invoking it.
-        mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A re-attach to a different activity throws, since the component is tied to the first
         // one.
@@ -54,7 +54,7 @@ public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSh
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater,
                         this));
     }
@@ -99,7 +99,7 @@ public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSh
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the real host context has an activity, which getContext() relies on
             // after detach.
             hasContext = ContextUtils.containsActivity(super.getContext());

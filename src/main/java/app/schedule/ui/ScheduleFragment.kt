@@ -34,7 +34,8 @@ import app.pickers.VerticalPosition
 import app.schedule.ScheduleAdapter
 import app.selection.SearchAdapter
 import app.tree.ListItem
-import app.ui.ActionClickListener
+import app.tree.isSelected
+import app.ui.ToggleClickListener as ActionClickListener
 import app.ui.ToggleClickListener
 import app.util3.invisibleIfVisible
 import app.util3.showIfHidden
@@ -335,6 +336,10 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
     }
 
     companion object {
+        /** The screen's delegated properties, as the list dispatcher reads them; none are listed. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<Any>> = emptyArray()
+
         fun openScheduleEditor(scheduleFragment: ScheduleFragment, projectId: Long, scheduleId: Long, targetDate: String) {
             val fragment = ScheduleDetailFragment()
             val bundle = Bundle()

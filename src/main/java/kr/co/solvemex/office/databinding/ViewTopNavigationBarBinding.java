@@ -151,6 +151,21 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton cancel;
 
+  /** The close button of selection mode, under the name the contact list uses. */
+  @NonNull
+  public final AppCompatButton closeButton;
+
+  @NonNull
+  public final RelativeLayout layoutTwo;
+
+  /** The selection count ("n / total"), shown in the title. */
+  @NonNull
+  public final TextView selectionCountText;
+
+  /** The arrow beside the subtitle that tells the title opens a picker; hidden by default. */
+  @NonNull
+  public final ImageView topNaviBottomArrow;
+
   public ViewTopNavigationBarBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layoutOne, @NonNull ImageView logo, @NonNull ItemCheckBox checkBox,
       @NonNull AppCompatButton buttonOne, @NonNull AppCompatButton buttonTwo,
@@ -208,6 +223,10 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
     this.topNaviDownloadButton = imageButtonThree;
     this.cancelButton = buttonThree;
     this.cancel = buttonThree;
+    this.closeButton = buttonThree;
+    this.layoutTwo = layoutTwo;
+    this.selectionCountText = title;
+    this.topNaviBottomArrow = rootView.findViewById(R.id.topNaviBottomArrow);
   }
 
   @Override
