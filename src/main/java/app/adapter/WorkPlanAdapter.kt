@@ -26,20 +26,20 @@ class WorkPlanAdapter (val listener: WorkPlanListener)
      */
     interface WorkPlanListener {
         //날짜 클릭
-        fun onPlanClick(date: String, id: String)
+        fun onPlanClick(date: String?, id: String?)
         //삭제 클릭
         fun onDeleteClick(id: String)
         //근무규칙 클릭
-        fun  onRuleClick(id: String, name: String)
+        fun  onRuleClick(id: String, name: String?)
         /**
          * Builds the description text for a row that has its own work rule. Blank text keeps the
          * description hidden.
          */
-        fun buildRuleText(rule: ResponseWorkRule?) : SpannableString
+        fun buildRuleText(rule: ResponseWorkRule?) : SpannableString?
         /**
          * Builds the description from the previous plan when the row has no rule of its own.
          */
-        fun buildPrevRuleText(rule: ResponseWorkPlan?) : SpannableString
+        fun buildPrevRuleText(rule: ResponseWorkPlan?) : SpannableString?
     }
 
     class WorkPlanViewHolder(val binding: ItemWorkPlanBinding) : RecyclerView.ViewHolder(binding.root)
@@ -63,7 +63,7 @@ class WorkPlanAdapter (val listener: WorkPlanListener)
 
             binding.dateView.setOnClickListener {
                 // Throws if a row with no date or id is tapped.
-                listener.onPlanClick(workPlan.date!!.toString(), workPlan.id!!)
+                listener.onRuleClick(workPlan.id, workPlan.workDate)
             }
 
             // The first row can never be deleted. INVISIBLE keeps its space, so the other rows
@@ -94,7 +94,7 @@ class WorkPlanAdapter (val listener: WorkPlanListener)
                 isEnabled = workPlan.date != null
 
                 setOnClickListener {
-                    listener.onRuleClick(workPlan.id!!, workPlan.date!!.toString())
+                    listener.onPlanClick(workPlan.workDate, workPlan.ruleId)
                 }
 
             }
@@ -130,4 +130,7 @@ class WorkPlanAdapter (val listener: WorkPlanListener)
 
 
 
+
+    /** Shows [items] as the whole list. */
+    fun addMoreUpdated(append: Boolean, items: List<RequestChangeWorkPlan.WorkPlan>) = submitList(items)
 }

@@ -6,7 +6,7 @@ import app.network.NetworkCallback
 class StringResponseCallback (
     private val callback: (String?) -> Unit,
     context: Context
-) : NetworkCallback<Void>(context) {
+) : NetworkCallback<Void?>(context) {
 
     /**
      * A string error body goes to the callback, and anything else falls back to the base handling.

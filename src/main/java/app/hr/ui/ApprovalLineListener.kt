@@ -14,7 +14,7 @@ import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel
 
 internal class ApprovalLineListener(
-    private val owner: BaseWorkRequestWriteFragment<ViewBinding, BaseWorkRequestWriteViewModel>,
+    private val owner: BaseWorkRequestWriteFragment<*, *>,
     private val recyclerView: RecyclerView
 ) : ApprovalLineAdapter.ApprovalLineListener {
     

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import coroutines.core.DialogHolder
 import android.app.AlertDialog
 import android.graphics.Typeface
 import android.net.Uri
@@ -34,6 +35,7 @@ import app.pickers.DateTimePickerDialog
 import app.pickers.TimePickerDialogFragment
 import app.support.SwipeDragCallback
 import app.tree.TreeItem
+import app.repository.HrWorkRepository
 import app.util3.AnalyticsLogger
 import app.util3.BottomSheetLauncher
 import app.util3.TextUtils2
@@ -97,6 +99,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         }
         
         setupRecyclerView()
+        initResultListeners()
 
         viewModel.fetchInitialData { messageResId ->
             activity?.showMessage(messageResId)
@@ -121,7 +124,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
 
         viewModel.form.observe(viewLifecycleOwner, FormObserver(this, 3, ))
 
-        viewModel.statusData.observe(viewLifecycleOwner, ObserverDispatcher(this, 5, ))
+        viewModel.groups.observe(viewLifecycleOwner, ObserverDispatcher(this, 5, ))
 
         viewModel.date.observe(viewLifecycleOwner, DocumentReadObserver(this, 4, ))
     }
@@ -138,7 +141,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         binding.checkBox.setOnCheckedChangeListener(WorkRequestCheckListener(this@BaseWorkRequestWriteFragment))
     }
 
-    override fun initResultListeners() {
+    fun initResultListeners() {
         setFragmentResultListener(ApproverSelectFragment::class.java.simpleName) { _, bundle ->
             val sdkInt = Build.VERSION.SDK_INT
             // From API 33 the typed getParcelableArrayList overload is used; older versions fall
@@ -154,7 +157,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
                 // creates a new group. A negative number, a null list or a missing approvalType
                 // leaves the line unchanged.
                 if (groupNo > 0) {
-                    viewModel.updateApprovalGroupUsers(groupNo, toApprovalUsers(selectUserList))
+                    viewModel.addUsers(groupNo, toApprovalUsers(selectUserList))
                 } else if (groupNo == 0) {
                     val approvalType = if (sdkInt >= 33) {
                         bundle.getSerializable("approvalType", ApprovalLineType::class.java)
@@ -162,7 +165,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
                         bundle.getSerializable("approvalType") as? ApprovalLineType
                     }
                     if (approvalType != null) {
-                        viewModel.addApprovalGroup(
+                        viewModel.addGroup(
                             ReqResApprovalLineGroup(
                                 approvalType = approvalType,
                                 approvalUsers = toApprovalUsers(selectUserList).toMutableList()
@@ -538,23 +541,34 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         }
     }
     
+    fun openDatePicker() = showDatePicker()
+
+    fun showLoadingProgressDialog() = DialogHolder.showProgressDialog(context)
+
+    fun showProgress() = showLoadingProgressDialog()
+
+    fun hideProgress() = DialogHolder.dismissProgressDialog()
+
     companion object {
         const val DEFAULT_VALUE = 0
 
         fun BaseWorkRequestWriteFragment<*, *>.toApprovalUsers(treeItems: List<TreeItem>): List<ReqResApprovalLineUser> = treeItems.map {
             // Only employee items carry a department, taken from parentNo3. Other items use
             // DEFAULT_VALUE, 0, which then drives the organization-name lookup.
-            val noNo = (it as? TreeItem.EmployeeTreeItem)?.parentNo3?.toLong() ?: DEFAULT_VALUE.toLong()
+            val noNo = (it as? TreeItem.EmployeeTreeItem)?.parentNo?.toLong() ?: DEFAULT_VALUE.toLong()
 
             ReqResApprovalLineUser(
-                userNo = it.id.toLong(),
-                userName = it.name,
-                deptNoNo = noNo,
-                deptNoName = viewModel.getOrganizationName(noNo).orEmpty(),
-                positionName = (it as? TreeItem.EmployeeTreeItem)?.subName.orEmpty(),
-                isRest = viewModel.getMemberRestFlag(it.id.toLong())
+                officeUserNo = it.id.toLong(),
+                name = it.name,
+                nodeId = noNo,
+                nodeName = viewModel.getOrganizationName(noNo).orEmpty(),
+                position = (it as? TreeItem.EmployeeTreeItem)?.subName.orEmpty(),
+                restFlag = viewModel.getMemberRestFlag(it.id.toLong())
             )
         }
 
     }
 }
+
+/** A picked time as the server counts it: "01:30(+1)" is 25:30. */
+fun HrWorkRepository.convertTime(time: String?): String? = adjustOvernightTime(time)

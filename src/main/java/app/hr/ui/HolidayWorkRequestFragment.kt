@@ -85,7 +85,7 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
         }
 
         // A hidden content layout plus a "no choice" rule means no real rule has been chosen yet.
-        if( type == 0 && viewModel.selectedRuleData.value?.isNoChoice == true) {
+        if( type == 0 && viewModel.selectedRuleData.value?.isNoChoice() == true) {
             activity?.showSnackbar(R.string.work_rule_not_selected)
             return
         }
@@ -122,7 +122,7 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
 
     override fun onOrganizationSelected(id: Long) {
         // The pending date is given to the view model before the office's data loads.
-        selectedDate?.let { viewModel.setDate(it) }
+        getSelectedDate()?.let { viewModel.setDate(it) }
 
         viewModel.loadByOfficeId(id)
     }
@@ -169,10 +169,10 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
             workStartTime.setOnClickListener {
                 // The field name passed here comes back as "time" in the picker's result and picks
                 // which text is updated.
-                openTimePicker(workStartTime.text.toString(), "workStartTime", true)
+                showTimePicker(workStartTime)
             }
             workEndTime.setOnClickListener {
-                openTimePicker(workEndTime.text.toString(), "workEndTime", true)
+                showTimePicker(workEndTime)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.util.formatDate
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding
 import app.approval.ActionClickListener3
 import app.approval.LiveDataObserver2
 import app.approval.ToolbarClickListener
-import app.mail2.ExternalLinkSettingsListener
 import app.observers.ViewStateObserver
 import app.pickers.DateTimePickerDialog
 import app.pickers.TimePickerDialogFragment
@@ -44,7 +44,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
                     it as ViewWorkRequestBinding
                 }
         subBinding.noteText.setOnClickListener(ActionClickListener3(this, 5))
-        subBinding.workStartTime.setOnClickListener(ExternalLinkSettingsListener(this, 6))
+        subBinding.workStartTime.setOnClickListener { showTimePicker(subBinding.workStartTime) }
         subBinding.workEndTime.setOnClickListener(ToolbarClickListener(this, 5))
     }
 

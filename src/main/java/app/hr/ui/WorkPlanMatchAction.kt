@@ -1,6 +1,6 @@
 package app.hr.ui
 
-import kr.co.solvemex.office.network.model.hrwork.RequestChangeWorkPlan.WorkPlan
+import kr.co.solvemex.office.network.model.hrwork.ResponseWorkPlan as WorkPlan
 import kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestViewModel
 
 class WorkPlanMatchAction(
@@ -15,7 +15,7 @@ class WorkPlanMatchAction(
 		model.planList.value?.let { requestWorkPlans ->
 			requestWorkPlans.map { workPlan ->
 				if(null == workPlan.ruleId) {
-					workPlan.copy(responseWorkPlan = model.workPlans?.firstOrNull {
+					workPlan.copy(prevRule = model.workPlans?.firstOrNull {
 						it.workDate == workPlan.workDate
 					})
 				} else {

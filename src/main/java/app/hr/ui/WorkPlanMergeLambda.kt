@@ -18,7 +18,7 @@ class WorkPlanMergeLambda(
                 if (plan.workDate == date) {
                     // If workPlans is null or has no entry for that date, workPlan becomes null.
                     plan.copy(
-                        workPlan = viewModel.workPlans?.find { it.workDate == plan.workDate }
+                        prevRule = viewModel.workPlans?.find { it.workDate == plan.workDate }
                     )
                 } else {
                     plan

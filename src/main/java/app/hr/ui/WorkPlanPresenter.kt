@@ -10,8 +10,8 @@ import kr.co.solvemex.office.databinding.ViewChangeWorkPlanRequestBinding
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkPlan
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule
 import app.pickers.DateTimePickerDialog
-import util.parseDate
-import util.showDialog
+import app.util3.parseDate
+import app.util3.showSingleChoiceDialog as showDialog
 
 /**
  * Handles the work-plan list's clicks: picking a rule for a date, opening the date picker, and
@@ -52,21 +52,21 @@ class WorkPlanPresenter(
                 viewModel.planList.value = updated
             }
 
-            viewModel.refreshState()
+            viewModel.refresh()
         }
     }
-    override fun buildPrevRuleText(plan: ResponseWorkPlan?): SpannableString {
-        return fragment.buildRuleSummary(ResponseWorkRule(plan))
+    override fun buildPrevRuleText(plan: ResponseWorkPlan?): SpannableString? {
+        return plan?.let { fragment.buildRuleSummary(ResponseWorkRule(it)) }
     }
 
-    override fun buildRuleText(rule: ResponseWorkRule?) = fragment.buildRuleSummary(rule)
+    override fun buildRuleText(rule: ResponseWorkRule?) = rule?.let(fragment::buildRuleSummary)
 
     override fun onRuleClick(id: String, date: String?) {
         val activity = fragment.activity ?: return
         val c = Calendar.getInstance()
         // With no date, or one that fails to parse as yyyy-MM-dd, the fragment's selected date or
         // now is used.
-        c.time = date?.parseDate("yyyy-MM-dd", false, 2) ?: fragment.selectedDateOrNow
+        c.time = date?.parseDate("yyyy-MM-dd", false) ?: fragment.getSelectedDateOrNow()
         val args = Bundle()
         args.putBoolean("isAllDay", true)
         args.putSerializable("calendar", c)
@@ -91,6 +91,6 @@ class WorkPlanPresenter(
         val binding = fragment.contentHolder as ViewChangeWorkPlanRequestBinding
         // A null result from hasValidPlans disables the button just as false does.
         binding.c.isEnabled = viewModel.hasValidPlans() == true
-        viewModel.refreshState()
+        viewModel.refresh()
     }
 }

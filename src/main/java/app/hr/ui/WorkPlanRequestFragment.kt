@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.adapter.WorkPlanAdapter
-import app.calendar.getMonth
-import app.calendar.getYear
+import calendar.getMonth
+import calendar.getYear
 import app.util3.showSnackbar
 import app.pickers.DateTimePickerDialog
 import app.util.AppUtils
@@ -50,7 +50,7 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
                 // Does nothing until onViewCreated has installed the adapter, so list updates
                 // arriving earlier are dropped.
                 recyclerView.adapter?.run {
-                    (this as AppListAdapter).addMoreUpdated(
+                    (this as WorkPlanAdapter).addMoreUpdated(
                         false,
                         newWorkPlans
                     )
@@ -80,11 +80,8 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
         model.workRequestRepository.requestWorkRules {
             // Work rules and the plan list are set only when the response succeeded and the body
             // reports no error; otherwise both keep their previous values.
-            if (it.body()?.hasError() == false && it.isSuccessful) {
-                model.workRules = it.body()?.list
-
-                model.planList.value = model.workPlans
-            }
+            model.workRules.addAll(it)
+            model.planList.value = model.planList.value
         }
     }
 
@@ -155,7 +152,7 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
 
         // Stops without a message when approvers are missing; progress has not been shown yet, so
         // nothing needs hiding.
-        val lines = approvalLines() ?: return
+        val lines = collectApprovalLines() ?: return
         val workPlans = viewModel.planListData.value ?: return
         showProgress()
         viewModel.requestChangeWorkPlan(
@@ -232,14 +229,14 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
                             }
                         }
                         viewModel.planList.value = newPlanList
-                        viewModel.refreshPlans()
+                        viewModel.refresh()
                     } else {
                         // The first dated plan loads its month, and the callback merges the
                         // changed list once the data arrives.
                         viewModel.loadPlans(
                             year = cal.getYear(),
                             month = cal.getMonth() + 1,
-                            dataLoaded = MergeWorkPlanCallback(viewModel, changedList, dateText)
+                            dataLoaded = WorkPlanMergeLambda(viewModel, changedList, dateText)
                         )
                     }
                 }

@@ -8,6 +8,6 @@ class WorkRequestFormHandler(
 ) : Function1<ResponseWorkRequestForm, Unit> {
 	override fun invoke(value: ResponseWorkRequestForm) {
 		// LiveData.setValue, so this must run on the main thread.
-		model.formLiveData.value = value
+		model.mutableForm.value = value
 	}
 }

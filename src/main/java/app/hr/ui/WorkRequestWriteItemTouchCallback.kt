@@ -24,7 +24,7 @@ class WorkRequestWriteItemTouchCallback(private val fragment: BaseWorkRequestWri
     override fun onMove(fromPosition: Int, toPosition: Int) {
         // The adapter is told about the move only when the view model accepts it, which keeps the
         // list and the data in the same order.
-        if (fragment.getViewModel().moveItem(fromPosition, toPosition)) {
+        if (fragment.viewModel.moveGroup(fromPosition, toPosition)) {
             (fragment.binding as FragmentWorkRequestWriteBinding).recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
         }
     }
@@ -33,7 +33,7 @@ class WorkRequestWriteItemTouchCallback(private val fragment: BaseWorkRequestWri
      * The new order is committed once, when the drag ends, not on every single move step.
      */
     override fun onDragFinished() {
-        fragment.getViewModel().commitOrder()
+        fragment.viewModel.commitPending()
     }
 
     override fun onSwiped(position: Int) {

@@ -3,7 +3,12 @@ package kr.co.solvemex.office.ui.hr
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import androidx.lifecycle.viewModelScope
 import app.approval.ApprovalLineViewModel
+import app.hr.ui.requestOrganizationList
+import kotlinx.coroutines.launch
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import app.approval2.ApprovalRouteKind
 import app.repository.HrWorkRepository
 import app.repository.OrganizationTreeLoader
@@ -89,4 +94,35 @@ open class BaseWorkRequestWriteViewModel(
         // postValue, so the date may arrive after this returns and can be set from any thread.
         mutableDate.postValue(date)
     }
+
+    /** Loads the organization; the signed-in user's memberships then arrive in [memberList]. */
+    fun fetchInitialData(onError: (Int) -> Unit) {
+        viewModelScope.launch { requestOrganizationList(onError) }
+    }
+
+    /** The form's default approval line, one group for each run of users of the same line type. */
+    fun applyFormLine(form: ResponseWorkRequestForm) {
+        val groups = mutableListOf<ReqResApprovalLineGroup>()
+        form.lineUsers.forEachIndexed { index, lineUser ->
+            val masterUserNo = allMembers.find { it.officeUserNo == lineUser.officeUserNo }?.masterUserNo
+            val user = ReqResApprovalLineUser(
+                index + 1,
+                lineUser,
+                employers.find { masterUserNo != null && it.masterUserNo == masterUserNo }?.name,
+                getOrganizationName(lineUser.nodeId),
+                getMemberRestFlag(lineUser.officeUserNo)
+            )
+            val last = groups.lastOrNull()
+            if (last != null && last.approvalType == user.approvalType) last.approvalUsers.add(user)
+            else groups.add(ReqResApprovalLineGroup(user.approvalType, mutableListOf(user)))
+        }
+        renumberGroups(groups)
+        applyGroups(groups)
+    }
+
+    /** The department whose form is filled in. */
+    var nodeId = 0L
+
+    /** "Y" when the end time falls on the next day, as "01:30(+1)" does. */
+    fun overnightOf(endTime: String) = if (endTime.contains("(+1)")) "Y" else "N"
 }

@@ -1,9 +1,14 @@
 package kr.co.solvemex.office.ui.hr
 
+import app.hr.ui.WorkRequestFormHandler
+import app.repository.StringResponseCallback
+import app.repository.WorkRequestFormCallback2
+import kr.co.solvemex.office.network.model.common.BaseRequest
+import kr.co.solvemex.office.network.model.hrwork.RequestLineUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.attendance.TimeRuleType
-import viewmodel.DefaultWorkPlanCallback
+import app.hr.ui.WorkPlanMatchAction
 import app.hr.ui.WorkPlanListHandler
 import app.repository.HrWorkRepository
 import app.repository.OrganizationTreeLoader
@@ -22,12 +27,12 @@ class ChangeWorkPlanRequestViewModel(
     organizationTreeLoader: OrganizationTreeLoader
 ) : BaseWorkRequestWriteViewModel(hrWorkRepository, organizationTreeLoader) {
     var workPlans: List<ResponseWorkPlan>? = null
-    private val planList = MutableLiveData<List<RequestChangeWorkPlan.WorkPlan>>()
+    val planList = MutableLiveData<List<RequestChangeWorkPlan.WorkPlan>>()
     val planListData: LiveData<List<RequestChangeWorkPlan.WorkPlan>> = planList
     val workRules = mutableListOf<ResponseWorkRule>()
     val workRulesData: List<ResponseWorkRule> = workRules
 
-    fun addPlan(date: Date, ruleId: String) {
+    fun addPlan(date: Date?, ruleId: String?) {
         val list = planList.value?.toMutableList() ?: mutableListOf()
         // Assigns with value rather than postValue, so this must run on the main thread.
         list.add(RequestChangeWorkPlan.WorkPlan(ruleId, date = date))
@@ -77,7 +82,7 @@ class ChangeWorkPlanRequestViewModel(
         month: Int,
         day: Int,
         mockData:Long? = mutableUserNo.value,
-        callback: ((List<ResponseWorkPlan>) -> Unit) = DefaultWorkPlanCallback(this)) {
+        callback: ((List<ResponseWorkPlan>) -> Unit) = WorkPlanMatchAction(this)) {
         val workRequestRepository = this.workRequestRepository
         val loginUserNo = OfficeApp.loginUserData.userNo
         mockData?.let{ no ->
@@ -89,5 +94,45 @@ class ChangeWorkPlanRequestViewModel(
                 .enqueue(WorkPlanCallback(workPlanCallback,
                     workRequestRepository.context))
         }
+    }
+
+    /** The plan change form of the chosen department. */
+    fun loadForm(nodeId: Long) {
+        this.nodeId = nodeId
+        workRequestRepository.serverService.getDayPlanPersonalForm(nodeId)
+            .enqueue(WorkRequestFormCallback2(WorkRequestFormHandler(this), workRequestRepository.context))
+    }
+
+    /** The plans of a month, by the names the form gives ([fetchWorkPlans] counts the same way). */
+    fun loadPlans(
+        year: Int,
+        month: Int,
+        organization: Long? = mutableUserNo.value,
+        dataLoaded: (List<ResponseWorkPlan>) -> Unit = WorkPlanMatchAction(this)
+    ) = fetchWorkPlans(year, month, organization, dataLoaded)
+
+    /** The hours of the changed plans are worked out again. */
+    fun refresh() = calculatePlan()
+
+    /** Sends the change (POST documents/day-plan-personal); [onComplete] gets null on success, else the server's message. */
+    fun requestChangeWorkPlan(
+        title: String,
+        lineUsers: List<RequestLineUser>,
+        plans: List<RequestChangeWorkPlan.WorkPlan>,
+        onComplete: (String?) -> Unit
+    ) {
+        val form = form.value ?: return
+        val request = RequestChangeWorkPlan(
+            title = title,
+            formId = form.id,
+            nodeId = nodeId.toString(),
+            preservedTerm = form.preservedTerm,
+            securityLevel = form.securityLevel,
+            lineUsers = lineUsers,
+            userNo = OfficeApp.loginUserData.userNo,
+            plan = plans
+        )
+        workRequestRepository.serverService.submitDayPlanPersonalDocument(BaseRequest(request))
+            .enqueue(StringResponseCallback(onComplete, workRequestRepository.context))
     }
 }

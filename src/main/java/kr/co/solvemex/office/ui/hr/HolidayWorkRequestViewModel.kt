@@ -1,5 +1,11 @@
 package kr.co.solvemex.office.ui.hr
 
+import app.repository.StringResponseCallback
+import app.repository.WorkRequestFormCallback4
+import java.util.Date
+import kr.co.solvemex.office.network.model.common.BaseRequest
+import kr.co.solvemex.office.network.model.hrwork.RequestHolidayWork
+import kr.co.solvemex.office.network.model.hrwork.RequestLineUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.attendance.TimeRuleType
@@ -26,7 +32,9 @@ class HolidayWorkRequestViewModel(hrWorkRepository: HrWorkRepository,organizatio
         selectedRule.value = if(index == -1) null else ruleOptions[index]
     }
 
-    fun calculateWork(startTime:String?,endTime:String?){
+    fun calculateWork(from: String?, to: String?) {
+        val startTime = from
+        val endTime = to
         val date = mutableDate.value ?:return
         val calendar = Calendar.getInstance().apply {
             time = date
@@ -57,4 +65,47 @@ class HolidayWorkRequestViewModel(hrWorkRepository: HrWorkRepository,organizatio
     }
 
 
+
+    /** The day rules a holiday work may follow, after the "no choice" entry. */
+    fun getHolidayWorkRule() = workRequestRepository.requestWorkRules { rules ->
+        ruleOptions.retainAll(listOf(ResponseWorkRule.NO_CHOICE))
+        ruleOptions.addAll(rules)
+    }
+
+    /** The holiday work form of the chosen department. */
+    fun loadByOfficeId(nodeId: Long) {
+        this.nodeId = nodeId
+        workRequestRepository.serverService.getWorkHolidayForm(nodeId)
+            .enqueue(WorkRequestFormCallback4({ mutableForm.postValue(it) }, workRequestRepository.context))
+    }
+
+    /** Sends the request (POST documents/work-holiday); [onUrlLoaded] gets null on success, else the server's message. */
+    fun writeRequestHoliday(
+        comment: String,
+        startTime: String,
+        endTime: String,
+        approvalLine: List<RequestLineUser>,
+        accountTitle: String,
+        onUrlLoaded: (String?) -> Unit
+    ) {
+        val form = form.value ?: return
+        val rule = selectedRule.value ?: return
+        val request = RequestHolidayWork(
+            comment = comment,
+            endAt = workRequestRepository.adjustOvernightTime(endTime) ?: endTime,
+            formId = form.id,
+            lineUsers = approvalLine,
+            nodeId = nodeId.toString(),
+            overnight = overnightOf(endTime),
+            preservedTerm = form.preservedTerm,
+            ruleId = if (rule.isNoChoice()) null else rule.id,
+            securityLevel = form.securityLevel,
+            startAt = workRequestRepository.adjustOvernightTime(startTime) ?: startTime,
+            title = accountTitle,
+            useRule = if (rule.isNoChoice()) "N" else "Y",
+            workDate = (date.value ?: Date()).formatDate("yyyy-MM-dd")
+        )
+        workRequestRepository.serverService.submitHolidayWorkDocument(BaseRequest(request))
+            .enqueue(StringResponseCallback(onUrlLoaded, workRequestRepository.context))
+    }
 }

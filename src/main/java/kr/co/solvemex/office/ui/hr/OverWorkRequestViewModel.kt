@@ -1,5 +1,10 @@
 package kr.co.solvemex.office.ui.hr
 
+import app.repository.OverWorkCallback
+import app.repository.StringResponseCallback
+import app.repository.WorkRequestFormCallback
+import kr.co.solvemex.office.network.model.hrwork.RequestLineUser
+import kr.co.solvemex.office.network.model.hrwork.RequestOverWork
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -61,5 +66,46 @@ class OverWorkRequestViewModel(workRepository: HrWorkRepository,organizationTree
         // any order, and the last to arrive wins.
         workRequestRepository.serverService.calculatePlan(BaseRequest(request))
             .enqueue(CalculatePlanCallback({ plan: ResponseCalculatePlan -> mutablePlan.postValue(plan) }, workRequestRepository.context))
+    }
+
+    /** The overtime form of the chosen department; the day shown is [date], or today. */
+    fun getWorkRequestForm(nodeId: Long, date: Date?, onError: (String) -> Unit) {
+        this.nodeId = nodeId
+        workRequestRepository.serverService.getOverWorkForm(nodeId).enqueue(WorkRequestFormCallback({
+            mutableForm.postValue(it)
+            setDate(date ?: Date())
+        }, onError, workRequestRepository.context))
+    }
+
+    /** The overtime already planned on [workDate] (yyyy-MM-dd). */
+    fun getOverTimeContent(workDate: String, onError: (String) -> Unit) =
+        workRequestRepository.serverService.getOverWorkContent(workDate)
+            .enqueue(OverWorkCallback({ mutableOverWorkContent.postValue(it) }, onError, workRequestRepository.context))
+
+    /** Sends the request (POST documents/overwork); [onComplete] gets null on success, else the server's message. */
+    fun saveOverWork(
+        comment: String,
+        startTime: String,
+        endTime: String,
+        approvalLines: List<RequestLineUser>,
+        overWorkContent: String,
+        onComplete: (String?) -> Unit
+    ) {
+        val form = form.value ?: return
+        val request = RequestOverWork(
+            comment = comment,
+            endAt = workRequestRepository.adjustOvernightTime(endTime) ?: endTime,
+            formId = form.id,
+            lineUsers = approvalLines,
+            nodeId = nodeId.toString(),
+            overnight = overnightOf(endTime),
+            preservedTerm = form.preservedTerm,
+            securityLevel = form.securityLevel,
+            startAt = workRequestRepository.adjustOvernightTime(startTime) ?: startTime,
+            title = overWorkContent,
+            workDate = (date.value ?: Date()).formatDate("yyyy-MM-dd")
+        )
+        workRequestRepository.serverService.submitOverWorkDocument(BaseRequest(request))
+            .enqueue(StringResponseCallback(onComplete, workRequestRepository.context))
     }
 }

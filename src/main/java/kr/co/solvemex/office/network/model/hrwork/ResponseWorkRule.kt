@@ -101,7 +101,7 @@ data class ResponseWorkRule(val id: String,
             return rule?.let {
                 // Self-scoped rules show only the name, followed by a trailing space from the
                 // template below, e.g. "Day ".
-                val dateTimeString = if (!this.isSelfRuleType()) {
+                val dateTimeString = if (!this.isSelfRuleType) {
                     buildString {
                         append('(')
                         append(convertClientDateTimeCallback(it.startAt))
@@ -120,11 +120,11 @@ data class ResponseWorkRule(val id: String,
     /**
      * Any value other than exactly "N", including "", counts as having a rest type.
      */
-    fun isExistRestType() = restType != "N"
+    val isExistRestType get() = restType != "N"
 
     fun isNoChoice() = this == NO_CHOICE
 
-    fun isSelfRuleType() = ruleType == ApplyScope.SELF
+    val isSelfRuleType get() = ruleType == ApplyScope.SELF
 
     companion object {
         /**
