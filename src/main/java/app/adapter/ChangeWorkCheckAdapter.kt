@@ -139,7 +139,7 @@ class ChangeWorkCheckAdapter (private val listener: ChangeWorkCheckListener)
 
                 // The picker starts from the modified time, then a copy of the start time, then an
                 // empty Duration2.
-                listener.onTimeChange(workData.modifyTime?.decodeOrNull() ?: startTime?.let { Duration2(it.hours, it.minutes, it.seconds) } ?: Duration2(), workData.id!!)
+                listener.onTimeChange(workData.modifyTime?.decodeOrNull() ?: startTime?.let { Duration2(it.hours, it.minutes, it.seconds) } ?: Duration2.ZERO, workData.id!!)
             }
 
             //수정 가능하고 변경 시간이 있을 때만 표시

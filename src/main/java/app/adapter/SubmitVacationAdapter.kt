@@ -110,10 +110,10 @@ class SubmitVacationAdapter(val listener: SubmitListener) : RecyclerView.Adapter
 
                     // Every listener is set again on each bind because holders are reused across
                     // items, and a listener left from an earlier bind would act on the wrong item.
-                    itemSubmitVacationAction.setOnClickListener(ApproverClickListener(submitViewHolder, item, 2))
+                    itemSubmitVacationAction.setOnClickListener { submitViewHolder.listener.onItemClick(item) }
 
                     // 차감 휴가 변경
-                    itemSubmitVacationType.setOnClickListener(DepartmentClickListener(submitViewHolder, item, 3))
+                    itemSubmitVacationType.setOnClickListener { submitViewHolder.listener.onReasonClick(item) }
                     // 연차/시간차 구분 변경
                     itemSubmitVacationDayType.setOnClickListener(SelectorClickListener(submitViewHolder, item, 1))
                     // 시작시간 변경
@@ -131,10 +131,10 @@ class SubmitVacationAdapter(val listener: SubmitListener) : RecyclerView.Adapter
                     // time range, then a slash and the vacation type title.
                     val dateBuilder = StringBuilder()
                     when {
-                        item.timeType.isDay() -> {
+                        item.timeType.isDay -> {
                             dateBuilder.append(context.getString(R.string.full_day_vacation))
                         }
-                        item.timeType.isHour() -> {
+                        item.timeType.isHour -> {
                             val endTime = item.endTime()
                             val startTime = item.startTime
                             if (startTime == null || endTime == null) {
@@ -143,7 +143,7 @@ class SubmitVacationAdapter(val listener: SubmitListener) : RecyclerView.Adapter
                                 // reset when start or end time is missing.
                                 return
                             }
-                            startTime.diff(endTime).let {
+                            (startTime - endTime).let {
                                 dateBuilder.append(it.toLocalizedString(context))
                             }
                             dateBuilder.append(" (${startTime.formatWithDays("HH:mm")} - ${endTime.formatWithDays("HH:mm")})")

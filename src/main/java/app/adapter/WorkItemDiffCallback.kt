@@ -8,7 +8,7 @@ import app.hr.WorkData
  */
 class WorkItemDiffCallback : DiffUtil.ItemCallback<WorkData>() {
     override fun areItemsTheSame(oldItem: WorkData, newItem: WorkData): Boolean {
-        return oldItem.workId == newItem.workId
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: WorkData, newItem: WorkData): Boolean {

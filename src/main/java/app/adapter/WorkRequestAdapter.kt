@@ -79,7 +79,7 @@ class WorkRequestAdapter(private val listener: OnRequestClickListener) :
             // A resource id of zero means no status text; spaces are stripped from the status
             // string, so "a b" shows as "ab".
             text = if (resId != 0) context.getString(resId).replace(" ", "") else ""
-            setTextColor(getThemeAttr(context, request.textColorWithStatus))
+            setTextColor(context.getThemeAttr(request.textColorWithStatus))
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.toDecimalString
 import androidx.recyclerview.widget.RecyclerView
-import app.hr.WorkStatus
-import app.time.toCalendar
+import app.hr.WorkState as WorkStatus
+import app.util3.toCalendar
 import app.util3.appendCountSuffix
 import app.util3.asDate
 import app.util3.getThemeAttr
@@ -143,7 +143,7 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         // Highlights the absence word inside the start-work text with the accent
                         // colour.
                         text = startWorkState.highlightKeyword(
-                                context, absence, getThemeAttr(context, R.color.colorAccent)
+                                context, absence, context.getThemeAttr(R.color.colorAccent)
                         )
                     }
                 }

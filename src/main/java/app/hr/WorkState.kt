@@ -11,8 +11,8 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseVacationData
  */
 sealed class WorkState {
     object EmptyState : WorkState()
-    data class VacationData(val data: ResponseVacationData) : WorkState()
-    data class HolidayExtraWorkTimeData(val data: ResponseHolidayExtraWorkData) : WorkState()
-    data class OverworkData(val data: ResponseOverworkData) : WorkState()
-    data class ExtraWorkTimeData(val data: ResponseExtraWorkTimeData) : WorkState()
+    data class VacationState(val vacationData: ResponseVacationData) : WorkState()
+    data class HolidayExtraWorkState(val holidayExtraWorkData: ResponseHolidayExtraWorkData) : WorkState()
+    data class OverworkState(val overworkData: ResponseOverworkData) : WorkState()
+    data class ExtraWorkTimeState(val extraWorkTimeData: ResponseExtraWorkTimeData) : WorkState()
 }

@@ -22,7 +22,7 @@ class HolidayWorkRuleFilter(
         }
         // Appends instead of replacing, so calling this twice duplicates options; sorted by
         // ruleName.
-        ruleOptions.addAll(list.sortedBy { obj: ResponseWorkRule -> obj.ruleName })
+        ruleOptions.addAll(list.sortedBy { obj: ResponseWorkRule -> obj.name })
     }
 
 }

@@ -8,7 +8,7 @@ import app.repository.ChangeWorkCheckRequestDocumentCallback
 import app.repository.HrWorkRepository
 import kr.co.solvemex.office.network.model.hrwork.ResponseChangeWorkCheckRequestDocument
 
-class ChangeWorkCheckRequestDetailViewModel(private val workRepository: ApprovalRepository, private val workApi:HrWorkRepository):
+class ChangeWorkCheckRequestDetailViewModel(val workRepository: ApprovalRepository, private val workApi:HrWorkRepository):
     ApprovalViewModelBase(workRepository) {
     val documentData = MutableLiveData<ResponseChangeWorkCheckRequestDocument>()
 
@@ -22,7 +22,7 @@ class ChangeWorkCheckRequestDetailViewModel(private val workRepository: Approval
             }else {
                 // Posting an empty list when there is no attachment lets observers clear the
                 // previous attachments.
-                updateAttachments(arrayListOf())
+                setAttachmentList(arrayListOf())
             }
         }
         workApi.serverService.getChangeWorkCheckDocument(documentId)

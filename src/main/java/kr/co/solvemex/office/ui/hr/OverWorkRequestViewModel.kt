@@ -80,7 +80,7 @@ class OverWorkRequestViewModel(workRepository: HrWorkRepository,organizationTree
     /** The overtime already planned on [workDate] (yyyy-MM-dd). */
     fun getOverTimeContent(workDate: String, onError: (String) -> Unit) =
         workRequestRepository.serverService.getOverWorkContent(workDate)
-            .enqueue(OverWorkCallback({ mutableOverWorkContent.postValue(it) }, onError, workRequestRepository.context))
+            .enqueue(OverWorkCallback({ mutableOverWorkContent.postValue(it) }, { it?.let(onError) }, workRequestRepository.context))
 
     /** Sends the request (POST documents/overwork); [onComplete] gets null on success, else the server's message. */
     fun saveOverWork(

@@ -35,12 +35,12 @@ data class ResponseChangeWorkCheckRequestDocument(
             @b_2("reason") val reason: String?
         ) {
             // Time part of the timestamp, or "-" when it is empty or cannot be reformatted
-            fun getFormattedBeforeTime(): String = beforeTime.isNotEmpty()
+            val formattedBeforeTime: String get() = beforeTime.isNotEmpty()
                 .takeIf { it }
                 ?.let { TextUtils2.reformatDate(beforeTime, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss", false) } ?: "-"
 
             // Time part of the timestamp, or "-" when it is empty or cannot be reformatted
-            fun getFormattedAfterTime(): String = afterTime.isNotEmpty()
+            val formattedAfterTime: String get() = afterTime.isNotEmpty()
                 .takeIf { it }
                 ?.let { TextUtils2.reformatDate(afterTime, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss", false) } ?: "-"
         }

@@ -66,18 +66,18 @@ data class ResponseDailyWorkPlan(
             @field:JsonName("after_hour") val afterHour: String? = null
         ) : DailyWorkPlanTimeTable {
             // minute, afterHour 가 모두 있으면 출근 기준 휴게시간, startAt, endAt 가 모두 있으면 고정 휴게시간
-            fun isBaseStartWorkTime() = (minute != null) and (afterHour != null)
+            val isBaseStartWorkTime get() = (minute != null) and (afterHour != null)
             /**
              * Needs both ends. A rest time with only `startAt` is not fixed. `and` is the infix
              * Boolean function, so both comparisons always run.
              */
-            fun isFix() = (startAt != null) and (endAt != null)
+            val isFix get() = (startAt != null) and (endAt != null)
             /**
              * Counts as none only when all four fields are null. Because the same check uses both
              * `&&`-free `and` forms, every side is evaluated, and there is no short-circuit. A
              * rest time with only `minute` set is neither none, fixed nor start-based.
              */
-            fun isNone() = (startAt == null) and ((endAt == null) and (minute == null) and (afterHour == null))
+            val isNone get() = (startAt == null) and ((endAt == null) and (minute == null) and (afterHour == null))
         }
 
         /**
