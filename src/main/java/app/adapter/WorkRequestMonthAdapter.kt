@@ -96,4 +96,8 @@ class WorkRequestMonthAdapter(
         } ?: holder.setEmptyVisible(true)
     }
 
+
+    /** The first moment of the page's month, in epoch milliseconds. */
+    fun getMonthAt(position: Int): Long =
+        startMonth.plusMonths(position.toLong()).atDay(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
 }

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.mail.select.BindingFragment
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import kr.co.solvemex.office.databinding.FragmentWorkRequestFilterBinding
 /**
  * Filter screen whose checkboxes are pre-checked from the arguments bundle.
  */
-class WorkRequestFilterFragment : HiltAltFragmentTwo<FragmentWorkRequestFilterBinding>(){
+class WorkRequestFilterFragment : BindingFragment<FragmentWorkRequestFilterBinding>(){
     companion object{const val DEFAULT_FLAG = 0}
 
     override fun onCreateView(
@@ -33,7 +34,7 @@ class WorkRequestFilterFragment : HiltAltFragmentTwo<FragmentWorkRequestFilterBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.subNavigation.apply{
+        binding.viewTopSubNavigationBar.apply{
             title.text = getString(R.string.leftmenu_title_workcategory)
             buttonOne.show()
             buttonOne.text = getString(R.string.button_done)
@@ -89,6 +90,6 @@ class WorkRequestFilterFragment : HiltAltFragmentTwo<FragmentWorkRequestFilterBi
 
     override fun initObservers() {
         // The done button is wired here with action code 6 for ActionClickListener.
-        binding.subNavigation.buttonOne.setOnClickListener(ActionClickListener(this, 6))
+        binding.viewTopSubNavigationBar.buttonOne.setOnClickListener(ActionClickListener(this, 6))
     }
 }

@@ -13,7 +13,7 @@ import app.adapter.WorkRequestMonthAdapter
 import app.approval.DocumentReadFragment
 import app.approval2.DocumentStatus
 import app.attendance.WorkCategory
-import app.util.format
+import util.format
 import app.date.DateConverter
 import app.util3.showBottomSheet
 import app.util3.yearMonth
@@ -66,6 +66,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
 
         // 데이터를 한 번만 요청
         viewModel.requestMyPermOnce()
+        initFragmentResultListeners()
 
         topNavigationBar.subtitle.text = getString(R.string.WorkRequestListActivity_title)
 
@@ -81,8 +82,8 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
 
         val adapter = WorkRequestMonthAdapter(
             startMonth = startYearMonth,
-            endMonth = endMonth,
-            screenClickListener = WorkRequestClickListener(this)
+            currentMonth = endMonth,
+            listener = WorkRequestClickListener(this)
         )
 
         binding.viewPager.adapter = adapter
@@ -131,10 +132,8 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
 
             val fragment = WorkRequestFilterFragment()
             fragment.arguments = bundleOf(
-                BUNDLE_KEY_WORK_REQUEST_FILTER_PARAMETERS to WorkRequestFilterParameters(
-                    documentTypes = ArrayList(viewModel.documentTypesForFilter),
-                    approvalStatusTypes = ArrayList(viewModel.approvalStatusTypesForFilter),
-                )
+                "checkedDocumentTypesForFilter" to ArrayList(viewModel.documentTypesForFilter),
+                "checkedApprovalStatusTypesForFilter" to ArrayList(viewModel.approvalStatusTypesForFilter),
             )
 
             addFragment(fragment)
@@ -170,7 +169,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
 
     }
 
-    override fun initFragmentResultListeners() {
+    fun initFragmentResultListeners() {
         // 근무 관련 결재문서 작성 결과 수신
         setFragmentResultListener(
             WorkPlanRequestFragment::class.java.simpleName,
