@@ -33,8 +33,8 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottom
     public boolean injected = false;
 
     @Override public void onAttach(Activity activity) {
-        // Marks the base onAttach(Activity) as called without invoking it.
-        mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach must resolve to the same activity as the first wrapper. Otherwise this
         // throws, because a retained instance would keep a component bound to a dead activity.
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottom
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater,
                         this));
     }
@@ -104,7 +104,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottom
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // This reads the base context again rather than the wrapper, so it checks the real
             // host context.
             hasContext = ContextUtils.containsActivity(super.getContext());
