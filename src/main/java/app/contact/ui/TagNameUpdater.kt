@@ -6,7 +6,7 @@ import kr.co.solvemex.office.db.model.ContactTag
 class TagNameUpdater(
         private val listFragment: ContactListFragment,
         private val tag: ContactTag
-) : (name: String, dialog: EditDialog) -> Unit {
+) : (String, EditDialog) -> Unit {
 
     /**
      * Starts the rename for this tag; the handler dismisses the dialog and updates the UI on
@@ -14,7 +14,7 @@ class TagNameUpdater(
      */
     override fun invoke(name: String, dialog: EditDialog) {
         with(listFragment) {
-            val id = tag.id
+            val id = this@TagNameUpdater.tag.id
             viewModel.renameContactTag(id, name, ContactTagRenameHandler(dialog, this))
         }
     }

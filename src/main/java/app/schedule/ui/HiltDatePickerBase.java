@@ -33,8 +33,8 @@ public abstract class HiltDatePickerBase<T extends ViewBinding> extends BaseBott
     public boolean injected = false;
 
     @Override public void onAttach(Activity activity) {
-        // Marks the base onAttach(Activity) as called without invoking it.
-        mCalled = true;
+        // The base onAttach(Activity) marks the fragment as called.
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach to a different activity throws rather than reusing a bound component.
         MiscUtils.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt"
@@ -53,7 +53,7 @@ public abstract class HiltDatePickerBase<T extends ViewBinding> extends BaseBott
     @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater,
                         this));
     }
@@ -98,7 +98,7 @@ public abstract class HiltDatePickerBase<T extends ViewBinding> extends BaseBott
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Looks at the real base context to learn whether an activity backs it.
             hasContext = ContextUtils.containsActivity(super.getContext());
         }
