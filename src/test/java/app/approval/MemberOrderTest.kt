@@ -14,7 +14,7 @@ class MemberOrderTest {
 
     @Test
     fun membersFollowTheirOrder() {
-        val sorted = listOf(member(1, 3), member(2, 1), member(3, 2)).sortedWith(MemberOrderComparator<Any>())
+        val sorted = listOf(member(1, 3), member(2, 1), member(3, 2)).sortedWith(MemberOrderComparator())
         assertEquals(listOf(2L, 3L, 1L), sorted.map { it.officeUserNo })
     }
 
