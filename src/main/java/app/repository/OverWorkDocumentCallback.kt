@@ -8,8 +8,8 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseOverWorkRequestDocumen
 /**
  * Passes the document on success; a null response or null data means no callback at all.
  */
-internal class OverWorkDocumentCallback(private val callback: (ResponseOverWorkRequestDocument) -> Unit, context: Context) : NetworkCallback(context) {
-    override fun onSuccess(data: Any?) {
+internal class OverWorkDocumentCallback(private val callback: (ResponseOverWorkRequestDocument) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseOverWorkRequestDocument>>(context) {
+    override fun onSuccess(data: BaseResponse<ResponseOverWorkRequestDocument>?) {
         (data as BaseResponse<ResponseOverWorkRequestDocument>?)?.data?.let(callback)
     }
 }

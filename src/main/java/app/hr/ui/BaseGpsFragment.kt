@@ -47,7 +47,7 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
         const val DEFAULT_VALUE = 0
     }
 
-    val viewModel by viewModels<BaseGpsViewModel>()
+    val gpsViewModel by viewModels<BaseGpsViewModel>()
 
     /* kakao map */
     lateinit var currentLocationProvider: LocationFetcher
@@ -63,7 +63,7 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
     abstract fun createMapView(): MapView
 
     open fun onMapReady() {}
-    open fun onLabelTapped(location: LatLng, labelId: String) {}
+    open fun onLabelTapped(location: LatLng, labelId: String?) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,7 +21,7 @@ import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestDetailViewModel
  * Detail screen for a work-check change or correction request, showing the changed items and the
  * attachments.
  */
-class ChangeWorkCheckRequestDetailFragment : HiltFragmentE() {
+class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWorkCheckRequestDetailViewModel>() {
 
     override val viewModel: ChangeWorkCheckRequestDetailViewModel by viewModels()
 

@@ -1,5 +1,7 @@
 package app.hr.ui
 
+import androidx.core.text.HtmlCompat
+import kr.co.solvemex.office.network.model.hrwork.ResponseOverWorkRequestDocument
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -78,4 +80,19 @@ class OverWorkRequestDetailFragment() : HiltViewModelListFragment<ViewBinding, A
         fragmentBinding.workRequestDetailVerification.root.showIfHidden()
     }
 
+
+    /** The request's person, day, hours and comment, with the month's hours. */
+    private fun applyDataToViews(document: ResponseOverWorkRequestDocument) {
+        val content = document.content
+        val fragmentBinding = binding as FragmentWorkRequestDetailBinding
+        fragmentBinding.targetUserName.text = content.targetUser.name
+        fragmentBinding.workDate.text = content.korWorkDate
+        fragmentBinding.commentText.text = HtmlCompat.fromHtml(content.getConvertComment(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        // The content binding holds the start time as workTimeText and the end time as title.
+        (detailContent as? ViewOverWorkRequestDetailBinding)?.apply {
+            workTimeText.text = content.getStartTime()?.formatWithDays("HH:mm")
+            title.text = content.getEndTime()?.formatWithDays("HH:mm")
+        }
+        bindMonthSummary(content.monthBasis, content.monthPlan)
+    }
 }

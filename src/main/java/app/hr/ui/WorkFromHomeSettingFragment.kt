@@ -20,13 +20,13 @@ import kr.co.solvemex.office.ui.hr.WorkFromHomeSettingViewModel
 class WorkFromHomeSettingFragment : HiltListFragment<FragmentWorkFromHomeSettingBinding>() {
     private val viewModel: WorkFromHomeSettingViewModel by createViewModelLazy(WorkFromHomeSettingViewModel::class,
             { viewModelStore },
-            null)
+            factoryProducer = null)
 
     /**
      * Redraws the screen whenever the work place changes.
      */
     override fun initViews() {
-        viewModel.workPlace.observe(viewLifecycleOwner,
+        viewModel.remoteWorkLocation.observe(viewLifecycleOwner,
                 LiveDataObserver(this, 9))
     }
 
@@ -90,7 +90,7 @@ class WorkFromHomeSettingFragment : HiltListFragment<FragmentWorkFromHomeSetting
         binding!!.viewTopSubNavigationBar.textViewTitle.setText(getString(2131756461))
         val errorHandler = ToastIntHandler(this)
         // Loading failures are reported through a snackbar on the host activity.
-        viewModel.repository.getWorkPlaces(WorkPlaceResultHandler(errorHandler, viewModel))
+        viewModel.repository.requestRemoteWorkLocation({ viewModel.remoteWorkLocation.postValue(it) }, errorHandler)
     }
 
     /**
@@ -98,12 +98,17 @@ class WorkFromHomeSettingFragment : HiltListFragment<FragmentWorkFromHomeSetting
      * handling run.
      */
     override fun onBackPressed(): Boolean {
-        val fragment = getFragmentIfPresent(WorkFromHomePlaceRegisterFragment::class.java)
+        val fragment = findFragmentByTag(WorkFromHomePlaceRegisterFragment::class.java.name)
         return if (fragment == null) {
             false
         } else {
-            popFragment(WorkFromHomePlaceRegisterFragment::class.java)
+            popBackStackToTag(WorkFromHomePlaceRegisterFragment::class.java.name)
             true
         }
+    }
+
+    /** The register button opens the screen that picks the home location on the map. */
+    override fun initObservers() {
+        binding.textViewRequestRegister.setOnClickListener { addFragment(WorkFromHomePlaceRegisterFragment()) }
     }
 }

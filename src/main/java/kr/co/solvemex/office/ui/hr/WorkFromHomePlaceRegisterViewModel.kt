@@ -28,4 +28,14 @@ class WorkFromHomePlaceRegisterViewModel(
         registerRequest.postValue(RequestRemoteWorkLocation(locationName, latitude, longitude))
     }
 
+
+    /** The location registered so far; it is shown as the request to change. */
+    fun requestRemoteWorkLocation(onError: (Int) -> Unit) = repository.requestRemoteWorkLocation({ location ->
+        selectedLocation = location
+        val name = location?.locationName ?: return@requestRemoteWorkLocation
+        registerRequest.postValue(RequestRemoteWorkLocation(name, location.latitude ?: return@requestRemoteWorkLocation, location.longitude ?: return@requestRemoteWorkLocation))
+    }, onError)
+
+    /** The office's work places, drawn on the map beside the home location. */
+    fun requestWorkPlaces(onError: (Int) -> Unit) = placeService.requestWorkPlaces({ workPlaces.postValue(it) }, onError)
 }
