@@ -1,5 +1,7 @@
 package app.hr.ui
 
+import android.graphics.PointF
+import app.repository.GeoAddressCallback
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -55,7 +57,7 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
      * Holds calls made before kakaoMap is set. Each queued call re-checks readiness, so running it
      * once the map is ready applies it directly.
      */
-    private val pendingActions: Queue<() -> Unit> = LinkedList()
+    val pendingActions: Queue<() -> Unit> = LinkedList()
     lateinit var mapView: MapView
     lateinit var kakaoMap: KakaoMap
     lateinit var labelLayer: LabelLayer
@@ -315,4 +317,19 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
         }
         super.onDestroy()
     }
+
+    /** A long press on the map picks that spot, with its address from the map service. */
+    fun onTerrainLongClick(map: KakaoMap, position: LatLng, screenPoint: PointF) {
+        gpsViewModel.gpsRepository.kakaoServerService.getCoordToAddress(position.longitude, position.latitude)
+            .enqueue(GeoAddressCallback(PositionAddressCallback(this, position), requireContext()))
+    }
+
+    /** A tapped label picks its place, by the label's id. */
+    fun onLabelClicked(map: KakaoMap, layer: LabelLayer, label: Label) = onLabelTapped(label.position, label.labelId)
+
+    /** A tap on the map picks that spot, as a long press does. */
+    val onScreenTapCallback = KakaoMap.OnMapClickListener { map, position, screenPoint, _ -> onTerrainLongClick(map, position, screenPoint) }
+
+    /** Runs once a second while the map is shown; screens that show how old the position is refresh it here. */
+    open fun updateDiffTimeIf() {}
 }

@@ -7,7 +7,7 @@ import com.kakao.vectormap.MapLifeCycleCallback
  * The callbacks are empty, so resume, destroy and map errors such as authentication failures cause
  * no reaction.
  */
-class MapLifeCycleHandler(val fragment: BaseGpsFragment<ViewBinding>) : MapLifeCycleCallback() {
+class MapLifeCycleHandler(val fragment: BaseGpsFragment<*>) : MapLifeCycleCallback() {
 
     override fun onMapResumed() {
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.R
 
-class MapReadyHandler(private val fragment: BaseGpsFragment<ViewBinding>) : KakaoMapReadyCallback() {
+class MapReadyHandler(private val fragment: BaseGpsFragment<*>) : KakaoMapReadyCallback() {
     override fun onMapReady(kakaoMap: KakaoMap) {
             // 카카오맵 보여주기
             fragment.kakaoMap = kakaoMap
@@ -32,7 +32,7 @@ class MapReadyHandler(private val fragment: BaseGpsFragment<ViewBinding>) : Kaka
             kakaoMap.setOnMapClickListener(fragment.onScreenTapCallback)
 
             // 사용자 최속 위치 label 표시
-            fragment.currentLocationProvider.lastResult.let {
+            fragment.currentLocationProvider.result.let {
                 if( it is LocationResult.Success){
                     fragment.moveOrCreateLabel(R.drawable.me, it.location.latitude, it.location.longitude, "current_label", 100L)
                 }

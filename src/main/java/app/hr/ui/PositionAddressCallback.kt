@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.kakao.vectormap.LatLng
 
 class PositionAddressCallback(
-    private val owner: BaseGpsFragment<ViewBinding>,
+    private val owner: BaseGpsFragment<*>,
     private val position: LatLng
 ) : Function1<String?, Unit> {
     /**

@@ -40,8 +40,8 @@ public final class FragmentWorkFromHomeSettingBinding implements ViewBinding {
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull TextView textViewCount,
       @NonNull TextView textViewPlaceEmpty,
-      @NonNull ItemWorkPlaceBinding viewItemWorkPlace,
-      @NonNull TextView textViewRequestRegister) {
+      @NonNull TextView textViewRequestRegister,
+      @NonNull ItemWorkPlaceBinding viewItemWorkPlace) {
     this.rootView = rootView;
     this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.textViewCount = textViewCount;
@@ -107,7 +107,7 @@ public final class FragmentWorkFromHomeSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkFromHomeSettingBinding((ConstraintLayout) rootView, binding_viewTopSubNavigationBar, textViewCount, textViewPlaceEmpty, binding_viewItemWorkPlace, textViewRequestRegister);
+      return new FragmentWorkFromHomeSettingBinding((ConstraintLayout) rootView, binding_viewTopSubNavigationBar, textViewCount, textViewPlaceEmpty, textViewRequestRegister, binding_viewItemWorkPlace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
