@@ -173,7 +173,7 @@ interface HrWorkService {
     @GET("etc-work-check")
     fun getEtcWorkCheckStatus(
         @Query("filter[work_date]") date: String
-    ): Call<BaseResponse<ResponseWorkCheckModuleStatus>>
+    ): Call<BaseResponse<ResponseWorkCheckModuleStatus?>>
 
     @GET("my-perm")
     fun getMyPerm(): Call<BaseResponse<ResponseMyPerm>>

@@ -13,7 +13,7 @@ data class BaseYear(
     /**
      * Usable vacation types and total used hours, kept as text as received.
      */
-    data class Value(
+    data class VacationValue(
         val usableVacations: List<ResponseVacationUsableType>,
         val useTotalHours: String
     )

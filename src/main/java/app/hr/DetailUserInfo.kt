@@ -46,6 +46,21 @@ data class DetailUserInfo(
         return if (useCompanyEmail) "$userId@$companyName" else null
     }
 
+    /** A member of the organization chart, under the names the chart's employee rows use. */
+    constructor(
+        id: Long, masterUserNo: Long, userId: String, cell: String, email: String, jobNo: Int,
+        jobName: String?, joinDate: String, address: String, introduce: String?, name: String,
+        companyNum: String, birthday: String, birthdayType: String, phone: String, positionNo: Int,
+        positionName: String?, zipCode: String, cellVisible: Boolean, emailVisible: Boolean,
+        birthVisible: Boolean, companyVisible: Boolean, introVisible: Boolean,
+        addressVisible: Boolean, joinDateVisible: Boolean, nodes: List<ResponseNode>?
+    ) : this(
+        id, masterUserNo, userId, cell, false, email, jobNo, jobName, joinDate, address, introduce,
+        name, companyNum, birthday, birthdayType, phone, positionNo, positionName, zipCode,
+        cellVisible, emailVisible, birthVisible, companyVisible, introVisible, addressVisible,
+        joinDateVisible, nodes
+    )
+
     /**
      * Fields are read in exactly the order writeToParcel writes them; any reordering or added
      * field must change both together. Non-null strings use !! and will throw if a null was

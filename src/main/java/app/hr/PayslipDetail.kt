@@ -1,6 +1,7 @@
 package app.hr
 
 import android.content.Context
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.pay.ResponsePayslip
 
 data class PayslipDetail(

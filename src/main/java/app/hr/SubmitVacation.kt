@@ -14,6 +14,9 @@ data class SubmitVacation(
     val startTime: Duration2?,
     val hours: Double?
 ) {
+    /** Vacations are listed by their day (yyyy-MM-dd). */
+    val sortKey: String get() = date
+
     /**
      * Returns null unless both start time and hours are set; the fractional part only ever adds 0
      * or 30 minutes.

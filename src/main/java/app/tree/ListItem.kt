@@ -155,6 +155,9 @@ sealed class ListItem(
                     isVisibleRightButton = editing,
             )
 
+            /** A row of the HR side menu: its icon and title. */
+            constructor(id: String, iconResId: Int, title: String) : this(id = id, title = title, leftIconRes = iconResId)
+
             /** A box of the approval menu: its name, the count of its documents and their colour, its icon. */
             constructor(id: String, name: String, mailCount: String = "", titleColor: Int = R.color.ColorUnreadCountText, icon: Int) :
                 this(id = id, title = name, subTitle = mailCount, subTitleColor = titleColor, leftIconRes = icon)

@@ -13,7 +13,7 @@ internal class ApprovalLineCallback2(
      */
     override fun isEditing(): Boolean {
         return host.createViewModel().documentLiveData.getValue()?.run {
-            isReject()
+            isReject
         } ?: false
     }
 

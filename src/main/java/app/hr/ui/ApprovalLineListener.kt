@@ -25,7 +25,7 @@ internal class ApprovalLineListener(
         get() = OfficeApp.loginUserData.userNo.toLong()
 
     override val approvalLines: ApprovalRouteKind?
-        get() = owner.viewModel.form.value?.getApprovalMethod()
+        get() = owner.viewModel.form.value?.approvalMethod
 
     /**
      * Always false, so the adapter treats the approval line as read-only.
@@ -45,7 +45,7 @@ internal class ApprovalLineListener(
         ApproverSelectFragment.openApproverSelection(
             owner,
             this.owner.viewModel,
-            approvalType,
+            approvalType ?: return,
             owner.viewModel.disposables,
             groupIndex
         )
@@ -53,7 +53,7 @@ internal class ApprovalLineListener(
     }
 
     override fun getApprovalUser(groupIndex: Int, userIndex: Int): ReqResApprovalLineUser {
-        return owner.viewModel.getUser(groupIndex, userIndex)
+        return owner.viewModel.getUser(groupIndex, userIndex)!!
     }
 
     override fun replaceApprover(fromGroup: Int, fromUser: Int, toGroup: Int, user: ReqResApprovalLineUser?) {
@@ -92,8 +92,8 @@ internal class ApprovalLineListener(
         // The user is removed only when the delete button is confirmed.
         ChoiceDialog(
             recyclerView.context, message = message,
-            positiveLabel = owner.getString(R.string.delete),
-            call = {
+            okBtnText = owner.getString(R.string.delete),
+            onOkClick = {
                 owner.viewModel.removeUser(groupIndex, userNo)
             }
         ).show()
@@ -105,8 +105,8 @@ internal class ApprovalLineListener(
     override fun removeGroup(groupIndex: Int) {
         ChoiceDialog(
             recyclerView.context, message = owner.getString(R.string.question_delete_approval_line),
-            positiveLabel = owner.getString(R.string.delete),
-            call = {
+            okBtnText = owner.getString(R.string.delete),
+            onOkClick = {
                 owner.viewModel.removeGroup(groupIndex)
             }
         ).show()

@@ -9,7 +9,7 @@ import kr.co.solvemex.office.network.model.approval.ResponseApprovalConfig
 import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
 
-abstract class ApprovalViewModelBase(protected val repository: ApprovalRepository) :
+abstract class ApprovalViewModelBase(val repository: ApprovalRepository) :
     AttachmentListViewModel() {
 
     // 문서 정보를 저장하는 MutableLiveData

@@ -1,6 +1,7 @@
 package app.hr.ui
 
 import app.board.model.Attachment
+import kr.co.solvemex.office.R
 import app.selection.AttachmentAdapter
 import common.ApiConfig
 import app.support.PreviewLoader
@@ -34,18 +35,18 @@ class AttachmentActions(
      */
     override fun onDownload(attachment: Attachment) {
         PreviewLoader.load(
-            context = fragment,
+            fragment = fragment,
             attachment = attachment,
-            itemIdFactory = { item ->
+            getDownloadUrl = { item ->
                 val idData = "${fragment.arguments?.getLong("documentNo")}|${item.id}"
                 ApiConfig.buildPath(MenuItem.Approval, idData, item.fileName)
             },
-            fileUrlFactory = { item ->
+            getThumbnailUrl = { item ->
                 fragment.viewModel.documentLiveData.value
                     ?.attachFileDownloadUrl(item.id)
                     .orEmpty()
             },
-            textLoader = ::getTextData
+            fetchTextData = ::getTextData
         )
     }
 

@@ -23,6 +23,6 @@ class AttachmentFilterLambda(
         for (attachment in grouped) {
             mapped.add(Attachment(attachment, true))
         }
-        viewModel.setAttachmentList(mapped.toList())
+        viewModel.setAttachmentList(mapped)
     }
 }

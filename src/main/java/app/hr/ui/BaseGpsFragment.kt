@@ -47,7 +47,7 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
         const val DEFAULT_VALUE = 0
     }
 
-    val viewModel by viewModels<BaseGpsViewModel>()
+    private val viewModel by viewModels<BaseGpsViewModel>()
 
     /* kakao map */
     lateinit var currentLocationProvider: LocationFetcher
@@ -73,7 +73,8 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
         mapView = createMapView()
         // The map is created here, so mapView is only set after onViewCreated. onDestroy checks
         // for that, while onPause and onResume assume it.
-        mapView.start(MapLifeCycleHandler(this), MapReadyHandler(this))
+        @Suppress("UNCHECKED_CAST") val self = this as BaseGpsFragment<ViewBinding>
+        mapView.start(MapLifeCycleHandler(self), MapReadyHandler(self))
     }
 
     /**

@@ -25,7 +25,10 @@ import kr.co.solvemex.office.ui.hr.BaseWorkPlaceViewModel
  */
 abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragment<FragmentWorkPlaceBinding>() {
 
-    abstract fun getViewModel(): T
+    abstract val viewModel: T
+
+    @JvmName("viewModelOf")
+    fun getViewModel(): T = viewModel
 
     abstract fun setupViews()
 
@@ -87,7 +90,7 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
         extraValue: String? = null,
         emptyValue: String? = null,
         selectedDistance: Int? = null,
-        onSelected: ((List<NamedCode>) -> Unit)? = null,
+        onSelected: ((Int) -> Unit)? = null,
     ) {
         // Without a context, no adapter or listener is attached.
         context?.let {
@@ -106,8 +109,21 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
                     spinner.setSelection(selectedDistance)
                 }
             }
-            spinner.onItemSelectedListener = ItemSelectedListener(action = onSelected)
+            spinner.onItemSelectedListener = ItemSelectedListener(onSelected)
         }
+    }
+
+    /**
+     * Shows the place in the form and on the map with its radius; the range spinner moves to the
+     * place's range when it is one of the options.
+     */
+    fun showWorkPlace(workPlace: ResponseWorkPlace?) {
+        workPlace ?: return
+        binding.nameInput.setText(workPlace.title)
+        binding.addressInput.setText(workPlace.address)
+        binding.radiusInput.setText(workPlace.range.toString())
+        distanceOptions.indexOf(workPlace.range).takeIf { it >= 0 }?.let { binding.workPlaceRange.setSelection(it) }
+        selectLocation(workPlace.lat, workPlace.lng, workPlace.range.toFloat())
     }
 
     fun updateWorkPlace(workPlace: ResponseWorkPlace?) {

@@ -7,7 +7,7 @@ import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificate
 /**
  * Opens the detail screen for a tapped certificate, stacked on top of the list fragment.
  */
-class CertificateClickListener(val fragment: CertificateListFragment) : CertificateAdapter.OnCertificateClickListener {
+class CertificateClickListener(val fragment: CertificateListFragment) : CertificateAdapter.CertificateClickListener {
     override fun onCertificateClick(certificate: ResponseCertificate) {
         openCertificateDetail(
             certificate = certificate

@@ -21,7 +21,7 @@ import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel
  */
 class CertificateDetailFragment: HiltAltFragment<FragmentCertificateDetailBinding>() {
 
-    private val viewModel: CertificateDetailViewModel by viewModels()
+    val viewModel: CertificateDetailViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentCertificateDetailBinding.inflate(inflater, container, false).let {
@@ -72,6 +72,6 @@ class CertificateDetailFragment: HiltAltFragment<FragmentCertificateDetailBindin
     }
 
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 }

@@ -14,10 +14,10 @@ class DocumentLoadedHandler(private val base: ApprovalViewModelBase, private val
             errorAction(code)
         } else {
             base.documentLiveData.postValue(data)
-            base.repository.requestApprovalLine(base.selectedUserNo, ApprovalLineHandler(base))
+            base.repository.fetchApprovalLine(base.selectedUserNo, ApprovalLineHandler(base))
             base.fetchDocument(documentId)
             if(data.enableCancel()) {
-                base.repository.requestApprovalConfig(ApprovalConfigHandler(base))
+                base.repository.fetchApprovalConfig(ApprovalConfigHandler(base))
             }
         }
     }

@@ -17,9 +17,9 @@ class ErrorDialogHandler(
             ChoiceDialog(
                 context = context,
                 message = fragment.resources.getString(errorMessageResId),
-                style = 1,
-                isCanceledOnTouchOutside = false,
-                onConfirmClick = WorkCheckReloadCallback(fragment)
+                buttonCount = 1,
+                cancelable = false,
+                onOkClick = WorkCheckReloadCallback(fragment)
             ).show()
         }
     }

@@ -11,6 +11,7 @@ import app.attendance.Ownership
 import app.mail.select.BaseNavFragment
 import app.tree.ListItem
 import app.tree.TreeNode
+import app.tree.isExpanded
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -33,6 +34,15 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
             getSideMenuAdapter()?.submitList(items ?: emptyList())
         })
     }
+
+    /** The side menu's view model, under the name the pay and certificate screens use. */
+    fun mainViewModel(): HrSideMenuViewModel = sideMenuViewModel
+
+    /** Sets the screen's result listeners, once the view and its observers exist. */
+    open fun initResultListener() {}
+
+    /** Sets the screen's click and change listeners, after the result listeners. */
+    open fun addEventHandler() {}
 
     override fun onItemClicked(item: ListItem.SelectableItem) {
         // My-info opens the user info screen on top instead of replacing the main fragment, and
@@ -79,6 +89,8 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initResultListener()
+        addEventHandler()
         // 사이드 메뉴 레이블 요청
         setTitleText(getString(R.string.hr))
         context?.let { context ->
@@ -98,7 +110,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
             if (sideMenuViewModel.menuItems.value == null) {
                 // Work items are collected first so the work header and its divider are added only
                 // when at least one item exists.
-                val workMenuItems = ArrayList<ListItem>().apply {
+                val workMenuItems = ArrayList<TreeNode<ListItem>>().apply {
                     // 근태
                     if (OfficeApp.loginUserData.isWorkEnabled) {
                         // Items follow the order of getAllMenuTypes, not the order of the branch
@@ -137,8 +149,8 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                     add(TreeNode(ListItem.DividerItem))
                     // 근태
                     if (workMenuItems.isNotEmpty()) {
-                        add(TreeNode<ListItem>(ListItem.HeaderItem(context.getString(R.string.work))).apply {
-                            val preferences = OfficeApp.preferences
+                        add(TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.work))).apply {
+                            val preferences = OfficeApp.prefs
                             // The expanded state is read from preferences and defaults to true
                             // when nothing is stored.
                             isExpanded = preferences.sharedPreferences.getBoolean(preferences.keyWorkMenuExpanded, true)

@@ -12,7 +12,7 @@ class MemberSelectionHandler(
     override fun invoke(position: Int, label: String) {
         // A missing list or a null entry leaves the selection unchanged; an out-of-range position
         // is not guarded.
-        val member = fragment.getViewModel().memberList.value?.get(position)
+        val member = fragment.viewModel.memberList.value?.get(position)
         if (member != null) {
             fragment.applyMember(member)
         }

@@ -1,12 +1,13 @@
 package app.hr.ui
 
+import androidx.fragment.app.Fragment
 import util.showMessage
 
 /**
  * Shows a message on the fragment's activity, if attached.
  */
 class MessageDisplayHandler(
-    private val fragment: HrFragment
+    private val fragment: Fragment
 ) : (String) -> Unit {
 
     override fun invoke(message: String) {

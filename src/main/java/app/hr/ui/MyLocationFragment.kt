@@ -89,8 +89,8 @@ class MyLocationFragment : HiltSingleTypeBaseFragment<FragmentMyLocationBinding>
      */
     override fun onMapReady() {
         moveToCurrentLocation(false)
-        myLocationViewModel.locationRepository.request(MyLocationListLambda(myLocationViewModel), null)
-        myLocationViewModel.commonRepository.fetch(MyLocationObserver(myLocationViewModel))
+        myLocationViewModel.locationRepository.requestWorkPlaces(MyLocationListLambda(myLocationViewModel), null)
+        myLocationViewModel.repository.requestRemoteWorkLocationUsage(MyLocationObserver(myLocationViewModel))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ class MyLocationObserver(private val locationModel: MyLocationViewModel) : Funct
 
     override fun invoke(authorized: Boolean) {
         if (authorized) {
-            locationModel.repository.requestLocations(MyLocationCallback(locationModel))
+            locationModel.repository.requestRemoteWorkLocation(MyLocationCallback(locationModel))
         }
     }
 }

@@ -24,7 +24,9 @@ class OrganizationCallbacks(
     /**
      * Throws if the top navigation bar is not set; the text is the current search field content.
      */
-    override val labelText: String
+    override fun getLabelText(): String = labelText
+
+    val labelText: String
         get() = fragment.navigationBar.topNaviSearchEdit.text.toString()
 
     override fun onItemClick(item: TreeItem.EmployeeTreeItem) {
@@ -62,9 +64,9 @@ class OrganizationCallbacks(
                     // After the walk the list runs root first, so nodeId and nodeName are the
                     // root's; a path A under B gives nodeFullName "B|A".
                     ResponseNode(
-                            nodeId = organizations.first().nodeId,
-                            nodeName = organizations.first().nodeName,
-                            nodeFullName = organizations.joinToString(separator = "|") { it.nodeName }
+                            id = organizations.first().nodeId,
+                            name = organizations.first().nodeName,
+                            fullName = organizations.joinToString(separator = "|") { it.nodeName }
                     )
                 }
             }.sortedWith(NodeIdComparator())

@@ -69,7 +69,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 		binding.recyclerView.apply {
 			layoutManager = LinearLayoutManager(context)
 			adapter = ProjectTreeAdapter(
-				listOf(),
+				mutableListOf(),
 				SearchListBridge(
 					this,
 					this@OrganizationFragment

@@ -42,4 +42,12 @@ class OrganizationMerger(private val model: BaseWorkRequestWriteViewModel) : (
         // Only the logged-in user's memberships are published, ordered by MemberOrderComparator.
         model.mutableMemberList.postValue(myMembers.sortedWith(MemberOrderComparator()))
     }
+
+    /** The same merge for the read-only lists the organization tree loader hands over. */
+    fun fromLists(
+        organizations: List<ResponseOrganization>,
+        positions: List<ResponsePositionOrJob>,
+        members: List<ResponseMember>,
+        employers: List<ResponseEmployer>
+    ) = invoke(organizations.toMutableList(), positions.toMutableList(), members.toMutableList(), employers.toMutableList())
 }

@@ -13,11 +13,11 @@ class PayListLoadAction(
 		value!!
 		val activity = fragment.activity
 		if (null != activity) {
-			cancelAllNotifications(activity)
+			activity.cancelAllNotifications()
 		}
 		val viewModel = fragment.viewModel
 		val handler = RestartSplashAction(fragment)
 		val listener = PayListRefresher(viewModel, handler)
-		viewModel.applicationRepository.registerListener(listener)
+		viewModel.applicationRepository.ping(listener)
 	}
 }

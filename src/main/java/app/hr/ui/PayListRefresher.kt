@@ -11,6 +11,6 @@ class PayListRefresher(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.authRepository.refresh(UnitCallback(callback))
+        viewModel.authRepository.revoke(UnitCallback(callback))
     }
 }

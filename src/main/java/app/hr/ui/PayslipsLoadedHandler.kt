@@ -1,6 +1,5 @@
 package app.hr.ui
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kr.co.solvemex.office.network.model.pay.ResponsePayslip
 import kr.co.solvemex.office.ui.hr.PayListViewModel

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.mail.select.BaseActivity
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 
@@ -13,6 +14,6 @@ class RemoteWorkErrorHandler(
 		fragment.activity?.let {
 			showSnackbar(it, fragment.getString(R.string.registered_remote_work_location))
 		}
-		fragment.replaceFragment(WorkFromHomeSettingFragment())
+		(fragment.activity as? BaseActivity<*>)?.replaceFragment(WorkFromHomeSettingFragment())
 	}
 }

@@ -11,14 +11,14 @@ class SearchListBridge(
 	private val recyclerView: RecyclerView,
 	private val fragment: OrganizationFragment
 ) : DepartmentViewHolder.Listener {
-	override fun getSearchText(): String {
+	override val searchText: String get() {
 		return fragment.navigationBar.topNaviSearchEdit.text.toString()
 	}
 
 	/**
 	 * Item must be non-null. removeItem runs whether or not a node was found.
 	 */
-	override fun onItemClick(item: TreeItem.DepartmentTreeItem?) {
+	override fun onItemClick(item: TreeItem.DepartmentTreeItem) {
 		val adapter = recyclerView.adapter as? ProjectTreeAdapter ?: return
 		val model = adapter.findNodeByItem(item!!)
 		if (model != null) {
@@ -29,7 +29,7 @@ class SearchListBridge(
 	}
 
 	// Scrolls so that the children of a freshly expanded node come into view
-	private fun finishAdapterWhenScroll(model: TreeNode<TreeItem?>?) {
+	private fun finishAdapterWhenScroll(model: TreeNode<TreeItem>?) {
 		// The row two below the node is compared with lastVisible. The child count is capped at 9
 		// when above 10, then offset by the node's row. Example: a node at row 4 with 15 children
 		// gives 9 + 4 = 13.

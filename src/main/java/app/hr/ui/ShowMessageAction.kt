@@ -1,5 +1,7 @@
 package app.hr.ui
 
+import kr.co.solvemex.office.R
+
 /**
  * Always reports R.string.err_no_data to the callback.
  */

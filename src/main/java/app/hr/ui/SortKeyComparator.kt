@@ -6,7 +6,7 @@ import app.hr.SubmitVacation
  * Orders entries by sortKey; both arguments must be SubmitVacation or the cast throws
  * ClassCastException.
  */
-internal class SortKeyComparator<T> : Comparator<Any?> {
+internal class SortKeyComparator : Comparator<Any?> {
 
     override fun compare( p1: Any?, p2: Any?): Int {
         return compareValues((p1 as SubmitVacation).sortKey, (p2 as SubmitVacation).sortKey)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.WindowManager
 import android.widget.ProgressBar
 import coroutines.core.DialogHolder
-import dialogs.ProgressDialogFactory
+import app.approval.UiUtils
 import kr.co.solvemex.office.network.model.hrwork.RequestVacation
 
 /**
@@ -23,7 +23,7 @@ class SubmitProgressHandler(
         // With no context no dialog is shown, but the request is still sent.
         context?.let {
             val progressBar = ProgressBar(it)
-            val dialog = ProgressDialogFactory.create(it, 2131100393, progressBar, it, progressBar, false)
+            val dialog = UiUtils.createProgressDialog(it, 2131100393, progressBar, it, progressBar, false)
             dialog.window?.setBackgroundDrawableResource(2131100393)
             dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             dialog.show()

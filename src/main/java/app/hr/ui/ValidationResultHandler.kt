@@ -13,10 +13,10 @@ class ValidationResultHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val x = p1 as ValidationError
-        if(x is ValidationError.IncludeRestTimeUsersError) {
+        if(x is ValidationError.IncludeRestTimeUsersException) {
             onSuccess(x.data)
         } else {
-            onError(null, x.messageRes)
+            onError(null, x.message)
         }
     }
 }

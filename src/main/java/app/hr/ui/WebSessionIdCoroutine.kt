@@ -18,7 +18,7 @@ suspend fun WebSessionIdCoroutine(viewModel: CertificateDetailViewModel) {
     val requestWebSession = companion.webSessionParameter()
     val newSessionId = withContext(
         kotlinx.coroutines.Dispatchers.IO,
-        WebSessionIdContinuation(authRepository, requestWebSession, null)
+        { WebSessionIdContinuation(authRepository, requestWebSession).invoke() }
     ) ?: return
     _webSessionId.postValue(newSessionId)
 }

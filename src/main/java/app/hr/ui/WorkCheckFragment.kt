@@ -114,7 +114,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
 
     override fun addEventHandler() {
         super.addEventHandler()
-        binding.subtitleLayout.setOnClickListener(MenuClickListener(this, 5))
+        binding.subtitleLayout.setOnClickListener { openSearchBar() }
         binding.closeButton.setOnClickListener(ViewClickListener(this, 1))
         binding.imageButtonFive.setOnClickListener(ActionClickListener(this, 4))
         binding.imageButtonFour.setOnClickListener(ScreenClickListener(this, 4))
@@ -144,7 +144,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
             .launchIn(lifecycleScope)
 
         binding.workCheckBtnWorkIn.setOnClickListener(ClickDispatcher(this, 2))
-        binding.workCheckWeek.setOnDateChangeListener(lifecycleScope, ::fetchWeekRecords)
+        binding.workCheckWeek.setOnDateChangeListener(::fetchWeekRecords)
 
         binding.workCheckBtnAttendance.setOnClickListener(ViewClickDispatcher(this, 5))
     }
@@ -171,7 +171,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
         getTimeRecordTypeList { checkWorkInfo() }
         // The week range comes from the days currently shown in the week view, so this needs
         // binding to exist.
-        fetchWeekRecords(binding.workCheckWeek.weekDays)
+        fetchWeekRecords(binding.workCheckWeek.getWeekDays())
     }
 
     /**
@@ -288,7 +288,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
             context,
             title = title,
             message = text,
-            onClick = { action() },
+            onOkClick = { action() },
         ).show()
     }
 
@@ -304,14 +304,14 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
 
     fun showDeviceRegistrationDialog() {
         context?.let {
-            val mailAddress = OfficeApp.loginUserData.mailAddress
+            val mailAddress = OfficeApp.loginUserData.mailAddress()
             ChoiceDialog(
                 it,
                 title = getString(R.string.register_work_check_device),
                 message = getString(R.string.register_work_check_device_guide, mailAddress),
-                highlightText = mailAddress,
-                actionText = getString(R.string.ok),
-                onClick = {
+                messageHighLightText = mailAddress,
+                okBtnText = getString(R.string.ok),
+                onOkClick = {
                     viewModel.getAccountKey(ToastOnSuccessHandler(this))
                 }
             ).show()

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.attendance.EditMode
+import app.dialog.ChoiceDialog
 import app.util3.AnalyticsLogger
 import app.util3.showIfHidden
 import kr.co.solvemex.office.R
@@ -76,5 +78,15 @@ class WorkPlaceFragment : HiltWorkPlaceFragment<WorkPlaceDetailViewModel>() {
             handleModifyButton()
         }
     }
+
+    /** Asks before the place is deleted; the answer goes to [WorkPlaceIdHandler]. */
+    fun showDeleteConfirmDialog() {
+        val context = context ?: return
+        ChoiceDialog(context, title = getString(R.string.delete), message = getString(R.string.confirm_delete_work_place), onOkClick = WorkPlaceIdHandler(this)).show()
+    }
+
+    /** Opens the place in the register screen to be changed. */
+    fun handleModifyButton() =
+        WorkPlaceRegisterFragment.launch(this, EditMode.MODIFY, viewModel.workPlace.value ?: ResponseWorkPlace())
 
 }

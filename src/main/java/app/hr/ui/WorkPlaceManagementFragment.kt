@@ -42,7 +42,7 @@ class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkP
         }
         with(binding!!.recyclerView) {
             layoutManager = LinearLayoutManager(context)
-            adapter = WorkPlaceAdapter(WorkPlaceItemClickListener(this@WorkPlaceManagementFragment))
+            adapter = WorkPlaceAdapter(WorkPlaceSelectionListener(this@WorkPlaceManagementFragment))
             RecyclerViewUtil.setDivider(this)
         }
 
@@ -79,7 +79,7 @@ class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkP
     }
 
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 
 }

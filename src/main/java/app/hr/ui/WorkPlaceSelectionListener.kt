@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.adapter.WorkPlaceAdapter
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
 
-internal class WorkPlaceSelectionListener(private val host: WorkPlaceListFragment) :
+internal class WorkPlaceSelectionListener(private val host: WorkPlaceManagementFragment) :
     WorkPlaceAdapter.Listener {
     /**
      * Opens the place detail, passing the item as the "workPlace" parcelable and tagging the

@@ -20,7 +20,7 @@ class WorkStatusCheckAction(
 
         status?.run {
             val message = parentHandler.getString(R.string.confirm_work_type_change, buttonName, workTypeName)
-            parentHandler.showConfirmDialog(message, app.hr.ui.ArgumentActionInvoker(recordTypeId))
+            parentHandler.showConfirmDialog(message, app.hr.ui.ArgumentActionInvoker(parentHandler, recordTypeId))
             return
         }
 

@@ -35,6 +35,10 @@ public final class FragmentCertificateDetailBinding implements ViewBinding {
   @NonNull
   public final ViewTopSubNavigationBarBinding certificateDetailHeader;
 
+  /** The same view as viewTopSubNavigationBar, under the name the detail screen uses. */
+  @NonNull
+  public final ViewTopSubNavigationBarBinding subNavigationBar;
+
   private FragmentCertificateDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull RecyclerView certificateDetailRecyclerView,
@@ -44,6 +48,7 @@ public final class FragmentCertificateDetailBinding implements ViewBinding {
     this.certificateDetailRecyclerView = certificateDetailRecyclerView;
     this.webView = webView;
     this.certificateDetailHeader = viewTopSubNavigationBar;
+    this.subNavigationBar = viewTopSubNavigationBar;
   }
 
   @Override

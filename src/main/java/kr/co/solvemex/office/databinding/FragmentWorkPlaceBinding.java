@@ -51,6 +51,10 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
   @NonNull
   public final Spinner workPlaceSpinner;
 
+  /** The same view as workPlaceSpinner (the global work place), under the name the observer uses. */
+  @NonNull
+  public final Spinner workPlaceGlobalTitle;
+
   /** The same view as viewTopSubNavigationBar, under the name other callers use. */
   @NonNull
   public final ViewTopSubNavigationBarBinding topSubNavigationBar;
@@ -75,6 +79,7 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
     this.radiusInput = radiusInput;
     this.workPlaceRange = workPlaceRange;
     this.workPlaceSpinner = workPlaceSpinner;
+    this.workPlaceGlobalTitle = workPlaceSpinner;
     this.topSubNavigationBar = viewTopSubNavigationBar;
   }
 

@@ -70,6 +70,10 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton subNavigationRightBtn1;
 
+  /** The same view as buttonTwo, under the name the work place screen uses. */
+  @NonNull
+  public final AppCompatButton subNavigationRightBtn2;
+
   @NonNull
   public final AppCompatButton rightButton;
 
@@ -148,6 +152,7 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
     this.topSubNavigationBarTitle = title;
     this.h = title;
     this.subNavigationRightBtn1 = buttonOne;
+    this.subNavigationRightBtn2 = buttonTwo;
     this.rightButton = buttonOne;
     this.saveButton = buttonOne;
     this.actionButton = buttonOne;

@@ -16,4 +16,10 @@ open class BaseWorkPlaceViewModel(
 ): ViewModel() {
     val globalWorkPlaces = MutableLiveData<List<ResponseGlobalWorkPlace>>()
     val workPlace = MutableLiveData<ResponseWorkPlace>()
+
+    /** Loads the global work places for the form's spinner, then runs [onLoaded]. */
+    fun getAllWorkPlaces(onLoaded: () -> Unit) = workPlaceRepository.requestGlobalWorkPlaces {
+        globalWorkPlaces.value = it
+        onLoaded()
+    }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
+import app.hr.ui.WebSessionIdCoroutine
 import app.repository.AuthRepository
 import app.repository.HrCertificateRepository
 import app.util4.DownloadFiles
@@ -68,6 +69,9 @@ class CertificateDetailViewModel(
     val mutableFileResult = MutableLiveData<Any?>()  //사용하는 곳에서 형변환 필요
     val fileResult: LiveData<Any?> = mutableFileResult
 
+    /** The web session id, which the page is loaded with; published through [label]. */
+    val _webSessionId: MutableLiveData<String> get() = mutableLabel
+
     init {
         // Forms and the certificate are fetched in parallel; forms are awaited first so
         // getFileName can use them once the certificate posts.
@@ -89,6 +93,11 @@ class CertificateDetailViewModel(
                         }
                 }
         }
+    }
+
+    init {
+        // The page is loaded once the web session id is there; it goes with the page's cookie.
+        viewModelScope.launch { WebSessionIdCoroutine(this@CertificateDetailViewModel) }
     }
 
     /**

@@ -10,7 +10,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseRemoteWorkLocation
 /**
  * Only holds the two LiveData values; both repositories are kept but not used in this class.
  */
-class MyLocationViewModel(private val repository: HrWorkRepository,private val locationRepository: HrTimeCheckRepository):ViewModel() {
+class MyLocationViewModel(val repository: HrWorkRepository, val locationRepository: HrTimeCheckRepository):ViewModel() {
     val workPlaces = MutableLiveData<List<ResponseWorkPlace>>()
     val remoteLocation = MutableLiveData<ResponseRemoteWorkLocation>()
 }

@@ -33,8 +33,8 @@ class WorkPlaceSearchViewModel(private val searcher: KakaoServerRepository) : Vi
     private val mutex: Mutex = Mutex()
 
     var keywordSearched = false
-    private var isKeywordEnd = false
-    private var isAddressEnd = false
+    var isKeywordEnd = false
+    var isAddressEnd = false
 
     /**
      * Paginated search over keyword and address results together. Does nothing once both sources
