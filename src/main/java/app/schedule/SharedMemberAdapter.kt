@@ -20,8 +20,8 @@ import kr.co.solvemex.office.network.model.schedule.ResponseProject
  * 공유한 멤버목록 리스트 어댑터
  */
 class SharedMemberAdapter(
-    private val selectedUserNos: MutableSet<Long>,
-    private val listener: SharedMemberListener
+    val selectedUserNos: MutableSet<Long>,
+    val listener: SharedMemberListener
 ) : ListAdapter<ResponseProject.SharedMember, RecyclerView.ViewHolder>(SharedMemberDiffCallback()) {
 
     /**
@@ -35,7 +35,17 @@ class SharedMemberAdapter(
         fun getContactType(): SendChannel?
         fun loadProfileImage(userNo: Long, imageView: ImageView)
         fun onItemRangeChanged(positionStart: Int, itemCount: Int)
+
+        /** The selected and the selectable count, as the header shows them. */
+        fun onSelectionChanged(selected: Int, total: Int) = onItemRangeChanged(selected, total)
+
+        /** The channel the members are filtered by. */
+        fun filterKeyword() = getContactType()
     }
+
+    val callback get() = listener
+
+    fun selectableCount() = countEnabledMembers()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MemberViewHolder(
@@ -89,8 +99,8 @@ class SharedMemberAdapter(
             // Empty or null position and node name are left out, so "Manager / Sales" shrinks to
             // "Sales" with no dangling separator.
             binding.detailText.text = mutableListOf<String>().also { list ->
-                if (!it.position.isNullOrEmpty()) list.add(it.position)
-                if (!it.nodeName.isNullOrEmpty()) list.add(it.nodeName)
+                if (!it.position.isNullOrEmpty()) list.add(it.position!!)
+                if (!it.nodeName.isNullOrEmpty()) list.add(it.nodeName!!)
             }.joinToString(" / ")
         }
 
@@ -115,7 +125,7 @@ class SharedMemberAdapter(
         return currentList.count { isSelectable(it, listener.getContactType()) }
     }
 
-    private fun isSelectable(sharedMember: ResponseProject.SharedMember, contactType: SendChannel?): Boolean {
+    fun isSelectable(sharedMember: ResponseProject.SharedMember, contactType: SendChannel?): Boolean {
         val selectedUserNo = sharedMember.officeUserNo
 
         // A member already selected stays enabled even without contact data, so it can still be

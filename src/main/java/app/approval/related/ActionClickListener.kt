@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import app.adapter.WorkPlanAdapter
 import app.board.ui.SharedPostClickListener
 import app.contact.ApproverRemovePredicate
-import app.contact.ContactAdapter
+import app.contact.adapter.ContactAdapter
 import app.dialog.ChoiceDialog
 import kotlin.jvm.functions.Function0
 import kr.co.solvemex.office.db.model.Contact

@@ -17,7 +17,7 @@ import kr.co.solvemex.office.db.model.Contact
  */
 class ContactAdapter @JvmOverloads constructor(
     initial: List<Contact> = emptyList(),
-    private val listener: SelectionChangeListener? = null,
+    val listener: SelectionChangeListener? = null,
 ) : RecyclerView.Adapter<ContactAdapter.ViewHolder>() {
 
     constructor(initial: List<Contact>, listener: SelectionChangeListener?, unused: Int) : this(initial, listener)
@@ -31,6 +31,9 @@ class ContactAdapter @JvmOverloads constructor(
         fun isStarTab(): Boolean
         fun isHighlightEnabled(): Boolean
         fun onPositionChanged(position: Int, total: Int)
+
+        /** The selected and the total count, as the list reports them after a toggle. */
+        fun onSelectionChanged(selected: Int, total: Int) = onPositionChanged(selected, total)
     }
 
     /** The selected rows, in the order they were picked. */
