@@ -23,7 +23,7 @@ import java.time.LocalDate
  * 일정 목록을 화면에 출력할 어댑터입니다.
  */
 class ScheduleAdapter(
-    val listener: ScheduleListener
+    @JvmField val listener: ScheduleListener
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ScheduleItemCallback()) {
     /**
      * ResponseSchedule items are schedule rows and LocalDate items are load-more rows; anything
@@ -153,6 +153,14 @@ class ScheduleAdapter(
         }
     }
 
+    /** The list's differ as the day pages use it: submitList with a commit callback. */
+    val differ: ScheduleAdapter get() = this
+
+    /** The row of the schedule [scheduleId] on [targetDate] (yyyy-MM-dd), or -1. */
+    fun getPositionOf(scheduleId: Long, targetDate: String): Int = currentList.indexOfFirst {
+        it is ResponseSchedule && it.id == scheduleId && it.startDate.startsWith(targetDate)
+    }
+
     /**
      * 일정 목록 화면을 제어할 리스너입니다.
      */
@@ -170,6 +178,11 @@ class ScheduleAdapter(
      * @property binding item_schedule 레이아웃
      */
     class ScheduleViewHolder(val binding: ItemScheduleBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            /** Read by the row click listener; reading it only loads this class. */
+            const val initMarker = 0
+        }
+
         /**
          * [adapterPosition]에 해당하는 일정을 반환합니다.
          */
@@ -194,3 +207,6 @@ class ScheduleAdapter(
 
     class EmptyViewHolder(binding: ItemScheduleEmptyBinding): RecyclerView.ViewHolder(binding.root)
 }
+
+/** Whether the schedule belongs to a shared calendar. */
+val ResponseSchedule.isShared: Boolean get() = isShared()

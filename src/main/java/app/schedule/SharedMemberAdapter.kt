@@ -31,6 +31,9 @@ class SharedMemberAdapter(
     class MemberViewHolder(val binding: ItemScheduleSharedMemberBinding) : RecyclerView.ViewHolder(binding.root) {
     }
 
+    /** Starts from the members already chosen, given as a list. */
+    constructor(selectedUserNos: List<Long>, listener: SharedMemberListener) : this(selectedUserNos.toMutableSet(), listener)
+
     interface SharedMemberListener {
         fun getContactType(): SendChannel?
         fun loadProfileImage(userNo: Long, imageView: ImageView)
@@ -99,8 +102,8 @@ class SharedMemberAdapter(
             // Empty or null position and node name are left out, so "Manager / Sales" shrinks to
             // "Sales" with no dangling separator.
             binding.detailText.text = mutableListOf<String>().also { list ->
-                if (!it.position.isNullOrEmpty()) list.add(it.position!!)
-                if (!it.nodeName.isNullOrEmpty()) list.add(it.nodeName!!)
+                it.position?.takeIf(String::isNotEmpty)?.let(list::add)
+                it.nodeName?.takeIf(String::isNotEmpty)?.let(list::add)
             }.joinToString(" / ")
         }
 
