@@ -287,6 +287,8 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.textView12.text = arguments?.getString("formType")
     }
 
+    fun launchApproval(approvalType: ApprovalLineType, docType: Int) = openApprovalType(approvalType, docType)
+
     fun openApprovalType(approvalType: ApprovalLineType, docType: Int) {
         ApproverSelectFragment.openApproverSelection(
             this,

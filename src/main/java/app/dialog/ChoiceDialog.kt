@@ -67,6 +67,10 @@ class ChoiceDialog(
         onOkClick = onOkClick
     )
 
+    /** The form some screens use: a question and its OK action. */
+    constructor(context: Context, contentMessage: String, clickListener: (Int) -> Unit) :
+            this(context, message = contentMessage, onOkClick = clickListener)
+
     companion object {
         val defaultValue = 0
     }

@@ -251,3 +251,19 @@ fun getCompatColor(context: Context, id: Int): Int = context.getColorCompat(id)
 fun getMimeType(fileName: String): String =
     android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.getFileExtension().lowercase())
         ?: "application/octet-stream"
+
+/** Opening other apps of the office suite. */
+object ActivityUtils {
+
+    /** Starts the installed app of [packageName], or its store page when it is not installed. */
+    @JvmStatic
+    fun openApp(activity: Activity, packageName: String) {
+        val launch = activity.packageManager.getLaunchIntentForPackage(packageName)
+            ?: android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName"))
+        try {
+            activity.startActivity(launch)
+        } catch (e: android.content.ActivityNotFoundException) {
+            activity.showSnackbar(e.message)
+        }
+    }
+}

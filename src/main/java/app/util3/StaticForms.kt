@@ -10,3 +10,4 @@ fun goneIfVisible(view: View) = view.goneIfVisible()
 
 fun getFileIconResForName(name: String) = name.getFileIconResForName()
 
+fun getThemeAttr(context: Context, id: Int) = context.getThemeAttr(id)

@@ -105,6 +105,8 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
      * Moves the camera to the current location, or requests the location permissions if they are missing.
      * @param animate whether the camera move is animated
      */
+    fun moveToCurrentLocationWithDefaults() = moveToCurrentLocation()
+
     fun moveToCurrentLocation(animate: Boolean = true) {
         lifecycleScope.launch {
             if (!currentLocationProvider.hasLocationPermissions()) {

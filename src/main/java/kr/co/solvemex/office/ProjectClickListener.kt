@@ -36,7 +36,7 @@ class ProjectClickListener(val target: Any, val mode: Int) : View.OnClickListene
                 target.viewModel.refreshDocument()
             }
             3 -> {
-                target as BaseWorkPlaceFragment
+                target as BaseWorkPlaceFragment<*>
                 target.moveToCurrentLocationWithDefaults()
             }
             4 -> {

@@ -246,6 +246,8 @@ class DocumentReadViewModel(
 
     fun reloadDocumentData() = reload()
 
+    fun refreshDocument() = reload()
+
     fun trimApprovalLines(bool: Boolean) {
 
 

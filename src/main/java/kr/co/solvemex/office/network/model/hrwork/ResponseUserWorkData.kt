@@ -6,6 +6,7 @@ import app.attendance.DayType
 import app.attendance.PlanMode
 import app.attendance.WorkCheckStatus
 import app.util3.TextUtils2
+import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.SerializedName as JsonName
 import java.time.LocalDate
 
