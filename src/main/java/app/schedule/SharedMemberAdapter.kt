@@ -21,7 +21,7 @@ import kr.co.solvemex.office.network.model.schedule.ResponseProject
  */
 class SharedMemberAdapter(
     val selectedUserNos: MutableSet<Long>,
-    private val listener: SharedMemberListener
+    val listener: SharedMemberListener
 ) : ListAdapter<ResponseProject.SharedMember, RecyclerView.ViewHolder>(SharedMemberDiffCallback()) {
 
     /**
@@ -38,7 +38,17 @@ class SharedMemberAdapter(
         fun getContactType(): SendChannel?
         fun loadProfileImage(userNo: Long, imageView: ImageView)
         fun onItemRangeChanged(positionStart: Int, itemCount: Int)
+
+        /** The selected and the selectable count, as the header shows them. */
+        fun onSelectionChanged(selected: Int, total: Int) = onItemRangeChanged(selected, total)
+
+        /** The channel the members are filtered by. */
+        fun filterKeyword() = getContactType()
     }
+
+    val callback get() = listener
+
+    fun selectableCount() = countEnabledMembers()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MemberViewHolder(
@@ -118,7 +128,7 @@ class SharedMemberAdapter(
         return currentList.count { isSelectable(it, listener.getContactType()) }
     }
 
-    private fun isSelectable(sharedMember: ResponseProject.SharedMember, contactType: SendChannel?): Boolean {
+    fun isSelectable(sharedMember: ResponseProject.SharedMember, contactType: SendChannel?): Boolean {
         val selectedUserNo = sharedMember.officeUserNo
 
         // A member already selected stays enabled even without contact data, so it can still be
