@@ -26,6 +26,33 @@ class EditDialog(
     onConfirm: ((String, EditDialog) -> Unit)? = null
 ) : Dialog(activity) {
     val binding: DialogEditBinding
+
+    /**
+     * The form Java callers use: every parameter whose bit is set in [defaults] (the activity is
+     * bit 0, onConfirm bit 13) takes its default value.
+     */
+    constructor(
+        activity: Activity, labelResId: Int, messageResId: Int, titleResId: Int, initialText: String?,
+        hint: String?, selectionStart: Int, maxLength: Int, selectionEnd: Int, cancelable: Boolean,
+        okBtnText: String?, dismissOnConfirm: Boolean, textChangedListener: ((String, EditDialog) -> Unit)?,
+        onConfirm: ((String, EditDialog) -> Unit)?, defaults: Int
+    ) : this(
+        activity,
+        if (defaults and (1 shl 1) != 0) 0 else labelResId,
+        if (defaults and (1 shl 2) != 0) 0 else messageResId,
+        if (defaults and (1 shl 3) != 0) 0 else titleResId,
+        if (defaults and (1 shl 4) != 0) null else initialText,
+        if (defaults and (1 shl 5) != 0) null else hint,
+        if (defaults and (1 shl 6) != 0) 0 else selectionStart,
+        if (defaults and (1 shl 7) != 0) 0 else maxLength,
+        if (defaults and (1 shl 8) == 0) selectionEnd
+        else if (defaults and (1 shl 4) != 0) 0 else initialText?.length ?: 0,
+        if (defaults and (1 shl 9) != 0) true else cancelable,
+        if (defaults and (1 shl 10) != 0) activity.getString(R.string.save) else okBtnText.orEmpty(),
+        if (defaults and (1 shl 11) != 0) true else dismissOnConfirm,
+        textChangedListener,
+        onConfirm
+    )
     companion object {
         val defaultFlag = 0
     }
