@@ -362,3 +362,6 @@ fun showDownloadStart(context: Context, fileName: String) = context.showDownload
 
 @JvmName("cancelNotificationFor")
 fun cancelNotification(context: Context, id: Int) = context.cancelNotification(id)
+
+@JvmName("getThemeAttrFor")
+fun getThemeAttr(context: Context, id: Int) = context.getThemeAttr(id)

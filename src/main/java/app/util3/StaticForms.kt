@@ -1,6 +1,5 @@
 package app.util3
 
-import android.content.Context
 import android.view.View
 
 /** The view and text helpers in the form that passes the receiver first, as the adapters call them. */
@@ -9,4 +8,3 @@ fun showIfHidden(view: View) = view.showIfHidden()
 fun goneIfVisible(view: View) = view.goneIfVisible()
 
 fun getFileIconResForName(name: String) = name.getFileIconResForName()
-
