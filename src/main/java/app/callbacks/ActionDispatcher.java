@@ -51,7 +51,7 @@ import kr.co.solvemex.office.ui.views.TwiceProgressBar;
  * One class serves several callbacks; tag picks which target type and branch apply, so target must
  * match the tag.
  */
-public final class ActionDispatcher implements SqlDatabaseUtils.SqlFunction, ActivityResultCallback, Observer {
+public final class ActionDispatcher implements ActivityResultCallback, Observer {
     public final Object target;
     public final int tag;
 
@@ -229,20 +229,5 @@ public final class ActionDispatcher implements SqlDatabaseUtils.SqlFunction, Act
             Intrinsics.checkNotNull(binding);
             ((FragmentWorkRequestDetailBinding) binding).expandIcon.setImageResource(2131230869);
         }
-    }
-
-    @Override // app.callbacks.SqlDatabaseUtils.SqlFunction
-    public Object apply(Object obj) {
-        Object owner = this.target;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
-        Objects.requireNonNull((SqlDatabaseUtils) owner);
-        // Clears dropped-event records, then stamps the upload time with the owner's clock in
-        // milliseconds.
-        database.compileStatement("DELETE FROM log_event_dropped").execute();
-        StringBuilder sql = new StringBuilder("UPDATE global_log_event_state SET last_metrics_upload_ms=");
-        SqlDatabaseUtils sqlDatabaseUtils = (SqlDatabaseUtils) owner;
-        sql.append(sqlDatabaseUtils.clock.getTime());
-        database.compileStatement(sql.toString()).execute();
-        return null;
     }
 }

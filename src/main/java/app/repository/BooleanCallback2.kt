@@ -11,7 +11,7 @@ class BooleanCallback2(
      * Any error reports false instead of the base error handling, so the caller always gets an
      * answer.
      */
-    override fun onError(code: Int, msg: String, data: Any?) {
+    override fun onError(code: Int, msg: String?, data: Any?) {
         callback(false)
     }
 

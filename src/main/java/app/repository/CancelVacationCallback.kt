@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.network.NetworkCallback
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.hrwork.ResponseCancelVacation
 

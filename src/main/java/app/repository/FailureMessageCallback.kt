@@ -13,7 +13,7 @@ class FailureMessageCallback(
         successCallback()
     }
 
-    override fun onError(code: Int, msg: String, data: Any?) {
+    override fun onError(code: Int, msg: String?, data: Any?) {
         // Only 4xx errors may show the server's string payload; everything else uses the generic
         // failure message.
         if (code in 400..499) {

@@ -13,7 +13,7 @@ class ImageUploadCallback(
     private val onUploaded: (long: Long, url: String) -> Unit,
     context: Context
 ) : NetworkCallback<BaseResponse<ResponseUploadImageForApproval>>(context) {
-    override fun onError(code: Int, msg: String, data: Any?) {
+    override fun onError(code: Int, msg: String?, data: Any?) {
         super.onError(code, msg, data)
         // The continuation is resumed on error as well, so the suspended caller never hangs. It
         // must be resumed once only.

@@ -12,7 +12,7 @@ class StringCallback(
         callback(null)
     }
 
-    override fun onError(code: Int, msg: String, data: Any?) {
+    override fun onError(code: Int, msg: String?, data: Any?) {
         (data as? String)?.let {
             callback(it)
         } ?: run {

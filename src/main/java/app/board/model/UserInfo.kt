@@ -47,6 +47,9 @@ class UserInfo(
 
     fun id(): String = officeUserNo
 
+    @JvmName("idInGetterForm")
+    fun getId(): String = officeUserNo
+
     /**
      * 사서함 주소
      */
