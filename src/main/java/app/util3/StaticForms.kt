@@ -1,5 +1,6 @@
 package app.util3
 
+import android.content.Context
 import android.view.View
 
 /** The view and text helpers in the form that passes the receiver first, as the adapters call them. */
