@@ -1,6 +1,5 @@
 package app.util3
 
-import android.content.Context
 import android.view.View
 
 /** The view and text helpers in the form that passes the receiver first, as the adapters call them. */
@@ -10,6 +9,5 @@ fun goneIfVisible(view: View) = view.goneIfVisible()
 
 fun getFileIconResForName(name: String) = name.getFileIconResForName()
 
-fun getThemeAttr(context: Context, id: Int) = context.getThemeAttr(id)
 fun saveFileAndUpdateNotification(body: okhttp3.ResponseBody, context: android.content.Context, fileName: String, handle: DownloadHandle) =
     body.saveFileAndUpdateNotification(context, fileName, handle)
