@@ -36,6 +36,20 @@ abstract class ApprovalViewModelBase(val repository: ApprovalRepository) :
     // 문서 정보를 가져오는 추상 함수
     abstract fun fetchDocument(documentNo: Long)
 
+    /** Whether the whole approval line is shown: the expand state that [isLoading] holds. */
+    val toggleState get() = isLoading
+
+    /**
+     * Loads the approval document [documentNo]; once it is in, its approval line, the screen's own
+     * content ([fetchDocument]) and, when it may be cancelled, the approval config follow (see
+     * DocumentLoadedHandler). A failure hands [errorAction] a string resource id.
+     */
+    fun load(documentNo: Long, errorAction: (Int) -> Unit) {
+        // The approval line is requested under this number once the document has loaded.
+        selectedUserNo = documentNo
+        repository.fetchDocument(documentNo, DocumentLoadedHandler(this, documentNo, errorAction))
+    }
+
     // 결재선을 정리하는 함수
     fun refineApprovalLines(showMore: Boolean) {
         // With no approval line loaded, nothing is recomputed and the LiveData keep their old

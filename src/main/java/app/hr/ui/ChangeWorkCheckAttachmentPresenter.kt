@@ -1,6 +1,8 @@
 package app.hr.ui
 
+import android.content.Context
 import app.board.model.Attachment
+import app.repository.ApprovalRepository
 import app.selection.AttachmentAdapter
 import common.ApiConfig
 import app.support.PreviewLoader
@@ -22,11 +24,11 @@ class ChangeWorkCheckAttachmentPresenter(
         return fragment.createViewModel().documentLiveData.value?.attachFileThumbnailUrl(item.id) ?: ""
     }
 
-    override fun onOpen(item: Attachment) {
+    override fun onDownload(item: Attachment) {
         PreviewLoader.load(
             fragment = fragment,
             attachment = item,
-            makeCacheKey = { att ->
+            getDownloadUrl = { att: Attachment ->
                 ApiConfig
                     .buildPath(
                         menu = MenuItem.Approval,
@@ -38,7 +40,7 @@ class ChangeWorkCheckAttachmentPresenter(
                         fileName = att.fileName
                     )
             },
-            makeDownloadUrl = { att ->
+            getThumbnailUrl = { att: Attachment ->
                 fragment.createViewModel().documentLiveData.value?.attachFileDownloadUrl(att.id).orEmpty()
             },
             fetchTextData = ::getTextData
@@ -73,4 +75,10 @@ class ChangeWorkCheckAttachmentPresenter(
      */
     override fun onCancel(item: Attachment) {}
 
+    /** Turns the attachments between list and album, as the view-mode switch does. */
+    fun refresh() = fragment.viewModel.toggleViewMode()
 }
+
+/** Saves attachment [fileId] of document [documentId] under [fileName]. */
+private fun ApprovalRepository.downloadAttachment(context: Context, documentId: Long, fileName: String, fileId: String) =
+    downloadFile(context, documentId, fileId, fileName)

@@ -23,7 +23,12 @@ import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestDetailViewModel
  */
 class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWorkCheckRequestDetailViewModel>() {
 
-    override val viewModel: ChangeWorkCheckRequestDetailViewModel by viewModels()
+    val viewModel: ChangeWorkCheckRequestDetailViewModel by viewModels()
+
+    override fun createViewModel() = viewModel
+
+    /** Turns the attachments between list and album (the view-mode switch). */
+    val presenter = ChangeWorkCheckAttachmentPresenter(this)
 
     companion object {
         const val DEFAULT_ARG = 0
@@ -37,13 +42,13 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
         viewModel.contentState.observe(viewLifecycleOwner, ViewUpdater(this, 6))
     }
 
-    override fun inflateBinding(): ViewBinding = ViewChangeWorkCheckRequestDetailBinding.inflate(layoutInflater)
+    override fun createContent(): ViewBinding = ViewChangeWorkCheckRequestDetailBinding.inflate(layoutInflater)
 
     /**
      * allowDelete is read from the document once, when this runs. If the document has not loaded
      * yet it is false, and it does not change later.
      */
-    override fun bindContent() {
+    override fun loadData() {
         binding.titleText.text = getString(R.string.work_check_change_and_correction)
         val contentBinding = contentBinding as ViewChangeWorkCheckRequestDetailBinding
 
@@ -60,7 +65,7 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
             // The same layout manager is passed to the adapter and set on the layout, so both use
             // the same instance.
             setAdapterAndLayoutManager(
-                AttachmentAdapter(allowDelete, isReadOnly = true, usesMultipleSelection = false, presenter = adapter, lm), lm)
+                AttachmentAdapter(allowDelete, true, adapter, lm), lm)
         }
     }
 

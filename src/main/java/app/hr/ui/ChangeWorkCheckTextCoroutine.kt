@@ -1,6 +1,7 @@
 package app.hr.ui
 
 import app.board.model.Attachment
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Returns the inline text of an attachment, or an empty string when no document is loaded or
@@ -17,3 +18,7 @@ suspend fun ChangeWorkCheckRequestDetailFragment.ChangeWorkCheckTextCoroutine(re
 
     return originalText
 }
+
+/** The fetch above as the block a coroutine context switch runs. */
+fun ChangeWorkCheckTextCoroutine(fragment: ChangeWorkCheckRequestDetailFragment, request: Attachment): suspend CoroutineScope.() -> String =
+    { fragment.ChangeWorkCheckTextCoroutine(request) }

@@ -20,7 +20,7 @@ import kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestDetailViewModel
  * Shows a change-work-plan request by reusing the shared work-request detail screen, hiding the
  * fields it does not need and plugging in its own list content.
  */
-class ChangeWorkPlanRequestDetailFragment : HiltFragmentF() {
+class ChangeWorkPlanRequestDetailFragment : HiltFragmentF<ViewBinding, ChangeWorkPlanRequestDetailViewModel>() {
 
     private val viewModelLazy =
         createViewModelLazy(ChangeWorkPlanRequestDetailViewModel::class, { viewModelStore })
@@ -68,7 +68,7 @@ class ChangeWorkPlanRequestDetailFragment : HiltFragmentF() {
                 workRequestDetailDivider05.goneIfVisible()
                 // Removing the left margin lets the content use the full width once the reason and
                 // request-day rows are gone.
-                workRequestDetailContentLayout.setLeftTopMargins(leftY = 0.0F)
+                workRequestDetailContentLayout.setLeftTopMargins(leftDp = 0.0F)
                 workRequestDetailVerification.root.showIfHidden()
 
 

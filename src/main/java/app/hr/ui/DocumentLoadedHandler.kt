@@ -1,6 +1,5 @@
 package app.hr.ui
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
 

@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.approval.related.ApprovalLineAdapter2
+import app.approval.ChangeApprovalLineFragment
+import app.approval2.ActionCode
+import app.approval2.ReturnOrCancel
+import app.util3.showSnackbar
+import androidx.core.os.bundleOf
 import app.callbacks.ActionDispatcher
 import app.dialog.ChoiceDialog
 import app.mail.select.BindingFragment
@@ -99,12 +104,9 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 			layoutManager = LinearLayoutManager(context)
 			adapter = ApprovalLineAdapter2(
 				emptyList(),
-				null
-			) { view, position, item, kind ->
-				(activity as? DetailActivity)!!.approvalLineRecyclerHandler(
-					item, kind
-				)
-			}
+				null,
+				ApprovalLineCallback2(this@WorkRequestDetailFragment)
+			)
 		}
 		// The progress dialog is dismissed either in the load callback or before the error dialog;
 		// getLong returns 0 for a missing key, so null only occurs when there are no arguments.
@@ -142,7 +144,7 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 				override fun onItemClick(item: FileMenuDialog.MenuItem?, position: Int) {
 					when (item?.menuId) {
 						FileMenuDialog.MenuItem.CANCEL_REQUEST_MENU_ID -> {
-							(activity as? DetailActivity)?.setupCancelPerformer()
+							setupCancelPerformer()
 						}
 					}
 				}
@@ -150,8 +152,52 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 			choiceDialog.show(childFragmentManager)
 		}
 
-		binding.approvalLineAdd.setOnClickListener(ActionClickListener{
-			(activity as DetailActivity).setupApprovalMemberLauncher()
+		binding.approvalLineAdd.setOnClickListener {
+			setupApprovalMemberLauncher()
+		}
+		// The expand icon shows the whole approval line or the first three lines.
+		binding.expandIcon.setOnClickListener(ActionClickListener(this, 2))
+	}
+
+	/** The content binding that [createContent] made, under the name the detail screens use. */
+	val contentBinding: T? get() = detailContent
+
+	/**
+	 * Asks before withdrawing the request; the message follows the approval config's cancel type.
+	 * Once the server took it back the screen closes.
+	 */
+	fun setupCancelPerformer() {
+		val ctx = context ?: return
+		val viewModel = createViewModel()
+		val documentNo = viewModel.documentLiveData.value?.id ?: return
+		val message = when (viewModel.approvalConfig?.documentCancelType) {
+			ReturnOrCancel.CANCEL -> R.string.question_cancel_document
+			else -> R.string.question_return_document
+		}
+		ChoiceDialog(ctx, title = getString(R.string.cancel_request), message = getString(message), onOkClick = {
+			viewModel.repository.requestDocumentAction(documentNo, ActionCode.codeOf(2), {
+				activity?.showSnackbar(R.string.request_canceled)
+				popBackStack()
+			}, { failMessage -> activity?.showSnackbar(failMessage) })
+		}).show()
+	}
+
+	/**
+	 * Opens the approval line of this request for adding approvers; when it was saved the request is
+	 * read again.
+	 */
+	fun setupApprovalMemberLauncher() {
+		val viewModel = createViewModel()
+		val documentNo = viewModel.documentLiveData.value?.id ?: return
+		parentFragmentManager.setFragmentResultListener(ChangeApprovalLineFragment::class.java.simpleName, viewLifecycleOwner) { _, result ->
+			if (result.getBoolean("refresh")) viewModel.load(documentNo) { }
+		}
+		addFragment(ChangeApprovalLineFragment().apply {
+			arguments = bundleOf(
+				"documentNo" to documentNo,
+				"approvalLine" to viewModel.approvalLine,
+				"title" to getString(R.string.change_approval_line)
+			)
 		})
 	}
 

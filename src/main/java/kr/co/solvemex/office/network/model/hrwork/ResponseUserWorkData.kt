@@ -8,7 +8,6 @@ import app.attendance.WorkCheckStatus
 import app.util3.TextUtils2
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.SerializedName as JsonName
-import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 
 /**
