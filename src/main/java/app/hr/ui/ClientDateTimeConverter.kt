@@ -13,3 +13,6 @@ class ClientDateTimeConverter(
         return fragment.convertClientDateTime(dateTime)
     }
 }
+
+/** A rule's time as the screen shows it ("HH:mm", the next day marked "(+1)"); null gives "". */
+fun HolidayWorkRequestFragment.convertClientDateTime(dateTime: String?): String = formatTime(dateTime)

@@ -1,10 +1,11 @@
 package app.hr.ui
 
 import app.dialog.ChoiceDialog
+import app.ui.PostListFragment
 import coroutines.core.DialogHolder
 
 class ErrorDialogCallback(
-    private val fragment: PostListFragment<*, *>,
+    private val fragment: PostListFragment,
 ) : (Any?) -> Unit {
     /**
      * p1 must be a Number holding a string resource id; any other type throws a

@@ -3,6 +3,7 @@ package app.hr.ui
 import app.adapter.VacationCalendarAdapter
 import app.hr.CalendarEntry.CalendarDay
 import app.util3.showSnackbar
+import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
 
 class MessageActionListener(private val root: VacationRequestFragment): VacationCalendarAdapter.Listener {
     /**
@@ -28,3 +29,7 @@ class MessageActionListener(private val root: VacationRequestFragment): Vacation
 
 
 }
+
+/** A tapped day of the calendar in [mode] (2 picks it, 1 takes it back); failures come as message ids. */
+private fun VacationRequestViewModel.requestDay(day: CalendarDay, mode: Int, onError: (Int) -> Unit) =
+    selectDay(day, mode, onError)

@@ -7,7 +7,7 @@ import kr.co.solvemex.office.ui.hr.BaseWorkRequestWriteViewModel
  */
 suspend fun BaseWorkRequestWriteViewModel.requestOrganizationList(onError: (Int) -> Unit) {
     disposables = commonRepository.loadOrganizationTree(
-        onCompleted = OrganizationMerger(this@requestOrganizationList),
+        onCompleted = OrganizationMerger(this@requestOrganizationList)::fromLists,
         onProgress = onError,
     ) ?: return
 }

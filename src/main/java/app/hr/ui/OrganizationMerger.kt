@@ -40,7 +40,7 @@ class OrganizationMerger(private val model: BaseWorkRequestWriteViewModel) : (
             }
         }
         // Only the logged-in user's memberships are published, ordered by MemberOrderComparator.
-        model.mutableMemberList.postValue(myMembers.sortedWith(MemberOrderComparator()))
+        model.mutableMemberList.postValue(myMembers.sortedWith(MemberOrderComparator<ResponseMember>()))
     }
 
     /** The same merge for the read-only lists the organization tree loader hands over. */

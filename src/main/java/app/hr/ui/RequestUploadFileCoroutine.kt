@@ -12,6 +12,6 @@ internal suspend fun requestUploadFile(
     onProgress: (Int) -> Unit,
     fileInfo: FileInfo
 ) {
-    val attachmentListener = model.createListener(requestKey, onProgress = onProgress)
-    model.workRepository.uploadFile(fileInfo, attachmentListener)
+    // The view model makes the listener under requestKey and sends the file.
+    model.uploadAttachment(fileInfo, requestKey, onProgress)
 }

@@ -20,7 +20,7 @@ class WorkConfirmBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val owner = parentFragment as WorkRequestListFragment
         val types = buildList {
-            if (TextUtils2.isYes(owner.viewModel.myPerm.value?.canModifyMyPlan)) add(AttendanceRequestType.CHANGE_WORK_PLAN)
+            if (TextUtils2.isYes(owner.viewModel.myPerm.value?.canModifyMyPlan ?: "")) add(AttendanceRequestType.CHANGE_WORK_PLAN)
             add(AttendanceRequestType.CHANGE_WORK_CHECK)
             add(AttendanceRequestType.OVER_WORK)
             add(AttendanceRequestType.HOLIDAY_WORK)

@@ -55,13 +55,14 @@ class WorkPlanPresenter(
             viewModel.refresh()
         }
     }
-    override fun buildPrevRuleText(plan: ResponseWorkPlan?): SpannableString? {
-        return plan?.let { fragment.buildRuleSummary(ResponseWorkRule(it)) }
+    // Blank text keeps the row's description hidden.
+    override fun buildPrevRuleText(plan: ResponseWorkPlan?): SpannableString {
+        return plan?.let { fragment.buildRuleSummary(ResponseWorkRule(it)) } ?: SpannableString("")
     }
 
-    override fun buildRuleText(rule: ResponseWorkRule?) = rule?.let(fragment::buildRuleSummary)
+    override fun buildRuleText(rule: ResponseWorkRule?) = rule?.let(fragment::buildRuleSummary) ?: SpannableString("")
 
-    override fun onRuleClick(id: String, date: String?) {
+    override fun onRuleClick(id: String, date: String) {
         val activity = fragment.activity ?: return
         val c = Calendar.getInstance()
         // With no date, or one that fails to parse as yyyy-MM-dd, the fragment's selected date or

@@ -244,3 +244,7 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
         }
     }
 }
+
+/** Shows [plans]: after the rows already there when [append], else in their place. */
+private fun WorkPlanAdapter.addMoreUpdated(append: Boolean, plans: List<RequestChangeWorkPlan.WorkPlan>) =
+    submitList(if (append) currentList + plans else plans.toList())

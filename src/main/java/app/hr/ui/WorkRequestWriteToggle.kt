@@ -1,6 +1,9 @@
 package app.hr.ui
 
+import android.content.Context
+import app.util3.parseDate
 import java.util.Date
+import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel
 import app.util.AppUtils
 import app.util3.showSnackbar
 import kr.co.solvemex.office.OfficeApp
@@ -51,4 +54,20 @@ class WorkRequestWriteToggle(
             writeContentBinding.reasonInput.setText("")
         }
     }
+}
+
+/** The correction form's view model, under the name the toggle reads it by. */
+private fun ChangeWorkCheckRequestFragment.getViewModel() = viewModel
+
+/** The day's correction form (the records that come with it are left to [loadUserWorkDataDetail]). */
+private fun ChangeWorkCheckRequestViewModel.getForm(workDate: Date, workTimeMillis: Long, userNo: String) =
+    loadWorkData(workDate) { }
+
+/** The record types a row may be given. */
+private fun ChangeWorkCheckRequestViewModel.getEtcRecordTypeList(context: Context) = loadRequestForm()
+
+/** The work records of [day] ("yyyy-MM-dd") become the form's rows. */
+private fun ChangeWorkCheckRequestViewModel.loadUserWorkDataDetail(day: String) {
+    val date = day.parseDate("yyyy-MM-dd", false) ?: return
+    loadWorkData(date) { updateWorkItems(userNo.value ?: return@loadWorkData, date, it) }
 }
