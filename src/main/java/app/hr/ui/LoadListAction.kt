@@ -13,3 +13,9 @@ class LoadListAction(
 		fragment.approvalModel().loadList(OpenDocumentLambda(fragment))
 	}
 }
+
+/** The detail screen's view model. */
+fun WorkRequestDetailFragment<*, *>.approvalModel() = createViewModel()
+
+/** Reads the shown document again, with its approval line; a failure's message id goes to [onError]. */
+fun ApprovalViewModelBase.loadList(onError: (Int) -> Unit) = load(selectedUserNo, onError)

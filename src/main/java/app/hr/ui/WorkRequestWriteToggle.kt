@@ -1,6 +1,5 @@
 package app.hr.ui
 
-import android.content.Context
 import app.util3.parseDate
 import java.util.Date
 import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel
@@ -62,9 +61,6 @@ private fun ChangeWorkCheckRequestFragment.getViewModel() = viewModel
 /** The day's correction form (the records that come with it are left to [loadUserWorkDataDetail]). */
 private fun ChangeWorkCheckRequestViewModel.getForm(workDate: Date, workTimeMillis: Long, userNo: String) =
     loadWorkData(workDate) { }
-
-/** The record types a row may be given. */
-private fun ChangeWorkCheckRequestViewModel.getEtcRecordTypeList(context: Context) = loadRequestForm()
 
 /** The work records of [day] ("yyyy-MM-dd") become the form's rows. */
 private fun ChangeWorkCheckRequestViewModel.loadUserWorkDataDetail(day: String) {

@@ -1,7 +1,9 @@
 package kr.co.solvemex.office.ui.hr
 
 import androidx.lifecycle.LiveData
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.hr.ui.EtcTimeRecordTypesCallback
 import app.hr.WorkData
 import app.attendance.ChangeType
 import app.hr.ui.ChangeWorkCheckMapper
@@ -53,7 +55,11 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
 
 
     /** The record types a row may be given; the correction form itself depends on the day. */
-    fun loadRequestForm() = timeCheckRepository.requestTimeRecordTypes { recordTypes.postValue(it) }
+    fun loadRequestForm() = getEtcRecordTypeList(workRequestRepository.context)
+
+    /** The server's record types after check-in and check-out, which every row may be given too. */
+    fun getEtcRecordTypeList(context: Context) =
+        timeCheckRepository.requestTimeRecordTypes(EtcTimeRecordTypesCallback(context, this))
 
     /** The correction form of the day and the day's work records of the chosen member. */
     fun loadWorkData(date: Date, onLoaded: (List<ResponseWorkDataDetail>) -> Unit) {
