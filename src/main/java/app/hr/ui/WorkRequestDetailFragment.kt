@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.approval.related.ApprovalLineAdapter2
 import app.approval.ChangeApprovalLineFragment
-import app.approval2.ActionCode
 import app.approval2.ReturnOrCancel
-import app.util3.showSnackbar
 import androidx.core.os.bundleOf
 import app.callbacks.ActionDispatcher
 import app.dialog.ChoiceDialog
@@ -163,23 +161,17 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 	val contentBinding: T? get() = detailContent
 
 	/**
-	 * Asks before withdrawing the request; the message follows the approval config's cancel type.
-	 * Once the server took it back the screen closes.
+	 * Asks before withdrawing the request; the message follows the approval config's cancel type
+	 * (ShareRequestCallback withdraws it).
 	 */
 	fun setupCancelPerformer() {
 		val ctx = context ?: return
-		val viewModel = createViewModel()
-		val documentNo = viewModel.documentLiveData.value?.id ?: return
-		val message = when (viewModel.approvalConfig?.documentCancelType) {
+		val message = when (createViewModel().approvalConfig?.documentCancelType) {
 			ReturnOrCancel.CANCEL -> R.string.question_cancel_document
 			else -> R.string.question_return_document
 		}
-		ChoiceDialog(ctx, title = getString(R.string.cancel_request), message = getString(message), onOkClick = {
-			viewModel.repository.requestDocumentAction(documentNo, ActionCode.codeOf(2), {
-				activity?.showSnackbar(R.string.request_canceled)
-				popBackStack()
-			}, { failMessage -> activity?.showSnackbar(failMessage) })
-		}).show()
+		ChoiceDialog(ctx, title = getString(R.string.cancel_request), message = getString(message),
+			onOkClick = ShareRequestCallback(this)).show()
 	}
 
 	/**
