@@ -2,6 +2,7 @@ package app.hr.ui
 
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
+import app.callbacks.ViewStateObserver
 import app.util3.showIfHidden
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentWorkRequestDetailBinding
@@ -14,6 +15,7 @@ import kr.co.solvemex.office.ui.hr.HolidayWorkRequestDetailViewModel
 class HolidayWorkRequestDetailFragment : HiltViewModelBaseFragment<ViewBinding, ApprovalViewModelBase>() {
     companion object {
         const val DEFAULT_VALUE = 0
+        const val NONE = DEFAULT_VALUE
     }
 
     val viewModel by viewModels<HolidayWorkRequestDetailViewModel>()
@@ -24,9 +26,8 @@ class HolidayWorkRequestDetailFragment : HiltViewModelBaseFragment<ViewBinding, 
 
     override fun initViews() {
         super.initViews()
-        // The document data observer does nothing yet, so updates do not change the views.
-        viewModel.documentData.observe(viewLifecycleOwner) {
-        }
+        // The holiday work document fills the person, day, comment, rule and the month's hours.
+        viewModel.documentData.observe(viewLifecycleOwner, ViewStateObserver(this, 5))
     }
 
     override fun loadData() {

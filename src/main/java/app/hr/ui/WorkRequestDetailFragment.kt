@@ -80,6 +80,11 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		}
 	}
 
+	/** The month summary under the names the document observers call it by. */
+	fun bindMonthlyWorkTime(monthBasis: ResponseMonthBasis, monthPlan: ResponseMonthPlan) = bindMonthSummary(monthBasis, monthPlan)
+
+	fun showMonthlyWorkTime(monthBasis: ResponseMonthBasis, monthPlan: ResponseMonthPlan) = bindMonthSummary(monthBasis, monthPlan)
+
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
