@@ -13,12 +13,14 @@ import app.common.TimeSlotUtil
 import app.format.toHourString
 import app.hr.CalendarEntry
 import app.hr.SubmitVacation
+import app.hr.ui.SELECT_MODE_DAY_REQUEST
+import app.hr.ui.SELECT_MODE_HOUR_REQUEST
 import app.selection.AttachmentDiffCallback
-import app.ui.dpToPxTruncated
+import app.util4.ViewUtils.dpToPxTruncated
 import app.util3.TextUtils2
 import app.util3.goneIfVisible
 import app.util3.showIfHidden
-import graphics.ResourceDrawables
+import androidx.appcompat.content.res.AppCompatResources as ResourceDrawables
 import grid.GridSpanHelper
 import java.time.LocalDate
 import kr.co.solvemex.office.R
@@ -37,6 +39,15 @@ class VacationCalendarAdapter(val listener: Listener) :
         fun onItemClick(item: CalendarEntry.CalendarDay)
         fun onCancelClick(item: CalendarEntry.CalendarDay)
     }
+
+    /**
+     * [onSelect] gets the select mode with the day: a tap on the cell asks for a whole day, one on
+     * its lower line for hours.
+     */
+    constructor(onSelect: (Int, CalendarEntry.CalendarDay) -> Unit) : this(object : Listener {
+        override fun onItemClick(item: CalendarEntry.CalendarDay) = onSelect(SELECT_MODE_DAY_REQUEST, item)
+        override fun onCancelClick(item: CalendarEntry.CalendarDay) = onSelect(SELECT_MODE_HOUR_REQUEST, item)
+    })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CalendarViewHolder {
         val binding = ItemVacationCalendarBinding.inflate(
@@ -110,7 +121,7 @@ class VacationCalendarAdapter(val listener: Listener) :
                         // generic vacation label when no detail is a day type.
                         2 -> {
                             itemVacationCalendarTopText.text =
-                                (item.vacationRequestDetails.firstOrNull { it.timeType.isDay() }?.vacationTypeTitle
+                                (item.vacationRequestDetails.firstOrNull { it.timeType.isDay }?.vacationTypeTitle
                                     ?: holder.context.getString(R.string.vacation)) + "(1d)"
                             itemVacationCalendarBottomText.text = ""
                             holder.applyBackground(

@@ -14,6 +14,23 @@ data class SubmitVacation(
     val startTime: Duration2?,
     val hours: Double?
 ) {
+    /**
+     * A vacation as a calendar tap adds it: a cancel (entryType 1) has no uuid and keeps the
+     * server's requestDetailId, a new request (entryType 2) has a random uuid.
+     */
+    constructor(
+        uuid: String?,
+        requestDetailId: Int?,
+        date: String,
+        id: Int,
+        name: String,
+        timeUnit: TimeUnit,
+        days: Int?,
+        startTime: Duration2?,
+        hours: Double?,
+        entryType: Int
+    ) : this(uuid ?: UUID.randomUUID().toString(), requestDetailId, date, id, name, timeUnit, days, startTime, hours)
+
     /** Vacations are listed by their day (yyyy-MM-dd). */
     val sortKey: String get() = date
 

@@ -1,6 +1,5 @@
 package app.hr.ui
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
 

@@ -55,7 +55,7 @@ class AttachmentActions(
      */
     private suspend fun getTextData(attachment: Attachment): String {
         return withContext(Dispatchers.IO) {
-            VacationTextDataCoroutine(fragment, attachment)
+            fragment.VacationTextDataCoroutine(attachment)
         }
     }
 

@@ -2,7 +2,6 @@ package app.hr.ui
 
 import app.hr.Duration2
 import app.hr.SubmitVacation
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -11,6 +11,7 @@ import app.support.DriveAttachmentFactory
 import app.util3.decodeOrNull
 import app.util3.showSingleChoiceDialog
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationType
+import kr.co.solvemex.office.R
 
 /**
  * Implements [SubmitVacationAdapter.SubmitListener] to handle row-level interactions:

@@ -20,6 +20,6 @@ internal class VacationCalendarHandler(
         for (entry in calendarList) {
             mapped.add(CalendarEntry.CalendarDay(entry))
         }
-        VacationRequestViewModel.applyPagingResult(viewModel, index, mapped)
+        viewModel.applyPagingResult(index, mapped)
     }
 }

@@ -15,7 +15,7 @@ class VacationCalendarLoader(
     override fun invoke(meta: ResponseRequestVacationMeta, calendar: ResponseVacationCalendar) {
         // A null remaining-days list becomes an empty list so observers never get null.
         viewModel.remainDaysLiveData.value = calendar.remainDaysList ?: listOf()
-        viewModel.vacationsLoaded = meta.isPartTimeWorker
+        viewModel.vacationsLoaded = meta.isPartTimeWorker()
 
         // Every entry is wrapped in CalendarDay, so the type check below always passes.
         val calendarData = calendar.calendarData.map { CalendarDay(it) }
@@ -31,7 +31,7 @@ class VacationCalendarLoader(
                 calendarDay is CalendarDay && calendarDay.date == it.toDateString("yyyy-MM-dd")
             } as? CalendarDay
 
-            if (calendarDay != null && !calendarDay.hasRequests && !calendarDay.workDayOffType.isOff())
+            if (calendarDay != null && !calendarDay.hasRequests && !calendarDay.workDayOffType.isNotWeekDay)
                 viewModel.selectDay(calendarDay, 1, onSelected)
         }
     }

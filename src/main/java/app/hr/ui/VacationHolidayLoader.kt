@@ -1,6 +1,7 @@
 package app.hr.ui
 
 import app.util3.CalendarUtils
+import app.util.AppUtils.toLocalDate2
 import java.time.LocalDate
 import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
 

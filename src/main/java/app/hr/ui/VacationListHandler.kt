@@ -1,6 +1,7 @@
 package app.hr.ui
 
 import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
+import kr.co.solvemex.office.network.model.hrwork.ResponseVacationType as VacationCode
 
 class VacationListHandler(
     private val model: VacationRequestViewModel,

@@ -1,9 +1,17 @@
 package app.hr.ui
 
+import android.content.Context
 import android.net.Uri
+import android.widget.TextView
+import app.board.model.Attachment
+import app.hr.CalendarEntry
+import app.util3.showToast
+import coroutines.core.DialogHolder
+import java.util.Date
+import kr.co.solvemex.office.network.model.hrwork.ResponseVacationRemainDays
 import android.os.Bundle
 import android.view.View
-import androidx.activity.formatAsIntOrDecimal
+import app.format.formatAsIntOrDecimal
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +39,7 @@ import kr.co.solvemex.office.network.model.hrwork.RequestLineUser
 import kr.co.solvemex.office.network.model.hrwork.RequestVacation
 import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
 
-class VacationRequestFragment : HiltWorkRequestWriteFragment() {
+class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, VacationRequestViewModel>() {
 
     override fun initViews() {
         super.initViews()
@@ -48,6 +56,8 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
 
         viewModel.messageLiveData.observe(this.viewLifecycleOwner, this::onToast)
 
+        viewModel.attachments.observe(this.viewLifecycleOwner, this::onAttachments)
+
     }
 
     fun showSaveFailure(submitVacation: SubmitVacation) {
@@ -58,7 +68,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
     }
 
     fun submitVacationRequest(requestVacation: RequestVacation) {
-        viewModel.requestVacation(requestVacation, { hideProgress() }, this::onError)
+        viewModel.requestVacation(requestVacation, VacationDatesHandler(this), this::onError)
     }
 
     override fun createContentHolder(): ViewBinding {
@@ -93,7 +103,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
         // manager has laid out before currentYear is read.
         if (!viewModel.hasLoadedYear) {
             (contentHolder!! as ViewVacationRequestBinding).calendarList.post {
-                viewModel.loadCalendarYear(manager.currentYear)
+                VacationHolidayLoader(this@VacationRequestFragment).invoke()
             }
         }
         calendarList.addOnScrollListener(
@@ -114,7 +124,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
             ),
             attachmentManager
         )
-        attachmentLayout.setExpanded()
+        attachmentLayout.setExpandImage(true)
 
     }
 
@@ -158,7 +168,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
                         requestVacation,
                         { submitVacationRequest(requestVacation) },
                         { hideProgress() },
-                        { submitVacationRequest(requestVacation) }
+                        VacationRemoveDialogAction(this, requestVacation)
                     )
                 } else {
                     hideProgress()
@@ -177,7 +187,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
                 if (requestCancelVacation != null) {
                     viewModel.requestCancelVacation(
                         requestCancelVacation,
-                        { onCancelSuccess() },
+                        CancelVacationHandler(this),
                         { hideProgress() }
                     )
                 } else {
@@ -264,11 +274,11 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
     }
 
     private fun onCalendarData(calendars: List<*>) {
-        (contentHolder!! as ViewVacationRequestBinding).calendarList.adapter?.notifyDataSetChanged()
+        (((contentHolder!! as ViewVacationRequestBinding).calendarList.adapter) as? VacationCalendarAdapter)?.submitList(calendars.filterIsInstance<CalendarEntry>())
     }
 
     private fun onSubmitVacations(submitVacations: List<SubmitVacation>) {
-        (contentHolder!! as ViewVacationRequestBinding).submitVacationList.adapter?.notifyDataSetChanged()
+        (((contentHolder!! as ViewVacationRequestBinding).submitVacationList.adapter) as? SubmitVacationAdapter)?.run { items.clear(); items.addAll(submitVacations); notifyDataSetChanged() }
     }
 
     //
@@ -306,8 +316,8 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
         hideProgress()
     }
 
-    private fun onReschedule(position: Int, item: VacationCalendarItem) {
-        viewModel.toggleReschedule(position, item)
+    private fun onReschedule(selectMode: Int, item: CalendarEntry.CalendarDay) {
+        viewModel.toggleReschedule(selectMode, item)
     }
 
     /**
@@ -377,8 +387,56 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment() {
 
     override val viewModel: VacationRequestViewModel by viewModels()
 
+    /** The day the screen was opened for (the "date" argument), if any. */
+    val selectedDate: Date? get() = getSelectedDate()
+
+    fun handleSubmittedVacation(submitVacation: SubmitVacation) = showSaveFailure(submitVacation)
+
+    fun sendVacationRequest(requestVacation: RequestVacation) = submitVacationRequest(requestVacation)
+
+    fun pickFiles() = showAttachmentOptions()
+
+    /** The start time picker of the submitted vacation [id]; the pick comes back in onFragmentStart. */
+    fun showTimePicker(view: TextView, id: String, minuteUnit: Int) =
+        showTimePicker(view, null, id, minuteUnit)
+
+    private fun showToast(message: String) {
+        context?.showToast(message)
+    }
+
+    /** Shows the request state (title, rows) and the remaining days of each vacation type. */
+    private fun viewStateObserver(value: Any?) {
+        val content = contentHolder as? ViewVacationRequestBinding ?: return
+        when (value) {
+            is RequestAction -> {
+                (binding as FragmentWorkRequestWriteBinding).header.titleText.setText(
+                    if (value == RequestAction.CANCEL) R.string.cancel_vacation else R.string.vacation_request
+                )
+                (content.submitVacationList.adapter as? SubmitVacationAdapter)?.submitType = value
+            }
+            is List<*> -> (content.detailList.adapter as? VacationDetailAdapter)?.run {
+                items.clear()
+                items.addAll(value.filterIsInstance<ResponseVacationRemainDays>())
+                inHours = viewModel.vacationsLoaded
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun onAttachments(attachments: List<Attachment>) {
+        val attachmentLayout = (contentHolder as? ViewVacationRequestBinding)?.attachmentLayout ?: return
+        attachmentLayout.submitItems(attachments)
+        attachmentLayout.setExpandView(viewModel.getAttachmentCount())
+    }
+
     companion object {
         const val NO_INDEX = 0
+
+        @JvmStatic
+        fun showSaveFailure(fragment: VacationRequestFragment, submitVacation: SubmitVacation) =
+            fragment.showSaveFailure(submitVacation)
     }
 
 }
+
+private fun Context?.showProgress() = DialogHolder.showProgressDialog(this)

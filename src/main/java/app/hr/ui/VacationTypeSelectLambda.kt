@@ -34,7 +34,7 @@ class VacationTypeSelectLambda(
             } else {
                 TimeUnit.DAY //그외의경우는 day타입
             }),
-            endTime = null //시간은 리셋
+            hours = null //시간은 리셋
         )
         )
     }

@@ -30,7 +30,7 @@ class VacationUnitSelectLambda(
                             timeType = TimeUnit.DAY,
                             days = 1,
                             hours = null,
-                            endTime = null
+                            startTime = null
                         )
                     )
                 }
@@ -44,8 +44,8 @@ class VacationUnitSelectLambda(
                             vacationTypeTitle = params.vacationTypeTitle,
                             timeType = TimeUnit.HOUR,
                             days = null,
-                            hours = Duration2(9, 0),
-                            endTime = null
+                            startTime = Duration2(9, 0),
+                            hours = null
                         )
                     )
                 }

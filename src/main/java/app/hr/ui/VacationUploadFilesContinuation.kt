@@ -9,6 +9,6 @@ import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
  * valid index into files.
  */
 private suspend fun VacationRequestViewModel.uploadVacationFile(files:List<String>, start:Int, updateProgress: (Int) -> Unit, fi:FileInfo) {
-    val listener = AttachmentListViewModel.createProgressListener(this, files[start], null, updateProgress)
+    val listener = createCallback(files[start], null, updateProgress)
     vacationRepository.uploadFile(fi, listener)
 }

@@ -2,6 +2,33 @@ package kr.co.solvemex.office.ui.hr
 
 import androidx.activity.m_2
 import androidx.lifecycle.MutableLiveData
+import java.text.SimpleDateFormat
+import app.attendance.ValidationError
+import app.board.model.FileInfo
+import app.hr.ui.SELECT_MODE_DAY_REQUEST
+import app.hr.ui.SELECT_MODE_HOUR_REQUEST
+import app.hr.ui.VacationCalendarHandler
+import app.hr.ui.VacationConfigUpdater
+import app.hr.ui.VacationListHandler
+import app.hr.ui.VacationRequestAction
+import app.hr.ui.VacationRequestFormCallback
+import app.hr.ui.VacationRequestSubmitAction
+import app.hr.ui.selectCalendarDay
+import app.repository.CancelVacationCallback
+import app.repository.PublicVacationConfigHandler
+import app.repository.RequestVacationCallback
+import app.repository.VacationTypeListCallback
+import app.repository.VacationValidateCallback
+import app.repository.WorkRequestFormCallback3
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.sync.withLock
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.common.BaseRequest
+import kr.co.solvemex.office.network.model.hrwork.RequestCancelVacation
+import kr.co.solvemex.office.network.model.hrwork.RequestVacation
+import kr.co.solvemex.office.network.model.hrwork.ResponseCancelVacation
+import kr.co.solvemex.office.network.model.hrwork.ResponseRequestVacation
 import androidx.lifecycle.viewModelScope
 import app.attendance.RequestAction
 import app.attendance.RequestKind
@@ -92,23 +119,23 @@ class VacationRequestViewModel(
      * Order matters: a cancel state outranks the time types, and a day entry wins over an hour
      * entry on the same date.
      */
-    private fun resolveViewType(submits: List<SubmitVacation>): RequestKind = when {
+    fun resolveViewType(submits: List<SubmitVacation>): RequestKind = when {
         submits.isEmpty() -> RequestKind.EMPTY
         submitState.value == RequestAction.CANCEL -> RequestKind.CANCEL
-        submits.any { it.timeType.isDay() } -> RequestKind.REQUEST_DAY
-        submits.any { it.timeType.isHour() } -> RequestKind.REQUEST_HOUR
+        submits.any { it.timeType.isDay } -> RequestKind.REQUEST_DAY
+        submits.any { it.timeType.isHour } -> RequestKind.REQUEST_HOUR
         else -> RequestKind.EMPTY
     }
 
-    fun updateDayRequests(date: String, vacations: List<SubmitVacation>, viewType: RequestKind) {
+    fun updateDayRequests(day: String, requests: List<SubmitVacation>, requestKind: RequestKind) {
         val calendars = calendarLiveData.value?.toMutableList() ?: return
 
-        val found = findCalendarDay(date) ?: return
+        val found = findCalendarDay(day) ?: return
 
         val indexOf = calendars.indexOf(found)
         val x = calendars[indexOf] as? CalendarDay ?: return
 
-        calendars[indexOf] = x.copy(submitVacations = vacations, viewType = viewType)
+        calendars[indexOf] = x.copy(submitVacations = requests, viewType = requestKind)
         calendarLiveData.postValue(calendars)
     }
 
@@ -116,19 +143,19 @@ class VacationRequestViewModel(
      * A placeholder entry is inserted at the paging end before the request so the list shows a
      * loading slot; applyPagingResult later removes exactly one entry from that end.
      */
-    fun loadPagedCalendar(direction: Int, errorCallback: (String?) -> Unit) {
+    fun loadPagedCalendar(direction: Int, errorCallback: (Int) -> Unit) {
         val displaying = calendarLiveData.value ?: return
         val dupCalendar = calendarLiveData.value?.toMutableList()
 
         if (dupCalendar != null) {
             when (direction) {
                 PREV -> {
-                    dupCalendar.add(0, EmptyEntry.instance)
+                    dupCalendar.add(0, EmptyEntry)
                     pendingPrevPage = true
                 }
 
                 NEXT -> {
-                    dupCalendar.add(EmptyEntry.instance)
+                    dupCalendar.add(EmptyEntry)
                     pendingNextPage = true
                 }
             }
@@ -162,13 +189,10 @@ class VacationRequestViewModel(
         } ?: return
 
         workRequestRepository.requestVacationMeta(
-            fromDate = targetRange.first.toFormattedString("yyyy-MM-dd"),
-            toDate = targetRange.second.toFormattedString("yyyy-MM-dd"),
-            { calendarEntries -> applyPagingResult(direction, calendarEntries) },
-            { message ->
-                applyPagingResult(direction, emptyList())
-                errorCallback(message)
-            }
+            targetRange.first.toFormattedString("yyyy-MM-dd"),
+            targetRange.second.toFormattedString("yyyy-MM-dd"),
+            VacationCalendarHandler(this, direction),
+            VacationRequestSubmitAction(this, direction, errorCallback)
         )
     }
 
@@ -234,64 +258,187 @@ class VacationRequestViewModel(
     companion object {
         private val PREV = 0x01
         private val NEXT = 0x02
+    }
 
-        @JvmStatic
-        suspend fun fetchVacationRequest(
-            vm: VacationRequestViewModel,
-            day: CalendarDay,
-            errorCallback: (String?) -> Unit
-        ): BaseYear.VacationValue {
-            // cached when the date falls into an already loaded base year
-            day.date.toLocalDate("yyyy-MM-dd")
-                ?.let { localDate ->
-                    vm.baseYearMap.keys.firstOrNull { localDate.isBetween(it.startDate, it.endDate) }
-                        ?.let { bdd ->
-                            vm.baseYearMap[bdd]?.let { return it }
-                        }
-                }
-
-            // Holding the lock across the request keeps concurrent selections from fetching at the
-            // same time; the suspension resumes only on a successful response with both meta and
-            // data.
-            vm.mutex.lock()
-            val vacationX = suspendCoroutine<BaseYear.VacationValue> { continuation ->
-                val resume = { vacationValue: BaseYear.VacationValue -> continuation.resume(vacationValue) }
-                val onSuccess = { response: BaseResponseWithMeta<ResponseRequestVacationMeta, ResponseVacationInfo> ->
-                    val meta = response.meta
-                    val info = response.data
-                    if (meta != null && info != null) {
-                        val baseYear = BaseYear(meta.startDate, meta.endDate)
-                        val vacationValue = BaseYear.VacationValue(info.usableVacations)
-                        // Stores the fetched range so later dates in the same base year hit the
-                        // cache above.
-                        vm.baseYearMap[baseYear] = vacationValue
-                        resume(vacationValue)
-                    } else {
-                        // Without resuming here the coroutine stays suspended and the mutex stays
-                        // locked.
-                        errorCallback(null)
-                    }
-                }
-                val onFail = { message: String? -> errorCallback(message) }
-                vm.workRequestRepository.serverService.getVacationRequestInfo(
-                    peopleNo = OfficeApp.loginUserData.userNo,
-                    date = day.date
-                )
-                    .enqueue(VacationInfoCallback(onSuccess, onFail, vm.workRequestRepository.context))
+    /**
+     * The base year holding the day: cached when the date falls into an already loaded base year,
+     * else fetched (GET vacation-request-info) and cached by [VacationRequestAction]. The lock keeps
+     * concurrent selections from fetching at the same time. Null when the request fails, after
+     * [errorCallback] got a message or the network error was shown.
+     */
+    suspend fun fetchVacationRequest(day: CalendarDay, errorCallback: (Int) -> Unit): BaseYear.VacationValue? {
+        day.date.toLocalDate("yyyy-MM-dd")
+            ?.let { localDate ->
+                baseYearMap.keys.firstOrNull { localDate.isBetween(it.startDate, it.endDate) }
+                    ?.let { baseYear -> baseYearMap[baseYear]?.let { return it } }
             }
-            vm.mutex.unlock(owner = null)
-            return vacationX
+        return mutex.withLock {
+            suspendCoroutine { continuation ->
+                val onError = { messageId: Int ->
+                    errorCallback(messageId)
+                    continuation.resume(null)
+                }
+                workRequestRepository.serverService.getVacationRequestInfo(OfficeApp.loginUserData.officeUserNo, day.date)
+                    .enqueue(VacationInfoCallback(
+                        VacationRequestAction(this, { continuation.resume(it) }, onError),
+                        { continuation.resume(null) },
+                        workRequestRepository.context
+                    ))
+            }
         }
     }
 
     /**
-     * The direction argument is not used; only the vacation info for the selected day is loaded.
+     * A tapped day in [SELECT_MODE_DAY_REQUEST] or [SELECT_MODE_HOUR_REQUEST]; see selectCalendarDay.
      */
-    fun selectDay(selectedDay: CalendarDay, direction: Int, errorCallback: (String?) -> Unit) {
+    fun selectDay(selectedDay: CalendarDay, direction: Int, errorCallback: (Int) -> Unit) {
         viewModelScope
             .launch {
-                fetchVacationRequest(this@VacationRequestViewModel, selectedDay, errorCallback)
+                selectCalendarDay(direction, selectedDay, errorCallback)
             }
     }
 
+    /** Texts for the screen to show, e.g. the server's reason for a refused request. */
+    val messageLiveData = MutableLiveData<String>()
+
+    /** The screen's request state; the same live data as [submitState]. */
+    val stateLiveData get() = submitState
+    val submitStateLiveData get() = submitState
+
+    /** Cleared with the last submitted vacation; nothing is pending then. */
+    var reloadEvent: Any? = null
+
+    /** True from sending a request or cancel until its answer. */
+    var submitting = false
+
+    fun isSubmitting() = submitting
+
+    fun requestPublicVacationConfig() {
+        workRequestRepository.serverService.getPublicVacationConfig()
+            .enqueue(PublicVacationConfigHandler(VacationConfigUpdater(this), workRequestRepository.context))
+    }
+
+    /** The vacation types (GET vacation-types); [onLoaded] runs once they are stored. */
+    fun requestVacationTypes(onLoaded: () -> Unit) {
+        workRequestRepository.serverService.getVacationTypes()
+            .enqueue(VacationTypeListCallback(VacationListHandler(this, onLoaded), workRequestRepository.context))
+    }
+
+    /** The vacation form of the chosen department (GET forms/vacation-request/node/{id}). */
+    fun requestWorkRequestForm(organizationNo: Long) {
+        nodeId = organizationNo
+        workRequestRepository.serverService.getVacationRequestForm(organizationNo)
+            .enqueue(WorkRequestFormCallback3(VacationRequestFormCallback(this), workRequestRepository.context))
+    }
+
+    /** A vacation on the day of [calendar], as a tap on that day in the calendar adds it. */
+    fun createSubmitCell(calendar: Calendar) {
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
+        val day = findCalendarDay(date) ?: return
+        selectDay(day, SELECT_MODE_DAY_REQUEST) { messageLiveData.value = workRequestRepository.context.getString(it) }
+    }
+
+    /** A tap on a calendar day: [selectMode] is [SELECT_MODE_DAY_REQUEST] or [SELECT_MODE_HOUR_REQUEST]. */
+    fun toggleReschedule(selectMode: Int, day: CalendarDay) {
+        selectDay(day, selectMode) { messageLiveData.value = workRequestRepository.context.getString(it) }
+    }
+
+    /** Replaces the vacation with the same id, as [submitVacationRequest] does. */
+    fun resubmitVacation(submitVacation: SubmitVacation) = submitVacationRequest(submitVacation)
+
+    fun submitVacation(submitVacation: SubmitVacation, onError: (SubmitVacation) -> Unit) =
+        submitVacationRequest(submitVacation, onError)
+
+    /** The attachment list opens to all files or back to the first two. */
+    fun toggleExpanded() = toggleViewMode()
+
+    fun attachmentIds(): List<String>? = getAttachmentIds()
+
+    fun getAttachmentTotalSize() = getTotalSize()
+
+    /** Uploads each file under a pending entry of the attachment list; a failed upload drops it. */
+    fun uploadAttachment(files: List<FileInfo>, error: (Int) -> Unit) {
+        val ids = addPendingFiles(files.map { it.fileName })
+        files.forEachIndexed { index, fileInfo ->
+            viewModelScope.launch {
+                vacationRepository.uploadFile(fileInfo, createCallback(ids[index], null) { error(R.string.fail_message) })
+            }
+        }
+    }
+
+    /**
+     * Checks the request first (POST vacation-request-check): with no exception [onComplete] runs;
+     * break times inside the vacation go to [onRestTime] with the users concerned, so the user can
+     * still send it; any other exception or a failure is shown and ends in [onError].
+     */
+    fun requestValidateVacation(
+        request: RequestVacation,
+        onComplete: () -> Unit,
+        onError: () -> Unit,
+        onRestTime: (List<Any>) -> Unit
+    ) {
+        val context = workRequestRepository.context
+        workRequestRepository.serverService.validateVacation(BaseRequest(request)).enqueue(
+            VacationValidateCallback(
+                { error ->
+                    if (error is ValidationError.InRestTimeUsersException) onRestTime(error.data)
+                    else {
+                        messageLiveData.value = context.getString(error.message)
+                        onError()
+                    }
+                },
+                onComplete,
+                { message ->
+                    messageLiveData.value = message
+                    onError()
+                },
+                context
+            )
+        )
+    }
+
+    /** Sends the request (POST vacation-request); a refusal reaches [onError] with the server's text. */
+    fun requestVacation(
+        request: RequestVacation,
+        onSuccess: (ResponseRequestVacation) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        submitting = true
+        workRequestRepository.serverService.requestVacation(BaseRequest(request)).enqueue(
+            RequestVacationCallback(
+                { response ->
+                    submitting = false
+                    onSuccess(response)
+                },
+                { message ->
+                    submitting = false
+                    onError(Throwable(message))
+                },
+                workRequestRepository.context
+            )
+        )
+    }
+
+    /** Cancels granted vacations (POST vacation-cancel); a refusal is shown and ends in [onError]. */
+    fun requestCancelVacation(
+        request: RequestCancelVacation,
+        onSuccess: (ResponseCancelVacation) -> Unit,
+        onError: () -> Unit
+    ) {
+        submitting = true
+        workRequestRepository.serverService.cancelVacation(BaseRequest(request)).enqueue(
+            CancelVacationCallback(
+                { response ->
+                    submitting = false
+                    onSuccess(response)
+                },
+                { message ->
+                    submitting = false
+                    messageLiveData.value = message
+                    onError()
+                },
+                workRequestRepository.context
+            )
+        )
+    }
 }

@@ -1,0 +1,4 @@
+package app.attendance
+
+/** The vacation screen's request state under the name its day taps use. */
+typealias SubmitState = RequestAction
