@@ -195,7 +195,7 @@ class VacationAdapter(
                 append(")")
 
                 // A canceled request is marked with a suffix after the duration in parentheses.
-                if (requestedVacation.getType() == RequestState.CANCELED) {
+                if (requestedVacation.type == RequestState.CANCELED) {
                     append(" - ")
                     append(context.getString(R.string.cancel))
                 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.CalendarUtils
-import dateutil.toLocalDate
+import app.util2.toLocalDate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kr.co.solvemex.office.databinding.ViewVacationHistoryBinding
@@ -66,7 +66,7 @@ class VacationYearAdapter(
     /**
      * The cast holds because onCreateViewHolder only ever builds VacationYearViewHolder.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: kotlin.Int) = with(holder as VacationYearViewHolder) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: kotlin.Int): Unit = with(holder as VacationYearViewHolder) {
 
         val date = getDateAt(position)
         // A missing state falls back to a default ResponseVacationState, so the inner adapter

@@ -1,6 +1,9 @@
 package app.format
 
-/** Hours as the vacation screens show them: 7.0 as "7", 7.5 as "7.5". */
-fun Double.toHourString(): String = if (this % 1.0 == 0.0) toLong().toString() else toString()
+import androidx.activity.m_2
 
-fun Double.formatAsIntOrDecimal(): String = toHourString()
+/** Hours as the vacation screens show them: 7.0 as "7", 7.5 as "7.5". */
+fun Double.toHourString(): String = m_2.b(this)
+
+/** Whether the hours end in a half hour. */
+fun Double.hasHalfHour(): Boolean = m_2.c(this)

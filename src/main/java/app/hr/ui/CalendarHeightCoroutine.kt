@@ -3,7 +3,7 @@ package app.hr.ui
 import android.view.View
 import androidx.core.view.ViewCompat
 import app.util3.getScreenSize
-import calendar.ui.ViewType
+import calendar.ui.ExpandMode as ViewType
 import kr.co.solvemex.office.databinding.FragmentWorkStatusBinding
 
 /**

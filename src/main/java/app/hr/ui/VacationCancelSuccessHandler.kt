@@ -7,7 +7,7 @@ import kr.co.solvemex.office.R
 
 /**
  * After a vacation cancel succeeds, shows a snackbar, passes the cancelled document id back as a
- * result, then calls l1.
+ * result, then closes the screen.
  */
 internal class VacationCancelSuccessHandler(
     private val fragment: VacationDetailFragment
@@ -21,6 +21,6 @@ internal class VacationCancelSuccessHandler(
             "requestVacationCancelDocumentId" to request
         )
         AnalyticsLogger.sendResult(fragment, className, bundleOf)
-        fragment.l1()
+        fragment.dismissBottomSheet()
     }
 }

@@ -10,7 +10,8 @@ import app.adapter.VacationDetailAdapter2
 import app.ui.ClickHandler
 import app.approval.DocumentReadObserver
 import app.approval.ObserverCallback
-import app.approval.RefreshListener
+import app.util3.goneIfVisible
+import app.util3.showIfHidden
 import app.mail2.ScreenClickListener
 import app.approval.ViewClickDispatcher
 import app.approval.related.ApprovalLineAdapter2
@@ -18,14 +19,17 @@ import app.dialog.ChoiceDialog
 import app.approval.ObserverDispatcher
 import app.approval.LiveDataObserver2
 import app.mail2.ActionClickListener
-import app.mail2.ButtonClickListener
+import app.observers.ListUpdateObserver
 import app.mail2.ViewClickHandler
 import app.approval.ScreenCallback
 import app.selection.AttachmentAdapter
-import app.ui.callback.ClickCallback
-import coroutines.core.hideLoading
-import coroutines.core.showLoading
+import coroutines.core.DialogHolder.dismissProgressDialog as hideLoading
+import coroutines.core.DialogHolder.showProgressDialog as showLoading
+import app.hr.ui.ApprovalLineCallback as NextApproverClickListener
+import app.hr.ui.ErrorDialogHandler as DocumentLoadedCallback
+import app.hr.ui.ReloadCallback as FailDialogConfirmHandler
 import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.hrwork.ResponseVacationRequestDetail
 import kr.co.solvemex.office.databinding.FragmentVacationDetailBinding
 import kr.co.solvemex.office.ui.hr.VacationDetailViewModel
 
@@ -41,14 +45,13 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
      * a destroyed binding.
      */
     override fun initObservers(){
-        viewModel.detailResult.e(viewLifecycleOwner, ObserverCallback(this, 6))
-        viewModel.nextApproverList.e(viewLifecycleOwner, RefreshListener(this, 6))
-        viewModel.showProgress.e(viewLifecycleOwner, DocumentReadObserver(this, 3))
-        viewModel.retryDetailMsg.e(viewLifecycleOwner, ScreenCallback(this, 5))
-        viewModel.showLoading.e(viewLifecycleOwner, ViewClickDispatcher(this, 7))
-        viewModel.aBoolean.e(viewLifecycleOwner, ObserverDispatcher(this, 6))
-        viewModel.finishFun.e(viewLifecycleOwner, LiveDataObserver2(this, 4))
-        viewModel.attachmentDownloaded.e(viewLifecycleOwner, ScreenClickListener(this, 6))
+        viewModel.approvalLineGroups.observe(viewLifecycleOwner, ObserverCallback(this, 3))
+        viewModel.approverCount.observe(viewLifecycleOwner, this::onApprovalRowCount)
+        viewModel.showProgress.observe(viewLifecycleOwner, DocumentReadObserver(this, 3))
+        viewModel.expanded.observe(viewLifecycleOwner, ScreenCallback(this, 7))
+        viewModel.vacationDetail.observe(viewLifecycleOwner, this::onVacationDetail)
+        viewModel.documentLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 6))
+        viewModel.attachments.observe(viewLifecycleOwner, ListUpdateObserver(this, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -95,7 +98,7 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
         // indicator is dropped and a non-cancelable failure dialog is shown.
         if(vacationId != null && documentNo != null){
             viewModel.requestId = vacationId
-            viewModel.document = documentNo
+            viewModel.documentId = documentNo
             viewModel.fetchDocument(documentNo, DocumentLoadedCallback(this))
         }else{
             hideLoading()
@@ -120,17 +123,18 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
         // Views must be set up before loading starts, because the detail callback and observers
         // write into these adapters.
         initializeView()
+        initListeners()
         // Loading is shown before the fetch is started so that a quick failure path can hide it
         // again.
         onFetchStart()
         loadDetail()
     }
 
-    override fun initListeners() {
+    fun initListeners() {
         binding.header.buttonOne.setOnClickListener(ActionClickListener(this, 3))
 
-        binding.attachList.setOnClickListener(ViewClickHandler(this, 3))
-        binding.attachList.setOnCheckedChangeListener(CheckBoxChangeListener(this))
+        binding.vacationDetailFileAllSave.setOnClickListener(ViewClickHandler(this, 4))
+        binding.attachList.setOnCheckedChangeListener { _, _ -> viewModel.getFileInfo() }
 
         // File info is requested only when the expand layout is opened, not on first load.
         binding.itemExpandLayout.setExpandListener {
@@ -138,8 +142,26 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
         }
 
         binding.approvalInfo.setOnClickListener(ClickHandler(this, 4))
-        binding.infoButton.setOnClickListener(ClickCallback(this, 4))
-        binding.nextApprover.setOnClickListener(ButtonClickListener(this, 4))
+        binding.infoButton.setOnClickListener(ClickHandler(this, 4))
+        binding.nextApprover.setOnClickListener(ViewClickDispatcher(this, 4))
     }
 
+    /** The vacation days of the request, one row each. */
+    private fun onVacationDetail(detail: ResponseVacationRequestDetail?) {
+        val adapter = binding.detailRecycler.adapter as? VacationDetailAdapter2 ?: return
+        adapter.items.clear()
+        adapter.items.addAll(detail?.details.orEmpty())
+        adapter.notifyDataSetChanged()
+    }
+
+    /** More than three approval rows show the divider and the expand button (as RefreshListener's kind 3). */
+    private fun onApprovalRowCount(rowCount: Int) {
+        if (rowCount > 3) {
+            binding.vacationDetailApprovalLineDivider.showIfHidden()
+            binding.vacationDetailApprovalLineExpand.showIfHidden()
+        } else {
+            binding.vacationDetailApprovalLineDivider.goneIfVisible()
+            binding.vacationDetailApprovalLineExpand.goneIfVisible()
+        }
+    }
 }

@@ -1,6 +1,5 @@
 package app.hr.ui
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationRequestDetail
 import kr.co.solvemex.office.ui.hr.VacationDetailViewModel

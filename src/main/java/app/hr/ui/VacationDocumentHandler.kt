@@ -2,7 +2,9 @@ package app.hr.ui
 
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
 import kr.co.solvemex.office.ui.hr.VacationDetailViewModel
-import repository.ResponseCallback
+import app.repository.VacationRequestDetailCallback as ResponseCallback
+import app.hr.ui.ApprovalLineSetter as TrimApprovalLines
+import app.hr.ui.VacationConfigSetter as VacationAttachmentsRemover
 
 /**
  * Handles the loaded approval document, or reports the error code when it is null.
@@ -18,18 +20,18 @@ class VacationDocumentHandler(
         } else {
             // Stored first because the attachment check below reads it back from the live data.
             viewModel.documentLiveData.value = document
-            viewModel.approvalRepository.loadApprovalLines(
+            viewModel.approvalRepository.fetchApprovalLine(
                     viewModel.documentId,
                     TrimApprovalLines(viewModel)
             )
             val workRepository = viewModel.workRepository
-            workRepository.api.getVacationRequestDetail(viewModel.requestId).enqueue(
+            workRepository.serverService.getVacationRequestDetail(viewModel.requestId).enqueue(
                     ResponseCallback(VacationDetailLoadedHandler(viewModel), workRepository.context)
             )
             // A null or true attach flag loads attachments; only an explicit false sets an empty
             // list.
             if (viewModel.documentLiveData.value?.isAttachFile != false) {
-                viewModel.approvalRepository.loadAttachments(
+                viewModel.approvalRepository.fetchDocumentAttaches(
                         viewModel.documentId,
                         VacationAttachmentHandler(viewModel)
                 )
@@ -38,7 +40,7 @@ class VacationDocumentHandler(
             }
             // The cancel option is requested only when the document allows cancellation.
             if (document.enableCancel()) {
-                viewModel.approvalRepository.loadCancelOption(VacationAttachmentsRemover(viewModel))
+                viewModel.approvalRepository.fetchApprovalConfig(VacationAttachmentsRemover(viewModel))
             }
         }
     }

@@ -16,7 +16,7 @@ import app.approval.ClickDispatcher
 import app.approval.OptionClickListener
 import app.approval.ToolbarClickListener
 import app.util3.CalendarUtils
-import app.util3.parseLocalDate
+import app.util3.TextUtils2.parseLocalDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentVacationListBinding
 import kr.co.solvemex.office.ui.hr.VacationListViewModel
@@ -38,6 +38,8 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
     }
 
     val viewModel: VacationListViewModel by viewModels()
+
+    fun scrollToDate(yyyyMMdd: String) = scrollToDate(this, yyyyMMdd)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentVacationListBinding.inflate(inflater, container, false)

@@ -1,6 +1,6 @@
 package app.hr.ui
 
-import app.adapter.VacationHistoryAdapter
+import app.adapter.VacationYearAdapter
 import app.util3.parseLocalDate
 import app.util3.showSnackbar
 import java.time.LocalDate

@@ -2,6 +2,8 @@ package app.hr.ui
 
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationHistoryMeta
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationState
+import kr.co.solvemex.office.network.model.hrwork.ResponseCreatedVacation as VacationInfo
+import kr.co.solvemex.office.network.model.hrwork.ResponseRequestedVacation as ItemResponseVacationHistory
 
 /**
  * Only the meta data is used; the info, item and summary lists are ignored.

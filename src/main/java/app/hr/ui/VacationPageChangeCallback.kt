@@ -1,9 +1,8 @@
 package app.hr.ui
 
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.VacationHistoryAdapter
-import app.util3.format
-import app.util5.toLocalDate
+import app.adapter.VacationYearAdapter
+import util.format
 import kr.co.solvemex.office.R
 
 class VacationPageChangeCallback internal constructor(

@@ -11,7 +11,7 @@ import java.util.Date
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationRemainDays
 import android.os.Bundle
 import android.view.View
-import app.format.formatAsIntOrDecimal
+import androidx.activity.formatAsIntOrDecimal
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager

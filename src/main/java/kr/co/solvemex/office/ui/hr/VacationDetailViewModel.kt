@@ -2,7 +2,12 @@ package kr.co.solvemex.office.ui.hr
 
 import app.support.NonNullLiveData
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.approval2.ActionCode
+import app.board.model.Attachment
+import app.hr.ui.VacationDocumentHandler
+import java.util.Date
 
 import app.approval2.ApprovalLineType
 import app.mail.select.AttachmentListViewModel
@@ -97,6 +102,51 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
 
         approverCount.postValue(approvalLineCount)
         approvalLineGroups.postValue(groups)
+    }
+
+    /** True while a request of the screen runs; the progress dialog follows it. */
+    val showProgress = MutableLiveData<Boolean>()
+
+    /** Whether the approval line shows all its rows or three. */
+    val expanded = NonNullLiveData(false)
+
+    /** The loaded document, as [documentLiveData] holds it. */
+    val document: LiveData<ResponseDocument?> get() = documentLiveData
+
+    fun updateExpanded(expanded: Boolean) = trimApprovalLines(expanded)
+
+    fun onExpandStateChanged() = trimApprovalLines(expanded.value)
+
+    /**
+     * Loads the vacation document [documentNo] (approval API), then its approval line, the vacation
+     * detail of [requestId], its attachments and, when it can be withdrawn, the approval config.
+     * A failure reaches [onError] with a message resource.
+     */
+    fun fetchDocument(documentNo: Long, onError: (Int) -> Unit) {
+        documentId = documentNo
+        approvalRepository.fetchDocument(documentNo, VacationDocumentHandler(onError, this))
+    }
+
+    fun setAttachments(attachments: MutableList<Attachment>) = setAttachmentList(attachments)
+
+    /** The attachment list opens to all files or back to the first two. */
+    fun getFileInfo() = toggleViewMode()
+
+    fun getFileCount() = getAttachmentCount()
+
+    /** The document's registration date. */
+    fun getDate(): Date? = documentLiveData.value?.convertDate
+
+    /** Withdraws the vacation document (action UNDO); [onSuccess] gets its number. */
+    fun cancel(onSuccess: (Long) -> Unit, onError: (String) -> Unit) {
+        showProgress.value = true
+        approvalRepository.requestDocumentAction(documentId, ActionCode.Undo.code, {
+            showProgress.value = false
+            onSuccess(documentId)
+        }, {
+            showProgress.value = false
+            onError(it)
+        })
     }
 
     private class EmptyApprovalUsersPredicate :
