@@ -13,9 +13,9 @@ class VacationCalendarLoader(
     private val onSelected: (Int) -> Unit,
 ) : (ResponseRequestVacationMeta, ResponseVacationCalendar) -> Unit {
     override fun invoke(meta: ResponseRequestVacationMeta, calendar: ResponseVacationCalendar) {
+        viewModel.vacationsLoaded = meta.isPartTimeWorker()
         // A null remaining-days list becomes an empty list so observers never get null.
         viewModel.remainDaysLiveData.value = calendar.remainDaysList ?: listOf()
-        viewModel.vacationsLoaded = meta.isPartTimeWorker()
 
         // Every entry is wrapped in CalendarDay, so the type check below always passes.
         val calendarData = calendar.calendarData.map { CalendarDay(it) }

@@ -51,7 +51,7 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
         viewModel.expanded.observe(viewLifecycleOwner, ScreenCallback(this, 7))
         viewModel.vacationDetail.observe(viewLifecycleOwner, this::onVacationDetail)
         viewModel.documentLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 6))
-        viewModel.attachments.observe(viewLifecycleOwner, ListUpdateObserver(this, 5))
+        viewModel.attachments.observe(viewLifecycleOwner, ListUpdateObserver(this, 6))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

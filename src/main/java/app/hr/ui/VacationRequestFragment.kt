@@ -1,6 +1,7 @@
 package app.hr.ui
 
 import android.content.Context
+import androidx.activity.m_2
 import android.net.Uri
 import android.widget.TextView
 import app.board.model.Attachment
@@ -414,11 +415,23 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
                 )
                 (content.submitVacationList.adapter as? SubmitVacationAdapter)?.submitType = value
             }
-            is List<*> -> (content.detailList.adapter as? VacationDetailAdapter)?.run {
-                items.clear()
-                items.addAll(value.filterIsInstance<ResponseVacationRemainDays>())
-                inHours = viewModel.vacationsLoaded
-                notifyDataSetChanged()
+            is List<*> -> {
+                val remains = value.filterIsInstance<ResponseVacationRemainDays>()
+                // The summary adds up the remaining hours of every type; a type below zero counts
+                // as none.
+                val total = remains.sumOf { maxOf(it.remainHours.toDouble(), 0.0) }
+                val left = Duration2(total.toInt(), if (m_2.c(total)) 30 else 0)
+                val inHours = viewModel.vacationsLoaded
+                content.vacationRequestSummary.text = getString(R.string.request_time) + " : " +
+                    if (left.hours == 0 && left.minutes == 0) {
+                        getString(if (inHours) R.string.work_hour_format else R.string.vacation_day_format, 0)
+                    } else formatLeaveTime(inHours, left)
+                (content.detailList.adapter as? VacationDetailAdapter)?.run {
+                    items.clear()
+                    items.addAll(remains)
+                    this.inHours = inHours
+                    notifyDataSetChanged()
+                }
             }
         }
     }

@@ -108,6 +108,7 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     val showProgress = MutableLiveData<Boolean>()
 
     /** Whether the approval line shows all its rows or three. */
+    @JvmField
     val expanded = NonNullLiveData(false)
 
     /** The loaded document, as [documentLiveData] holds it. */

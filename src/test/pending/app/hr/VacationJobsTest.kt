@@ -1,0 +1,62 @@
+package app.hr
+
+import androidx.fragment.app.Fragment
+import app.hr.ui.OrganizationFragment
+import app.hr.ui.SELECT_MODE_DAY_REQUEST
+import app.hr.ui.VacationRequestFragment
+import java.time.LocalDate
+import kr.co.solvemex.office.MainActivity
+import office.types.MenuItem
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.AppDriver
+import standin.server.StandInServer
+
+/**
+ * The vacation request from the HR module against the stand-in server (signed in as minjun,
+ * office user 101): a tapped day goes into the request, which is checked and filed with the
+ * form's approval line.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class VacationJobsTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+        main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.HR)
+        AppDriver.waitFor("the HR module") { shown<OrganizationFragment>() != null }
+    }
+
+    private inline fun <reified F : Fragment> shown(): F? =
+        main.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+
+    @Test
+    fun aVacationDayIsRequested() {
+        main.replaceFragment(VacationRequestFragment())
+        AppDriver.waitFor("the request screen") { shown<VacationRequestFragment>()?.view != null }
+        val request = shown<VacationRequestFragment>()!!
+        val vm = request.viewModel
+        AppDriver.waitFor("the calendar") { !vm.calendarLiveData.value.isNullOrEmpty() }
+        val day = vm.calendarLiveData.value!!.filterIsInstance<CalendarEntry.CalendarDay>()
+            .first { !it.workDayOffType.isNotWeekDay && !it.hasRequests && it.date > LocalDate.now().toString() }
+
+        request.viewModel.toggleReschedule(SELECT_MODE_DAY_REQUEST, day)
+        AppDriver.waitFor("the day in the request") { vm.submitVacationsLiveData.value?.any { it.date == day.date } == true }
+        AppDriver.waitFor("the form and its approval line") { vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() }
+
+        request.onRightButtonClick()
+        AppDriver.waitFor("the filed vacation") {
+            server.store.where("hr_vacation_requests", "office_user_no", "101").any { r ->
+                r.getAsJsonArray("details").any { it.asJsonObject.get("vacation_date").asString == day.date }
+            }
+        }
+    }
+}
