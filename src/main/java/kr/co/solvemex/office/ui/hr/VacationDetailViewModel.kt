@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.approval2.ActionCode
 import app.board.model.Attachment
+import app.hr.ui.VacationAttachmentHandler
 import app.hr.ui.VacationDocumentHandler
 import java.util.Date
 
@@ -132,6 +133,9 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
 
     /** The attachment list opens to all files or back to the first two. */
     fun getFileInfo() = toggleViewMode()
+
+    /** Asks the server for the document's attachments again. */
+    fun sendData() = approvalRepository.fetchDocumentAttaches(documentId, VacationAttachmentHandler(this))
 
     fun getFileCount() = getAttachmentCount()
 
