@@ -117,3 +117,9 @@ class TimelineAdapter(val listener: Listener) : RecyclerView.Adapter<RecyclerVie
         fun isEndMarked(timeTable: ResponseTimeTable) : Boolean
     }
 }
+
+// The statuses' flags and labels under the names this adapter reads.
+private fun WorkCheckStatus.isActionRequired() = isActionRequired
+private fun WorkCheckStatus.getTitleRes() = titleRes
+private fun CheckInStatus.isLate() = isLate
+private fun CheckInStatus.getLabelRes() = labelRes

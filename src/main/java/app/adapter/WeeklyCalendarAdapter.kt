@@ -340,3 +340,22 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
         fun onWorkDataClick(workData : ResponseUserWorkData)
     }
 }
+
+// The work record's parts and the labels of its types, under the names this adapter reads.
+private fun ResponseUserWorkData.getLocalDateFromWorkDate() = localDateFromWorkDate
+private val ResponseUserWorkData.dayVacation get() = getDayVacation()
+private val ResponseUserWorkData.workDayOffType get() = getWorkDayOffType()
+private val ResponseUserWorkData.startWorkType get() = getStartWorkType()
+private val ResponseUserWorkData.endWorkType get() = getEndWorkType()
+private fun ResponseUserWorkData.isOffDay() = isOffDay
+private fun ResponseUserWorkData.isWorkDay() = isWorkDay
+private fun ResponseUserWorkData.isAbsence() = isAbsence
+private fun ResponseUserWorkData.isExcept() = isExcept
+private fun ResponseUserWorkData.isStartAtZero() = isStartAtZero
+private fun ResponseUserWorkData.isEndAtZero() = isEndAtZero
+private fun ApplyScope.getLabelRes() = labelRes
+private fun ApplyScope.isExcept() = isExcept
+private fun app.attendance.DayType.getLabelRes() = labelRes
+/** An off-day type: a closed day or a holiday. */
+private fun app.attendance.DayType.isExcept() = isNotWeekDay
+private fun WorkCheckStatus.isActionRequired() = isActionRequired

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
  * Searchable list of work places. Matching text is highlighted with the listener's current query.
  */
 class WorkPlaceAdapter(private val listener : Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val places = arrayListOf<ResponseWorkPlace>()
+    val places = arrayListOf<ResponseWorkPlace>()
 
     override fun getItemCount() = places.size
 

@@ -160,6 +160,14 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                     )
             )
 
+    /** Shows [items] for the day [workDate]. */
+    fun setItems(workDate: String, items: List<WorkStatus>) {
+        this.workDate = workDate
+        this.items.clear()
+        this.items.addAll(items)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: WorkStatusViewHolder, position: Int) {

@@ -28,4 +28,6 @@ enum class ApplyScope {
             SELECT -> R.string.info_header_setting_select
             EXCEPT -> R.string.info_header_setting_except
         }
+
+    fun getTitleResourceId(): Int = labelRes
 }

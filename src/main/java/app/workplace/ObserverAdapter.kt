@@ -2,7 +2,7 @@ package app.workplace
 
 import androidx.lifecycle.Observer
 
-import adapter.WorkPlaceAdapter
+import app.adapter.WorkPlaceAdapter
 import change.ChangeEvent
 import change.ChangeListener
 import change.PendingState
@@ -13,6 +13,7 @@ import app.hr.ui.SetWorkCheckDeviceFragment
 import app.hr.ui.WorkPlaceSearchFragment
 
 import kr.co.solvemex.office.databinding.FragmentWorkPlaceSearchBinding
+import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
 
 // Shared callback; [kind] selects which target and handling is used.
 class ObserverAdapter(
@@ -48,7 +49,7 @@ class ObserverAdapter(
             else -> {
                 val fragment = target as WorkPlaceSearchFragment
 
-                val searchedPlaces = value as List<*>
+                val searchedPlaces = value as List<ResponseWorkPlace>
 
                 with(fragment.binding!! as FragmentWorkPlaceSearchBinding) {
 

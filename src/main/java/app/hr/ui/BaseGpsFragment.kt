@@ -335,3 +335,7 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
     /** Runs once a second while the map is shown; screens that show how old the position is refresh it here. */
     open fun updateDiffTimeIf() {}
 }
+
+// The fetcher's activity and permissions under the names the permission request reads.
+private val LocationFetcher.host get() = activity
+private val LocationFetcher.permissions get() = locationPermissions

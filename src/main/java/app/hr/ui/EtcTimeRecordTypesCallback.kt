@@ -23,3 +23,7 @@ class EtcTimeRecordTypesCallback(
     }
 
 }
+
+/** The view model's record types as it holds them, behind the read-only recordTypesData. */
+private val ChangeWorkCheckRequestViewModel.recordTypes
+    get() = recordTypesData as androidx.lifecycle.MutableLiveData<List<ResponseETCTimeRecordType>>

@@ -33,3 +33,5 @@ class LocationUpdateLoop(
         }
     }
 }
+
+private fun BaseGpsFragment<*>.getCurrentLocationProvider() = currentLocationProvider

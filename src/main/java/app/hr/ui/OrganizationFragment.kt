@@ -53,7 +53,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 	 * the bar is not shown.
 	 */
 	override fun hideSearchBar(): Boolean {
-		navigationBar.topNaviSearchEdit.text = ""
+		navigationBar.topNaviSearchEdit.setText("")
 		super.hideSearchBar()
 		return false
 	}

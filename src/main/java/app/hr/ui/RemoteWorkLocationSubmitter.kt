@@ -1,6 +1,6 @@
 package app.hr.ui
 
-import kotlin.jvm.functions.Function1
+import app.hr.ui.ResultMessageHandler as SubmitSuccessHandler
 import kotlin.jvm.internal.Lambda
 
 /**

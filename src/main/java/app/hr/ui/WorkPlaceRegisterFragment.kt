@@ -63,11 +63,11 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 				id = selectedId,
 				globalWorkPlaceId = selectedGpId,
 				globalWorkPlaceName = selectedGpName,
-				name = selectedPName,
+				title = selectedPName,
 				address = selectedPLabel,
 				lat = selectedLat,
 				lng = selectedLng,
-				radius = selectedDist
+				range = selectedDist
 			)
 			// Replacing the value notifies observers, so the map and fields pick up the new
 			// location.
@@ -135,11 +135,11 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 		return RequestWorkPlace(
 			globalWorkPlaceId = theGlobalWp.id,
 			globalWorkPlaceName = theGlobalWp.placeName,
-			placeName = selectedPName.toString(),
+			title = selectedPName.toString(),
 			address = garbageSelectedWp.address,
 			lng = garbageSelectedWp.lng,
 			lat = garbageSelectedWp.lat,
-			radius = selectedDistance
+			range = selectedDistance
 		)
 	}
 
@@ -173,7 +173,7 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 				// and only sends when it returns a value.
 				EditMode.ADD -> buildWorkPlaceRequest()?.let { save(it) }
 				EditMode.MODIFY -> viewModel.updateWorkPlace()?.let {
-					modify(id, it)
+					modify(viewModel.workPlace.value?.id.orEmpty(), it)
 				}
 				else -> {}
 			}
@@ -207,17 +207,25 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 					id = selectedId,
 					globalWorkPlaceId = selectedGpId,
 					globalWorkPlaceName = selectedGpName,
-					name = selectedPName,
+					title = selectedPName,
 					address = selectedPLabel,
 					lat = selectedLat,
 					lng = selectedLng,
-					radius = selectedDist
+					range = selectedDist
 				)
 			}?.let {
 				updateWorkPlace(it)
 			}
 		}
 	}
+
+	/** Registers the new work place (`POST gps/locations`). */
+	private fun save(request: RequestWorkPlace) =
+		viewModel.register(request, WorkPlaceRegisterResultHandler(this))
+
+	/** Sends the changed work place under its id (`PUT gps/locations/{id}`). */
+	private fun modify(workPlaceId: String, request: RequestWorkPlace) =
+		viewModel.update(workPlaceId, request, WorkPlaceUpdateHandler(this, workPlaceId, request))
 
 	/**
 	 * The tag includes the mode, so an add screen and a modify screen get distinct tags.
@@ -236,3 +244,8 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 		}
 	}
 }
+
+// The spinner choices and the location check under the names this screen reads.
+private val BaseWorkPlaceFragment<*>.selectedDistance: Int get() = getSelectedDistance()
+private val BaseWorkPlaceFragment<*>.selectedRange get() = getSelectedRange()
+private fun ResponseWorkPlace.isHaveLocationInfo() = isHaveLocationInfo

@@ -10,7 +10,7 @@ internal class WorkPlaceRegisterResultHandler(
 ) : Function1<Boolean, Unit> {
 
     /**
-     * On success, flags the work place list for refresh, confirms to the user and calls l1; on
+     * On success, flags the work place list for refresh, confirms to the user and closes the screen; on
      * failure it stays on screen.
      */
     override fun invoke(result: Boolean) {
@@ -23,7 +23,7 @@ internal class WorkPlaceRegisterResultHandler(
             fragment.activity?.let {
                 showSnackbar(it, fragment.getString(R.string.registered_work_place))
             }
-            fragment.l1()
+            fragment.dismissBottomSheet()
         } else {
             fragment.activity?.let { showSnackbar(it, R.string.fail_work_place_register) }
         }

@@ -11,11 +11,11 @@ import app.calendar3.MonthPosition
 class WorkStatusCalendarUpdater(
     private val workDays: List<CalendarDay>,
     private val fragment: WorkStatusFragment
-) : (ResponseMonthlyWorkData, List<CalendarDay>) -> Unit {
+) : (ResponseMonthlyWorkData, List<*>) -> Unit {
     /**
      * The two arguments are not used; only the workDays fixed at construction are redrawn.
      */
-    override fun invoke(monthlyWorkData: ResponseMonthlyWorkData, list: List<CalendarDay>) {
+    override fun invoke(monthlyWorkData: ResponseMonthlyWorkData, list: List<*>) {
         // workDay마다 해당 날짜의 캘린더 표시 갱신
         workDays.forEach { workDay ->
             (fragment.binding as FragmentWorkStatusBinding).calendarView.notifyDateChanged(

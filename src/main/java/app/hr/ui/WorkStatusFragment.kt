@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.ui.CalendarDayBinder
 import calendar.ui.ExpandMode
-import calendar.MonthItemProvider
+import calendar.ui.MonthItemProvider
 import extension.format
 import app.util3.gone
 import extension.toDate
@@ -36,11 +36,13 @@ import monthutil.getMonthsBetween
 import util.dpToPx
 import app.hr.WorkState
 import app.attendance.ApplyScope
+import app.hr.ui.ChangeWorkCheckRequestFragment as WorkCheckChangeRequestFragment
+import app.hr.ui.WorkPlanRequestFragment as WorkPlanChangeRequestFragment
 
 class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
 
-    private val viewModel: WorkStatusViewModel by viewModels()
-    private val today: LocalDate by lazy { viewModel.today }
+    val viewModel: WorkStatusViewModel by viewModels()
+    val today: LocalDate by lazy { viewModel.today }
 
     /**
      * Stays -1 until a portrait height has been read; applyViewType passes it to changeHeight

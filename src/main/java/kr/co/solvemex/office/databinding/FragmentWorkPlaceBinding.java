@@ -59,6 +59,22 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
   @NonNull
   public final ViewTopSubNavigationBarBinding topSubNavigationBar;
 
+  /** The same view as viewTopSubNavigationBar, under the name the register screen uses. */
+  @NonNull
+  public final ViewTopSubNavigationBarBinding topSection;
+
+  /** The same view as nameInput (the place's name), under the name the register screen uses. */
+  @NonNull
+  public final EditText accountNameInput;
+
+  /** The same view as workPlaceSpinner (the company's global work place), under the name the register screen uses. */
+  @NonNull
+  public final Spinner companyNameInput;
+
+  /** The same view as radiusInput, under the name the register screen uses. */
+  @NonNull
+  public final EditText enterNumberInput;
+
   private FragmentWorkPlaceBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull ImageButton btnBack,
@@ -81,6 +97,10 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
     this.workPlaceSpinner = workPlaceSpinner;
     this.workPlaceGlobalTitle = workPlaceSpinner;
     this.topSubNavigationBar = viewTopSubNavigationBar;
+    this.topSection = viewTopSubNavigationBar;
+    this.accountNameInput = nameInput;
+    this.companyNameInput = workPlaceSpinner;
+    this.enterNumberInput = radiusInput;
   }
 
   @Override

@@ -2,11 +2,14 @@ package kr.co.solvemex.office.ui.hr
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.network.model.common.BaseRequest
 
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
 import kr.co.solvemex.office.network.model.hrwork.RequestRemoteWorkLocation
 import kr.co.solvemex.office.network.model.hrwork.ResponseRemoteWorkLocation
 
+import app.network.NetworkCallback
 import app.repository.HrTimeCheckRepository
 import app.repository.HrWorkRepository
 
@@ -38,4 +41,21 @@ class WorkFromHomePlaceRegisterViewModel(
 
     /** The office's work places, drawn on the map beside the home location. */
     fun requestWorkPlaces(onError: (Int) -> Unit) = placeService.requestWorkPlaces({ workPlaces.postValue(it) }, onError)
+
+    /**
+     * Sends the chosen location: `POST remote-work-locations` the first time, `PATCH` once one is
+     * registered. [onSuccess] gets the message to show, [onError] the server's message.
+     */
+    fun submitRequest(onSuccess: (Int) -> Unit, onError: (String) -> Unit) {
+        val request = registerRequest.value ?: return
+        val body = BaseRequest(request)
+        val call = if (selectedLocation == null) repository.serverService.createRemoteWorkLocation(body)
+        else repository.serverService.saveRemoteWorkLocation(body)
+        call.enqueue(object : NetworkCallback<Void?>(repository.context) {
+            override fun onSuccess(result: Void?) = onSuccess(R.string.registered_remote_work_location)
+
+            override fun onError(code: Int, title: String?, message: Any?) =
+                onError(message?.toString() ?: context.getString(R.string.fail_message))
+        })
+    }
 }
