@@ -1,9 +1,16 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificate
 
-/** The certificate kind (1) of ItemDiffCallback, typed for a list of certificates. */
-@Suppress("UNCHECKED_CAST")
-fun ItemDiffCallback(): DiffUtil.ItemCallback<ResponseCertificate> =
-    app.approval.related.ItemDiffCallback(1) as DiffUtil.ItemCallback<ResponseCertificate>
+/**
+ * Titles act as keys, so two items with the same title are treated as the same row.
+ */
+class CertificateDiffCallback : DiffUtil.ItemCallback<CertificateDetailItem>() {
+    override fun areItemsTheSame(oldItem: CertificateDetailItem, newItem: CertificateDetailItem): Boolean {
+        return oldItem.title == newItem.title
+    }
+
+    override fun areContentsTheSame(oldItem: CertificateDetailItem, newItem: CertificateDetailItem): Boolean {
+        return oldItem == newItem
+    }
+}

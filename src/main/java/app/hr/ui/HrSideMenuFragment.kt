@@ -191,3 +191,6 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
         const val defaultIndex = 0
     }
 }
+
+/** The screen in the main container, as the menu compares it. */
+private fun MainActivity.getCurrentFragment() = currentFragment
