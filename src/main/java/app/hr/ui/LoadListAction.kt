@@ -13,3 +13,20 @@ class LoadListAction(
 		fragment.approvalModel().loadList(OpenDocumentLambda(fragment))
 	}
 }
+
+/** The detail screen's approval view model. */
+private fun <K : ApprovalViewModelBase> WorkRequestDetailFragment<*, K>.approvalModel(): K = createViewModel()
+
+/** Lays the approval line list out again from the loaded line, then runs [then]. */
+private fun ApprovalViewModelBase.loadList(then: () -> Unit) {
+	refineApprovalLines(false)
+	then()
+}
+
+/** Fetches the screen's document again, by the document number it was opened with. */
+class OpenDocumentLambda(private val fragment: WorkRequestDetailFragment<*, *>) : () -> Unit {
+	override fun invoke() {
+		val documentNo = fragment.arguments?.getLong("documentNo") ?: return
+		fragment.createViewModel().fetchDocument(documentNo)
+	}
+}

@@ -322,5 +322,8 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
          * px × 6 = 432 px.
          */
         private val COLLAPSED_CALENDAR_HEIGHT = (dpToPx(36).toFloat() * 6).toInt()
+
+        /** The calendar's height limit before a portrait height has been read: none. */
+        const val MAX_CALENDAR_HEIGHT = -1
     }
 }
