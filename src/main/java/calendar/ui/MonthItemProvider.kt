@@ -36,7 +36,8 @@ class MonthItemProvider(
 
   private val today:LocalDate = LocalDate.now()
 
-  private var expandMode = ExpandMode.EXPAND
+  @set:JvmName("assignExpandMode")
+  var expandMode = ExpandMode.EXPAND
 
   override fun getMonthItems(ym: YearMonth): List<MonthItem<*>> {
     // When there is no data for the month, the month shows no labels.

@@ -43,3 +43,7 @@ private suspend fun WorkStatusFragment.CalendarHeightCoroutine() {
         monthBinder.expandMode = workStatusViewModel.viewType.value ?: ViewType.EXPAND
     }
 }
+
+// The screen's view model and its expand state under the names the sizing reads.
+private val WorkStatusFragment.workStatusViewModel get() = viewModel
+private val kr.co.solvemex.office.ui.hr.WorkStatusViewModel.viewType get() = expandStateLiveData

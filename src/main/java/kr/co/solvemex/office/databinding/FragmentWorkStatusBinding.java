@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import calendar.ui.CalendarView;
+import kr.co.solvemex.office.ui.views.calendar.monthcalendar.SolvemexCalendarView;
 import kr.co.solvemex.office.R;
 
 /**
@@ -84,6 +86,18 @@ public final class FragmentWorkStatusBinding implements ViewBinding {
   @NonNull
   public final CalendarView workStatusCalendar;
 
+  /** The row above the calendar: close, month and today buttons. */
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  /** The day's panel below the calendar. */
+  @NonNull
+  public final ViewBinding bottomLayout;
+
+  /** The paged month view inside calendar. */
+  @NonNull
+  public final SolvemexCalendarView calendarLayout;
+
   private FragmentWorkStatusBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull ImageButton close,
@@ -122,6 +136,10 @@ public final class FragmentWorkStatusBinding implements ViewBinding {
     this.otherRecyclerview = otherRecyclerview;
     this.calendarView = calendar;
     this.workStatusCalendar = calendar;
+    this.headerLayout = rootView.findViewById(R.id.headerLayout);
+    ScrollView bottom = rootView.findViewById(R.id.bottomLayout);
+    this.bottomLayout = () -> bottom;
+    this.calendarLayout = calendar.getCalendarContainer();
   }
 
   @Override
