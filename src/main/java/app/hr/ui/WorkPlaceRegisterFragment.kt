@@ -223,9 +223,14 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 	private fun save(request: RequestWorkPlace) =
 		viewModel.register(request, WorkPlaceRegisterResultHandler(this))
 
-	/** Sends the changed work place under its id (`PUT gps/locations/{id}`). */
-	private fun modify(workPlaceId: String, request: RequestWorkPlace) =
-		viewModel.update(workPlaceId, request, WorkPlaceUpdateHandler(this, workPlaceId, request))
+	/**
+	 * Sends the changed work place under its id (`PUT gps/locations/{id}`), with the name and range
+	 * as they stand in the inputs.
+	 */
+	private fun modify(workPlaceId: String, request: RequestWorkPlace) {
+		val changed = request.copy(title = binding.accountNameInput.text.toString(), range = selectedDistance)
+		viewModel.update(workPlaceId, changed, WorkPlaceUpdateHandler(this, workPlaceId, changed))
+	}
 
 	/**
 	 * The tag includes the mode, so an add screen and a modify screen get distinct tags.
