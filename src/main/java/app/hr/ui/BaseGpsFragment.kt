@@ -47,6 +47,31 @@ import java.util.Queue
 abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /*
+         * The map calls as the Java callers reach them: [defaults] has a bit set for each argument
+         * that takes its default value instead of the one passed.
+         */
+
+        @JvmStatic
+        fun addLabelWithDefaults(
+            fragment: BaseGpsFragment<*>, resId: Int, latitude: Double, longitude: Double,
+            labelId: String?, text: String?, rank: Long, defaults: Int, marker: Any?
+        ) = fragment.addLabel(resId, latitude, longitude, labelId, text, if (defaults and 32 != 0) 1L else rank)
+
+        @JvmStatic
+        @JvmName("moveToCurrentLocationWithDefaults\$default")
+        fun moveToCurrentLocationWithDefaults(fragment: BaseGpsFragment<*>, animate: Boolean, defaults: Int, marker: Any?) =
+            fragment.moveToCurrentLocation(if (defaults and 1 != 0) true else animate)
+
+        @JvmStatic
+        @JvmName("selectLocationWithDefaults\$default")
+        fun selectLocationWithDefaults(
+            fragment: BaseGpsFragment<*>, latitude: Double, longitude: Double, radius: Float?,
+            animate: Boolean, defaults: Int, marker: Any?
+        ) = fragment.selectLocation(
+            latitude, longitude, if (defaults and 4 != 0) null else radius, if (defaults and 8 != 0) true else animate
+        )
     }
 
     val gpsViewModel by viewModels<BaseGpsViewModel>()
@@ -61,7 +86,7 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
     lateinit var mapView: MapView
     lateinit var kakaoMap: KakaoMap
     lateinit var labelLayer: LabelLayer
-    private var currentLabel: Label? = null
+    @JvmField var currentLabel: Label? = null
     abstract fun createMapView(): MapView
 
     open fun onMapReady() {}
@@ -84,7 +109,7 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
     private fun isMapReady() =
         ::kakaoMap.isInitialized
 
-    private fun moveCamera(latitude: Double, longitude: Double, animate: Boolean) {
+    fun moveCamera(latitude: Double, longitude: Double, animate: Boolean) {
         if (!isMapReady()) {
             // The same arguments are replayed later, so the last queued move ends up as the final
             // camera position.
