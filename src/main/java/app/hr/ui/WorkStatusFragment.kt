@@ -38,6 +38,12 @@ import app.hr.WorkState
 import app.attendance.ApplyScope
 import app.hr.ui.ChangeWorkCheckRequestFragment as WorkCheckChangeRequestFragment
 import app.hr.ui.WorkPlanRequestFragment as WorkPlanChangeRequestFragment
+import app.approval.ActionClickListener2
+import app.approval.ButtonClickHandler
+import app.approval.LiveDataObserver2
+import app.calendar3.MonthPosition
+import app.mail2.ClickDispatcher
+import app.mail2.SheetClickListener
 
 class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
 
@@ -205,6 +211,20 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         binding.workStatusTitle.text = title
     }
 
+    /** Marks [date] as the selected day in the calendar and asks for its status. */
+    private fun showSelectedDate(date: LocalDate) {
+        dayBinder.selectedDate = date
+        viewModel.selectedDate?.let { binding.calendar.notifyDateChanged(it, *MonthPosition.values()) }
+        binding.calendar.notifyDateChanged(date, *MonthPosition.values())
+        viewModel.requestDailyWorkStatus(date)
+    }
+
+    /** The day's title, under the name the daily status observer uses. */
+    fun updateHolidayTitle(date: LocalDate, ruleType: ApplyScope) = showDailyTitle(date, ruleType)
+
+    /** The day's status line and its entries, under the name the daily status observer uses. */
+    fun showDailyStatus(status: String, workDate: String, items: List<WorkState>) = showRequestStatus(status, workDate, items)
+
     fun showRequestStatus(status: String, workDate: String, items: List<WorkState>) {
         val context = context ?: return
         binding.workStatusTitle.setTextColor(context.getColor(2131099825))
@@ -217,8 +237,10 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         super.initObservers()
 
         viewModel.selectedDateLiveData.observe(viewLifecycleOwner, Observer {
+            showSelectedDate(it)
         })
         viewModel.dailyWorkStatusLiveData.observe(viewLifecycleOwner, Observer {
+            LiveDataObserver2(this, 8).onChanged(it)
         })
         viewModel.expandStateLiveData.observe(viewLifecycleOwner, Observer {
             applyViewType(it)
@@ -266,6 +288,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
 
         binding.close.setOnClickListener { activity?.onBackPressed() }
         binding.imageButtonOne.setOnClickListener {
+            ButtonClickHandler(this, 5).onClick(it)
         }
 
         binding.calendar.setDaySelectedListener { dayContainer ->
@@ -283,10 +306,13 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         }
 
         binding.workStatusDailyWorkTypeSelector.setOnClickListener {
+            SheetClickListener(this, 6).onClick(it)
         }
 
         binding.layoutFour.setOnClickListener {
+            ActionClickListener2(this, 4).onClick(it)
         }
+        binding.workStatusWriteBtn.setOnClickListener(ClickDispatcher(this, 9))
     }
 
     /**
