@@ -397,6 +397,9 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
     fun pickFiles() = showAttachmentOptions()
 
+    /** The vacation form under the screen's header, as [contentHolder]. */
+    val contentBinding: ViewBinding? get() = contentHolder
+
     /** The start time picker of the submitted vacation [id]; the pick comes back in onFragmentStart. */
     fun showTimePicker(view: TextView, id: String, minuteUnit: Int) =
         showTimePicker(view, null, id, minuteUnit)
@@ -444,6 +447,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
     companion object {
         const val NO_INDEX = 0
+        const val NONE = 0
 
         @JvmStatic
         fun showSaveFailure(fragment: VacationRequestFragment, submitVacation: SubmitVacation) =

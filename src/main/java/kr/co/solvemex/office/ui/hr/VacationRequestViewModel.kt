@@ -352,6 +352,9 @@ class VacationRequestViewModel(
     /** The attachment list opens to all files or back to the first two. */
     fun toggleExpanded() = toggleViewMode()
 
+    /** Shows the attachments again for the current view mode. */
+    fun refresh() = updateLiveData()
+
     fun attachmentIds(): List<String>? = getAttachmentIds()
 
     fun getAttachmentTotalSize() = getTotalSize()
