@@ -14,8 +14,19 @@ class LoadListAction(
 	}
 }
 
-/** The detail screen's view model. */
-fun WorkRequestDetailFragment<*, *>.approvalModel() = createViewModel()
+/** The detail screen's approval view model. */
+private fun <K : ApprovalViewModelBase> WorkRequestDetailFragment<*, K>.approvalModel(): K = createViewModel()
 
-/** Reads the shown document again, with its approval line; a failure's message id goes to [onError]. */
-fun ApprovalViewModelBase.loadList(onError: (Int) -> Unit) = load(selectedUserNo, onError)
+/** Lays the approval line list out again from the loaded line, then runs [then]. */
+private fun ApprovalViewModelBase.loadList(then: () -> Unit) {
+	refineApprovalLines(false)
+	then()
+}
+
+/** Fetches the screen's document again, by the document number it was opened with. */
+class OpenDocumentLambda(private val fragment: WorkRequestDetailFragment<*, *>) : () -> Unit {
+	override fun invoke() {
+		val documentNo = fragment.arguments?.getLong("documentNo") ?: return
+		fragment.createViewModel().fetchDocument(documentNo)
+	}
+}
