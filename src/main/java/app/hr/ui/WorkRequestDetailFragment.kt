@@ -31,7 +31,9 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseMonthPlan
  */
 abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelBase> : BindingFragment<FragmentWorkRequestDetailBinding>() {
 
-	var detailContent: T? = null
+	var detailContent: T?
+		get() = contentBinding
+		set(value) { contentBinding = value }
 
 	companion object {
 		const val DEFAULT_INDEX = 0
@@ -162,8 +164,9 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		binding.expandIcon.setOnClickListener(ActionClickListener(this, 2))
 	}
 
-	/** The content binding that [createContent] made, under the name the detail screens use. */
-	val contentBinding: T? get() = detailContent
+	/** The content binding that [createContent] made, under the name the detail screens and observers use. */
+	@JvmField
+	var contentBinding: T? = null
 
 	/**
 	 * Asks before withdrawing the request; the message follows the approval config's cancel type
