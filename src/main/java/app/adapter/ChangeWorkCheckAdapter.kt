@@ -24,6 +24,7 @@ class ChangeWorkCheckAdapter (private val listener: ChangeWorkCheckListener)
      * The day the work times are measured from. While null, every start time is null and the
      * placeholder string is shown.
      */
+    @JvmField
     var selectedDate: LocalDate? = null
 
     /**

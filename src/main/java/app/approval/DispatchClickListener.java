@@ -26,7 +26,7 @@ import app.ui.PostReaderSheet;
 import app.util3.ActivityUtilsKt;
 import app.util3.AnalyticsLogger;
 import calendar.model.SendChannel;
-import com.google.gson.internal.PairBundles;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 import kr.co.solvemex.office.databinding.FragmentContactAddBinding;
@@ -160,7 +160,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          // The result carries the mode and the memo text under the keys "mode" and "memo" and is
          // sent under the fragment's simple class name, so the receiver must use the same keys and
          // name.
-         AnalyticsLogger.sendResult(fragment, simpleName, PairBundles.toBundle(pairs));
+         AnalyticsLogger.sendResult(fragment, simpleName, BundleKt.bundleOf(pairs));
          fragment.dismissBottomSheet();
          break;
       }

@@ -114,7 +114,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // A null cancel type maps to -1, which falls through to the second message like
                 // any value other than 1.
                 int mapped = documentCancelType == null ? -1
-                        : DocumentReadFragment.WhenMappings.$EnumSwitchMapping$0[documentCancelType.ordinal()];
+                        : documentCancelType == ReturnOrCancel.CANCEL ? 1 : 2;
                 String string2 = this.this$0.getString(mapped == 1 ? 2131756020 : 2131756021);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(when (config.d\u2026pproval_reject\n        })");
                 Context context = this.this$0.getContext();

@@ -22,7 +22,7 @@ import coroutines.core.DialogHolder;
 import app.hr.ui.VacationDetailFragment;
 import app.mail.select.BindingFragment;
 import app.mail2.ContactIdMatcher;
-import app.search.ListUtils;
+import app.collections.ListUtils;
 import app.ixvomex.MailListUpdater;
 import app.ixvomex.IxvoMexListFragment;
 import app.support2.CollectionUtil2;

@@ -10,7 +10,7 @@ import app.date.DateConverter;
 import app.hr.ui.ChangeWorkCheckRequestDetailFragment;
 import app.hr.ui.WorkRequestListFragment;
 import app.mail.select.BindingFragment;
-import app.tree.MenuTree;
+import app.tree.ListItem;
 import app.ui.PostListFragment;
 import app.util3.ViewKt;
 import office.types.ViewType;
@@ -55,7 +55,7 @@ public final class UiStateObserver implements Observer {
          List nodes = (List) value;
          fragment.updateSideMenuNodes(nodes);
          // The subtitle is left unchanged when no menu is selected.
-         MenuTree.Node.MailMenuItem menuItem = fragment.getViewModel().getSelectedMenu();
+         ListItem.SelectableItem.MailMenuItem menuItem = fragment.getViewModel().getSelectedMenu();
          if (menuItem != null) {
             ViewTopNavigationBarBinding topNavigationBar = fragment.topNavigationBar;
             topNavigationBar.subtitle.setText(menuItem.title);
@@ -80,7 +80,7 @@ public final class UiStateObserver implements Observer {
             ViewKt.showIfHidden(fileGroup);
             // The save-all button follows the login user's canSaveAll flag on every emission,
             // shown when true and hidden when false.
-            if (OfficeApp.loginUserData.canSaveAll) {
+            if (OfficeApp.loginUserData.fileDownload) {
                TextView fileAllSave = ((FragmentWorkRequestDetailBinding) fragment.binding).fileAllSave;
                ViewKt.showIfHidden(fileAllSave);
             } else {

@@ -31,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 PostAdapter adapter = (PostAdapter) this.target;
                 ResponsePost post = (ResponsePost) this.payload;
-                adapter.itemClickListener.onItemClick(post);
+                adapter.listener.onPostSelected(post);
                 break;
             }
             // For kind 1, target must be a ContactDetailFragment and payload a String.
@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 CustomRepeatBottomSheet sheet = (CustomRepeatBottomSheet) this.target;
                 BottomSheetSelectCustomRepeatBinding binding = (BottomSheetSelectCustomRepeatBinding) this.payload;
-                CustomRepeatBottomSheet.selectField$default(sheet, view.getId(), false, binding.repeatOption.getId(), 2);
+                sheet.selectOption(view.getId(), true, binding.repeatOption.getId());
             }
         }
     }

@@ -26,6 +26,7 @@ import kr.co.solvemex.office.network.model.board.ResponsePost
 
 class PostAdapter(
     val posts: MutableList<ResponsePost>,
+    @JvmField
     val listener: PostListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,6 +40,9 @@ class PostAdapter(
         fun getPostViewType(): Int
         fun onPostClick(post: ResponsePost)
         fun onPostOpened(boardId: Long, postId: Long)
+
+        /** The important check box of a row, by the post's board and id. */
+        fun onPostClick(boardId: Long, postId: Long) = onPostOpened(boardId, postId)
     }
 
     data class PostBinding(

@@ -9,6 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class TreeNode<T: Identifiable> constructor(
+        @JvmField
         val content: T,
 ): Parcelable, Cloneable {
 

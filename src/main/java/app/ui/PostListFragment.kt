@@ -602,4 +602,8 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
     override fun setDefaultProfileImage(imageView: ImageView) =
         viewModel.fetchDefaultGlideImage({ bmp -> imageView.setImageBitmap(bmp) }) // Default profile icon
+
+    companion object {
+        const val initialValue = 0
+    }
 }

@@ -111,6 +111,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
     }
 
     companion object {
+        const val NO_FLAGS = 0
         private const val REQ_GALLERY = 1003
         private const val REQ_CAMERA = 1004
     }

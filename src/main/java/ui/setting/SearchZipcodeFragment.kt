@@ -105,4 +105,8 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
 
         binding.topNavigationBar.title.text = getString(R.string.search_zipcode)
     }
+
+    companion object {
+        const val DEFAULT_PAGE = 1
+    }
 }

@@ -22,7 +22,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
 
     companion object {
         // Number of the default signature
-        private const val DEFAULT_FLAG = "0"
+        const val DEFAULT_FLAG = "0"
     }
 
     private val viewModel: SignatureViewModel by viewModels()
@@ -48,7 +48,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
         return binding.root
     }
 
-    private fun updateSelection(use: Boolean, no: String) {
+    fun updateSelection(use: Boolean, no: String) {
 
         binding.signatureListLayout.visibility = if(use) View.VISIBLE else View.GONE
 

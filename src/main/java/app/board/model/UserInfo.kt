@@ -25,6 +25,7 @@ class UserInfo(
     var isEnabled: Boolean = true,
     var isVerified: Boolean = true,
     // 모바일 보안 설정의 파일 다운로드 허용 여부
+    @JvmField
     var fileDownload: Boolean = true,
     // 사용자 정보 번호 (연락처, 태그의 소유자 번호)
     var userInfoNo: String = "",
@@ -34,6 +35,7 @@ class UserInfo(
     /** HR services in use, set from their usage checks when the HR area opens. */
     var isWorkEnabled: Boolean = false
     var isPayEnabled: Boolean = false
+    @JvmField
     var isCertificateEnabled: Boolean = false
     var isPayslipActionEnabled: Boolean = false
     /** The document list's "only mine" switch, kept for the session. */

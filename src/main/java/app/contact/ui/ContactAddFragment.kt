@@ -168,6 +168,10 @@ class ContactAddFragment :
         }
     }
 
+    /** The share type the radio group shows. */
+    fun getContactType(): ShareType =
+        if (binding.rgContactType.checkedRadioButtonId == 2131296541) ShareType.Private else ShareType.Shared
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val contactTypeGroup = binding.rgContactType
@@ -540,6 +544,8 @@ class ContactAddFragment :
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+        const val INITIAL_STATE = 0
         /** The first row, as the row listeners read it. */
         const val defaultIndex = 0
     }

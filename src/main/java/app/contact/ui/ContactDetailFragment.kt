@@ -118,7 +118,11 @@ class ContactDetailFragment : ContactDetailBaseFragment<FragmentContactDetailBin
 
         val phones = listOfNotNull(dto.phone?.takeIf { it.isNotEmpty() }?.let { it to dto.phoneType }) + dto.phoneList.map { it.content to it.type }
         binding.phoneLayout.removeAllViews()
-        phones.forEach { (phone, type) -> addRow(binding.phoneLayout, phone, type) }
+        phones.forEach { (phone, type) ->
+            val row = addRow(binding.phoneLayout, phone, type)
+            // A tapped number opens the dialer with it.
+            if (phone != null) row.root.setOnClickListener(app.clicks.ClickDispatcher(this, phone, 1))
+        }
         binding.phoneRow.visibility = if (phones.isEmpty()) View.GONE else View.VISIBLE
         applyEnabledStyle(binding.contactCall, binding.contactCallText, !dto.phone.isNullOrEmpty())
         applyEnabledStyle(binding.contactSms, binding.contactSmsText, !dto.phone.isNullOrEmpty())

@@ -212,4 +212,8 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
     // today.
     viewModel.setDate(date = getSelectedDateOrNow())
   }
+
+  companion object {
+    const val DEFAULT_VALUE2 = 0
+  }
 }

@@ -235,6 +235,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
         const val ZERO = 0
     }
 }

@@ -243,6 +243,10 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
             }
         }
     }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }
 
 /** Shows [plans]: after the rows already there when [append], else in their place. */

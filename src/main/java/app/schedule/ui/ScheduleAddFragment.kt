@@ -529,6 +529,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         }
     }
 
+    @JvmName("bindAlarmText")
     fun updateAlarmView(
         channel: SendChannel,
         alarms: List<ScheduleAlarm>,

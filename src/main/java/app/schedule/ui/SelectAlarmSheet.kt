@@ -198,6 +198,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
         /** No option chosen, as the dialog listener reads it. */
         const val NO_VALUE = 0
     }

@@ -14,7 +14,7 @@ import kr.co.solvemex.office.network.model.menu.ResponseMenu
 import office.types.MenuItem
 
 class MenuNavigationAdapter(
-    private val listener: NavigationListener
+    @JvmField val listener: NavigationListener
 ) : ListAdapter<ResponseMenu, MenuNavigationAdapter.MenuViewHolder>(MenuDiffCallback()) {
 
     interface NavigationListener {
@@ -24,6 +24,9 @@ class MenuNavigationAdapter(
         fun setSelectedMenu(menuItem: MenuItem)
 
         fun isEditMode(): Boolean
+
+        /** A tap on a menu of the bar selects it. */
+        fun onMenuClick(menuItem: MenuItem?) { menuItem?.let { setSelectedMenu(it) } }
     }
 
     class MenuViewHolder(val binding: ItemBottomNavigationBinding) : RecyclerView.ViewHolder(binding.root)

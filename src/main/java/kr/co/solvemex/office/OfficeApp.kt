@@ -25,7 +25,11 @@ class OfficeApp : Hilt_OfficeApp() {
 		lateinit var prefs: AppSharedPreferences
 		lateinit var dynamicHost: String
 		lateinit var codeVerifier: String
+		@JvmField
 		val loginUserData: UserInfo = UserInfo() // 로그인한 회원의 데이터입니다.
+
+		/** The login user's data, as Java reads it through the companion. */
+		fun getLoginUserData(): UserInfo = loginUserData
 
 		/**
 		 * Keyed maps shared app-wide; entries are added and removed by callers elsewhere.

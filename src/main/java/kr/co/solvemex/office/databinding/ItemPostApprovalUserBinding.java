@@ -24,6 +24,10 @@ public final class ItemPostApprovalUserBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkBox;
 
+  /** The check box under the name the row click handlers use. */
+  @NonNull
+  public final CheckBox selectView;
+
   @NonNull
   public final TextView nameText;
 
@@ -36,6 +40,7 @@ public final class ItemPostApprovalUserBinding implements ViewBinding {
       @NonNull TextView positionText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
+    this.selectView = checkBox;
     this.nameText = nameText;
     this.positionText = positionText;
   }

@@ -51,11 +51,18 @@ class DocumentReadViewModel(
     /**
      * Set from outside this class.
      */
+    @JvmField
     var approvalConfig: ResponseApprovalConfig? = null
     var approvalLine: ResponseApprovalLine? = null
 
+    @JvmField
     val mutableDocument = MutableLiveData<ResponseDocument>()
+    @JvmField
     val document: LiveData<ResponseDocument> = mutableDocument
+
+    /** The document, under the name the document menu reads it by. */
+    @JvmField
+    val documentLiveData: LiveData<ResponseDocument> = mutableDocument
     val mutableApprovalLineGroups = MutableLiveData<List<ReqResApprovalLineGroup>>()
     val approvalCount = NonNullLiveData(0)
     val expandedFlag = NonNullLiveData(false)
@@ -109,7 +116,8 @@ class DocumentReadViewModel(
     /** The user's own place in the approval line. */
     val myApprovalLineUser: LiveData<ReqResApprovalLineUser> get() = approvalUser
 
-    val currentUser: LiveData<ReqResApprovalLineUser> get() = approvalUser
+    @JvmField
+    val currentUser: LiveData<ReqResApprovalLineUser> = approvalUser
 
     /** The approvers of the line an action can be taken for. */
     fun getApprovalLineUsers(action: ApprovalAction): ArrayList<ReqResApprovalLineUser>? = filterApprovalUsers(action)
@@ -161,6 +169,17 @@ class DocumentReadViewModel(
                     originDocuments = body.filter { it.isOrigin }.toMutableList(); updateOriginDocuments()
                 }, repository.context))
     }
+
+    /** The number and total size of the attachments, as the attachment header shows them. */
+    fun getFileCount() = getAttachmentCount()
+
+    fun getTotalFileSize() = getTotalSize()
+
+    /** The approval line was expanded or collapsed: the shown lines follow it. */
+    fun updateExpandState() = trimApprovalLines(expandedFlag.value)
+
+    /** The list/album toggle changed: the shown attachments follow it. */
+    fun refreshCheckState() = updateAlbumItems()
 
     fun updateAlbumItems() {
         val sourceList: List<Attachment> = albumItems ?: return

@@ -49,6 +49,7 @@ class DocumentWriteViewModel(
 ) : ApprovalLineViewModel() {
     val mutableForm = MutableLiveData<ResponseDocumentForm>()
     val form: LiveData<ResponseDocumentForm> = mutableForm
+    @JvmField
     var approvalConfig: ResponseApprovalConfig? = null
 
     val organizations: ArrayList<ResponseOrganization> = ArrayList()
@@ -57,12 +58,14 @@ class DocumentWriteViewModel(
     val positions: ArrayList<ResponsePositionOrJob> = ArrayList()
 
 
+    @JvmField
     var relatedDocuments: MutableList<ResponseRelatedDocument>? = null
     val mutableRelatedDocuments = MutableLiveData<List<ResponseRelatedDocument>>()
     val relatedDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableRelatedDocuments
     val relatedExpanded = NonNullLiveData(false)
     val relatedExpandedData: DefaultLiveData<Boolean> = relatedExpanded
 
+    @JvmField
     var viewableDepartments: MutableList<ResponseDocumentViewableDepartment>? = null
     val mutableViewableDepartments = MutableLiveData<List<ResponseDocumentViewableDepartment>>()
     val viewableDepartmentsData: LiveData<List<ResponseDocumentViewableDepartment>> = mutableViewableDepartments
@@ -71,6 +74,7 @@ class DocumentWriteViewModel(
 
     var orgTrees: Array<TreeNode<TreeItem>> = emptyArray()
     val mutableDocument = MutableLiveData<ResponseDocument>()
+    @JvmField
     val document: LiveData<ResponseDocument> = mutableDocument
     val mutableMembers = MutableLiveData<List<ResponseMember>>()
     val membersData: LiveData<List<ResponseMember>> = mutableMembers
@@ -115,6 +119,16 @@ class DocumentWriteViewModel(
         addViewableDepartments(list.filterIsInstance<ResponseDocumentViewableDepartment>())
 
     fun removeAttachment(id: String) = removeById(id)
+
+    /** The attachment section's clear button: the attachments are dropped, then shown again. */
+    fun clearSelection() {
+        attachmentList?.clear()
+    }
+
+    fun refresh() = updateLiveData()
+
+    /** The attachment list was expanded or collapsed: the shown attachments follow it. */
+    fun onExpandStateChanged() = updateLiveData()
 
     fun setAttachments(list: MutableList<Attachment>) = setAttachmentList(list)
 
@@ -161,6 +175,10 @@ class DocumentWriteViewModel(
 
     /** Whether a request is being sent; the loading view shows while it is. */
     var loading = false
+
+    /** Set while the write screen's confirm dialog is up; its cancel button clears it. */
+    @JvmField
+    var confirmed = false
 
     companion object {
 

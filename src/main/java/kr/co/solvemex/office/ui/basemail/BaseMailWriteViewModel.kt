@@ -48,6 +48,9 @@ open class BaseMailWriteViewModel(
         return organizationTree
     }
 
+    /** The attachment list was expanded or collapsed: the shown attachments follow it. */
+    fun onExpandChanged() = updateLiveData()
+
     open fun searchAddresses(keyword: String, callback: (query: String, result: List<Any>) -> Unit) {
     }
 

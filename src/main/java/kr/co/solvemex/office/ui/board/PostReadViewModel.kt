@@ -44,6 +44,7 @@ import app.mail.select.AttachmentListViewModel
  * exposes each piece through its own LiveData.
  */
 class PostReadViewModel(
+        @JvmField
         val repository: BoardRepository,
         val commentRepository: ProfileImageRepository
     ) : AttachmentListViewModel() {
@@ -51,7 +52,9 @@ class PostReadViewModel(
     var boardId: Long = 0
     var postId: Long = 0
 
+    @JvmField
     val boardLiveData = MutableLiveData<ResponseBoard>()
+    @JvmField
     val postDetailLiveData = MutableLiveData<ResponsePostDetail>()
     val contentLiveData = NonNullLiveData("")
     val sharedPostsLiveData = NonNullLiveData<List<SharedPost>>(emptyList())

@@ -29,6 +29,10 @@ import office.types.ShareType
 class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
     val tags = NonNullMutableLiveData<List<ContactTag>>(ArrayList())
     val tagsView: NonNullLiveData<List<ContactTag>> = tags
+
+    /** The chosen tags, as the tag picker is opened with them. */
+    @JvmField
+    val selectTagsLiveData: NonNullLiveData<List<ContactTag>> = tags
     
     val nameText = NonNullMutableLiveData("")
     

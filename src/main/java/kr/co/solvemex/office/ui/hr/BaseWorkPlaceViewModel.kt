@@ -15,6 +15,7 @@ open class BaseWorkPlaceViewModel(
     val workPlaceRepository: HrTimeCheckRepository
 ): ViewModel() {
     val globalWorkPlaces = MutableLiveData<List<ResponseGlobalWorkPlace>>()
+    @JvmField
     val workPlace = MutableLiveData<ResponseWorkPlace>()
 
     /** Loads the global work places for the form's spinner, then runs [onLoaded]. */

@@ -289,6 +289,9 @@ class SelectAlarmViewModel(
     /** Turns [sendChannel] on when it is off and off when it is on. */
     fun updateAlarms(sendChannel: SendChannel) = updateAlarms(!isOn(sendChannel), sendChannel)
 
+    /** A channel button was toggled to [checked]. */
+    fun setChannelSelected(checked: Boolean, channel: SendChannel) = updateAlarms(checked, channel)
+
     /** Back to no alarms. */
     fun resetAlarms() = setAlarms(emptyList())
 

@@ -148,6 +148,11 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
 
     fun selectItem(value: Int) = setRange(value)
 
+    fun selectRepeat(value: Int) = setRange(value)
+
+    /** -1 clears the choice. */
+    fun setSelectedPosition(value: Int) = setRange(value)
+
     fun setRange(value: Int) {
         rangeData.postValue(value)
     }

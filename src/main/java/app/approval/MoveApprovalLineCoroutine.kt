@@ -1,0 +1,48 @@
+package app.approval
+
+import androidx.core.os.bundleOf
+import app.util3.showSnackbar
+import coroutines.core.DialogHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.co.solvemex.office.R
+import kotlin.coroutines.Continuation
+
+/**
+ * The document menu's cc, circulation and approval line changes: loads the organization tree, then
+ * opens the approval line editor titled with the chosen [action]; every exit dismisses the
+ * progress dialog held in DialogHolder.
+ */
+class MoveApprovalLineCoroutine(
+    private val fragment: DocumentReadFragment,
+    private val action: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = fragment.viewModel
+        val nodes = viewModel.loadOrganizations(ErrorCodeDialogHandler(fragment))
+        withContext(Dispatchers.Main) {
+            val documentNo = viewModel.mutableDocument.value?.id
+            if (nodes == null || documentNo == null) {
+                fragment.activity?.let { showSnackbar(it, R.string.query_organization_fail) }
+                DialogHolder.dismiss()
+                return@withContext
+            }
+            val editor = ChangeApprovalLineFragment().apply {
+                arguments = bundleOf(
+                    "documentNo" to documentNo,
+                    "approvalLine" to viewModel.approvalLine,
+                    "title" to action,
+                    "treeNodeList" to nodes,
+                    "memberList" to ArrayList(viewModel.members),
+                    "organizationList" to ArrayList(viewModel.organizations),
+                    "employerList" to ArrayList(viewModel.employers)
+                )
+            }
+            DialogHolder.dismiss()
+            fragment.addFragment(editor)
+        }
+    }
+}
