@@ -129,9 +129,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 DocumentWriteFragment documentWriteFragment = (DocumentWriteFragment) this.target;
                 int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
-                documentWriteFragment.p1(null);
+                documentWriteFragment.hideKeyboard(null);
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArray("treeNodeList", documentWriteFragment.getViewModel().treeNodeList);
+                bundle.putParcelableArray("treeNodeList", documentWriteFragment.getViewModel().getOrgTrees());
                 bundle.putSerializable("type", OwnerType.DEPARTMENT);
                 // The title is two strings joined by a single space.
                 bundle.putString("title", documentWriteFragment.getString(2131756446) + " " + documentWriteFragment.getString(2131755275));

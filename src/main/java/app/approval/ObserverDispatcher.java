@@ -115,7 +115,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                     // The click handler is set only when the form allows changing the term;
                     // otherwise the view is restyled to look fixed.
                     if (form.isChangePreservedTerm()) {
-                        preservedTermView.setOnClickListener(new DocumentWriteClickListener(preservedTermView, fragment, 0));
+                        preservedTermView.setOnClickListener(new SelectorClickListener(preservedTermView, fragment, 0));
                     } else {
                         Context context = preservedTermView.getContext();
                         preservedTermView.setBackgroundColor(AppContextKt.getThemeAttr(context, 2131099820));

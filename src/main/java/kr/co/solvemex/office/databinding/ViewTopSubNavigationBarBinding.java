@@ -125,6 +125,16 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton button;
 
+  /** The second text button, the title and the first image button under the names the observers use. */
+  @NonNull
+  public final AppCompatButton buttonLeft;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final ImageButton headerButton;
+
   /**
    * layoutOne, layoutTwo and layoutThree are accepted but not stored. Only the back button, the
    * buttons and the title are kept.
@@ -170,6 +180,9 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
     this.btnConfirm = buttonOne;
     this.topNavigationButtonBarButton = buttonOne;
     this.button = buttonOne;
+    this.buttonLeft = buttonTwo;
+    this.headerTitle = title;
+    this.headerButton = imageButtonOne;
   }
 
   @Override
