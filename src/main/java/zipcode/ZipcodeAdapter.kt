@@ -11,7 +11,7 @@ import kr.co.solvemex.office.network.model.setting.Item
  * Zip code search results, "[zip code] road address" over the lot address; a tap hands the address
  * to the screen.
  */
-class ZipcodeAdapter(val items: MutableList<Item>, private val callbacks: FragmentUiCallbacks) :
+class ZipcodeAdapter(@JvmField val items: MutableList<Item>, @JvmField val callbacks: FragmentUiCallbacks) :
     RecyclerView.Adapter<ZipcodeAdapter.ZipcodeViewHolder>() {
 
     interface FragmentUiCallbacks {

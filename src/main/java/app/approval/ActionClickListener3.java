@@ -221,7 +221,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             default: {
                 SignatureFragment q = (SignatureFragment) this.target;
-                int defaultFlag = SignatureFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 androidx.viewbinding.ViewBinding binding = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);

@@ -44,7 +44,7 @@ import app.util3.CalendarUtils;
 import app.util3.TextUtils2;
 import app.util3.ViewKt;
 import builders.ItemAdapterList;
-import certificates.CertificateStatus;
+import certificate.CertificateStatus;
 import app.date.DateConverter;
 import grid.GridSpanHelper;
 import lists.CollectionUtils;
@@ -139,7 +139,7 @@ public final class LiveDataObserver2 implements Observer {
                     // The lookup goes through the ordinal table rather than the enum itself, so
                     // only the three mapped positions 1, 2 and 3 change the header; any other
                     // constant falls through silently.
-                    mappedAction = PostWriteFragment.WhenMappings.$SwitchMap$office$types$ActionType[actionType.ordinal()];
+                    mappedAction = actionType == ActionType.CREATE ? 1 : actionType == ActionType.REPLY ? 2 : actionType == ActionType.MODIFY ? 3 : 0;
                 }
                 if (mappedAction == 1) {
                     fragmentPostWriteBinding.postWriteHeader.headerTitle.setText(postWriteFragment.getString(2131755995));
@@ -166,7 +166,7 @@ public final class LiveDataObserver2 implements Observer {
                 int initialPosition = CertificateDetailFragment.INITIAL_POSITION;
                 // The detail list is built only once the form list has loaded; if it is still null
                 // this emission draws nothing and returns.
-                Iterable<ResponseCertificateForm> iterable = certificateDetailFragment.getViewModel().certificateForms;
+                Iterable<ResponseCertificateForm> iterable = certificateDetailFragment.getViewModel().getForms();
                 if (iterable != null) {
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The header button appears only for users who may issue certificates; it is
@@ -634,7 +634,6 @@ public final class LiveDataObserver2 implements Observer {
             default: {
                 SignatureFragment signatureFragment = (SignatureFragment) this.owner;
                 List signatures = (List) obj;
-                int defaultFlag = SignatureFragment.DEFAULT_FLAG;
                 // An empty list hides the whole signature section; it is not shown again here when
                 // items return, so that relies on the layout being shown elsewhere.
                 if (signatures.isEmpty()) {
@@ -650,7 +649,7 @@ public final class LiveDataObserver2 implements Observer {
                     // An existing SelectAdapter is reused and fully refreshed instead of rebuilt,
                     // keeping its current selection.
                     if (selectAdapter != null) {
-                        selectAdapter.items = signatures;
+                        selectAdapter.setItems(signatures);
                         selectAdapter.notifyDataSetChanged();
                     } else {
                         RecyclerView recyclerView = ((FragmentSignatureBinding) signatureFragment.binding).signatureRecyclerView;
@@ -668,7 +667,7 @@ public final class LiveDataObserver2 implements Observer {
                             }
                         }
                         // 28 is the default-argument mask for the three null arguments
-                        recyclerView.setAdapter(new SelectAdapter<>(signatures, obj, null, null, null, signatureFragment, 28));
+                        recyclerView.setAdapter(new SelectAdapter<>(signatures, obj, null, null, null, signatureFragment));
                         return;
                     }
                 }

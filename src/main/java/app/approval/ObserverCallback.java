@@ -72,7 +72,7 @@ public final class ObserverCallback implements Observer {
                 RecyclerView.Adapter adapter = ((FragmentDocumentReadBinding) documentReadFragment.binding).commentRecyclerView.getAdapter();
                 CommentHistoryAdapter commentHistoryAdapter = adapter instanceof CommentHistoryAdapter ? (CommentHistoryAdapter) adapter : null;
                 if (commentHistoryAdapter != null) {
-                    commentHistoryAdapter.d.submitList(list, null);
+                    commentHistoryAdapter.submitList(list);
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class ObserverCallback implements Observer {
                 RecyclerView.Adapter adapter2 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineRecyclerView.getAdapter();
                 ApprovalLineAdapter approvalLineAdapter = adapter2 instanceof ApprovalLineAdapter ? (ApprovalLineAdapter) adapter2 : null;
                 if (approvalLineAdapter != null) {
-                    approvalLineAdapter.d.submitList(list2, null);
+                    approvalLineAdapter.submitList(list2);
                 }
                 // Only an explicit FALSE skips the button refresh; a null editable flag is treated
                 // as editable.

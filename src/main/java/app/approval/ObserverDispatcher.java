@@ -48,7 +48,7 @@ import app.schedule.ui.ScheduleRefreshRunnable;
 import app.contact.ui.ContactListFragment;
 import app.hr.ui.BaseWorkRequestWriteFragment;
 import app.hr.ui.VacationDetailFragment;
-import app.zipcode.ZipcodeAdapter;
+import zipcode.ZipcodeAdapter;
 import ui.setting.SearchZipcodeFragment;
 import app.dialog.ChoiceDialog;
 
@@ -337,10 +337,10 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
         PostListFragment fragment = (PostListFragment) this.target;
         int initialValue = PostListFragment.initialValue;
         if (!fragment.isSelectionMode() && !fragment.isHighlightEnabled()) {
-            String boardId = fragment.getViewModel().boardId;
+            String boardId = fragment.getViewModel().getCurrentBoardId();
             if (boardId != null && !fragment.hideSearchBar()) {
                 fragment.getViewModel().reset();
-                PostListViewModel.loadPosts$default(fragment.getViewModel(), boardId, null, null, null, new PostListRefreshErrorHandler(fragment), 14);
+                fragment.getViewModel().loadPosts(boardId, new PostListRefreshErrorHandler(fragment));
                 return;
             }
             // When the mode check passes but no reload happens, the spinner is not stopped here.

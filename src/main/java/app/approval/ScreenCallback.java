@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.approval.line.ApprovalLineAdapter;
+import app.approval.related.ApprovalLineAdapter2;
 import app.selection.AttachmentAdapter;
 import app.approval.related.CommentHistoryAdapter;
 import app.approval.related.RelatedDocumentAdapter;
@@ -126,7 +126,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         ResponseDocument loadedDocument = documentReadFragment.getViewModel().document.getValue();
                         Long registerNo = loadedDocument == null ? null : Long.valueOf(loadedDocument.getRegisterNo());
                         // Starts with an empty list; the attachment items are filled in elsewhere.
-                        attachmentList.setAdapter(new AttachmentAdapter(EmptyList.INSTANCE, registerNo, new AttachmentClickCallback(documentReadFragment)));
+                        attachmentList.setAdapter(new ApprovalLineAdapter2(EmptyList.INSTANCE, registerNo, new DocumentReadCallbacks(documentReadFragment)));
                     }
                     ViewBinding readBinding2 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding2);
@@ -140,7 +140,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     ApprovalItemExpandLayout approvalLineLayout = ((FragmentDocumentReadBinding) readBinding3).approvalLineLayout;
                     if (approvalLineLayout.hasNoAdapter()) {
                         LinearLayoutManager approvalLineManager = new LinearLayoutManager(approvalLineLayout.getContext());
-                        approvalLineLayout.setAdapterAndLayoutManager(new ApprovalLineAdapter(false, true, false, new ApprovalLineClickCallback(documentReadFragment), approvalLineManager), approvalLineManager);
+                        approvalLineLayout.setAdapterAndLayoutManager(new AttachmentAdapter(false, true, false, new AttachmentActionListener(documentReadFragment), approvalLineManager), approvalLineManager);
                     }
                     ViewBinding readBinding4 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding4);
@@ -160,7 +160,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                                 }
                             }
                         }
-                        relatedDocumentLayout.setAdapterAndLayoutManager(new RelatedDocumentAdapter(relatedAction != null, new RelatedDocumentClickCallback(documentReadFragment, relatedDocumentLayout)), new LinearLayoutManager(relatedDocumentLayout.getContext()));
+                        relatedDocumentLayout.setAdapterAndLayoutManager(new RelatedDocumentAdapter(relatedAction != null, new RelatedDocumentCallbacks(documentReadFragment, relatedDocumentLayout)), new LinearLayoutManager(relatedDocumentLayout.getContext()));
                     }
                     ViewBinding readBinding5 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding5);
@@ -181,7 +181,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         }
                         boolean receiverEditable = receiverAction != null;
                         LinearLayoutManager receiverLineManager = new LinearLayoutManager(receiverLineLayout.getContext());
-                        receiverLineLayout.setAdapterAndLayoutManager(new ApprovalLineAdapter(receiverEditable, true, false, new ReceiverLineClickCallback(documentReadFragment, receiverLineLayout), receiverLineManager), receiverLineManager);
+                        receiverLineLayout.setAdapterAndLayoutManager(new AttachmentAdapter(receiverEditable, true, false, new AttachmentActionListener(documentReadFragment), receiverLineManager), receiverLineManager);
                     }
                     ViewBinding readBinding6 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding6);
@@ -199,14 +199,14 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                                 }
                             }
                         }
-                        viewableDepartmentLayout.setAdapterAndLayoutManager(new ViewableDepartmentAdapter(departmentAction != null, new ViewableDepartmentClickCallback(viewableDepartmentLayout, documentReadFragment)), new LinearLayoutManager(viewableDepartmentLayout.getContext()));
+                        viewableDepartmentLayout.setAdapterAndLayoutManager(new ViewableDepartmentAdapter(departmentAction != null, new DepartmentActionListener(viewableDepartmentLayout, documentReadFragment)), new LinearLayoutManager(viewableDepartmentLayout.getContext()));
                     }
                     ViewBinding readBinding7 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding7);
                     RecyclerView commentList = ((FragmentDocumentReadBinding) readBinding7).commentList;
                     if (commentList.getAdapter() == null) {
                         commentList.setLayoutManager(new LinearLayoutManager(commentList.getContext()));
-                        commentList.setAdapter(new CommentHistoryAdapter(new CommentClickCallback(documentReadFragment)));
+                        commentList.setAdapter(new CommentHistoryAdapter(new CommentActionsCallback(documentReadFragment)));
                     }
                     ViewBinding readBinding8 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding8);
@@ -215,7 +215,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         commentHistoryList.setLayoutManager(new LinearLayoutManager(commentHistoryList.getContext()));
                         // The comment history list is built without a click callback, unlike
                         // commentList above.
-                        commentHistoryList.setAdapter(new CommentHistoryAdapter(null, 1));
+                        commentHistoryList.setAdapter(new CommentHistoryAdapter(null));
                     }
                     // From here on obj must be non-null; a null document throws before any field
                     // is filled in.
@@ -404,7 +404,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     // date format string.
                     textView2.setText(TextUtils2.convertDate(workDate, "yyyy-MM-dd", dateFormat, false, 4));
                     fragmentWorkRequestDetailBinding.commentText.setText(responseOverWorkRequestDocument.getContent().getConvertComment());
-                    ViewBinding viewBinding8 = overWorkRequestDetailFragment.contentHolder;
+                    ViewBinding viewBinding8 = overWorkRequestDetailFragment.contentBinding;
                     Intrinsics.checkNotNull(viewBinding8);
                     ViewOverWorkRequestDetailBinding viewOverWorkRequestDetailBinding = (ViewOverWorkRequestDetailBinding) viewBinding8;
                     Duration2 timeDiff = responseOverWorkRequestDocument.getContent().getTimeDiff();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.adapter.SubmitVacationAdapter;
 import app.hr.SubmitVacation;
-import app.settings.SettingItemAdapter;
+import zipcode.ZipcodeAdapter;
 import app.util3.AnalyticsLogger;
 
 import kotlin.text.StringsKt;
@@ -70,9 +70,9 @@ public final class SelectorClickListener implements View.OnClickListener {
                 return;
             // Every action other than 0 and 1 ends up here.
             default:
-                SettingItemAdapter adapter = (SettingItemAdapter) target;
+                ZipcodeAdapter adapter = (ZipcodeAdapter) target;
                 Item item = (Item) argument;
-                adapter.itemListener.onItemSelected(item);
+                adapter.callbacks.returnSelectedItem(item);
                 return;
         }
     }

@@ -118,6 +118,7 @@ sealed class ListItem(
 
         data class MailMenuItem(
                 override val id: String = "",
+                @JvmField
                 var title: String = "",
                 var subTitle: String = "",
                 val subTitleColor: Int = R.color.ColorUnreadCountText,

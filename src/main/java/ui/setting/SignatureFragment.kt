@@ -22,7 +22,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
 
     companion object {
         // Number of the default signature
-        const val DEFAULT_FLAG = "0"
+        private const val DEFAULT_FLAG = "0"
     }
 
     private val viewModel: SignatureViewModel by viewModels()

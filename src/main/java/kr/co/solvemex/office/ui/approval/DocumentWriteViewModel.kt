@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.approval
 
+import app.approval2.ApprovalLineType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -49,6 +50,10 @@ class DocumentWriteViewModel(
 ) : ApprovalLineViewModel() {
     val mutableForm = MutableLiveData<ResponseDocumentForm>()
     val form: LiveData<ResponseDocumentForm> = mutableForm
+
+    /** The form, under the name the approval line observer reads it by. */
+    @JvmField
+    val documentForm: LiveData<ResponseDocumentForm> = mutableForm
     @JvmField
     var approvalConfig: ResponseApprovalConfig? = null
 
@@ -119,6 +124,12 @@ class DocumentWriteViewModel(
         addViewableDepartments(list.filterIsInstance<ResponseDocumentViewableDepartment>())
 
     fun removeAttachment(id: String) = removeById(id)
+
+    /** How many groups of [type] the approval line has; the line buttons stop at the type's limit. */
+    fun getLineCount(type: ApprovalLineType): Int = groups.value.orEmpty().count { it.approvalType == type }
+
+    /** How many real users the groups of [type] hold. */
+    fun getUserCount(type: ApprovalLineType): Int = countUsers(type)
 
     /** The attachment section's clear button: the attachments are dropped, then shown again. */
     fun clearSelection() {

@@ -19,6 +19,10 @@ class SearchZipcodeViewModel(val zipcodeRepository: ZipcodeSearchHolder) : ViewM
     val mutableCurrentPage = MutableStateFlow(1)
     val currentPage: StateFlow<Int> = mutableCurrentPage
 
+    /** The current page, under the name the result observer reads it by. */
+    @JvmField
+    val page: StateFlow<Int> = mutableCurrentPage
+
     val totalPage = MutableStateFlow(1)
 
     /** A new search starts again from the first page. */
