@@ -274,7 +274,7 @@ public final class LiveDataObserver2 implements Observer {
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) this.owner;
                 List list = (List) obj;
                 int defaultValue2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
-                RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestRecyclerView.getAdapter();
+                RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestRecyclerView.getAdapter();
                 ListAdapter attachmentAdapter;
                 // Only an AttachmentAdapter receives the list; with any other or no adapter the
                 // list is skipped but the count, period and visibility below still update.
@@ -286,9 +286,9 @@ public final class LiveDataObserver2 implements Observer {
                 if (attachmentAdapter != null) {
                     attachmentAdapter.submitList(list, null);
                 }
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestListContainer.setVisibility(!list.isEmpty() ? 0 : 8);
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestCount.setText(changeWorkCheckRequestFragment.getString(2131755220, Integer.valueOf(changeWorkCheckRequestFragment.getViewModel().getRequestCount())));
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestPeriod.setText("(" + DateConverter.format(changeWorkCheckRequestFragment.getViewModel().getRequestDate()) + ")");
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestListContainer.setVisibility(!list.isEmpty() ? 0 : 8);
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestCount.setText(changeWorkCheckRequestFragment.getString(2131755220, Integer.valueOf(changeWorkCheckRequestFragment.getViewModel().getRequestCount())));
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestPeriod.setText("(" + DateConverter.format(changeWorkCheckRequestFragment.getViewModel().getRequestDate()) + ")");
                 return;
             }
             case 5: {
@@ -297,18 +297,18 @@ public final class LiveDataObserver2 implements Observer {
                 int zero = OverWorkRequestFragment.ZERO;
                 // A null content leaves both time views and the range text as they were.
                 if (responseOverWorkContent != null) {
-                    TextView startTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.requestBinding).workRequestStartTime;
+                    TextView startTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestStartTime;
                     Duration2 startAt = TextUtils2.decodeOrNull(responseOverWorkContent.getStartAt());
                     // Times that fail to decode clear the view by setting null text.
                     startTimeView.setText(startAt == null ? null : startAt.formatWithDays("HH:mm"));
-                    TextView endTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.requestBinding).workRequestEndTime;
+                    TextView endTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestEndTime;
                     Duration2 endAt = TextUtils2.decodeOrNull(responseOverWorkContent.getEndAt());
                     endTimeView.setText(endAt == null ? null : endAt.formatWithDays("HH:mm"));
                     String validateTimeRange = overWorkRequestFragment.validateTimeRange(responseOverWorkContent.getStartAt(), responseOverWorkContent.getEndAt());
                     // The range text only changes when validation returns a message; a null result
                     // keeps the previous text.
                     if (validateTimeRange != null) {
-                        ((ViewWorkRequestBinding) overWorkRequestFragment.requestBinding).workRequestTimeRange.setText(validateTimeRange);
+                        ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestTimeRange.setText(validateTimeRange);
                     }
                 }
                 return;
@@ -360,7 +360,7 @@ public final class LiveDataObserver2 implements Observer {
                 // The write button is shown for every emission, whatever data arrived.
                 ViewKt.showIfHidden(writeButton);
                 LocalDate localDate = dailyWorkStatus.localDate;
-                int type = dailyWorkStatus.type;
+                int type = dailyWorkStatus.type.ordinal() + 1;
                 TextView dateTitle = ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDateTitle;
                 StringBuilder builder = new StringBuilder();
                 String dateFormat = workStatusFragment.getString(2131755246);
@@ -370,10 +370,10 @@ public final class LiveDataObserver2 implements Observer {
                 dateTitle.setText(dateBuilder.append(workStatusFragment.getString(type == 2 ? 2131755247 : 2131755245)).toString());
                 // Without monthly work data the title line above is all that changes.
                 if (dailyWorkStatus.workDataFromMonthlyWorkData != null) {
-                    int workType = dailyWorkStatus.type;
+                    int workType = dailyWorkStatus.type.ordinal() + 1;
                     // Branch 1 draws actual recorded work; branch 2 draws the plan. Each bails out
                     // early when its own data is missing.
-                    switch (WorkStatusFragment.WhenMappings.dailyWorkTypeMapping[GridSpanHelper.ordinal(workType)]) {
+                    switch (workType) {
                         case 1: {
                             if (dailyWorkStatus.dailyWorkData == null) {
                                 break;
@@ -409,7 +409,7 @@ public final class LiveDataObserver2 implements Observer {
                             // day-off title, overriding the total time set above.
                             if (!responseUserWorkData.getRuleType().isPersonal()) {
                                 ApplyScope ruleType = responseUserWorkData.getRuleType();
-                                switch (WorkStatusFragment.WhenMappings.$SwitchMap$app$attendance$ApplyScope[ruleType.ordinal()]) {
+                                switch (ruleType == ApplyScope.OFF1 ? 1 : ruleType == ApplyScope.OFF2 ? 2 : ruleType == ApplyScope.EXCEPT ? 3 : 0) {
                                     case 1:
                                     case 2: {
                                         LocalDate localDateFromWorkDate = responseUserWorkData.getLocalDateFromWorkDate();

@@ -37,6 +37,10 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     var approvalLine: ResponseApprovalLine? = null
     var approvalConfig: ResponseApprovalConfig? = null
     val documentLiveData: MutableLiveData<ResponseDocument?> = MutableLiveData<ResponseDocument?>()
+
+    /** The document, under the name the approval line observer reads it by. */
+    @JvmField
+    val document: LiveData<ResponseDocument?> = documentLiveData
     val vacationDetail: MutableLiveData<ResponseVacationRequestDetail?> = MutableLiveData<ResponseVacationRequestDetail?>()
     val approvalLineGroups: MutableLiveData<MutableList<ReqResApprovalLineGroup>?> = MutableLiveData<MutableList<ReqResApprovalLineGroup>?>()
     val approverCount = NonNullLiveData(0)
