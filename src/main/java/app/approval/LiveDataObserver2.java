@@ -667,7 +667,7 @@ public final class LiveDataObserver2 implements Observer {
                             }
                         }
                         // 28 is the default-argument mask for the three null arguments
-                        recyclerView.setAdapter(new SelectAdapter<>(signatures, obj, null, null, null, signatureFragment));
+                        recyclerView.setAdapter(new SelectAdapter(signatures, obj, null, null, null, signatureFragment));
                         return;
                     }
                 }

@@ -37,10 +37,6 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     var approvalLine: ResponseApprovalLine? = null
     var approvalConfig: ResponseApprovalConfig? = null
     val documentLiveData: MutableLiveData<ResponseDocument?> = MutableLiveData<ResponseDocument?>()
-
-    /** The document, under the name the approval line observer reads it by. */
-    @JvmField
-    val document: LiveData<ResponseDocument?> = documentLiveData
     val vacationDetail: MutableLiveData<ResponseVacationRequestDetail?> = MutableLiveData<ResponseVacationRequestDetail?>()
     val approvalLineGroups: MutableLiveData<MutableList<ReqResApprovalLineGroup>?> = MutableLiveData<MutableList<ReqResApprovalLineGroup>?>()
     val approverCount = NonNullLiveData(0)
@@ -117,7 +113,8 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     val expanded = NonNullLiveData(false)
 
     /** The loaded document, as [documentLiveData] holds it. */
-    val document: LiveData<ResponseDocument?> get() = documentLiveData
+    @JvmField
+    val document: LiveData<ResponseDocument?> = documentLiveData
 
     fun updateExpanded(expanded: Boolean) = trimApprovalLines(expanded)
 
