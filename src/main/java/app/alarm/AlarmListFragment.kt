@@ -20,7 +20,7 @@ import app.schedule.ui.ScheduleDetailFragment
 import app.ui.PostListFragment
 import app.ui.PostReadFragment
 import app.util3.AnalyticsLogger
-import app.util3.addDivider
+import app.util3.addDividerDecoration as addDivider
 import app.util3.getThemeAttr
 import app.util3.setOnLoadMore
 import app.util4.dpToPxTruncated

@@ -42,7 +42,7 @@ class SelectIxvoMexMemberSheet : HiltMailBoxDialogFragment<BottomSheetSelectRowB
     ) {
         val viewModel = getMemberViewModel()
         // Wraps the caller's callback so the user and target view travel with the loaded bitmap.
-        viewModel.userSource.loadImage(ProfileBitmapCallback(onLoaded, user, imageView))
+        viewModel.userSource.loadBlankProfileImage(ProfileBitmapCallback(onLoaded, user, imageView))
     }
 
     override fun loadImageByAccountNo(
@@ -52,7 +52,7 @@ class SelectIxvoMexMemberSheet : HiltMailBoxDialogFragment<BottomSheetSelectRowB
     ) {
         val viewModel = getMemberViewModel()
         // Same as above, keyed by account number instead of a user object.
-        viewModel.userSource.loadImageByAccountNo(accountNo, ProfileImageLoadCallback(onLoaded, accountNo, imageView))
+        viewModel.userSource.loadUserProfileImage(accountNo, ProfileImageLoadCallback(onLoaded, accountNo, imageView))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

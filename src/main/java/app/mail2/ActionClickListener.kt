@@ -7,7 +7,7 @@ import app.dialog.ChoiceDialog
 import app.sharelink.FileDeleteDialog
 import app.hr.ui.VacationDetailFragment
 import app.hr.ui.VacationDetailLoader
-import hr.WorkCheckFragment
+import app.hr.ui.WorkCheckFragment
 import app.hr.ui.WorkRequestDetailFragment
 import java.util.Calendar
 import kr.co.solvemex.office.R
@@ -77,9 +77,9 @@ class ActionClickListener(
                     val vm = createViewModel()
                     // Throws if toggleState has no value yet; the new state is pushed to the view
                     // model before the LiveData is set.
-                    val toggled = !vm.toggleState.value!!
+                    val toggled = !vm.isLoading.value!!
                     vm.refineApprovalLines(toggled)
-                    vm.toggleState.value = toggled
+                    vm.isLoading.value = toggled
                 }
             }
             3 -> {

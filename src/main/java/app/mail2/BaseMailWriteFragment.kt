@@ -510,7 +510,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             activity?.let { showSnackbar(it, R.string.recipient_invalid_character_msg) }
             raw = raw.replace("\\", "").replace(":", "").replace(";", "")
         }
-        val label = stripTagsAndQuotes(raw)
+        val label = raw.stripTagsAndQuotes()
         chip.text = label
         var stored = raw
         // Only when stripping changed the text, meaning a display name is present, are the quotes
@@ -896,7 +896,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         val layoutManager: LinearLayoutManager = LinearLayoutManager(el.getContext())
         val attachAdapter = AttachmentAdapter(true, false, listener = this)
         el.setAdapterAndLayoutManager(attachAdapter, layoutManager)
-        el.setExpanded()
+        el.setExpandState()
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         val richEditor = binding!!.solvemexRichEditor
         richEditor.visibility = View.VISIBLE

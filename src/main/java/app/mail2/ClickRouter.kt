@@ -28,7 +28,7 @@ import kr.co.solvemex.office.databinding.ViewContactAddPhoneBinding
 import kr.co.solvemex.office.db.model.Contact
 import kr.co.solvemex.office.network.model.contact.RequestCreateContact
 import kr.co.solvemex.office.network.model.mail.ResponseSignature
-import kr.co.solvemex.office.ui.contact.adapter.ContactAdapter
+import app.contact.adapter.ContactAdapter
 import kr.co.solvemex.office.ui.views.FlowLayout
 import ui.setting.SignatureFragment
 

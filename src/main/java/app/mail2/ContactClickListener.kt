@@ -1,6 +1,6 @@
 package app.mail2
 
-import adapter.ContactAdapter
+import app.contact.adapter.ContactAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

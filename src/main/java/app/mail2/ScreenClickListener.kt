@@ -6,7 +6,7 @@ import app.contact.ui.SelectContactListFragment
 import app.sharelink.FileDeleteDialog
 import app.hr.ui.VacationDetailFragment
 import app.hr.ui.WorkCheckDialogClickListener
-import hr.WorkCheckFragment
+import app.hr.ui.WorkCheckFragment
 import app.hr.ui.WorkRequestListFragment
 import java.util.Date
 import kr.co.solvemex.office.databinding.FragmentMailWriteBinding

@@ -26,8 +26,8 @@ class LiveDataObserver(private val target: Fragment, private val kind: Int) : Ob
         } else {
             binding.textViewPlaceEmpty.goneIfVisible()
             binding.viewItemWorkPlace.root.showIfHidden()
-            binding.viewItemWorkPlace.itemWorkPlaceName.text = name
-            binding.viewItemWorkPlace.itemWorkPlaceAddress.text = "${location.latitude}, ${location.longitude}"
+            binding.viewItemWorkPlace.name.text = name
+            binding.viewItemWorkPlace.address.text = "${location.latitude}, ${location.longitude}"
         }
     }
 }

@@ -313,4 +313,9 @@ class ContactRepository(val context: Context, val contactServerService: ContactA
     /** 메일 받는 사람으로 고를 [type] 주소록의 이메일 있는 연락처 */
     suspend fun findContacts(type: ShareType, keyword: String): List<Contact> =
         withContext(Dispatchers.IO) { FindContactsCoroutine(keyword, this@ContactRepository, type.name.lowercase())() }
+
+    /** 소문자 공유 타입 이름 [type] 주소록의 연락처; 빈 [type] 은 개인과 공유 주소록 모두 */
+    suspend fun searchContacts(type: String, keyword: String): List<Contact> =
+        if (type.isEmpty()) findContacts(ShareType.Private, keyword) + findContacts(ShareType.Shared, keyword)
+        else findContacts(ShareType.values().first { it.name.lowercase() == type }, keyword)
 }

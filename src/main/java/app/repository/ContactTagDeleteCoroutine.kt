@@ -3,7 +3,7 @@ package app.repository
 class ContactTagDeleteCoroutine(
     private val contactRepository: ContactRepository,
     private val tag: String,
-    private val onError: (String?) -> Unit
+    private val onError: (String) -> Unit
 ) {
     suspend operator fun invoke() {
         contactRepository.getContactsInTag(tag)

@@ -8,13 +8,13 @@ import kr.co.solvemex.office.network.model.contact.ResponseDeletableCount
 class DeletableCountCallback(
     private val callback: (Int) -> Unit,
     context: Context
-) : NetworkCallback(context) {
+) : NetworkCallback<Any?>(context) {
 
     /**
      * A null response or payload skips the callback entirely.
      */
     override fun onSuccess(data: Any?) {
-        val result = (data as BaseResponse?)?.data as ResponseDeletableCount?
+        val result = (data as BaseResponse<*>?)?.data as ResponseDeletableCount?
         result?.let {
             callback(it.deletableCount.toInt())
         }

@@ -9,7 +9,7 @@ internal class ProgressListener(
     private val progressNotifier: DownloadHandle,
     private val context: Context
 ) : ProgressRequestBody.ProgressListener {
-    override fun onContentType(contentType: Attachment?) {}
+    override fun onContentType(contentType: Attachment) {}
 
     override fun onStatusCode(value: Int) {}
 

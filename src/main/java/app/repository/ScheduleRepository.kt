@@ -145,8 +145,8 @@ class ScheduleRepository(val context: Context,
                                          SharedLastComparator(
                                          ProjectIdComparator(
                                          ScheduleIdComparator(ScheduleTitleComparator(
-                                         ScheduleEndDateComparator(ChainedScheduleComparator(
-                                         AllDayComparator()
+                                         ScheduleEndDateComparator(ChainedScheduleComparator<Any?>(
+                                         AllDayComparator<Any?>()
                                          )))))))), specialDays
                     )
                 }

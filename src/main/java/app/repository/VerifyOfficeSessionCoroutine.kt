@@ -2,7 +2,7 @@ package app.repository
 
 import kr.co.solvemex.office.network.model.auth.RequestVerityOfficeSessionAuthorization
 
-private class VerifyOfficeSessionCoroutine(
+internal class VerifyOfficeSessionCoroutine(
 	private val repository: AuthRepository,
 	private val authorization: String
 ) {

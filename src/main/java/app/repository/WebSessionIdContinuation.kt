@@ -14,13 +14,13 @@ class WebSessionIdContinuation(
     suspend fun invoke(): String? {
         val location = withContext(
             Dispatchers.IO,
-            OfficeSessionLocationCoroutine(repository, accountId)
+            { repository.requestCreateOfficeSessionAuthorization(accountId) }
         )
         val authorizationCode = repository.extractQueryParam(location, "office_web_session_authorization_code")
             ?: return null
         val result = withContext(
             Dispatchers.IO,
-            VerifyOfficeSessionCoroutine(repository, authorizationCode)
+            { VerifyOfficeSessionCoroutine(repository, authorizationCode)() }
         )
         // Null when the verification result has no office_session parameter.
         return repository.extractQueryParam(result, "office_session")

@@ -16,9 +16,11 @@ import app.schedule.ui.ProjectSelectSheet
 import app.schedule.ui.ScheduleFragment
 import app.schedule.ui.SettingCalendarFragment
 import app.util3.BottomSheetLauncher
+import app.util3.showSingleChoiceDialog
 import contact.ui.ContactAllowEditBottomSheet
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.ViewWorkRequestBinding
 import ui.setting.NotDisturbTimeFragment
 
 /**
@@ -45,13 +47,13 @@ class ToggleClickListener(private val target: Any, private val index: Int) : Vie
                     fragment.viewModel.getQuarantineCount(ShowEmptyQuarantinedRef(fragment))
                 }
             }
-            4 -> (target as ChangeWorkCheckRequestDetailFragment).presenter.refresh()
+            4 -> (target as ChangeWorkCheckRequestDetailFragment).viewModel.refresh()
             5 -> {
                 val fragment = target as HolidayWorkRequestFragment
                 // The clicked view itself is the time field, so this index only works on a
                 // TextView.
                 val timeView = view as TextView
-                val label = fragment.binding.labelText.text.toString()
+                val label = (fragment.contentHolder as ViewWorkRequestBinding).labelText.text.toString()
                 fragment.showTimePicker(timeView, label)
             }
             6 -> {
@@ -65,7 +67,7 @@ class ToggleClickListener(private val target: Any, private val index: Int) : Vie
                 // settings screen are applied either way.
                 val activity = (fragment.activity as? MainActivity)?.binding
                 activity?.drawerLayout?.openDrawer(GravityCompat.START, true)
-                fragment.setMainActivityOptions(showNavIcon = false, showDrawer = false)
+                fragment.setMainActivityOptions(showBack = false, showDrawer = false)
                 fragment.showFragmentWithTag(SettingCalendarFragment())
             }
             8 -> (target as ProjectSelectSheet).dismiss()

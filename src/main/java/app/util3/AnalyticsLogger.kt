@@ -137,7 +137,7 @@ fun Fragment.showProgressSheet(sheet: DialogFragment) = AnalyticsLogger.show(thi
 fun Fragment.showChoiceDialog(@StringRes titleRes: Int, items: Array<String>, checkedIndex: Int, onSelected: (Int, String) -> Unit) =
     AnalyticsLogger.showSingleChoiceDialog(this, titleRes, items, checkedIndex, onSelected)
 
-fun Fragment.showSingleChoiceDialog(@StringRes titleRes: Int, items: Array<String>, checkedIndex: Int, onSelected: (Int, String) -> Unit) =
-    AnalyticsLogger.showSingleChoiceDialog(this, titleRes, items, checkedIndex, onSelected)
+fun Fragment.showSingleChoiceDialog(@StringRes title: Int, items: Array<String>, checkedItem: Int, onItemSelected: (Int, String) -> Unit) =
+    AnalyticsLogger.showSingleChoiceDialog(this, title, items, checkedItem, onItemSelected)
 
 fun Fragment.logScreen(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)

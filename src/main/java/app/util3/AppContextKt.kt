@@ -308,8 +308,7 @@ fun Context.saveUriToFile(
     )
 }
 
-internal val Context.isDarkMode: Boolean
-    get() {
+internal fun Context.isDarkMode(): Boolean {
         // Dark mode follows the system night flag only in AUTO. DARK forces it regardless of the
         // system.
         return (OfficeApp.prefs.screenStyle == "AUTO" && (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES )

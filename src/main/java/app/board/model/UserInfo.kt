@@ -39,7 +39,15 @@ class UserInfo(
     /** The document list's "only mine" switch, kept for the session. */
     var searchOnlyMine: Boolean = false
     var isAdmin: Boolean = false
+    /** Whether the member administers the office's cloud (drive) service: it sees the drive's usage notices. */
+    var isCloudAdmin: Boolean = false
+    /** Whether the drive offers copying in its selection mode. */
+    var isCopyEnabled: Boolean = true
+    /** Whether personal mail encryption is on for the member: the composer then loads its encrypt setting. */
+    var isPersonalEncryptEnabled: Boolean = false
     val userName: String get() = name
+    /** Handing a file on to other apps is a download: allowed with the mobile security file download. */
+    val canShare: Boolean get() = fileDownload
 
 
     /** The signed-in member's office user number, which the per-user keys and lists use as id. */

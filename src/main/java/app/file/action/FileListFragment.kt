@@ -43,14 +43,14 @@ import app.sharelink.BaseShareExternalLinkDialog
 import app.tree.ListItem
 import app.tree.TreeNode
 import app.tree.adapter.SideMenuAdapter
-import app.ui.setButtonEnabled
+import app.util4.TimePickerUtils.setImageButtonEnabled as setButtonEnabled
 import app.util3.checkStoragePermission
 import app.util.convertFileSize
 import app.util.formatDate
 import app.util3.getColorCompat
 import app.util3.saveUriToFile
 import app.util3.pickFile
-import app.util.setOnLoadMoreListener
+import app.util3.setOnLoadMoreListener
 import app.util3.showBottomSheet
 import app.util3.showToast
 import app.util3.showSnackbar

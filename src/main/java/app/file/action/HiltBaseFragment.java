@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -66,6 +67,16 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseNavFra
             // Records the getContext fix flag once, together with the wrapper.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    /** The drive list registers its fragment result listeners here, once its view exists. */
+    public void initFragmentResultListeners() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initFragmentResultListeners();
     }
 
     public void inject() {

@@ -79,6 +79,10 @@ public final class BottomSheetSelectContactTagBinding implements ViewBinding {
   @NonNull
   public final EditText editTagName;
 
+  /** The same view as f, under the name other callers use. */
+  @NonNull
+  public final EditText searchEditText;
+
   public BottomSheetSelectContactTagBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding b,
       @NonNull Button c,
@@ -108,6 +112,7 @@ public final class BottomSheetSelectContactTagBinding implements ViewBinding {
     this.searchEdit = f;
     this.editText = f;
     this.editTagName = f;
+    this.searchEditText = f;
   }
 
   @Override

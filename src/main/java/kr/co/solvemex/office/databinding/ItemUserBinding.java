@@ -19,11 +19,20 @@ public final class ItemUserBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView name;
 
+    /** The same views as checkbox and image, under the names the member list uses. */
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
+
+    @androidx.annotation.NonNull
+    public final de.hdodenhof.circleimageview.CircleImageView itemUserProfile;
+
     public ItemUserBinding(@androidx.annotation.NonNull android.widget.LinearLayout rootView, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatCheckBox checkbox, @androidx.annotation.NonNull android.widget.TextView name, @androidx.annotation.NonNull de.hdodenhof.circleimageview.CircleImageView image) {
         this.rootView = rootView;
         this.checkbox = checkbox;
         this.image = image;
         this.name = name;
+        this.checkBox = checkbox;
+        this.itemUserProfile = image;
     }
 
     @androidx.annotation.Nullable

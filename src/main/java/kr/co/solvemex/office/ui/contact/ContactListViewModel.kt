@@ -302,6 +302,13 @@ class ContactListViewModel(
     /** 휴지통에서 완전히 삭제 */
     fun deleteContact(contactId: String, callback: (String) -> Unit) = repository.deleteContact(contactId, callback)
 
+    /** 휴지통에서 완전히 삭제할 수 있는 연락처 수 */
+    @Suppress("UNCHECKED_CAST")
+    fun getDeletedContactCount(callback: (Int) -> Unit) {
+        (repository.contactServerService.getTrashDeletableCount() as retrofit2.Call<Any?>)
+            .enqueue(app.repository.DeletableCountCallback(callback, repository.context))
+    }
+
     /** 휴지통 비우기 */
     fun deleteTrash(callback: () -> Unit) {
         repository.contactServerService.emptyTrash().enqueue(app.repository.VoidCallback5(callback, repository.context))

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.contacts.AddressBook
+import outbox.OutgoingMailRepository as AddressBook
 import app.repository.ContactRepository
 import app.repository.OrganizationTreeLoader
 import app.repository.IxvoMexRepository
@@ -40,7 +40,7 @@ class IxvoMexWriteViewModel(
         // Runs on the IO dispatcher, so the callback is invoked off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val sBookList: ArrayList<Any> = arrayListOf()
-            addressBook.searchAddressBook(keyword)?.run {
+            addressBook.searchOrganization(keyword)?.run {
                 sBookList.addAll(this)
             }
             // Fill up to 20 entries: address book, then contacts, then shared contacts
@@ -51,7 +51,7 @@ class IxvoMexWriteViewModel(
             // Shared contacts are queried only if the first two sources gave fewer than 20
             // results.
             if (sBookList.size < 20) {
-                addressBook.searchSharedContacts(keyword)?.run {
+                addressBook.searchHistory(keyword)?.run {
                     sBookList.addAll(this)
                 }
             }
