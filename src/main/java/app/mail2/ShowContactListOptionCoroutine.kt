@@ -14,7 +14,7 @@ class ShowContactListOptionCoroutine(
     suspend fun run() {
         // On failure the callback shows the message and clears the shared dialog, so the progress
         // dialog does not linger.
-        val entries = fragment.viewModel.loadOrganizationTree { messageId ->
+        val entries = fragment.viewModel.getOrganizationTreeData { messageId ->
             val activity = fragment.activity
             if (activity != null) {
                 activity.showSnackbar(messageId)
@@ -32,7 +32,7 @@ class ShowContactListOptionCoroutine(
                 dialog?.dismiss()
                 DialogHolder.dialog = null
                 val selector = ApproverSelectFragment.Companion
-                selector.show(fragment, null, entries, index)
+                selector.openContactSelection(fragment, null, entries, index)
             }
         }
     }

@@ -26,7 +26,7 @@ class ShowContactSelectionCoroutine(
             DialogHolder.dialog = null
             val selector = ApproverSelectFragment.Companion
             val share = ShareType.Tag
-            selector.show(fragment, share, entries, index)
+            selector.openContactSelection(fragment, share, entries, index)
         }
     }
 }

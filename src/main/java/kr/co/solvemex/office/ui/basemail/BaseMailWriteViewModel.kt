@@ -35,7 +35,7 @@ open class BaseMailWriteViewModel(
      * once and reused after that, even if later fetches return other addresses. A failed or empty
      * response gives an empty id list.
      */
-    suspend fun getOrganizationTreeData(onProgress: (progress: Int?) -> Unit): Array<TreeNode<TreeItem>>? {
+    suspend fun getOrganizationTreeData(onProgress: (progress: Int) -> Unit): Array<TreeNode<TreeItem>>? {
         // Asks for up to 30000 entries in a single call.
         val response = networkClient.api.listAddresses(30000).executeBody<BaseResponse<List<ResponseAddress>>>()
         val addresses = response?.data.orEmpty().filter { it.type == SharingLevel.NORMAL }
@@ -46,6 +46,27 @@ open class BaseMailWriteViewModel(
             organizationTree = loader.loadOrganizationTree(addressNos = ids, onProgress = onProgress)
         }
         return organizationTree
+    }
+
+    /**
+     * The contacts with an email as a tree for the tag picker: a branch per contact tag with its
+     * contacts as leaves. The contacts are kept in [contacts], where the picked ids are looked up.
+     */
+    suspend fun loadContactTree(): Array<TreeNode<TreeItem>> {
+        treeCache?.let { return it }
+        val picked = mutableListOf<Contact>()
+        val tree = repository.getContactTags().mapIndexed { order, tag ->
+            TreeNode<TreeItem>(TreeItem.DepartmentTreeItem(tag.id, "", tag.name.orEmpty(), order)).apply {
+                expanded = false
+                repository.getContactsInTag(tag.id).filter { !it.email.isNullOrEmpty() }.forEachIndexed { index, contact ->
+                    picked.add(contact)
+                    addChild(TreeNode(TreeItem.EmployeeTreeItem(contact.id, tag.id, contact.name, contact.email, index)))
+                }
+            }
+        }.toTypedArray()
+        contacts = picked
+        treeCache = tree
+        return tree
     }
 
     open fun searchAddresses(keyword: String, callback: (query: String, result: List<Any>) -> Unit) {

@@ -85,19 +85,26 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
         mutablePhoneIndex.value = 0
         mutableEmailIndex.value = 0
         mutableAddressIndex.value = 0
-        val body = BaseRequest(JSONApiRequestAttribute("contacts", contact?.id, request))
-        if (contact == null) {
-            repository.contactServerService.createContact(body).enqueue(object :
-                NetworkCallback<BaseResponse<JSONApiResponseAttribute<ResponseContact>>?>(repository.context) {
-                override fun onSuccess(result: BaseResponse<JSONApiResponseAttribute<ResponseContact>>?) {
-                    contactId = result?.data?.id ?: return
-                    onSaved()
-                }
-            })
-        } else {
-            contactId = contact.id
-            repository.contactServerService.updateContact(contact.id, body).enqueue(VoidCallback5(onSaved, repository.context))
-        }
+        if (contact == null) createContact(request, onSaved) else updateContact(contact.id, request, onSaved)
+    }
+
+    /** Creates a contact from [request]; [onSaved] runs once the server has given it an id. */
+    fun createContact(request: RequestCreateContact, onSaved: () -> Unit) {
+        val body = BaseRequest(JSONApiRequestAttribute("contacts", null, request))
+        repository.contactServerService.createContact(body).enqueue(object :
+            NetworkCallback<BaseResponse<JSONApiResponseAttribute<ResponseContact>>?>(repository.context) {
+            override fun onSuccess(result: BaseResponse<JSONApiResponseAttribute<ResponseContact>>?) {
+                contactId = result?.data?.id ?: return
+                onSaved()
+            }
+        })
+    }
+
+    /** Updates contact [id] from [request], then [onSaved]. */
+    fun updateContact(id: String, request: RequestCreateContact, onSaved: () -> Unit) {
+        contactId = id
+        val body = BaseRequest(JSONApiRequestAttribute("contacts", id, request))
+        repository.contactServerService.updateContact(id, body).enqueue(VoidCallback5(onSaved, repository.context))
     }
 
     /** Sends one more phone row (an empty one is skipped), then [next]. */
