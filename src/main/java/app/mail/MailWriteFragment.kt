@@ -404,6 +404,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX2 = 0
 
         // Removes the address chips whose tag matches one of the given recipients (spaces ignored).
         fun removeChipsMatching(

@@ -66,6 +66,11 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     AddressSuggestionAdapter.AddressClickListener,
     AttachmentAdapter.AttachmentListener {
 
+    companion object {
+        /** The recipient row (0 = to) the Java listeners start from. */
+        const val DEFAULT_INDEX = 0
+    }
+
     abstract val viewModel: T
 
     abstract fun isSelfAddress(address: String?): Boolean
