@@ -88,7 +88,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                             break;
                         }
                         fromAdapterHolders = it.next();
-                        if (Intrinsics.areEqual(((MailBox) fromAdapterHolders).id, str)) {
+                        if (Intrinsics.areEqual(((MailBox) fromAdapterHolders).getId(), str)) {
                             break;
                         }
                     }
@@ -238,7 +238,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     Contact contact = contactDetailFragment.getViewModel().contact.getValue();
                     linearLayout3.setVisibility((contact != null && contact.isPrivate()) ? 8 : 0);
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).editPermissionText.setText(contactDetailFragment.getString(Intrinsics.areEqual(contactDto.allowEditing, Boolean.TRUE) ? 2131755926 : 2131755922));
-                    Contact contact2 = contactDetailFragment.getViewModel().contact.getValue();
+                    Contact contact2 = contactDetailFragment.getViewModel().getContactView().getValue();
                     if (contact2 != null && contact2.checked) {
                         ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setVisibility(8);
                         RelativeLayout relativeLayout4 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactCall;
@@ -351,7 +351,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
         if (!fileListFragment.isSelectionMode() && !fileListFragment.isInPickMode()) {
             fileListFragment.refreshAfterRestore();
         } else {
-            ((FragmentFileListBinding) fileListFragment.getBinding()).refreshLayout.setRefreshing(false);
+            ((FragmentFileListBinding) fileListFragment.binding).refreshLayout.setRefreshing(false);
         }
     }
 }

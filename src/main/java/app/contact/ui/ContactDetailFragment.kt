@@ -152,6 +152,16 @@ class ContactDetailFragment : ContactDetailBaseFragment<FragmentContactDetailBin
         binding.memoRow.visibility = if (dto.memo.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
+    /** One more phone row, as the Java observer of the detail adds them. */
+    fun addPhoneRow(phone: String?, type: String?) {
+        addRow(binding!!.phoneLayout, phone, type)
+    }
+
+    /** One more email row; a tap writes a mail to [email]. */
+    fun addEmailRow(name: String, email: String?) {
+        addRow(binding!!.emailLayout, email, null).root.setOnClickListener(ContactDetailLinkClickListener(this, name, email))
+    }
+
     /** Back to the list. */
     fun close() {
         activity?.onBackPressed()

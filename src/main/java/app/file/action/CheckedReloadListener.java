@@ -22,7 +22,7 @@ public final class CheckedReloadListener implements CompoundButton.OnCheckedChan
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reapplies the search with its default text argument, so any check change reloads the
         // list.
-        FileListFragment.applySearchText(fragment, null, 1);
+        fragment.setSearchText();
     }
 
 }
