@@ -46,7 +46,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
             // argument.
             if (account != null) {
                 Bundle arguments = new Bundle();
-                arguments.putString("accountId", account.accountId);
+                arguments.putString("accountId", account.getAccountId());
                 SelectIxvoMexMemberSheet memberSheet = new SelectIxvoMexMemberSheet();
                 memberSheet.setArguments(arguments);
                 androidx.fragment.app.FragmentActivity host = fragment.getActivity();

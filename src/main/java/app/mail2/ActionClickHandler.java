@@ -70,7 +70,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     for (Object next : attachmentList) {
                         Attachment it2 = (Attachment) next;
                         // Keeps attachments that are uploaded and not still uploading.
-                        if (!it2.isUploading && it2.isUpload)
+                        if (!it2.isUploading() && it2.isUpload())
                             safeList.add(it2);
                     }
                 }
@@ -105,7 +105,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ChildViewHolder sListener = childViewHolder;
                 int i2 = ChildViewHolder.UNSET_INDENT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
-                TreeNode treeNode = sListener.node;
+                TreeNode treeNode = sListener.getNode();
                 MenuItem.ChildMenuItem menuItem = null;
                 MenuItem obj2 = null;
                 // Only child menu items react; a null node or other item type returns without
@@ -120,8 +120,8 @@ public final class ActionClickHandler implements View.OnClickListener {
                     return;
                 }
                 // Clicking an already selected item does nothing.
-                if (!menuItem.selected) {
-                    sListener.clickListener.onItemClick(menuItem);
+                if (!menuItem.getSelected()) {
+                    sListener.getClickListener().onChildClick(menuItem);
                 }
                 return;
             }

@@ -50,8 +50,8 @@ public final class ItemsUpdater implements Runnable {
         Unit result = null;
         AddressSuggestionAdapter addressSuggestionAdapter;
         if((addressSuggestionAdapter = (adapter instanceof AddressSuggestionAdapter)?((AddressSuggestionAdapter) adapter):null)!=null) {
-            addressSuggestionAdapter.items = items;
-            addressSuggestionAdapter.query = keyword;
+            addressSuggestionAdapter.setItems(items);
+            addressSuggestionAdapter.setQuery(keyword);
             addressSuggestionAdapter.notifyDataSetChanged();
             result = Unit.INSTANCE;
         }

@@ -50,6 +50,11 @@ class ChildViewHolder(
     override val binding: ViewBinding
         get() = x
 
+    companion object {
+        /** No indent applied yet; the Java click handler reads it. */
+        const val UNSET_INDENT = 0
+    }
+
     /**
      * 자식 레벨에 따라 들여쓰기를 적용합니다.
      * 아이콘도 함께 들여쓰기 처리됩니다.

@@ -75,7 +75,7 @@ public final class DirectoryClickListener implements View.OnClickListener {
                     }
 
                     if (fileListAdapter != null) {
-                        FileListAdapter.FileListListener listener = fileListAdapter.listener;
+                        FileListAdapter.FileListListener listener = fileListAdapter.getListener();
                         if (listener != null) {
                             // A minimal directory item is built from just the id, title and flag,
                             // so the listener sees only those fields.
