@@ -132,7 +132,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 int i2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 ChangeWorkCheckRequestViewModel viewModel = sListener.getViewModel();
-                List<WorkData> list = viewModel.filteredItems.getValue();
+                List<WorkData> list = viewModel.getFilteredItems().getValue();
                 List<WorkData> mutableList = null;
                 if (list == null) {
                     mutableList = null;
@@ -148,7 +148,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                         new WorkData(String.valueOf(System.currentTimeMillis()),
                                 null, null, null, null, null, null,
                                 ChangeType.add, false));
-                viewModel.filteredItems.postValue(mutableList);
+                viewModel.getFilteredItems().postValue(mutableList);
                 return;
             }
             case 5: {

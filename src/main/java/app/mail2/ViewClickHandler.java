@@ -155,9 +155,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                     FragmentActivity requireActivity = detailFragment.getActivity();
                     if (requireActivity != null) {
                         Objects.requireNonNull(viewModel);
-                        ApprovalRepository approvalRepository = viewModel.approvalRepository;
-                        long j = viewModel.documentId;
-                        ResponseDocument d = viewModel.documentLiveData.getValue();
+                        ApprovalRepository approvalRepository = viewModel.getApprovalRepository();
+                        long j = viewModel.getDocumentId();
+                        ResponseDocument d = viewModel.getDocumentLiveData().getValue();
                         String title = d != null ? d.getTitle() : null;
                         // The file name is the document title plus ".zip"; with no loaded document
                         // the title is null.

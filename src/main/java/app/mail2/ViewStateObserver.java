@@ -320,9 +320,9 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     VacationDetailAdapter vacationDetailAdapter = (VacationDetailAdapter) fromAdapterHolders;
                     if (vacationDetailAdapter != null) {
                         boolean useHourUnit = vacationRequestFragment.getViewModel().useHourUnit;
-                        vacationDetailAdapter.items.clear();
-                        vacationDetailAdapter.items.addAll(list3);
-                        vacationDetailAdapter.useHourUnit = useHourUnit;
+                        vacationDetailAdapter.getItems().clear();
+                        vacationDetailAdapter.getItems().addAll(list3);
+                        vacationDetailAdapter.setInHours(useHourUnit);
                         vacationDetailAdapter.notifyDataSetChanged();
                     }
                 }
