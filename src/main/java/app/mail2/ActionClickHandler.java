@@ -105,7 +105,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ChildViewHolder sListener = childViewHolder;
                 int i2 = ChildViewHolder.UNSET_INDENT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
-                TreeNode treeNode = sListener.getNode();
+                TreeNode treeNode = sListener.node;
                 MenuItem.ChildMenuItem menuItem = null;
                 MenuItem obj2 = null;
                 // Only child menu items react; a null node or other item type returns without
