@@ -3,6 +3,7 @@ package app.accounts
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.WorkChangeDiffCallback
@@ -17,7 +18,7 @@ import kr.co.solvemex.office.databinding.ItemCommentBinding
  * the current one.
  */
 class CommentAdapter(val listener: CommentListener): ListAdapter<Comment, RecyclerView.ViewHolder>(
-    WorkChangeDiffCallback(1)
+    @Suppress("UNCHECKED_CAST") (WorkChangeDiffCallback(1) as DiffUtil.ItemCallback<Comment>)
 ) {
     interface CommentListener {
         fun onCommentClicked(comment: Comment)

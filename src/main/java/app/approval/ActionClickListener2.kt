@@ -37,12 +37,12 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
             }
             1 -> {
                 // Forwards the row click to the item's own selection view
-                (target as ApprovalUserAdapter.ViewHolder).binding.selectView.performClick()
+                (target as ApprovalUserAdapter.ApprovalUserViewHolder).binding.checkBox.performClick()
             }
             2 -> {
                 // The write sheet is dismissed before the file picker opens so the two never show
                 // at once.
-                val _obj = target as BaseMailWriteFragment
+                val _obj = target as BaseMailWriteFragment<*>
                 _obj.dismiss(null)
                 // With no context (fragment detached) the click only dismisses and shows no
                 // picker.

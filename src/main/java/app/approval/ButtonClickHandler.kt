@@ -22,8 +22,8 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (target as BottomSheetApprovalConfirmBinding).inputText.setText("")
-            1 -> (target as MailListFragment).performAction()
-            2 -> (target as BaseMailWriteFragment).run {
+            1 -> (target as MailListFragment<*>).performAction()
+            2 -> (target as BaseMailWriteFragment<*>).run {
                 showKeyboard(null)
                 // The options from the string array come first, so dialog positions match the
                 // array order and the optional entry is always the last index.

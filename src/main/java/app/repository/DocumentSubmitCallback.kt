@@ -10,7 +10,7 @@ import app.util3.saveFileAndUpdateNotification
  * Errors keep the default handling and also remove the pending notification, so it does not
  * linger.
  */
-internal class DocumentSubmitCallback(private val context3: Context, private val documentId: String, private val request: DownloadHandle) : NetworkCallback(context3) {
+internal class DocumentSubmitCallback(private val context3: Context, private val documentId: String, private val request: DownloadHandle) : NetworkCallback<Any>(context3) {
     override fun onError(code: Int, message: String?, data: Any?) {
         super.onError(code, message, data)
         context3.cancelNotification(request.notificationId)

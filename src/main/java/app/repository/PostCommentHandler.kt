@@ -13,6 +13,6 @@ class PostCommentHandler(
     context: Context
 ) : NetworkCallback<Any?>(context) {
     override fun onSuccess(o: Any?) {
-        (o as BaseResponse?)?.getData<PostComment>()?.let { callback(it) }
+        (o as BaseResponse<*>?)?.getData<PostComment>()?.let { callback(it) }
     }
 }

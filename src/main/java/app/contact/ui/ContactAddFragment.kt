@@ -341,6 +341,9 @@ class ContactAddFragment :
     /** A new contact was created: its extra rows are sent next. */
     fun refresh() = requestCreatePhone()
 
+    /** Saves the contact, as the save button of the top bar does. */
+    fun submit(view: View?) = binding.includeTopNavigationBar.topNavigationButtonBarButton.performClick()
+
     fun requestCreatePhone() {
         if (binding.llPhone.childCount <= viewModel.phoneIndex.value) {
             requestCreateEmail()

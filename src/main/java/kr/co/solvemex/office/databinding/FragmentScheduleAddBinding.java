@@ -142,6 +142,10 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
   @NonNull
   public final DatePicker lytEndDate;
 
+  /** The same view as scheduleAddEndDatePicker, under the name other callers use. */
+  @NonNull
+  public final DatePicker endPicker;
+
   /** The same view as scheduleAddStartTimePicker, under the name other callers use. */
   @NonNull
   public final TimePicker startTimePicker;
@@ -242,6 +246,7 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
     this.toolbarBottomDetail = viewTopSubNavigationBar;
     this.lytStartDate = scheduleAddStartDatePicker;
     this.lytEndDate = scheduleAddEndDatePicker;
+    this.endPicker = scheduleAddEndDatePicker;
     this.startTimePicker = scheduleAddStartTimePicker;
     this.endTimePicker = scheduleAddEndTimePicker;
     this.allDaySwitch = switchAllDay;

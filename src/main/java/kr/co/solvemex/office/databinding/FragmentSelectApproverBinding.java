@@ -37,6 +37,10 @@ public final class FragmentSelectApproverBinding implements ViewBinding {
   @NonNull
   public final EditText searchEdit;
 
+  /** The search field under the name the shared click listener clears. */
+  @NonNull
+  public final EditText searchEditText;
+
   @NonNull
   public final View focusView;
 
@@ -70,6 +74,7 @@ public final class FragmentSelectApproverBinding implements ViewBinding {
     this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.selectApproverSearchEdit = selectApproverSearchEdit;
     this.searchEdit = selectApproverSearchEdit;
+    this.searchEditText = selectApproverSearchEdit;
     this.focusView = focusView;
     this.selectApproverSelectedList = selectApproverSelectedList;
     this.selectApproverList = selectApproverList;

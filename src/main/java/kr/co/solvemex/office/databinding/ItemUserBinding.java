@@ -13,6 +13,17 @@ public final class ItemUserBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox checkbox;
 
+    /** The same view as checkbox, under the names the shared click handler and the adapter read. */
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatCheckBox b;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
+
+    /** The same view as image, under the name the adapter reads. */
+    @androidx.annotation.NonNull
+    public final de.hdodenhof.circleimageview.CircleImageView itemUserProfile;
+
     @androidx.annotation.NonNull
     public final de.hdodenhof.circleimageview.CircleImageView image;
 
@@ -22,6 +33,9 @@ public final class ItemUserBinding implements ViewBinding {
     public ItemUserBinding(@androidx.annotation.NonNull android.widget.LinearLayout rootView, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatCheckBox checkbox, @androidx.annotation.NonNull android.widget.TextView name, @androidx.annotation.NonNull de.hdodenhof.circleimageview.CircleImageView image) {
         this.rootView = rootView;
         this.checkbox = checkbox;
+        this.b = checkbox;
+        this.checkBox = checkbox;
+        this.itemUserProfile = image;
         this.image = image;
         this.name = name;
     }

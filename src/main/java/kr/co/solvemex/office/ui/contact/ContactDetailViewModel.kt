@@ -13,6 +13,10 @@ class ContactDetailViewModel(val repository: ContactRepository) : ViewModel() {
     val contactData: MutableLiveData<Contact> = MutableLiveData()
     val contactView: LiveData<Contact> = contactData
 
+    /** The contact shown, under the names the shared click listeners read (its phone is dialled). */
+    val contact: LiveData<Contact> get() = contactView
+    val phoneInfo: LiveData<Contact> get() = contactView
+
     /** 상세 내역 */
     val detailData: MutableLiveData<ContactDto> = MutableLiveData()
     val detailView: LiveData<ContactDto> = detailData

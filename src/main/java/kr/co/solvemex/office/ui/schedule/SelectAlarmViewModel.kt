@@ -289,6 +289,9 @@ class SelectAlarmViewModel(
     /** Turns [sendChannel] on when it is off and off when it is on. */
     fun updateAlarms(sendChannel: SendChannel) = updateAlarms(!isOn(sendChannel), sendChannel)
 
+    /** Turns [sendChannel] on or off as a toggle shows it. */
+    fun setChannelSelected(checked: Boolean, sendChannel: SendChannel) = updateAlarms(checked, sendChannel)
+
     /** Back to no alarms. */
     fun resetAlarms() = setAlarms(emptyList())
 
