@@ -41,12 +41,6 @@ class UserInfo(
     var isAdmin: Boolean = false
     val userName: String get() = name
 
-    /** Whether the mobile security settings let this member download files. */
-    val downloadEnabled: Boolean get() = fileDownload
-
-    /** Whether mail encryption is on for this member; the mail write menu then offers it. */
-    var useMailEncrypt: Boolean = false
-
 
     /** The signed-in member's office user number, which the per-user keys and lists use as id. */
     val id: String get() = officeUserNo

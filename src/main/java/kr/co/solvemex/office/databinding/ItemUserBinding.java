@@ -13,16 +13,9 @@ public final class ItemUserBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox checkbox;
 
-    /** The same view as checkbox, under the names the shared click handler and the adapter read. */
+    /** The same view as checkbox, under the name the shared click handler reads. */
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox b;
-
-    @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
-
-    /** The same view as image, under the name the adapter reads. */
-    @androidx.annotation.NonNull
-    public final de.hdodenhof.circleimageview.CircleImageView itemUserProfile;
 
     @androidx.annotation.NonNull
     public final de.hdodenhof.circleimageview.CircleImageView image;
@@ -34,8 +27,6 @@ public final class ItemUserBinding implements ViewBinding {
         this.rootView = rootView;
         this.checkbox = checkbox;
         this.b = checkbox;
-        this.checkBox = checkbox;
-        this.itemUserProfile = image;
         this.image = image;
         this.name = name;
     }
