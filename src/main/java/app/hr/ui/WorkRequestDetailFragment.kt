@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.approval.related.ApprovalLineAdapter2
+import app.approval.ChangeApprovalLineFragment
+import app.approval2.ReturnOrCancel
+import androidx.core.os.bundleOf
 import app.callbacks.ActionDispatcher
 import app.dialog.ChoiceDialog
 import app.mail.select.BindingFragment
@@ -28,7 +31,9 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseMonthPlan
  */
 abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelBase> : BindingFragment<FragmentWorkRequestDetailBinding>() {
 
-	var detailContent: T? = null
+	var detailContent: T?
+		get() = contentBinding
+		set(value) { contentBinding = value }
 
 	companion object {
 		const val DEFAULT_INDEX = 0
@@ -77,6 +82,11 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		}
 	}
 
+	/** The month summary under the names the document observers call it by. */
+	fun bindMonthlyWorkTime(monthBasis: ResponseMonthBasis, monthPlan: ResponseMonthPlan) = bindMonthSummary(monthBasis, monthPlan)
+
+	fun showMonthlyWorkTime(monthBasis: ResponseMonthBasis, monthPlan: ResponseMonthPlan) = bindMonthSummary(monthBasis, monthPlan)
+
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
@@ -99,12 +109,9 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 			layoutManager = LinearLayoutManager(context)
 			adapter = ApprovalLineAdapter2(
 				emptyList(),
-				null
-			) { view, position, item, kind ->
-				(activity as? DetailActivity)!!.approvalLineRecyclerHandler(
-					item, kind
-				)
-			}
+				null,
+				ApprovalLineCallback2(this@WorkRequestDetailFragment)
+			)
 		}
 		// The progress dialog is dismissed either in the load callback or before the error dialog;
 		// getLong returns 0 for a missing key, so null only occurs when there are no arguments.
@@ -142,7 +149,7 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 				override fun onItemClick(item: FileMenuDialog.MenuItem?, position: Int) {
 					when (item?.menuId) {
 						FileMenuDialog.MenuItem.CANCEL_REQUEST_MENU_ID -> {
-							(activity as? DetailActivity)?.setupCancelPerformer()
+							setupCancelPerformer()
 						}
 					}
 				}
@@ -150,8 +157,47 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 			choiceDialog.show(childFragmentManager)
 		}
 
-		binding.approvalLineAdd.setOnClickListener(ActionClickListener{
-			(activity as DetailActivity).setupApprovalMemberLauncher()
+		binding.approvalLineAdd.setOnClickListener {
+			setupApprovalMemberLauncher()
+		}
+		// The expand icon shows the whole approval line or the first three lines.
+		binding.expandIcon.setOnClickListener(ActionClickListener(this, 2))
+	}
+
+	/** The content binding that [createContent] made, under the name the detail screens and observers use. */
+	@JvmField
+	var contentBinding: T? = null
+
+	/**
+	 * Asks before withdrawing the request; the message follows the approval config's cancel type
+	 * (ShareRequestCallback withdraws it).
+	 */
+	fun setupCancelPerformer() {
+		val ctx = context ?: return
+		val message = when (createViewModel().approvalConfig?.documentCancelType) {
+			ReturnOrCancel.CANCEL -> R.string.question_cancel_document
+			else -> R.string.question_return_document
+		}
+		ChoiceDialog(ctx, title = getString(R.string.cancel_request), message = getString(message),
+			onOkClick = ShareRequestCallback(this)).show()
+	}
+
+	/**
+	 * Opens the approval line of this request for adding approvers; when it was saved the request is
+	 * read again.
+	 */
+	fun setupApprovalMemberLauncher() {
+		val viewModel = createViewModel()
+		val documentNo = viewModel.documentLiveData.value?.id ?: return
+		parentFragmentManager.setFragmentResultListener(ChangeApprovalLineFragment::class.java.simpleName, viewLifecycleOwner) { _, result ->
+			if (result.getBoolean("refresh")) viewModel.load(documentNo) { }
+		}
+		addFragment(ChangeApprovalLineFragment().apply {
+			arguments = bundleOf(
+				"documentNo" to documentNo,
+				"approvalLine" to viewModel.approvalLine,
+				"title" to getString(R.string.change_approval_line)
+			)
 		})
 	}
 
