@@ -18,7 +18,8 @@ import kr.co.solvemex.office.databinding.ItemCommentBinding
  * the current one.
  */
 class CommentAdapter(val listener: CommentListener): ListAdapter<Comment, RecyclerView.ViewHolder>(
-    @Suppress("UNCHECKED_CAST") (WorkChangeDiffCallback(1) as DiffUtil.ItemCallback<Comment>)
+    @Suppress("UNCHECKED_CAST")
+    (WorkChangeDiffCallback(1) as DiffUtil.ItemCallback<Comment>)
 ) {
     interface CommentListener {
         fun onCommentClicked(comment: Comment)

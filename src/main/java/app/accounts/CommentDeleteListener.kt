@@ -3,11 +3,13 @@ package app.accounts
 import android.view.View
 import app.board.model.Comment
 
-/** A comment row's delete button: hands the comment to the adapter's listener, which asks and deletes it. */
-class CommentDeleteListener(
-    private val adapter: CommentAdapter,
-    private val comment: Comment,
-    private val kind: Int
-) : View.OnClickListener {
-    override fun onClick(v: View?) = adapter.listener.onCommentClicked(comment)
+/**
+ * The delete button of a comment row: hands the comment to the adapter's listener, which asks
+ * before removing it. [kind] is the row action; 0 is delete.
+ */
+class CommentDeleteListener(private val adapter: CommentAdapter, private val comment: Comment, private val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        adapter.listener.onCommentClicked(comment)
+    }
 }
