@@ -55,10 +55,10 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
                 val model = viewModel
                 val date = today
                 // Remember the previous selection before moving to the new date
-                model.previousDate = model.selectedDate.value
+                model.previousDate = model.selectedDateLiveData.value
                 // previousDate must be set before selectedDate changes, or it would hold the new
                 // date.
-                model.selectedDate.setValue(date)
+                model.selectedDateLiveData.setValue(date)
                 (binding!! as FragmentWorkStatusBinding).workStatusCalendar.selectDate(today, isAnimated = false)
             }
             // Any kind outside 0 to 6 falls through to the member view holder, which only forwards

@@ -27,3 +27,19 @@ internal fun ApproverSelectFragment.close() {
 /** Stars or unstars a contact; [callback] gets whether it went. */
 internal fun ContactRepository.updateFlag(contactId: String, isStarred: Boolean, callback: (Boolean) -> Unit) =
     setFavorite(contactId, isStarred, callback)
+
+internal val app.hr.ui.WorkPlaceRegisterFragment.editMode: app.attendance.EditMode get() = viewType
+
+internal fun app.hr.ui.WorkPlaceRegisterFragment.createRequest() = buildWorkPlaceRequest()
+
+internal val kr.co.solvemex.office.ui.hr.BaseWorkPlaceViewModel.repository get() = workPlaceRepository
+
+internal val app.repository.HrTimeCheckRepository.service get() = hrTimeCheckService
+
+/** Registers a work place (`POST gps/locations`). */
+internal fun api.office.TimeCheckApi.addWorkPlace(body: kr.co.solvemex.office.network.model.common.BaseRequest<kr.co.solvemex.office.network.model.hrtimecheck.RequestWorkPlace>) =
+    createGpsWorkPlace(body)
+
+/** Replaces a work place (`PUT gps/locations/{id}`). */
+internal fun api.office.TimeCheckApi.modifyWorkPlace(id: String, body: kr.co.solvemex.office.network.model.common.BaseRequest<kr.co.solvemex.office.network.model.hrtimecheck.RequestWorkPlace>) =
+    updateWorkPlace(id, body)

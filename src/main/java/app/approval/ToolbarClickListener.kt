@@ -17,6 +17,7 @@ import app.ui.ErrorMessageCallback
 import app.ui.PostReadFragment
 import calendar.model.SendChannel
 import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.ViewWorkRequestBinding
 import office.types.ContentKind
 
 /**
@@ -78,7 +79,7 @@ class ToolbarClickListener(
                 target as OverWorkRequestFragment
                 target.showTimePicker(
                     timeTextView = view as TextView,
-                    title = target.contentHolder.labelText.text.toString(),
+                    title = (target.contentHolder as ViewWorkRequestBinding).labelText.text.toString(),
                 )
             }
 

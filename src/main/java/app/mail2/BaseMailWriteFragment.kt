@@ -69,7 +69,19 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     companion object {
         /** The recipient row (0 = to) the Java listeners start from. */
         const val DEFAULT_INDEX = 0
+
+        /** The attach menu: photo, video, file, and the camera when the device has one. */
+        @JvmStatic
+        fun onAttachMenuSelected(fragment: BaseMailWriteFragment<*>, dialog: android.content.DialogInterface, which: Int) {
+            fragment.onModeChanged(intArrayOf(1005, 1006, 1009, 1008).getOrElse(which) { return })
+        }
     }
+
+    /** Closes the sheets this screen shows. */
+    fun dismiss(sheet: Any?) = childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+
+    /** The file picker dialog has one entry: any file. */
+    fun onFilePickerDialogClick(dialog: android.content.DialogInterface, which: Int) = onModeChanged(1009)
 
     abstract val viewModel: T
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.messaging.w_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,9 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback class; kind selects which observer body e() runs.
 public final class RefreshListener implements
-        t4.a_2,
-        androidx.lifecycle.u_2,
-        SwipeRefreshLayout.h_2 {
+        androidx.lifecycle.Observer<Object>,
+        SwipeRefreshLayout.OnRefreshListener {
     /**
      * Only e() reads kind. a() always casts viewTarget to MailListFragment and b() to w_2, so the
      * target must fit the method being called.
@@ -58,6 +56,15 @@ public final class RefreshListener implements
     }
 
     @Override
+    public void onRefresh() {
+        a();
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        e(o);
+    }
+
     public void a() {
         MailListFragment fragment = (MailListFragment) this.viewTarget;
         int noPosition = MailListFragment.NO_POSITION;
@@ -78,11 +85,10 @@ public final class RefreshListener implements
      * Turns the registration reply bundle into a string result, or throws an IOException carrying
      * the error name.
      */
-    @Override
-    public Object b(t4.j_2 task) {
+    public Object b(com.google.android.gms.tasks.Task<?> task) {
         try {
-            Objects.requireNonNull((w_2) this.viewTarget);
-            Bundle bundle = (Bundle) task.j(IOException.class);
+            Objects.requireNonNull(this.viewTarget);
+            Bundle bundle = (Bundle) task.getResult(IOException.class);
             // A missing bundle is treated as the service being unavailable.
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
@@ -115,7 +121,6 @@ public final class RefreshListener implements
         }
     }
 
-    @Override
     public void e(Object o) {
         int kind = this.kind;
 

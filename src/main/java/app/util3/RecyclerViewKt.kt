@@ -14,6 +14,8 @@ fun RecyclerView.addDefaultDivider() = RecyclerViewUtil.addDivider(this)
 
 fun RecyclerView.addDividerDecoration() = RecyclerViewUtil.addDivider(this)
 
+fun RecyclerView.addDivider() = RecyclerViewUtil.addDivider(this)
+
 /** [onLoadMore] gets the number of rows up to the last one shown when the end comes into view. */
 fun RecyclerView.setOnLoadMoreListener(onLoadMore: (Int) -> Unit) = RecyclerViewUtil.addOnScrollEndListener(this, onLoadMore)
 

@@ -45,6 +45,7 @@ class UserInfo(
     var isCopyEnabled: Boolean = true
     /** Whether personal mail encryption is on for the member: the composer then loads its encrypt setting. */
     var isPersonalEncryptEnabled: Boolean = false
+    val useMailEncrypt: Boolean get() = isPersonalEncryptEnabled
     val userName: String get() = name
     /** Handing a file on to other apps is a download: allowed with the mobile security file download. */
     val canShare: Boolean get() = fileDownload

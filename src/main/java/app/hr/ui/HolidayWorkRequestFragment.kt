@@ -45,6 +45,8 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
         }
     }
 
+    val subBinding get() = contentHolder as ViewWorkRequestBinding
+
     override fun createContentHolder(): ViewBinding = ViewWorkRequestBinding.inflate(layoutInflater, null, false)
 
     override fun onViewCreated(

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
@@ -47,6 +48,9 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
         subBinding.workStartTime.setOnClickListener { showTimePicker(subBinding.workStartTime) }
         subBinding.workEndTime.setOnClickListener(ToolbarClickListener(this, 5))
     }
+
+    /** The end time's picker; the picker shows no title of its own, so [title] names the field only. */
+    fun showTimePicker(timeTextView: TextView, title: String) = showTimePicker(timeTextView)
 
     override fun createContentHolder(): ViewBinding = ViewWorkRequestBinding.inflate(layoutInflater, null, false)
 

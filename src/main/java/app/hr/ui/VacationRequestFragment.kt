@@ -72,6 +72,8 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         viewModel.requestVacation(requestVacation, VacationDatesHandler(this), this::onError)
     }
 
+    val subBinding get() = contentHolder as ViewVacationRequestBinding
+
     override fun createContentHolder(): ViewBinding {
         return ViewVacationRequestBinding.inflate(
             layoutInflater, null, false

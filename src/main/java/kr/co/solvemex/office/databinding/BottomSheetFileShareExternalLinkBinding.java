@@ -58,6 +58,12 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
   @NonNull
   public final TextView linkText;
 
+  /**
+   * The same view as optionButton, under the name the shared click dispatcher uses.
+   */
+  @NonNull
+  public final TextView imageButton;
+
   public BottomSheetFileShareExternalLinkBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout, @NonNull TextView linkUrlText,
       @NonNull TextView linkOptionText, @NonNull TextView optionButton,
@@ -74,6 +80,7 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
     this.stopShareButton = stopShareButton;
     this.copyLinkButton = copyButton;
     this.linkText = linkUrlText;
+    this.imageButton = optionButton;
   }
 
   @Override

@@ -64,6 +64,18 @@ public final class ViewVacationRequestBinding implements ViewBinding {
   @NonNull
   public final ItemExpandLayout expandLayout;
 
+  /** The same view as submitVacationList, as the picked-days observer names it. */
+  @NonNull
+  public final RecyclerView submitRecyclerView;
+
+  /** The same view as vacationRequestSummary, as the picked-days observer names it. */
+  @NonNull
+  public final TextView summaryText;
+
+  /** The picked days' list, shown only while days are picked. */
+  @NonNull
+  public final View selectCalendarGroup;
+
   private ViewVacationRequestBinding(@NonNull LinearLayout rootView,
       @NonNull TextView vacationRequestSummary,
       @NonNull RecyclerView calendarList,
@@ -88,6 +100,9 @@ public final class ViewVacationRequestBinding implements ViewBinding {
     this.requestButton = requestButton;
     this.vacationRequestList = submitVacationList;
     this.expandLayout = attachmentLayout;
+    this.submitRecyclerView = submitVacationList;
+    this.summaryText = vacationRequestSummary;
+    this.selectCalendarGroup = submitVacationList;
   }
 
   @Override

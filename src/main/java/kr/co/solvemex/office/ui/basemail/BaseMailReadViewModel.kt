@@ -29,4 +29,8 @@ open class BaseMailReadViewModel : AttachmentListViewModel() {
 
     open fun setStarred(starred: Boolean, onSuccess: (Boolean) -> Unit) {
     }
+
+    /** Loads the shown mail again. */
+    open fun refreshMail() {
+    }
 }

@@ -77,6 +77,18 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
         users.postValue(workData.map { WorkData(id = it.id, workName = it.name, workTime = it.time) })
     }
 
+    /** Drops the rows' edits. */
+    fun reset() {
+        filteredItems.value = emptyList()
+    }
+
+    /** Loads the chosen member's records of the chosen day again. */
+    fun load() {
+        val day = date.value ?: return
+        val userNo = mutableUserNo.value ?: return
+        loadWorkData(day) { updateWorkItems(userNo, day, it) }
+    }
+
     /** A picked time marks the row modified, except a row added here, which stays an addition. */
     fun setModifyTime(id: String, time: String) {
         filteredItems.value = filteredItems.value?.map {

@@ -355,6 +355,13 @@ class VacationRequestViewModel(
     /** Shows the attachments again for the current view mode. */
     fun refresh() = updateLiveData()
 
+    /** Drops the loaded years and the picked vacations, so that the next load starts afresh. */
+    fun reset() {
+        baseYearMap.clear()
+        hasLoadedYear = false
+        submitVacationsLiveData.value = emptyList()
+    }
+
     fun attachmentIds(): List<String>? = getAttachmentIds()
 
     fun getAttachmentTotalSize() = getTotalSize()

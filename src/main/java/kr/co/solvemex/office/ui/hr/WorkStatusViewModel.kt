@@ -24,6 +24,8 @@ import app.hr.MonthlyData
 class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
 
     var selectedDate: LocalDate? = null
+    /** The day selected before the today button moved the selection. */
+    var previousDate: LocalDate? = null
     val today: LocalDate = LocalDate.now()
 
     /** 월간 캐시 */

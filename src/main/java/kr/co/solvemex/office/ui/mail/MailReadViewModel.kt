@@ -27,6 +27,10 @@ class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailRead
         repository.loadMail(mail, mailBoxAccessToken, MailReadLoadHandler(callback, this))
     }
 
+    override fun refreshMail() {
+        mutableMail.value?.let { loadMail(it) {} }
+    }
+
     /** Reports the sender as spam; the callback gets -1 on success, otherwise a message id. */
     fun reportSpam(fromAddress: String, callback: (Int) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
