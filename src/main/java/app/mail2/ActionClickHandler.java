@@ -70,7 +70,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     for (Object next : attachmentList) {
                         Attachment it2 = (Attachment) next;
                         // Keeps attachments that are uploaded and not still uploading.
-                        if (!it2.isUploading && it2.isUpload)
+                        if (!it2.isUploading() && it2.isUpload())
                             safeList.add(it2);
                     }
                 }
@@ -120,8 +120,8 @@ public final class ActionClickHandler implements View.OnClickListener {
                     return;
                 }
                 // Clicking an already selected item does nothing.
-                if (!menuItem.selected) {
-                    sListener.clickListener.onItemClick(menuItem);
+                if (!menuItem.getSelected()) {
+                    sListener.getClickListener().onChildClick(menuItem);
                 }
                 return;
             }
@@ -132,7 +132,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 int i2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 ChangeWorkCheckRequestViewModel viewModel = sListener.getViewModel();
-                List<WorkData> list = viewModel.filteredItems.getValue();
+                List<WorkData> list = viewModel.getFilteredItems().getValue();
                 List<WorkData> mutableList = null;
                 if (list == null) {
                     mutableList = null;
@@ -147,8 +147,8 @@ public final class ActionClickHandler implements View.OnClickListener {
                 mutableList.add(
                         new WorkData(String.valueOf(System.currentTimeMillis()),
                                 null, null, null, null, null, null,
-                                ChangeType.add, false, 0x17e));
-                viewModel.filteredItems.postValue(mutableList);
+                                ChangeType.add, false));
+                viewModel.getFilteredItems().postValue(mutableList);
                 return;
             }
             case 5: {

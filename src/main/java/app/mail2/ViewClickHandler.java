@@ -91,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "this$0");
                 listener.showKeyboard(null);
 
-                TopLeftButtonType.TextButton topLeftButtonType = new TopLeftButtonType.TextButton(2131756415, 2131099851);
+                TopLeftButtonType topLeftButtonType = new TopLeftButtonType.Text(2131756415, 2131099851);
 
                 // The current selected tag may be null; it is handed to the sheet as the
                 // preselected item.
@@ -155,9 +155,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                     FragmentActivity requireActivity = detailFragment.getActivity();
                     if (requireActivity != null) {
                         Objects.requireNonNull(viewModel);
-                        ApprovalRepository approvalRepository = viewModel.approvalRepository;
-                        long j = viewModel.documentId;
-                        ResponseDocument d = viewModel.documentLiveData.getValue();
+                        ApprovalRepository approvalRepository = viewModel.getApprovalRepository();
+                        long j = viewModel.getDocumentId();
+                        ResponseDocument d = viewModel.getDocumentLiveData().getValue();
                         String title = d != null ? d.getTitle() : null;
                         // The file name is the document title plus ".zip"; with no loaded document
                         // the title is null.
@@ -176,7 +176,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Without a loaded mail the tap does nothing.
                 if (item != null) {
                     ReadReceiptViewModel viewModel = fragment.getViewModel();
-                    String str = item.id;
+                    String str = item.getId();
 
                     MailBoxSelectListener listener = new MailBoxSelectListener(fragment);
 
@@ -192,7 +192,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int defaultIndex = CustomRepeatBottomSheet.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 // The clicked view's id selects the repeat item.
-                CustomRepeatBottomSheet.selectItem(bottomSheet, view.getId(), false, 0, 6);
+                bottomSheet.selectOption(view.getId(), true, CustomRepeatBottomSheet.DEFAULT_INDEX);
                 return;
             }
         }

@@ -14,6 +14,7 @@ class TreeNode<T: Identifiable> constructor(
 ): Parcelable, Cloneable {
 
     var parent: TreeNode<T>? = null
+    @JvmField
     val children: MutableList<TreeNode<T>> = mutableListOf()
 
     // Depth from the root; computed on first access and cached

@@ -31,6 +31,10 @@ class OfficeApp : Hilt_OfficeApp() {
 		/** The login user's data, as Java reads it through the companion. */
 		fun getLoginUserData(): UserInfo = loginUserData
 
+		/** The app's preferences, as the screens ask for them. */
+		@JvmStatic
+		fun getPreference(): AppSharedPreferences = prefs
+
 		/**
 		 * Keyed maps shared app-wide; entries are added and removed by callers elsewhere.
 		 */

@@ -289,8 +289,8 @@ class SelectAlarmViewModel(
     /** Turns [sendChannel] on when it is off and off when it is on. */
     fun updateAlarms(sendChannel: SendChannel) = updateAlarms(!isOn(sendChannel), sendChannel)
 
-    /** A channel button was toggled to [checked]. */
-    fun setChannelSelected(checked: Boolean, channel: SendChannel) = updateAlarms(checked, channel)
+    /** Turns [sendChannel] on or off as a toggle shows it. */
+    fun setChannelSelected(checked: Boolean, sendChannel: SendChannel) = updateAlarms(checked, sendChannel)
 
     /** Back to no alarms. */
     fun resetAlarms() = setAlarms(emptyList())
