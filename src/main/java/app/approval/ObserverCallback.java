@@ -202,7 +202,7 @@ public final class ObserverCallback implements Observer {
                 ImageButton imageButton = ixvoMexListFragment.navigationBar.imageButtonOne;
                 // Users who are neither manager nor allowed to delete lose the button and its
                 // listener, so a reused button keeps no stale action.
-                if (!ixvoMexAccount.isManager && !ixvoMexAccount.canDelete()) {
+                if (!ixvoMexAccount.isManager() && !ixvoMexAccount.canDelete()) {
                     imageButton.setVisibility(8);
                     imageButton.setOnClickListener(null);
                 } else {
@@ -212,11 +212,11 @@ public final class ObserverCallback implements Observer {
                     TimePickerUtils.setImageButtonEnabled(imageButton, false);
                     imageButton.setOnClickListener(new ActionClickListener2(ixvoMexListFragment, 6));
                 }
-                if (ixvoMexAccount.isManager || ixvoMexAccount.canWrite()) {
+                if (ixvoMexAccount.isManager() || ixvoMexAccount.canWrite()) {
                     visibility = 0;
                 }
                 ((FragmentMailListBinding) ixvoMexListFragment.binding).writeButton.setVisibility(visibility);
-                ixvoMexListFragment.setTitleText(ixvoMexAccount.name);
+                ixvoMexListFragment.setTitleText(ixvoMexAccount.getName());
                 BaseMailListViewModel baseViewModel = ixvoMexListFragment.getViewModel();
                 List<TreeNode<ListItem>> treeItems = baseViewModel.treeItems.getValue();
                 // When the tree is loaded, the matching item is deselected and the tree re-posted
@@ -234,7 +234,7 @@ public final class ObserverCallback implements Observer {
                     baseViewModel.treeItems.setValue(treeItems);
                 }
                 IxvoMexListViewModel viewModel = ixvoMexListFragment.getViewModel();
-                String accountId = ixvoMexAccount.accountId;
+                String accountId = ixvoMexAccount.getAccountId();
                 viewModel.repository.load(accountId, new MailListUpdater(viewModel));
                 return;
         }

@@ -11,12 +11,10 @@ import app.util3.isYes
  */
 data class IxvoMexAccount(
 
-    @JvmField
     var accountId: String,
 
     var mailId: String,
 
-    @JvmField
     var name: String,
 
     var mailSize: String,
@@ -29,7 +27,6 @@ data class IxvoMexAccount(
 
     var delete: String,
 
-    @JvmField
     var isManager: Boolean
 ) : Parcelable {
 
