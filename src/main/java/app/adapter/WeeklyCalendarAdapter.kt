@@ -322,10 +322,13 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
             }
         }
 
+        @JvmName("lateColorValue")
         fun getLateColor() = lateColor
 
+        @JvmName("vacationColorValue")
         fun getVacationColor() = vacationColor
 
+        @JvmName("absenceColorValue")
         fun getAbsenceColor() = absenceColor
 
         companion object {

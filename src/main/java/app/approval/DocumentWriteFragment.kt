@@ -287,8 +287,6 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.textView12.text = arguments?.getString("formType")
     }
 
-    fun launchApproval(approvalType: ApprovalLineType, docType: Int) = openApprovalType(approvalType, docType)
-
     fun openApprovalType(approvalType: ApprovalLineType, docType: Int) {
         ApproverSelectFragment.openApproverSelection(
             this,
@@ -408,6 +406,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     /** Whether the document names the departments that may view it. */
+    @set:JvmName("assignViewableDepartmentChecked")
     var viewableDepartmentChecked: Boolean
         get() = binding.documentWriteViewableDepartmentCheck.isChecked
         set(value) = setViewableDepartmentChecked(value)

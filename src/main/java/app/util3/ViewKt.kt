@@ -65,6 +65,7 @@ fun View.gone() {
 
 fun View.hide() = gone()
 
+@JvmName("clicksOf")
 fun View.clicks(): Flow<Unit> = clicks
 
 /** A button of the selection bar: white while it can be used, the off grey while it cannot. */

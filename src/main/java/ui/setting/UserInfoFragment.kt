@@ -31,8 +31,6 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
     val viewModel by viewModels<UserInfoViewModel>()
 
-    /** For the helpers beside this screen, which cannot read the private property. */
-    fun getViewModel() = viewModel
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
  * One row per approval line group, each holding a nested grid of that group's users.
  */
 class ApprovalLineAdapter2(
-    var groups: List<ReqResApprovalLineGroup>,
+    @set:JvmName("assignGroups") var groups: List<ReqResApprovalLineGroup>,
     var selectedUserNo: Long?,
     val listener: TimelineUserAdapter.TimelineUserListener
 ) : Adapter<ViewHolder>() {

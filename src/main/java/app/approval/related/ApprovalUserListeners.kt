@@ -7,8 +7,7 @@ import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 
 /** A row that cannot be moved takes drops on itself without doing anything. */
 object IgnoreDragListener : View.OnDragListener {
-    @JvmField
-    val INSTANCE = this
+    val INSTANCE get() = this
 
     override fun onDrag(view: View?, event: DragEvent?): Boolean = true
 }
@@ -18,8 +17,7 @@ object IgnoreDragListener : View.OnDragListener {
  * state, and its tag (the office user number) tells [app.drag.ApprovalLineDragListener] who moves.
  */
 object IgnoreLongClickListener : View.OnLongClickListener {
-    @JvmField
-    val INSTANCE = this
+    val INSTANCE get() = this
 
     override fun onLongClick(view: View): Boolean =
         view.startDragAndDrop(ClipData.newPlainText("", ""), View.DragShadowBuilder(view), view, 0)

@@ -27,7 +27,7 @@ class OrganizationCallbacks(
     override fun getLabelText(): String = labelText
 
     val labelText: String
-        get() = fragment.navigationBar.topNaviSearchEdit.text.toString()
+        @JvmName("labelTextValue") get() = fragment.navigationBar.topNaviSearchEdit.text.toString()
 
     override fun onItemClick(item: TreeItem.EmployeeTreeItem) {
         val userNo = item.id.toLong()
