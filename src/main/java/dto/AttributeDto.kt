@@ -14,6 +14,8 @@ data class AttributeDto(
 ) : Parcelable {
     /** The content under the name the tag sort reads. */
     val attrContent: String? get() = content
+    /** The type under the name the contact detail screen reads. */
+    val attrType: String? get() = type
 
     companion object {
         @JvmField

@@ -5,23 +5,40 @@ import android.os.Parcelable
 
 data class ContactDto(
         var id: String,
+        @JvmField
         var label: String,
+        @JvmField
         var name: String,
+        @JvmField
         var email: String?,
+        @JvmField
         var phoneType: String,
+        @JvmField
         var phone: String?,
+        @JvmField
         var company: String?,
+        @JvmField
         var birthLunar: String?,
+        @JvmField
         var birth: String?,
+        @JvmField
         var department: String?,
+        @JvmField
         var grade: String?,
+        @JvmField
         var homepage: String?,
+        @JvmField
         var memo: String?,
         var star: Boolean,
+        @JvmField
         var allowEditing: Boolean?,
+        @JvmField
         val addressList: ArrayList<AttributeDto>,
+        @JvmField
         val emailList: ArrayList<AttributeDto>,
+        @JvmField
         val phoneList: ArrayList<AttributeDto>,
+        @JvmField
         var tagList: ArrayList<AttributeDto>
 ) : Parcelable {
     /** The star under the name the list's flag action writes. */

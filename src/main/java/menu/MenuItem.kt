@@ -21,6 +21,7 @@ sealed class MenuItem : Identifiable {
         constructor(board: ResponseBoard) : this(board.id, board.title, board.icon)
 
         @IgnoredOnParcel
+        @JvmField
         var selected = false
         @IgnoredOnParcel
         var highlighted = false

@@ -15,6 +15,7 @@ import kr.co.solvemex.office.databinding.ItemCheckableBinding
  */
 class CheckableAdapter<T: Checkable>(
     private val items: List<T>,
+    @JvmField
     var selectedItem: T?,
     private val listener: ItemSelectListener<T>
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

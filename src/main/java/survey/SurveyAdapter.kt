@@ -23,6 +23,7 @@ import office.types.ContentKind
 class SurveyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val contents = ArrayList<ResponseSurveyContents>()
+    @JvmField
     val results = ArrayList<SurveyResult>()
     var viewType = ContentKind.CONTENT
     var listener: SurveyItemListener? = null

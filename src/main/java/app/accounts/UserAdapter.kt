@@ -14,7 +14,7 @@ import app.util3.getThemeAttr
  * selectedUsers is shared and mutated by the row listeners; membership uses equals of
  * ResponseUser.
  */
-class UserAdapter(var items: List<ResponseUser>, val selectedUsers: MutableList<ResponseUser>, val imageLoader: ProfileImageLoader): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class UserAdapter(var items: List<ResponseUser>, @JvmField val selectedUsers: MutableList<ResponseUser>, val imageLoader: ProfileImageLoader): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class UserHolder(val binding: ItemUserBinding): RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = items.size

@@ -17,13 +17,14 @@ import kr.co.solvemex.office.databinding.ItemChangeWorkCheckBinding
 import java.time.LocalDate
 
 //근무계획 -> 일별 current
-class ChangeWorkCheckAdapter (private val listener: ChangeWorkCheckListener)
+class ChangeWorkCheckAdapter (@JvmField val listener: ChangeWorkCheckListener)
     : ListAdapter<WorkData, ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder>(WorkItemDiffCallback()) {
 
     /**
      * The day the work times are measured from. While null, every start time is null and the
      * placeholder string is shown.
      */
+    @JvmField
     var selectedDate: LocalDate? = null
 
     /**

@@ -19,7 +19,7 @@ class PayslipAdapter (private val listener: OnPayslipClickListener)
 
     class PayslipViewHolder(
         val binding: ItemPayslipBinding,
-        private val listener: OnPayslipClickListener
+        @JvmField val listener: OnPayslipClickListener
     ) : RecyclerView.ViewHolder(binding.rootView) {
         companion object {
             const val DEFAULT_ID = 0
@@ -27,6 +27,7 @@ class PayslipAdapter (private val listener: OnPayslipClickListener)
 
         val context = binding.rootView.context
 
+        @JvmField
         var payslip: ResponsePayslip? = null
 
         init {

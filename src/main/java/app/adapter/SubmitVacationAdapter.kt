@@ -29,6 +29,7 @@ class SubmitVacationAdapter(val listener: SubmitListener) : RecyclerView.Adapter
 
     class SubmitViewHolder(
         val binding: ItemSubmitVacationBinding,
+        @JvmField
         val listener: SubmitListener
     ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -304,10 +304,13 @@ class VacationCalendarAdapter(val listener: Listener) :
     }
 
     class CalendarViewHolder(
+        @JvmField
         val binding: ItemVacationCalendarBinding,
+        @JvmField
         val listener: Listener
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        @JvmField
         val context: Context = binding.root.context
 
         fun setTopTextColor(colorRes: Int) {

@@ -25,7 +25,9 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
  * holidays directly and must notify the adapter themselves.
  */
 class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val userWorkData = arrayListOf<ResponseUserWorkData>()
+    @JvmField
     val holidays = arrayListOf<ResponseHoliday>()
     /**
      * Fixed when the adapter is created, so rows compare against this date even if the screen

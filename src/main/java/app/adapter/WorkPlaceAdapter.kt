@@ -40,7 +40,7 @@ class WorkPlaceAdapter(private val listener : Listener) : RecyclerView.Adapter<R
         }
     }
 
-    class WorkPlaceViewHolder(val binding: ItemWorkPlaceBinding, val listener: Listener) : RecyclerView.ViewHolder(binding.root) {
+    class WorkPlaceViewHolder(val binding: ItemWorkPlaceBinding, @JvmField val listener: Listener) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * A blank query returns the text unchanged, without running the highlighter.

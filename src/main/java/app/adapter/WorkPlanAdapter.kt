@@ -16,7 +16,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseWorkPlan
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule
 
 //근무계획 adapter
-class WorkPlanAdapter (val listener: WorkPlanListener)
+class WorkPlanAdapter (@JvmField val listener: WorkPlanListener)
     : ListAdapter<RequestChangeWorkPlan.WorkPlan, WorkPlanAdapter.WorkPlanViewHolder>(
     WorkPlanDiffCallback()) {
 

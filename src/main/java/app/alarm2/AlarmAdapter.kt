@@ -20,7 +20,7 @@ import app.util3.parseDate
  * Items are stored as Any but every bound item is cast to ResponseOfficeAlarm, so only alarms may
  * be submitted; diff type 0 compares alarm ids.
  */
-class AlarmAdapter(val listener: AlarmListener) :
+class AlarmAdapter(@JvmField val listener: AlarmListener) :
     ListAdapter<Any, AlarmAdapter.AlarmViewHolder>(AlarmDiffCallback(0)) {
 
     interface AlarmListener {

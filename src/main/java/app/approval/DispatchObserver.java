@@ -231,7 +231,7 @@ public final class DispatchObserver implements Observer {
          List<WeekDay> currentWeeklyDates = ((FragmentScheduleBinding) fragment.binding).scheduleWeekCalendar.getCurrentWeeklyDates();
          boolean inCurrentWeek = false;
          for (WeekDay weekDay : currentWeeklyDates) {
-            if (Objects.equals(weekDay.date, selectDay.getDate())) {
+            if (Objects.equals(weekDay.getDate(), selectDay.getDate())) {
                inCurrentWeek = true;
                break;
             }

@@ -99,7 +99,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 }
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).linearLayout2.setVisibility(0);
                 TextView textView = ((FragmentDocumentReadBinding) documentReadFragment.binding).textView14;
-                textView.setVisibility(OfficeApp.loginUserData.attachmentNoticeEnabled ? 0 : 8);
+                textView.setVisibility(OfficeApp.loginUserData.getFileDownload() ? 8 : 0);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentActionView.setVisibility(actionAvailable ? 0 : 8);
                 int fileCount = documentReadFragment.getViewModel().getFileCount();
                 ApprovalItemExpandLayout approvalItemExpandLayout = ((FragmentDocumentReadBinding) documentReadFragment.binding).approvalItemExpandLayout1;
@@ -121,7 +121,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 }
                 linearLayout.setVisibility(visibility != 0 ? 0 : 8);
                 TextView textView2 = ((FragmentMailReadBinding) mailReadFragment.binding).textView2;
-                textView2.setVisibility(OfficeApp.loginUserData.attachmentNoticeEnabled ? 0 : 8);
+                textView2.setVisibility(OfficeApp.loginUserData.getFileDownload() ? 8 : 0);
                 // An empty list leaves the previous counts and items in place.
                 if (!list2.isEmpty()) {
                     int mailFileCount = mailReadFragment.getViewModel().getFileCount();

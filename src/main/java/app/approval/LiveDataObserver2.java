@@ -171,7 +171,7 @@ public final class LiveDataObserver2 implements Observer {
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The header button appears only for users who may issue certificates; it is
                     // never hidden again here, so a later emission cannot take it away.
-                    if (OfficeApp.loginUserData.canIssueCertificate) {
+                    if (OfficeApp.loginUserData.isCertificateEnabled()) {
                         ImageButton imageButton = ((FragmentCertificateDetailBinding) certificateDetailFragment.binding).certificateDetailHeader.headerButton;
                         ViewKt.showIfHidden(imageButton);
                         imageButton.setImageResource(2131231139);

@@ -80,7 +80,7 @@ public final class UiStateObserver implements Observer {
             ViewKt.showIfHidden(fileGroup);
             // The save-all button follows the login user's canSaveAll flag on every emission,
             // shown when true and hidden when false.
-            if (OfficeApp.loginUserData.canSaveAll) {
+            if (OfficeApp.loginUserData.getFileDownload()) {
                TextView fileAllSave = ((FragmentWorkRequestDetailBinding) fragment.binding).fileAllSave;
                ViewKt.showIfHidden(fileAllSave);
             } else {

@@ -132,7 +132,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // gives 0.
                     Integer index = arguments == null ? -1 : arguments.getInt("index");
                     pairs[0] = new kotlin.Pair<>("index", index);
-                    ArrayList selectedContacts = contactAdapter.selectedContacts;
+                    ArrayList selectedContacts = contactAdapter.getSelectedContacts();
                     pairs[1] = new kotlin.Pair<>("selectContactList", selectedContacts);
                     // The result is sent under the class simple name, so the receiving listener
                     // must use the same key.

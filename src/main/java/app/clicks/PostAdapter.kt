@@ -25,7 +25,9 @@ import kr.co.solvemex.office.databinding.ViewFileBinding
 import kr.co.solvemex.office.network.model.board.ResponsePost
 
 class PostAdapter(
+    @JvmField
     val posts: MutableList<ResponsePost>,
+    @JvmField
     val listener: PostListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

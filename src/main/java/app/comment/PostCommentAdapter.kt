@@ -28,6 +28,7 @@ import kr.co.solvemex.office.network.model.board.PostComment
 class PostCommentAdapter :
     ListAdapter<PostComment, PostCommentAdapter.PostCommentViewHolder>(@Suppress("UNCHECKED_CAST") (AlarmDiffCallback(1) as DiffUtil.ItemCallback<PostComment>)) {
 
+    @JvmField
     var currentAccountNumber: Long = 0
 
     var listener: PostCommentListener? = null

@@ -23,9 +23,11 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
  */
 class FileListAdapter(
     val layoutManager: GridLayoutManager,
+    @JvmField
     val listener: FileListListener
 ) : ListAdapter<ResponseFileOrDir, FileListAdapter.FileViewHolder>(FileDiff) {
 
+    @JvmField
     val selectedItems = ArrayList<ResponseFileOrDir>()
 
     interface FileListListener {

@@ -10,9 +10,14 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
  * One day's work state: any of the three sources may be null when that day has no such record.
  */
 data class DailyWorkStatus(
+    @JvmField
     val type: DailyWorkType,
+    @JvmField
     val localDate: LocalDate,
+    @JvmField
     val dailyWorkData: ResponseDailyWorkData?,
+    @JvmField
     val dailyWorkPlan: ResponseDailyWorkPlan?,
+    @JvmField
     val workDataFromMonthlyWorkData: ResponseUserWorkData?
 )

@@ -10,12 +10,15 @@ data class DetailUserInfo(
     val userId: String,
     val cell: String,
     var useCompanyEmail: Boolean = false,
+    @JvmField
     val email: String,
     val jobNo: Int,
     var job: String? = null,
     val joinDate: String,
+    @JvmField
     val address: String,
     val introduce: String?,
+    @JvmField
     val name: String,
     val companyNum: String,
     val birthDay: String,

@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * 시간을 표현하는 객체
  */
-class Duration2(val hours: Int, val minutes: Int, val seconds: Int) : Comparable<Duration2> {
+class Duration2(@JvmField val hours: Int, @JvmField val minutes: Int, val seconds: Int) : Comparable<Duration2> {
 
     constructor(hours: Int, minutes: Int) : this(hours, minutes, 0)
 

@@ -11,10 +11,14 @@ data class WorkData(
     var workName: String? = null,
     val checkApp: String? = null,
     val workTime: String? = null,
+    @JvmField
     var modifyTime: String? = null,
+    @JvmField
     var workStatusId: String? = null,
+    @JvmField
     var reasonId: Long? = null,
     var mode: ChangeType? = null,
+    @JvmField
     var isDeleted: Boolean = false
 ) {
     /** The change this row makes; the same value as [mode]. */

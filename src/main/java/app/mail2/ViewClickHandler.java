@@ -176,7 +176,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Without a loaded mail the tap does nothing.
                 if (item != null) {
                     ReadReceiptViewModel viewModel = fragment.getViewModel();
-                    String str = item.id;
+                    String str = item.getId();
 
                     MailBoxSelectListener listener = new MailBoxSelectListener(fragment);
 

@@ -114,7 +114,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).emailLayout.removeAllViews();
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressLayout.removeAllViews();
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).nameText.setText(contactDto.name);
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setChecked(contactDto.starred);
+                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setChecked(contactDto.getStarred());
                     TextView textView = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.contactLabel");
                     androidx.appcompat.widget.m_2.e(textView, contactDto.label);
@@ -159,9 +159,9 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     String str9 = contactDto.phone;
                     contactDetailFragment.applyEnabledStyle(relativeLayout2, textView4, !(str9 == null || str9.length() == 0));
                     for (AttributeDto attributeDto : contactDto.phoneList) {
-                        String str10 = attributeDto.attrContent;
+                        String str10 = attributeDto.getAttrContent();
                         if (str10 != null) {
-                            contactDetailFragment.addPhoneRow(str10, attributeDto.attrType);
+                            contactDetailFragment.addPhoneRow(str10, attributeDto.getAttrType());
                         }
                     }
                     String str11 = contactDto.email;
@@ -176,7 +176,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     String str12 = contactDto.email;
                     contactDetailFragment.applyEnabledStyle(relativeLayout3, textView5, !(str12 == null || str12.length() == 0));
                     for (AttributeDto attributeDto2 : contactDto.emailList) {
-                        contactDetailFragment.addEmailRow(contactDto.name, attributeDto2.attrContent);
+                        contactDetailFragment.addEmailRow(contactDto.name, attributeDto2.getAttrContent());
                     }
                     ViewGroup viewGroup = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).tagGroup;
                     viewGroup.removeAllViews();
@@ -184,7 +184,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     while (it2.hasNext()) {
                         AttributeDto attributeDto3 = (AttributeDto) it2.next();
                         ItemContactTagBinding itemContactTagBindingInflate = ItemContactTagBinding.inflate(LayoutInflater.from(viewGroup.getContext()), null, false);
-                        itemContactTagBindingInflate.nameText.setText(attributeDto3.attrContent);
+                        itemContactTagBindingInflate.nameText.setText(attributeDto3.getAttrContent());
                         viewGroup.addView(itemContactTagBindingInflate.rootView);
                     }
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).tagSection.setVisibility(viewGroup.getChildCount() == 0 ? 8 : 0);
@@ -194,8 +194,8 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     for (AttributeDto attributeDto4 : contactDto.addressList) {
                         ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressSection.setVisibility(0);
                         LinearLayout linearLayout = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressLayout;
-                        String value = attributeDto4.attrContent;
-                        String type = attributeDto4.attrType;
+                        String value = attributeDto4.getAttrContent();
+                        String type = attributeDto4.getAttrType();
                         ViewContactDetailRowBinding viewContactDetailRowBindingInflate = ViewContactDetailRowBinding.inflate(contactDetailFragment.getLayoutInflater(), null, false);
                         viewContactDetailRowBindingInflate.secondLabel.setVisibility(0);
                         viewContactDetailRowBindingInflate.secondLabel.setText(type);

@@ -10,7 +10,9 @@ import kr.co.solvemex.office.db.model.Contact
 import kr.co.solvemex.office.network.model.mail.ResponseAutoCompleteAddress
 
 class AddressSuggestionAdapter(
+    @JvmField
     var items: List<*>?,
+    @JvmField
     var query: String,
     val listener: AddressClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -15,6 +15,7 @@ class MediaSelectAdapter(
      * Selected items are kept here, outside the submitted list, so the selection survives
      * submitList calls.
      */
+    @JvmField
     val selectedItems: ArrayList<Media> = arrayListOf()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -195,7 +195,7 @@ public final class ListUpdateObserver implements Guard.Block, Observer {
                     ViewExtensions.showGroup(((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileGroup);
                     // The save-all button is shown only when the logged-in user has no download
                     // restriction; it is never hidden here if it was shown before.
-                    if (!OfficeApp.loginUserData.downloadRestricted) {
+                    if (OfficeApp.loginUserData.getFileDownload()) {
                         ViewExtensions.show(((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileAllSave);
                     }
                 }

@@ -35,7 +35,7 @@ public final class CalendarConfirmListener implements View.OnClickListener {
       int initialValue = DateTimePickerDialog.INITIAL_VALUE;
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       Intrinsics.checkNotNullParameter(calendar, "$calendar");
-      DialogDateTimePickerBinding binding = dialog.binding;
+      DialogDateTimePickerBinding binding = dialog.getBinding();
       String value = null;
       DatePicker datePicker;
       // With no binding, for example after the view is destroyed, the click does nothing and the

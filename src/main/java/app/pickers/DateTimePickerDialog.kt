@@ -26,7 +26,7 @@ import kr.co.solvemex.office.databinding.DialogDateTimePickerBinding
 class DateTimePickerDialog : DialogFragment() {
     private var _binding: DialogDateTimePickerBinding? = null
 
-    private val binding
+    val binding
         get() = _binding
 
     companion object {

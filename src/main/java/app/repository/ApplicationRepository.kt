@@ -12,7 +12,7 @@ import app.network.NetworkCallback
 /**
  * Thin wrapper that hands results to callbacks passed by callers.
  */
-class ApplicationRepository(val context: Context, val applicationService: ApplicationApi) {
+class ApplicationRepository(@JvmField val context: Context, @JvmField val applicationService: ApplicationApi) {
     fun requestAppVersion(callback: (appVersion: ResponseAppVersion) -> Unit) {
         // Platform, server type and service are fixed, so only this app's version on this server
         // type is asked for.

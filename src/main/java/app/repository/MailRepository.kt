@@ -27,6 +27,7 @@ import office.types.MailBoxCode
  */
 class MailRepository(
     context: Context,
+    @JvmField
     val mailServerService: MailServerService,
     val mailConfigServerService: MailConfigServerService,
     officeAccountServerService: UserApi

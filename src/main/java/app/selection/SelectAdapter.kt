@@ -22,7 +22,7 @@ import kr.co.solvemex.office.network.model.schedule.ResponseProject
  * Generic picker list: rows are matched by type at bind time, and item types other than
  * IxvoMexAccount, MailBox, ResponseSignature and ResponseProject get a row with nothing bound.
  */
-class SelectAdapter<T>(var items: List<T>, var selectedItem: T? = null, var compareItem: T? = null, var activity: Activity? = null, var colorRes: Int? = null, val listener: SelectListener<T>? = null): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SelectAdapter<T>(@JvmField var items: List<T>, @JvmField var selectedItem: T? = null, var compareItem: T? = null, var activity: Activity? = null, var colorRes: Int? = null, val listener: SelectListener<T>? = null): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface SelectListener<T>
     {
         fun onItemSelected(item: T)

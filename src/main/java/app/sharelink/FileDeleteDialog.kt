@@ -23,6 +23,7 @@ class FileDeleteDialog : DialogFragment() {
         const val INITIAL_VALUE = 0
     }
 
+    @JvmField
     var binding: DialogFileDeleteBinding? = null
 
     val viewModel by viewModels<FileDeleteIViewModel>()

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.databinding.ItemSideMenuSubHeaderBinding
 
 class SideMenuSubHeaderHolder(
     override val binding: ItemSideMenuSubHeaderBinding,
-    private val listener: OnItemClickListener
+    @JvmField val listener: OnItemClickListener
 ) : TreeViewHolder<ListItem, ItemSideMenuSubHeaderBinding>(binding.root) {
     interface OnItemClickListener {
         fun onItemClick(item: ListItem.SelectableItem.SubHeaderItem)

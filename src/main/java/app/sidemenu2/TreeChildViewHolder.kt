@@ -9,7 +9,7 @@ import kr.co.solvemex.office.databinding.ItemTreeChildBinding
 
 class TreeChildViewHolder(
     override val binding: ItemTreeChildBinding,
-    private val listener: TreeChildListener
+    @JvmField val listener: TreeChildListener
 ) : TreeViewHolder<TreeItem, ItemTreeChildBinding>(binding.root) {
 
     /**

@@ -9,10 +9,12 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class TreeNode<T: Identifiable> constructor(
+        @JvmField
         val content: T,
 ): Parcelable, Cloneable {
 
     var parent: TreeNode<T>? = null
+    @JvmField
     val children: MutableList<TreeNode<T>> = mutableListOf()
 
     // Depth from the root; computed on first access and cached

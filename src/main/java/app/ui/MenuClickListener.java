@@ -118,7 +118,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     if (context != null) {
                         MailItem currentMail = owner2.getViewModel().mail.getValue();
                         if (currentMail != null) {
-                            String mailFrom = TextUtils2.extractBracketed(currentMail.fromAddress);
+                            String mailFrom = TextUtils2.extractBracketed(currentMail.getFromAddress());
                             // A sender with no bracketed address cannot be reported, so an
                             // informational dialog replaces the confirmation.
                             if (mailFrom.length() == 0) {
@@ -140,7 +140,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     if (context != null) {
                         MailItem currentMail2 = owner2.getViewModel().mail.getValue();
                         if (currentMail2 != null) {
-                            String mailFrom2 = TextUtils2.extractBracketed(currentMail2.fromAddress);
+                            String mailFrom2 = TextUtils2.extractBracketed(currentMail2.getFromAddress());
                             // Same empty-sender guard as the spam report branch above.
                             if (mailFrom2.length() == 0) {
                                 String message = owner2.getString(R.string.message_empty_from_address);
@@ -172,7 +172,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     MailItem mail = viewModel.mutableMail.getValue();
                     String str = null;
                     if (mail != null) {
-                        str = mail.id;
+                        str = mail.getId();
                     }
                     // With no mail or no id the delete request is never sent and the callback
                     // never fires.
@@ -190,7 +190,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     MailItem mail = viewModel2.mutableMail.getValue();
                     String str2 = null;
                     if (mail != null) {
-                        str2 = mail.id;
+                        str2 = mail.getId();
                     }
                     if (str2 != null) {
                         // Unlike permanent delete, this goes through the repository's own

@@ -66,6 +66,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
 
     val viewModel: PostWriteViewModel by viewModels()
 
+    @JvmField
     var captureUri: Uri? = null
 
     private val filePickerLauncher =

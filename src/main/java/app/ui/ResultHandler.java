@@ -177,7 +177,7 @@ public final class ResultHandler implements Observer, ActivityResultCallback {
                     ViewKt.visible(o2);
                     // Save-all is offered only to users whose login data allows saving all files;
                     // the button is hidden otherwise so a reused view does not keep a stale state.
-                    if (OfficeApp.loginUserData.canSaveAllFiles) {
+                    if (OfficeApp.loginUserData.getFileDownload()) {
                         final FragmentPostReadBinding fragmentPostReadBinding6 = (FragmentPostReadBinding)postReadFragment.binding;
                         final TextView m = fragmentPostReadBinding6.postReadFileAllSave;
                         ViewKt.visible(m);

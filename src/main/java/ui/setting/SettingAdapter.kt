@@ -9,7 +9,7 @@ import kr.co.solvemex.office.databinding.ItemSettingDividerBinding
 import kr.co.solvemex.office.databinding.ItemSettingHeaderBinding
 import kr.co.solvemex.office.databinding.ItemSettingValueBinding
 
-class SettingAdapter(val items: MutableList<SettingMenu>, private val listener: ItemChangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SettingAdapter(val items: MutableList<SettingMenu>, @JvmField val listener: ItemChangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         interface ItemChangeListener {
         fun onSettingChanged(position: Int, item: SettingMenu)

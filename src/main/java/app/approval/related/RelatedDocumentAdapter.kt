@@ -18,6 +18,7 @@ class RelatedDocumentAdapter(
 ): ListAdapter<ResponseRelatedDocument, RelatedDocumentAdapter.RelatedDocumentViewHolder>(RelatedDocumentDiffCallback()) {
     val deletable : Boolean = deletable
 
+    @JvmField
     val listener : RelatedDocumentListener = listener
 
     /** The list of a document being written: a row's button takes the document off the list. */

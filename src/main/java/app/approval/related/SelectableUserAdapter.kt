@@ -52,5 +52,5 @@ class SelectableUserAdapter(
         }
     }
 
-    class SelectableUserViewHolder(val binding: ItemPostApprovalUserBinding) : ViewHolder(binding.root)
+    class SelectableUserViewHolder(@JvmField val binding: ItemPostApprovalUserBinding) : ViewHolder(binding.root)
 }

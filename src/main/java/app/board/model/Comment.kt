@@ -9,6 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Comment(
+    @JvmField
     val id: String,
     val date: String,
     val userInfoNo: String,

@@ -11,6 +11,7 @@ import office.types.MailBoxCode
  *
  */
 data class MailBox(
+    @JvmField
     val id: String = "",
     val name: String,
     val order: Int = 0,

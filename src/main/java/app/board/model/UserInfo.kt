@@ -38,7 +38,11 @@ class UserInfo(
     var isPayslipActionEnabled: Boolean = false
     /** The document list's "only mine" switch, kept for the session. */
     var searchOnlyMine: Boolean = false
+    @JvmField
     var isAdmin: Boolean = false
+    /** The file list's notice, shown until the user closes it for the session. */
+    @JvmField
+    var fileNoticeVisible: Boolean = true
     val userName: String get() = name
 
 
@@ -53,6 +57,7 @@ class UserInfo(
     /**
      * 사서함 주소
      */
+    @JvmName("getMailAddress")
     fun mailAddress(): String {
         // The address is built from the host stored in prefs when called, so it changes if that
         // host changes.

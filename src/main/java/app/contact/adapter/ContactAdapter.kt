@@ -22,6 +22,7 @@ class ContactAdapter @JvmOverloads constructor(
 
     constructor(initial: List<Contact>, listener: SelectionChangeListener?, unused: Int) : this(initial, listener)
 
+    @JvmField
     val contacts = ArrayList(initial)
 
     interface SelectionChangeListener {

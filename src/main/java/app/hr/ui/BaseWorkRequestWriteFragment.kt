@@ -64,6 +64,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
 
     abstract val viewModel: K
     
+    @JvmField
     var contentHolder: T? = null
     
     var cameraUri: Uri? = null

@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AccountListCallback2 accountListCallback2 = new AccountListCallback2(ixvoMexListFragment);
                 // The account request runs asynchronously, and its result comes back through the
                 // callback pair built from the fragment.
-                viewModel.accountRequester.enqueue(new AccountListCallback(viewModel, accountListCallback2));
+                viewModel.getAccountRequester().enqueue(new AccountListCallback(viewModel, accountListCallback2));
                 return;
             default:
                 SpinnerDatePickerDialog spinnerDatePickerDialog = (SpinnerDatePickerDialog) this.target;

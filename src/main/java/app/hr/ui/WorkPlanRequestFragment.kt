@@ -27,7 +27,7 @@ import kr.co.solvemex.office.ui.hr.ChangeWorkPlanRequestViewModel
  * ViewChangeWorkPlanRequestBinding placed inside the base request layout.
  */
 class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeWorkPlanRequestViewModel>() {
-    private var contentBinding: ViewChangeWorkPlanRequestBinding? = null
+    @JvmField var contentBinding: ViewChangeWorkPlanRequestBinding? = null
     private val workPlanViewModel by viewModels<ChangeWorkPlanRequestViewModel>()
 
     override val viewModel: ChangeWorkPlanRequestViewModel

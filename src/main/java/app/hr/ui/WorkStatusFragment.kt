@@ -46,7 +46,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
      * Stays -1 until a portrait height has been read; applyViewType passes it to changeHeight
      * unchanged, so expanding before that passes -1.
      */
-    private var expandedHeight = -1
+    @JvmField var expandedHeight = -1
     private val dayBinder by lazy {
         CalendarDayBinder(requireContext(), HolidayLookupFunction(viewModel))
     }

@@ -41,6 +41,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
 
     val viewModel: ScheduleAddViewModel by viewModels()
 
+    @JvmField
     var saveDone = false
 
     override fun onCreateView(

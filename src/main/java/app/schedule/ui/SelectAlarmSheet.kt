@@ -73,6 +73,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
         }
     }
 
+    @JvmField
     var dismissPending = false
 
     /**

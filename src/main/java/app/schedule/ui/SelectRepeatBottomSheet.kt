@@ -35,6 +35,7 @@ import kr.co.solvemex.office.network.model.schedule.ScheduleRepeat
 import kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel
 
 class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBinding>() {
+	@JvmField
 	var hasPendingChanges = false
 	val viewModel by viewModels<SelectRepeatViewModel>()
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

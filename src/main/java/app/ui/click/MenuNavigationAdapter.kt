@@ -14,7 +14,7 @@ import kr.co.solvemex.office.network.model.menu.ResponseMenu
 import office.types.MenuItem
 
 class MenuNavigationAdapter(
-    private val listener: NavigationListener
+    @JvmField val listener: NavigationListener
 ) : ListAdapter<ResponseMenu, MenuNavigationAdapter.MenuViewHolder>(MenuDiffCallback()) {
 
     interface NavigationListener {

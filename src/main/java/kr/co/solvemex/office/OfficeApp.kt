@@ -25,6 +25,7 @@ class OfficeApp : Hilt_OfficeApp() {
 		lateinit var prefs: AppSharedPreferences
 		lateinit var dynamicHost: String
 		lateinit var codeVerifier: String
+		@JvmField
 		val loginUserData: UserInfo = UserInfo() // 로그인한 회원의 데이터입니다.
 
 		/**

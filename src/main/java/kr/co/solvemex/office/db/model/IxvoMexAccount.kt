@@ -11,10 +11,12 @@ import app.util3.isYes
  */
 data class IxvoMexAccount(
 
+    @JvmField
     var accountId: String,
 
     var mailId: String,
 
+    @JvmField
     var name: String,
 
     var mailSize: String,
@@ -27,6 +29,7 @@ data class IxvoMexAccount(
 
     var delete: String,
 
+    @JvmField
     var isManager: Boolean
 ) : Parcelable {
 

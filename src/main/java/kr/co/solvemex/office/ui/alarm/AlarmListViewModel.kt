@@ -29,6 +29,7 @@ class AlarmListViewModel(
     val alarmDispatcher: AccountRepository
 ) : ViewModel() {
     var hasMore: Boolean = true // 다음 데이터 유무 판단
+    @JvmField
     var pageOffset: Int = 0 // 마지막 데이터 위치
 
     val mutableAlarms = MutableLiveData<List<ResponseOfficeAlarm>>()

@@ -82,6 +82,7 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
         }
     }
 
+    @JvmField
     val documentTree = MutableLiveData<List<TreeNode<ListItem>>>()
     var hasMore: Boolean = true
     var currentOffset = 0

@@ -54,10 +54,12 @@ class DocumentReadViewModel(
     var approvalConfig: ResponseApprovalConfig? = null
     var approvalLine: ResponseApprovalLine? = null
 
+    @JvmField
     val mutableDocument = MutableLiveData<ResponseDocument>()
     val document: LiveData<ResponseDocument> = mutableDocument
     val mutableApprovalLineGroups = MutableLiveData<List<ReqResApprovalLineGroup>>()
     val approvalCount = NonNullLiveData(0)
+    @JvmField
     val expandedFlag = NonNullLiveData(false)
 
     val mutableRelatedDocuments = MutableLiveData<List<ResponseRelatedDocument>>()

@@ -44,7 +44,9 @@ import app.mail.select.AttachmentListViewModel
  * exposes each piece through its own LiveData.
  */
 class PostReadViewModel(
+        @JvmField
         val repository: BoardRepository,
+        @JvmField
         val commentRepository: ProfileImageRepository
     ) : AttachmentListViewModel() {
 
@@ -52,6 +54,7 @@ class PostReadViewModel(
     var postId: Long = 0
 
     val boardLiveData = MutableLiveData<ResponseBoard>()
+    @JvmField
     val postDetailLiveData = MutableLiveData<ResponsePostDetail>()
     val contentLiveData = NonNullLiveData("")
     val sharedPostsLiveData = NonNullLiveData<List<SharedPost>>(emptyList())

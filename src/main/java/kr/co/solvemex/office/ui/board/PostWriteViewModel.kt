@@ -30,7 +30,7 @@ import app.mail.select.AttachmentListViewModel
 /**
  * Holds the state of the post editor and builds the PostWriteRequest from it.
  */
-class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewModel() {
+class PostWriteViewModel(@JvmField val repository: BoardRepository) : AttachmentListViewModel() {
 
     val boardStateLiveData = MutableLiveData<ActionType>()
 
@@ -50,6 +50,7 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
 
     val bodyLiveData = MutableLiveData<String>()
 
+    @JvmField
     var boardId: Long = 0L
 
     var parentId: Long? = null
@@ -72,12 +73,14 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
 
     var draftKey = ""
 
+    @JvmField
     var boardCategories = ResponseBoardWithCategory()
     val attachmentNames = LinkedHashMap<FileInfo, String>()
     val attachments2 = LinkedHashMap<String, FileInfo>()
 
     val tagListLiveData = MutableLiveData<List<ResponseTag>>()
 
+    @JvmField
     val surveyRequest = NonNullLiveData(RequestPostSurvey.EMPTY)
 
     val saveResultLiveData = MutableLiveData<Boolean>()

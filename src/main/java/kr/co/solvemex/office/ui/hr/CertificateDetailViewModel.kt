@@ -25,6 +25,7 @@ import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificateForm
 
 class CertificateDetailViewModel(
     val context: Context,
+    @JvmField
     val savedStateHandle: SavedStateHandle,
     val authRepository: AuthRepository,
     val certificateRepository: HrCertificateRepository
@@ -62,6 +63,7 @@ class CertificateDetailViewModel(
     val label: LiveData<String> = mutableLabel
     val cookieManager = CookieManager.getInstance()
     val blobBridge = BlobBridge(this)
+    @JvmField
     var mimeType: String = ""
     /**
      * Holds whatever saveToDownloads returns, or null on failure.

@@ -26,8 +26,10 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseWorkModifyReason
 
 class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organizationTreeLoader: OrganizationTreeLoader,private val timeCheckRepository: HrTimeCheckRepository,private val workRepository: ApprovalRepository):
     BaseWorkRequestWriteViewModel(hrWorkRepository ,organizationTreeLoader) {
+    @JvmField
     val filteredItems = MutableLiveData<List<WorkData>>()
     val filteredItemsData:LiveData<List<WorkData>> = filteredItems
+    @JvmField
     val users = MutableLiveData<List<WorkData>>()
     val usersData:LiveData<List<WorkData>> = users
     private val recordTypes = MutableLiveData<List<ResponseETCTimeRecordType>>()

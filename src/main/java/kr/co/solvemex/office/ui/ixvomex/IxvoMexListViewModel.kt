@@ -30,7 +30,7 @@ import java.util.HashMap
 /**
  * Lists one shared-mail label page by page, appending pages after the first to the current list.
  */
-class IxvoMexListViewModel(app: Application, private val repository: IxvoMexRepository) :
+class IxvoMexListViewModel(app: Application, @JvmField val repository: IxvoMexRepository) :
     BaseMailListViewModel(app) {
 
     val accounts = MutableLiveData<List<IxvoMexAccount>>()

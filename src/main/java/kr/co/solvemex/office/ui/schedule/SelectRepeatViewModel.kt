@@ -37,6 +37,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
     val rangeCountData: MutableLiveData<Int> = MutableLiveData()
     val rangeCount: LiveData<Int> = rangeCountData
 
+    @JvmField
     val endDateData: MutableLiveData<LocalDate> = MutableLiveData()
     val endDate: LiveData<LocalDate> = endDateData
 

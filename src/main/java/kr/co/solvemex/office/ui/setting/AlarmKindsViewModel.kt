@@ -7,5 +7,6 @@ import app.repository.ApplicationRepository
  * Holds only the repository and exposes no state of its own.
  */
 class AlarmKindsViewModel(
+    @JvmField
     val applicationRepository: ApplicationRepository
 ) : ViewModel()

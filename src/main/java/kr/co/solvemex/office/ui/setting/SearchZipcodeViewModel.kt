@@ -19,6 +19,7 @@ class SearchZipcodeViewModel(val zipcodeRepository: ZipcodeSearchHolder) : ViewM
     val mutableCurrentPage = MutableStateFlow(1)
     val currentPage: StateFlow<Int> = mutableCurrentPage
 
+    @JvmField
     val totalPage = MutableStateFlow(1)
 
     /** A new search starts again from the first page. */

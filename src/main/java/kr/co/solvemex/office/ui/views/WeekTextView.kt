@@ -13,6 +13,7 @@ import java.util.Date
 import java.util.Locale
 
 class WeekTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {
+    @JvmField
     var calendar = Calendar.getInstance()
     var listener: OnDateChangeListener? = null
 

@@ -128,7 +128,7 @@ class ScheduleBottomSheetAdapter(
         return ChronoUnit.DAYS.between(startDate, localDate).toInt()
     }
 
-    class ScheduleBottomSheetViewHolder(val binding: ItemScheduleWithDateBinding, val listener: ScheduleBottomSheetListener) :
+    class ScheduleBottomSheetViewHolder(@JvmField val binding: ItemScheduleWithDateBinding, val listener: ScheduleBottomSheetListener) :
         RecyclerView.ViewHolder(binding.root) {
 
         val context = binding.root.context
