@@ -300,4 +300,9 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
         }
     }
 
+
+    companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val initialPage = 0
+    }
 }

@@ -71,7 +71,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 1: {
                 BaseMailWriteFragment q = (BaseMailWriteFragment) this.target;
-                int defaultIndex = BaseMailWriteFragment.DEFAULT_INDEX;
+                int defaultIndex = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 androidx.viewbinding.ViewBinding binding = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
@@ -148,7 +148,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 BaseWorkRequestWriteFragment q = (OverWorkRequestFragment) this.target;
-                int defaultIndex = OverWorkRequestFragment.DEFAULT_INDEX;
+                int defaultIndex = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.showDatePicker(null);
                 return;

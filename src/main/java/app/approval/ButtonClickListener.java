@@ -232,7 +232,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 8:
                 WorkPlanRequestFragment workPlanRequestFragment = (WorkPlanRequestFragment) this.target;
-                int initialIndex = WorkPlanRequestFragment.INITIAL_INDEX;
+                int initialIndex = 0;
                 ViewBinding planBinding = workPlanRequestFragment.contentBinding;
                 ((ViewChangeWorkPlanRequestBinding) planBinding).submitButton.setEnabled(false);
                 workPlanRequestFragment.getViewModel().setSelection(null, null);

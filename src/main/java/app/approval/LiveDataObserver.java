@@ -55,7 +55,7 @@ public final class LiveDataObserver implements Observer {
                 // node matching the view model's selection.
                 DocumentListFragment2 documentListFragment2 = (DocumentListFragment2) this.f$0;
                 List list = (List) obj;
-                int i = DocumentListFragment2.START_INDEX;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(documentListFragment2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "nodes");
                 documentListFragment2.updateSideMenuNodes(list);

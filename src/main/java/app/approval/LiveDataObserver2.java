@@ -273,7 +273,7 @@ public final class LiveDataObserver2 implements Observer {
             case 4: {
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) this.owner;
                 List list = (List) obj;
-                int defaultValue2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                int defaultValue2 = 0;
                 RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestRecyclerView.getAdapter();
                 ListAdapter attachmentAdapter;
                 // Only an AttachmentAdapter receives the list; with any other or no adapter the
@@ -345,7 +345,7 @@ public final class LiveDataObserver2 implements Observer {
             case 8: {
                 WorkStatusFragment workStatusFragment = (WorkStatusFragment) this.owner;
                 DailyWorkStatus dailyWorkStatus = (DailyWorkStatus) obj;
-                int maxCalendarHeight = WorkStatusFragment.MAX_CALENDAR_HEIGHT;
+                int maxCalendarHeight = 0;
                 Objects.requireNonNull(workStatusFragment);
                 // The work-type selector is shown only when both actual work data and the plan are
                 // present, since only then can the user switch between them.

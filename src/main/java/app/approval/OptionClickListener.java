@@ -146,7 +146,7 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 7: {
                 InvalidReceiverSheet q = (InvalidReceiverSheet) this.target;
-                int defaultIndex = InvalidReceiverSheet.DEFAULT_INDEX;
+                int defaultIndex = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 String simpleName = InvalidReceiverSheet.class.getSimpleName();
                 kotlin.Pair[] pairs = new kotlin.Pair[1];

@@ -372,7 +372,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     // only through the base fragment's contentHolder.
                     BaseWorkRequestWriteFragment baseWorkRequestWriteFragment = (ChangeWorkCheckRequestFragment) this.owner;
                     Date date = (Date) obj;
-                    int i4 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                    int i4 = 0;
                     Intrinsics.checkNotNullParameter(baseWorkRequestWriteFragment, "this$0");
                     ViewBinding viewBinding6 = baseWorkRequestWriteFragment.contentHolder;
                     Intrinsics.checkNotNull(viewBinding6);

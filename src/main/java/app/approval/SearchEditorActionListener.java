@@ -22,7 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = DocumentListFragment2.START_INDEX;
+        int i2 = 0;
         Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         boolean z = false;
         // Action id 3 is EditorInfo.IME_ACTION_SEARCH; only that action is consumed, and every

@@ -123,7 +123,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
             case 4: {
                 PolarisPreviewFragment this$0 = (PolarisPreviewFragment) this.target;
                 String webSessionId = (String) obj;
-                int i = PolarisPreviewFragment.NONE;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentPolarisPreviewBinding binding = this$0.binding;
                 // Unlike other branches, a missing binding or web view is skipped quietly.
@@ -156,7 +156,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
             case 5: {
                 HolidayWorkRequestDetailFragment fragment = (HolidayWorkRequestDetailFragment) this.target;
                 ResponseHolidayWorkRequestDocument document = (ResponseHolidayWorkRequestDocument) obj;
-                int i = HolidayWorkRequestDetailFragment.NONE;
+                int i = 0;
                 ViewBinding viewBinding = fragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 FragmentWorkRequestDetailBinding binding = (FragmentWorkRequestDetailBinding) viewBinding;
@@ -334,7 +334,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
             case 6: {
                 VacationRequestFragment this$0 = (VacationRequestFragment) this.target;
                 RequestAction requestAction = (RequestAction) obj;
-                int i = VacationRequestFragment.NONE;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // EMPTY leaves the button label unchanged; CANCEL gets one label, any other action
                 // the other.

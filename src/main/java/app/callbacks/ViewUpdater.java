@@ -242,7 +242,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
             }
             case 7: {
                 MyLocationFragment this$06 = (MyLocationFragment) this.target;
-                int defaultValue = MyLocationFragment.DEFAULT_VALUE3;
+                int defaultValue = 0;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 List<ResponseWorkPlace> workPlaces = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(workPlaces, "workPlaces");

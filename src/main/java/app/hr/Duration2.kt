@@ -146,6 +146,7 @@ class Duration2(@JvmField val hours: Int, @JvmField val minutes: Int, val second
     }
 
     companion object Parser {
+        @JvmField
         val ZERO = Duration2(0, 0, 0)
 
         /**

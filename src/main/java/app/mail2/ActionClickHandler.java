@@ -57,7 +57,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 obj = target;
                 BaseMailWriteFragment baseMailWriteFragment = (BaseMailWriteFragment) obj;
                 BaseMailWriteFragment sListener = baseMailWriteFragment;
-                int i2 = BaseMailWriteFragment.DEFAULT_INDEX;
+                int i2 = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
 
                 // Uploads are cancelled before scanning, so only items already finished uploading
@@ -129,7 +129,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 obj = target;
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) obj;
                 ChangeWorkCheckRequestFragment sListener = changeWorkCheckRequestFragment;
-                int i2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                int i2 = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 ChangeWorkCheckRequestViewModel viewModel = sListener.getViewModel();
                 List<WorkData> list = viewModel.filteredItems.getValue();
@@ -155,7 +155,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 obj = target;
                 ReadReceiptFragment readReceiptFragment = (ReadReceiptFragment) obj;
                 ReadReceiptFragment sListener = readReceiptFragment;
-                int i2 = ReadReceiptFragment.defaultIndex;
+                int i2 = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 Context context = sListener.getContext();
                 // The dialog is shown only while the fragment has a context.

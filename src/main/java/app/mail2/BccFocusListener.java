@@ -18,7 +18,7 @@ public final class BccFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         BaseMailWriteFragment baseMailWriteFragment = this.fragment;
-        int i = BaseMailWriteFragment.DEFAULT_INDEX;
+        int i = 0;
         Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
         FlowLayout flowLayout = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteBccFlowLayout;
         Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.mailWriteBccFlowLayout");

@@ -44,7 +44,7 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
         final List<String> items = this.items;
         final BaseMailWriteFragment fragment = this.fragment;
         final int index = this.index;
-        final int                    default_items = BaseMailWriteFragment.DEFAULT_INDEX;
+        final int                    default_items = 0;
         Intrinsics.checkNotNullParameter(items, "$items");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // n is the clicked position and indexes items, so items must list the dialog entries in

@@ -14,7 +14,7 @@ public final class HtmlRefreshTask implements Runnable {
     @Override
     public final void run() {
         BaseMailWriteFragment baseMailWriteFragment = this.fragment;
-        int i = BaseMailWriteFragment.DEFAULT_INDEX;
+        int i = 0;
         Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
         ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).relativeLayout2.performClick();
         // 현재 HTML 내용을 에디터에 다시 설정한다

@@ -32,7 +32,7 @@ public final class ItemsUpdater implements Runnable {
         final BaseMailWriteFragment fragment = this.fragment;
         final List items = this.items;
         final String keyword = this.keyword;
-        final int                    default_items = BaseMailWriteFragment.DEFAULT_INDEX;
+        final int                    default_items = 0;
         Intrinsics.checkNotNullParameter(fragment,"this$0");
         Intrinsics.checkNotNullParameter(items,"$items");
         Intrinsics.checkNotNullParameter(keyword,"$keyword");

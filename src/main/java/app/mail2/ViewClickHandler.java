@@ -69,7 +69,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1: {
                 BaseMailWriteFragment baseFragment = (BaseMailWriteFragment) fragment;
 
-                int nothingChange = BaseMailWriteFragment.DEFAULT_INDEX;
+                int nothingChange = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
 
                 // Focus is cleared only when an activity and a focused view both exist; otherwise
@@ -129,7 +129,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 3: {
                 ChangeWorkCheckRequestFragment requestFragment = (ChangeWorkCheckRequestFragment) fragment;
 
-                int nothingChange = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                int nothingChange = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestFragment, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 requestFragment.showDatePicker(currentTimeMillis);
@@ -170,7 +170,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 5: {
                 ReadReceiptFragment fragment = (ReadReceiptFragment) this.fragment;
 
-                int defaultIndex = ReadReceiptFragment.defaultIndex;
+                int defaultIndex = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MailItem item = fragment.getMail();
                 // Without a loaded mail the tap does nothing.

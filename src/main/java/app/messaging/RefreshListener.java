@@ -213,7 +213,7 @@ public final class RefreshListener implements
             case 4: {
                 ChangeWorkCheckRequestFragment fragment = (ChangeWorkCheckRequestFragment) this.viewTarget;
                 List list = (List) o;
-                int defaultValue2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                int defaultValue2 = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ChangeWorkCheckRequestViewModel model = fragment.getViewModel();
                 // The received list is not used. users is rebuilt from filteredItems, keeping only

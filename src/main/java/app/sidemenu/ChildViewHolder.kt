@@ -126,4 +126,9 @@ class ChildViewHolder(
             }
         }
     }
+
+    companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val UNSET_INDENT = 0
+    }
 }

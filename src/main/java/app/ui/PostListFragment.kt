@@ -602,4 +602,9 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
     override fun setDefaultProfileImage(imageView: ImageView) =
         viewModel.fetchDefaultGlideImage({ bmp -> imageView.setImageBitmap(bmp) }) // Default profile icon
+
+    companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val initialValue = 0
+    }
 }

@@ -111,6 +111,8 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
     }
 
     companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val NO_FLAGS = 0
         private const val REQ_GALLERY = 1003
         private const val REQ_CAMERA = 1004
     }

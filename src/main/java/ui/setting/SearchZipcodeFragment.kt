@@ -105,4 +105,9 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
 
         binding.topNavigationBar.title.text = getString(R.string.search_zipcode)
     }
+
+    companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val DEFAULT_PAGE = 0
+    }
 }

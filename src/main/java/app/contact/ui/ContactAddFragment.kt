@@ -540,6 +540,9 @@ class ContactAddFragment :
     }
 
     companion object {
+        const val INITIAL_STATE = 0
+        /** Read by the Java listeners; they ignore the value. */
+        const val DEFAULT_INDEX = 0
         /** The first row, as the row listeners read it. */
         const val defaultIndex = 0
     }

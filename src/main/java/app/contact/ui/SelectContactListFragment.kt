@@ -145,6 +145,8 @@ class SelectContactListFragment :
     }
 
     companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val defaultIndex = 0
         private const val ARG_CONTACT_TYPE = "contactType"
     }
 }

@@ -98,7 +98,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
             default:
                 BaseMailWriteFragment fragment = (MailWriteFragment) this.target;
                 Function1 callback = (Function1) this.owner;
-                int defaultIndex = MailWriteFragment.DEFAULT_INDEX2;
+                int defaultIndex = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 // Position 0 sends the mail with isTemp set to true, position 1 hands true to the

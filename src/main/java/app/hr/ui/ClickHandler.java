@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) this.target;
-                int i = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(changeWorkCheckRequestFragment, "this$0");
                 changeWorkCheckRequestFragment.showAttachmentOptions();
                 return;

@@ -28,7 +28,7 @@ public final class WorkTypeClickListener implements DialogInterface.OnClickListe
         List list = this.requestableWorkTypes;
         WorkStatusFragment fragment2 = this.fragment;
         String dateText = this.selectedDate;
-        int i2 = WorkStatusFragment.MAX_CALENDAR_HEIGHT;
+        int i2 = 0;
         Intrinsics.checkNotNullParameter(list, "$requestableWorkTypes");
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         Intrinsics.checkNotNullParameter(dateText, "$selectedDate");

@@ -26,6 +26,8 @@ import java.time.temporal.WeekFields
 
 class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeatBinding>() {
     companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val DEFAULT_STATE = 0
         const val DEFAULT_INDEX = 0
 
         /** No field chosen, as the focus listeners read it. */

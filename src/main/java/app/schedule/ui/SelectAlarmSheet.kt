@@ -199,6 +199,8 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
     }
 
     companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val DEFAULT_INDEX = 0
         /** No option chosen, as the dialog listener reads it. */
         const val NO_VALUE = 0
     }

@@ -242,6 +242,8 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 		}
 	
 	companion object {
+		/** Read by the Java listeners; they ignore the value. */
+		const val NONE = 0
 		const val NO_VALUE = 0
 	}
 }

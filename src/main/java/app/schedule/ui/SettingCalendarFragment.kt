@@ -109,4 +109,9 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
             }
         }
     }
+
+    companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val INITIAL_INDEX = 0
+    }
 }

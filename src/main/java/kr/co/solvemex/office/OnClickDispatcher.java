@@ -292,7 +292,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 9:
                 {
                     com.google.android.material.bottomsheet.BottomSheetDialogFragment owner = (AccountSelectSheet) target;
-                    int value = AccountSelectSheet.INITIAL_INDEX;
+                    int value = 0;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.dismiss();
                     return;
