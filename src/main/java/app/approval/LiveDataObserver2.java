@@ -331,7 +331,7 @@ public final class LiveDataObserver2 implements Observer {
                 double longitude = requestRemoteWorkLocation.getLongitude();
                 // The map is centred on the chosen point with radius 50; the mask 8 makes the last
                 // optional argument take its default.
-                BaseGpsFragment.selectLocationWithDefaults$default(workFromHomePlaceRegisterFragment, latitude, longitude, 50.0f, false, 8, (Object) null);
+                workFromHomePlaceRegisterFragment.selectLocation(latitude, longitude, 50.0f, true);
                 FragmentWorkFromHomePlaceRegisterBinding fragmentWorkFromHomePlaceRegisterBinding = (FragmentWorkFromHomePlaceRegisterBinding) workFromHomePlaceRegisterFragment.binding;
                 TextView placeGuide = fragmentWorkFromHomePlaceRegisterBinding.workPlaceSelectPlaceGuide;
                 ViewKt.goneIfVisible(placeGuide);

@@ -340,7 +340,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
             String boardId = fragment.getViewModel().boardId;
             if (boardId != null && !fragment.hideSearchBar()) {
                 fragment.getViewModel().reset();
-                PostListViewModel.loadPosts$default(fragment.getViewModel(), boardId, null, null, null, new PostListRefreshErrorHandler(fragment), 14);
+                fragment.getViewModel().loadPosts(boardId, new PostListRefreshErrorHandler(fragment));
                 return;
             }
             // When the mode check passes but no reload happens, the spinner is not stopped here.

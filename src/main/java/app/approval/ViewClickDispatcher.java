@@ -177,7 +177,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 8: {
                 CustomRepeatBottomSheet sheet = (CustomRepeatBottomSheet) owner;
                 // Uses the clicked view's id to select the option.
-                CustomRepeatBottomSheet.updateSelection(sheet, false, v.getId(), 1);
+                sheet.selectOption(v.getId());
                 break;
             }
             case 9: {

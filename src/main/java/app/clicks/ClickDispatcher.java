@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 CustomRepeatBottomSheet sheet = (CustomRepeatBottomSheet) this.target;
                 BottomSheetSelectCustomRepeatBinding binding = (BottomSheetSelectCustomRepeatBinding) this.payload;
-                CustomRepeatBottomSheet.selectField$default(sheet, view.getId(), false, binding.repeatOption.getId(), 2);
+                sheet.selectOption(view.getId(), true, binding.repeatOption.getId());
             }
         }
     }

@@ -192,7 +192,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int defaultIndex = CustomRepeatBottomSheet.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 // The clicked view's id selects the repeat item.
-                CustomRepeatBottomSheet.selectItem(bottomSheet, view.getId(), false, 0, 6);
+                bottomSheet.selectOption(view.getId());
                 return;
             }
         }

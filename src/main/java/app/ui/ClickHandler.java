@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 final MyLocationFragment myLocationFragment = (MyLocationFragment) target;
-                BaseGpsFragment.moveToCurrentLocationWithDefaults$default(myLocationFragment, false, 1, null);
+                myLocationFragment.moveToCurrentLocationWithDefaults();
                 return;
             case 4:
                 final VacationDetailFragment vacationDetailFragment = (VacationDetailFragment) target;
@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 final CustomRepeatBottomSheet customRepeatBottomSheet = (CustomRepeatBottomSheet) target;
                 // The 1 is a default-argument mask, and the view id identifies the chosen option.
-                CustomRepeatBottomSheet.onOptionClick(customRepeatBottomSheet, false, view.getId(), 1);
+                customRepeatBottomSheet.selectOption(view.getId());
                 return;
             case 7:
                 final SearchZipcodeFragment searchZipcodeFragment = (SearchZipcodeFragment) target;

@@ -437,14 +437,13 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                     for (Object next2 : arrayList6) {
                         // Only alarms whose office user number is non-zero count as recipients.
                         // The recipient label takes the number of recipients and their names
-                        // joined with ", ", where 30 is the default mask for the joinToString
-                        // arguments that are not given.
+                        // joined with ", ".
                         if (((ScheduleAlarm) next2).getOfficeUserNo() != 0) {
                             arrayList7.add(next2);
                         }
                     }
                     ArrayList arrayList8 = arrayList7;
-                    binding.d.setText(arrayList8.isEmpty() ? "" : this$04.getString(R.string.receiver_title, Integer.valueOf(arrayList8.size()), CollectionsKt.joinToString$default(arrayList8, ", ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, EmailNameMapper.INSTANCE, 30, null)));
+                    binding.d.setText(arrayList8.isEmpty() ? "" : this$04.getString(R.string.receiver_title, Integer.valueOf(arrayList8.size()), CollectionsKt.joinToString(arrayList8, ", ", "", "", -1, "...", EmailNameMapper.INSTANCE)));
                     TextView textView24 = binding.h;
                     String str3;
                     if (arrayList6.isEmpty()) {
@@ -474,7 +473,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                     ArrayList arrayList12 = arrayList11;
                     // The SMS recipients are named through UserNameMapper, while email recipients
                     // use EmailNameMapper.
-                    binding.p.setText(arrayList12.isEmpty() ? "" : this$04.getString(R.string.receiver_title, Integer.valueOf(arrayList12.size()), CollectionsKt.joinToString$default(arrayList12, ", ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, UserNameMapper.INSTANCE, 30, null)));
+                    binding.p.setText(arrayList12.isEmpty() ? "" : this$04.getString(R.string.receiver_title, Integer.valueOf(arrayList12.size()), CollectionsKt.joinToString(arrayList12, ", ", "", "", -1, "...", UserNameMapper.INSTANCE)));
                     TextView textView25 = binding.t;
                     String str;
                     if (arrayList10.isEmpty()) {

@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int repeatState = CustomRepeatBottomSheet.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(customRepeatBottomSheet, "this$0");
                 // The id of the clicked view chooses the option that is selected.
-                CustomRepeatBottomSheet.selectView$default(customRepeatBottomSheet, view.getId(), false, 0, 6);
+                customRepeatBottomSheet.selectOption(view.getId());
                 return;
             case 2:
                 IxvoMexListFragment ixvoMexListFragment = (IxvoMexListFragment) this.target;

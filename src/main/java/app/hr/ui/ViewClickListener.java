@@ -114,7 +114,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int sheetIndex = CustomRepeatBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(customRepeatBottomSheet, "this$0");
                 // The id of the clicked view picks the repeat option.
-                CustomRepeatBottomSheet.selectOption(customRepeatBottomSheet, false, view.getId(), 1);
+                customRepeatBottomSheet.selectOption(view.getId());
                 return;
             case 4:
                 ScreenStyleFragment screenStyleFragment = (ScreenStyleFragment) this.target;

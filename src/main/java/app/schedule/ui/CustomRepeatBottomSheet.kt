@@ -432,6 +432,7 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
     /** The repeat type of the clicked row, with [targetId] the option view to select in it. */
     fun selectRepeatOption(viewId: Int, targetId: Int) = selectOption(viewId, defaultDayOfWeek = targetId)
 
+    @JvmOverloads
     fun selectOption(viewId: Int, isUserSelection: Boolean = true, defaultDayOfWeek: Int = DEFAULT_INDEX) {
         val binding = binding ?: return
         if (isUserSelection) {

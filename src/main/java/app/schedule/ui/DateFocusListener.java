@@ -22,7 +22,7 @@ public final class DateFocusListener implements View.OnFocusChangeListener {
         BottomSheetSelectCustomRepeatBinding binding = this.binding;
         // Reacts only when focus is gained.
         if (hasFocus) {
-            CustomRepeatBottomSheet.selectField$default(owner, binding.dateInput.getId(), false, 0, 4);
+            owner.selectOption(binding.dateInput.getId(), false);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ReminderFocusListener implements View.OnFocusChangeListener {
         BottomSheetSelectCustomRepeatBinding binding = this.binding;
         // Reacts only when focus is gained.
         if (hasFocus) {
-            CustomRepeatBottomSheet.selectField$default(owner, binding.reminderInput.getId(), false, 0, 4);
+            owner.selectOption(binding.reminderInput.getId(), false);
         }
     }
 }
