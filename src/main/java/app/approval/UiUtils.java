@@ -24,7 +24,7 @@ public final class UiUtils {
      * same view for the tint to be visible.
      */
     public static final Dialog createProgressDialog(Context context, int colorRes, ProgressBar progressBar, Context dialogContext, ProgressBar contentBar, boolean cancelable) {
-        progressBar.setBackgroundColor(AppContextKt.getColor(context, colorRes));
+        progressBar.setBackgroundColor(AppContextKt.getThemeAttr(context, colorRes));
         final Dialog dialog = new Dialog(dialogContext);
         dialog.setContentView(contentBar);
         dialog.setCancelable(cancelable);
