@@ -186,6 +186,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
          * Set on each bind; the click handler reads the current value, and nothing fires before
          * the first bind.
          */
+        @JvmField
         var workData : ResponseUserWorkData? = null
         private val lateColor by lazy {
             binding.root.context.getColor(R.color.red_sl3)

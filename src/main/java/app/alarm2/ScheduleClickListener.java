@@ -43,7 +43,7 @@ implements View.OnClickListener {
                 AlarmAdapter alarmAdapter = (AlarmAdapter)this.owner;
                 ResponseOfficeAlarm alarm = (ResponseOfficeAlarm)this.item;
                 Intrinsics.checkNotNullParameter(alarmAdapter, "this$0");
-                AlarmAdapter.AlarmAdapterListener alarmAdapterListener = alarmAdapter.listener;
+                AlarmAdapter.AlarmListener alarmAdapterListener = alarmAdapter.listener;
                 Intrinsics.checkNotNullExpressionValue(alarm, "item");
                 alarmAdapterListener.onAlarmClick(alarm);
                 return;

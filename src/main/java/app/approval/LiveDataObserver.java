@@ -79,7 +79,7 @@ public final class LiveDataObserver implements Observer {
                 // The subtitle is left unchanged when there is no match, the item is not a mail
                 // menu item, or its id maps to no status type.
                 if (menuItem != null) {
-                    SideDocumentStatusType sideDocumentStatusType = SideDocumentStatusType.Companion.toSideDocumentStatusType(menuItem.id5);
+                    SideDocumentStatusType sideDocumentStatusType = SideDocumentStatusType.Companion.toSideDocumentStatusType(menuItem.getId());
                     if (sideDocumentStatusType != null) {
                         ViewTopNavigationBarBinding viewTopNavigationBarBinding = documentListFragment2.topNavigationBar;
                         Intrinsics.checkNotNull(viewTopNavigationBarBinding);

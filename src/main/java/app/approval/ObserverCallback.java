@@ -224,10 +224,10 @@ public final class ObserverCallback implements Observer {
                 if (treeItems != null) {
                     TreeNode node = ListUtils.find(treeItems, new ContactIdMatcher(baseViewModel));
                     if (node != null) {
-                        Identifiable item = node.item;
+                        Identifiable item = node.content;
                         // Clears the selection of the matching tree item.
-                        if (item instanceof ListItem.Selectable) {
-                            ((ListItem.Selectable) item).setSelected(false);
+                        if (item instanceof ListItem.SelectableItem) {
+                            ((ListItem.SelectableItem) item).setSelected(false);
                             baseViewModel.selectedItem = null;
                         }
                     }

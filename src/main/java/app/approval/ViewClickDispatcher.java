@@ -166,11 +166,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 7: {
-                WeeklyCalendarAdapter.ViewHolder holder = (WeeklyCalendarAdapter.ViewHolder) owner;
+                WeeklyCalendarAdapter.WeeklyViewHolder holder = (WeeklyCalendarAdapter.WeeklyViewHolder) owner;
                 ResponseUserWorkData workData = holder.workData;
                 // Clicks on a holder with no bound data are ignored.
                 if (workData != null) {
-                    holder.listener.onItemClick(workData);
+                    holder.getListener().onItemClick(workData);
                 }
                 break;
             }

@@ -91,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "this$0");
                 listener.showKeyboard(null);
 
-                TopLeftButtonType.TextButton topLeftButtonType = new TopLeftButtonType.TextButton(2131756415, 2131099851);
+                TopLeftButtonType.Text topLeftButtonType = new TopLeftButtonType.Text(2131756415, 2131099851);
 
                 // The current selected tag may be null; it is handed to the sheet as the
                 // preselected item.
@@ -155,7 +155,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     FragmentActivity requireActivity = detailFragment.getActivity();
                     if (requireActivity != null) {
                         Objects.requireNonNull(viewModel);
-                        ApprovalRepository approvalRepository = viewModel.approvalRepository;
+                        ApprovalRepository approvalRepository = viewModel.getApprovalRepository();
                         long j = viewModel.documentId;
                         ResponseDocument d = viewModel.documentLiveData.getValue();
                         String title = d != null ? d.getTitle() : null;

@@ -23,6 +23,7 @@ import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
  */
 class BoardRepository(
     val context: Context,
+    @JvmField
     val boardService: BoardApi,
     val commentService: ThreadCommentApi
 ) {

@@ -21,6 +21,7 @@ import menu.MenuItem
  */
 class ChildViewHolder(
     val x: ItemSideMenuChildBinding,
+    @JvmField
     val clickListener: ChildClickListener
 ) : TreeViewHolder<MenuItem, ViewBinding>(x.root)
 {

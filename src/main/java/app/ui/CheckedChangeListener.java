@@ -31,7 +31,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Checks.checkNotNullParameter(owner, "this$0");
                 // The switch state maps to a ViewType; the button label and layout mode both
                 // follow it.
-                ViewType viewType = ViewType.Companion.from(isChecked);
+                ViewType viewType = ViewType.Companion.fromChecked(isChecked);
                 buttonView.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
                 ViewBinding viewBinding = owner.binding;
                 Checks.checkNotNull(viewBinding);

@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                     final SearchZipcodeViewModel viewModel2 = searchZipcodeFragment.getViewModel();
                     // Paging is reset to the first page before a new search so results start over.
                     Integer firstPage = 1;
-                    viewModel2.currentPage.setValue(firstPage);
+                    viewModel2.getMutableCurrentPage().setValue(firstPage);
                     viewModel2.totalPage.setValue(firstPage);
                     searchZipcodeFragment.getViewModel().searchZipcode(searchWord, new ZipcodeErrorHandler(searchZipcodeFragment));
                 }

@@ -162,7 +162,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     args.putString("mode", approvalMode);
                     Fragment fragment = new MailApprovalFragment();
                     fragment.setArguments(args);
-                    BaseFragment.showFragment(owner2, fragment, null, 2, null);
+                    owner2.showFragmentWithTag(fragment, fragment.getClass().getName());
                 } else if (Checks.areEqual(string, owner2.getString(2131756455))) {
                     MailReadViewModel viewModel = owner2.getViewModel();
                     DeleteCompleteAction completeAction = new DeleteCompleteAction(owner2);

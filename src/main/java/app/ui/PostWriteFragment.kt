@@ -331,7 +331,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             .setCancelable(true).show()
     }
 
-    private fun handleSelectedUris(uris: List<Uri>) {
+    fun handleSelectedUris(uris: List<Uri>) {
         var totalSize = 0L
         // The `return` inside the lambda leaves handleSelectedUris itself, not just this element.
         // If the context is gone or any single URI fails to save, nothing from the batch is
@@ -374,7 +374,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         return totalSize + addedFileSize > MAX_ATTACHMENT_SIZE_BYTES
     }
 
-    private fun handleSingleUri(uri: Uri, fromCamera: Boolean) {
+    fun handleSingleUri(uri: Uri, fromCamera: Boolean) {
         val savedFile = context?.let {
             saveUriToFile(
                 context = it,

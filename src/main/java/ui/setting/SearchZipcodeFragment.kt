@@ -18,7 +18,7 @@ import zipcode.ZipcodeAdapter.FragmentUiCallbacks
 
 class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), FragmentUiCallbacks {
 
-    private val viewModel by viewModels<SearchZipcodeViewModel>()
+    val viewModel by viewModels<SearchZipcodeViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSearchZipcodeBinding.inflate(inflater, container, false)

@@ -48,7 +48,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
         return binding.root
     }
 
-    private fun updateSelection(use: Boolean, no: String) {
+    fun updateSelection(use: Boolean, no: String) {
 
         binding.signatureListLayout.visibility = if(use) View.VISIBLE else View.GONE
 

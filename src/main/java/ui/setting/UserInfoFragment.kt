@@ -83,7 +83,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
-    private fun sendMail(name: String?, email: String?) {
+    fun sendMail(name: String?, email: String?) {
         val bundle = Bundle()
         // The recipient is formatted as "name<email>". A null name or email appears as the text
         // "null".

@@ -24,7 +24,7 @@ public final class VacationTypeCheckListener implements CompoundButton.OnChecked
         VacationDetailFragment vacationDetailFragment = this.owner;
         int i = VacationDetailFragment.initialValue;
         Intrinsics.checkNotNullParameter(vacationDetailFragment, "this$0");
-        ViewType viewType = ViewType.Companion.fromBoolean(isChecked);
+        ViewType viewType = ViewType.Companion.fromChecked(isChecked);
         ViewType albumType = ViewType.ALBUM;
         // Each resource id is chosen by the type from isChecked, so the label always matches the
         // layout picked below.

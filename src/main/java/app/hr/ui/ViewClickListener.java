@@ -107,7 +107,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
                 scheduleAddFragment.setArguments(bundle);
-                BaseFragment.showFragment(scheduleFragment, scheduleAddFragment, null, 2, null);
+                scheduleFragment.showFragmentWithTag(scheduleAddFragment, scheduleAddFragment.getClass().getName());
                 return;
             case 3:
                 CustomRepeatBottomSheet customRepeatBottomSheet = (CustomRepeatBottomSheet) this.target;

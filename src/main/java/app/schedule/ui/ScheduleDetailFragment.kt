@@ -51,7 +51,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
      * A null modifyType or mode is left out of the bundle rather than stored as null, so the
      * editor sees the key as absent.
      */
-    private fun openEditor(modifyType: RecurrenceScope?, mode: EditAction?) {
+    fun openEditor(modifyType: RecurrenceScope?, mode: EditAction?) {
         val bundle = Bundle()
         bundle.putParcelable("schedule", viewModel.schedule.value)
         bundle.putString("targetDate", getTargetDate())
@@ -117,7 +117,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
         alarmText.text = alarm
     }
 
-    private fun confirmDelete(modifyType: RecurrenceScope) {
+    fun confirmDelete(modifyType: RecurrenceScope) {
         context?.let {
             ChoiceDialog(
                 it, message = getString(R.string.question_delete_schedule)
@@ -129,7 +129,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
         }
     }
 
-    private fun showOptionsDialog(list: List<Int>, mode: EditAction) {
+    fun showOptionsDialog(list: List<Int>, mode: EditAction) {
         AlertDialog.Builder(context, R.style.BottomSheetDialogTheme)
             .setItems(list
                 .map { getString(it) }

@@ -44,6 +44,7 @@ import kotlin.math.min
 
 class DocumentReadViewModel(
     val context: Context,
+    @JvmField
     val repository: ApprovalRepository,
     val dataLoader: OrganizationTreeLoader,
     val sessionHelper: ProfileImageRepository

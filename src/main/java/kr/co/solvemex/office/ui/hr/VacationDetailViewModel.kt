@@ -25,11 +25,13 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     /**
      * -1 marks that no document or request id has been set yet.
      */
+    @JvmField
     var documentId: Long = -1
     var requestId: Long = -1
 
     var approvalLine: ResponseApprovalLine? = null
     var approvalConfig: ResponseApprovalConfig? = null
+    @JvmField
     val documentLiveData: MutableLiveData<ResponseDocument?> = MutableLiveData<ResponseDocument?>()
     val vacationDetail: MutableLiveData<ResponseVacationRequestDetail?> = MutableLiveData<ResponseVacationRequestDetail?>()
     val approvalLineGroups: MutableLiveData<MutableList<ReqResApprovalLineGroup>?> = MutableLiveData<MutableList<ReqResApprovalLineGroup>?>()
