@@ -13,10 +13,10 @@ import app.hr.Duration2;
 import app.util3.TextUtils2;
 import app.board.model.MailItem;
 import app.support2.CollectionUtil;
-import app.support2.IndexIterator;
+import kotlin.collections.IntIterator;
 import app.observers.ClipDataUtils;
-import app.ranges.IndexRange;
-import app.ranges.IndexRangeIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 import app.common.StateController;
 import app.common.StateEvent;
@@ -110,12 +110,12 @@ public final class ActionDispatcher implements ActivityResultCallback, Observer 
                             if (clipData != null) {
                                 // Range 0 until itemCount, so a three-item clip gives indices 0,
                                 // 1, 2.
-                                IndexRange range = androidx.activity.n_2.q(0, clipData.getItemCount());
+                                IntRange range = RangesKt.until(0, clipData.getItemCount());
                                 // Presizes the list to the range size, or 10 when the size cannot
                                 // be taken.
                                 ArrayList arrayList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(range, 10));
-                                IndexIterator it = range.iterator();
-                                while (((IndexRangeIterator) it).hasMore) {
+                                IntIterator it = range.iterator();
+                                while (it.hasNext()) {
                                     ClipDataUtils.addItemUri(it, clipData, arrayList);
                                 }
                                 this$0.attachFiles(arrayList, false);

@@ -17,19 +17,17 @@ import app.accounts.UserAdapter;
 import app.board.model.Attachment;
 import app.support2.CollectionUtil;
 import app.support2.CollectionUtil2;
-import app.support2.IndexIterator;
+import kotlin.collections.IntIterator;
 import app.observers.ClipDataUtils;
-import app.ranges.IndexRange;
-import app.ranges.IndexRangeIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 import app.text.StringBuilders;
-import app.metrics.LogEventDropped;
 
 import app.date.DateConverter;
 
 import android.content.ClipData;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.DatePicker;
@@ -71,7 +69,7 @@ import kr.co.solvemex.office.ui.views.ItemExpandLayout;
 /**
  * Tag selects the branch and the target type; target must be of the type that branch casts to.
  */
-public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer, ActivityResultCallback<ActivityResult> {
+public final class ViewUpdater implements Observer, ActivityResultCallback<ActivityResult> {
     public final Object target;
     public final int tag;
 
@@ -330,7 +328,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         BaseWorkRequestWriteFragment this$0 = (BaseWorkRequestWriteFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
         int defaultValue = BaseWorkRequestWriteFragment.DEFAULT_VALUE;
@@ -352,29 +350,16 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                 if (intent2 != null) {
                     ClipData clipData = intent2.getClipData();
                     if (clipData != null) {
-                        IndexRange range = androidx.activity.n_2.q(0, clipData.getItemCount());
+                        IntRange range = RangesKt.until(0, clipData.getItemCount());
                         ArrayList arrayList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(range, 10));
-                        Iterator it = ((Iterable) range).iterator();
-                        while (((IndexRangeIterator) it).hasNext()) {
-                            ClipDataUtils.addItemUri((IndexIterator) it, clipData, arrayList);
+                        IntIterator it = range.iterator();
+                        while (it.hasNext()) {
+                            ClipDataUtils.addItemUri(it, clipData, arrayList);
                         }
                         this$0.onFilesSelected(arrayList, false);
                     }
                 }
             }
         }
-    }
-
-    @Override // app.callbacks.SqlDatabaseUtils.SqlFunction
-    public Object apply(Object obj) {
-        Object owner = this.target;
-        Cursor cursor = (Cursor) obj;
-        Objects.requireNonNull((SqlDatabaseUtils) owner);
-        // Each row is recorded as dropped for reaching max retries; column 0 is an int and column
-        // 1 a string.
-        while (cursor.moveToNext()) {
-            ((SqlDatabaseUtils) owner).recordDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
-        }
-        return null;
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-import app.strings.TextJoiner;
+import app.text.TextJoiner;
 import app.util3.TextUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.databinding.FragmentCertificateDetailBinding;
