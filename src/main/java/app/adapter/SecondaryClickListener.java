@@ -22,7 +22,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
         WorkData item = info;
 
         ChangeWorkCheckAdapter.ChangeWorkCheckListener listener = adapter.listener;
-        String workId = item.workId;
+        String workId = item.getId();
         // Clicks on rows with no work id do nothing. workStatusId is forwarded without a check.
         if (workId != null) {
             listener.onDateSet(workId, item.workStatusId);

@@ -19,7 +19,7 @@ public final class TextClickListener implements View.OnClickListener {
         WorkData item = info;
 
         ChangeWorkCheckAdapter.ChangeWorkCheckListener listener = adapter.listener;
-        String workId = item.workId;
+        String workId = item.getId();
         // Clicks on rows with no work id do nothing. Only workId is checked; reasonId is forwarded
         // as it is.
         if (workId != null) {

@@ -48,7 +48,7 @@ public final class TimeClickListener implements View.OnClickListener {
             parsedTime = duration2;
         }
 
-        String workId = item.workId;
+        String workId = item.getId();
         // Without a work id nothing is sent, even though a time was resolved.
         if (workId != null) {
             changeWorkCheckListener.onTimeChange(parsedTime, workId);

@@ -304,7 +304,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (workPlace == null) {
                     // With no work place loaded, a placeholder with default values is passed, so
                     // the register screen always receives one.
-                    workPlace = new ResponseWorkPlace(null, null, null, null, null, 0.0d, 0.0d, 0, 255, null);
+                    workPlace = new ResponseWorkPlace();
                 }
                 Fragment workPlaceRegisterFragment = new WorkPlaceRegisterFragment();
                 Bundle placeArgs = new Bundle();

@@ -147,7 +147,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 mutableList.add(
                         new WorkData(String.valueOf(System.currentTimeMillis()),
                                 null, null, null, null, null, null,
-                                ChangeType.add, false, 0x17e));
+                                ChangeType.add, false));
                 viewModel.filteredItems.postValue(mutableList);
                 return;
             }

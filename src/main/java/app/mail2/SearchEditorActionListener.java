@@ -37,7 +37,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if (adapter != null) {
                 // Restarts the search from page 0; when the adapter is not a SearchAdapter, the
                 // action is still reported as handled.
-                adapter.getListener().onItemClick(0);
+                adapter.listener.onItemClick(0);
             }
             done = true;
         }

@@ -186,7 +186,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 // The checkbox is set from the received ViewType before a refresh is requested.
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((FragmentWorkRequestDetailBinding) binding).checkBox.setChecked(viewType.getChecked());
+                ((FragmentWorkRequestDetailBinding) binding).checkBox.setChecked(viewType.isChecked());
                 fragment.getViewModel().refresh();
                 return;
             }

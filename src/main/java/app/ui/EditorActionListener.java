@@ -42,7 +42,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (searchAdapter != null) {
                     // Reloads search results starting from page 0; nothing happens if the adapter
                     // is not a SearchAdapter.
-                    searchAdapter.listener.load(0);
+                    searchAdapter.listener.onItemClick(0);
                 }
                 return true;
             default:

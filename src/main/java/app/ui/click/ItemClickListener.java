@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MenuNavigationAdapter adapter = (MenuNavigationAdapter) target;
                 ResponseMenu menu = (ResponseMenu) item;
 
-                adapter.listener.onMenuClick(menu.getMenu());
+                adapter.listener.setSelectedMenu(menu.getMenu());
                 break;
             case 1:
                 PostAdapter adapter0 = (PostAdapter) target;

@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
     private static final void addWorkPlace(WorkPlaceManagementFragment workPlaceManagementFragment, View view) {
         Intrinsics.checkNotNullParameter(workPlaceManagementFragment, "this$0");
         // Adding starts from an empty place with zero coordinates.
-        WorkPlaceRegisterFragment.launcher.start(workPlaceManagementFragment, EditMode.ADD, new ResponseWorkPlace(null, null, null, null, null, 0.0, 0.0, 0, 255, null));
+        WorkPlaceRegisterFragment.launcher.start(workPlaceManagementFragment, EditMode.ADD, new ResponseWorkPlace());
     }
 
     private static final void openPayslip(PayslipAdapter.PayslipViewHolder payslipViewHolder, View view) {
