@@ -393,6 +393,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     fun dismissBottomSheet(sheet: Any?) = dismissBottomSheet()
 
     /** Opens the user selection for a group of [approvalType]; no type picks nothing. */
+    @JvmName("launchApprovalOfGroup")
     fun launchApproval(approvalType: ApprovalLineType?, groupNo: Int) {
         openApprovalType(approvalType ?: return, groupNo)
     }
@@ -408,6 +409,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     /** Whether the document names the departments that may view it. */
+    @set:JvmName("assignViewableDepartmentChecked")
     var viewableDepartmentChecked: Boolean
         get() = binding.documentWriteViewableDepartmentCheck.isChecked
         set(value) = setViewableDepartmentChecked(value)

@@ -23,6 +23,7 @@ class SelectIxvoMexMemberSheet : HiltMailBoxDialogFragment<BottomSheetSelectRowB
         const val REQUEST_CODE_DEFAULT = 0
     }
 
+    @get:JvmName("memberViewModelDelegate")
     private val memberViewModel: SelectIxvoMexMemberViewModel by viewModels()
 
     override fun onCreateView(

@@ -70,6 +70,7 @@ fun View.clicks(): Flow<Unit> = clicks
 /** A button of the selection bar: white while it can be used, the off grey while it cannot. */
 fun ImageButton.setEnabledState(enabled: Boolean) = app.util4.setImageButtonEnabled(this, enabled)
 
+@JvmName("clicksOf")
 fun clicks(view: View): Flow<Unit> = view.clicks
 
 /** Lets the first value through and drops those that follow within [windowDuration] ms. */

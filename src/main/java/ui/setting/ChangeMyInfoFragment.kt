@@ -38,6 +38,7 @@ import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
  * 내정보변경 화면
  */
 class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBinding>() {
+    @get:JvmName("viewModelDelegate")
     private val viewModel by viewModels<ChangeMyInfoViewModel>()
 
     /** For the helpers beside this screen, which cannot read the private property. */

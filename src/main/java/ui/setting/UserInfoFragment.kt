@@ -29,6 +29,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
+    @get:JvmName("viewModelDelegate")
     val viewModel by viewModels<UserInfoViewModel>()
 
     /** For the helpers beside this screen, which cannot read the private property. */

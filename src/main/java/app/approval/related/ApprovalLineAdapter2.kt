@@ -14,6 +14,7 @@ import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
  * One row per approval line group, each holding a nested grid of that group's users.
  */
 class ApprovalLineAdapter2(
+    @set:JvmName("assignGroups")
     var groups: List<ReqResApprovalLineGroup>,
     var selectedUserNo: Long?,
     val listener: TimelineUserAdapter.TimelineUserListener

@@ -26,6 +26,7 @@ class OrganizationCallbacks(
      */
     override fun getLabelText(): String = labelText
 
+    @get:JvmName("currentLabelText")
     val labelText: String
         get() = fragment.navigationBar.topNaviSearchEdit.text.toString()
 

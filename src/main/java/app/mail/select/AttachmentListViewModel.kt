@@ -15,6 +15,7 @@ import office.types.ViewType
 open class AttachmentListViewModel : JobTracker() {
     private val mutableAttachments = MutableLiveData<List<Attachment>>()
     val attachments = mutableAttachments as LiveData<List<Attachment>>
+    @set:JvmName("assignAttachmentList")
     var attachmentList: MutableList<Attachment>? = null
 
     private val mutableEditMode = NonNullLiveData(false)
