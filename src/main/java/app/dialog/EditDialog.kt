@@ -25,6 +25,7 @@ class EditDialog(
     textChangedListener: ((String, EditDialog) -> Unit)? = null,
     onConfirm: ((String, EditDialog) -> Unit)? = null
 ) : Dialog(activity) {
+    @JvmField
     val binding: DialogEditBinding
 
     /**

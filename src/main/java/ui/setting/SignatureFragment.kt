@@ -22,7 +22,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
 
     companion object {
         // Number of the default signature
-        private const val DEFAULT_FLAG = "0"
+        const val DEFAULT_FLAG = "0"
     }
 
     private val viewModel: SignatureViewModel by viewModels()

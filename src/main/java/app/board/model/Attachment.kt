@@ -9,6 +9,7 @@ import kr.co.solvemex.office.network.model.approval.ResponseDocumentAttach
 data class Attachment(
     var id: String = "",
     var fileName: String = "",
+    @JvmField
     var fileSize: Long = 0,
     var partNo: String = "",
     var thumbnailUrl: String = "",

@@ -93,7 +93,7 @@ class PayDetailFragment : HiltBindingFragment<FragmentPayDetailBinding>() {
     }
 
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 
 }

@@ -14,8 +14,9 @@ import office.types.ViewType
  */
 open class AttachmentListViewModel : JobTracker() {
     private val mutableAttachments = MutableLiveData<List<Attachment>>()
+    @JvmField
     val attachments = mutableAttachments as LiveData<List<Attachment>>
-    @set:JvmName("assignAttachmentList")
+    @JvmField
     var attachmentList: MutableList<Attachment>? = null
 
     private val mutableEditMode = NonNullLiveData(false)

@@ -30,7 +30,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         int i = ScheduleDetailFragment.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(menuItems, "$menuArr");
-        ResponseSchedule value = fragment.getViewModel().scheduleData.getValue();
+        ResponseSchedule value = fragment.getViewModel().getSchedule().getValue();
         // Does nothing until the schedule is loaded.
         if (value != null) {
             String str = (String) menuItems.get(which);

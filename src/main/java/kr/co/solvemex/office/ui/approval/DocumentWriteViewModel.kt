@@ -57,14 +57,14 @@ class DocumentWriteViewModel(
     val positions: ArrayList<ResponsePositionOrJob> = ArrayList()
 
 
-    @set:JvmName("assignRelatedDocuments")
+    @JvmField
     var relatedDocuments: MutableList<ResponseRelatedDocument>? = null
     val mutableRelatedDocuments = MutableLiveData<List<ResponseRelatedDocument>>()
     val relatedDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableRelatedDocuments
     val relatedExpanded = NonNullLiveData(false)
     val relatedExpandedData: DefaultLiveData<Boolean> = relatedExpanded
 
-    @set:JvmName("assignViewableDepartments")
+    @JvmField
     var viewableDepartments: MutableList<ResponseDocumentViewableDepartment>? = null
     val mutableViewableDepartments = MutableLiveData<List<ResponseDocumentViewableDepartment>>()
     val viewableDepartmentsData: LiveData<List<ResponseDocumentViewableDepartment>> = mutableViewableDepartments

@@ -53,6 +53,7 @@ class PostReadViewModel(
     var boardId: Long = 0
     var postId: Long = 0
 
+    @JvmField
     val boardLiveData = MutableLiveData<ResponseBoard>()
     @JvmField
     val postDetailLiveData = MutableLiveData<ResponsePostDetail>()

@@ -31,6 +31,7 @@ class UserInfoViewModel(
     val userType: LiveData<Ownership> get() = mutableUserType
 
     private val mutableUserInfo = MutableLiveData<DetailUserInfo>()
+    @JvmField
     val userInfo: LiveData<DetailUserInfo> = mutableUserInfo
 
     /** The signed-in user's own details, as the edit screen opens with them. */
