@@ -30,7 +30,7 @@ public final class DayNodeClickListener implements View.OnClickListener {
                 VacationCalendarAdapter.CalendarViewHolder holder = (VacationCalendarAdapter.CalendarViewHolder) target;
                 CalendarEntry.CalendarDay calendarDay = (CalendarEntry.CalendarDay) item;
 
-                holder.listener.onDayClick(calendarDay);
+                holder.listener.onItemClick(calendarDay);
                 break;
             default:
                 CheckableParentViewHolder holder0 = (CheckableParentViewHolder) target;

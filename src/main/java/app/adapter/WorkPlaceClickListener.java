@@ -21,6 +21,6 @@ public final class WorkPlaceClickListener implements View.OnClickListener {
         WorkPlaceAdapter.WorkPlaceViewHolder workPlaceViewHolder = owner;
         ResponseWorkPlace responseWorkPlace = workPlace;
         // The holder's listener is read at click time, not at construction.
-        workPlaceViewHolder.listener.onWorkPlaceClick(responseWorkPlace);
+        workPlaceViewHolder.listener.onPlaceClick(responseWorkPlace);
     }
 }

@@ -59,7 +59,7 @@ implements View.OnClickListener {
                 String workDate = workPlan.getWorkDate();
                 if (workDate == null) {
                     // fall back to the first plan in the current list that has a work date
-                    Iterable currentList = workPlanAdapter.d.f;
+                    Iterable currentList = workPlanAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
                     RequestChangeWorkPlan.WorkPlan datedPlan = null;
                     Iterator iterator = currentList.iterator();

@@ -337,7 +337,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     mailListFragment.updateSideMenu(mailBoxes, list4);
                     MailBox selectedMailBox = mailListFragment.getSelectedMailBox();
                     if (selectedMailBox != null) {
-                        ViewTopNavigationBarBinding navigationBarBinding = mailListFragment.getTopNavigationBar();
+                        ViewTopNavigationBarBinding navigationBarBinding = mailListFragment.topNavigationBar;
                         Intrinsics.checkNotNull(navigationBarBinding);
                         navigationBarBinding.titleText.setText(selectedMailBox.getName());
                         mailListFragment.onMailBoxSelected(selectedMailBox);

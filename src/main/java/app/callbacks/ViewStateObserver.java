@@ -189,10 +189,10 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                     // the view is cleared.
                     if (ruleDetail != null) {
                         Duration2 startTime = TextUtils2.parseTime(ruleDetail.getStartAt());
-                        String start = startTime == null ? null : startTime.format("HH:mm");
+                        String start = startTime == null ? null : startTime.formatPattern("HH:mm");
                         if (start != null) {
                             Duration2 endTime = TextUtils2.parseTime(ruleDetail.getEndAt());
-                            String end = endTime == null ? null : endTime.format("HH:mm");
+                            String end = endTime == null ? null : endTime.formatPattern("HH:mm");
                             if (end != null) {
                                 String requiredStartAt = ruleDetail.getRequiredStartAt();
                                 Duration2 requiredStartTime;
@@ -200,7 +200,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                 // A missing or unparsable required time becomes an empty string
                                 // rather than hiding the line.
                                 if (requiredStartAt != null && (requiredStartTime = TextUtils2.parseTime(requiredStartAt)) != null) {
-                                    requiredStart = requiredStartTime.format("HH:mm");
+                                    requiredStart = requiredStartTime.formatPattern("HH:mm");
                                 } else {
                                     requiredStart = "";
                                 }
@@ -208,7 +208,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                 Duration2 requiredEndTime;
                                 String requiredEnd;
                                 if (requiredEndAt != null && (requiredEndTime = TextUtils2.parseTime(requiredEndAt)) != null) {
-                                    requiredEnd = requiredEndTime.format("HH:mm");
+                                    requiredEnd = requiredEndTime.formatPattern("HH:mm");
                                 } else {
                                     requiredEnd = "";
                                 }
@@ -320,12 +320,12 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                     TextView overWorkView = detailBinding.holidayWorkRequestDetailOverWork;
                     StringBuilder builder = new StringBuilder();
                     Duration2 overworkStartTime = workData.getOverworkStartTime();
-                    builder.append(overworkStartTime == null ? "" : overworkStartTime.format("HH:mm")).append(" - ");
+                    builder.append(overworkStartTime == null ? "" : overworkStartTime.formatPattern("HH:mm")).append(" - ");
                     Duration2 overworkEndTime = workData.getOverworkEndTime();
-                    builder.append(overworkEndTime == null ? "" : overworkEndTime.format("HH:mm")).append("(");
+                    builder.append(overworkEndTime == null ? "" : overworkEndTime.formatPattern("HH:mm")).append("(");
                     Context context = fragment.getContext();
                     // With no context the difference is appended as the text null.
-                    String overWorkText = builder.append(context != null ? timeDiff.toText(context) : null).append(")").toString();
+                    String overWorkText = builder.append(context != null ? timeDiff.toLocalizedString(context) : null).append(")").toString();
                     Intrinsics.checkNotNullExpressionValue(overWorkText, "StringBuilder().apply(builderAction).toString()");
                     overWorkView.setText(overWorkText);
                 }

@@ -31,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 PostAdapter adapter = (PostAdapter) this.target;
                 ResponsePost post = (ResponsePost) this.payload;
-                adapter.itemClickListener.onItemClick(post);
+                adapter.listener.onPostSelected(post);
                 break;
             }
             // For kind 1, target must be a ContactDetailFragment and payload a String.

@@ -121,7 +121,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 }
                 // Clicking an already selected item does nothing.
                 if (!menuItem.selected) {
-                    sListener.clickListener.onItemClick(menuItem);
+                    sListener.clickListener.onChildClick(menuItem);
                 }
                 return;
             }

@@ -235,7 +235,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                         ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).memoText.setText(contactDto.memo);
                     }
                     LinearLayout linearLayout3 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).privateBanner;
-                    Contact contact = contactDetailFragment.getViewModel().contact.getValue();
+                    Contact contact = contactDetailFragment.getViewModel().getContactView().getValue();
                     linearLayout3.setVisibility((contact != null && contact.isPrivate()) ? 8 : 0);
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).editPermissionText.setText(contactDetailFragment.getString(Intrinsics.areEqual(contactDto.allowEditing, Boolean.TRUE) ? 2131755926 : 2131755922));
                     Contact contact2 = contactDetailFragment.getViewModel().contact.getValue();

@@ -60,7 +60,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
         // Offset goes back to 0 so loading starts again from the first page; 20 is the count
         // passed to load.
         model.pageOffset = 0;
-        model.load(type, 20);
+        model.loadAlarms(type, 20);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 ApprovalItemExpandLayout expandLayout = ((FragmentDocumentReadBinding) binding).approvalItemExpandLayout1;
                 Intrinsics.checkNotNullExpressionValue(expanded, "it");
                 expandLayout.setExpandImage(expanded);
-                fragment.getViewModel().refresh();
+                fragment.getViewModel().refreshDocument();
                 return;
             }
 
@@ -119,7 +119,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 // An existing PostAdapter is reused. When page is 0 its posts are cleared first,
                 // so the list is replaced; for any later page the new items are appended.
                 if (existing != null) {
-                    Integer integer = fragment.getViewModel().page.d();
+                    Integer integer = fragment.getViewModel().getPageIndex().getValue();
                     if (integer != null && integer.intValue() == 0) {
                         existing.posts.clear();
                     }

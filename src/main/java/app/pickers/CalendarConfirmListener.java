@@ -68,7 +68,7 @@ public final class CalendarConfirmListener implements View.OnClickListener {
                int minute = timePicker.getMinute();
                // The picker's minute value is a step count: e.g. 3 with a 15-minute interval gives
                // minute 45.
-               CalendarUtils.setMinute(selected, minute * dialog.getMinuteInterval());
+               CalendarUtils.setMinute(selected, minute * dialog.minuteInterval());
                CalendarUtils.setHour(selected, timePicker.getHour());
             }
 

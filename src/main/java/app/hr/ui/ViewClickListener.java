@@ -142,7 +142,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     employeeTreeItem = (TreeItem.EmployeeTreeItem) treeItem;
                 }
                 if (employeeTreeItem != null) {
-                    treeChildViewHolder.listener.onEmployeeClick(employeeTreeItem);
+                    treeChildViewHolder.listener.onItemClick(employeeTreeItem);
                     return;
                 }
                 return;

@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PostAdapter adapter0 = (PostAdapter) target;
                 ResponsePost post = (ResponsePost) item;
 
-                adapter0.listener.onPostClick(post.getBoardId(), post.getId());
+                adapter0.listener.onPostOpened(post.getBoardId(), post.getId());
                 break;
             default:
                 SharedUserAdapter adapter1 = (SharedUserAdapter) target;
