@@ -337,7 +337,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
         PostListFragment fragment = (PostListFragment) this.target;
         int initialValue = PostListFragment.initialValue;
         if (!fragment.isSelectionMode() && !fragment.isHighlightEnabled()) {
-            String boardId = fragment.getViewModel().boardId;
+            String boardId = fragment.getViewModel().getCurrentBoardId();
             if (boardId != null && !fragment.hideSearchBar()) {
                 fragment.getViewModel().reset();
                 fragment.getViewModel().loadPosts(boardId, new PostListRefreshErrorHandler(fragment));

@@ -88,7 +88,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ArrayList list = new ArrayList<>();
                 // The selected tags are copied into a new list before being put in the bundle, so
                 // the live data must already hold a list; a null value would fail here.
-                list.addAll(q.getViewModel().selectTagsLiveData.getValue());
+                list.addAll(q.getViewModel().getTagsView().getValue());
                 bundle.putParcelableArrayList("selectTagList", list);
                 SelectContactTagBottomSheet sheet = new SelectContactTagBottomSheet();
                 // Arguments are attached before the sheet is shown; if the activity is gone the

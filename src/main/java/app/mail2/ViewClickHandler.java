@@ -99,7 +99,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 TagSelectAction tagSelectAction = new TagSelectAction(listener);
                 ClearSelectionAction clearSelectionAction = new ClearSelectionAction(listener);
-                CloseTagSheetAction closeTagSheetAction = CloseTagSheetAction.INSTANCE;
+                CloseTagSheetAction closeTagSheetAction = new CloseTagSheetAction();
 
                 CheckableBottomSheetParam checkableBottomSheetParam = new CheckableBottomSheetParam<>(obj,
                         null, 2131756188, 0, null, topLeftButtonType, tagSelectAction,

@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A missing or non-numeric board id falls back to 0
                 Long boardId;
                 try {
-                    String boardIdText = postListFragment.getViewModel().boardId;
+                    String boardIdText = postListFragment.getViewModel().getCurrentBoardId();
                     boardId = boardIdText == null ? null : Long.parseLong(boardIdText);
                 } catch (Throwable e) {
                     boardId = null;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 EditBoardConfirmAction editBoardConfirmAction = new EditBoardConfirmAction(postWriteFragment2);
-                CloseBoardSheetAction closeBoardSheetAction = CloseBoardSheetAction.INSTANCE;
+                CloseBoardSheetAction closeBoardSheetAction = new CloseBoardSheetAction();
                 // The final 186 is a default-argument mask for the parameters passed as null or 0.
                 CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, null, 2131756187, 0, null, null, editBoardConfirmAction, null, closeBoardSheetAction, 186);
                 ResponseBoardWithCategory boardCategories = postWriteFragment2.getViewModel().boardCategories;

@@ -99,7 +99,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // unequal to every label and does nothing.
                 String string = (String) items2.get(which);
                 if (Checks.areEqual(string, owner2.getString(2131755836))) {
-                    owner2.showFragment(new SelectMailBoxFragment());
+                    owner2.showFragmentWithTag(new SelectMailBoxFragment(), SelectMailBoxFragment.class.getName());
                 } else if (Checks.areEqual(string, owner2.getString(2131756135))) {
                     ReplyMode mode = ReplyMode.TEMP;
                     MailItem mail = owner2.getViewModel().mail.getValue();

@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (contact != null) {
           String email = contact.email;
           if (email != null) {
-            fragment.writeMail(contact.name, email);
+            fragment.composeMail(contact.name, email);
           } else {
             Context context = fragment.getContext();
             if (context != null) {
