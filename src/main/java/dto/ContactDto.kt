@@ -29,6 +29,7 @@ data class ContactDto(
         var homepage: String?,
         @JvmField
         var memo: String?,
+        @JvmField
         var star: Boolean,
         @JvmField
         var allowEditing: Boolean?,

@@ -21,7 +21,6 @@ sealed class MenuItem : Identifiable {
         constructor(board: ResponseBoard) : this(board.id, board.title, board.icon)
 
         @IgnoredOnParcel
-        @JvmField
         var selected = false
         @IgnoredOnParcel
         var highlighted = false

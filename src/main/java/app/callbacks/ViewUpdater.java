@@ -172,7 +172,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                         while (it.hasNext()) {
                             // Sums the byte sizes, e.g. 1000 + 2500 = 3500, then formats them
                             // inside parentheses.
-                            totalSize += it.next().fileSize;
+                            totalSize += it.next().getFileSize();
                         }
                     }
                     builder.append(DateConverter.formatSize(totalSize));

@@ -23,7 +23,6 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
  */
 class FileListAdapter(
     val layoutManager: GridLayoutManager,
-    @JvmField
     val listener: FileListListener
 ) : ListAdapter<ResponseFileOrDir, FileListAdapter.FileViewHolder>(FileDiff) {
 

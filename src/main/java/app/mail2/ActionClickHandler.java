@@ -57,7 +57,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 obj = target;
                 BaseMailWriteFragment baseMailWriteFragment = (BaseMailWriteFragment) obj;
                 BaseMailWriteFragment sListener = baseMailWriteFragment;
-                int i2 = 0;
+                int i2 = BaseMailWriteFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
 
                 // Uploads are cancelled before scanning, so only items already finished uploading
@@ -70,7 +70,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     for (Object next : attachmentList) {
                         Attachment it2 = (Attachment) next;
                         // Keeps attachments that are uploaded and not still uploading.
-                        if (!it2.isUploading && it2.isUpload)
+                        if (!it2.isUploading() && it2.isUpload())
                             safeList.add(it2);
                     }
                 }
@@ -120,8 +120,8 @@ public final class ActionClickHandler implements View.OnClickListener {
                     return;
                 }
                 // Clicking an already selected item does nothing.
-                if (!menuItem.selected) {
-                    sListener.clickListener.onChildClick(menuItem);
+                if (!menuItem.getSelected()) {
+                    sListener.getClickListener().onChildClick(menuItem);
                 }
                 return;
             }
@@ -129,10 +129,10 @@ public final class ActionClickHandler implements View.OnClickListener {
                 obj = target;
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) obj;
                 ChangeWorkCheckRequestFragment sListener = changeWorkCheckRequestFragment;
-                int i2 = 0;
+                int i2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 ChangeWorkCheckRequestViewModel viewModel = sListener.getViewModel();
-                List<WorkData> list = viewModel.filteredItems.getValue();
+                List<WorkData> list = viewModel.getFilteredItems().getValue();
                 List<WorkData> mutableList = null;
                 if (list == null) {
                     mutableList = null;
@@ -148,14 +148,14 @@ public final class ActionClickHandler implements View.OnClickListener {
                         new WorkData(String.valueOf(System.currentTimeMillis()),
                                 null, null, null, null, null, null,
                                 ChangeType.add, false));
-                viewModel.filteredItems.postValue(mutableList);
+                viewModel.getFilteredItems().postValue(mutableList);
                 return;
             }
             case 5: {
                 obj = target;
                 ReadReceiptFragment readReceiptFragment = (ReadReceiptFragment) obj;
                 ReadReceiptFragment sListener = readReceiptFragment;
-                int i2 = 0;
+                int i2 = ReadReceiptFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 Context context = sListener.getContext();
                 // The dialog is shown only while the fragment has a context.

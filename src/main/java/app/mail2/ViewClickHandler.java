@@ -69,7 +69,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1: {
                 BaseMailWriteFragment baseFragment = (BaseMailWriteFragment) fragment;
 
-                int nothingChange = 0;
+                int nothingChange = BaseMailWriteFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
 
                 // Focus is cleared only when an activity and a focused view both exist; otherwise
@@ -91,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "this$0");
                 listener.showKeyboard(null);
 
-                TopLeftButtonType.Text topLeftButtonType = new TopLeftButtonType.Text(2131756415, 2131099851);
+                TopLeftButtonType topLeftButtonType = new TopLeftButtonType.Text(2131756415, 2131099851);
 
                 // The current selected tag may be null; it is handed to the sheet as the
                 // preselected item.
@@ -99,7 +99,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 TagSelectAction tagSelectAction = new TagSelectAction(listener);
                 ClearSelectionAction clearSelectionAction = new ClearSelectionAction(listener);
-                CloseTagSheetAction closeTagSheetAction = new CloseTagSheetAction();
+                CloseTagSheetAction closeTagSheetAction = CloseTagSheetAction.INSTANCE;
 
                 CheckableBottomSheetParam checkableBottomSheetParam = new CheckableBottomSheetParam<>(obj,
                         null, 2131756188, 0, null, topLeftButtonType, tagSelectAction,
@@ -129,7 +129,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 3: {
                 ChangeWorkCheckRequestFragment requestFragment = (ChangeWorkCheckRequestFragment) fragment;
 
-                int nothingChange = 0;
+                int nothingChange = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestFragment, "this$0");
                 long currentTimeMillis = System.currentTimeMillis();
                 requestFragment.showDatePicker(currentTimeMillis);
@@ -156,8 +156,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (requireActivity != null) {
                         Objects.requireNonNull(viewModel);
                         ApprovalRepository approvalRepository = viewModel.getApprovalRepository();
-                        long j = viewModel.documentId;
-                        ResponseDocument d = viewModel.documentLiveData.getValue();
+                        long j = viewModel.getDocumentId();
+                        ResponseDocument d = viewModel.getDocumentLiveData().getValue();
                         String title = d != null ? d.getTitle() : null;
                         // The file name is the document title plus ".zip"; with no loaded document
                         // the title is null.
@@ -170,7 +170,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 5: {
                 ReadReceiptFragment fragment = (ReadReceiptFragment) this.fragment;
 
-                int defaultIndex = 0;
+                int defaultIndex = ReadReceiptFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MailItem item = fragment.getMail();
                 // Without a loaded mail the tap does nothing.
@@ -192,7 +192,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int defaultIndex = CustomRepeatBottomSheet.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
                 // The clicked view's id selects the repeat item.
-                bottomSheet.selectOption(view.getId());
+                bottomSheet.selectOption(view.getId(), true, CustomRepeatBottomSheet.DEFAULT_INDEX);
                 return;
             }
         }

@@ -88,7 +88,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                             break;
                         }
                         fromAdapterHolders = it.next();
-                        if (Intrinsics.areEqual(((MailBox) fromAdapterHolders).id, str)) {
+                        if (Intrinsics.areEqual(((MailBox) fromAdapterHolders).getId(), str)) {
                             break;
                         }
                     }
@@ -114,7 +114,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).emailLayout.removeAllViews();
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressLayout.removeAllViews();
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).nameText.setText(contactDto.name);
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setChecked(contactDto.getStarred());
+                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setChecked(contactDto.star);
                     TextView textView = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.contactLabel");
                     androidx.appcompat.widget.m_2.e(textView, contactDto.label);
@@ -159,9 +159,9 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     String str9 = contactDto.phone;
                     contactDetailFragment.applyEnabledStyle(relativeLayout2, textView4, !(str9 == null || str9.length() == 0));
                     for (AttributeDto attributeDto : contactDto.phoneList) {
-                        String str10 = attributeDto.getAttrContent();
+                        String str10 = attributeDto.getContent();
                         if (str10 != null) {
-                            contactDetailFragment.addPhoneRow(str10, attributeDto.getAttrType());
+                            contactDetailFragment.addPhoneRow(str10, attributeDto.getType());
                         }
                     }
                     String str11 = contactDto.email;
@@ -176,7 +176,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     String str12 = contactDto.email;
                     contactDetailFragment.applyEnabledStyle(relativeLayout3, textView5, !(str12 == null || str12.length() == 0));
                     for (AttributeDto attributeDto2 : contactDto.emailList) {
-                        contactDetailFragment.addEmailRow(contactDto.name, attributeDto2.getAttrContent());
+                        contactDetailFragment.addEmailRow(contactDto.name, attributeDto2.getContent());
                     }
                     ViewGroup viewGroup = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).tagGroup;
                     viewGroup.removeAllViews();
@@ -184,7 +184,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     while (it2.hasNext()) {
                         AttributeDto attributeDto3 = (AttributeDto) it2.next();
                         ItemContactTagBinding itemContactTagBindingInflate = ItemContactTagBinding.inflate(LayoutInflater.from(viewGroup.getContext()), null, false);
-                        itemContactTagBindingInflate.nameText.setText(attributeDto3.getAttrContent());
+                        itemContactTagBindingInflate.nameText.setText(attributeDto3.getContent());
                         viewGroup.addView(itemContactTagBindingInflate.rootView);
                     }
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).tagSection.setVisibility(viewGroup.getChildCount() == 0 ? 8 : 0);
@@ -194,8 +194,8 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     for (AttributeDto attributeDto4 : contactDto.addressList) {
                         ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressSection.setVisibility(0);
                         LinearLayout linearLayout = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressLayout;
-                        String value = attributeDto4.getAttrContent();
-                        String type = attributeDto4.getAttrType();
+                        String value = attributeDto4.getContent();
+                        String type = attributeDto4.getType();
                         ViewContactDetailRowBinding viewContactDetailRowBindingInflate = ViewContactDetailRowBinding.inflate(contactDetailFragment.getLayoutInflater(), null, false);
                         viewContactDetailRowBindingInflate.secondLabel.setVisibility(0);
                         viewContactDetailRowBindingInflate.secondLabel.setText(type);
@@ -235,10 +235,10 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                         ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).memoText.setText(contactDto.memo);
                     }
                     LinearLayout linearLayout3 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).privateBanner;
-                    Contact contact = contactDetailFragment.getViewModel().getContactView().getValue();
+                    Contact contact = contactDetailFragment.getViewModel().contact.getValue();
                     linearLayout3.setVisibility((contact != null && contact.isPrivate()) ? 8 : 0);
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).editPermissionText.setText(contactDetailFragment.getString(Intrinsics.areEqual(contactDto.allowEditing, Boolean.TRUE) ? 2131755926 : 2131755922));
-                    Contact contact2 = contactDetailFragment.getViewModel().contact.getValue();
+                    Contact contact2 = contactDetailFragment.getViewModel().getContactView().getValue();
                     if (contact2 != null && contact2.checked) {
                         ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setVisibility(8);
                         RelativeLayout relativeLayout4 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactCall;
@@ -320,9 +320,9 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     VacationDetailAdapter vacationDetailAdapter = (VacationDetailAdapter) fromAdapterHolders;
                     if (vacationDetailAdapter != null) {
                         boolean useHourUnit = vacationRequestFragment.getViewModel().useHourUnit;
-                        vacationDetailAdapter.items.clear();
-                        vacationDetailAdapter.items.addAll(list3);
-                        vacationDetailAdapter.useHourUnit = useHourUnit;
+                        vacationDetailAdapter.getItems().clear();
+                        vacationDetailAdapter.getItems().addAll(list3);
+                        vacationDetailAdapter.setInHours(useHourUnit);
                         vacationDetailAdapter.notifyDataSetChanged();
                     }
                 }
@@ -351,7 +351,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
         if (!fileListFragment.isSelectionMode() && !fileListFragment.isInPickMode()) {
             fileListFragment.refreshAfterRestore();
         } else {
-            ((FragmentFileListBinding) fileListFragment.getBinding()).refreshLayout.setRefreshing(false);
+            ((FragmentFileListBinding) fileListFragment.binding).refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -218,7 +218,7 @@ public final class RefreshListener implements
                 ChangeWorkCheckRequestViewModel model = fragment.getViewModel();
                 // The received list is not used. users is rebuilt from filteredItems, keeping only
                 // entries whose isDeleted is false.
-                Iterable iterable = (List<WorkData>) model.filteredItems.d();
+                Iterable iterable = (List<WorkData>) model.getFilteredItems().getValue();
                 // Nothing is posted while filteredItems has no value.
                 if (iterable != null) {
                     androidx.lifecycle.t_2 users = model.users;

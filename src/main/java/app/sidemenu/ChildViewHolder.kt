@@ -21,7 +21,6 @@ import menu.MenuItem
  */
 class ChildViewHolder(
     val x: ItemSideMenuChildBinding,
-    @JvmField
     val clickListener: ChildClickListener
 ) : TreeViewHolder<MenuItem, ViewBinding>(x.root)
 {
@@ -50,6 +49,11 @@ class ChildViewHolder(
 
     override val binding: ViewBinding
         get() = x
+
+    companion object {
+        /** No indent applied yet; the Java click handler reads it. */
+        const val UNSET_INDENT = 0
+    }
 
     /**
      * 자식 레벨에 따라 들여쓰기를 적용합니다.
@@ -126,10 +130,5 @@ class ChildViewHolder(
                 else goneIfVisible()
             }
         }
-    }
-
-    companion object {
-        /** Read by the Java listeners; they ignore the value. */
-        const val UNSET_INDENT = 0
     }
 }

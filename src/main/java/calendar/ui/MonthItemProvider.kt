@@ -36,7 +36,8 @@ class MonthItemProvider(
 
   private val today:LocalDate = LocalDate.now()
 
-  private var expandMode = ExpandMode.EXPAND
+  @set:JvmName("assignExpandMode")
+  var expandMode = ExpandMode.EXPAND
 
   override fun getMonthItems(ym: YearMonth): List<MonthItem<*>> {
     // When there is no data for the month, the month shows no labels.
@@ -276,6 +277,9 @@ class MonthItemProvider(
   fun setExpandMode(expandMode: ExpandMode){
     this.expandMode = expandMode
   }
+
+  /** The name the work status screen uses for [setExpandMode]. */
+  fun updateViewType(expandMode: ExpandMode) = setExpandMode(expandMode)
 
   /**
    * Every label spans exactly one day, so startDate and endDate are the same.

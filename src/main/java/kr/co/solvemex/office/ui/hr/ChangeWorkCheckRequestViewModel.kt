@@ -1,7 +1,9 @@
 package kr.co.solvemex.office.ui.hr
 
 import androidx.lifecycle.LiveData
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.hr.ui.EtcTimeRecordTypesCallback
 import app.hr.WorkData
 import app.attendance.ChangeType
 import app.hr.ui.ChangeWorkCheckMapper
@@ -26,7 +28,6 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseWorkModifyReason
 
 class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organizationTreeLoader: OrganizationTreeLoader,private val timeCheckRepository: HrTimeCheckRepository,private val workRepository: ApprovalRepository):
     BaseWorkRequestWriteViewModel(hrWorkRepository ,organizationTreeLoader) {
-    @JvmField
     val filteredItems = MutableLiveData<List<WorkData>>()
     val filteredItemsData:LiveData<List<WorkData>> = filteredItems
     @JvmField
@@ -55,7 +56,11 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
 
 
     /** The record types a row may be given; the correction form itself depends on the day. */
-    fun loadRequestForm() = timeCheckRepository.requestTimeRecordTypes { recordTypes.postValue(it) }
+    fun loadRequestForm() = getEtcRecordTypeList(workRequestRepository.context)
+
+    /** The server's record types after check-in and check-out, which every row may be given too. */
+    fun getEtcRecordTypeList(context: Context) =
+        timeCheckRepository.requestTimeRecordTypes(EtcTimeRecordTypesCallback(context, this))
 
     /** The correction form of the day and the day's work records of the chosen member. */
     fun loadWorkData(date: Date, onLoaded: (List<ResponseWorkDataDetail>) -> Unit) {
