@@ -18,8 +18,6 @@ import app.observers.ClipDataUtils;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
-import app.common.StateController;
-import app.common.StateEvent;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -58,25 +56,6 @@ public final class ActionDispatcher implements ActivityResultCallback, Observer 
     public ActionDispatcher(Object target, int tag) {
         this.tag = tag;
         this.target = target;
-    }
-
-    /**
-     * Starts the controller when a session exists and it is ready (or no readiness wait is
-     * required); otherwise replays a pending request.
-     */
-    public void onStateChanged(StateEvent event) {
-        StateController controller = (StateController) this.target;
-        StateController.PendingRequest pendingRequest = controller.pendingRequest;
-        if (controller.activeSession != null) {
-            // Returning here leaves the start for a later state change once the controller reports
-            // ready.
-            if (controller.waitForReady && !controller.isReady()) {
-                return;
-            }
-            controller.start();
-        } else if (pendingRequest.pending) {
-            controller.resume(pendingRequest.request, null);
-        }
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

@@ -61,7 +61,7 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
                 if (!commentsList.isEmpty()) {
                     Intrinsics.checkNotNullExpressionValue(string2, "");
                     // The count is highlighted only when at least one comment exists.
-                    string2 = TextUtils2.highlightKeyword(string, context, String.valueOf(commentsList.size()), 0, 4);
+                    string2 = TextUtils2.highlightKeyword(string, context, String.valueOf(commentsList.size()));
                 } else {
                     Intrinsics.checkNotNullExpressionValue(string2, "this");
                 }
@@ -131,7 +131,7 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
                 certificateAdapter = (CertificateAdapter) adapter3;
             }
             if (certificateAdapter != null) {
-                certificateAdapter.submitList(certificates, new androidx.emoji2.text.m_2(this$04, 3));
+                certificateAdapter.submitList(certificates);
             }
             ViewBinding viewBinding7 = this$04.binding;
             Intrinsics.checkNotNull(viewBinding7);

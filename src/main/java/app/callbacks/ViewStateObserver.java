@@ -35,7 +35,7 @@ import app.util3.ViewKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import office.types.CheckState;
+import office.types.ViewType;
 
 import kr.co.solvemex.office.databinding.BottomSheetSelectRepeatBinding;
 import kr.co.solvemex.office.databinding.FragmentPolarisPreviewBinding;
@@ -107,7 +107,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
         switch (this.kind) {
             case 2: {
                 PostReadFragment this$0 = (PostReadFragment) this.target;
-                CheckState checkState = (CheckState) obj;
+                ViewType checkState = (ViewType) obj;
                 PostReadFragment.Companion companion = PostReadFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewBinding viewBinding = this$0.binding;
@@ -339,7 +339,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 // EMPTY leaves the button label unchanged; CANCEL gets one label, any other action
                 // the other.
                 if (requestAction != RequestAction.EMPTY) {
-                    ViewBinding contentViewBinding = this$0.contentBinding;
+                    ViewBinding contentViewBinding = this$0.contentHolder;
                     Intrinsics.checkNotNull(contentViewBinding);
                     ((ViewVacationRequestBinding) contentViewBinding).requestButton
                             .setText(requestAction == RequestAction.CANCEL ? this$0.getString(2131755145) : this$0.getString(2131756133));

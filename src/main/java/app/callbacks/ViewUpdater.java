@@ -151,7 +151,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The attachment action shows only for an admin login.
                     attachmentAction.setVisibility(OfficeApp.loginUserData.isAdmin ? 0 : 8);
-                    List<Attachment> attachments = this$02.getViewModel().attachments;
+                    List<Attachment> attachments = this$02.getViewModel().attachmentList;
                     // A null attachment list counts as zero attachments and zero total size.
                     int size = attachments == null ? 0 : attachments.size();
                     ViewBinding binding3 = this$02.binding;
@@ -166,7 +166,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                     Intrinsics.checkNotNull(binding5);
                     TextView textView2 = ((FragmentDocumentReadBinding) binding5).attachmentSize;
                     StringBuilder builder = StringBuilders.of('(');
-                    List<Attachment> list2 = this$02.getViewModel().attachments;
+                    List<Attachment> list2 = this$02.getViewModel().attachmentList;
                     if (list2 != null) {
                         Iterator<Attachment> it = list2.iterator();
                         while (it.hasNext()) {

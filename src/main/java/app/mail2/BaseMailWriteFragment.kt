@@ -940,4 +940,10 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             editText.text.clear()
         }
     }
+
+    companion object {
+        /** The gallery pick's result, for the Java result dispatcher. */
+        @JvmStatic
+        fun onGalleryResult(fragment: BaseMailWriteFragment<*>, result: ActivityResult) = fragment.onGalleryResult(result)
+    }
 }

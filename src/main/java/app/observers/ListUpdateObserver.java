@@ -17,7 +17,6 @@ import app.hr.ui.ChangeWorkCheckRequestFragment;
 import app.hr.ui.VacationDetailFragment;
 import app.mail.MailListFragment;
 import app.mail3.MailListAdapter;
-import sync.Guard;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ import kr.co.solvemex.office.ui.views.ItemExpandLayout;
  * emitted value is read, so a type must always be paired with its matching target class or the
  * casts in onChanged throw ClassCastException.
  */
-public final class ListUpdateObserver implements Guard.Block, Observer {
+public final class ListUpdateObserver implements Observer {
     public final int type;
 
     public final Object target;
@@ -44,16 +43,6 @@ public final class ListUpdateObserver implements Guard.Block, Observer {
     public ListUpdateObserver(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    /**
-     * Guard.Block entry point; only valid when target is a ServiceProvider, and it always returns
-     * null because the caller gets nothing back from clearing the stats store.
-     */
-    @Override
-    public Object run() {
-        ((ServiceProvider) target).statsStore.clear();
-        return null;
     }
 
     /**
@@ -113,7 +102,7 @@ public final class ListUpdateObserver implements Guard.Block, Observer {
                     mailAdapter = null;
                 }
                 if (mailAdapter != null) {
-                    mailAdapter.d.b(list, null);
+                    mailAdapter.submitList(list, null);
                     // Falls back to the adapter's item count when no list size is available
                     Integer size = list.size();
                     Integer count = null;
@@ -177,7 +166,7 @@ public final class ListUpdateObserver implements Guard.Block, Observer {
                 // Without a matching adapter the list is not submitted, yet the empty and list
                 // views below are still toggled from the list itself.
                 if (checkAdapter != null) {
-                    checkAdapter.d.b(list, null);
+                    checkAdapter.submitList(list, null);
                 }
                 ((ViewChangeWorkCheckRequestBinding) fragment.contentHolder).emptyView
                         .setVisibility(list.isEmpty() ? 0 : 8);

@@ -17,8 +17,6 @@ import app.hr.ui.CertificateDetailFragment;
 import app.hr.ui.OverWorkRequestFragment;
 import app.hr.ui.WorkFromHomePlaceRegisterFragment;
 import app.hr.ui.WorkStatusFragment;
-import persistence.StatsStore;
-import sync.Guard;
 import app.util3.TextUtils2;
 
 import java.util.List;
@@ -42,7 +40,7 @@ import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
  * Same type-dispatch pattern as ListUpdateObserver: type selects the target class and payload
  * type, and any type other than 1 to 6 is treated as the work-status branch.
  */
-public final class ViewStateObserver implements Guard.Block, Observer {
+public final class ViewStateObserver implements Observer {
     public final int type;
     public final Object target;
 
@@ -154,7 +152,7 @@ public final class ViewStateObserver implements Guard.Block, Observer {
                     WebView webView = binding.webView;
                     if (webView != null) {
                         CertificateDetailViewModel model = fragment.getCertificateDetailViewModel();
-                        String url = ApiConfig.getBaseUrl(true) + model.savedStateHandle.a.get("certificateId");
+                        String url = ApiConfig.getBaseUrl(true) + model.savedStateHandle.get("certificateId");
                         webView.loadUrl(url);
                     }
                 }
@@ -190,14 +188,5 @@ public final class ViewStateObserver implements Guard.Block, Observer {
                 return;
             }
         }
-    }
-
-    /**
-     * Guard.Block entry point, valid only when target is a StatsStore; returns whatever load
-     * yields.
-     */
-    @Override
-    public Object run() {
-        return ((StatsStore) target).load();
     }
 }

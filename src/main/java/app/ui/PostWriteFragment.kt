@@ -221,6 +221,9 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         }
     }
 
+    /** Checks the form again once the board is shown: submit follows the title and content. */
+    fun refreshForm() = updateSubmitButton()
+
     private fun updateSubmitButton() {
         val content = viewModel.editorContent
         val title = binding.postWriteTitleEdit?.text.toString()

@@ -1,5 +1,7 @@
 package app.hr.ui
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel
@@ -12,4 +14,15 @@ suspend fun CertificateDetailViewModel.requestGetCertificate() {
         // context.
         mutableCertificate.postValue(certificateRepository.getCertificate(id))
     }
+}
+
+/**
+ * The certificate request as the Java dispatchers launch it: the coroutine body reads the
+ * certificate of [viewModel] again.
+ */
+class CertificateRequestContinuation(
+    private val viewModel: CertificateDetailViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.requestGetCertificate()
 }

@@ -52,6 +52,7 @@ class PolarisPreviewFragment : HiltBindingDialogFragment<FragmentPolarisPreviewB
     /**
      * Scoped to this fragment; the URL it emits is loaded once the view exists, via initViews.
      */
+    @get:JvmName("getPolarisPreviewViewModel")
     val viewModel by viewModels<PolarisPreviewViewModel>()
 
 }

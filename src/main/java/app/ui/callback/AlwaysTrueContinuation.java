@@ -5,7 +5,7 @@ package app.ui.callback;
  */
 public class AlwaysTrueContinuation implements com.google.android.gms.tasks.SuccessContinuation<Void, Boolean> {
 
-    public AlwaysTrueContinuation(BindingPanelInjectable targetPanel) {
+    public AlwaysTrueContinuation(Object targetPanel) {
     }
 
     @Override

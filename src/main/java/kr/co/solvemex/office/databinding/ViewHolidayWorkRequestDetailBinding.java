@@ -3,10 +3,11 @@ package kr.co.solvemex.office.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,10 +19,10 @@ import kr.co.solvemex.office.R;
  */
 public final class ViewHolidayWorkRequestDetailBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout holidayWorkRequestDetailWorkRuleGroup;
+  public final Group holidayWorkRequestDetailWorkRuleGroup;
 
   @NonNull
   public final TextView holidayWorkRequestDetailWorkRuleName;
@@ -33,17 +34,17 @@ public final class ViewHolidayWorkRequestDetailBinding implements ViewBinding {
   public final View holidayWorkRequestDetailDivider;
 
   @NonNull
-  public final LinearLayout holidayWorkRequestDetailOverWorkGroup;
+  public final Group holidayWorkRequestDetailOverWorkGroup;
 
   @NonNull
   public final TextView holidayWorkRequestDetailOverWork;
 
-  private ViewHolidayWorkRequestDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout holidayWorkRequestDetailWorkRuleGroup,
+  private ViewHolidayWorkRequestDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Group holidayWorkRequestDetailWorkRuleGroup,
       @NonNull TextView holidayWorkRequestDetailWorkRuleName,
       @NonNull TextView holidayWorkRequestDetailWorkRule,
       @NonNull View holidayWorkRequestDetailDivider,
-      @NonNull LinearLayout holidayWorkRequestDetailOverWorkGroup,
+      @NonNull Group holidayWorkRequestDetailOverWorkGroup,
       @NonNull TextView holidayWorkRequestDetailOverWork) {
     this.rootView = rootView;
     this.holidayWorkRequestDetailWorkRuleGroup = holidayWorkRequestDetailWorkRuleGroup;
@@ -56,7 +57,7 @@ public final class ViewHolidayWorkRequestDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +81,7 @@ public final class ViewHolidayWorkRequestDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.holidayWorkRequestDetailWorkRuleGroup;
-      LinearLayout holidayWorkRequestDetailWorkRuleGroup = ViewBindings.findChildViewById(rootView, id);
+      Group holidayWorkRequestDetailWorkRuleGroup = ViewBindings.findChildViewById(rootView, id);
       if (holidayWorkRequestDetailWorkRuleGroup == null) {
         break missingId;
       }
@@ -104,7 +105,7 @@ public final class ViewHolidayWorkRequestDetailBinding implements ViewBinding {
       }
 
       id = R.id.holidayWorkRequestDetailOverWorkGroup;
-      LinearLayout holidayWorkRequestDetailOverWorkGroup = ViewBindings.findChildViewById(rootView, id);
+      Group holidayWorkRequestDetailOverWorkGroup = ViewBindings.findChildViewById(rootView, id);
       if (holidayWorkRequestDetailOverWorkGroup == null) {
         break missingId;
       }
@@ -115,7 +116,7 @@ public final class ViewHolidayWorkRequestDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewHolidayWorkRequestDetailBinding((LinearLayout) rootView, holidayWorkRequestDetailWorkRuleGroup, holidayWorkRequestDetailWorkRuleName, holidayWorkRequestDetailWorkRule, holidayWorkRequestDetailDivider, holidayWorkRequestDetailOverWorkGroup, holidayWorkRequestDetailOverWork);
+      return new ViewHolidayWorkRequestDetailBinding((ConstraintLayout) rootView, holidayWorkRequestDetailWorkRuleGroup, holidayWorkRequestDetailWorkRuleName, holidayWorkRequestDetailWorkRule, holidayWorkRequestDetailDivider, holidayWorkRequestDetailOverWorkGroup, holidayWorkRequestDetailOverWork);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

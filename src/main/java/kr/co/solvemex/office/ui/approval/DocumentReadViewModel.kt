@@ -57,6 +57,7 @@ class DocumentReadViewModel(
 
     @JvmField
     val mutableDocument = MutableLiveData<ResponseDocument>()
+    @JvmField
     val document: LiveData<ResponseDocument> = mutableDocument
     val mutableApprovalLineGroups = MutableLiveData<List<ReqResApprovalLineGroup>>()
     val approvalCount = NonNullLiveData(0)
@@ -67,6 +68,7 @@ class DocumentReadViewModel(
     val relatedDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableRelatedDocuments
     val relatedExpanded = NonNullLiveData(false)
     val relatedExpandedData: DefaultLiveData<Boolean> = relatedExpanded
+    @JvmField
     var relatedDocuments: MutableList<ResponseRelatedDocument>? = null
 
     val mutableOriginDocuments = MutableLiveData<List<ResponseRelatedDocument>>()
@@ -236,6 +238,9 @@ class DocumentReadViewModel(
 
     // 결재선을 최대 3명까지만 보이도록 줄인다 (bool 이 true 면 모두 유지)
     fun trimApprovalLines() = trimApprovalLines(false)
+
+    /** The approval line box opened or closed: the line is trimmed again for the new state. */
+    fun onExpandStateChanged() = trimApprovalLines(expandedFlag.value)
 
     /** Reads the open document again. */
     fun reload() {

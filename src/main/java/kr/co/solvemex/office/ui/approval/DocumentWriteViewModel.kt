@@ -118,6 +118,11 @@ class DocumentWriteViewModel(
 
     fun removeAttachment(id: String) = removeById(id)
 
+    /** The attachment box (the binding's approval expand layout) opened or closed: its list is published again. */
+    fun onExpandChanged() = updateLiveData()
+
+    fun onWriteExpandStateChanged() = updateLiveData()
+
     fun setAttachments(list: MutableList<Attachment>) = setAttachmentList(list)
 
 

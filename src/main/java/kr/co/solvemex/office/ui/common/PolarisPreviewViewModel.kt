@@ -21,6 +21,10 @@ class PolarisPreviewViewModel(private val savedState: SavedStateHandle, private 
     val previewUrl: LiveData<String> = mutablePreviewUrl
     private val cookies = CookieManager.getInstance()
 
+    /** The cookie store the preview page's session cookie goes into. */
+    @JvmField
+    val cookieManager: CookieManager = cookies
+
     init {
         viewModelScope.launch {
             var previewUrl = savedState.get<String>("previewUrl") ?: return@launch

@@ -8,7 +8,6 @@ import app.approval2.ActionCode
 import app.board.model.Attachment
 import app.hr.ui.VacationAttachmentHandler
 import app.hr.ui.VacationDocumentHandler
-import java.util.Date
 
 import app.approval2.ApprovalLineType
 import app.mail.select.AttachmentListViewModel
@@ -139,8 +138,8 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
 
     fun getFileCount() = getAttachmentCount()
 
-    /** The document's registration date. */
-    fun getDate(): Date? = documentLiveData.value?.convertDate
+    /** The attachments' total size, shown in brackets beside the file count. */
+    fun getDate(): Long = getTotalSize()
 
     /** Withdraws the vacation document (action UNDO); [onSuccess] gets its number. */
     fun cancel(onSuccess: (Long) -> Unit, onError: (String) -> Unit) {

@@ -1,0 +1,18 @@
+package app.treeutil
+
+import app.tree.Identifiable
+import app.tree.TreeNode
+
+/** Searches of the side menu's node trees. */
+object ListUtils {
+
+    /** The first node, depth first in list order, whose content [filter] accepts; null when none does. */
+    @JvmStatic
+    fun <T : Identifiable> findNode(nodes: List<TreeNode<T>>, filter: (T) -> Boolean): TreeNode<T>? {
+        for (node in nodes) {
+            if (filter(node.content)) return node
+            findNode(node.children, filter)?.let { return it }
+        }
+        return null
+    }
+}
