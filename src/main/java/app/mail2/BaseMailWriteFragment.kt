@@ -69,6 +69,10 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     companion object {
         /** The recipient row (0 = to) the Java listeners start from. */
         const val DEFAULT_INDEX = 0
+
+        /** The gallery pick's result, for the Java result dispatcher. */
+        @JvmStatic
+        fun onGalleryResult(fragment: BaseMailWriteFragment<*>, result: ActivityResult) = fragment.onGalleryResult(result)
     }
 
     abstract val viewModel: T
@@ -939,11 +943,5 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             addRecipientChip(layout, raw, newRecipient)
             editText.text.clear()
         }
-    }
-
-    companion object {
-        /** The gallery pick's result, for the Java result dispatcher. */
-        @JvmStatic
-        fun onGalleryResult(fragment: BaseMailWriteFragment<*>, result: ActivityResult) = fragment.onGalleryResult(result)
     }
 }

@@ -196,9 +196,9 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 	override fun setupViews() {
 		viewModel.kinds.observe(viewLifecycleOwner, MultiScreenObserver(this, 4))
 		viewModel.kind.observe(viewLifecycleOwner, ResultHandler(this, 3))
-		viewModel.range.observe(viewLifecycleOwner, ViewStateObserver(this, 7))
+		viewModel.range.observe(viewLifecycleOwner, app.callbacks.ViewStateObserver(this, 7))
 		viewModel.rangeCount.observe(viewLifecycleOwner, ResultObserver(this, 3))
-		viewModel.endDate.observe(viewLifecycleOwner, app.callbacks.ViewStateObserver(this, 6))
+		viewModel.endDate.observe(viewLifecycleOwner, ViewStateObserver(this, 6))
 	}
 	
 	/**

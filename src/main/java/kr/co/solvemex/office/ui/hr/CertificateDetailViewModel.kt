@@ -61,6 +61,7 @@ class CertificateDetailViewModel(
     val certificate: LiveData<ResponseCertificate> = mutableCertificate
     val mutableLabel = MutableLiveData<String>()
     val label: LiveData<String> = mutableLabel
+    @JvmField
     val cookieManager = CookieManager.getInstance()
     val blobBridge = BlobBridge(this)
     @JvmField
