@@ -55,7 +55,7 @@ public final class LiveDataObserver implements Observer {
                 // node matching the view model's selection.
                 DocumentListFragment2 documentListFragment2 = (DocumentListFragment2) this.f$0;
                 List list = (List) obj;
-                int i = DocumentListFragment2.START_INDEX;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(documentListFragment2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "nodes");
                 documentListFragment2.updateSideMenuNodes(list);
@@ -79,7 +79,7 @@ public final class LiveDataObserver implements Observer {
                 // The subtitle is left unchanged when there is no match, the item is not a mail
                 // menu item, or its id maps to no status type.
                 if (menuItem != null) {
-                    SideDocumentStatusType sideDocumentStatusType = SideDocumentStatusType.Companion.toSideDocumentStatusType(menuItem.id5);
+                    SideDocumentStatusType sideDocumentStatusType = SideDocumentStatusType.Companion.toSideDocumentStatusType(menuItem.getId());
                     if (sideDocumentStatusType != null) {
                         ViewTopNavigationBarBinding viewTopNavigationBarBinding = documentListFragment2.topNavigationBar;
                         Intrinsics.checkNotNull(viewTopNavigationBarBinding);

@@ -87,7 +87,7 @@ public final class ObserverCallback implements Observer {
                 // Only an explicit FALSE skips the button refresh; a null editable flag is treated
                 // as editable.
                 if (!Objects.equals(documentWriteFragment.getViewModel().isEditable(), Boolean.FALSE)) {
-                    ResponseDocumentForm form = documentWriteFragment.getViewModel().documentForm.getValue();
+                    ResponseDocumentForm form = documentWriteFragment.getViewModel().getDocumentFormData().getValue();
                     ApprovalRouteKind approvalRouteKind = form != null ? form.getApprovalMethod() : null;
                     // Without a loaded form there is no approval method, so the buttons keep their
                     // previous state.
@@ -202,7 +202,7 @@ public final class ObserverCallback implements Observer {
                 ImageButton imageButton = ixvoMexListFragment.navigationBar.imageButtonOne;
                 // Users who are neither manager nor allowed to delete lose the button and its
                 // listener, so a reused button keeps no stale action.
-                if (!ixvoMexAccount.isManager && !ixvoMexAccount.canDelete()) {
+                if (!ixvoMexAccount.isManager() && !ixvoMexAccount.canDelete()) {
                     imageButton.setVisibility(8);
                     imageButton.setOnClickListener(null);
                 } else {
@@ -212,11 +212,11 @@ public final class ObserverCallback implements Observer {
                     TimePickerUtils.setImageButtonEnabled(imageButton, false);
                     imageButton.setOnClickListener(new ActionClickListener2(ixvoMexListFragment, 6));
                 }
-                if (ixvoMexAccount.isManager || ixvoMexAccount.canWrite()) {
+                if (ixvoMexAccount.isManager() || ixvoMexAccount.canWrite()) {
                     visibility = 0;
                 }
                 ((FragmentMailListBinding) ixvoMexListFragment.binding).writeButton.setVisibility(visibility);
-                ixvoMexListFragment.setTitleText(ixvoMexAccount.name);
+                ixvoMexListFragment.setTitleText(ixvoMexAccount.getName());
                 BaseMailListViewModel baseViewModel = ixvoMexListFragment.getViewModel();
                 List<TreeNode<ListItem>> treeItems = baseViewModel.treeItems.getValue();
                 // When the tree is loaded, the matching item is deselected and the tree re-posted
@@ -224,17 +224,17 @@ public final class ObserverCallback implements Observer {
                 if (treeItems != null) {
                     TreeNode node = ListUtils.find(treeItems, new ContactIdMatcher(baseViewModel));
                     if (node != null) {
-                        Identifiable item = node.item;
+                        Identifiable item = node.content;
                         // Clears the selection of the matching tree item.
-                        if (item instanceof ListItem.Selectable) {
-                            ((ListItem.Selectable) item).setSelected(false);
+                        if (item instanceof ListItem.SelectableItem) {
+                            ((ListItem.SelectableItem) item).setSelected(false);
                             baseViewModel.selectedItem = null;
                         }
                     }
                     baseViewModel.treeItems.setValue(treeItems);
                 }
                 IxvoMexListViewModel viewModel = ixvoMexListFragment.getViewModel();
-                String accountId = ixvoMexAccount.accountId;
+                String accountId = ixvoMexAccount.getAccountId();
                 viewModel.repository.load(accountId, new MailListUpdater(viewModel));
                 return;
         }

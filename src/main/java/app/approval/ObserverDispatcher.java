@@ -337,10 +337,10 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
         PostListFragment fragment = (PostListFragment) this.target;
         int initialValue = PostListFragment.initialValue;
         if (!fragment.isSelectionMode() && !fragment.isHighlightEnabled()) {
-            String boardId = fragment.getViewModel().boardId;
+            String boardId = fragment.getViewModel().getCurrentBoardId();
             if (boardId != null && !fragment.hideSearchBar()) {
                 fragment.getViewModel().reset();
-                PostListViewModel.loadPosts$default(fragment.getViewModel(), boardId, null, null, null, new PostListRefreshErrorHandler(fragment), 14);
+                fragment.getViewModel().loadPosts(boardId, new PostListRefreshErrorHandler(fragment));
                 return;
             }
             // When the mode check passes but no reload happens, the spinner is not stopped here.

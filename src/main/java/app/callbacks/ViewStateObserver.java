@@ -35,7 +35,7 @@ import app.util3.ViewKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import office.types.CheckState;
+import office.types.ViewType;
 
 import kr.co.solvemex.office.databinding.BottomSheetSelectRepeatBinding;
 import kr.co.solvemex.office.databinding.FragmentPolarisPreviewBinding;
@@ -107,7 +107,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
         switch (this.kind) {
             case 2: {
                 PostReadFragment this$0 = (PostReadFragment) this.target;
-                CheckState checkState = (CheckState) obj;
+                ViewType checkState = (ViewType) obj;
                 PostReadFragment.Companion companion = PostReadFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewBinding viewBinding = this$0.binding;
@@ -123,7 +123,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
             case 4: {
                 PolarisPreviewFragment this$0 = (PolarisPreviewFragment) this.target;
                 String webSessionId = (String) obj;
-                int i = PolarisPreviewFragment.NONE;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentPolarisPreviewBinding binding = this$0.binding;
                 // Unlike other branches, a missing binding or web view is skipped quietly.
@@ -156,7 +156,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
             case 5: {
                 HolidayWorkRequestDetailFragment fragment = (HolidayWorkRequestDetailFragment) this.target;
                 ResponseHolidayWorkRequestDocument document = (ResponseHolidayWorkRequestDocument) obj;
-                int i = HolidayWorkRequestDetailFragment.NONE;
+                int i = 0;
                 ViewBinding viewBinding = fragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 FragmentWorkRequestDetailBinding binding = (FragmentWorkRequestDetailBinding) viewBinding;
@@ -189,10 +189,10 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                     // the view is cleared.
                     if (ruleDetail != null) {
                         Duration2 startTime = TextUtils2.parseTime(ruleDetail.getStartAt());
-                        String start = startTime == null ? null : startTime.format("HH:mm");
+                        String start = startTime == null ? null : startTime.formatPattern("HH:mm");
                         if (start != null) {
                             Duration2 endTime = TextUtils2.parseTime(ruleDetail.getEndAt());
-                            String end = endTime == null ? null : endTime.format("HH:mm");
+                            String end = endTime == null ? null : endTime.formatPattern("HH:mm");
                             if (end != null) {
                                 String requiredStartAt = ruleDetail.getRequiredStartAt();
                                 Duration2 requiredStartTime;
@@ -200,7 +200,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                 // A missing or unparsable required time becomes an empty string
                                 // rather than hiding the line.
                                 if (requiredStartAt != null && (requiredStartTime = TextUtils2.parseTime(requiredStartAt)) != null) {
-                                    requiredStart = requiredStartTime.format("HH:mm");
+                                    requiredStart = requiredStartTime.formatPattern("HH:mm");
                                 } else {
                                     requiredStart = "";
                                 }
@@ -208,7 +208,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                 Duration2 requiredEndTime;
                                 String requiredEnd;
                                 if (requiredEndAt != null && (requiredEndTime = TextUtils2.parseTime(requiredEndAt)) != null) {
-                                    requiredEnd = requiredEndTime.format("HH:mm");
+                                    requiredEnd = requiredEndTime.formatPattern("HH:mm");
                                 } else {
                                     requiredEnd = "";
                                 }
@@ -320,12 +320,12 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                     TextView overWorkView = detailBinding.holidayWorkRequestDetailOverWork;
                     StringBuilder builder = new StringBuilder();
                     Duration2 overworkStartTime = workData.getOverworkStartTime();
-                    builder.append(overworkStartTime == null ? "" : overworkStartTime.format("HH:mm")).append(" - ");
+                    builder.append(overworkStartTime == null ? "" : overworkStartTime.formatPattern("HH:mm")).append(" - ");
                     Duration2 overworkEndTime = workData.getOverworkEndTime();
-                    builder.append(overworkEndTime == null ? "" : overworkEndTime.format("HH:mm")).append("(");
+                    builder.append(overworkEndTime == null ? "" : overworkEndTime.formatPattern("HH:mm")).append("(");
                     Context context = fragment.getContext();
                     // With no context the difference is appended as the text null.
-                    String overWorkText = builder.append(context != null ? timeDiff.toText(context) : null).append(")").toString();
+                    String overWorkText = builder.append(context != null ? timeDiff.toLocalizedString(context) : null).append(")").toString();
                     Intrinsics.checkNotNullExpressionValue(overWorkText, "StringBuilder().apply(builderAction).toString()");
                     overWorkView.setText(overWorkText);
                 }
@@ -334,12 +334,12 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
             case 6: {
                 VacationRequestFragment this$0 = (VacationRequestFragment) this.target;
                 RequestAction requestAction = (RequestAction) obj;
-                int i = VacationRequestFragment.NONE;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // EMPTY leaves the button label unchanged; CANCEL gets one label, any other action
                 // the other.
                 if (requestAction != RequestAction.EMPTY) {
-                    ViewBinding contentViewBinding = this$0.contentBinding;
+                    ViewBinding contentViewBinding = this$0.contentHolder;
                     Intrinsics.checkNotNull(contentViewBinding);
                     ((ViewVacationRequestBinding) contentViewBinding).requestButton
                             .setText(requestAction == RequestAction.CANCEL ? this$0.getString(2131755145) : this$0.getString(2131756133));

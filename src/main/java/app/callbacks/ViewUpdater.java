@@ -17,19 +17,17 @@ import app.accounts.UserAdapter;
 import app.board.model.Attachment;
 import app.support2.CollectionUtil;
 import app.support2.CollectionUtil2;
-import app.support2.IndexIterator;
+import kotlin.collections.IntIterator;
 import app.observers.ClipDataUtils;
-import app.ranges.IndexRange;
-import app.ranges.IndexRangeIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
 import app.text.StringBuilders;
-import app.metrics.LogEventDropped;
 
 import app.date.DateConverter;
 
 import android.content.ClipData;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.DatePicker;
@@ -71,7 +69,7 @@ import kr.co.solvemex.office.ui.views.ItemExpandLayout;
 /**
  * Tag selects the branch and the target type; target must be of the type that branch casts to.
  */
-public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer, ActivityResultCallback<ActivityResult> {
+public final class ViewUpdater implements Observer, ActivityResultCallback<ActivityResult> {
     public final Object target;
     public final int tag;
 
@@ -153,7 +151,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The attachment action shows only for an admin login.
                     attachmentAction.setVisibility(OfficeApp.loginUserData.isAdmin ? 0 : 8);
-                    List<Attachment> attachments = this$02.getViewModel().attachments;
+                    List<Attachment> attachments = this$02.getViewModel().attachmentList;
                     // A null attachment list counts as zero attachments and zero total size.
                     int size = attachments == null ? 0 : attachments.size();
                     ViewBinding binding3 = this$02.binding;
@@ -168,13 +166,13 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                     Intrinsics.checkNotNull(binding5);
                     TextView textView2 = ((FragmentDocumentReadBinding) binding5).attachmentSize;
                     StringBuilder builder = StringBuilders.of('(');
-                    List<Attachment> list2 = this$02.getViewModel().attachments;
+                    List<Attachment> list2 = this$02.getViewModel().attachmentList;
                     if (list2 != null) {
                         Iterator<Attachment> it = list2.iterator();
                         while (it.hasNext()) {
                             // Sums the byte sizes, e.g. 1000 + 2500 = 3500, then formats them
                             // inside parentheses.
-                            totalSize += it.next().fileSize;
+                            totalSize += it.next().getFileSize();
                         }
                     }
                     builder.append(DateConverter.formatSize(totalSize));
@@ -242,7 +240,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
             }
             case 7: {
                 MyLocationFragment this$06 = (MyLocationFragment) this.target;
-                int defaultValue = MyLocationFragment.DEFAULT_VALUE3;
+                int defaultValue = 0;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 List<ResponseWorkPlace> workPlaces = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(workPlaces, "workPlaces");
@@ -330,7 +328,7 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         BaseWorkRequestWriteFragment this$0 = (BaseWorkRequestWriteFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
         int defaultValue = BaseWorkRequestWriteFragment.DEFAULT_VALUE;
@@ -352,29 +350,16 @@ public final class ViewUpdater implements SqlDatabaseUtils.SqlFunction, Observer
                 if (intent2 != null) {
                     ClipData clipData = intent2.getClipData();
                     if (clipData != null) {
-                        IndexRange range = androidx.activity.n_2.q(0, clipData.getItemCount());
+                        IntRange range = RangesKt.until(0, clipData.getItemCount());
                         ArrayList arrayList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(range, 10));
-                        Iterator it = ((Iterable) range).iterator();
-                        while (((IndexRangeIterator) it).hasNext()) {
-                            ClipDataUtils.addItemUri((IndexIterator) it, clipData, arrayList);
+                        IntIterator it = range.iterator();
+                        while (it.hasNext()) {
+                            ClipDataUtils.addItemUri(it, clipData, arrayList);
                         }
                         this$0.onFilesSelected(arrayList, false);
                     }
                 }
             }
         }
-    }
-
-    @Override // app.callbacks.SqlDatabaseUtils.SqlFunction
-    public Object apply(Object obj) {
-        Object owner = this.target;
-        Cursor cursor = (Cursor) obj;
-        Objects.requireNonNull((SqlDatabaseUtils) owner);
-        // Each row is recorded as dropped for reaching max retries; column 0 is an int and column
-        // 1 a string.
-        while (cursor.moveToNext()) {
-            ((SqlDatabaseUtils) owner).recordDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
-        }
-        return null;
     }
 }

@@ -70,6 +70,10 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         /** The recipient row (0 = to) the Java listeners start from. */
         const val DEFAULT_INDEX = 0
 
+        /** The gallery pick's result, for the Java result dispatcher. */
+        @JvmStatic
+        fun onGalleryResult(fragment: BaseMailWriteFragment<*>, result: ActivityResult) = fragment.onGalleryResult(result)
+
         /** The attach menu: photo, video, file, and the camera when the device has one. */
         @JvmStatic
         fun onAttachMenuSelected(fragment: BaseMailWriteFragment<*>, dialog: android.content.DialogInterface, which: Int) {

@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A missing or non-numeric board id falls back to 0
                 Long boardId;
                 try {
-                    String boardIdText = postListFragment.getViewModel().boardId;
+                    String boardIdText = postListFragment.getViewModel().getCurrentBoardId();
                     boardId = boardIdText == null ? null : Long.parseLong(boardIdText);
                 } catch (Throwable e) {
                     boardId = null;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 EditBoardConfirmAction editBoardConfirmAction = new EditBoardConfirmAction(postWriteFragment2);
-                CloseBoardSheetAction closeBoardSheetAction = CloseBoardSheetAction.INSTANCE;
+                CloseBoardSheetAction closeBoardSheetAction = new CloseBoardSheetAction();
                 // The final 186 is a default-argument mask for the parameters passed as null or 0.
                 CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, null, 2131756187, 0, null, null, editBoardConfirmAction, null, closeBoardSheetAction, 186);
                 ResponseBoardWithCategory boardCategories = postWriteFragment2.getViewModel().boardCategories;
@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 final MyLocationFragment myLocationFragment = (MyLocationFragment) target;
-                BaseGpsFragment.moveToCurrentLocationWithDefaults$default(myLocationFragment, false, 1, null);
+                myLocationFragment.moveToCurrentLocationWithDefaults();
                 return;
             case 4:
                 final VacationDetailFragment vacationDetailFragment = (VacationDetailFragment) target;
@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 final CustomRepeatBottomSheet customRepeatBottomSheet = (CustomRepeatBottomSheet) target;
                 // The 1 is a default-argument mask, and the view id identifies the chosen option.
-                CustomRepeatBottomSheet.onOptionClick(customRepeatBottomSheet, false, view.getId(), 1);
+                customRepeatBottomSheet.selectOption(view.getId());
                 return;
             case 7:
                 final SearchZipcodeFragment searchZipcodeFragment = (SearchZipcodeFragment) target;
@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
                     final SearchZipcodeViewModel viewModel2 = searchZipcodeFragment.getViewModel();
                     // Paging is reset to the first page before a new search so results start over.
                     Integer firstPage = 1;
-                    viewModel2.currentPage.setValue(firstPage);
+                    viewModel2.getMutableCurrentPage().setValue(firstPage);
                     viewModel2.totalPage.setValue(firstPage);
                     searchZipcodeFragment.getViewModel().searchZipcode(searchWord, new ZipcodeErrorHandler(searchZipcodeFragment));
                 }

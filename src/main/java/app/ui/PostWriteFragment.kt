@@ -66,6 +66,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
 
     val viewModel: PostWriteViewModel by viewModels()
 
+    @JvmField
     var captureUri: Uri? = null
 
     private val filePickerLauncher =
@@ -220,6 +221,9 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         }
     }
 
+    /** Checks the form again once the board is shown: submit follows the title and content. */
+    fun refreshForm() = updateSubmitButton()
+
     private fun updateSubmitButton() {
         val content = viewModel.editorContent
         val title = binding.postWriteTitleEdit?.text.toString()
@@ -330,7 +334,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             .setCancelable(true).show()
     }
 
-    private fun handleSelectedUris(uris: List<Uri>) {
+    fun handleSelectedUris(uris: List<Uri>) {
         var totalSize = 0L
         // The `return` inside the lambda leaves handleSelectedUris itself, not just this element.
         // If the context is gone or any single URI fails to save, nothing from the batch is
@@ -373,7 +377,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         return totalSize + addedFileSize > MAX_ATTACHMENT_SIZE_BYTES
     }
 
-    private fun handleSingleUri(uri: Uri, fromCamera: Boolean) {
+    fun handleSingleUri(uri: Uri, fromCamera: Boolean) {
         val savedFile = context?.let {
             saveUriToFile(
                 context = it,

@@ -18,7 +18,7 @@ import zipcode.ZipcodeAdapter.FragmentUiCallbacks
 
 class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), FragmentUiCallbacks {
 
-    private val viewModel by viewModels<SearchZipcodeViewModel>()
+    val viewModel by viewModels<SearchZipcodeViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSearchZipcodeBinding.inflate(inflater, container, false)
@@ -104,5 +104,10 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
         super.onViewCreated(view, savedInstanceState)
 
         binding.topNavigationBar.title.text = getString(R.string.search_zipcode)
+    }
+
+    companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val DEFAULT_PAGE = 0
     }
 }

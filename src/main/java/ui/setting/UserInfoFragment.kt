@@ -29,6 +29,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
+    @get:JvmName("viewModelDelegate")
     val viewModel by viewModels<UserInfoViewModel>()
 
 
@@ -81,7 +82,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
-    private fun sendMail(name: String?, email: String?) {
+    fun sendMail(name: String?, email: String?) {
         val bundle = Bundle()
         // The recipient is formatted as "name<email>". A null name or email appears as the text
         // "null".

@@ -38,7 +38,11 @@ class UserInfo(
     var isPayslipActionEnabled: Boolean = false
     /** The document list's "only mine" switch, kept for the session. */
     var searchOnlyMine: Boolean = false
+    @JvmField
     var isAdmin: Boolean = false
+    /** The file list's notice, shown until the user closes it for the session. */
+    @JvmField
+    var fileNoticeVisible: Boolean = true
     /** Whether the member administers the office's cloud (drive) service: it sees the drive's usage notices. */
     var isCloudAdmin: Boolean = false
     /** Whether the drive offers copying in its selection mode. */
@@ -62,6 +66,7 @@ class UserInfo(
     /**
      * 사서함 주소
      */
+    @JvmName("getMailAddress")
     fun mailAddress(): String {
         // The address is built from the host stored in prefs when called, so it changes if that
         // host changes.

@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) this.target;
-                int i = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(changeWorkCheckRequestFragment, "this$0");
                 changeWorkCheckRequestFragment.showAttachmentOptions();
                 return;
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int repeatState = CustomRepeatBottomSheet.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(customRepeatBottomSheet, "this$0");
                 // The id of the clicked view chooses the option that is selected.
-                CustomRepeatBottomSheet.selectView$default(customRepeatBottomSheet, view.getId(), false, 0, 6);
+                customRepeatBottomSheet.selectOption(view.getId());
                 return;
             case 2:
                 IxvoMexListFragment ixvoMexListFragment = (IxvoMexListFragment) this.target;
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AccountListCallback2 accountListCallback2 = new AccountListCallback2(ixvoMexListFragment);
                 // The account request runs asynchronously, and its result comes back through the
                 // callback pair built from the fragment.
-                viewModel.accountRequester.enqueue(new AccountListCallback(viewModel, accountListCallback2));
+                viewModel.getAccountRequester().enqueue(new AccountListCallback(viewModel, accountListCallback2));
                 return;
             default:
                 SpinnerDatePickerDialog spinnerDatePickerDialog = (SpinnerDatePickerDialog) this.target;

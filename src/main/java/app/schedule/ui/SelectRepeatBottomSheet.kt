@@ -35,6 +35,7 @@ import kr.co.solvemex.office.network.model.schedule.ScheduleRepeat
 import kr.co.solvemex.office.ui.schedule.SelectRepeatViewModel
 
 class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBinding>() {
+	@JvmField
 	var hasPendingChanges = false
 	val viewModel by viewModels<SelectRepeatViewModel>()
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -195,9 +196,9 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 	override fun setupViews() {
 		viewModel.kinds.observe(viewLifecycleOwner, MultiScreenObserver(this, 4))
 		viewModel.kind.observe(viewLifecycleOwner, ResultHandler(this, 3))
-		viewModel.range.observe(viewLifecycleOwner, ViewStateObserver(this, 7))
+		viewModel.range.observe(viewLifecycleOwner, app.callbacks.ViewStateObserver(this, 7))
 		viewModel.rangeCount.observe(viewLifecycleOwner, ResultObserver(this, 3))
-		viewModel.endDate.observe(viewLifecycleOwner, app.callbacks.ViewStateObserver(this, 6))
+		viewModel.endDate.observe(viewLifecycleOwner, ViewStateObserver(this, 6))
 	}
 	
 	/**
@@ -241,6 +242,8 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 		}
 	
 	companion object {
+		/** Read by the Java listeners; they ignore the value. */
+		const val NONE = 0
 		const val NO_VALUE = 0
 	}
 }

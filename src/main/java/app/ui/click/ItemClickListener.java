@@ -32,13 +32,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 MenuNavigationAdapter adapter = (MenuNavigationAdapter) target;
                 ResponseMenu menu = (ResponseMenu) item;
 
-                adapter.listener.onMenuClick(menu.getMenu());
+                adapter.listener.setSelectedMenu(menu.getMenu());
                 break;
             case 1:
                 PostAdapter adapter0 = (PostAdapter) target;
                 ResponsePost post = (ResponsePost) item;
 
-                adapter0.listener.onPostClick(post.getBoardId(), post.getId());
+                adapter0.listener.onPostOpened(post.getBoardId(), post.getId());
                 break;
             default:
                 SharedUserAdapter adapter1 = (SharedUserAdapter) target;

@@ -57,14 +57,14 @@ class DocumentWriteViewModel(
     val positions: ArrayList<ResponsePositionOrJob> = ArrayList()
 
 
-    @set:JvmName("assignRelatedDocuments")
+    @JvmField
     var relatedDocuments: MutableList<ResponseRelatedDocument>? = null
     val mutableRelatedDocuments = MutableLiveData<List<ResponseRelatedDocument>>()
     val relatedDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableRelatedDocuments
     val relatedExpanded = NonNullLiveData(false)
     val relatedExpandedData: DefaultLiveData<Boolean> = relatedExpanded
 
-    @set:JvmName("assignViewableDepartments")
+    @JvmField
     var viewableDepartments: MutableList<ResponseDocumentViewableDepartment>? = null
     val mutableViewableDepartments = MutableLiveData<List<ResponseDocumentViewableDepartment>>()
     val viewableDepartmentsData: LiveData<List<ResponseDocumentViewableDepartment>> = mutableViewableDepartments
@@ -117,6 +117,11 @@ class DocumentWriteViewModel(
         addViewableDepartments(list.filterIsInstance<ResponseDocumentViewableDepartment>())
 
     fun removeAttachment(id: String) = removeById(id)
+
+    /** The attachment box (the binding's approval expand layout) opened or closed: its list is published again. */
+    fun onExpandChanged() = updateLiveData()
+
+    fun onWriteExpandStateChanged() = updateLiveData()
 
     fun setAttachments(list: MutableList<Attachment>) = setAttachmentList(list)
 

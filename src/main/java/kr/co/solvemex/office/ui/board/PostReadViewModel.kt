@@ -44,14 +44,18 @@ import app.mail.select.AttachmentListViewModel
  * exposes each piece through its own LiveData.
  */
 class PostReadViewModel(
+        @JvmField
         val repository: BoardRepository,
+        @JvmField
         val commentRepository: ProfileImageRepository
     ) : AttachmentListViewModel() {
 
     var boardId: Long = 0
     var postId: Long = 0
 
+    @JvmField
     val boardLiveData = MutableLiveData<ResponseBoard>()
+    @JvmField
     val postDetailLiveData = MutableLiveData<ResponsePostDetail>()
     val contentLiveData = NonNullLiveData("")
     val sharedPostsLiveData = NonNullLiveData<List<SharedPost>>(emptyList())
@@ -223,6 +227,9 @@ class PostReadViewModel(
         toggleEditMode()
         updateLiveData()
     }
+
+    /** Publishes the attachments again for the current view mode. */
+    fun refresh() = updateLiveData()
 
     fun registerGoodJob(successFunction: (ResponsePostGoodJob) -> Unit, errorFunction: (String) -> Unit) {
         repository.likePost(boardId = boardId, postId = postId, success = successFunction, onError = errorFunction)
