@@ -13,6 +13,9 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
  */
 class WorkPlaceAdapter(private val listener : Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val places = arrayListOf<ResponseWorkPlace>()
+    /** The same list, under the name the Java result handler reads. */
+    @JvmField
+    val workPlaces = places
 
     override fun getItemCount() = places.size
 

@@ -63,7 +63,7 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
             bundle.putInt("index",index);
             final androidx.fragment.app.Fragment selectContactListFragment = new SelectContactListFragment();
             selectContactListFragment.setArguments(bundle);
-            fragment.showFragment(selectContactListFragment);
+            fragment.addFragment(selectContactListFragment);
         }
         else if(Intrinsics.areEqual(s,fragment.getString(R.string.group))) {
             final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
@@ -95,10 +95,10 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
                 dialog.show();
                 DialogHolder.dialog = dialog;
             }
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowContactListOptionCoroutine(fragment,index,null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ShowContactListOptionCoroutine(fragment,index).run(continuation));
         }
         else if(Intrinsics.areEqual(s,fragment.getString(R.string.share))) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowContactSelectionCoroutine(fragment,index,null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ShowContactSelectionCoroutine(fragment,index).run(continuation));
         }
     }
 }

@@ -55,7 +55,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((FragmentScheduleAddBinding) binding2).endTimeLayout.setVisibility(visibility);
                 // Date views are refreshed after the visibility change so they match the checked
                 // state.
-                owner2.updateDateViews(0);
+                owner2.hidePickersExcept(0);
                 return;
         }
 

@@ -23,7 +23,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         Checks.checkNotNullParameter(owner, "this$0");
         // While modifying a post that is not yet loaded, scrolling is skipped so loading content
         // does not jump the view.
-        if (owner.getViewModel().mode.getValue() != ActionType.MODIFY || owner.getViewModel().loaded) {
+        if (owner.getViewModel().getBoardStateLiveData().getValue() != ActionType.MODIFY || owner.getViewModel().loaded) {
             ViewBinding binding = owner.binding;
             Checks.checkNotNull(binding);
             // Shifts the scroll by the change in bottom edge; growing from 1000 to 1200 with

@@ -39,6 +39,7 @@ import office.types.ActionType
 import app.ui.callback.CallbackDispatcher
 import app.util2.Utils
 import app.util3.BottomSheetLauncher
+import app.util3.AnalyticsLogger
 import app.util3.clicks
 import app.util3.getCompatColor
 import app.util3.hasCamera
@@ -235,6 +236,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     /**
      * Shows a dialog for the user to choose between camera and photo gallery.
      */
+    @JvmName("addPhoto")
     fun showAttachChooser() {
         hideKeyboard()
         // Without a camera the chooser is skipped and the gallery opens directly. When the context
@@ -250,11 +252,13 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             .show()
     }
 
+    @JvmName("capturePhoto")
     fun launchCameraCapture() {
         // The returned URI is kept so the camera result callback knows which file was written.
         captureUri = activity?.let { launchCameraCapture(it, 1012, cameraLauncher) }
     }
 
+    @JvmName("addFile")
     fun launchFileAttach() {
         activity?.let {
             BottomSheetLauncher.show(
@@ -277,6 +281,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         }
     }
 
+    @JvmName("pickPhoto")
     fun launchGalleryPicker() {
         activity?.let {
             BottomSheetLauncher.show(
@@ -297,6 +302,12 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 launcher = filePickerLauncher
             )
         }
+    }
+
+    /** The survey row of the attach chooser: the survey editor opens over this screen. */
+    fun addSurvey() {
+        hideKeyboard(null)
+        AnalyticsLogger.showFragment(this, SurveyWriteFragment())
     }
 
     fun showDialog(message: String, isCancelable: Boolean, onConfirm: (() -> Unit)?) {
@@ -548,6 +559,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         binding.postWriteEditor?.setOnSynapEditorListener(object : SynapEditorWebView.SynapEditorListener {
 
             override fun onLoaded() {
+                viewModel.loaded = true
                 val titleEdit = binding.postWriteTitleEdit
                 // Focus moves to the title 300 ms after the editor finishes loading.
                 titleEdit.postDelayed(

@@ -288,6 +288,13 @@ class PostReadViewModel(
         commentRepository.loadBlankProfileImage(callback)
     }
 
+    /** Shows the attachments again for the current view mode and expand state. */
+    fun refresh() = updateLiveData()
+
+    fun getFileCount() = getAttachmentCount()
+
+    fun getFileSize() = getTotalSize()
+
     /** Ends in success for any 2xx answer, whatever its body. */
     private class CommentDoneCallback(
         private val success: () -> Unit,

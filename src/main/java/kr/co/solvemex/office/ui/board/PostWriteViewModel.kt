@@ -61,6 +61,10 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
 
     var pendingSave = false
 
+    /** Set once the editor has loaded; until then a post being modified does not scroll as it grows. */
+    @JvmField
+    var loaded = false
+
     /** The upload group the server gave for this post; files are uploaded under it. */
     var fileSerial = ""
 
