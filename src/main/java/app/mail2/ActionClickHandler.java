@@ -155,7 +155,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 obj = target;
                 ReadReceiptFragment readReceiptFragment = (ReadReceiptFragment) obj;
                 ReadReceiptFragment sListener = readReceiptFragment;
-                int i2 = ReadReceiptFragment.defaultIndex;
+                int i2 = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sListener, "this$0");
                 Context context = sListener.getContext();
                 // The dialog is shown only while the fragment has a context.

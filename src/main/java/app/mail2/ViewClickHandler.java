@@ -95,19 +95,18 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 // The current selected tag may be null; it is handed to the sheet as the
                 // preselected item.
-                ResponseTag obj = listener.getViewModel().selectedTag.getValue();
+                ResponseTag obj = listener.getViewModel().getSelectedTagLiveData().getValue();
 
                 TagSelectAction tagSelectAction = new TagSelectAction(listener);
                 ClearSelectionAction clearSelectionAction = new ClearSelectionAction(listener);
                 CloseTagSheetAction closeTagSheetAction = CloseTagSheetAction.INSTANCE;
 
                 CheckableBottomSheetParam checkableBottomSheetParam = new CheckableBottomSheetParam<>(obj,
-                        null, 2131756188, 0, null, topLeftButtonType, tagSelectAction,
-                        clearSelectionAction, closeTagSheetAction,
-                        26);
+                        kotlin.collections.CollectionsKt.emptyList(), 2131756188, 2131755925, null, topLeftButtonType, tagSelectAction,
+                        clearSelectionAction, closeTagSheetAction);
 
 
-                List list = listener.getViewModel().tags.getValue();
+                List list = listener.getViewModel().getTagListLiveData().getValue();
                 // With no loaded tags, the fallback list is used so the sheet still opens with an
                 // empty item list.
                 if (list == null) {
@@ -170,7 +169,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 5: {
                 ReadReceiptFragment fragment = (ReadReceiptFragment) this.fragment;
 
-                int defaultIndex = ReadReceiptFragment.defaultIndex;
+                int defaultIndex = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MailItem item = fragment.getMail();
                 // Without a loaded mail the tap does nothing.

@@ -11,4 +11,10 @@ class CloseTagSheetAction : Function2<ResponseTag?, CheckableBottomSheet2, Unit>
     override fun invoke(tag: ResponseTag?, sheet: CheckableBottomSheet2) {
         sheet.dismiss()
     }
+
+    companion object {
+        /** The one instance the tag sheet of the post editor hands on. */
+        @JvmField
+        val INSTANCE = CloseTagSheetAction()
+    }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -265,7 +266,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                     PostReadViewModel viewModel = this$0.getViewModel();
                     WriterLoadObserver writerLoadObserver = new WriterLoadObserver(this$0);
                     Objects.requireNonNull(viewModel);
-                    viewModel.commentRepository.addObserver(writerLoadObserver);
+                    viewModel.loadDefaultProfile(writerLoadObserver);
                 }
                 List attachments;
                 if (responsePostDetail == null) {
@@ -296,11 +297,9 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                             // no separator added, so the directory value must already end in one
                             // if a separator is needed.
                             String storePath = Intrinsics.stringPlus(file.getStoreFileDir(), file.getStoreFileName());
-                            // The trailing 4008 is the default mask that lets the Attachment
-                            // constructor fill the arguments passed here as placeholders with
-                            // their own defaults.
-                            arrayList2.add(new Attachment(id, fileName, fileSize, null, storePath, false, fileType, false, false, 0L,
-                                    0L, false, 4008));
+                            // The arguments not taken from the file are the Attachment defaults.
+                            arrayList2.add(new Attachment(id, fileName, fileSize, "", storePath, false, fileType, false, false, 0L,
+                                    0L, true));
                         }
                         attachments = arrayList2;
                     }
@@ -394,7 +393,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                 int i2 = SelectAlarmSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it3, "it");
-                BottomSheetSelectAlarmBinding binding = (BottomSheetSelectAlarmBinding) this$04.sheetBinding;
+                BottomSheetSelectAlarmBinding binding = (BottomSheetSelectAlarmBinding) this$04.binding;
                 // Nothing is updated once the sheet binding is gone, for example after the sheet's
                 // view has been destroyed.
                 if (binding != null) {
@@ -495,7 +494,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                 List it = (List) obj;
                 int i3 = SelectRepeatBottomSheet.NO_VALUE;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                BottomSheetSelectRepeatBinding repeatBinding = (BottomSheetSelectRepeatBinding) this$05.sheetBinding;
+                BottomSheetSelectRepeatBinding repeatBinding = (BottomSheetSelectRepeatBinding) this$05.binding;
                 RecyclerView recyclerView;
                 RecyclerView.Adapter repeatAdapter;
                 // The list is only submitted while the sheet's view exists and its adapter is a

@@ -212,4 +212,9 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
     // today.
     viewModel.setDate(date = getSelectedDateOrNow())
   }
+
+  companion object {
+    /** The value the Java listeners read as they start; nothing depends on it. */
+    const val DEFAULT_VALUE2 = 0
+  }
 }

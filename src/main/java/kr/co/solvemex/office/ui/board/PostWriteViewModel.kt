@@ -160,7 +160,7 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
 
     /** Uploads an attached file that addPendingFiles listed as uploadItem. */
     fun uploadFile(uploadItem: String, onError: (Int) -> Unit, file: FileInfo) {
-        viewModelScope.launch { app.ui.uploadFile(this@PostWriteViewModel, uploadItem, onError, file) }
+        jobList += viewModelScope.launch { app.ui.uploadFile(this@PostWriteViewModel, uploadItem, onError, file) }
     }
 
     /** Uploads an image shown in the content; its address goes to onInlineUploaded. */

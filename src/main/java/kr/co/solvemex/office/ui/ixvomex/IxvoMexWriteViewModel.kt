@@ -69,7 +69,7 @@ class IxvoMexWriteViewModel(
     }
 
     fun uploadFile(taskId: String, onProgress: (Int) -> Unit, accountNo: String, fileInfo: FileInfo) {
-        viewModelScope.launch { uploadFileCoroutine(this@IxvoMexWriteViewModel, taskId, onProgress, accountNo, fileInfo) }
+        jobList += viewModelScope.launch { uploadFileCoroutine(this@IxvoMexWriteViewModel, taskId, onProgress, accountNo, fileInfo) }
     }
 
     fun uploadImage(accountNo: String, fileInfo: FileInfo, onUrl: (String) -> Unit) {

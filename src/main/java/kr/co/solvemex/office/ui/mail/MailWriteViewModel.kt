@@ -116,7 +116,7 @@ class MailWriteViewModel(
     }
 
     fun uploadFile(tempId: String, onProgress: (Int) -> Unit, fileInfo: FileInfo) {
-        viewModelScope.launch { uploadFileCoroutine(tempId, onProgress, fileInfo) }
+        jobList += viewModelScope.launch { uploadFileCoroutine(tempId, onProgress, fileInfo) }
     }
 
     fun uploadImage(fileInfo: FileInfo, onUrl: (String) -> Unit) {
