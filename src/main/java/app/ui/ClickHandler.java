@@ -31,7 +31,7 @@ import kr.co.solvemex.office.ui.board.PostWriteViewModel;
 import kr.co.solvemex.office.ui.setting.SearchZipcodeViewModel;
 import office.types.ActionType;
 import ui.setting.SearchZipcodeFragment;
-import ui.setting.ZipcodeErrorHandler;
+import ui.setting.ZipcodeListErrorHandler;
 
 /**
  * One listener for many screens: type selects the action, and target must be the matching class,
@@ -86,8 +86,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 EditBoardConfirmAction editBoardConfirmAction = new EditBoardConfirmAction(postWriteFragment2);
                 CloseBoardSheetAction closeBoardSheetAction = CloseBoardSheetAction.INSTANCE;
-                // The final 186 is a default-argument mask for the parameters passed as null or 0.
-                CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, null, 2131756187, 0, null, null, editBoardConfirmAction, null, closeBoardSheetAction, 186);
+                // The parameters not given here keep the defaults of CheckableBottomSheetParam.
+                CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, kotlin.collections.CollectionsKt.emptyList(), 2131756187, 2131755925, null, solvatra.TopLeftButtonType.NoButton.INSTANCE, editBoardConfirmAction, null, closeBoardSheetAction);
                 ResponseBoardWithCategory boardCategories = postWriteFragment2.getViewModel().boardCategories;
                 BoardSelectionSheet boardsBottomSheet = new BoardSelectionSheet();
                 Bundle sheetBundle = new Bundle();
@@ -121,8 +121,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 // The selected types are copied into new lists, so the filter screen gets a
                 // snapshot rather than the live collections.
-                bundle2.putParcelableArrayList("checkedDocumentTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedDocumentTypes));
-                bundle2.putParcelableArrayList("checkedApprovalStatusTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedApprovalStatusTypes));
+                bundle2.putParcelableArrayList("checkedDocumentTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().getDocumentTypesForFilter()));
+                bundle2.putParcelableArrayList("checkedApprovalStatusTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().getApprovalStatusTypesForFilter()));
                 workRequestFilterFragment.setArguments(bundle2);
                 workRequestListFragment.addFragment(workRequestFilterFragment);
                 return;
@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Integer firstPage = 1;
                     viewModel2.currentPage.setValue(firstPage);
                     viewModel2.totalPage.setValue(firstPage);
-                    searchZipcodeFragment.getViewModel().searchZipcode(searchWord, new ZipcodeErrorHandler(searchZipcodeFragment));
+                    searchZipcodeFragment.getViewModel().searchZipcode(searchWord, new ZipcodeListErrorHandler(searchZipcodeFragment));
                 }
                 return;
             case 8:
