@@ -180,7 +180,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                         Objects.requireNonNull(repository);
                         // The request is queued asynchronously; DeleteCompleteAction runs from the
                         // callback, not here.
-                        repository.mailServerService.deletePermanently(str).enqueue(new DoneCompletionCallback(completeAction, repository.context));
+                        repository.mailServerService.deleteMail(str).enqueue(new DoneCompletionCallback(completeAction, repository.context));
                     }
                 } else if (Checks.areEqual(string, owner2.getString(2131755142))) {
                     MailReadViewModel viewModel2 = owner2.getViewModel();

@@ -138,6 +138,7 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
         viewModel.selectRule(-1)
     }
 
+    @JvmName("refreshView")
     fun updateTimeRange() {
         val subBinding = (contentHolder as ViewWorkRequestBinding)
 

@@ -27,6 +27,7 @@ import app.ixvomex.SelectMailBoxFragment;
 import app.util3.ActivityUtilsKt;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dto.ContactDto;
+import kr.co.solvemex.office.db.model.Contact;
 import kr.co.solvemex.office.OfficeApp;
 import kr.co.solvemex.office.databinding.BottomSheetSelectContactTagBinding;
 import kr.co.solvemex.office.databinding.FragmentFileListBinding;
@@ -70,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
       break;
       case 1: {
         ContactDetailFragment fragment = (ContactDetailFragment) target;
-        ContactDto contact = fragment.getViewModel().contact.getValue();
+        Contact contact = fragment.getViewModel().contact.getValue();
         // Does nothing while the contact has not loaded; without an email address it shows a
         // dialog instead of writing mail.
         if (contact != null) {
@@ -148,14 +149,14 @@ public final class ActionClickListener implements View.OnClickListener {
       case 4: {
         HolidayWorkRequestFragment fragment = (HolidayWorkRequestFragment) target;
         // Without a selection the section cannot expand; a toast is shown instead.
-        if (fragment.getViewModel().selection.getValue() == null) {
+        if (fragment.getViewModel().getSelectedRuleData().getValue() == null) {
           FragmentActivity activity = fragment.getActivity();
           if (activity != null) {
             ActivityUtilsKt.showToast(activity, 2131755794);
           }
         } else {
-          int visibility = ((ViewWorkRequestBinding) fragment.workRequestBinding).expandLayout.getVisibility();
-          ((ViewWorkRequestBinding) fragment.workRequestBinding).expandLayout.setVisibility(visibility != 0 ? 0 : 8);
+          int visibility = fragment.getSubBinding().expandLayout.getVisibility();
+          fragment.getSubBinding().expandLayout.setVisibility(visibility != 0 ? 0 : 8);
           fragment.refreshView();
         }
       }

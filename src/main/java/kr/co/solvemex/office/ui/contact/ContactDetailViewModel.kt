@@ -14,7 +14,8 @@ class ContactDetailViewModel(val repository: ContactRepository) : ViewModel() {
     val contactView: LiveData<Contact> = contactData
 
     /** The contact shown, under the names the shared click listeners read (its phone is dialled). */
-    val contact: LiveData<Contact> get() = contactView
+    @JvmField
+    val contact: LiveData<Contact> = contactData
     val phoneInfo: LiveData<Contact> get() = contactView
 
     /** 상세 내역 */

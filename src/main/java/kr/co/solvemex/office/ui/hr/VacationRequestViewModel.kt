@@ -65,6 +65,9 @@ class VacationRequestViewModel(
 ) : BaseWorkRequestWriteViewModel(workRepository, organizationLoader) {
 
     var loadFailed: Boolean? = null
+
+    /** Whether the selected days count vacation in hours (their useTotalHours); false until a day has loaded. */
+    val useHourUnit: Boolean get() = loadFailed == true
     var publicVacationConfig: ResponsePublicVacationConfig? = null
 
     var vacationsLoaded = false
