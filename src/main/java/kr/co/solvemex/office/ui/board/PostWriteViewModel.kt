@@ -62,6 +62,10 @@ class PostWriteViewModel(@JvmField val repository: BoardRepository) : Attachment
 
     var pendingSave = false
 
+    /** Set once the editor has loaded; until then a post being modified does not scroll as it grows. */
+    @JvmField
+    var loaded = false
+
     /** The upload group the server gave for this post; files are uploaded under it. */
     var fileSerial = ""
 
@@ -159,7 +163,7 @@ class PostWriteViewModel(@JvmField val repository: BoardRepository) : Attachment
 
     /** Uploads an attached file that addPendingFiles listed as uploadItem. */
     fun uploadFile(uploadItem: String, onError: (Int) -> Unit, file: FileInfo) {
-        viewModelScope.launch { app.ui.uploadFile(this@PostWriteViewModel, uploadItem, onError, file) }
+        jobList += viewModelScope.launch { app.ui.uploadFile(this@PostWriteViewModel, uploadItem, onError, file) }
     }
 
     /** Uploads an image shown in the content; its address goes to onInlineUploaded. */
