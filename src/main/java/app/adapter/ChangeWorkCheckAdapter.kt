@@ -17,7 +17,7 @@ import kr.co.solvemex.office.databinding.ItemChangeWorkCheckBinding
 import java.time.LocalDate
 
 //근무계획 -> 일별 current
-class ChangeWorkCheckAdapter (private val listener: ChangeWorkCheckListener)
+class ChangeWorkCheckAdapter (@JvmField val listener: ChangeWorkCheckListener)
     : ListAdapter<WorkData, ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder>(WorkItemDiffCallback()) {
 
     /**

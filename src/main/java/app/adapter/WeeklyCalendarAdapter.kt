@@ -25,7 +25,9 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
  * holidays directly and must notify the adapter themselves.
  */
 class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val userWorkData = arrayListOf<ResponseUserWorkData>()
+    @JvmField
     val holidays = arrayListOf<ResponseHoliday>()
     /**
      * Fixed when the adapter is created, so rows compare against this date even if the screen
@@ -184,6 +186,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
          * Set on each bind; the click handler reads the current value, and nothing fires before
          * the first bind.
          */
+        @JvmField
         var workData : ResponseUserWorkData? = null
         private val lateColor by lazy {
             binding.root.context.getColor(R.color.red_sl3)
@@ -322,10 +325,13 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
             }
         }
 
+        @JvmName("lateColorValue")
         fun getLateColor() = lateColor
 
+        @JvmName("vacationColorValue")
         fun getVacationColor() = vacationColor
 
+        @JvmName("absenceColorValue")
         fun getAbsenceColor() = absenceColor
 
         companion object {

@@ -13,6 +13,9 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
  */
 class WorkPlaceAdapter(private val listener : Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val places = arrayListOf<ResponseWorkPlace>()
+    /** The same list, under the name the Java result handler reads. */
+    @JvmField
+    val workPlaces = places
 
     override fun getItemCount() = places.size
 
@@ -40,7 +43,7 @@ class WorkPlaceAdapter(private val listener : Listener) : RecyclerView.Adapter<R
         }
     }
 
-    class WorkPlaceViewHolder(val binding: ItemWorkPlaceBinding, val listener: Listener) : RecyclerView.ViewHolder(binding.root) {
+    class WorkPlaceViewHolder(val binding: ItemWorkPlaceBinding, @JvmField val listener: Listener) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * A blank query returns the text unchanged, without running the highlighter.

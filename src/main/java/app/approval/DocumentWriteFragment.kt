@@ -287,8 +287,6 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.textView12.text = arguments?.getString("formType")
     }
 
-    fun launchApproval(approvalType: ApprovalLineType, docType: Int) = openApprovalType(approvalType, docType)
-
     fun openApprovalType(approvalType: ApprovalLineType, docType: Int) {
         ApproverSelectFragment.openApproverSelection(
             this,
@@ -393,6 +391,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     fun dismissBottomSheet(sheet: Any?) = dismissBottomSheet()
 
     /** Opens the user selection for a group of [approvalType]; no type picks nothing. */
+    @JvmName("launchApprovalOfGroup")
     fun launchApproval(approvalType: ApprovalLineType?, groupNo: Int) {
         openApprovalType(approvalType ?: return, groupNo)
     }
@@ -408,6 +407,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     /** Whether the document names the departments that may view it. */
+    @set:JvmName("assignViewableDepartmentChecked")
     var viewableDepartmentChecked: Boolean
         get() = binding.documentWriteViewableDepartmentCheck.isChecked
         set(value) = setViewableDepartmentChecked(value)

@@ -171,7 +171,7 @@ public final class LiveDataObserver2 implements Observer {
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The header button appears only for users who may issue certificates; it is
                     // never hidden again here, so a later emission cannot take it away.
-                    if (OfficeApp.loginUserData.isCertificateEnabled) {
+                    if (OfficeApp.loginUserData.isCertificateEnabled()) {
                         ImageButton imageButton = ((FragmentCertificateDetailBinding) certificateDetailFragment.binding).certificateDetailHeader.headerButton;
                         ViewKt.showIfHidden(imageButton);
                         imageButton.setImageResource(2131231139);
@@ -273,8 +273,8 @@ public final class LiveDataObserver2 implements Observer {
             case 4: {
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) this.owner;
                 List list = (List) obj;
-                int defaultValue2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
-                RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestRecyclerView.getAdapter();
+                int defaultValue2 = 0;
+                RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestRecyclerView.getAdapter();
                 ListAdapter attachmentAdapter;
                 // Only an AttachmentAdapter receives the list; with any other or no adapter the
                 // list is skipped but the count, period and visibility below still update.
@@ -331,7 +331,7 @@ public final class LiveDataObserver2 implements Observer {
                 double longitude = requestRemoteWorkLocation.getLongitude();
                 // The map is centred on the chosen point with radius 50; the mask 8 makes the last
                 // optional argument take its default.
-                BaseGpsFragment.selectLocationWithDefaults$default(workFromHomePlaceRegisterFragment, latitude, longitude, 50.0f, false, 8, (Object) null);
+                workFromHomePlaceRegisterFragment.selectLocation(latitude, longitude, 50.0f, true);
                 FragmentWorkFromHomePlaceRegisterBinding fragmentWorkFromHomePlaceRegisterBinding = (FragmentWorkFromHomePlaceRegisterBinding) workFromHomePlaceRegisterFragment.binding;
                 TextView placeGuide = fragmentWorkFromHomePlaceRegisterBinding.workPlaceSelectPlaceGuide;
                 ViewKt.goneIfVisible(placeGuide);
@@ -345,7 +345,7 @@ public final class LiveDataObserver2 implements Observer {
             case 8: {
                 WorkStatusFragment workStatusFragment = (WorkStatusFragment) this.owner;
                 DailyWorkStatus dailyWorkStatus = (DailyWorkStatus) obj;
-                int maxCalendarHeight = WorkStatusFragment.MAX_CALENDAR_HEIGHT;
+                int maxCalendarHeight = 0;
                 Objects.requireNonNull(workStatusFragment);
                 // The work-type selector is shown only when both actual work data and the plan are
                 // present, since only then can the user switch between them.

@@ -337,7 +337,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     mailListFragment.updateSideMenu(mailBoxes, list4);
                     MailBox selectedMailBox = mailListFragment.getSelectedMailBox();
                     if (selectedMailBox != null) {
-                        ViewTopNavigationBarBinding navigationBarBinding = mailListFragment.getTopNavigationBar();
+                        ViewTopNavigationBarBinding navigationBarBinding = mailListFragment.topNavigationBar;
                         Intrinsics.checkNotNull(navigationBarBinding);
                         navigationBarBinding.titleText.setText(selectedMailBox.getName());
                         mailListFragment.onMailBoxSelected(selectedMailBox);
@@ -372,7 +372,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     // only through the base fragment's contentHolder.
                     BaseWorkRequestWriteFragment baseWorkRequestWriteFragment = (ChangeWorkCheckRequestFragment) this.owner;
                     Date date = (Date) obj;
-                    int i4 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                    int i4 = 0;
                     Intrinsics.checkNotNullParameter(baseWorkRequestWriteFragment, "this$0");
                     ViewBinding viewBinding6 = baseWorkRequestWriteFragment.contentHolder;
                     Intrinsics.checkNotNull(viewBinding6);
@@ -461,8 +461,8 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     arrayList.add(new SettingMenu(1, accountInfoTitle, 0, "", true, false, false));
                     OfficeApp.Companion companion = OfficeApp.Companion;
                     Objects.requireNonNull(companion);
-                    String userName = companion.getLoginUserData().getName();
-                    String loginId = companion.getLoginUserData().getUserId();
+                    String userName = OfficeApp.loginUserData.getName();
+                    String loginId = OfficeApp.loginUserData.getUserId();
                     arrayList.add(new SettingMenu(2, userName, 2131231070, loginId, true, false, false));
                     String logoutTitle = settingFragment.getString(2131755514);
                     Intrinsics.checkNotNullExpressionValue(logoutTitle, "getString(R.string.logout)");

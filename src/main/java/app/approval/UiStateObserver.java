@@ -44,7 +44,7 @@ public final class UiStateObserver implements Observer {
       case 0: {
          DocumentReadFragment fragment = (DocumentReadFragment) this.target;
          ViewType viewType = (ViewType) value;
-         ((FragmentDocumentReadBinding) fragment.binding).checkBox1.setChecked(viewType.getChecked());
+         ((FragmentDocumentReadBinding) fragment.binding).checkBox1.setChecked(viewType.isChecked());
          // The checkbox is set from the emitted value before the view model recounts, so the
          // refresh sees the new state.
          fragment.getViewModel().refreshCheckState();
@@ -80,7 +80,7 @@ public final class UiStateObserver implements Observer {
             ViewKt.showIfHidden(fileGroup);
             // The save-all button follows the login user's canSaveAll flag on every emission,
             // shown when true and hidden when false.
-            if (OfficeApp.loginUserData.fileDownload) {
+            if (OfficeApp.loginUserData.getFileDownload()) {
                TextView fileAllSave = ((FragmentWorkRequestDetailBinding) fragment.binding).fileAllSave;
                ViewKt.showIfHidden(fileAllSave);
             } else {

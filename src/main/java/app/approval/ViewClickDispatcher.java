@@ -132,7 +132,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // gives 0.
                     Integer index = arguments == null ? -1 : arguments.getInt("index");
                     pairs[0] = new kotlin.Pair<>("index", index);
-                    ArrayList selectedContacts = contactAdapter.selectedContacts;
+                    ArrayList selectedContacts = contactAdapter.getSelectedContacts();
                     pairs[1] = new kotlin.Pair<>("selectContactList", selectedContacts);
                     // The result is sent under the class simple name, so the receiving listener
                     // must use the same key.
@@ -140,7 +140,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // Runs even when the adapter is not a ContactAdapter, closing the screen with no
                 // result.
-                fragment.close();
+                fragment.closeScreen();
                 break;
             }
             case 4: {
@@ -166,18 +166,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 7: {
-                WeeklyCalendarAdapter.ViewHolder holder = (WeeklyCalendarAdapter.ViewHolder) owner;
+                WeeklyCalendarAdapter.WeeklyViewHolder holder = (WeeklyCalendarAdapter.WeeklyViewHolder) owner;
                 ResponseUserWorkData workData = holder.workData;
                 // Clicks on a holder with no bound data are ignored.
                 if (workData != null) {
-                    holder.listener.onItemClick(workData);
+                    holder.getListener().onItemClick(workData);
                 }
                 break;
             }
             case 8: {
                 CustomRepeatBottomSheet sheet = (CustomRepeatBottomSheet) owner;
                 // Uses the clicked view's id to select the option.
-                CustomRepeatBottomSheet.updateSelection(sheet, false, v.getId(), 1);
+                sheet.selectOption(v.getId());
                 break;
             }
             case 9: {

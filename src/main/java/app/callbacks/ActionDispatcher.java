@@ -13,13 +13,11 @@ import app.hr.Duration2;
 import app.util3.TextUtils2;
 import app.board.model.MailItem;
 import app.support2.CollectionUtil;
-import app.support2.IndexIterator;
+import kotlin.collections.IntIterator;
 import app.observers.ClipDataUtils;
-import app.ranges.IndexRange;
-import app.ranges.IndexRangeIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
-import app.common.StateController;
-import app.common.StateEvent;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -60,25 +58,6 @@ public final class ActionDispatcher implements ActivityResultCallback, Observer 
         this.target = target;
     }
 
-    /**
-     * Starts the controller when a session exists and it is ready (or no readiness wait is
-     * required); otherwise replays a pending request.
-     */
-    public void onStateChanged(StateEvent event) {
-        StateController controller = (StateController) this.target;
-        StateController.PendingRequest pendingRequest = controller.pendingRequest;
-        if (controller.activeSession != null) {
-            // Returning here leaves the start for a later state change once the controller reports
-            // ready.
-            if (controller.waitForReady && !controller.isReady()) {
-                return;
-            }
-            controller.start();
-        } else if (pendingRequest.pending) {
-            controller.resume(pendingRequest.request, null);
-        }
-    }
-
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         switch (this.tag) {
@@ -110,12 +89,12 @@ public final class ActionDispatcher implements ActivityResultCallback, Observer 
                             if (clipData != null) {
                                 // Range 0 until itemCount, so a three-item clip gives indices 0,
                                 // 1, 2.
-                                IndexRange range = androidx.activity.n_2.q(0, clipData.getItemCount());
+                                IntRange range = RangesKt.until(0, clipData.getItemCount());
                                 // Presizes the list to the range size, or 10 when the size cannot
                                 // be taken.
                                 ArrayList arrayList = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(range, 10));
-                                IndexIterator it = range.iterator();
-                                while (((IndexRangeIterator) it).hasMore) {
+                                IntIterator it = range.iterator();
+                                while (it.hasNext()) {
                                     ClipDataUtils.addItemUri(it, clipData, arrayList);
                                 }
                                 this$0.attachFiles(arrayList, false);

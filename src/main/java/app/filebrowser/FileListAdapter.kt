@@ -26,6 +26,7 @@ class FileListAdapter(
     val listener: FileListListener
 ) : ListAdapter<ResponseFileOrDir, FileListAdapter.FileViewHolder>(FileDiff) {
 
+    @JvmField
     val selectedItems = ArrayList<ResponseFileOrDir>()
 
     interface FileListListener {

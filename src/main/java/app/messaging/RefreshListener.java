@@ -218,12 +218,12 @@ public final class RefreshListener implements
             case 4: {
                 ChangeWorkCheckRequestFragment fragment = (ChangeWorkCheckRequestFragment) this.viewTarget;
                 List list = (List) o;
-                int defaultValue2 = ChangeWorkCheckRequestFragment.DEFAULT_VALUE2;
+                int defaultValue2 = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ChangeWorkCheckRequestViewModel model = fragment.getViewModel();
                 // The received list is not used. users is rebuilt from filteredItems, keeping only
                 // entries whose isDeleted is false.
-                Iterable iterable = (List<WorkData>) model.filteredItems.d();
+                Iterable iterable = (List<WorkData>) model.getFilteredItems().getValue();
                 // Nothing is posted while filteredItems has no value.
                 if (iterable != null) {
                     androidx.lifecycle.t_2 users = model.users;

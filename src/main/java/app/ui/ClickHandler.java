@@ -31,7 +31,7 @@ import kr.co.solvemex.office.ui.board.PostWriteViewModel;
 import kr.co.solvemex.office.ui.setting.SearchZipcodeViewModel;
 import office.types.ActionType;
 import ui.setting.SearchZipcodeFragment;
-import ui.setting.ZipcodeErrorHandler;
+import ui.setting.ZipcodeListErrorHandler;
 
 /**
  * One listener for many screens: type selects the action, and target must be the matching class,
@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A missing or non-numeric board id falls back to 0
                 Long boardId;
                 try {
-                    String boardIdText = postListFragment.getViewModel().boardId;
+                    String boardIdText = postListFragment.getViewModel().getCurrentBoardId();
                     boardId = boardIdText == null ? null : Long.parseLong(boardIdText);
                 } catch (Throwable e) {
                     boardId = null;
@@ -85,9 +85,9 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 EditBoardConfirmAction editBoardConfirmAction = new EditBoardConfirmAction(postWriteFragment2);
-                CloseBoardSheetAction closeBoardSheetAction = CloseBoardSheetAction.INSTANCE;
-                // The final 186 is a default-argument mask for the parameters passed as null or 0.
-                CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, null, 2131756187, 0, null, null, editBoardConfirmAction, null, closeBoardSheetAction, 186);
+                CloseBoardSheetAction closeBoardSheetAction = new CloseBoardSheetAction();
+                // The parameters not given here keep the defaults of CheckableBottomSheetParam.
+                CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, kotlin.collections.CollectionsKt.emptyList(), 2131756187, 2131755925, null, solvatra.TopLeftButtonType.NoButton.INSTANCE, editBoardConfirmAction, null, closeBoardSheetAction);
                 ResponseBoardWithCategory boardCategories = postWriteFragment2.getViewModel().boardCategories;
                 BoardSelectionSheet boardsBottomSheet = new BoardSelectionSheet();
                 Bundle sheetBundle = new Bundle();
@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 final MyLocationFragment myLocationFragment = (MyLocationFragment) target;
-                BaseGpsFragment.moveToCurrentLocationWithDefaults$default(myLocationFragment, false, 1, null);
+                myLocationFragment.moveToCurrentLocationWithDefaults();
                 return;
             case 4:
                 final VacationDetailFragment vacationDetailFragment = (VacationDetailFragment) target;
@@ -121,15 +121,15 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 // The selected types are copied into new lists, so the filter screen gets a
                 // snapshot rather than the live collections.
-                bundle2.putParcelableArrayList("checkedDocumentTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedDocumentTypes));
-                bundle2.putParcelableArrayList("checkedApprovalStatusTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().checkedApprovalStatusTypes));
+                bundle2.putParcelableArrayList("checkedDocumentTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().getDocumentTypesForFilter()));
+                bundle2.putParcelableArrayList("checkedApprovalStatusTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().getApprovalStatusTypesForFilter()));
                 workRequestFilterFragment.setArguments(bundle2);
                 workRequestListFragment.addFragment(workRequestFilterFragment);
                 return;
             case 6:
                 final CustomRepeatBottomSheet customRepeatBottomSheet = (CustomRepeatBottomSheet) target;
                 // The 1 is a default-argument mask, and the view id identifies the chosen option.
-                CustomRepeatBottomSheet.onOptionClick(customRepeatBottomSheet, false, view.getId(), 1);
+                customRepeatBottomSheet.selectOption(view.getId());
                 return;
             case 7:
                 final SearchZipcodeFragment searchZipcodeFragment = (SearchZipcodeFragment) target;
@@ -149,9 +149,9 @@ public final class ClickHandler implements View.OnClickListener {
                     final SearchZipcodeViewModel viewModel2 = searchZipcodeFragment.getViewModel();
                     // Paging is reset to the first page before a new search so results start over.
                     Integer firstPage = 1;
-                    viewModel2.currentPage.setValue(firstPage);
+                    viewModel2.getMutableCurrentPage().setValue(firstPage);
                     viewModel2.totalPage.setValue(firstPage);
-                    searchZipcodeFragment.getViewModel().searchZipcode(searchWord, new ZipcodeErrorHandler(searchZipcodeFragment));
+                    searchZipcodeFragment.getViewModel().searchZipcode(searchWord, new ZipcodeListErrorHandler(searchZipcodeFragment));
                 }
                 return;
             case 8:

@@ -604,6 +604,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         viewModel.fetchDefaultGlideImage({ bmp -> imageView.setImageBitmap(bmp) }) // Default profile icon
 
     companion object {
+        /** Read by the Java listeners; they ignore the value. */
         const val initialValue = 0
     }
 }

@@ -38,6 +38,7 @@ import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
  * 내정보변경 화면
  */
 class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBinding>() {
+    @get:JvmName("viewModelDelegate")
     private val viewModel by viewModels<ChangeMyInfoViewModel>()
 
     /** For the helpers beside this screen, which cannot read the private property. */
@@ -111,6 +112,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
     }
 
     companion object {
+        /** Read by the Java listeners; they ignore the value. */
         const val NO_FLAGS = 0
         private const val REQ_GALLERY = 1003
         private const val REQ_CAMERA = 1004

@@ -107,6 +107,7 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
     }
 
     companion object {
-        const val DEFAULT_PAGE = 1
+        /** Read by the Java listeners; they ignore the value. */
+        const val DEFAULT_PAGE = 0
     }
 }

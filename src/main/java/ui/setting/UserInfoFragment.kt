@@ -29,10 +29,9 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
+    @get:JvmName("viewModelDelegate")
     val viewModel by viewModels<UserInfoViewModel>()
 
-    /** For the helpers beside this screen, which cannot read the private property. */
-    fun getViewModel() = viewModel
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +82,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
-    private fun sendMail(name: String?, email: String?) {
+    fun sendMail(name: String?, email: String?) {
         val bundle = Bundle()
         // The recipient is formatted as "name<email>". A null name or email appears as the text
         // "null".

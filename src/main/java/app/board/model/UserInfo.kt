@@ -25,7 +25,6 @@ class UserInfo(
     var isEnabled: Boolean = true,
     var isVerified: Boolean = true,
     // 모바일 보안 설정의 파일 다운로드 허용 여부
-    @JvmField
     var fileDownload: Boolean = true,
     // 사용자 정보 번호 (연락처, 태그의 소유자 번호)
     var userInfoNo: String = "",
@@ -35,12 +34,15 @@ class UserInfo(
     /** HR services in use, set from their usage checks when the HR area opens. */
     var isWorkEnabled: Boolean = false
     var isPayEnabled: Boolean = false
-    @JvmField
     var isCertificateEnabled: Boolean = false
     var isPayslipActionEnabled: Boolean = false
     /** The document list's "only mine" switch, kept for the session. */
     var searchOnlyMine: Boolean = false
+    @JvmField
     var isAdmin: Boolean = false
+    /** The file list's notice, shown until the user closes it for the session. */
+    @JvmField
+    var fileNoticeVisible: Boolean = true
     /** Whether the member administers the office's cloud (drive) service: it sees the drive's usage notices. */
     var isCloudAdmin: Boolean = false
     /** Whether the drive offers copying in its selection mode. */
@@ -64,6 +66,7 @@ class UserInfo(
     /**
      * 사서함 주소
      */
+    @JvmName("getMailAddress")
     fun mailAddress(): String {
         // The address is built from the host stored in prefs when called, so it changes if that
         // host changes.

@@ -107,14 +107,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
                 scheduleAddFragment.setArguments(bundle);
-                BaseFragment.showFragment(scheduleFragment, scheduleAddFragment, null, 2, null);
+                scheduleFragment.showFragmentWithTag(scheduleAddFragment, scheduleAddFragment.getClass().getName());
                 return;
             case 3:
                 CustomRepeatBottomSheet customRepeatBottomSheet = (CustomRepeatBottomSheet) this.target;
                 int sheetIndex = CustomRepeatBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(customRepeatBottomSheet, "this$0");
                 // The id of the clicked view picks the repeat option.
-                CustomRepeatBottomSheet.selectOption(customRepeatBottomSheet, false, view.getId(), 1);
+                customRepeatBottomSheet.selectOption(view.getId());
                 return;
             case 4:
                 ScreenStyleFragment screenStyleFragment = (ScreenStyleFragment) this.target;
@@ -142,7 +142,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     employeeTreeItem = (TreeItem.EmployeeTreeItem) treeItem;
                 }
                 if (employeeTreeItem != null) {
-                    treeChildViewHolder.listener.onEmployeeClick(employeeTreeItem);
+                    treeChildViewHolder.listener.onItemClick(employeeTreeItem);
                     return;
                 }
                 return;

@@ -14,7 +14,9 @@ import office.types.ViewType
  */
 open class AttachmentListViewModel : JobTracker() {
     private val mutableAttachments = MutableLiveData<List<Attachment>>()
+    @JvmField
     val attachments = mutableAttachments as LiveData<List<Attachment>>
+    @JvmField
     var attachmentList: MutableList<Attachment>? = null
 
     private val mutableEditMode = NonNullLiveData(false)

@@ -26,6 +26,8 @@ import java.time.temporal.WeekFields
 
 class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeatBinding>() {
     companion object {
+        /** Read by the Java listeners; they ignore the value. */
+        const val DEFAULT_STATE = 0
         const val DEFAULT_INDEX = 0
 
         /** No field chosen, as the focus listeners read it. */
@@ -430,6 +432,7 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
     /** The repeat type of the clicked row, with [targetId] the option view to select in it. */
     fun selectRepeatOption(viewId: Int, targetId: Int) = selectOption(viewId, defaultDayOfWeek = targetId)
 
+    @JvmOverloads
     fun selectOption(viewId: Int, isUserSelection: Boolean = true, defaultDayOfWeek: Int = DEFAULT_INDEX) {
         val binding = binding ?: return
         if (isUserSelection) {

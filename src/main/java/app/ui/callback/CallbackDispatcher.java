@@ -233,7 +233,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                         if (!(adapter instanceof FileListAdapter)) {
                                             return;
                                         }
-                                        ((FileListAdapter) adapter).listener.onDirClick(directory);
+                                        ((FileListAdapter) adapter).getListener().onDirClick(directory);
                                         return;
                                     }
                                     // With an action but no target, only the simulated click runs,
@@ -241,7 +241,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                     RecyclerView.Adapter adapter =
                                             ((FragmentFileListBinding) fragment.binding).recyclerView.getAdapter();
                                     if (adapter instanceof FileListAdapter) {
-                                        ((FileListAdapter) adapter).listener.onDirClick(directory);
+                                        ((FileListAdapter) adapter).getListener().onDirClick(directory);
                                     }
                                 }
                             }

@@ -141,6 +141,11 @@ class DocumentWriteViewModel(
     /** The attachment list was expanded or collapsed: the shown attachments follow it. */
     fun onExpandStateChanged() = updateLiveData()
 
+    /** The attachment box (the binding's approval expand layout) opened or closed: its list is published again. */
+    fun onExpandChanged() = updateLiveData()
+
+    fun onWriteExpandStateChanged() = updateLiveData()
+
     fun setAttachments(list: MutableList<Attachment>) = setAttachmentList(list)
 
 

@@ -30,7 +30,7 @@ import app.mail.select.AttachmentListViewModel
 /**
  * Holds the state of the post editor and builds the PostWriteRequest from it.
  */
-class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewModel() {
+class PostWriteViewModel(@JvmField val repository: BoardRepository) : AttachmentListViewModel() {
 
     val boardStateLiveData = MutableLiveData<ActionType>()
 
@@ -50,6 +50,7 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
 
     val bodyLiveData = MutableLiveData<String>()
 
+    @JvmField
     var boardId: Long = 0L
 
     var parentId: Long? = null
@@ -60,6 +61,10 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
         private set
 
     var pendingSave = false
+
+    /** Set once the editor has loaded; until then a post being modified does not scroll as it grows. */
+    @JvmField
+    var loaded = false
 
     /** The upload group the server gave for this post; files are uploaded under it. */
     var fileSerial = ""
@@ -72,12 +77,14 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
 
     var draftKey = ""
 
+    @JvmField
     var boardCategories = ResponseBoardWithCategory()
     val attachmentNames = LinkedHashMap<FileInfo, String>()
     val attachments2 = LinkedHashMap<String, FileInfo>()
 
     val tagListLiveData = MutableLiveData<List<ResponseTag>>()
 
+    @JvmField
     val surveyRequest = NonNullLiveData(RequestPostSurvey.EMPTY)
 
     val saveResultLiveData = MutableLiveData<Boolean>()
@@ -156,7 +163,7 @@ class PostWriteViewModel(val repository: BoardRepository) : AttachmentListViewMo
 
     /** Uploads an attached file that addPendingFiles listed as uploadItem. */
     fun uploadFile(uploadItem: String, onError: (Int) -> Unit, file: FileInfo) {
-        viewModelScope.launch { app.ui.uploadFile(this@PostWriteViewModel, uploadItem, onError, file) }
+        jobList += viewModelScope.launch { app.ui.uploadFile(this@PostWriteViewModel, uploadItem, onError, file) }
     }
 
     /** Uploads an image shown in the content; its address goes to onInlineUploaded. */

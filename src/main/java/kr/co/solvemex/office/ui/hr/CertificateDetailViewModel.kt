@@ -25,6 +25,7 @@ import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificateForm
 
 class CertificateDetailViewModel(
     val context: Context,
+    @JvmField
     val savedStateHandle: SavedStateHandle,
     val authRepository: AuthRepository,
     val certificateRepository: HrCertificateRepository
@@ -60,8 +61,10 @@ class CertificateDetailViewModel(
     val certificate: LiveData<ResponseCertificate> = mutableCertificate
     val mutableLabel = MutableLiveData<String>()
     val label: LiveData<String> = mutableLabel
+    @JvmField
     val cookieManager = CookieManager.getInstance()
     val blobBridge = BlobBridge(this)
+    @JvmField
     var mimeType: String = ""
     /**
      * Holds whatever saveToDownloads returns, or null on failure.

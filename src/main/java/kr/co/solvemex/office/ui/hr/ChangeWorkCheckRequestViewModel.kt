@@ -30,6 +30,7 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
     BaseWorkRequestWriteViewModel(hrWorkRepository ,organizationTreeLoader) {
     val filteredItems = MutableLiveData<List<WorkData>>()
     val filteredItemsData:LiveData<List<WorkData>> = filteredItems
+    @JvmField
     val users = MutableLiveData<List<WorkData>>()
     val usersData:LiveData<List<WorkData>> = users
     private val recordTypes = MutableLiveData<List<ResponseETCTimeRecordType>>()

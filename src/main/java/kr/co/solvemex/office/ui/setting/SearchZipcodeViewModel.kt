@@ -23,6 +23,7 @@ class SearchZipcodeViewModel(val zipcodeRepository: ZipcodeSearchHolder) : ViewM
     @JvmField
     val page: StateFlow<Int> = mutableCurrentPage
 
+    @JvmField
     val totalPage = MutableStateFlow(1)
 
     /** A new search starts again from the first page. */
