@@ -40,7 +40,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                 break;
         }
         ApprovalAction selectedAction = (ApprovalAction) list.get(which);
-        ReqResApprovalLineUser user = documentReadFragment.getViewModel().getCurrentUser().getValue();
+        ReqResApprovalLineUser user = documentReadFragment.getViewModel().currentUser.getValue();
         // Without a current user no sheet is opened.
         if (user == null) {
             return;

@@ -274,7 +274,7 @@ public final class LiveDataObserver2 implements Observer {
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) this.owner;
                 List list = (List) obj;
                 int defaultValue2 = 0;
-                RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestRecyclerView.getAdapter();
+                RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestRecyclerView.getAdapter();
                 ListAdapter attachmentAdapter;
                 // Only an AttachmentAdapter receives the list; with any other or no adapter the
                 // list is skipped but the count, period and visibility below still update.
@@ -649,7 +649,7 @@ public final class LiveDataObserver2 implements Observer {
                     // An existing SelectAdapter is reused and fully refreshed instead of rebuilt,
                     // keeping its current selection.
                     if (selectAdapter != null) {
-                        selectAdapter.setItems(signatures);
+                        selectAdapter.items = signatures;
                         selectAdapter.notifyDataSetChanged();
                     } else {
                         RecyclerView recyclerView = ((FragmentSignatureBinding) signatureFragment.binding).signatureRecyclerView;
