@@ -188,14 +188,17 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
          */
         @JvmField
         var workData : ResponseUserWorkData? = null
+        @get:JvmName("lateColorValue")
         private val lateColor by lazy {
             binding.root.context.getColor(R.color.red_sl3)
         }
 
+        @get:JvmName("vacationColorValue")
         private val vacationColor by lazy {
             binding.root.context.getColor(R.color.orange_pr3)
         }
 
+        @get:JvmName("absenceColorValue")
         private val absenceColor by lazy {
             binding.root.context.getColor(R.color.red_sl4)
         }
