@@ -389,6 +389,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     override val viewModel: VacationRequestViewModel by viewModels()
 
     /** The day the screen was opened for (the "date" argument), if any. */
+    @get:JvmName("getOpenedDate")
     val selectedDate: Date? get() = getSelectedDate()
 
     fun handleSubmittedVacation(submitVacation: SubmitVacation) = showSaveFailure(submitVacation)
