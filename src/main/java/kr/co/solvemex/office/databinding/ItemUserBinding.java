@@ -13,6 +13,10 @@ public final class ItemUserBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox checkbox;
 
+    /** The same view as checkbox, under the name the shared click handler reads. */
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatCheckBox b;
+
     @androidx.annotation.NonNull
     public final de.hdodenhof.circleimageview.CircleImageView image;
 
@@ -29,6 +33,7 @@ public final class ItemUserBinding implements ViewBinding {
     public ItemUserBinding(@androidx.annotation.NonNull android.widget.LinearLayout rootView, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatCheckBox checkbox, @androidx.annotation.NonNull android.widget.TextView name, @androidx.annotation.NonNull de.hdodenhof.circleimageview.CircleImageView image) {
         this.rootView = rootView;
         this.checkbox = checkbox;
+        this.b = checkbox;
         this.image = image;
         this.name = name;
         this.checkBox = checkbox;
