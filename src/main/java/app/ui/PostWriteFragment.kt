@@ -39,6 +39,7 @@ import office.types.ActionType
 import app.ui.callback.CallbackDispatcher
 import app.util2.Utils
 import app.util3.BottomSheetLauncher
+import app.util3.AnalyticsLogger
 import app.util3.clicks
 import app.util3.getCompatColor
 import app.util3.hasCamera
@@ -221,6 +222,9 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         }
     }
 
+    /** Checks the form again once the board is shown: submit follows the title and content. */
+    fun refreshForm() = updateSubmitButton()
+
     private fun updateSubmitButton() {
         val content = viewModel.editorContent
         val title = binding.postWriteTitleEdit?.text.toString()
@@ -236,6 +240,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     /**
      * Shows a dialog for the user to choose between camera and photo gallery.
      */
+    @JvmName("addPhoto")
     fun showAttachChooser() {
         hideKeyboard()
         // Without a camera the chooser is skipped and the gallery opens directly. When the context
@@ -251,11 +256,13 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             .show()
     }
 
+    @JvmName("capturePhoto")
     fun launchCameraCapture() {
         // The returned URI is kept so the camera result callback knows which file was written.
         captureUri = activity?.let { launchCameraCapture(it, 1012, cameraLauncher) }
     }
 
+    @JvmName("addFile")
     fun launchFileAttach() {
         activity?.let {
             BottomSheetLauncher.show(
@@ -278,6 +285,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         }
     }
 
+    @JvmName("pickPhoto")
     fun launchGalleryPicker() {
         activity?.let {
             BottomSheetLauncher.show(
@@ -298,6 +306,12 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 launcher = filePickerLauncher
             )
         }
+    }
+
+    /** The survey row of the attach chooser: the survey editor opens over this screen. */
+    fun addSurvey() {
+        hideKeyboard(null)
+        AnalyticsLogger.showFragment(this, SurveyWriteFragment())
     }
 
     fun showDialog(message: String, isCancelable: Boolean, onConfirm: (() -> Unit)?) {
@@ -549,6 +563,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         binding.postWriteEditor?.setOnSynapEditorListener(object : SynapEditorWebView.SynapEditorListener {
 
             override fun onLoaded() {
+                viewModel.loaded = true
                 val titleEdit = binding.postWriteTitleEdit
                 // Focus moves to the title 300 ms after the editor finishes loading.
                 titleEdit.postDelayed(

@@ -29,11 +29,8 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
-    @get:JvmName("viewModelDelegate")
     val viewModel by viewModels<UserInfoViewModel>()
 
-    /** For the helpers beside this screen, which cannot read the private property. */
-    fun getViewModel() = viewModel
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
 
   override fun initViews() {
     super.initViews()
-    viewModel.filteredItems.observe(viewLifecycleOwner, ListUpdateObserver(this, 4))
+    viewModel.filteredItems.observe(viewLifecycleOwner, ListUpdateObserver(this, 5))
     viewModel.date.observe(viewLifecycleOwner, LiveDataObserver2(this, 5))
     viewModel.users.observe(viewLifecycleOwner, ScreenCallback(this, 5))
     viewModel.form.observe(viewLifecycleOwner, FormObserver(this, 3))
@@ -211,5 +211,10 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
     // Selecting an organization reloads data by resetting the date to the current selection or
     // today.
     viewModel.setDate(date = getSelectedDateOrNow())
+  }
+
+  companion object {
+    /** The value the Java listeners read as they start; nothing depends on it. */
+    const val DEFAULT_VALUE2 = 0
   }
 }

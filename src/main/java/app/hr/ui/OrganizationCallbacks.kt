@@ -26,9 +26,8 @@ class OrganizationCallbacks(
      */
     override fun getLabelText(): String = labelText
 
-    @get:JvmName("currentLabelText")
     val labelText: String
-        get() = fragment.navigationBar.topNaviSearchEdit.text.toString()
+        @JvmName("labelTextValue") get() = fragment.navigationBar.topNaviSearchEdit.text.toString()
 
     override fun onItemClick(item: TreeItem.EmployeeTreeItem) {
         val userNo = item.id.toLong()

@@ -228,6 +228,9 @@ class PostReadViewModel(
         updateLiveData()
     }
 
+    /** Publishes the attachments again for the current view mode. */
+    fun refresh() = updateLiveData()
+
     fun registerGoodJob(successFunction: (ResponsePostGoodJob) -> Unit, errorFunction: (String) -> Unit) {
         repository.likePost(boardId = boardId, postId = postId, success = successFunction, onError = errorFunction)
     }
@@ -291,6 +294,13 @@ class PostReadViewModel(
     fun loadDefaultProfile(callback: (Bitmap) -> Unit) {
         commentRepository.loadBlankProfileImage(callback)
     }
+
+    /** Shows the attachments again for the current view mode and expand state. */
+    fun refresh() = updateLiveData()
+
+    fun getFileCount() = getAttachmentCount()
+
+    fun getFileSize() = getTotalSize()
 
     /** Ends in success for any 2xx answer, whatever its body. */
     private class CommentDoneCallback(
