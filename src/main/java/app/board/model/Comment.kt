@@ -9,7 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Comment(
-    @JvmField
     val id: String,
     val date: String,
     val userInfoNo: String,

@@ -11,7 +11,6 @@ import office.types.MailBoxCode
  *
  */
 data class MailBox(
-    @JvmField
     val id: String = "",
     val name: String,
     val order: Int = 0,
