@@ -18,7 +18,6 @@ class VacationDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
-    @JvmField
     val items = ArrayList<ResponseVacationRemainDays>()  // 휴가 유형별 리스트
     /**
      * When true, rows show only the remaining hours.
