@@ -29,7 +29,6 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
     }
 
-    @get:JvmName("viewModelDelegate")
     val viewModel by viewModels<UserInfoViewModel>()
 
 
