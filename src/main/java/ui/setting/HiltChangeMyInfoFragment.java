@@ -146,11 +146,6 @@ public abstract class HiltChangeMyInfoFragment<T extends ViewBinding> extends Bi
     new AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
   }
 
-  /** Closes this screen. */
-  public void popBackStack() {
-    dismissBottomSheet();
-  }
-
   /** Opens the screen that a ChangeMyInfoFragmentDirections entry names. */
   public void navigateToDirections(Fragment destination) {
     showFragmentWithTag(destination, destination.getClass().getName());

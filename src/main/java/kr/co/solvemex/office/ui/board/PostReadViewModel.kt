@@ -295,8 +295,6 @@ class PostReadViewModel(
         commentRepository.loadBlankProfileImage(callback)
     }
 
-    /** Shows the attachments again for the current view mode and expand state. */
-    fun refresh() = updateLiveData()
 
     fun getFileCount() = getAttachmentCount()
 
