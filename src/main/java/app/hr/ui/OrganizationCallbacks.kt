@@ -26,7 +26,6 @@ class OrganizationCallbacks(
      */
     override fun getLabelText(): String = labelText
 
-    @get:JvmName("currentLabelText")
     val labelText: String
         @JvmName("labelTextValue") get() = fragment.navigationBar.topNaviSearchEdit.text.toString()
 
