@@ -344,6 +344,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
 
     interface Listener {
         fun onWorkDataClick(workData : ResponseUserWorkData)
+        fun onItemClick(workData: ResponseUserWorkData) = onWorkDataClick(workData)
     }
 }
 

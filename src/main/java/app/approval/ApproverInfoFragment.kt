@@ -26,7 +26,7 @@ class ApproverInfoFragment : BaseBottomSheet<BottomSheetApproverInfoBinding>() {
 
 	companion object {
 
-		private const val DEFAULT_POSITION = 0
+		const val DEFAULT_POSITION = 0
 	}
 
 	/**

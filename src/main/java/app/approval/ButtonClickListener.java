@@ -237,7 +237,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((ViewChangeWorkPlanRequestBinding) planBinding).submitButton.setEnabled(false);
                 workPlanRequestFragment.getViewModel().setSelection(null, null);
                 ViewBinding selectionBinding = workPlanRequestFragment.contentBinding;
-                ((ViewChangeWorkPlanRequestBinding) selectionBinding).selectionLayout.container.setVisibility(8);
+                ((ViewChangeWorkPlanRequestBinding) selectionBinding).workTimeVerification.getRoot().setVisibility(8);
                 return;
             case 9:
                 PayDetailFragment payDetailFragment = (PayDetailFragment) this.target;

@@ -15,7 +15,12 @@ import kr.co.solvemex.office.R
  */
 class DocumentReadDepartmentCoroutine(
     private val fragment: DocumentReadFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form the Java click listener launches. */
+    constructor(fragment: DocumentReadFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val arrayOfNodes = fragment.viewModel.loadOrganizations(

@@ -228,7 +228,7 @@ public final class ObserverCallback implements Observer {
                         // Clears the selection of the matching tree item.
                         if (item instanceof ListItem.SelectableItem) {
                             ((ListItem.SelectableItem) item).setSelected(false);
-                            baseViewModel.selectedItem = null;
+                            baseViewModel.clearSelection();
                         }
                     }
                     baseViewModel.treeItems.setValue(treeItems);

@@ -90,11 +90,16 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
             // document screen reads it again when this one closes.
             val documentNo = arguments?.getLong("documentNo") ?: return@setOnClickListener
             val users = (binding.recyclerView.adapter as? GroupAdapter)?.selectedUsers ?: return@setOnClickListener
-            viewModel.requestPostApproval(documentNo, users.map { it.id }.distinct(), {
-                activity?.showSnackbar(R.string.str_save_success)
-                AnalyticsLogger.sendResult(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
-                finishFragment()
-            }, { message -> activity?.showSnackbar(message) })
+            requestPostApproval(documentNo, users)
         }
+    }
+
+    /** Asks [users] to approve document [documentNo] afterwards; closes the screen when it went. */
+    fun requestPostApproval(documentNo: Long, users: List<ReqResApprovalLineUser>) {
+        viewModel.requestPostApproval(documentNo, users.map { it.id }.distinct(), {
+            activity?.showSnackbar(R.string.str_save_success)
+            AnalyticsLogger.sendResult(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
+            finishFragment()
+        }, { message -> activity?.showSnackbar(message) })
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.accounts.UserAdapter;
 import app.adapter.WeeklyCalendarAdapter;
-import app.approval.adapter.PostApprovalAdapter;
+import app.approval.related.GroupAdapter;
 import app.contact.adapter.ContactAdapter;
 import app.contact.ui.SelectContactListFragment;
 import app.dialog.ChoiceDialog;
@@ -77,15 +77,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // Any adapter other than PostApprovalAdapter leaves list null and no
                         // dialog is shown.
                         RecyclerView.Adapter<?> adapter = ((FragmentPostApprovalBinding) fragment.binding).recyclerView.getAdapter();
-                        PostApprovalAdapter postApprovalAdapter;
-                        if (adapter instanceof PostApprovalAdapter) {
-                            postApprovalAdapter = (PostApprovalAdapter) adapter;
+                        GroupAdapter postApprovalAdapter;
+                        if (adapter instanceof GroupAdapter) {
+                            postApprovalAdapter = (GroupAdapter) adapter;
                         } else {
                             postApprovalAdapter = null;
                         }
                         List<ReqResApprovalLineUser> list = null;
                         if (postApprovalAdapter != null) {
-                            list = postApprovalAdapter.selectedItems;
+                            list = postApprovalAdapter.getSelectedUsers();
                         }
                         if (list != null) {
                             int size = list.size();
@@ -213,30 +213,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 SideMenuSubHeaderHolder holder = (SideMenuSubHeaderHolder) owner;
-                ListItem item = holder.item;
-                TreeNode node;
-                if (item == null) {
-                    node = null;
-                } else {
-                    // Casts unchecked; data that is not a TreeNode throws ClassCastException.
-                    node = (TreeNode) item.data;
-                }
-                TreeNode.Branch.SubHeader subHeader = null;
-                if (node instanceof TreeNode.Branch.SubHeader) {
-                    subHeader = (TreeNode.Branch.SubHeader) node;
-                }
-                // Only SubHeader nodes reach the listener; other branches are ignored.
-                if (subHeader != null) {
-                    holder.listener.onSubHeaderClick(subHeader);
+                TreeNode<ListItem> node = holder.getNode();
+                // Only sub-header rows reach the listener; other rows are ignored.
+                if (node != null && node.content instanceof ListItem.SelectableItem.SubHeaderItem) {
+                    holder.listener.onItemClick((ListItem.SelectableItem.SubHeaderItem) node.content);
                 }
                 break;
             }
             // Any clickId above 10 lands here and needs a CheckableBottomSheet2 owner.
             default: {
                 CheckableBottomSheet2 sheet = (CheckableBottomSheet2) owner;
-                // Registers the sheet as observer for the view lifecycle; each click adds the
-                // observation again.
-                sheet.viewModel.items.observe(sheet.getViewLifecycleOwner(), sheet);
+                // The sheet keeps its items itself: the action button follows the checked item.
+                sheet.setActionEnabled(sheet.getCheckedItem() != null);
                 break;
             }
         }

@@ -505,6 +505,8 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         return viewModel.getSelectedMailBox()
     }
 
+    fun getSelectedMailBox(): MailBox? = viewModel.getSelectedMailBox()
+
     open fun onMailBoxSelected(mailBox: MailBox?) {}
 
     open fun showEmptyState() {

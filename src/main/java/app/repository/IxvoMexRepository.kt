@@ -74,6 +74,8 @@ class IxvoMexRepository(
     }
 
     /** The account's labels as mail boxes: all, inbox and sent first, then the user's own. */
+    fun load(accountId: String, callback: (List<MailBox>) -> Unit) = loadMailCount(accountId, callback)
+
     fun loadMailCount(accountId: String, callback: (List<MailBox>) -> Unit) {
         ixvoMexService.getLabels(accountId).enqueue(object : NetworkCallback<BaseResponse<List<JSONApiResponseAttribute<ResponseIxvoMexLabel>>>?>(context) {
             override fun onSuccess(result: BaseResponse<List<JSONApiResponseAttribute<ResponseIxvoMexLabel>>>?) {

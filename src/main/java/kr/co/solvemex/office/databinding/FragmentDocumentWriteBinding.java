@@ -88,6 +88,19 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
 
     public final TextView textView13;
 
+    /** The universal-form label and value under the form title. */
+    public final Header headerLayout;
+
+    public static final class Header {
+        public final TextView universalTitle;
+        public final TextView universalValue;
+
+        Header(View root) {
+            universalTitle = root.findViewById(kr.co.solvemex.office.R.id.universalTitle);
+            universalValue = root.findViewById(kr.co.solvemex.office.R.id.universalValue);
+        }
+    }
+
     public final CheckBox checkBox6;
 
     public final TextView textView14;
@@ -234,6 +247,7 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
         this.editText = editText;
         this.textView12 = textView12;
         this.textView13 = textView13;
+        this.headerLayout = new Header(rootLayout);
         this.checkBox6 = checkBox6;
         this.textView14 = textView14;
         this.approvalItemExpandLayout3 = approvalItemExpandLayout3;

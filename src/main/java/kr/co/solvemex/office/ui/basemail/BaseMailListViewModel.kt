@@ -25,6 +25,8 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
 
     internal val mutableTreeItems = MutableLiveData<List<TreeNode<ListItem>>>()
     val sideMenus: LiveData<List<TreeNode<ListItem>>> = mutableTreeItems
+    @JvmField
+    val treeItems: MutableLiveData<List<TreeNode<ListItem>>> = mutableTreeItems
 
     var searchMethod: String = ""
         private set
@@ -40,6 +42,11 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
     internal fun currentMailBox() = currentMailBoxId?.let { findMailBox(it) }
 
     fun getSelectedMailBox() = currentMailBox()
+
+    /** No mailbox is selected any more. */
+    fun clearSelection() {
+        currentMailBoxId = null
+    }
 
     /**
      * Uses postValue, so the empty list reaches observers later on the main thread, not at once.

@@ -41,6 +41,15 @@ class ChangeWorkPlanRequestViewModel(
 
     fun getPlan(index: Int) = planList.value?.get(index)
 
+    /** The day and rule picked for the next plan row; null, null clears the pick. */
+    var selectedDate: Date? = null
+    var selectedRuleId: String? = null
+
+    fun setSelection(date: Date?, ruleId: String?) {
+        selectedDate = date
+        selectedRuleId = ruleId
+    }
+
     fun hasValidPlans(): Boolean? {
         // Returns null, not true, when no plans exist yet; callers that check "== false" will go
         // on in that case.
