@@ -213,7 +213,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 SideMenuSubHeaderHolder holder = (SideMenuSubHeaderHolder) owner;
-                TreeNode<ListItem> node = holder.getNode();
+                TreeNode<ListItem> node = holder.node;
                 // Only sub-header rows reach the listener; other rows are ignored.
                 if (node != null && node.content instanceof ListItem.SelectableItem.SubHeaderItem) {
                     holder.listener.onItemClick((ListItem.SelectableItem.SubHeaderItem) node.content);
