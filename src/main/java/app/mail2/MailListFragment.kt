@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import coroutines.core.DialogHolder
 import androidx.viewbinding.ViewBindings
 import app.approval.ButtonClickHandler
 import app.approval.ScreenCallback
@@ -506,6 +507,10 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     }
 
     fun getSelectedMailBox(): MailBox? = viewModel.getSelectedMailBox()
+
+    fun isRefreshDisabled() = binding?.mailListRefreshLayout?.isEnabled == false
+
+    fun isLoading() = DialogHolder.dialog?.isShowing == true
 
     open fun onMailBoxSelected(mailBox: MailBox?) {}
 

@@ -142,7 +142,7 @@ public final class RefreshListener implements
                         !fragment.isReadOnly() && !list.isEmpty() ?
                                 0 : 8
                 );
-                ReqResApprovalLineUser user = fragment.getViewModel().approvalLineUser.d();
+                ReqResApprovalLineUser user = fragment.getViewModel().approvalLineUser.getValue();
                 // The label changes only when an approval-line user is known; otherwise the
                 // current text stays.
                 if (user != null) {
@@ -226,7 +226,7 @@ public final class RefreshListener implements
                 Iterable iterable = (List<WorkData>) model.getFilteredItems().getValue();
                 // Nothing is posted while filteredItems has no value.
                 if (iterable != null) {
-                    androidx.lifecycle.t_2 users = model.users;
+                    androidx.lifecycle.MutableLiveData users = model.users;
                     ArrayList filtered = new ArrayList<>();
                     for (Object item : iterable) {
                         Object workItem;
@@ -235,7 +235,7 @@ public final class RefreshListener implements
                             filtered.add(itemCopy);
                         }
                     }
-                    users.i(filtered);
+                    users.setValue(filtered);
                 }
                 return;
             }

@@ -107,6 +107,8 @@ class DocumentReadViewModel(
 
     val mutableApprovalUser = MutableLiveData<ReqResApprovalLineUser>()
     val approvalUser: LiveData<ReqResApprovalLineUser> = mutableApprovalUser
+    @JvmField
+    val approvalLineUser: LiveData<ReqResApprovalLineUser> = mutableApprovalUser
 
     val mutableActions = MutableLiveData<List<ApprovalAction>>()
     val actions: LiveData<List<ApprovalAction>> = mutableActions

@@ -89,6 +89,11 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
         }
     }
 
+    /** A pull on the list: the mails are dropped, then the current box is read again. */
+    fun reset() = clearMails()
+
+    fun load() = refreshSearch()
+
     fun refreshSearch() {
         currentMailBox()?.let { mailBox ->
             applySearch(mailBox)
