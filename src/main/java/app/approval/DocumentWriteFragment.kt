@@ -391,7 +391,6 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     fun dismissBottomSheet(sheet: Any?) = dismissBottomSheet()
 
     /** Opens the user selection for a group of [approvalType]; no type picks nothing. */
-    @JvmName("launchApprovalOfGroup")
     fun launchApproval(approvalType: ApprovalLineType?, groupNo: Int) {
         openApprovalType(approvalType ?: return, groupNo)
     }

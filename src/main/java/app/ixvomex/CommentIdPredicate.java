@@ -22,6 +22,6 @@ public final class CommentIdPredicate implements Predicate {
         Comment comment = (Comment) t;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "it");
         // Equality check, so a comment with a null id never matches a non-null commentId.
-        return kotlin.jvm.internal.Intrinsics.areEqual(comment.getId(), commentId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(comment.id, commentId);
     }
 }

@@ -70,7 +70,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     for (Object next : attachmentList) {
                         Attachment it2 = (Attachment) next;
                         // Keeps attachments that are uploaded and not still uploading.
-                        if (!it2.isUploading() && it2.isUpload())
+                        if (!it2.isUploading && it2.isUpload)
                             safeList.add(it2);
                     }
                 }

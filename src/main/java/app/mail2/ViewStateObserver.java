@@ -88,7 +88,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                             break;
                         }
                         fromAdapterHolders = it.next();
-                        if (Intrinsics.areEqual(((MailBox) fromAdapterHolders).getId(), str)) {
+                        if (Intrinsics.areEqual(((MailBox) fromAdapterHolders).id, str)) {
                             break;
                         }
                     }
@@ -320,8 +320,8 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     VacationDetailAdapter vacationDetailAdapter = (VacationDetailAdapter) fromAdapterHolders;
                     if (vacationDetailAdapter != null) {
                         boolean useHourUnit = vacationRequestFragment.getViewModel().getUseHourUnit();
-                        vacationDetailAdapter.getItems().clear();
-                        vacationDetailAdapter.getItems().addAll(list3);
+                        vacationDetailAdapter.items.clear();
+                        vacationDetailAdapter.items.addAll(list3);
                         vacationDetailAdapter.setInHours(useHourUnit);
                         vacationDetailAdapter.notifyDataSetChanged();
                     }

@@ -87,7 +87,7 @@ public final class CalendarConfirmListener implements View.OnClickListener {
             String argumentValue = arguments != null ? arguments.getString("value") : value;
             pairs[2] = new kotlin.Pair<>("value", argumentValue);
             AnalyticsLogger.logEvent(dialog, requestKey, androidx.core.os.BundleKt.bundleOf(pairs));
-            dialog.k1(false, false);
+            dialog.dismiss();
          }
       }
 

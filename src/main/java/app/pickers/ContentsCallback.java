@@ -23,7 +23,7 @@ public final class ContentsCallback implements ValueCallback {
       String result = (String)o;
       int flags = SynapEditorWebView.defaultFlags;
       Intrinsics.checkNotNullParameter(callback, "$callback");
-      String content = uc.a_2.b.b(result);
+      String content = org.apache.commons.text.StringEscapeUtils.unescapeJava(result);
       Intrinsics.checkNotNullExpressionValue(content, "content");
       // Strip the surrounding quotes of the returned JS string
       if (content.startsWith("\"")) {

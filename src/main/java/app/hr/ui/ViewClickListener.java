@@ -52,7 +52,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 WorkRequestDetailFragment workRequestDetailFragment = (WorkRequestDetailFragment) this.target;
                 int stringRes = WorkRequestDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(workRequestDetailFragment, "this$0");
-                ResponseApprovalConfig responseApprovalConfig = workRequestDetailFragment.createViewModel().config;
+                ResponseApprovalConfig responseApprovalConfig = workRequestDetailFragment.createViewModel().getApprovalConfig();
                 Context context = workRequestDetailFragment.getContext();
                 // With no context attached, nothing is shown.
                 if (context != null) {

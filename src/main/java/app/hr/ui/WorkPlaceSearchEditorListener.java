@@ -47,7 +47,7 @@ public final class WorkPlaceSearchEditorListener implements TextView.OnEditorAct
                 viewModel.setAddressEnd(false);
                 viewModel.setKeywordSearched(false);
                 viewModel.getResults().setValue(CollectionsKt.emptyList());
-                this$0.getViewModel().searchPlaces(textView.getText().toString(), new WorkPlaceSearchCallback(this$0));
+                this$0.getViewModel().searchPlaces(textView.getText().toString(), new WorkPlaceScrollListener.WorkPlaceSearchFailHandler(this$0));
                 // The keyboard is hidden after the search starts, and results arrive through the
                 // callback.
                 this$0.hideKeyboard(null);

@@ -21,7 +21,7 @@ public final class WorkRequestCheckListener implements CompoundButton.OnCheckedC
         int it = BaseWorkRequestWriteFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         // The form is refreshed on every change, whether the box was checked or unchecked.
-        BaseFragment.refresh$default(fragment2, null, 1, null);
+        fragment2.hideKeyboard();
         FragmentWorkRequestWriteBinding fragmentWorkRequestWriteBinding = (FragmentWorkRequestWriteBinding) fragment2.binding;
         // This throws if the binding is already gone, for example when the change arrives after
         // the view is destroyed.

@@ -39,6 +39,11 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		const val DEFAULT_INDEX = 0
 	}
 
+	/** The cancel question's branch per cancel type: 1 asks to cancel, anything else to return. */
+	object SwitchMapping {
+		@JvmField val returnOrCancelMapping = IntArray(ReturnOrCancel.values().size).also { it[ReturnOrCancel.CANCEL.ordinal] = 1 }
+	}
+
 
 	abstract fun createContent(): T
 

@@ -118,6 +118,10 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
   @NonNull
   public final EditText topNaviSearchEdit;
 
+  /** The search field under the short name the work place search uses. */
+  @NonNull
+  public final EditText u;
+
   @NonNull
   public final LinearLayout topNaviSearchLayout;
 
@@ -212,6 +216,7 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
     this.topNaviProfileButton = topNaviProfileButton;
     this.topNaviActionButton = topNaviActionButton;
     this.topNaviSearchEdit = searchField;
+    this.u = searchField;
     this.topNaviSearchLayout = layoutFour;
     this.topNaviSearchClearButton = imageButtonEight;
     this.topNaviTitleText = title;

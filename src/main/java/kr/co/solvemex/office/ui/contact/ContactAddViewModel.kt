@@ -29,6 +29,8 @@ import office.types.ShareType
 class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
     val tags = NonNullMutableLiveData<List<ContactTag>>(ArrayList())
     val tagsView: NonNullLiveData<List<ContactTag>> = tags
+    /** The chosen tags, under the name the form's radio handler uses. */
+    @JvmField val selectedTags = tags
     
     val nameText = NonNullMutableLiveData("")
     

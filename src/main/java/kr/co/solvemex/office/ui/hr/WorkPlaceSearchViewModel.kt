@@ -39,6 +39,11 @@ class WorkPlaceSearchViewModel(private val searcher: KakaoServerRepository) : Vi
     var isKeywordEnd = false
     var isAddressEnd = false
 
+    /** Sets the next page to fetch; a new query starts again at 1. */
+    fun setPage(value: Int) {
+        page = value
+    }
+
     /**
      * Paginated search over keyword and address results together. Does nothing once both sources
      * report their last page, or when the query is empty. Errors from either request reach onError

@@ -38,6 +38,8 @@ class ScheduleViewModel(
                 MonthPosition.CurrentMonth
             )
         )
+    /** The day the calendar shows, as the add button reads it for the new schedule's date. */
+    @JvmField val selectedDay = viewTypeData
 
     val projectListData: MutableLiveData<List<TreeNode<ListItem>>> = MutableLiveData()
     val schedulesByMonth = HashMap<YearMonth, List<ResponseSchedule>>()
