@@ -13,7 +13,7 @@ import kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel
 class AccountListCallback(
     private val viewModel: IxvoMexListViewModel,
     private val callback: (ArrayList<IxvoMexAccount>) -> Unit
-) : NetworkCallback<IxvoMexAccountsResponse?>(viewModel.getApplication()) {
+) : NetworkCallback<@JvmSuppressWildcards IxvoMexAccountsResponse?>(viewModel.getApplication()) {
     override fun onSuccess(result: IxvoMexAccountsResponse?) {
         val accounts = toIxvoMexAccounts(result ?: return)
         viewModel.accounts.value = accounts

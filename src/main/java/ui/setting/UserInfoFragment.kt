@@ -92,6 +92,9 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         openFragment(fragment)
     }
 
+    /** The address picked from the user's two mail addresses: a mail to it is written. */
+    fun onMenuSelected(name: String, email: String) = sendMail(name, email)
+
     // The dialog lists tel first, then title; the picked entry is passed to onSelected.
     fun showChoiceDialog(title: String, tel: String, onSelected: (whichSelected: String) -> Unit) {
         val cordinate = arrayOf(tel, title)
