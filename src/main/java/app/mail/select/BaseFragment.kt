@@ -64,7 +64,7 @@ open class BaseFragment:Fragment() {
     }
 
     /** Leaves this screen: the activity's back stack goes back one entry. */
-    open fun popBackStack() {
+    fun popBackStack() {
         activity?.supportFragmentManager?.popBackStack()
     }
 
