@@ -70,6 +70,9 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     @JvmField
     var captureUri: Uri? = null
 
+    /** The survey picked for editing; the survey menu's "modify" clears it before the editor opens. */
+    var selectedSurvey: kr.co.solvemex.office.network.model.board.RequestPostSurvey? = null
+
     private val filePickerLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
