@@ -110,6 +110,10 @@ class MailWriteViewModel(
     val mails: LiveData<MailItem>
         get() = mailData
 
+    /** An event of the write screen not yet handled; the upload-in-progress notice clears it. */
+    @JvmField
+    val pendingEvent = MutableLiveData<Any?>()
+
     // Cert key, senders, mail settings and the encryption setting, fetched together
     fun preprocessMail() {
         viewModelScope.launch { mailPreprocessCoroutine(this@MailWriteViewModel) }
