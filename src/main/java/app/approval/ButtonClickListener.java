@@ -129,9 +129,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 DocumentWriteFragment documentWriteFragment = (DocumentWriteFragment) this.target;
                 int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
-                documentWriteFragment.p1(null);
+                documentWriteFragment.hideKeyboard(null);
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArray("treeNodeList", documentWriteFragment.getViewModel().treeNodeList);
+                bundle.putParcelableArray("treeNodeList", documentWriteFragment.getViewModel().getOrgTrees());
                 bundle.putSerializable("type", OwnerType.DEPARTMENT);
                 // The title is two strings joined by a single space.
                 bundle.putString("title", documentWriteFragment.getString(2131756446) + " " + documentWriteFragment.getString(2131755275));
@@ -237,7 +237,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((ViewChangeWorkPlanRequestBinding) planBinding).submitButton.setEnabled(false);
                 workPlanRequestFragment.getViewModel().setSelection(null, null);
                 ViewBinding selectionBinding = workPlanRequestFragment.contentBinding;
-                ((ViewChangeWorkPlanRequestBinding) selectionBinding).selectionLayout.container.setVisibility(8);
+                ((ViewChangeWorkPlanRequestBinding) selectionBinding).workTimeVerification.getRoot().setVisibility(8);
                 return;
             case 9:
                 PayDetailFragment payDetailFragment = (PayDetailFragment) this.target;

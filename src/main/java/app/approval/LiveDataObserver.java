@@ -164,7 +164,7 @@ public final class LiveDataObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i4 = VacationRequestFragment.NO_INDEX;
                 Intrinsics.checkNotNullParameter(vacationRequestFragment, "this$0");
-                ViewBinding vb3 = vacationRequestFragment.viewBinding;
+                ViewBinding vb3 = vacationRequestFragment.contentHolder;
                 Intrinsics.checkNotNull(vb3);
                 ItemExpandLayout itemExpandLayout = ((ViewVacationRequestBinding) vb3).expandLayout;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");

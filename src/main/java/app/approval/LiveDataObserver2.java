@@ -44,7 +44,7 @@ import app.util3.CalendarUtils;
 import app.util3.TextUtils2;
 import app.util3.ViewKt;
 import builders.ItemAdapterList;
-import certificates.CertificateStatus;
+import certificate.CertificateStatus;
 import app.date.DateConverter;
 import grid.GridSpanHelper;
 import lists.CollectionUtils;
@@ -139,7 +139,7 @@ public final class LiveDataObserver2 implements Observer {
                     // The lookup goes through the ordinal table rather than the enum itself, so
                     // only the three mapped positions 1, 2 and 3 change the header; any other
                     // constant falls through silently.
-                    mappedAction = PostWriteFragment.WhenMappings.$SwitchMap$office$types$ActionType[actionType.ordinal()];
+                    mappedAction = actionType == ActionType.CREATE ? 1 : actionType == ActionType.REPLY ? 2 : actionType == ActionType.MODIFY ? 3 : 0;
                 }
                 if (mappedAction == 1) {
                     fragmentPostWriteBinding.postWriteHeader.headerTitle.setText(postWriteFragment.getString(2131755995));
@@ -166,7 +166,7 @@ public final class LiveDataObserver2 implements Observer {
                 int initialPosition = CertificateDetailFragment.INITIAL_POSITION;
                 // The detail list is built only once the form list has loaded; if it is still null
                 // this emission draws nothing and returns.
-                Iterable<ResponseCertificateForm> iterable = certificateDetailFragment.getViewModel().certificateForms;
+                Iterable<ResponseCertificateForm> iterable = certificateDetailFragment.getViewModel().getForms();
                 if (iterable != null) {
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The header button appears only for users who may issue certificates; it is
@@ -274,7 +274,7 @@ public final class LiveDataObserver2 implements Observer {
                 ChangeWorkCheckRequestFragment changeWorkCheckRequestFragment = (ChangeWorkCheckRequestFragment) this.owner;
                 List list = (List) obj;
                 int defaultValue2 = 0;
-                RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestRecyclerView.getAdapter();
+                RecyclerView.Adapter requestAdapter = ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestRecyclerView.getAdapter();
                 ListAdapter attachmentAdapter;
                 // Only an AttachmentAdapter receives the list; with any other or no adapter the
                 // list is skipped but the count, period and visibility below still update.
@@ -286,9 +286,9 @@ public final class LiveDataObserver2 implements Observer {
                 if (attachmentAdapter != null) {
                     attachmentAdapter.submitList(list, null);
                 }
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestListContainer.setVisibility(!list.isEmpty() ? 0 : 8);
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestCount.setText(changeWorkCheckRequestFragment.getString(2131755220, Integer.valueOf(changeWorkCheckRequestFragment.getViewModel().getRequestCount())));
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.requestBinding).changeWorkCheckRequestPeriod.setText("(" + DateConverter.format(changeWorkCheckRequestFragment.getViewModel().getRequestDate()) + ")");
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestListContainer.setVisibility(!list.isEmpty() ? 0 : 8);
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestCount.setText(changeWorkCheckRequestFragment.getString(2131755220, Integer.valueOf(changeWorkCheckRequestFragment.getViewModel().getRequestCount())));
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestPeriod.setText("(" + DateConverter.format(changeWorkCheckRequestFragment.getViewModel().getRequestDate()) + ")");
                 return;
             }
             case 5: {
@@ -297,18 +297,18 @@ public final class LiveDataObserver2 implements Observer {
                 int zero = OverWorkRequestFragment.ZERO;
                 // A null content leaves both time views and the range text as they were.
                 if (responseOverWorkContent != null) {
-                    TextView startTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.requestBinding).workRequestStartTime;
+                    TextView startTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestStartTime;
                     Duration2 startAt = TextUtils2.decodeOrNull(responseOverWorkContent.getStartAt());
                     // Times that fail to decode clear the view by setting null text.
                     startTimeView.setText(startAt == null ? null : startAt.formatWithDays("HH:mm"));
-                    TextView endTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.requestBinding).workRequestEndTime;
+                    TextView endTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestEndTime;
                     Duration2 endAt = TextUtils2.decodeOrNull(responseOverWorkContent.getEndAt());
                     endTimeView.setText(endAt == null ? null : endAt.formatWithDays("HH:mm"));
                     String validateTimeRange = overWorkRequestFragment.validateTimeRange(responseOverWorkContent.getStartAt(), responseOverWorkContent.getEndAt());
                     // The range text only changes when validation returns a message; a null result
                     // keeps the previous text.
                     if (validateTimeRange != null) {
-                        ((ViewWorkRequestBinding) overWorkRequestFragment.requestBinding).workRequestTimeRange.setText(validateTimeRange);
+                        ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestTimeRange.setText(validateTimeRange);
                     }
                 }
                 return;
@@ -360,7 +360,7 @@ public final class LiveDataObserver2 implements Observer {
                 // The write button is shown for every emission, whatever data arrived.
                 ViewKt.showIfHidden(writeButton);
                 LocalDate localDate = dailyWorkStatus.localDate;
-                int type = dailyWorkStatus.type;
+                int type = dailyWorkStatus.type.ordinal() + 1;
                 TextView dateTitle = ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDateTitle;
                 StringBuilder builder = new StringBuilder();
                 String dateFormat = workStatusFragment.getString(2131755246);
@@ -370,10 +370,10 @@ public final class LiveDataObserver2 implements Observer {
                 dateTitle.setText(dateBuilder.append(workStatusFragment.getString(type == 2 ? 2131755247 : 2131755245)).toString());
                 // Without monthly work data the title line above is all that changes.
                 if (dailyWorkStatus.workDataFromMonthlyWorkData != null) {
-                    int workType = dailyWorkStatus.type;
+                    int workType = dailyWorkStatus.type.ordinal() + 1;
                     // Branch 1 draws actual recorded work; branch 2 draws the plan. Each bails out
                     // early when its own data is missing.
-                    switch (WorkStatusFragment.WhenMappings.dailyWorkTypeMapping[GridSpanHelper.ordinal(workType)]) {
+                    switch (workType) {
                         case 1: {
                             if (dailyWorkStatus.dailyWorkData == null) {
                                 break;
@@ -409,7 +409,7 @@ public final class LiveDataObserver2 implements Observer {
                             // day-off title, overriding the total time set above.
                             if (!responseUserWorkData.getRuleType().isPersonal()) {
                                 ApplyScope ruleType = responseUserWorkData.getRuleType();
-                                switch (WorkStatusFragment.WhenMappings.$SwitchMap$app$attendance$ApplyScope[ruleType.ordinal()]) {
+                                switch (ruleType == ApplyScope.OFF1 ? 1 : ruleType == ApplyScope.OFF2 ? 2 : ruleType == ApplyScope.EXCEPT ? 3 : 0) {
                                     case 1:
                                     case 2: {
                                         LocalDate localDateFromWorkDate = responseUserWorkData.getLocalDateFromWorkDate();
@@ -634,7 +634,6 @@ public final class LiveDataObserver2 implements Observer {
             default: {
                 SignatureFragment signatureFragment = (SignatureFragment) this.owner;
                 List signatures = (List) obj;
-                int defaultFlag = SignatureFragment.DEFAULT_FLAG;
                 // An empty list hides the whole signature section; it is not shown again here when
                 // items return, so that relies on the layout being shown elsewhere.
                 if (signatures.isEmpty()) {
@@ -668,7 +667,7 @@ public final class LiveDataObserver2 implements Observer {
                             }
                         }
                         // 28 is the default-argument mask for the three null arguments
-                        recyclerView.setAdapter(new SelectAdapter<>(signatures, obj, null, null, null, signatureFragment, 28));
+                        recyclerView.setAdapter(new SelectAdapter(signatures, obj, null, null, null, signatureFragment));
                         return;
                     }
                 }

@@ -22,7 +22,7 @@ import coroutines.core.DialogHolder;
 import app.hr.ui.VacationDetailFragment;
 import app.mail.select.BindingFragment;
 import app.mail2.ContactIdMatcher;
-import app.search.ListUtils;
+import app.collections.ListUtils;
 import app.ixvomex.MailListUpdater;
 import app.ixvomex.IxvoMexListFragment;
 import app.support2.CollectionUtil2;
@@ -72,7 +72,7 @@ public final class ObserverCallback implements Observer {
                 RecyclerView.Adapter adapter = ((FragmentDocumentReadBinding) documentReadFragment.binding).commentRecyclerView.getAdapter();
                 CommentHistoryAdapter commentHistoryAdapter = adapter instanceof CommentHistoryAdapter ? (CommentHistoryAdapter) adapter : null;
                 if (commentHistoryAdapter != null) {
-                    commentHistoryAdapter.d.submitList(list, null);
+                    commentHistoryAdapter.submitList(list);
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class ObserverCallback implements Observer {
                 RecyclerView.Adapter adapter2 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineRecyclerView.getAdapter();
                 ApprovalLineAdapter approvalLineAdapter = adapter2 instanceof ApprovalLineAdapter ? (ApprovalLineAdapter) adapter2 : null;
                 if (approvalLineAdapter != null) {
-                    approvalLineAdapter.d.submitList(list2, null);
+                    approvalLineAdapter.submitList(list2);
                 }
                 // Only an explicit FALSE skips the button refresh; a null editable flag is treated
                 // as editable.
@@ -228,7 +228,7 @@ public final class ObserverCallback implements Observer {
                         // Clears the selection of the matching tree item.
                         if (item instanceof ListItem.SelectableItem) {
                             ((ListItem.SelectableItem) item).setSelected(false);
-                            baseViewModel.selectedItem = null;
+                            baseViewModel.clearSelection();
                         }
                     }
                     baseViewModel.treeItems.setValue(treeItems);

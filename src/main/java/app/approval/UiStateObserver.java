@@ -10,7 +10,7 @@ import app.date.DateConverter;
 import app.hr.ui.ChangeWorkCheckRequestDetailFragment;
 import app.hr.ui.WorkRequestListFragment;
 import app.mail.select.BindingFragment;
-import app.tree.MenuTree;
+import app.tree.ListItem;
 import app.ui.PostListFragment;
 import app.util3.ViewKt;
 import office.types.ViewType;
@@ -44,7 +44,7 @@ public final class UiStateObserver implements Observer {
       case 0: {
          DocumentReadFragment fragment = (DocumentReadFragment) this.target;
          ViewType viewType = (ViewType) value;
-         ((FragmentDocumentReadBinding) fragment.binding).checkBox1.setChecked(viewType.isChecked());
+         ((FragmentDocumentReadBinding) fragment.binding).checkBox1.setChecked(viewType.getChecked());
          // The checkbox is set from the emitted value before the view model recounts, so the
          // refresh sees the new state.
          fragment.getViewModel().refreshCheckState();
@@ -55,7 +55,7 @@ public final class UiStateObserver implements Observer {
          List nodes = (List) value;
          fragment.updateSideMenuNodes(nodes);
          // The subtitle is left unchanged when no menu is selected.
-         MenuTree.Node.MailMenuItem menuItem = fragment.getViewModel().getSelectedMenu();
+         ListItem.SelectableItem.MailMenuItem menuItem = fragment.getViewModel().getSelectedMenu();
          if (menuItem != null) {
             ViewTopNavigationBarBinding topNavigationBar = fragment.topNavigationBar;
             topNavigationBar.subtitle.setText(menuItem.title);

@@ -168,6 +168,10 @@ class ContactAddFragment :
         }
     }
 
+    /** The share type the radio group shows. */
+    fun getContactType(): ShareType =
+        if (binding.rgContactType.checkedRadioButtonId == 2131296541) ShareType.Private else ShareType.Shared
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val contactTypeGroup = binding.rgContactType

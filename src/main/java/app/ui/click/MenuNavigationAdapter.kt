@@ -24,6 +24,9 @@ class MenuNavigationAdapter(
         fun setSelectedMenu(menuItem: MenuItem)
 
         fun isEditMode(): Boolean
+
+        /** A tap on a menu of the bar selects it. */
+        fun onMenuClick(menuItem: MenuItem?) { menuItem?.let { setSelectedMenu(it) } }
     }
 
     class MenuViewHolder(val binding: ItemBottomNavigationBinding) : RecyclerView.ViewHolder(binding.root)

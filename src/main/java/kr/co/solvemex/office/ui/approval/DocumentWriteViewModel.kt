@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.approval
 
+import app.approval2.ApprovalLineType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -49,6 +50,11 @@ class DocumentWriteViewModel(
 ) : ApprovalLineViewModel() {
     val mutableForm = MutableLiveData<ResponseDocumentForm>()
     val form: LiveData<ResponseDocumentForm> = mutableForm
+
+    /** The form, under the name the approval line observer reads it by. */
+    @JvmField
+    val documentForm: LiveData<ResponseDocumentForm> = mutableForm
+    @JvmField
     var approvalConfig: ResponseApprovalConfig? = null
 
     val organizations: ArrayList<ResponseOrganization> = ArrayList()
@@ -73,6 +79,7 @@ class DocumentWriteViewModel(
 
     var orgTrees: Array<TreeNode<TreeItem>> = emptyArray()
     val mutableDocument = MutableLiveData<ResponseDocument>()
+    @JvmField
     val document: LiveData<ResponseDocument> = mutableDocument
     val mutableMembers = MutableLiveData<List<ResponseMember>>()
     val membersData: LiveData<List<ResponseMember>> = mutableMembers
@@ -117,6 +124,22 @@ class DocumentWriteViewModel(
         addViewableDepartments(list.filterIsInstance<ResponseDocumentViewableDepartment>())
 
     fun removeAttachment(id: String) = removeById(id)
+
+    /** How many groups of [type] the approval line has; the line buttons stop at the type's limit. */
+    fun getLineCount(type: ApprovalLineType): Int = groups.value.orEmpty().count { it.approvalType == type }
+
+    /** How many real users the groups of [type] hold. */
+    fun getUserCount(type: ApprovalLineType): Int = countUsers(type)
+
+    /** The attachment section's clear button: the attachments are dropped, then shown again. */
+    fun clearSelection() {
+        attachmentList?.clear()
+    }
+
+    fun refresh() = updateLiveData()
+
+    /** The attachment list was expanded or collapsed: the shown attachments follow it. */
+    fun onExpandStateChanged() = updateLiveData()
 
     /** The attachment box (the binding's approval expand layout) opened or closed: its list is published again. */
     fun onExpandChanged() = updateLiveData()
@@ -168,6 +191,10 @@ class DocumentWriteViewModel(
 
     /** Whether a request is being sent; the loading view shows while it is. */
     var loading = false
+
+    /** Set while the write screen's confirm dialog is up; its cancel button clears it. */
+    @JvmField
+    var confirmed = false
 
     companion object {
 

@@ -112,7 +112,8 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     val expanded = NonNullLiveData(false)
 
     /** The loaded document, as [documentLiveData] holds it. */
-    val document: LiveData<ResponseDocument?> get() = documentLiveData
+    @JvmField
+    val document: LiveData<ResponseDocument?> = documentLiveData
 
     fun updateExpanded(expanded: Boolean) = trimApprovalLines(expanded)
 
