@@ -33,6 +33,8 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
     /** The chosen tags, as the tag picker is opened with them. */
     @JvmField
     val selectTagsLiveData: NonNullLiveData<List<ContactTag>> = tags
+    /** The chosen tags, under the name the form's radio handler uses. */
+    @JvmField val selectedTags = tags
     
     val nameText = NonNullMutableLiveData("")
     
