@@ -122,6 +122,18 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
         binding.contentWebView.loadDataWithBaseURL(null, item.content ?: "", null, "text/html", "utf-8")
     }
 
+    /** The sender's address menu: the address is copied to the clipboard. */
+    fun showAddressMenu(address: String) {
+        val context = context ?: return
+        android.app.AlertDialog.Builder(context)
+            .setTitle(address)
+            .setItems(arrayOf(getString(kr.co.solvemex.office.R.string.copy))) { _, _ ->
+                val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)
+                clipboard.setPrimaryClip(android.content.ClipData.newPlainText(address, address))
+            }
+            .show()
+    }
+
     private fun fillAddresses(layout: FlowLayout, addresses: List<String>) {
         layout.removeAllViews()
         for (address in addresses) {
