@@ -31,7 +31,6 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
     val filteredItems = MutableLiveData<List<WorkData>>()
     val filteredItemsData:LiveData<List<WorkData>> = filteredItems
     @JvmField
-    @JvmField
     val users = MutableLiveData<List<WorkData>>()
     val usersData:LiveData<List<WorkData>> = users
     private val recordTypes = MutableLiveData<List<ResponseETCTimeRecordType>>()
