@@ -14,9 +14,7 @@ data class Attachment(
     var thumbnailUrl: String = "",
     var isCid: Boolean = false,
     var contentType: String = "",
-    @JvmField
     var isUploading: Boolean = false,
-    @JvmField
     var isUpload: Boolean = false,
     var uploadCompleteLength: Long = 0,
     var tempId: Long = 0,
