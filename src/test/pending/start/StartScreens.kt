@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start: the app from its launcher (SplashActivity) against the stand-in server, signed in as
  * a seed user, up to the main screen, its side menu and the full menu. Each screen is written to
- * target/screens/*.png. Run with `mvn -B test -pl app -Dtest=StartScreens` (after `mvn -B install`).
+ * target/screens/NAME.png. Run with `mvn -B test -pl app -Dtest=StartScreens` (after `mvn -B install`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -51,6 +51,10 @@ import kr.co.solvemex.office.databinding.FragmentWorkRequestWriteBinding
 import kr.co.solvemex.office.databinding.ViewTopSubNavigationBarBinding
 import androidx.viewbinding.ViewBinding
 
+/** Null until the view is created; an unbounded type parameter keeps Kotlin from checking it. */
+@Suppress("UNCHECKED_CAST")
+private fun <R> noBindingYet(): R = null as R
+
 abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
     /**
      * The nullable type covers the span between onDestroyView and the next view creation. It is
@@ -58,13 +62,13 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
      */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    var binding : T = null as T
+    var binding : T = noBindingYet()
 
     /** The same binding, typed nullable; Java code reads the field binding. */
     @Suppress("UNCHECKED_CAST")
     var _binding: T?
         get() = binding
-        set(value) { binding = value as T }
+        set(value) { binding = value ?: noBindingYet() }
 
     /** The same binding under the name the schedule, contact and mail screens use. */
     var viewBinding: T

@@ -877,9 +877,13 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
     class ViewModelCImpl(
             val singletonC: DaggerOfficeApp_HiltComponents_SingletonC,
             val activityRetainedCImpl: ActivityRetainedCImpl,
-            val savedStateHandle: SavedStateHandle): OfficeApp_HiltComponents.ViewModelC() {
+            val savedStateHandle: SavedStateHandle): OfficeApp_HiltComponents.ViewModelC(),
+            app.viewmodel.DelegatingViewModelFactory.ViewModelFactoryMap {
 
         val viewModelCImpl: ViewModelCImpl = this
+
+        /** The view model providers, as the app's view model factory reads them. */
+        override fun factories(): Map<String, Provider<ViewModel>> = getHiltViewModelMap()
 
         val alarmKindsViewModelProvider: Provider<AlarmKindsViewModel> =
                 SwitchingProvider(singletonC, activityRetainedCImpl, this, 0)
@@ -1952,9 +1956,18 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
     class ActivityCImpl(
             val singletonC: DaggerOfficeApp_HiltComponents_SingletonC,
             val activityRetainedCImpl: ActivityRetainedCImpl,
-            val activity: Activity): OfficeApp_HiltComponents.ActivityC() {
+            val activity: Activity): OfficeApp_HiltComponents.ActivityC(),
+            app.viewmodel.ViewModelFactories.ActivityFactoryProvider {
 
         val activityCImpl: ActivityCImpl = this
+
+        /** The app's view model factory: every view model of the map, built by a new view model component. */
+        override fun factoryHolder() = app.viewmodel.ViewModelFactories.FactoryHolder(activity.application,
+                ViewModelCImpl(singletonC, activityRetainedCImpl, SavedStateHandle()).getHiltViewModelMap().keys,
+                ViewModelCBuilder(singletonC, activityRetainedCImpl).apply {
+                    // The app's factory sets no lifecycle of its own; the view models share this one.
+                    viewModelLifecycle = dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl()
+                })
 
         val activityHelperProvider: Provider<LocationFetcher> =
                 ScopedProvider(SwitchingProvider<LocationFetcher>(singletonC, activityRetainedCImpl, this, 0))
@@ -2111,7 +2124,10 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
             singletonC: DaggerOfficeApp_HiltComponents_SingletonC,
             activityRetainedCImpl: ActivityRetainedCImpl,
             val activityCImpl: ActivityCImpl,
-            fragment: Fragment): OfficeApp_HiltComponents.FragmentC() {
+            fragment: Fragment): OfficeApp_HiltComponents.FragmentC(),
+            app.viewmodel.ViewModelFactories.FragmentFactoryProvider {
+
+        override fun factoryHolder() = activityCImpl.factoryHolder()
 
         /**
          * Fragments reuse the activity's factory, so fragment and activity resolve view models
