@@ -1,5 +1,9 @@
 package app.adapter
 
+import calendar.ui.dayVacation
+import calendar.ui.endWorkType
+import calendar.ui.startWorkType
+import calendar.ui.workDayOffType
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -350,10 +354,6 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
 
 // The work record's parts and the labels of its types, under the names this adapter reads.
 private fun ResponseUserWorkData.getLocalDateFromWorkDate() = localDateFromWorkDate
-private val ResponseUserWorkData.dayVacation get() = getDayVacation()
-private val ResponseUserWorkData.workDayOffType get() = getWorkDayOffType()
-private val ResponseUserWorkData.startWorkType get() = getStartWorkType()
-private val ResponseUserWorkData.endWorkType get() = getEndWorkType()
 private fun ResponseUserWorkData.isOffDay() = isOffDay
 private fun ResponseUserWorkData.isWorkDay() = isWorkDay
 private fun ResponseUserWorkData.isAbsence() = isAbsence

@@ -322,10 +322,10 @@ class MonthItemProvider(
 }
 
 // The work record's parts, and the label of each status, under the names this renderer reads.
-private val ResponseUserWorkData.dayVacation get() = getDayVacation()
-private val ResponseUserWorkData.workDayOffType get() = getWorkDayOffType()
-private val ResponseUserWorkData.startWorkType get() = getStartWorkType()
-private val ResponseUserWorkData.endWorkType get() = getEndWorkType()
+internal val ResponseUserWorkData.dayVacation get() = getDayVacation()
+internal val ResponseUserWorkData.workDayOffType get() = getWorkDayOffType()
+internal val ResponseUserWorkData.startWorkType get() = getStartWorkType()
+internal val ResponseUserWorkData.endWorkType get() = getEndWorkType()
 private fun ApplyScope.getTitleResourceId() = labelRes
 private fun DayType.getTitleResourceId() = labelRes
 private fun CheckInStatus.getTitleResourceId() = labelRes
