@@ -93,6 +93,12 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         viewModel.mutableApprovalLineGroups.observe(viewLifecycleOwner, ListUpdateObserver(this, 2))
         viewModel.expandedFlag.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
         viewModel.actions.observe(viewLifecycleOwner) { RefreshListener(this, 1).e(it) }
+        viewModel.names.observe(viewLifecycleOwner) { names ->
+            binding.topSubNavigationBarBinding.icItem.apply {
+                setImageResource(R.drawable.ic_more)
+                visibility = if (names.isNotEmpty() && !isReadOnly()) View.VISIBLE else View.GONE
+            }
+        }
         viewModel.relatedDocumentsData.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
         viewModel.viewableDepartmentsData.observe(viewLifecycleOwner) { departments ->
             binding.viewableDepartmentLayout.submitItems(departments)
@@ -107,7 +113,8 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
     override fun initObservers() {
         val binding = binding ?: return
         binding.topSubNavigationBarBinding.actionButton.setOnClickListener(ApprovalClickListener(this, 2))
-        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener(ClickDispatcher(this, 1))
+        // the document menu is the bar's icon; its text button (buttonOne) is the action button
+        binding.topSubNavigationBarBinding.icItem.setOnClickListener(ClickDispatcher(this, 1))
         binding.textView4.setOnClickListener(ActionClickListener(this, 2))
         binding.favoriteCheck.setOnClickListener(MainClickDispatcher(this, 1))
         binding.imageButton.setOnClickListener(OnClickDispatcher(this, 0))

@@ -20,6 +20,16 @@ class MoveApprovalLineCoroutine(
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
+    /**
+     * The editor's title, which tells it what to show and save: the CC or circulation list for
+     * their menu entries, else the entry itself.
+     */
+    private fun editorTitle(): String = when (action) {
+        fragment.getString(R.string.add_delete_cc) -> fragment.getString(R.string.title_approval_change_cc)
+        fragment.getString(R.string.add_delete_circulation) -> fragment.getString(R.string.title_approval_change_circulate)
+        else -> action
+    }
+
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         val nodes = viewModel.loadOrganizations(ErrorCodeDialogHandler(fragment))
@@ -34,7 +44,7 @@ class MoveApprovalLineCoroutine(
                 arguments = bundleOf(
                     "documentNo" to documentNo,
                     "approvalLine" to viewModel.approvalLine,
-                    "title" to action,
+                    "title" to editorTitle(),
                     "treeNodeList" to nodes,
                     "memberList" to ArrayList(viewModel.members),
                     "organizationList" to ArrayList(viewModel.organizations),

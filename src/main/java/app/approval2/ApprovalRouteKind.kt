@@ -75,8 +75,11 @@ enum class ApprovalRouteKind : Parcelable {
         var lastIndexOfAfterType = list.indexOfLast { after == it.approvalType }
         if (lastIndexOfAfterType == -1) lastIndexOfAfterType = 0
         val group = ReqResApprovalLineGroup(type)
-        // On an empty list the fallback index 0 is not the last index, so the group goes in at
-        // index 1, which throws.
+        // An empty list (a form's line with no groups yet) takes the group as its first.
+        if (list.isEmpty()) {
+            list.add(group)
+            return
+        }
         if (lastIndexOfAfterType == list.size - 1) {
             list.add(group)
         } else {

@@ -1,11 +1,11 @@
 package app.approval
 
 import android.app.AlertDialog
+import android.os.Looper
 import app.approval2.ActionCode
 import app.approval2.ApprovalAction
 import app.approval2.ApprovalLineType
 import app.approval2.ApprovalStatus
-import kr.co.solvemex.office.ApprovalClickListener
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -24,17 +24,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.ShadowRetrofitPlatform
 
 /**
  * The rules the approval and board jobs rest on: which actions a document offers to whom, what a
  * check-only document asks, and how notices come before the first page of posts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
 class ApprovalRulesTest {
 
     private lateinit var main: MainActivity
@@ -94,7 +96,7 @@ class ApprovalRulesTest {
             user(me, ApprovalStatus.WAITING, ApprovalAction.CHECK)))
         build(ResponseDocument(5), line(cc))
         read.viewModel.approvalLine = line(cc)
-        ApprovalClickListener(read, 2).onClick(null)
+        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || ShadowAlertDialog.getLatestAlertDialog() !is AlertDialog)
     }
@@ -104,14 +106,17 @@ class ApprovalRulesTest {
         main.handleMenuItem(MenuItem.Board)
         AppDriver.waitFor("the post list") { main.currentFragment is app.ui.PostListFragment }
         val model: PostListViewModel = (main.currentFragment as app.ui.PostListFragment).viewModel
+        AppDriver.waitFor("the board's first posts") { model.posts.value != null }
         model.reset()
         fun post(id: Long) = ResponsePost(1, "b", 0, "2024-05-01T00:00:00", false, id, false, false, 0, 0, 0, id, 0, "", "t$id", "t", null, 0,
             null, false, false, 0, ResponsePost.GoodJob(false), null, emptyList(), false)
         model.mutablePreviousPosts.value = listOf(post(9).apply { isNotice = true })
         PostListViewModel.appendPosts(model, ResponseMetaForSolvemex.Page(30, 0, 2), listOf(post(1), post(2)))
+        shadowOf(Looper.getMainLooper()).idle() // the list is posted to the main thread
         assertEquals(listOf(9L, 1L, 2L), model.posts.value!!.map { it.id })
         model.mutablePageIndex.value = 30
         PostListViewModel.appendPosts(model, ResponseMetaForSolvemex.Page(30, 30, 40), listOf(post(3)))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(3L), model.posts.value!!.map { it.id })
     }
 }

@@ -1,12 +1,18 @@
 package app.approval
 
 import android.os.Bundle
+import android.view.View
+import app.approval2.ApprovalAction
+import app.approval2.ApprovalLineType
+import app.approval.related.ApprovalLineAdapter2
 import app.approval.related.DocumentListAdapter
 import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentDocumentListBinding
+import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding
 import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
-import kr.co.solvemex.office.network.model.approval.RequestApprovalUser
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,8 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.ShadowRetrofitPlatform
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -24,7 +34,7 @@ import standin.server.StandInServer
  * licence is refused by the stand-in, so each test starts behind that check (handleMenuItem).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
 class ApprovalJobsTest {
 
     private lateinit var server: StandInServer
@@ -63,12 +73,16 @@ class ApprovalJobsTest {
         assertEquals(5, fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.All])
     }
 
-    // 2. Bulk: approving the whole waiting box passes both documents on.
+    // 2. Bulk: approving the whole waiting box (select, all, approve, confirm) passes both documents on.
     @Test
     fun approvingTheSelectionPassesEachDocumentOn() {
         val fragment = list()
         AppDriver.waitFor("the waiting documents") { fragment.viewModel.documentsLiveData.value?.size == 2 }
-        fragment.processDocumentsSequentially(fragment.viewModel.documentsLiveData.value!!, 0, "APPROVAL", 0)
+        fragment.navigationBar.buttonThree.performClick()
+        fragment.navigationBar.checkBox.performClick()
+        assertEquals(main.getString(R.string.title_approval), fragment.navigationBar.buttonTwo.text.toString())
+        fragment.navigationBar.buttonTwo.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         AppDriver.waitFor("the emptied box") { fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
         assertEquals("COMPLETE", Json.str(doc(1007), "status"))
         assertEquals("PROGRESS", Json.str(doc(1001), "status"))
@@ -78,17 +92,26 @@ class ApprovalJobsTest {
     @Test
     fun approvingADocumentFromItsScreen() {
         val read = open(1001)
-        AppDriver.waitFor("the user's actions") { read.viewModel.actions.value?.isNotEmpty() == true }
-        read.viewModel.performAction("APPROVAL", null, "좋습니다", { read.loadDocument() }, {})
-        AppDriver.waitFor("the next approver's turn") { read.viewModel.document.value?.listStatus?.name == "PROGRESS" }
-        assertTrue(read.viewModel.comments.value!!.any { it.comment == "좋습니다" })
+        AppDriver.waitFor("the user's actions") { read.viewModel.availableActions.value?.isNotEmpty() == true }
+        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(ApprovalAction.APPROVAL))
+        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().single()
+        sheet.binding!!.messageInput.setText("좋습니다")
+        sheet.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the next approver's turn with the comment") {
+            read.viewModel.document.value?.listStatus?.name == "PROGRESS" && read.viewModel.comments.value?.any { it.comment == "좋습니다" } == true
+        }
+        assertEquals("WAITING", Json.str(doc(1001)!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[1].asJsonObject, "status"))
     }
 
     // 3. Favourite and comments of a document.
     @Test
     fun favouriteAndCommentAreKept() {
         val read = open(1001)
-        read.viewModel.postComment("확인했습니다") {}
+        AppDriver.waitFor("the comments") { read.viewModel.comments.value != null }
+        read.binding!!.documentReadCommentEdit.setText("확인했습니다")
+        read.binding!!.imageButton.performClick()
         AppDriver.waitFor("the comment") { read.viewModel.comments.value?.any { it.comment == "확인했습니다" } == true }
         read.binding!!.favoriteCheck.performClick()
         AppDriver.waitFor("the favourite") { Json.str(doc(1001), "favorites")!!.contains("1") }
@@ -99,22 +122,32 @@ class ApprovalJobsTest {
     fun approverInfoOpensForALineMember() {
         val read = open(1001)
         AppDriver.waitFor("the line") { read.viewModel.mutableApprovalLineGroups.value?.isNotEmpty() == true }
-        val user = read.viewModel.mutableApprovalLineGroups.value!![0].approvalUsers[0]
-        DocumentReadCallbacks(read).onStatusUpdated(user, null, null)
-        AppDriver.waitFor("the approver sheet") { read.parentFragmentManager.fragments.any { it is ApproverInfoFragment } }
+        val lines = (read.binding as FragmentDocumentReadBinding).recyclerView1
+        AppDriver.waitFor("the line's rows") { lines.findViewHolderForAdapterPosition(0) != null }
+        val group = lines.findViewHolderForAdapterPosition(0) as ApprovalLineAdapter2.ApprovalLineViewHolder
+        AppDriver.waitFor("the first approver") { group.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        group.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the sheet shares the read screen's view model, so it is the read screen's child
+        AppDriver.waitFor("the approver sheet") { read.childFragmentManager.fragments.any { it is ApproverInfoFragment } }
+        val sheet = read.childFragmentManager.fragments.filterIsInstance<ApproverInfoFragment>().single()
+        assertEquals(read.viewModel.mutableApprovalLineGroups.value!![0].approvalUsers[0].userName, sheet.binding!!.nameText.text.toString())
     }
 
     // 5. Change CC: the drafter replaces the CC list of a document in progress.
     @Test
     fun theDrafterChangesTheCcList() {
         val read = open(1004)
-        var done = false
-        val change = ChangeApprovalLineFragment().apply { arguments = Bundle().apply { putLong("documentNo", 1004) } }
-        main.supportFragmentManager.beginTransaction().add(change, "change").commitNow()
-        ChangeCcListRequest(change.viewModel)(1004, listOf(RequestApprovalUser(103, 12, 1)), { done = true }, {})
-        AppDriver.waitFor("the CC change") { done }
-        assertTrue(doc(1004)!!.toString().contains("\"approval_type\":\"CC\""))
-        read.loadDocument()
+        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.isNotEmpty() == true }
+        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(main.getString(R.string.add_delete_cc)))
+        AppDriver.waitFor("the CC editor") { main.supportFragmentManager.fragments.any { it is ChangeApprovalLineFragment } }
+        val editor = main.supportFragmentManager.fragments.filterIsInstance<ChangeApprovalLineFragment>().single()
+        assertEquals(listOf(ApprovalLineType.CC), editor.viewModel.groups.value!!.map { it.approvalType })
+        // the person picked in the organization picker
+        editor.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 0, officeUserNo = 3, nodeId = 12)))
+        editor.binding!!.toolbar.btnNext.performClick()
+        AppDriver.waitFor("the new CC line") { doc(1004)!!.toString().contains("\"approval_type\":\"CC\"") }
+        AppDriver.waitFor("the document read again") { read.viewModel.approvalLine?.approvalLineGroup?.any { it.approvalType == ApprovalLineType.CC } == true }
     }
 
     // 7. Write: a new document of a form is submitted and waits for its first approver.
