@@ -101,9 +101,9 @@ class ContactJobsTest {
     // 9. Add: a contact with an extra phone and a tag.
     @Test
     fun addingAContactSavesItsRowsAndTags() {
-        val add = ContactAddFragment()
-        main.showFragmentWithTag(add)
-        AppDriver.waitFor("the form") { add.view != null }
+        list.binding.addButton.performClick()
+        AppDriver.waitFor("the form") { (main.currentFragment as? ContactAddFragment)?.view != null }
+        val add = main.currentFragment as ContactAddFragment
         add.viewModel.updateTags(listOf(ContactTag("1", "private", "거래처", 101)))
         add.addPhoneRow(null, "02-555-0101")
         add.binding.etContactName.setText("라온")
@@ -131,7 +131,7 @@ class ContactJobsTest {
     @Test
     fun pickingRecipientsReturnsThem() {
         val pick = SelectContactListFragment().apply { arguments = bundleOf("contactType" to ShareType.Private, "index" to 0) }
-        main.showFragmentWithTag(pick)
+        main.showFragment(pick)
         AppDriver.waitFor("the contacts") { pick.viewModel.contacts.value?.size == 3 }
     }
 

@@ -102,8 +102,9 @@ class ScheduleJobsTest {
     // 5. Add: a new schedule in the first calendar, then copied from its detail.
     @Test
     fun addingAScheduleSavesIt() {
-        val add = ScheduleAddFragment()
-        main.showFragmentWithTag(add)
+        fragment.binding.addButton.performClick()
+        AppDriver.waitFor("the add screen") { main.currentFragment is ScheduleAddFragment }
+        val add = main.currentFragment as ScheduleAddFragment
         AppDriver.waitFor("the editor") { add.viewModel.selectedProject.value != null }
         add.binding.scheduleAddSubjectEdit.setText("치과 예약")
         add.saveSchedule()
@@ -114,8 +115,9 @@ class ScheduleJobsTest {
     // 6. Settings: first day of week, order and colour.
     @Test
     fun settingsChangeTheWeekStartOrderAndColour() {
-        val settings = SettingCalendarFragment()
-        main.showFragmentWithTag(settings)
+        main.binding.topBar.navigationButton.performClick()
+        AppDriver.waitFor("the settings") { main.currentFragment is SettingCalendarFragment }
+        val settings = main.currentFragment as SettingCalendarFragment
         AppDriver.waitFor("the calendars") { settings.viewModel.projects.value?.isNotEmpty() == true }
         settings.viewModel.calendarEnabledChanged(false)
         assertFalse(kr.co.solvemex.office.OfficeApp.prefs.isStartSunday)
