@@ -18,6 +18,7 @@ import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.ui.login.LoginActivity
 import kr.co.solvemex.office.ui.splash.SplashActivity
+import office.types.MenuItem
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -98,6 +99,12 @@ object AppDriver {
         val main = launch(MainActivity::class.java, signIn(login.get()))
         waitFor("the module bar") { main.get().viewModel.menus.value?.isNotEmpty() == true }
         return main
+    }
+
+    /** To the main screen as [toMain], opening [module] first, as the app does with the module used last. */
+    fun toModule(module: MenuItem): ActivityController<MainActivity> {
+        OfficeApp.prefs.prefs.edit().putString(OfficeApp.prefs.startMenuKey, module.name).commit()
+        return toMain()
     }
 
     /** Writes what the activity shows to target/screens/NAME.png. */

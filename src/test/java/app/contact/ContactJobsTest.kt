@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppDriver
+import start.ShadowRetrofitPlatform
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -31,7 +32,7 @@ import standin.server.StandInServer
  * contacts of the user, one shared, one in the trash; tags 거래처 and 협력사).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
 class ContactJobsTest {
 
     private lateinit var server: StandInServer
@@ -41,10 +42,10 @@ class ContactJobsTest {
     @Before
     fun setUp() {
         server = AppDriver.startServer()
-        main = AppDriver.toMain().get()
+        // the module used last opens first (the mail module, the default first one, is not under test)
+        main = AppDriver.toModule(MenuItem.Contact).get()
         // the start-up sync has stored the contacts
         AppDriver.waitFor("the sync") { OfficeApp.prefs.contactLastSyncDate.isNotEmpty() }
-        main.handleMenuItem(MenuItem.Contact)
         AppDriver.waitFor("the contact list") { main.currentFragment is ContactListFragment }
         list = main.currentFragment as ContactListFragment
         AppDriver.waitFor("the private contacts") { list.viewModel.contacts.value?.size == 3 }
@@ -62,7 +63,8 @@ class ContactJobsTest {
         AppDriver.waitFor("the starred") { list.viewModel.contacts.value?.map { it.name } == listOf("강하늘") }
         list.viewModel.selectTag("1")
         AppDriver.waitFor("the tag") { list.viewModel.contacts.value?.map { it.name }?.sorted() == listOf("강하늘", "나영희") }
-        list.viewModel.refresh(keyword = "ㄴ")
+        // the search looks for the initials anywhere in the name (강하늘 is ㄱㅎㄴ)
+        list.viewModel.refresh(keyword = "ㄴㅇ")
         AppDriver.waitFor("the initial search") { list.viewModel.contacts.value?.map { it.name } == listOf("나영희") }
 
         var starred = false
@@ -105,6 +107,8 @@ class ContactJobsTest {
         AppDriver.waitFor("the form") { (main.currentFragment as? ContactAddFragment)?.view != null }
         val add = main.currentFragment as ContactAddFragment
         add.viewModel.updateTags(listOf(ContactTag("1", "private", "거래처", 101)))
+        // an extra row opens only once the first phone is filled in
+        add.binding.contactAddPhoneBase.contactAddPhoneEdit.setText("010-5555-0101")
         add.addPhoneRow(null, "02-555-0101")
         add.binding.etContactName.setText("라온")
         add.binding.includeTopNavigationBar.topNavigationButtonBarButton.performClick()

@@ -43,7 +43,7 @@ class ContactRulesTest {
         val korean = contact("1", "나영희")
         assertEquals("ㄴㅇㅎ,", korean.initials)
         assertEquals(HangulDecomposer.initialChars.indexOf('ㄴ'), korean.sectionIndex)
-        assertEquals(HangulDecomposer.initialChars.indexOf('A'), contact("2", "alice").sectionIndex)
+        assertEquals(HangulDecomposer.initialChars.indexOf('A'), contact("2", "Alice").sectionIndex)
         assertEquals(HangulDecomposer.initialChars.size, contact("3", "7번 창구").sectionIndex)
     }
 

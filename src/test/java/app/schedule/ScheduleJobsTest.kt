@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppDriver
+import start.ShadowRetrofitPlatform
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -30,7 +31,7 @@ import standin.server.StandInServer
  * meeting in "내 일정", a monthly release on the 15th in the shared "개발팀 일정").
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
 class ScheduleJobsTest {
 
     private lateinit var server: StandInServer
@@ -41,8 +42,8 @@ class ScheduleJobsTest {
     @Before
     fun setUp() {
         server = AppDriver.startServer()
-        main = AppDriver.toMain().get()
-        main.handleMenuItem(MenuItem.Schedule)
+        // the module used last opens first (the mail module, the default first one, is not under test)
+        main = AppDriver.toModule(MenuItem.Schedule).get()
         AppDriver.waitFor("the schedule screen") { main.currentFragment is ScheduleFragment }
         fragment = main.currentFragment as ScheduleFragment
         AppDriver.waitFor("this month's schedules") { fragment.viewModel.schedulesByMonth[month] != null }
@@ -62,6 +63,7 @@ class ScheduleJobsTest {
         val mondays = generateSequence(month.atDay(1)) { it.plusDays(1) }.takeWhile { it <= month.atEndOfMonth() }.filter { it.dayOfWeek.value == 1 }.toList()
         mondays.forEach { day -> assertTrue(fragment.viewModel.schedulesByDate[day].orEmpty().any { it.title == "주간 회의" }) }
         assertTrue(fragment.viewModel.schedulesByDate[month.atDay(15)].orEmpty().any { it.title == "릴리스 준비" && it.isShared() })
+        AppDriver.waitFor("the calendars") { fragment.viewModel.projectListData.value != null }
         assertEquals(2, fragment.viewModel.projectListData.value!!.count { it.content is app.tree.ListItem.TitleHeader })
 
         fragment.viewModel.scheduleRepository.updateProjectVisibility(2, RequestProjectVisibility(false)) { fragment.clearAndReload() }

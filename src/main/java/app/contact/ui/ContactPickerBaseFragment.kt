@@ -1,13 +1,12 @@
 package app.contact.ui
 
 import androidx.viewbinding.ViewBinding
-import app.mail.select.BaseNavFragment
 
 /**
  * The navigation-screen base under the hook names the contact picker uses: listeners, then
  * observers, once the bar is bound.
  */
-abstract class ContactPickerBaseFragment<T : ViewBinding> : BaseNavFragment<T>() {
+abstract class ContactPickerBaseFragment<T : ViewBinding> : SelectContactListBaseFragment<T>() {
     open fun setupListeners() {}
 
     open fun setupObservers() {}

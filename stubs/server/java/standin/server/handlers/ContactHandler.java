@@ -263,7 +263,7 @@ public final class ContactHandler implements ServiceHandler {
         String keyword = call.filter("keyword");
         List<JsonObject> list = visible(call).stream().filter(c -> "trash".equals(label) ? Json.bool(c, "trashed")
                         : !Json.bool(c, "trashed") && (label == null || label.equals(Json.str(c, "label"))))
-                .filter(c -> since == null || String.valueOf(Json.str(c, "updated") == null ? Json.str(c, "created") : Json.str(c, "updated")).compareTo(since) >= 0)
+                .filter(c -> since == null || !java.time.Instant.parse(Json.str(c, "updated") == null ? Json.str(c, "created") : Json.str(c, "updated")).isBefore(java.time.Instant.parse(since)))
                 .filter(c -> keyword == null || keyword.isEmpty() || matches(c, keyword))
                 .collect(Collectors.toList());
         list = Json.sorted(list, call.sort());

@@ -2125,6 +2125,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
             activityRetainedCImpl: ActivityRetainedCImpl,
             val activityCImpl: ActivityCImpl,
             fragment: Fragment): OfficeApp_HiltComponents.FragmentC(),
+            app.contact.ui.BottomSheetInjector,
             app.viewmodel.ViewModelFactories.FragmentFactoryProvider {
 
         override fun factoryHolder() = activityCImpl.factoryHolder()
@@ -2159,6 +2160,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         override fun injectContactList(fragment: app.contact.ui.ContactListFragment) {}
 
         override fun injectTagSelect(fragment: app.contact.ui.SelectContactTagBottomSheet) {}
+
+        override fun injectBottomSheet(fragment: app.contact.ui.SelectContactListFragment) {}
 
         override fun inject(fragment: app.file.action.FilePreviewFragment) {}
 
