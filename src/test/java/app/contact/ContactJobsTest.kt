@@ -1,18 +1,17 @@
 package app.contact
 
-import androidx.core.os.bundleOf
 import app.contact.adapter.ContactAdapter
 import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactDetailFragment
 import app.contact.ui.ContactListFragment
 import app.contact.ui.SelectContactListFragment
 import app.contact.ui.SelectContactTagBottomSheet
+import app.mail.MailWriteFragment
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.db.model.ContactTag
 import kr.co.solvemex.office.ui.contact.adapter.ContactTagAdapter
 import office.types.MenuItem
-import office.types.ShareType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import start.AppDriver
 import start.ShadowRetrofitPlatform
 import standin.server.Json
@@ -55,6 +55,12 @@ class ContactJobsTest {
 
     private fun adapter() = list.binding.contactListRecyclerView.adapter as ContactAdapter
 
+    private fun openDetail(id: String): ContactDetailFragment {
+        list.showContactDetail(list.viewModel.contacts.value!!.first { it.id == id })
+        AppDriver.waitFor("the detail") { (main.currentFragment as? ContactDetailFragment)?.viewModel?.detailView?.value != null }
+        return main.currentFragment as ContactDetailFragment
+    }
+
     // 7. List, menus, search, index, star, trash, restore, empty trash, tags.
     @Test
     fun theListMenusSearchAndTrash() {
@@ -66,6 +72,7 @@ class ContactJobsTest {
         // the search looks for the initials anywhere in the name (강하늘 is ㄱㅎㄴ)
         list.viewModel.refresh(keyword = "ㄴㅇ")
         AppDriver.waitFor("the initial search") { list.viewModel.contacts.value?.map { it.name } == listOf("나영희") }
+        list.viewModel.refresh(keyword = "")
 
         var starred = false
         list.viewModel.repository.setFavorite("2", true) { starred = it }
@@ -90,9 +97,7 @@ class ContactJobsTest {
     // 8. Detail: phones, emails, tags and addresses from the server.
     @Test
     fun theDetailShowsEveryRow() {
-        list.showContactDetail(list.viewModel.contacts.value!!.first { it.id == "1" })
-        AppDriver.waitFor("the detail") { (main.currentFragment as? ContactDetailFragment)?.viewModel?.detailView?.value != null }
-        val detail = main.currentFragment as ContactDetailFragment
+        val detail = openDetail("1")
         val dto = detail.viewModel.detailView.value!!
         assertEquals(listOf("02-2000-0001"), dto.phoneList.map { it.content })
         assertEquals(listOf("haneul.kang@client.example"), dto.emailList.map { it.content })
@@ -121,8 +126,12 @@ class ContactJobsTest {
     // 10. Tags: the picker lists the private tags and creates a new one.
     @Test
     fun thePickerListsAndCreatesTags() {
-        val sheet = SelectContactTagBottomSheet().apply { arguments = bundleOf("contactType" to ShareType.Private) }
-        sheet.show(main.supportFragmentManager, "tags")
+        list.binding.addButton.performClick()
+        AppDriver.waitFor("the form") { (main.currentFragment as? ContactAddFragment)?.view != null }
+        val add = main.currentFragment as ContactAddFragment
+        add.binding.ivAddTag.performClick()
+        AppDriver.waitFor("the picker") { add.parentFragmentManager.findFragmentByTag("SelectContactTagBottomSheet") != null }
+        val sheet = add.parentFragmentManager.findFragmentByTag("SelectContactTagBottomSheet") as SelectContactTagBottomSheet
         AppDriver.waitFor("the tags") { sheet.binding?.recyclerView?.adapter is ContactTagAdapter }
         assertEquals(1, sheet.binding!!.recyclerView.adapter!!.itemCount)
         var exists: Boolean? = null
@@ -131,12 +140,16 @@ class ContactJobsTest {
         assertTrue(exists!!)
     }
 
-    // 11. Recipients: private contacts with email, picked and handed back.
+    // 11. Recipients: the mail writer (here opened from a contact's detail) picks them from the address book.
     @Test
-    fun pickingRecipientsReturnsThem() {
-        val pick = SelectContactListFragment().apply { arguments = bundleOf("contactType" to ShareType.Private, "index" to 0) }
-        main.showFragment(pick)
-        AppDriver.waitFor("the contacts") { pick.viewModel.contacts.value?.size == 3 }
+    fun pickingRecipientsFromTheMailWriter() {
+        openDetail("1").binding!!.contactMail.performClick()
+        AppDriver.waitFor("the mail writer") { main.currentFragment is MailWriteFragment }
+        (main.currentFragment as MailWriteFragment).binding!!.receiverContactButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 0, 0)
+        AppDriver.waitFor("the private contacts") {
+            (main.supportFragmentManager.findFragmentByTag("SelectContactListFragment") as? SelectContactListFragment)?.viewModel?.contacts?.value?.size == 3
+        }
     }
 
     // 12. Sync: a first sync stores everything; a later one (with filter[update-date][gte]) adds changes.

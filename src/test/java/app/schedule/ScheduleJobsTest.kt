@@ -11,7 +11,8 @@ import calendar.model.RecurrenceScope
 import java.time.LocalDate
 import java.time.YearMonth
 import kr.co.solvemex.office.MainActivity
-import kr.co.solvemex.office.network.model.schedule.RequestProjectVisibility
+import app.sidemenu2.SideMenuProjectViewHolder
+import app.tree.ListItem
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +54,7 @@ class ScheduleJobsTest {
 
     private fun openDetail(projectId: Long, scheduleId: Long, date: LocalDate): ScheduleDetailFragment {
         ScheduleFragment.openScheduleEditor(fragment, projectId, scheduleId, date.toString())
-        AppDriver.waitFor("the detail") { (main.currentFragment as? ScheduleDetailFragment)?.let { it.viewModel.schedule.value != null } == true }
+        AppDriver.waitFor("the detail") { (main.currentFragment as? ScheduleDetailFragment)?.let { it.viewModel.project.value != null } == true }
         return main.currentFragment as ScheduleDetailFragment
     }
 
@@ -64,9 +65,18 @@ class ScheduleJobsTest {
         mondays.forEach { day -> assertTrue(fragment.viewModel.schedulesByDate[day].orEmpty().any { it.title == "주간 회의" }) }
         assertTrue(fragment.viewModel.schedulesByDate[month.atDay(15)].orEmpty().any { it.title == "릴리스 준비" && it.isShared() })
         AppDriver.waitFor("the calendars") { fragment.viewModel.projectListData.value != null }
-        assertEquals(2, fragment.viewModel.projectListData.value!!.count { it.content is app.tree.ListItem.TitleHeader })
+        assertEquals(2, fragment.viewModel.projectListData.value!!.count { it.content is ListItem.TitleHeader })
 
-        fragment.viewModel.scheduleRepository.updateProjectVisibility(2, RequestProjectVisibility(false)) { fragment.clearAndReload() }
+        // the shared calendar's row in the side menu hides it
+        main.openDrawer()
+        val menu = main.binding.sideMenuRecyclerView
+        var row: SideMenuProjectViewHolder? = null
+        AppDriver.waitFor("the shared calendar's row") {
+            row = (0 until menu.childCount).map { menu.getChildViewHolder(menu.getChildAt(it)) }.filterIsInstance<SideMenuProjectViewHolder>()
+                .firstOrNull { (it.node?.content as? ListItem.SelectableItem.ProjectItem)?.id == "2" }
+            row != null
+        }
+        row!!.itemView.performClick()
         AppDriver.waitFor("the reload") { fragment.viewModel.schedulesByMonth[month]?.none { it.isShared() } == true }
     }
 

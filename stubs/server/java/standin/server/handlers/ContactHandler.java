@@ -67,6 +67,17 @@ public final class ContactHandler implements ServiceHandler {
             c.addProperty("updated", Json.now());
             return Reply.noContent();
         });
+        // Deletes for good the trashed contacts the user may delete: their own and, for shared ones, any.
+        // (before contacts/{id}: the first route that matches answers)
+        server.route("DELETE", SERVICE, "v3/contacts/trash", call -> {
+            for (JsonObject c : deletable(call)) {
+                String id = Json.str(c, "id");
+                call.store.remove("contacts", "id", id);
+                call.store.remove("contact_tag_links", "contact_id", id);
+                for (String row : ROWS) call.store.remove("contact_" + row, "contact_id", id);
+            }
+            return Reply.noContent();
+        });
         server.route("DELETE", SERVICE, "v3/contacts/{id}", call -> {
             JsonObject c = contact(call, call.param("id"));
             if (c == null) return notFound(call);
@@ -95,16 +106,6 @@ public final class ContactHandler implements ServiceHandler {
         });
         server.route("GET", SERVICE, "v3/contacts/trash/deletable-count", call ->
                 Reply.data(Json.obj("deletable_count", deletable(call).size())));
-        // Deletes for good the trashed contacts the user may delete: their own and, for shared ones, any.
-        server.route("DELETE", SERVICE, "v3/contacts/trash", call -> {
-            for (JsonObject c : deletable(call)) {
-                String id = Json.str(c, "id");
-                call.store.remove("contacts", "id", id);
-                call.store.remove("contact_tag_links", "contact_id", id);
-                for (String row : ROWS) call.store.remove("contact_" + row, "contact_id", id);
-            }
-            return Reply.noContent();
-        });
 
         for (String row : ROWS) {
             server.route("POST", SERVICE, "v3/" + row, call -> {
