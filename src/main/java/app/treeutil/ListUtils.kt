@@ -2,17 +2,13 @@ package app.treeutil
 
 import app.tree.Identifiable
 import app.tree.TreeNode
+import util.findNode
 
 /** Searches of the side menu's node trees. */
 object ListUtils {
 
     /** The first node, depth first in list order, whose content [filter] accepts; null when none does. */
     @JvmStatic
-    fun <T : Identifiable> findNode(nodes: List<TreeNode<T>>, filter: (T) -> Boolean): TreeNode<T>? {
-        for (node in nodes) {
-            if (filter(node.content)) return node
-            findNode(node.children, filter)?.let { return it }
-        }
-        return null
-    }
+    fun <T : Identifiable> findNode(nodes: List<TreeNode<T>>, filter: (T) -> Boolean): TreeNode<T>? =
+        nodes.findNode(filter)
 }
