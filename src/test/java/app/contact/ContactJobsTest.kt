@@ -1,6 +1,5 @@
 package app.contact
 
-import app.contact.adapter.ContactAdapter
 import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactDetailFragment
 import app.contact.ui.ContactListFragment
@@ -52,8 +51,6 @@ class ContactJobsTest {
     }
 
     private fun contact(id: String) = server.store.find("contacts", "id", id)!!
-
-    private fun adapter() = list.binding.contactListRecyclerView.adapter as ContactAdapter
 
     private fun openDetail(id: String): ContactDetailFragment {
         list.showContactDetail(list.viewModel.contacts.value!!.first { it.id == id })
@@ -123,7 +120,7 @@ class ContactJobsTest {
         assertEquals(1, server.store.where("contact_phones", "contact_id", id).size)
     }
 
-    // 10. Tags: the picker lists the private tags and creates a new one.
+    // 10. Tags: the add screen's picker lists the private tags and knows their names.
     @Test
     fun thePickerListsAndCreatesTags() {
         list.binding.addButton.performClick()

@@ -111,7 +111,7 @@ class ScheduleJobsTest {
         assertEquals(listOf(monday.toString()), schedules("주간 회의").single().getAsJsonArray("exdates").map { it.asString })
     }
 
-    // 5. Add: a new schedule in the first calendar, then copied from its detail.
+    // 5. Add: from the screen's + button, a new schedule in the first calendar.
     @Test
     fun addingAScheduleSavesIt() {
         fragment.binding.addButton.performClick()
