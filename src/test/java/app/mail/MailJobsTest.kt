@@ -72,7 +72,8 @@ class MailJobsTest {
         assertEquals(listOf("주간 보고", "회의 일정", "특가 안내"), subjects(list))
         assertTrue(list.viewModel.mailBoxes.any { it.id == "102" && it.isLocked() })
         assertTrue(list.viewModel.mailBoxes.any { it.id == MailBoxCode.WATINGFORAPPRIVAL.code })
-        assertEquals(2, list.viewModel.mutableMailCount.value)
+        // the badge sums the unread mails of the inbox (2), the spam box and the locked box
+        assertEquals(4, list.viewModel.mutableMailCount.value)
 
         val holder = list.binding!!.list.findViewHolderForAdapterPosition(0)!!
         (list.binding!!.list.tag as ItemTouchHelper.Callback).onSwiped(holder, ItemTouchHelper.RIGHT)
@@ -178,7 +179,7 @@ class MailJobsTest {
         val mail3 = list.viewModel.mails.value!!.first { it.id == "3" }
         val labels = listOf(list.getString(R.string.spam_process))
         MailMenuClickListener(labels, list, listOf("3"), listOf(mail3)).onClick(null, 0)
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnOk).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
         AppDriver.waitFor("mail 3 in spam") { Json.str(mail(3)!!, "mbox_no") == MailBoxCode.SPAM.code }
         assertTrue(server.store.where("spam_addresses", "user_no", "1").any { Json.str(it, "from_address") == "news@ads.example" })
     }
