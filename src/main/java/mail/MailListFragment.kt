@@ -353,9 +353,9 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                     it.binding.drawer.openDrawer(GravityCompat.START)
                 }
             } else if (selectableItem != null) {
-                // The token is posted before the base class opens the box, so later loads of the
+                // The token is set before the base class opens the box, so its loads of the
                 // protected box can pass it.
-                viewModel.mutableAccessToken.postValue(accessToken)
+                viewModel.mutableAccessToken.value = accessToken
                 super.onItemClicked(selectableItem)
             }
         }

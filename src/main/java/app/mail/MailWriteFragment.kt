@@ -320,7 +320,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
         if (context != null) {
             val progressBar = ProgressBar(context)
             val progressDialog =
-                UiUtils.createProgressDialog(context, R.drawable.pen_progress, progressBar, context, progressBar, false)
+                UiUtils.createProgressDialog(context, R.color.transparent, progressBar, context, progressBar, false)
             progressDialog.window?.setBackgroundDrawableResource(R.drawable.pen_progress)
             // Flag 2 is cleared from the dialog window before it is shown.
             progressDialog.window?.clearFlags(2)

@@ -72,6 +72,8 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
     fun findFragmentByTag(tag: String): Fragment? = supportFragmentManager.findFragmentByTag(tag)
 
     open fun handleBackPress() {
+        // The fragment on top takes the back press first; true means it has handled it.
+        if ((getCurrentFragment() as? BaseFragment)?.onBackPressed() == true) return
         hideKeyboard(this, null)
         // The bottom entry is never popped here. With one entry left, back goes to the exit
         // confirmation instead of emptying the container.
