@@ -15,7 +15,7 @@ import coroutines.core.DialogHolder;
 import extensions.ViewExtensions;
 import app.hr.ui.ChangeWorkCheckRequestFragment;
 import app.hr.ui.VacationDetailFragment;
-import app.mail.MailListFragment;
+import app.mail2.MailListFragment;
 import app.mail3.MailListAdapter;
 
 import java.util.List;

@@ -14,6 +14,6 @@ class DeletePostAction2(private val fragment: PostReadFragment) : Function0<Unit
         // Result is sent before going back, while the fragment and its view model are still
         // reachable.
         fragment.sendPostWriteResult(ActionType.DELETE, fragment.viewModel.boardId, fragment.viewModel.postId)
-        fragment.onBackPressed()
+        fragment.activity?.onBackPressed()
     }
 }

@@ -100,7 +100,7 @@ class IxvoMexJobsTest {
         assertTrue(writer.viewModel.keyword.value.isNotEmpty())
         assertEquals("\"고객지원\" <support@groupware.example>", writer.binding!!.senderText.text.toString())
 
-        val file = File.createTempFile("견적", ".txt").apply { writeText("견적 내용") }
+        val file = File.createTempFile("견적서", ".txt").apply { writeText("견적 내용") }
         writer.viewModel.uploadFile("t1", {}, "1", FileInfo(file, "견적.txt", "text/plain", false, file.length(), null, false))
         AppDriver.waitFor("the upload") { server.store.where("ixvomex_uploads", "serial_key", writer.viewModel.keyword.value).isNotEmpty() }
 

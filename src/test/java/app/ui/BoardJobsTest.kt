@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.clicks.PostAdapter
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.RequestPostSurvey
 import office.types.ActionType
 import office.types.MenuItem
@@ -86,10 +87,10 @@ class BoardJobsTest {
     @Test
     fun deletingAPostAndReleasingANotice() {
         val read = read(3, 5)
-        read.viewModel.deletePost({}, {})
+        DeletePostAction(read).invoke(0)
         AppDriver.waitFor("the deletion") { post(5) == null }
         val notice = read(2, 3)
-        notice.viewModel.updatePostState {}
+        MenuClickListener2(listOf(notice.getString(R.string.go_id)), notice).onClick(null, 0)
         AppDriver.waitFor("the released notice") { !Json.bool(post(3)!!, "notice") }
     }
 
