@@ -1,12 +1,10 @@
 package app.ui
 
-import android.os.Bundle
 import app.clicks.PostAdapter
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.RequestPostSurvey
-import office.types.ActionType
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,18 +103,18 @@ class BoardJobsTest {
     // 13 and 14. Write: a new post with a survey is listed on its board.
     @Test
     fun writingAPostWithASurvey() {
-        val write = PostWriteFragment().apply {
-            arguments = Bundle().apply {
-                putLong("boardId", 2)
-                putSerializable("postWriteType", ActionType.CREATE)
-            }
-        }
-        main.replaceFragment(write)
-        AppDriver.waitFor("the serial") { write.viewModel.fileSerial.isNotEmpty() }
+        val board = list()
+        AppDriver.waitFor("the boards") { board.viewModel.board.value != null }
+        board.viewModel.selectBoard("2") {}
+        AppDriver.waitFor("the posts of board 2") { board.viewModel.posts.value?.size == 3 }
+        board.binding!!.writeButton.performClick()
+        AppDriver.waitFor("the serial") { (main.currentFragment as? PostWriteFragment)?.viewModel?.fileSerial?.isNotEmpty() == true }
+        val write = main.currentFragment as PostWriteFragment
         write.viewModel.surveyRequest.value = RequestPostSurvey("점심", listOf("예", "아니오"))
         write.viewModel.submitPost("<p>본문</p>", "새 글", {}, {})
         AppDriver.waitFor("the new post") { server.store.find("posts", "title", "새 글") != null }
         assertTrue(server.store.find("posts", "title", "새 글")!!.has("survey"))
         assertFalse(Json.bool(server.store.find("posts", "title", "새 글")!!, "notice"))
+        assertEquals("2", Json.str(server.store.find("posts", "title", "새 글")!!, "board_id"))
     }
 }
