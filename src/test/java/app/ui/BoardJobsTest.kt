@@ -49,7 +49,7 @@ class BoardJobsTest {
 
     private fun post(id: Long) = server.store.find("posts", "id", id.toString())
 
-    // 9. Boards and posts: a board lists its notice first, then its posts; a like is counted.
+    // 9. Boards and posts: a board lists its notice first, then its posts; a like is counted and taken back.
     @Test
     fun aBoardListsItsNoticeFirst() {
         val fragment = list()
@@ -61,6 +61,9 @@ class BoardJobsTest {
         val adapter = fragment.binding!!.postListRecyclerView.adapter as PostAdapter
         fragment.onPostClick(adapter.posts.first { it.id == 4L })
         AppDriver.waitFor("the like") { Json.str(post(4), "goodjob_users")!!.contains("101") }
+        AppDriver.waitFor("the liked row") { adapter.posts.first { it.id == 4L }.goodJob.didGoodJob }
+        fragment.onPostClick(adapter.posts.first { it.id == 4L })
+        AppDriver.waitFor("the unlike") { !Json.str(post(4), "goodjob_users")!!.contains("101") }
     }
 
     // 10. Read: the post with its comments; a new comment is listed.
