@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
-import start.ShadowRetrofitPlatform
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -34,7 +33,7 @@ import standin.server.StandInServer
  * licence is refused by the stand-in, so each test starts behind that check (handleMenuItem).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+@Config(sdk = [35])
 class ApprovalJobsTest {
 
     private lateinit var server: StandInServer

@@ -29,14 +29,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
-import start.ShadowRetrofitPlatform
 
 /**
  * The rules the approval and board jobs rest on: which actions a document offers to whom, what a
  * check-only document asks, and how notices come before the first page of posts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+@Config(sdk = [35])
 class ApprovalRulesTest {
 
     private lateinit var main: MainActivity
