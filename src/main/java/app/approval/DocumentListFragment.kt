@@ -145,6 +145,7 @@ class DocumentListFragment : HiltBaseFragment() {
             }
         }
         binding.documentListCategoryLayout.visibility = View.GONE
+        binding.writeButton.visibility = View.GONE
         with(binding.documentListOnlyMineSwitch) {
             visibility = View.VISIBLE
             // The switch starts from the saved per-user preference, and the first load uses that

@@ -25,6 +25,7 @@ import app.util3.addDivider
 import app.util3.getColorCompat
 import app.util3.setOnLoadMoreListener
 import app.util3.showSnackbar
+import kr.co.solvemex.office.ActionClickListener
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentDocumentListBinding
@@ -62,6 +63,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
             viewModel.loadDocuments(currentStatusType, this.binding.mySwitch.isChecked)
         }
         binding.topButton.setOnClickListener { this.binding.documentListRecyclerView.scrollToPosition(0) }
+        binding.writeButton.setOnClickListener(ActionClickListener(this, 1))
         navigationBar.buttonOne.setOnClickListener { onActionButtonClicked(it as Button) }
         navigationBar.buttonTwo.setOnClickListener { onActionButtonClicked(it as Button) }
 

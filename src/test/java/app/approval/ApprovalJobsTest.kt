@@ -2,10 +2,12 @@ package app.approval
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.approval2.ApprovalAction
 import app.approval2.ApprovalLineType
 import app.approval.related.ApprovalLineAdapter2
-import app.approval.related.DocumentListAdapter
+import app.approval.related.FormListAdapter
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentDocumentListBinding
@@ -149,28 +151,55 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the document read again") { read.viewModel.approvalLine?.approvalLineGroup?.any { it.approvalType == ApprovalLineType.CC } == true }
     }
 
-    // 7. Write: a new document of a form is submitted and waits for its first approver.
+    // 7. Write: from the list's write button a form is picked; the new document waits for its first approver.
     @Test
     fun aNewDocumentIsSubmitted() {
-        val write = DocumentWriteFragment().apply { arguments = Bundle().apply { putLong("formId", 11) } }
-        main.replaceFragment(write)
-        AppDriver.waitFor("the form") { write.viewModel.form.value != null }
-        write.viewModel.addGroup(kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup(
-            app.approval2.ApprovalLineType.APPROVAL,
-            approvalUsers = mutableListOf(kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser(id = 1, officeUserNo = 4))
-        ))
+        val write = writeScreen()
+        assertEquals(11L, write.viewModel.form.value!!.id)
+        // the approver picked in the organization picker for the first group
+        write.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 1, officeUserNo = 4)))
+        // the editor's content comes from its page script, which Robolectric doesn't run
         write.viewModel.saveDocument("REQUEST", "출장 보고", "<p>내용</p>")
         AppDriver.waitFor("the new document") { server.store.find("approval_documents", "title", "출장 보고") != null }
         assertEquals("PROGRESS", Json.str(server.store.find("approval_documents", "title", "출장 보고"), "status"))
     }
 
-    // 8. Related documents: the picker lists the user's documents and hands the chosen ones back.
+    /** The write screen of the first form ("업무 기안"), from the list's write button and the form list. */
+    private fun writeScreen(): DocumentWriteFragment {
+        (list().binding as FragmentDocumentListBinding).writeButton.performClick()
+        val select = shown<SelectDocumentFormFragment>("the form list")
+        AppDriver.waitFor("the form categories") { select.viewModel.forms.value?.isNotEmpty() == true }
+        row(select.binding!!.recyclerView, 0).performClick() // "일반" opens its forms
+        AppDriver.waitFor("the category's forms") {
+            select.binding!!.recyclerView.findViewHolderForAdapterPosition(1) is FormListAdapter.FormViewHolder
+        }
+        row(select.binding!!.recyclerView, 1).performClick()
+        val write = shown<DocumentWriteFragment>("the write screen")
+        AppDriver.waitFor("the form's line") { write.viewModel.groups.value?.isNotEmpty() == true }
+        return write
+    }
+
+    private inline fun <reified F : Fragment> shown(what: String): F {
+        AppDriver.waitFor(what) { main.supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        AppDriver.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    // 8. Related documents: the write screen's picker lists the user's documents and hands the chosen one back.
     @Test
     fun relatedDocumentsArePicked() {
-        val picker = DocumentListFragment()
-        main.replaceFragment(picker)
+        val write = writeScreen()
+        write.binding.textView2.performClick()
+        val picker = shown<DocumentListFragment>("the document picker")
         AppDriver.waitFor("the documents to pick") { picker.viewModel.documentsLiveData.value?.isNotEmpty() == true }
-        val adapter = (picker.binding as FragmentDocumentListBinding).documentListRecyclerView.adapter as DocumentListAdapter
-        assertTrue(adapter.itemCount > 0)
+        val first = picker.viewModel.documentsLiveData.value!![0]
+        row((picker.binding as FragmentDocumentListBinding).documentListRecyclerView, 0).performClick()
+        picker.navigationBar.buttonOne.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the related document") { write.viewModel.relatedDocuments?.map { it.relatedDocumentNo } == listOf(first.id) }
     }
 }

@@ -85,6 +85,10 @@ public final class FragmentDocumentListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout documentListCategoryLayout;
 
+  /** The write button: a new document starts from the form list. */
+  @NonNull
+  public final View writeButton;
+
   private FragmentDocumentListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull LinearLayout switchLayout,
@@ -113,6 +117,7 @@ public final class FragmentDocumentListBinding implements ViewBinding {
     this.swipeRefresh = refreshLayout;
     this.filterCheckBox = mySwitch;
     this.documentListCategoryLayout = rootView.findViewById(R.id.documentListCategoryLayout);
+    this.writeButton = rootView.findViewById(R.id.writeButton);
   }
 
   @Override
