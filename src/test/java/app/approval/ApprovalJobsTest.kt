@@ -8,6 +8,7 @@ import app.approval2.ApprovalAction
 import app.approval2.ApprovalLineType
 import app.approval.related.ApprovalLineAdapter2
 import app.approval.related.FormListAdapter
+import app.approval.related.GroupAdapter
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentDocumentListBinding
@@ -149,6 +150,22 @@ class ApprovalJobsTest {
         editor.binding!!.toolbar.btnNext.performClick()
         AppDriver.waitFor("the new CC line") { doc(1004)!!.toString().contains("\"approval_type\":\"CC\"") }
         AppDriver.waitFor("the document read again") { read.viewModel.approvalLine?.approvalLineGroup?.any { it.approvalType == ApprovalLineType.CC } == true }
+    }
+
+    // 6. Post approval: the drafter of a completed document asks an approver to approve it afterwards.
+    @Test
+    fun theDrafterAsksForAPostApproval() {
+        val read = open(1003)
+        val label = main.getString(R.string.do_post_approval)
+        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true }
+        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
+        val post = shown<PostApprovalFragment>("the post approval screen")
+        row(post.binding.recyclerView, 0)
+        val users = (post.binding.recyclerView.findViewHolderForAdapterPosition(0) as GroupAdapter.GroupViewHolder).binding.recyclerView
+        row(users, 0).performClick()
+        post.binding.topSubNavigationBarBinding.buttonOne.performClick()
+        AppDriver.waitFor("the request") { doc(1003)!!.toString().contains("\"post_approval\":\"WAITING\"") }
     }
 
     // 7. Write: from the list's write button a form is picked; the new document waits for its first approver.
