@@ -173,6 +173,9 @@ class ApprovalJobsTest {
     fun aNewDocumentIsSubmitted() {
         val write = writeScreen()
         assertEquals(11L, write.viewModel.form.value!!.id)
+        // the form's approval method (ADF) gives its empty line the approval, co-approval and CC groups
+        assertEquals(listOf(ApprovalLineType.APPROVAL, ApprovalLineType.CO_APPROVAL, ApprovalLineType.CC),
+            write.viewModel.groups.value!!.map { it.approvalType })
         // the approver picked in the organization picker for the first group
         write.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 1, officeUserNo = 4)))
         // the editor's content comes from its page script, which Robolectric doesn't run
