@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import start.AppDriver
-import start.ShadowRetrofitPlatform
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -31,7 +30,7 @@ import standin.server.StandInServer
  * contacts of the user, one shared, one in the trash; tags 거래처 and 협력사).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+@Config(sdk = [35])
 class ContactJobsTest {
 
     private lateinit var server: StandInServer

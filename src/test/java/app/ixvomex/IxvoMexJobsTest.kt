@@ -106,6 +106,7 @@ class IxvoMexJobsTest {
 
         writer.sendMailRequest("", listOf("sales@groupware.example"), emptyList(), emptyList(), "<p>견적 보냅니다</p>", "견적", HashMap())
         AppDriver.waitFor("the sent mail") { server.store.all("ixvomex_mails").any { Json.str(it, "subject") == "견적" && Json.str(it, "kind") == "send" } }
+        AppDriver.waitFor("the received mail") { server.store.where("ixvomex_mails", "account_no", "2").any { Json.str(it, "subject") == "견적" } }
         val received = server.store.where("ixvomex_mails", "account_no", "2").first { Json.str(it, "subject") == "견적" }
         assertEquals("견적.txt", Json.str(received.getAsJsonArray("attachments")[0].asJsonObject, "file_name"))
     }

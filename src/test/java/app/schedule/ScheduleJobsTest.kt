@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppDriver
-import start.ShadowRetrofitPlatform
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -32,7 +31,7 @@ import standin.server.StandInServer
  * meeting in "내 일정", a monthly release on the 15th in the shared "개발팀 일정").
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])
+@Config(sdk = [35])
 class ScheduleJobsTest {
 
     private lateinit var server: StandInServer
