@@ -115,6 +115,12 @@ class TimePickerDialogFragment : DialogFragment() {
                     // than a number.
                     putString("hour", binding?.hourPicker?.displayedValues?.getOrNull(binding?.hourPicker?.value ?: return@setOnClickListener))
                     putString("minute", binding?.minutePicker?.displayedValues?.getOrNull(binding?.minutePicker?.value ?: return@setOnClickListener))
+                    // The screens read the pick as "time", H:mm with the next day's hours from 24 on,
+                    // with the "value" (the time view's id) or "id" they opened the picker with.
+                    val hour = getString("hour") ?: return@setOnClickListener
+                    putString("time", "%02d:%s".format(hour.take(2).toInt() + (if (hour.endsWith("(+1)")) 24 else 0), getString("minute")))
+                    putString("value", arguments?.getString("value"))
+                    putString("id", arguments?.getString("id"))
                 }
             )
             dismiss()

@@ -24,6 +24,9 @@ class CertificateRequestFragment : HiltAltFragment<FragmentCertificateRequestBin
 
     val viewModel: CertificateRequestViewModel by viewModels()
 
+    /** Nothing is injected here (the view model comes from the factory); the base's injector takes CertificateDetailFragment. */
+    override fun inject() {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentCertificateRequestBinding.inflate(inflater, container, false).let {
             binding = it

@@ -311,12 +311,47 @@ public final class HrWorkHandler implements ServiceHandler {
                 "line_users", Json.array(approvers), "hr_form_config", Json.obj("is_reason_modifiable", "Y"));
     }
 
-    /** Files a request of the user as a new approval document in progress. */
+    /**
+     * Files a request of the user as a new approval document in progress: the HR record, and the
+     * approval service's document under the same number with the request's line.
+     */
     static JsonObject document(Call call, String formType, String title, JsonObject body) {
-        long no = call.store.nextId("hr_documents", "approval_document_no");
+        long no = Math.max(call.store.nextId("hr_documents", "approval_document_no"), call.store.nextId(ApprovalHandler.DOCS, "id"));
+        approvalDocument(call, no, title, body.getAsJsonArray("line_users"));
         return call.store.insert("hr_documents", Json.obj("approval_document_no", no, "create_at", HrOffice.STAMP.format(java.time.LocalDateTime.now()),
                 "title", title, "office_user_no", Long.parseLong(HrOffice.officeUserNo(call)), "user_name", Json.str(call.user, "name"),
                 "status", 7, "complete_at", null, "form_type", formType, "link", "", "has_template_content", true, "body", body));
+    }
+
+    /** The request line's type letters (as the app sends them) as the approval service's line types. */
+    static final Map<String, String> LINE_TYPES = Map.of("B", "APPLICATION", "C", "RESOLUTION", "F", "CC");
+
+    /**
+     * The approval document of a filed request: runs of users of one type make a group, in the
+     * request's order; the first approver waits, the approvers after wait their turn.
+     */
+    private static void approvalDocument(Call call, long no, String title, JsonArray lineUsers) {
+        JsonArray lines = new JsonArray();
+        JsonArray users = null;
+        String last = null;
+        long entry = no * 10;
+        boolean first = true;
+        for (JsonObject u : jsonList(lineUsers)) {
+            String type = LINE_TYPES.getOrDefault(Json.str(u, "approval_type"), "APPROVAL");
+            if (!type.equals(last)) {
+                users = new JsonArray();
+                lines.add(Json.obj("group_no", lines.size() + 1, "approval_type", type, "users", users));
+                last = type;
+            }
+            boolean approver = ApprovalHandler.APPROVER_TYPES.contains(type);
+            users.add(Json.obj("id", ++entry, "office_user_no", ApprovalHandler.person(call.store, u.get("office_user_no").getAsLong()),
+                    "status", approver && !first ? "EXPECTED" : "WAITING"));
+            if (approver) first = false;
+        }
+        call.store.insert(ApprovalHandler.DOCS, Json.obj("id", no, "document_code", "HR-" + no, "form_no", 21, "title", title,
+                "register_no", ApprovalHandler.me(call), "regist_date", HrOffice.STAMP.format(java.time.LocalDateTime.now()), "status", "PROGRESS",
+                "node_id", call.user.get("department_id"), "content", "", "favorites", new JsonArray(), "viewable_departments", new JsonArray(),
+                "lines", lines, "attachments", new JsonArray(), "comments", new JsonArray(), "histories", new JsonArray(), "related", new JsonArray()));
     }
 
     private static JsonObject content(Call call, JsonObject d) {

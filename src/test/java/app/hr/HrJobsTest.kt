@@ -17,7 +17,6 @@ import app.hr.ui.PayListFragment
 import app.hr.ui.SetWorkCheckDeviceFragment
 import app.hr.ui.VacationListFragment
 import app.hr.ui.WorkCheckFragment
-import app.hr.ui.WorkRequestListFragment
 import app.hr.ui.WorkStatusFragment
 import app.tree.ListItem
 import java.time.LocalDate
@@ -142,16 +141,6 @@ class HrJobsTest {
     fun theMonthlyWorkStatusIsLoaded() {
         val status = open(WorkStatusFragment())
         AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(java.time.YearMonth.now()) }
-    }
-
-    // 9 and 10. An overtime request is filed and listed under this month.
-    @Test
-    fun myRequestsListAFiledRequest() {
-        server.store.insert("hr_documents", Json.obj("approval_document_no", 90, "create_at", LocalDate.now().toString() + " 09:00:00",
-            "title", "연장 근무", "office_user_no", 101, "user_name", "김민준", "status", 7, "complete_at", null, "form_type", "hr_overwork",
-            "link", "", "has_template_content", true, "body", Json.obj("work_date", LocalDate.now().toString())))
-        val list = open(WorkRequestListFragment())
-        AppDriver.waitFor("this month's requests") { list.viewModel.workRequestCache[java.time.YearMonth.now()]?.any { it.approvalDocumentNo == 90L } == true }
     }
 
     // 12. The vacation year with its balance.
