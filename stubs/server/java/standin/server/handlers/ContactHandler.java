@@ -67,6 +67,17 @@ public final class ContactHandler implements ServiceHandler {
             c.addProperty("updated", Json.now());
             return Reply.noContent();
         });
+        // Deletes for good the trashed contacts the user may delete: their own and, for shared ones, any.
+        // (before contacts/{id}: the first route that matches answers)
+        server.route("DELETE", SERVICE, "v3/contacts/trash", call -> {
+            for (JsonObject c : deletable(call)) {
+                String id = Json.str(c, "id");
+                call.store.remove("contacts", "id", id);
+                call.store.remove("contact_tag_links", "contact_id", id);
+                for (String row : ROWS) call.store.remove("contact_" + row, "contact_id", id);
+            }
+            return Reply.noContent();
+        });
         server.route("DELETE", SERVICE, "v3/contacts/{id}", call -> {
             JsonObject c = contact(call, call.param("id"));
             if (c == null) return notFound(call);
@@ -95,16 +106,6 @@ public final class ContactHandler implements ServiceHandler {
         });
         server.route("GET", SERVICE, "v3/contacts/trash/deletable-count", call ->
                 Reply.data(Json.obj("deletable_count", deletable(call).size())));
-        // Deletes for good the trashed contacts the user may delete: their own and, for shared ones, any.
-        server.route("DELETE", SERVICE, "v3/contacts/trash", call -> {
-            for (JsonObject c : deletable(call)) {
-                String id = Json.str(c, "id");
-                call.store.remove("contacts", "id", id);
-                call.store.remove("contact_tag_links", "contact_id", id);
-                for (String row : ROWS) call.store.remove("contact_" + row, "contact_id", id);
-            }
-            return Reply.noContent();
-        });
 
         for (String row : ROWS) {
             server.route("POST", SERVICE, "v3/" + row, call -> {
@@ -263,7 +264,7 @@ public final class ContactHandler implements ServiceHandler {
         String keyword = call.filter("keyword");
         List<JsonObject> list = visible(call).stream().filter(c -> "trash".equals(label) ? Json.bool(c, "trashed")
                         : !Json.bool(c, "trashed") && (label == null || label.equals(Json.str(c, "label"))))
-                .filter(c -> since == null || String.valueOf(Json.str(c, "updated") == null ? Json.str(c, "created") : Json.str(c, "updated")).compareTo(since) >= 0)
+                .filter(c -> since == null || !java.time.Instant.parse(Json.str(c, "updated") == null ? Json.str(c, "created") : Json.str(c, "updated")).isBefore(java.time.Instant.parse(since)))
                 .filter(c -> keyword == null || keyword.isEmpty() || matches(c, keyword))
                 .collect(Collectors.toList());
         list = Json.sorted(list, call.sort());
