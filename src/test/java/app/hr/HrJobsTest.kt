@@ -11,6 +11,7 @@ import app.attendance.MenuTypes
 import app.hr.ui.CertificateListFragment
 import app.hr.ui.CertificateRequestFragment
 import app.hr.ui.HrSideMenuFragment
+import app.adapter.PayslipHistoryAdapter
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.PayDetailFragment
 import app.hr.ui.PayListFragment
@@ -64,8 +65,27 @@ class HrJobsTest {
 
     private inline fun <reified F : Fragment> open(fragment: F): F {
         main.replaceFragment(fragment)
+        return showing()
+    }
+
+    private inline fun <reified F : Fragment> showing(): F {
         AppDriver.waitFor("${F::class.java.simpleName}") { shown<F>()?.view != null }
         return shown<F>()!!
+    }
+
+    /** Picks the [type] entry of the HR side menu. */
+    private inline fun <reified F : Fragment> fromMenu(type: Int): F {
+        pickMenu(type)
+        return showing()
+    }
+
+    private fun pickMenu(type: Int) {
+        val menu = shown<HrSideMenuFragment<*>>()!!
+        AppDriver.waitFor("the side menu") { menu.sideMenuViewModel.menuItems.value != null }
+        fun find(nodes: List<app.tree.TreeNode<ListItem>>): ListItem.SelectableItem? = nodes.firstNotNullOfOrNull {
+            (it.content as? ListItem.SelectableItem)?.takeIf { item -> item.id == MenuTypes.getMenuId(type) } ?: find(it.children)
+        }
+        menu.onItemClicked(find(menu.sideMenuViewModel.menuItems.value!!)!!)
     }
 
     private fun at(latitude: Double, longitude: Double, mock: Boolean = false) {
@@ -102,7 +122,7 @@ class HrJobsTest {
     // 2. Check in at the head office, then check out.
     @Test
     fun checkingInAndOutInsideTheHeadOffice() {
-        val check = open(WorkCheckFragment())
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         registerDevice(check)
         at(37.5664, 126.9780)
         AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value?.canCheckStartWork == true }
@@ -116,7 +136,7 @@ class HrJobsTest {
     // 3. Another record (outside work) after the check-in.
     @Test
     fun anotherRecordIsKept() {
-        val check = open(WorkCheckFragment())
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         registerDevice(check)
         at(37.5664, 126.9780)
         AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
@@ -139,14 +159,14 @@ class HrJobsTest {
     // 8. The month of the work status calendar with its holidays.
     @Test
     fun theMonthlyWorkStatusIsLoaded() {
-        val status = open(WorkStatusFragment())
+        val status = fromMenu<WorkStatusFragment>(MenuTypes.TYPE_WORK_STATUS)
         AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(java.time.YearMonth.now()) }
     }
 
     // 12. The vacation year with its balance.
     @Test
     fun theVacationBalanceIsShown() {
-        val vacations = open(VacationListFragment())
+        val vacations = fromMenu<VacationListFragment>(MenuTypes.TYPE_VACATION)
         val year = "${LocalDate.now().year}-01-01"
         AppDriver.waitFor("the balance") { vacations.viewModel.vacationStateByDate[year] != null }
         assertEquals("18", vacations.viewModel.vacationStateByDate[year]!!.totalCreatedDays)
@@ -155,26 +175,28 @@ class HrJobsTest {
     // 15 and 16. The pay password opens the payslips; a payslip opens.
     @Test
     fun payslipsBehindThePayPassword() {
-        val pay = open(PayListFragment())
+        val pay = fromMenu<PayListFragment>(MenuTypes.TYPE_PAY)
         pay.binding.passwordEditText.setText("pay101!")
         pay.binding.loginButton.performClick()
         AppDriver.waitFor("the payslips") { pay.viewModel.payListViewType.value == AuthEvent.LIST }
         val year = LocalDate.now().minusMonths(1).year
         AppDriver.waitFor("last month's payslip") { !pay.viewModel.payslipCache[year].isNullOrEmpty() }
         val id = pay.viewModel.payslipCache[year]!!.first().id
-        val detail = open(PayDetailFragment().apply { arguments = android.os.Bundle().apply { putLong("payslipId", id) } })
+        (pay.binding.payslipPager.adapter as PayslipHistoryAdapter).listener.onItemClick(id)
+        val detail = showing<PayDetailFragment>()
         AppDriver.waitFor("the payslip") { detail.viewModel.payslipResult.value?.id == id }
     }
 
     // 17 and 18. A certificate is requested and listed.
     @Test
     fun aCertificateIsRequestedAndListed() {
-        val request = open(CertificateRequestFragment())
+        val list = fromMenu<CertificateListFragment>(MenuTypes.TYPE_CERTIFICATE)
+        list.binding.requestCertificateButton.performClick()
+        val request = showing<CertificateRequestFragment>()
         AppDriver.waitFor("the forms") { request.viewModel.selectedId.value != null }
         request.binding.certificateRequestPurpose.setText("은행 제출")
         request.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
         AppDriver.waitFor("the certificate") { server.store.where("certificates", "office_user_no", "101").isNotEmpty() }
-        val list = open(CertificateListFragment())
         AppDriver.waitFor("the list") { list.viewModel.certificates.value?.any { it.purpose == "은행 제출" } == true }
     }
 
@@ -190,7 +212,7 @@ class HrJobsTest {
     // Rules: outside every work place the check-in is refused without the outside permission.
     @Test
     fun outsideTheWorkPlacesTheCheckInIsRefused() {
-        val check = open(WorkCheckFragment())
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         registerDevice(check)
         at(35.1796, 129.0756)
         AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
@@ -203,7 +225,7 @@ class HrJobsTest {
     // Rules: a mock location sends nothing.
     @Test
     fun aMockLocationIsRefused() {
-        val check = open(WorkCheckFragment())
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         registerDevice(check)
         at(37.5664, 126.9780, mock = true)
         AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
@@ -216,7 +238,7 @@ class HrJobsTest {
     // Rules: a wrong pay password is refused and counted.
     @Test
     fun aWrongPayPasswordIsRefused() {
-        val pay = open(PayListFragment())
+        val pay = fromMenu<PayListFragment>(MenuTypes.TYPE_PAY)
         pay.binding.passwordEditText.setText("wrong")
         pay.binding.loginButton.performClick()
         AppDriver.waitFor("the refusal") { pay.viewModel.payListViewType.value == AuthEvent.INCORRECT }

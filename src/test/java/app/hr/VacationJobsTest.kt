@@ -3,6 +3,7 @@ package app.hr
 import androidx.fragment.app.Fragment
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.SELECT_MODE_DAY_REQUEST
+import app.hr.ui.VacationListFragment
 import app.hr.ui.VacationRequestFragment
 import java.time.LocalDate
 import kr.co.solvemex.office.MainActivity
@@ -18,7 +19,7 @@ import standin.server.StandInServer
 /**
  * The vacation request from the HR module against the stand-in server (signed in as minjun,
  * office user 101): a tapped day goes into the request, which is checked and filed with the
- * form's approval line.
+ * form's approval line. The request screen opens from the vacation list's add button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -40,7 +41,9 @@ class VacationJobsTest {
 
     @Test
     fun aVacationDayIsRequested() {
-        main.replaceFragment(VacationRequestFragment())
+        main.replaceFragment(VacationListFragment())
+        AppDriver.waitFor("the vacation list") { shown<VacationListFragment>()?.view != null }
+        shown<VacationListFragment>()!!.binding.addButton.performClick()
         AppDriver.waitFor("the request screen") { shown<VacationRequestFragment>()?.view != null }
         val request = shown<VacationRequestFragment>()!!
         val vm = request.viewModel
