@@ -22,6 +22,7 @@ import app.hr.ui.CertificateRequestFragment
 import hr.WorkPlaceAddListener
 import hr.WorkPlaceModifyListener
 import app.hr.ui.WorkPlaceRegisterFragment
+import ui.setting.MailDeleteFragment
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -235,6 +236,12 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                     }
                     else -> {}
                 }
+            }
+            // Mail settings: delete at once instead of moving to the trash (ClickHandler's 7 is the trash)
+            8 -> (target as MailDeleteFragment).run {
+                val prefs = OfficeApp.prefs
+                prefs.prefs.edit().putBoolean(prefs.moveTrashKey, false).apply()
+                refreshDeleteOptions(true)
             }
             else -> (target as GuideFragment).run {
                 val preference = OfficeApp.getPreference()

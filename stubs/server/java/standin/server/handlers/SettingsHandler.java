@@ -32,7 +32,7 @@ import standin.server.StandInServer;
  * seed's "zipcodes");</li>
  * <li>www: the terms of service page;</li>
  * <li>auth-api: the web office session for pages such as the document preview: {@code POST
- * office-session/authorize} answers with a redirect to the target carrying a one-time code, which
+ * office-session/authorize} answers with the target (Location) carrying a one-time code, which
  * {@code POST office-session/verify} turns into a web session id.</li>
  * </ul>
  */
@@ -238,7 +238,7 @@ public final class SettingsHandler implements ServiceHandler {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** Body {session, user_id, target_url}: a redirect to the target with a one-time code. */
+    /** Body {session, user_id, target_url}: the target's address with a one-time code. */
     private static Reply authorizeOfficeSession(Call call) {
         JsonObject body = call.json();
         String session = Json.str(body, "session");
@@ -248,6 +248,7 @@ public final class SettingsHandler implements ServiceHandler {
         }
         String code = UUID.randomUUID().toString().replace("-", "");
         call.store.insert("office_session_codes", Json.obj("code", code, "user_id", Json.str(body, "user_id"), "target_url", target));
-        return Reply.redirect(target + (target.contains("?") ? "&" : "?") + "office_web_session_authorization_code=" + code);
+        // 201 with the address in Location: the app reads the header of this answer itself (its client would follow a 3xx).
+        return new Reply(201, null, new byte[0]).header("Location", target + (target.contains("?") ? "&" : "?") + "office_web_session_authorization_code=" + code);
     }
 }

@@ -189,7 +189,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
             // The receiver of new alarms finds the open alarm list under these tags.
             MenuItem.TotalAlarm -> openScreen("app.alarm.AlarmListFragment", "EmptyAlarmDetailFragment", Bundle().apply { putString("type", "office") })
             MenuItem.MailAlarm -> openScreen("app.alarm.AlarmListFragment", "EmptyAlarmFragment", Bundle().apply { putString("type", "mail") })
-            MenuItem.Setting -> openScreen("ui.setting.SettingFragment")
+            // The settings show the alarm and mail sections only for the modules the user has.
+            MenuItem.Setting -> openScreen("ui.setting.SettingFragment", args = Bundle().apply {
+                putParcelableArray("menuList", viewModel.menus.value.orEmpty().toTypedArray())
+            })
             MenuItem.TotalMenu -> openScreen("menu.MenuFragment", args = Bundle().apply {
                 putParcelableArrayList("menus", ArrayList(viewModel.menus.value.orEmpty()))
             })

@@ -41,7 +41,14 @@ class ShellJobsTest {
 
     private fun target(intent: Intent) = intent.component?.className
 
-    private fun okButton(dialog: Dialog): View = dialog.findViewById(R.id.btnOk)
+    /** The next screen [activity] starts, past the system's permission prompts (the main screen asks for storage). */
+    private fun nextScreen(activity: android.app.Activity): Intent {
+        var intent: Intent
+        do intent = AppDriver.nextStarted(activity) while (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS")
+        return intent
+    }
+
+    private fun okButton(dialog: Dialog): View = dialog.findViewById(R.id.btn_ok)
 
     // 1. Start: the stored tokens decide where the splash screen goes.
     @Test
@@ -53,12 +60,12 @@ class ShellJobsTest {
     @Test
     fun aSignedInUserStartsOnTheMainScreenAndAnExpiredTokenIsRefreshed() {
         AppDriver.toMain()
-        assertEquals(MainActivity::class.java.name, target(AppDriver.nextStarted(AppDriver.splash().get())))
+        assertEquals(MainActivity::class.java.name, target(nextScreen(AppDriver.splash().get())))
 
         val prefs = OfficeApp.prefs
         val oldAccess = prefs.accessToken
         prefs.prefs.edit().putString(prefs.tokenExpireDateKey, "20000101000000").apply()
-        assertEquals(MainActivity::class.java.name, target(AppDriver.nextStarted(AppDriver.splash().get())))
+        assertEquals(MainActivity::class.java.name, target(nextScreen(AppDriver.splash().get())))
         assertNotEquals(oldAccess, prefs.accessToken)
         assertTrue(prefs.prefs.getString(prefs.tokenExpireDateKey, "")!! > "20000101000000")
     }
@@ -111,6 +118,7 @@ class ShellJobsTest {
             onMove(0, 1)
             onDragFinished()
         }
+        AppDriver.waitFor("the new order") { main.viewModel.menus.value!![0].menu == second }
         main.setEditMode(false)
         assertEquals(listOf(second, first), main.viewModel.menus.value!!.take(2).map { it.menu })
         assertTrue(OfficeApp.prefs.bottomNaviMenu.startsWith("${second!!.name},${first!!.name}"))
@@ -136,7 +144,7 @@ class ShellJobsTest {
         AppDriver.waitFor("the session dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("", OfficeApp.prefs.accessToken)
         okButton(ShadowDialog.getLatestDialog()).performClick()
-        assertEquals(LoginActivity::class.java.name, target(AppDriver.nextStarted(main)))
+        assertEquals(LoginActivity::class.java.name, target(nextScreen(main)))
     }
 
     // 8. Log out: the device is removed, the tokens revoked, and the app starts again.
@@ -147,7 +155,7 @@ class ShellJobsTest {
         val token = OfficeApp.prefs.accessToken
         main.showRegisteredOtherDevices()
         okButton(ShadowDialog.getLatestDialog()).performClick()
-        assertEquals(SplashActivity::class.java.name, target(AppDriver.nextStarted(main)))
+        assertEquals(SplashActivity::class.java.name, target(nextScreen(main)))
         assertTrue(server.store.where("devices", "user_no", "1").isEmpty())
         assertNull(server.tokens.userOf(token))
         assertFalse(OfficeApp.prefs.prefs.contains(OfficeApp.prefs.refreshTokenKey))

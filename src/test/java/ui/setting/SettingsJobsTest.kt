@@ -138,7 +138,7 @@ class SettingsJobsTest {
         val style = main.screen(ScreenStyleFragment::class.java)
         style.binding.darkLayout.performClick()
         style.binding.topSubNavigationBarBinding.buttonOne.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnOk).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_ok).performClick()
         assertEquals("DARK", OfficeApp.prefs.screenStyle)
     }
 
@@ -175,7 +175,11 @@ class SettingsJobsTest {
         assertEquals("2", OfficeApp.prefs.selectSignatureId)
         main.showFragment(MailWriteFragment())
         val write = main.screen(MailWriteFragment::class.java)
-        AppDriver.waitFor("the body") { write.getBody().contains("Minjun Kim") }
+        // The writer fills its body 500 ms after its view is made.
+        AppDriver.waitFor("the body") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            write.binding!!.bodyEditText.html?.contains("Minjun Kim") == true
+        }
     }
 
     // 10. My info: name, department and position from the server.
