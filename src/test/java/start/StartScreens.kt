@@ -29,9 +29,10 @@ class StartScreens {
         val main = AppDriver.launch(MainActivity::class.java, AppDriver.signIn(login.get())).get()
         AppDriver.waitFor("the module bar") { main.viewModel.menus.value?.isNotEmpty() == true }
         AppDriver.shoot(main, "3-main")
-        main.openDrawer()
+        // Without the slide, so that each picture shows the drawer at rest.
+        main.setSideMenuOpen(true, false)
         AppDriver.shoot(main, "4-side-menu")
-        main.showMainContent()
+        main.setSideMenuOpen(false, false)
         main.changeMenu(MenuItem.TotalMenu)
         AppDriver.shoot(main, "5-full-menu")
     }

@@ -175,7 +175,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         treeAdapter?.submitList(emptyList())
         applyOptions(showBack = false, showDrawer = true)
         // The bar names the module until its screen sets a title of its own.
-        viewModel.menus.value?.firstOrNull { it.menu == menuItem }?.let { binding.topBar.titleText.text = it.getMenuName(this) }
+        binding.topBar.titleText.text = ResponseMenu(menu = menuItem).getMenuName(this)
         binding.topBar.subtitleText.text = ""
         when (menuItem) {
             MenuItem.Mail -> openScreen("app.mail.MailListFragment")
