@@ -7,15 +7,15 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * On a device Retrofit finds its Android platform and answers enqueued calls on the main thread;
- * under Robolectric the VM is not Dalvik, so answers would arrive on OkHttp's threads, where the
- * app's LiveData can't be set. This gives the JVM platform the device's callback executor.
- * A test class takes it with
- * `@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2"])`.
+ * Retrofit answers callbacks on the main thread on a phone (its Android platform, picked by the VM
+ * name), on OkHttp's threads elsewhere: under Robolectric the callbacks are posted to the main
+ * looper as on a phone (registered for all tests in robolectric.properties).
  */
 @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
 class ShadowRetrofitPlatform {
-
     @Implementation
-    protected fun defaultCallbackExecutor(): Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
+    fun defaultCallbackExecutor(): Executor {
+        val handler = Handler(Looper.getMainLooper())
+        return Executor { handler.post(it) }
+    }
 }
