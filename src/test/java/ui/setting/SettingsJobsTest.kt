@@ -86,8 +86,12 @@ class SettingsJobsTest {
         service.onMessageReceived(push)
         assertEquals(1, notifications.allNotifications.count { it.extras.getString("android.text") == "새 글" })
 
+        // Quiet hours from an hour ago to an hour from now (over midnight when the clock is near it).
+        val now = java.time.LocalTime.now()
+        val hhmm = java.time.format.DateTimeFormatter.ofPattern("HH:mm")
         OfficeApp.prefs.prefs.edit().putBoolean(OfficeApp.prefs.useNotDisturbKey, true)
-            .putString(OfficeApp.prefs.notDisturbStartTimeKey, "00:00").putString(OfficeApp.prefs.notDisturbEndTimeKey, "23:59").apply()
+            .putString(OfficeApp.prefs.notDisturbStartTimeKey, now.minusHours(1).format(hhmm))
+            .putString(OfficeApp.prefs.notDisturbEndTimeKey, now.plusHours(1).format(hhmm)).apply()
         service.onMessageReceived(push)
         assertEquals(1, notifications.allNotifications.count { it.extras.getString("android.text") == "새 글" })
 
