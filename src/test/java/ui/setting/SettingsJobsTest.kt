@@ -86,8 +86,12 @@ class SettingsJobsTest {
         service.onMessageReceived(push)
         assertEquals(1, notifications.allNotifications.count { it.extras.getString("android.text") == "새 글" })
 
+        // Quiet hours from an hour ago to an hour from now (over midnight when the clock is near it).
+        val now = java.time.LocalTime.now()
+        val hhmm = java.time.format.DateTimeFormatter.ofPattern("HH:mm")
         OfficeApp.prefs.prefs.edit().putBoolean(OfficeApp.prefs.useNotDisturbKey, true)
-            .putString(OfficeApp.prefs.notDisturbStartTimeKey, "00:00").putString(OfficeApp.prefs.notDisturbEndTimeKey, "23:59").apply()
+            .putString(OfficeApp.prefs.notDisturbStartTimeKey, now.minusHours(1).format(hhmm))
+            .putString(OfficeApp.prefs.notDisturbEndTimeKey, now.plusHours(1).format(hhmm)).apply()
         service.onMessageReceived(push)
         assertEquals(1, notifications.allNotifications.count { it.extras.getString("android.text") == "새 글" })
 
@@ -138,7 +142,7 @@ class SettingsJobsTest {
         val style = main.screen(ScreenStyleFragment::class.java)
         style.binding.darkLayout.performClick()
         style.binding.topSubNavigationBarBinding.buttonOne.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnOk).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_ok).performClick()
         assertEquals("DARK", OfficeApp.prefs.screenStyle)
     }
 
@@ -175,7 +179,11 @@ class SettingsJobsTest {
         assertEquals("2", OfficeApp.prefs.selectSignatureId)
         main.showFragment(MailWriteFragment())
         val write = main.screen(MailWriteFragment::class.java)
-        AppDriver.waitFor("the body") { write.getBody().contains("Minjun Kim") }
+        // The writer fills its body 500 ms after its view is made.
+        AppDriver.waitFor("the body") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            write.binding!!.bodyEditText.html?.contains("Minjun Kim") == true
+        }
     }
 
     // 10. My info: name, department and position from the server.
