@@ -53,7 +53,7 @@ class BoardJobsTest {
     @Test
     fun aBoardListsItsNoticeFirst() {
         val fragment = list()
-        AppDriver.waitFor("the boards") { fragment.viewModel.board.value != null }
+        AppDriver.waitFor("the boards") { fragment.viewModel.board.value != null && fragment.viewModel.posts.value != null }
         fragment.viewModel.selectBoard("2") {}
         AppDriver.waitFor("the posts of board 2") { fragment.viewModel.posts.value?.size == 3 }
         assertEquals(listOf(3L, 4L, 2L), fragment.viewModel.posts.value!!.map { it.id })
