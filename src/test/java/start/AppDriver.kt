@@ -33,9 +33,31 @@ object AppDriver {
 
     fun startServer(): StandInServer {
         StandInServer.startForApp()
+        answersOnMainThread()
         standInPushToken()
         shadowOf(ApplicationProvider.getApplicationContext<OfficeApp>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         return StandInServer.current()
+    }
+
+    /**
+     * On a device Retrofit hands every answer to the main thread (its Android platform, chosen when
+     * the VM is "Dalvik"); under Robolectric it would answer on OkHttp's threads, where the app's
+     * LiveData and views may not be touched. The sandbox's Retrofit gets its Android platform, also
+     * when a test before this one made it choose the JVM's.
+     */
+    private fun answersOnMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            val platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM").apply { isAccessible = true }
+            if (platform.get(null).javaClass.simpleName == "Android") return
+            val find = platform.declaringClass.getDeclaredMethod("findPlatform").apply { isAccessible = true }
+            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+            @Suppress("DEPRECATION")
+            unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), find.invoke(null))
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 
     /**

@@ -95,9 +95,9 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
         if (viewModel.mailBoxes.isNotEmpty()) {
             val app = viewModel.getApplication<Application>()
             val mailBoxTypes = ArrayList<TreeNode<ListItem>>()
-            val othersGroup = ArrayList<ListItem>()
-            val watingForApprovalGroup = ArrayList<ListItem>()
-            val processedGroup = ArrayList<ListItem>()
+            val othersGroup = ArrayList<TreeNode<ListItem>>()
+            val watingForApprovalGroup = ArrayList<TreeNode<ListItem>>()
+            val processedGroup = ArrayList<TreeNode<ListItem>>()
             val subMailBoxes = ArrayList<MailBox>()
             for (mailBox in viewModel.mailBoxes) {
                 val menuItem = ListItem.SelectableItem.MailMenuItem(mailBox)
@@ -149,7 +149,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                     // Each group's expanded state is read from preferences and defaults to
                     // expanded.
                     item1.expanded = prefs.preferences.getBoolean(prefs.expandMailPrivateKey, true)
-                    item1.addChildren(othersGroup.map { TreeNode(it) })
+                    item1.addChildren(othersGroup)
                     add(item1)
                     add(TreeNode<ListItem>(ListItem.DividerItem))
                 }
@@ -158,7 +158,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                     val item2 = TreeNode<ListItem>(ListItem.TitleHeader(approval))
                     val prefs = OfficeApp.prefs
                     item2.expanded = prefs.preferences.getBoolean(prefs.expandMailApprovalKey, true)
-                    item2.addChildren(watingForApprovalGroup.map { TreeNode(it) })
+                    item2.addChildren(watingForApprovalGroup)
                     add(item2)
                     add(TreeNode<ListItem>(ListItem.DividerItem))
                 }
@@ -168,7 +168,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                     val item3 = TreeNode<ListItem>(ListItem.TitleHeader(forwarding))
                     val prefs = OfficeApp.prefs
                     item3.expanded = prefs.preferences.getBoolean(prefs.expandMailForwardingKey, true)
-                    item3.addChildren(processedGroup.map { TreeNode(it) })
+                    item3.addChildren(processedGroup)
                     add(item3)
                 }
             }

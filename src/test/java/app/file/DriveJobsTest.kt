@@ -79,7 +79,7 @@ class DriveJobsTest {
     }
 
     private fun ok(dialog: Dialog = ShadowDialog.getLatestDialog()) {
-        dialog.findViewById<View>(R.id.btnOk).performClick()
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
     }
 
     private fun edit(text: String) {
@@ -94,7 +94,7 @@ class DriveJobsTest {
         assertTrue(listed().containsAll(listOf("프로젝트", "로고.png", "메모.txt")))
         open("프로젝트")
         assertEquals(listOf("계획.txt", "회의록"), listed().sorted())
-        assertTrue(drive.binding.fileListPathContainer.childCount > 0)
+        AppDriver.waitFor("the breadcrumbs") { drive.binding.fileListPathContainer.childCount > 0 }
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
         drive.binding.fileListViewTypeGroup.check(R.id.rbtn_two)
@@ -122,7 +122,7 @@ class DriveJobsTest {
         server.store.record("drive").addProperty("licensed", false)
         menu(item("프로젝트"), 2131756236)
         AppDriver.waitFor("the licence notice") {
-            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tvMessage)?.text ==
+            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tv_message)?.text ==
                 drive.getString(R.string.message_not_exist_file_license)
         }
         assertTrue(main.supportFragmentManager.fragments.none { it is ShareDirBottomSheet })
@@ -234,7 +234,7 @@ class DriveJobsTest {
         val file = File.createTempFile("rule", ".bin")
         val dir = drive.viewModel.currentDir()!!
         fun info(size: Long) = FileInfo(file, "큰파일.bin", null, false, size, null, false)
-        fun message() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvMessage).text.toString()
+        fun message() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_message).text.toString()
         drive.uploadFileInfosFrom(listOf(info(0)), dir)
         assertEquals(drive.getString(R.string.message_upload_fail_size_0kb), message())
         drive.uploadFileInfosFrom(listOf(info(11L shl 30)), dir)
