@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.mail.select.BaseBottomSheet
 import app.util3.AnalyticsLogger
 import app.util3.getScreenWidth
 import kotlinx.coroutines.Dispatchers

@@ -150,9 +150,12 @@ class DriveJobsTest {
     // 6. Download with progress
     @Test
     fun downloadsAFile() {
+        org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
         drive.downloadItems(listOf(item("메모.txt")))
         AppDriver.waitFor("the download to end") { kr.co.solvemex.office.OfficeApp.downloadingFiles.isEmpty() }
         assertTrue(server.store.all("drive_links").isNotEmpty())
+        val saved = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+        assertTrue(saved.use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }.contains("메모.txt"))
     }
 
     // 7. Preview a text file
@@ -294,6 +297,26 @@ class DriveJobsTest {
         adapter.selectedItems.add(adapter.currentList.first())
         sheet.submitSelection()
         AppDriver.waitFor("the uploaded photo") { listed().contains("사진.png") }
+    }
+
+    /**
+     * The device's MediaStore: Robolectric's, except that it takes the empty update the app sends
+     * once a download is written, as the device's media provider does.
+     */
+    class DeviceMediaStore : android.content.ContentProvider() {
+        private val media by lazy {
+            org.robolectric.Robolectric.buildContentProvider(org.robolectric.fakes.FakeMediaProvider::class.java).create("media.fake").get()
+        }
+
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            media.query(uri, projection, selection, args, order)
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = media.insert(uri, values)
+        override fun openFile(uri: android.net.Uri, mode: String) = media.openFile(uri, mode)
+        override fun getType(uri: android.net.Uri) = media.getType(uri)
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = media.delete(uri, selection, args)
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) =
+            if (values == null || values.isEmpty) 0 else media.update(uri, values, selection, args)
     }
 
     /** The device's one photo, as the MediaStore would give it. */

@@ -170,7 +170,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
             return null
         }
 
-        return (findFragmentByTag(FileListFragment::class.java.simpleName) as? FileListFragment)?.findItemById(currentId)
+        return ((activity as? kr.co.solvemex.office.MainActivity)?.findFragment(FileListFragment::class.java.simpleName) as? FileListFragment)?.findItemById(currentId)
             ?: run {
                 activity?.let { showSnackbar(it, R.string.something_went_wrong) }
                 dismissBottomSheet()

@@ -2260,6 +2260,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun inject(fragment: app.mail.select.ApproverSelectFragment) {}
 
+        override fun inject(fragment: app.mediapicker.MediaSelectBottomSheet) {}
+
         override fun inject(fragment: app.schedule.ui.CalendarColorSheet) {}
 
         override fun inject(fragment: app.schedule.ui.SelectAlarmSheet) {}
