@@ -209,6 +209,16 @@ class DriveJobsTest {
         AppDriver.waitFor("the empty trash") { node("메모.txt") == null }
     }
 
+    // Quarantine: a quarantined file is deleted for good after the confirm.
+    @Test
+    fun deletesAQuarantinedFileForever() {
+        menuOf(FolderCategory.Quarantined)
+        AppDriver.waitFor("the quarantine") { listed() == listOf("설치파일.exe") }
+        menu(item("설치파일.exe"), 2131755204)
+        ok()
+        AppDriver.waitFor("the deletion") { node("설치파일.exe") == null && listed().isEmpty() }
+    }
+
     // 12. Star and unstar
     @Test
     fun starsAnItem() {
@@ -246,6 +256,21 @@ class DriveJobsTest {
         ok()
         AppDriver.waitFor("the skipped file's row to go") { kr.co.solvemex.office.OfficeApp.uploadingFiles.isEmpty() }
         assertTrue(server.store.all("drive_upload_keys").isEmpty())
+    }
+
+    // Upload conflict: a file of the same name (409) is replaced after "overwrite".
+    @Test
+    fun uploadConflictOverwrites() {
+        val file = File.createTempFile("memo", ".txt").apply { writeText("새 메모") }
+        drive.uploadFileInfosFrom(listOf(FileInfo(file, "메모.txt", "text/plain", false, file.length(), null, false)), drive.viewModel.currentDir()!!)
+        AppDriver.waitFor("the conflict dialog") {
+            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tv_message)?.text == drive.getString(R.string.error_exist_same_file_name)
+        }
+        ok()
+        AppDriver.waitFor("the new content") {
+            Json.str(node("메모.txt"), "base64")?.let { String(java.util.Base64.getDecoder().decode(it)) } == "새 메모"
+        }
+        assertEquals(1, server.store.all("drive_nodes").count { Json.str(it, "title") == "메모.txt" })
     }
 
     // Paste conflicts: a folder of the same name is skipped; a file of the same name is overwritten
