@@ -240,6 +240,21 @@ class DriveJobsTest {
         AppDriver.waitFor("the share") { Json.str(node("프로젝트"), "shared_with")?.contains("\"3\"") == true }
     }
 
+    // 13. Sharing ends: stop receiving a colleague's folder, cancel the share of my own.
+    @Test
+    fun stopsReceivingAndCancelsShares() {
+        menuOf(FolderCategory.BeSharedDir)
+        AppDriver.waitFor("the folders shared with me") { listed().contains("디자인 자료") }
+        menu(item("디자인 자료"), 2131756410)
+        ok()
+        AppDriver.waitFor("the share to end") { node("디자인 자료")!!.getAsJsonArray("shared_with").size() == 0 }
+        drive.onSelectMenu(ListItem.SelectableItem.MailMenuItem(id = drive.viewModel.specialDirs[FolderCategory.MyDir]!!.id, title = "MyDir"), true)
+        AppDriver.waitFor("my drive") { listed().contains("프로젝트") }
+        menu(item("프로젝트"), 2131755144)
+        ok()
+        AppDriver.waitFor("my share to end") { node("프로젝트")!!.getAsJsonArray("shared_with").size() == 0 }
+    }
+
     // Upload rules: an empty file and one over 10 GiB are refused before any upload key; one over
     // 1 GiB waits for a confirm, and "later" skips it.
     @Test
