@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.approval.DispatchObserver
 import app.callbacks.ViewUpdater
@@ -17,7 +16,7 @@ import androidx.fragment.app.setFragmentResult
 import kr.co.solvemex.office.databinding.DialogFileDeleteBinding
 import kr.co.solvemex.office.ui.file.dialog.FileDeleteIViewModel
 
-class FileDeleteDialog : DialogFragment() {
+class FileDeleteDialog : BaseDialogFragment() {
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -196,6 +196,15 @@ class DriveJobsTest {
         assertTrue(node("메모.txt")!!.has("deleted_at"))
     }
 
+    // 10. Delete many: after the confirm, the delete dialog moves the items to the trash one by one.
+    @Test
+    fun deletesManyToTheTrash() {
+        drive.showDeleteDialog(listOf(item("메모.txt"), item("로고.png")))
+        ok()
+        AppDriver.waitFor("both in the trash") { node("메모.txt")!!.has("deleted_at") && node("로고.png")!!.has("deleted_at") }
+        AppDriver.waitFor("the list without them") { listed().none { it == "메모.txt" || it == "로고.png" } }
+    }
+
     // 11. Trash: restore, then empty
     @Test
     fun restoresFromAndEmptiesTheTrash() {

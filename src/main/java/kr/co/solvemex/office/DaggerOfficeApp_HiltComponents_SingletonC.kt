@@ -2162,6 +2162,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun inject(fragment: app.file.action.FilePreviewFragment) {}
 
+        override fun inject(fragment: app.sharelink.FileDeleteDialog) {}
+
         override fun onItemChanged(fragment: app.file.action.ShareDirBottomSheet) {}
 
         override fun onSelectionChanged(fragment: app.file.action.FileListFragment) {}
