@@ -158,12 +158,20 @@ class DriveJobsTest {
         assertTrue(saved.use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }.contains("메모.txt"))
     }
 
-    // 7. Preview a text file
+    // 7. Preview a text file; its menu stars it, then deletes it and closes
     @Test
     fun previewsText() {
         handler().onFileClick(item("메모.txt"))
         AppDriver.waitFor("the preview") {
             main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().firstOrNull()?.binding?.g?.text?.toString() == "장 볼 것: 우유, 빵\n"
+        }
+        val preview = main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().first()
+        app.file.action.DirMenuListener(listOf(preview.getString(2131755046)), preview).onClick(null, 0)
+        AppDriver.waitFor("the star") { node("메모.txt")!!.getAsJsonArray("starred_by")?.toString()?.contains("\"1\"") == true }
+        app.file.action.DirMenuListener(listOf(preview.getString(2131755251)), preview).onClick(null, 0)
+        ok()
+        AppDriver.waitFor("the preview to close") {
+            node("메모.txt")!!.has("deleted_at") && main.supportFragmentManager.fragments.none { it is FilePreviewFragment }
         }
     }
 
