@@ -147,15 +147,15 @@ class DriveJobsTest {
         assertEquals("abc", String(java.util.Base64.getDecoder().decode(Json.str(node("올림.txt"), "base64"))))
     }
 
-    // 6. Download with progress
+    // 6. Download with progress: a file, and a folder as a zip
     @Test
     fun downloadsAFile() {
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        drive.downloadItems(listOf(item("메모.txt")))
+        drive.downloadItems(listOf(item("메모.txt"), item("프로젝트")))
+        fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        AppDriver.waitFor("both in Downloads") { saved().containsAll(listOf("메모.txt", "프로젝트.zip")) }
         AppDriver.waitFor("the download to end") { kr.co.solvemex.office.OfficeApp.downloadingFiles.isEmpty() }
-        assertTrue(server.store.all("drive_links").isNotEmpty())
-        val saved = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
-        assertTrue(saved.use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }.contains("메모.txt"))
     }
 
     // 7. Preview a text file; its menu stars it, then deletes it and closes
@@ -226,11 +226,19 @@ class DriveJobsTest {
         AppDriver.waitFor("the empty trash") { node("메모.txt") == null }
     }
 
-    // Quarantine: a quarantined file is deleted for good after the confirm.
+    // Quarantine: a quarantined file is downloaded after a warning and a confirm, then deleted for good.
     @Test
-    fun deletesAQuarantinedFileForever() {
+    fun downloadsAndDeletesAQuarantinedFile() {
+        org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
         menuOf(FolderCategory.Quarantined)
         AppDriver.waitFor("the quarantine") { listed() == listOf("설치파일.exe") }
+        drive.downloadItems(listOf(item("설치파일.exe")))
+        ok()
+        ok()
+        AppDriver.waitFor("the file in Downloads") {
+            main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+                .use { it.moveToNext() && it.getString(0) == "설치파일.exe" }
+        }
         menu(item("설치파일.exe"), 2131755204)
         ok()
         AppDriver.waitFor("the deletion") { node("설치파일.exe") == null && listed().isEmpty() }
