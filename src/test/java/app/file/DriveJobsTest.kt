@@ -88,13 +88,17 @@ class DriveJobsTest {
         dialog.binding.btnOk.performClick()
     }
 
-    // 1. Browse: my drive, a folder with its breadcrumbs, the trash menu, two columns
+    // 1. Browse: my drive, a folder with its breadcrumbs and sort, the trash menu, two columns
     @Test
     fun browsesFoldersMenusAndColumns() {
         assertTrue(listed().containsAll(listOf("프로젝트", "로고.png", "메모.txt")))
         open("프로젝트")
         assertEquals(listOf("계획.txt", "회의록"), listed().sorted())
         AppDriver.waitFor("the breadcrumbs") { drive.binding.fileListPathContainer.childCount > 0 }
+        val byName = listed()
+        drive.binding.fileListSortButton.performClick()
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        AppDriver.waitFor("the other direction") { listed() == byName.reversed() }
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
         drive.binding.fileListViewTypeGroup.check(R.id.rbtn_two)
