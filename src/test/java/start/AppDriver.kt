@@ -18,6 +18,7 @@ import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.ui.login.LoginActivity
 import kr.co.solvemex.office.ui.splash.SplashActivity
+import office.types.MenuItem
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -33,31 +34,9 @@ object AppDriver {
 
     fun startServer(): StandInServer {
         StandInServer.startForApp()
-        answersOnMainThread()
         standInPushToken()
         shadowOf(ApplicationProvider.getApplicationContext<OfficeApp>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         return StandInServer.current()
-    }
-
-    /**
-     * On a device Retrofit hands every answer to the main thread (its Android platform, chosen when
-     * the VM is "Dalvik"); under Robolectric it would answer on OkHttp's threads, where the app's
-     * LiveData and views may not be touched. The sandbox's Retrofit gets its Android platform, also
-     * when a test before this one made it choose the JVM's.
-     */
-    private fun answersOnMainThread() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            val platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM").apply { isAccessible = true }
-            if (platform.get(null).javaClass.simpleName == "Android") return
-            val find = platform.declaringClass.getDeclaredMethod("findPlatform").apply { isAccessible = true }
-            val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-            @Suppress("DEPRECATION")
-            unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), find.invoke(null))
-        } finally {
-            System.setProperty("java.vm.name", vm)
-        }
     }
 
     /**
@@ -120,6 +99,12 @@ object AppDriver {
         val main = launch(MainActivity::class.java, signIn(login.get()))
         waitFor("the module bar") { main.get().viewModel.menus.value?.isNotEmpty() == true }
         return main
+    }
+
+    /** To the main screen as [toMain], opening [module] first, as the app does with the module used last. */
+    fun toModule(module: MenuItem): ActivityController<MainActivity> {
+        OfficeApp.prefs.prefs.edit().putString(OfficeApp.prefs.startMenuKey, module.name).commit()
+        return toMain()
     }
 
     /** Writes what the activity shows to target/screens/NAME.png. */

@@ -11,7 +11,8 @@ import calendar.model.RecurrenceScope
 import java.time.LocalDate
 import java.time.YearMonth
 import kr.co.solvemex.office.MainActivity
-import kr.co.solvemex.office.network.model.schedule.RequestProjectVisibility
+import app.sidemenu2.SideMenuProjectViewHolder
+import app.tree.ListItem
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,8 +42,8 @@ class ScheduleJobsTest {
     @Before
     fun setUp() {
         server = AppDriver.startServer()
-        main = AppDriver.toMain().get()
-        main.handleMenuItem(MenuItem.Schedule)
+        // the module used last opens first (the mail module, the default first one, is not under test)
+        main = AppDriver.toModule(MenuItem.Schedule).get()
         AppDriver.waitFor("the schedule screen") { main.currentFragment is ScheduleFragment }
         fragment = main.currentFragment as ScheduleFragment
         AppDriver.waitFor("this month's schedules") { fragment.viewModel.schedulesByMonth[month] != null }
@@ -52,7 +53,7 @@ class ScheduleJobsTest {
 
     private fun openDetail(projectId: Long, scheduleId: Long, date: LocalDate): ScheduleDetailFragment {
         ScheduleFragment.openScheduleEditor(fragment, projectId, scheduleId, date.toString())
-        AppDriver.waitFor("the detail") { (main.currentFragment as? ScheduleDetailFragment)?.let { it.viewModel.schedule.value != null } == true }
+        AppDriver.waitFor("the detail") { (main.currentFragment as? ScheduleDetailFragment)?.let { it.viewModel.project.value != null } == true }
         return main.currentFragment as ScheduleDetailFragment
     }
 
@@ -62,9 +63,19 @@ class ScheduleJobsTest {
         val mondays = generateSequence(month.atDay(1)) { it.plusDays(1) }.takeWhile { it <= month.atEndOfMonth() }.filter { it.dayOfWeek.value == 1 }.toList()
         mondays.forEach { day -> assertTrue(fragment.viewModel.schedulesByDate[day].orEmpty().any { it.title == "주간 회의" }) }
         assertTrue(fragment.viewModel.schedulesByDate[month.atDay(15)].orEmpty().any { it.title == "릴리스 준비" && it.isShared() })
-        assertEquals(2, fragment.viewModel.projectListData.value!!.count { it.content is app.tree.ListItem.TitleHeader })
+        AppDriver.waitFor("the calendars") { fragment.viewModel.projectListData.value != null }
+        assertEquals(2, fragment.viewModel.projectListData.value!!.count { it.content is ListItem.TitleHeader })
 
-        fragment.viewModel.scheduleRepository.updateProjectVisibility(2, RequestProjectVisibility(false)) { fragment.clearAndReload() }
+        // the shared calendar's row in the side menu hides it
+        main.openDrawer()
+        val menu = main.binding.sideMenuRecyclerView
+        var row: SideMenuProjectViewHolder? = null
+        AppDriver.waitFor("the shared calendar's row") {
+            row = (0 until menu.childCount).map { menu.getChildViewHolder(menu.getChildAt(it)) }.filterIsInstance<SideMenuProjectViewHolder>()
+                .firstOrNull { (it.node?.content as? ListItem.SelectableItem.ProjectItem)?.id == "2" }
+            row != null
+        }
+        row!!.itemView.performClick()
         AppDriver.waitFor("the reload") { fragment.viewModel.schedulesByMonth[month]?.none { it.isShared() } == true }
     }
 
@@ -99,11 +110,12 @@ class ScheduleJobsTest {
         assertEquals(listOf(monday.toString()), schedules("주간 회의").single().getAsJsonArray("exdates").map { it.asString })
     }
 
-    // 5. Add: a new schedule in the first calendar, then copied from its detail.
+    // 5. Add: from the screen's + button, a new schedule in the first calendar.
     @Test
     fun addingAScheduleSavesIt() {
-        val add = ScheduleAddFragment()
-        main.showFragmentWithTag(add)
+        fragment.binding.addButton.performClick()
+        AppDriver.waitFor("the add screen") { main.currentFragment is ScheduleAddFragment }
+        val add = main.currentFragment as ScheduleAddFragment
         AppDriver.waitFor("the editor") { add.viewModel.selectedProject.value != null }
         add.binding.scheduleAddSubjectEdit.setText("치과 예약")
         add.saveSchedule()
@@ -114,8 +126,9 @@ class ScheduleJobsTest {
     // 6. Settings: first day of week, order and colour.
     @Test
     fun settingsChangeTheWeekStartOrderAndColour() {
-        val settings = SettingCalendarFragment()
-        main.showFragmentWithTag(settings)
+        main.binding.topBar.navigationButton.performClick()
+        AppDriver.waitFor("the settings") { main.currentFragment is SettingCalendarFragment }
+        val settings = main.currentFragment as SettingCalendarFragment
         AppDriver.waitFor("the calendars") { settings.viewModel.projects.value?.isNotEmpty() == true }
         settings.viewModel.calendarEnabledChanged(false)
         assertFalse(kr.co.solvemex.office.OfficeApp.prefs.isStartSunday)

@@ -1,11 +1,10 @@
 package app.ui
 
-import android.os.Bundle
 import app.clicks.PostAdapter
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.RequestPostSurvey
-import office.types.ActionType
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +49,7 @@ class BoardJobsTest {
 
     private fun post(id: Long) = server.store.find("posts", "id", id.toString())
 
-    // 9. Boards and posts: a board lists its notice first, then its posts; a like is counted.
+    // 9. Boards and posts: a board lists its notice first, then its posts; a like is counted and taken back.
     @Test
     fun aBoardListsItsNoticeFirst() {
         val fragment = list()
@@ -62,6 +61,9 @@ class BoardJobsTest {
         val adapter = fragment.binding!!.postListRecyclerView.adapter as PostAdapter
         fragment.onPostClick(adapter.posts.first { it.id == 4L })
         AppDriver.waitFor("the like") { Json.str(post(4), "goodjob_users")!!.contains("101") }
+        AppDriver.waitFor("the liked row") { adapter.posts.first { it.id == 4L }.goodJob.didGoodJob }
+        fragment.onPostClick(adapter.posts.first { it.id == 4L })
+        AppDriver.waitFor("the unlike") { !Json.str(post(4), "goodjob_users")!!.contains("101") }
     }
 
     // 10. Read: the post with its comments; a new comment is listed.
@@ -86,10 +88,10 @@ class BoardJobsTest {
     @Test
     fun deletingAPostAndReleasingANotice() {
         val read = read(3, 5)
-        read.viewModel.deletePost({}, {})
+        DeletePostAction(read).invoke(0)
         AppDriver.waitFor("the deletion") { post(5) == null }
         val notice = read(2, 3)
-        notice.viewModel.updatePostState {}
+        MenuClickListener2(listOf(notice.getString(R.string.go_id)), notice).onClick(null, 0)
         AppDriver.waitFor("the released notice") { !Json.bool(post(3)!!, "notice") }
     }
 
@@ -104,18 +106,18 @@ class BoardJobsTest {
     // 13 and 14. Write: a new post with a survey is listed on its board.
     @Test
     fun writingAPostWithASurvey() {
-        val write = PostWriteFragment().apply {
-            arguments = Bundle().apply {
-                putLong("boardId", 2)
-                putSerializable("postWriteType", ActionType.CREATE)
-            }
-        }
-        main.replaceFragment(write)
-        AppDriver.waitFor("the serial") { write.viewModel.fileSerial.isNotEmpty() }
+        val board = list()
+        AppDriver.waitFor("the boards") { board.viewModel.board.value != null }
+        board.viewModel.selectBoard("2") {}
+        AppDriver.waitFor("the posts of board 2") { board.viewModel.posts.value?.size == 3 }
+        board.binding!!.writeButton.performClick()
+        AppDriver.waitFor("the serial") { (main.currentFragment as? PostWriteFragment)?.viewModel?.fileSerial?.isNotEmpty() == true }
+        val write = main.currentFragment as PostWriteFragment
         write.viewModel.surveyRequest.value = RequestPostSurvey("점심", listOf("예", "아니오"))
         write.viewModel.submitPost("<p>본문</p>", "새 글", {}, {})
         AppDriver.waitFor("the new post") { server.store.find("posts", "title", "새 글") != null }
         assertTrue(server.store.find("posts", "title", "새 글")!!.has("survey"))
         assertFalse(Json.bool(server.store.find("posts", "title", "새 글")!!, "notice"))
+        assertEquals("2", Json.str(server.store.find("posts", "title", "새 글")!!, "board_id"))
     }
 }

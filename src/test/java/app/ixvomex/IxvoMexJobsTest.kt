@@ -100,12 +100,13 @@ class IxvoMexJobsTest {
         assertTrue(writer.viewModel.keyword.value.isNotEmpty())
         assertEquals("\"고객지원\" <support@groupware.example>", writer.binding!!.senderText.text.toString())
 
-        val file = File.createTempFile("견적", ".txt").apply { writeText("견적 내용") }
+        val file = File.createTempFile("견적서", ".txt").apply { writeText("견적 내용") }
         writer.viewModel.uploadFile("t1", {}, "1", FileInfo(file, "견적.txt", "text/plain", false, file.length(), null, false))
         AppDriver.waitFor("the upload") { server.store.where("ixvomex_uploads", "serial_key", writer.viewModel.keyword.value).isNotEmpty() }
 
         writer.sendMailRequest("", listOf("sales@groupware.example"), emptyList(), emptyList(), "<p>견적 보냅니다</p>", "견적", HashMap())
         AppDriver.waitFor("the sent mail") { server.store.all("ixvomex_mails").any { Json.str(it, "subject") == "견적" && Json.str(it, "kind") == "send" } }
+        AppDriver.waitFor("the received mail") { server.store.where("ixvomex_mails", "account_no", "2").any { Json.str(it, "subject") == "견적" } }
         val received = server.store.where("ixvomex_mails", "account_no", "2").first { Json.str(it, "subject") == "견적" }
         assertEquals("견적.txt", Json.str(received.getAsJsonArray("attachments")[0].asJsonObject, "file_name"))
     }
