@@ -105,6 +105,20 @@ class DriveJobsTest {
         assertEquals(2, (drive.binding.fileListRecyclerView.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
     }
 
+    // Paging: the recent list comes ten at a time; scrolling to its end loads the next page.
+    @Test
+    fun pagesTheRecentList() {
+        repeat(12) {
+            server.store.all("drive_nodes").add(Json.obj("id", "np$it", "title", "사진$it.png", "node_type", "FILE", "parent_id", "n1",
+                "owner_no", "1", "created_at", "2024-05-%02dT00:00:00.000Z".format(it + 1), "text", "x"))
+        }
+        menuOf(FolderCategory.Recently)
+        AppDriver.waitFor("the first page") { listed().size == 10 }
+        drive.binding.fileListRecyclerView.scrollBy(0, 100_000)
+        AppDriver.waitFor("the next page") { listed().size > 10 }
+        assertEquals(listed().distinct(), listed())
+    }
+
     // 2. Search with a keyword, then with a type filter
     @Test
     fun searchesByKeywordAndType() {
