@@ -1,0 +1,225 @@
+package app.approval
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.approval2.ApprovalAction
+import app.approval2.ApprovalLineType
+import app.approval.related.ApprovalLineAdapter2
+import app.approval.related.FormListAdapter
+import app.approval.related.GroupAdapter
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.FragmentDocumentListBinding
+import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding
+import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
+import kr.co.solvemex.office.network.model.approval.ResponseDocument
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
+import office.types.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import start.AppDriver
+import standin.server.Json
+import standin.server.StandInServer
+
+/**
+ * The approval jobs from MainActivity's Approval menu against the stand-in. The office's approval
+ * licence is refused by the stand-in, so each test starts behind that check (handleMenuItem).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ApprovalJobsTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        server = AppDriver.startServer()
+        main = AppDriver.toMain().get()
+        main.handleMenuItem(MenuItem.Approval)
+    }
+
+    private fun list(): DocumentListFragment2 {
+        AppDriver.waitFor("the document list") { main.currentFragment is DocumentListFragment2 }
+        return main.currentFragment as DocumentListFragment2
+    }
+
+    private fun doc(id: Long) = server.store.find("approval_documents", "id", id.toString())
+
+    private fun open(id: Long): DocumentReadFragment {
+        list().openDocument(ResponseDocument(id))
+        AppDriver.waitFor("document $id") {
+            (main.currentFragment as? DocumentReadFragment)?.viewModel?.document?.value?.id == id
+        }
+        return main.currentFragment as DocumentReadFragment
+    }
+
+    // 1. Boxes: the waiting box opens first with its documents; counts follow the data.
+    @Test
+    fun theWaitingBoxListsTheUsersTurnAndCountsIt() {
+        val fragment = list()
+        AppDriver.waitFor("the waiting documents") { fragment.viewModel.documentsLiveData.value?.size == 2 }
+        assertEquals(listOf(1007L, 1001L), fragment.viewModel.documentsLiveData.value!!.map { it.id })
+        fragment.updateSelectedFolderCount()
+        AppDriver.waitFor("the counts") { fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.Waiting] == 2 }
+        assertEquals(5, fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.All])
+    }
+
+    // 2. Bulk: approving the whole waiting box (select, all, approve, confirm) passes both documents on.
+    @Test
+    fun approvingTheSelectionPassesEachDocumentOn() {
+        val fragment = list()
+        AppDriver.waitFor("the waiting documents") { fragment.viewModel.documentsLiveData.value?.size == 2 }
+        fragment.navigationBar.buttonThree.performClick()
+        fragment.navigationBar.checkBox.performClick()
+        assertEquals(main.getString(R.string.title_approval), fragment.navigationBar.buttonTwo.text.toString())
+        fragment.navigationBar.buttonTwo.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the emptied box") { fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
+        assertEquals("COMPLETE", Json.str(doc(1007), "status"))
+        assertEquals("PROGRESS", Json.str(doc(1001), "status"))
+    }
+
+    // 3. Read and act: approving from the document moves it out of the waiting box.
+    @Test
+    fun approvingADocumentFromItsScreen() {
+        val read = open(1001)
+        AppDriver.waitFor("the user's actions") { read.viewModel.availableActions.value?.isNotEmpty() == true }
+        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(ApprovalAction.APPROVAL))
+        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().single()
+        sheet.binding!!.messageInput.setText("좋습니다")
+        sheet.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the next approver's turn with the comment") {
+            read.viewModel.document.value?.listStatus?.name == "PROGRESS" && read.viewModel.comments.value?.any { it.comment == "좋습니다" } == true
+        }
+        assertEquals("WAITING", Json.str(doc(1001)!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[1].asJsonObject, "status"))
+    }
+
+    // 3. Favourite and comments of a document.
+    @Test
+    fun favouriteAndCommentAreKept() {
+        val read = open(1001)
+        AppDriver.waitFor("the comments") { read.viewModel.comments.value != null }
+        read.binding!!.documentReadCommentEdit.setText("확인했습니다")
+        read.binding!!.imageButton.performClick()
+        AppDriver.waitFor("the comment") { read.viewModel.comments.value?.any { it.comment == "확인했습니다" } == true }
+        read.binding!!.favoriteCheck.performClick()
+        AppDriver.waitFor("the favourite") { Json.str(doc(1001), "favorites")!!.contains("1") }
+    }
+
+    // 4. Approver info opens from the approval line.
+    @Test
+    fun approverInfoOpensForALineMember() {
+        val read = open(1001)
+        AppDriver.waitFor("the line") { read.viewModel.mutableApprovalLineGroups.value?.isNotEmpty() == true }
+        val lines = (read.binding as FragmentDocumentReadBinding).recyclerView1
+        AppDriver.waitFor("the line's rows") { lines.findViewHolderForAdapterPosition(0) != null }
+        val group = lines.findViewHolderForAdapterPosition(0) as ApprovalLineAdapter2.ApprovalLineViewHolder
+        AppDriver.waitFor("the first approver") { group.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        group.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the sheet shares the read screen's view model, so it is the read screen's child
+        AppDriver.waitFor("the approver sheet") { read.childFragmentManager.fragments.any { it is ApproverInfoFragment } }
+        val sheet = read.childFragmentManager.fragments.filterIsInstance<ApproverInfoFragment>().single()
+        assertEquals(read.viewModel.mutableApprovalLineGroups.value!![0].approvalUsers[0].userName, sheet.binding!!.nameText.text.toString())
+    }
+
+    // 5. Change CC: the drafter replaces the CC list of a document in progress.
+    @Test
+    fun theDrafterChangesTheCcList() {
+        val read = open(1004)
+        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.isNotEmpty() == true }
+        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(main.getString(R.string.add_delete_cc)))
+        AppDriver.waitFor("the CC editor") { main.supportFragmentManager.fragments.any { it is ChangeApprovalLineFragment } }
+        val editor = main.supportFragmentManager.fragments.filterIsInstance<ChangeApprovalLineFragment>().single()
+        assertEquals(listOf(ApprovalLineType.CC), editor.viewModel.groups.value!!.map { it.approvalType })
+        // the person picked in the organization picker
+        editor.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 0, officeUserNo = 3, nodeId = 12)))
+        editor.binding!!.toolbar.btnNext.performClick()
+        AppDriver.waitFor("the new CC line") { doc(1004)!!.toString().contains("\"approval_type\":\"CC\"") }
+        AppDriver.waitFor("the document read again") { read.viewModel.approvalLine?.approvalLineGroup?.any { it.approvalType == ApprovalLineType.CC } == true }
+    }
+
+    // 6. Post approval: the drafter of a completed document asks an approver to approve it afterwards.
+    @Test
+    fun theDrafterAsksForAPostApproval() {
+        val read = open(1003)
+        val label = main.getString(R.string.do_post_approval)
+        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true }
+        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
+        val post = shown<PostApprovalFragment>("the post approval screen")
+        row(post.binding.recyclerView, 0)
+        val users = (post.binding.recyclerView.findViewHolderForAdapterPosition(0) as GroupAdapter.GroupViewHolder).binding.recyclerView
+        row(users, 0).performClick()
+        post.binding.topSubNavigationBarBinding.buttonOne.performClick()
+        AppDriver.waitFor("the request") { doc(1003)!!.toString().contains("\"post_approval\":\"WAITING\"") }
+    }
+
+    // 7. Write: from the list's write button a form is picked; the new document waits for its first approver.
+    @Test
+    fun aNewDocumentIsSubmitted() {
+        val write = writeScreen()
+        assertEquals(11L, write.viewModel.form.value!!.id)
+        // the form's approval method (ADF) gives its empty line the approval, co-approval and CC groups
+        assertEquals(listOf(ApprovalLineType.APPROVAL, ApprovalLineType.CO_APPROVAL, ApprovalLineType.CC),
+            write.viewModel.groups.value!!.map { it.approvalType })
+        // the approver picked in the organization picker for the first group
+        write.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 1, officeUserNo = 4)))
+        // the editor's content comes from its page script, which Robolectric doesn't run
+        write.viewModel.saveDocument("REQUEST", "출장 보고", "<p>내용</p>")
+        AppDriver.waitFor("the new document") { server.store.find("approval_documents", "title", "출장 보고") != null }
+        assertEquals("PROGRESS", Json.str(server.store.find("approval_documents", "title", "출장 보고"), "status"))
+    }
+
+    /** The write screen of the first form ("업무 기안"), from the list's write button and the form list. */
+    private fun writeScreen(): DocumentWriteFragment {
+        (list().binding as FragmentDocumentListBinding).writeButton.performClick()
+        val select = shown<SelectDocumentFormFragment>("the form list")
+        AppDriver.waitFor("the form categories") { select.viewModel.forms.value?.isNotEmpty() == true }
+        row(select.binding!!.recyclerView, 0).performClick() // "일반" opens its forms
+        AppDriver.waitFor("the category's forms") {
+            select.binding!!.recyclerView.findViewHolderForAdapterPosition(1) is FormListAdapter.FormViewHolder
+        }
+        row(select.binding!!.recyclerView, 1).performClick()
+        val write = shown<DocumentWriteFragment>("the write screen")
+        AppDriver.waitFor("the form's line") { write.viewModel.groups.value?.isNotEmpty() == true }
+        return write
+    }
+
+    private inline fun <reified F : Fragment> shown(what: String): F {
+        AppDriver.waitFor(what) { main.supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        AppDriver.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    // 8. Related documents: the write screen's picker lists the user's documents and hands the chosen one back.
+    @Test
+    fun relatedDocumentsArePicked() {
+        val write = writeScreen()
+        write.binding.textView2.performClick()
+        val picker = shown<DocumentListFragment>("the document picker")
+        AppDriver.waitFor("the documents to pick") { picker.viewModel.documentsLiveData.value?.isNotEmpty() == true }
+        val first = picker.viewModel.documentsLiveData.value!![0]
+        row((picker.binding as FragmentDocumentListBinding).documentListRecyclerView, 0).performClick()
+        picker.navigationBar.buttonOne.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the related document") { write.viewModel.relatedDocuments?.map { it.relatedDocumentNo } == listOf(first.id) }
+    }
+}
