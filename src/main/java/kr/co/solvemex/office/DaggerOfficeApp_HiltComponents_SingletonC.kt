@@ -2165,6 +2165,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun inject(fragment: app.file.action.FilePreviewFragment) {}
 
+        override fun inject(fragment: app.sharelink.FileDeleteDialog) {}
+
         override fun onItemChanged(fragment: app.file.action.ShareDirBottomSheet) {}
 
         override fun onSelectionChanged(fragment: app.file.action.FileListFragment) {}
@@ -2262,6 +2264,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
         override fun inject(fragment: app.mail.select.AttachmentPreviewFragment) {}
 
         override fun inject(fragment: app.mail.select.ApproverSelectFragment) {}
+
+        override fun inject(fragment: app.mediapicker.MediaSelectBottomSheet) {}
 
         override fun inject(fragment: app.schedule.ui.CalendarColorSheet) {}
 

@@ -79,7 +79,7 @@ class DriveJobsTest {
     }
 
     private fun ok(dialog: Dialog = ShadowDialog.getLatestDialog()) {
-        dialog.findViewById<View>(R.id.btnOk).performClick()
+        dialog.findViewById<View>(R.id.btn_ok).performClick()
     }
 
     private fun edit(text: String) {
@@ -88,17 +88,35 @@ class DriveJobsTest {
         dialog.binding.btnOk.performClick()
     }
 
-    // 1. Browse: my drive, a folder with its breadcrumbs, the trash menu, two columns
+    // 1. Browse: my drive, a folder with its breadcrumbs and sort, the trash menu, two columns
     @Test
     fun browsesFoldersMenusAndColumns() {
         assertTrue(listed().containsAll(listOf("프로젝트", "로고.png", "메모.txt")))
         open("프로젝트")
         assertEquals(listOf("계획.txt", "회의록"), listed().sorted())
-        assertTrue(drive.binding.fileListPathContainer.childCount > 0)
+        AppDriver.waitFor("the breadcrumbs") { drive.binding.fileListPathContainer.childCount > 0 }
+        val byName = listed()
+        drive.binding.fileListSortButton.performClick()
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        AppDriver.waitFor("the other direction") { listed() == byName.reversed() }
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
         drive.binding.fileListViewTypeGroup.check(R.id.rbtn_two)
         assertEquals(2, (drive.binding.fileListRecyclerView.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+    }
+
+    // Paging: the recent list comes ten at a time; scrolling to its end loads the next page.
+    @Test
+    fun pagesTheRecentList() {
+        repeat(12) {
+            server.store.all("drive_nodes").add(Json.obj("id", "np$it", "title", "사진$it.png", "node_type", "FILE", "parent_id", "n1",
+                "owner_no", "1", "created_at", "2024-05-%02dT00:00:00.000Z".format(it + 1), "text", "x"))
+        }
+        menuOf(FolderCategory.Recently)
+        AppDriver.waitFor("the first page") { listed().size == 10 }
+        drive.binding.fileListRecyclerView.scrollBy(0, 100_000)
+        AppDriver.waitFor("the next page") { listed().size > 10 }
+        assertEquals(listed().distinct(), listed())
     }
 
     // 2. Search with a keyword, then with a type filter
@@ -122,7 +140,7 @@ class DriveJobsTest {
         server.store.record("drive").addProperty("licensed", false)
         menu(item("프로젝트"), 2131756236)
         AppDriver.waitFor("the licence notice") {
-            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tvMessage)?.text ==
+            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tv_message)?.text ==
                 drive.getString(R.string.message_not_exist_file_license)
         }
         assertTrue(main.supportFragmentManager.fragments.none { it is ShareDirBottomSheet })
@@ -147,20 +165,31 @@ class DriveJobsTest {
         assertEquals("abc", String(java.util.Base64.getDecoder().decode(Json.str(node("올림.txt"), "base64"))))
     }
 
-    // 6. Download with progress
+    // 6. Download with progress: a file, and a folder as a zip
     @Test
     fun downloadsAFile() {
-        drive.downloadItems(listOf(item("메모.txt")))
+        org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
+        drive.downloadItems(listOf(item("메모.txt"), item("프로젝트")))
+        fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        AppDriver.waitFor("both in Downloads") { saved().containsAll(listOf("메모.txt", "프로젝트.zip")) }
         AppDriver.waitFor("the download to end") { kr.co.solvemex.office.OfficeApp.downloadingFiles.isEmpty() }
-        assertTrue(server.store.all("drive_links").isNotEmpty())
     }
 
-    // 7. Preview a text file
+    // 7. Preview a text file; its menu stars it, then deletes it and closes
     @Test
     fun previewsText() {
         handler().onFileClick(item("메모.txt"))
         AppDriver.waitFor("the preview") {
             main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().firstOrNull()?.binding?.g?.text?.toString() == "장 볼 것: 우유, 빵\n"
+        }
+        val preview = main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().first()
+        app.file.action.DirMenuListener(listOf(preview.getString(2131755046)), preview).onClick(null, 0)
+        AppDriver.waitFor("the star") { node("메모.txt")!!.getAsJsonArray("starred_by")?.toString()?.contains("\"1\"") == true }
+        app.file.action.DirMenuListener(listOf(preview.getString(2131755251)), preview).onClick(null, 0)
+        ok()
+        AppDriver.waitFor("the preview to close") {
+            node("메모.txt")!!.has("deleted_at") && main.supportFragmentManager.fragments.none { it is FilePreviewFragment }
         }
     }
 
@@ -193,6 +222,15 @@ class DriveJobsTest {
         assertTrue(node("메모.txt")!!.has("deleted_at"))
     }
 
+    // 10. Delete many: after the confirm, the delete dialog moves the items to the trash one by one.
+    @Test
+    fun deletesManyToTheTrash() {
+        drive.showDeleteDialog(listOf(item("메모.txt"), item("로고.png")))
+        ok()
+        AppDriver.waitFor("both in the trash") { node("메모.txt")!!.has("deleted_at") && node("로고.png")!!.has("deleted_at") }
+        AppDriver.waitFor("the list without them") { listed().none { it == "메모.txt" || it == "로고.png" } }
+    }
+
     // 11. Trash: restore, then empty
     @Test
     fun restoresFromAndEmptiesTheTrash() {
@@ -204,6 +242,24 @@ class DriveJobsTest {
         server.store.all("drive_nodes").first { Json.str(it, "id") == "n6" }.addProperty("deleted_at", Json.now())
         drive.viewModel.emptyTrash {}
         AppDriver.waitFor("the empty trash") { node("메모.txt") == null }
+    }
+
+    // Quarantine: a quarantined file is downloaded after a warning and a confirm, then deleted for good.
+    @Test
+    fun downloadsAndDeletesAQuarantinedFile() {
+        org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
+        menuOf(FolderCategory.Quarantined)
+        AppDriver.waitFor("the quarantine") { listed() == listOf("설치파일.exe") }
+        drive.downloadItems(listOf(item("설치파일.exe")))
+        ok()
+        ok()
+        AppDriver.waitFor("the file in Downloads") {
+            main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+                .use { it.moveToNext() && it.getString(0) == "설치파일.exe" }
+        }
+        menu(item("설치파일.exe"), 2131755204)
+        ok()
+        AppDriver.waitFor("the deletion") { node("설치파일.exe") == null && listed().isEmpty() }
     }
 
     // 12. Star and unstar
@@ -227,6 +283,21 @@ class DriveJobsTest {
         AppDriver.waitFor("the share") { Json.str(node("프로젝트"), "shared_with")?.contains("\"3\"") == true }
     }
 
+    // 13. Sharing ends: stop receiving a colleague's folder, cancel the share of my own.
+    @Test
+    fun stopsReceivingAndCancelsShares() {
+        menuOf(FolderCategory.BeSharedDir)
+        AppDriver.waitFor("the folders shared with me") { listed().contains("디자인 자료") }
+        menu(item("디자인 자료"), 2131756410)
+        ok()
+        AppDriver.waitFor("the share to end") { node("디자인 자료")!!.getAsJsonArray("shared_with").size() == 0 }
+        drive.onSelectMenu(ListItem.SelectableItem.MailMenuItem(id = drive.viewModel.specialDirs[FolderCategory.MyDir]!!.id, title = "MyDir"), true)
+        AppDriver.waitFor("my drive") { listed().contains("프로젝트") }
+        menu(item("프로젝트"), 2131755144)
+        ok()
+        AppDriver.waitFor("my share to end") { node("프로젝트")!!.getAsJsonArray("shared_with").size() == 0 }
+    }
+
     // Upload rules: an empty file and one over 10 GiB are refused before any upload key; one over
     // 1 GiB waits for a confirm, and "later" skips it.
     @Test
@@ -234,7 +305,7 @@ class DriveJobsTest {
         val file = File.createTempFile("rule", ".bin")
         val dir = drive.viewModel.currentDir()!!
         fun info(size: Long) = FileInfo(file, "큰파일.bin", null, false, size, null, false)
-        fun message() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvMessage).text.toString()
+        fun message() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_message).text.toString()
         drive.uploadFileInfosFrom(listOf(info(0)), dir)
         assertEquals(drive.getString(R.string.message_upload_fail_size_0kb), message())
         drive.uploadFileInfosFrom(listOf(info(11L shl 30)), dir)
@@ -243,6 +314,21 @@ class DriveJobsTest {
         ok()
         AppDriver.waitFor("the skipped file's row to go") { kr.co.solvemex.office.OfficeApp.uploadingFiles.isEmpty() }
         assertTrue(server.store.all("drive_upload_keys").isEmpty())
+    }
+
+    // Upload conflict: a file of the same name (409) is replaced after "overwrite".
+    @Test
+    fun uploadConflictOverwrites() {
+        val file = File.createTempFile("memo", ".txt").apply { writeText("새 메모") }
+        drive.uploadFileInfosFrom(listOf(FileInfo(file, "메모.txt", "text/plain", false, file.length(), null, false)), drive.viewModel.currentDir()!!)
+        AppDriver.waitFor("the conflict dialog") {
+            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tv_message)?.text == drive.getString(R.string.error_exist_same_file_name)
+        }
+        ok()
+        AppDriver.waitFor("the new content") {
+            Json.str(node("메모.txt"), "base64")?.let { String(java.util.Base64.getDecoder().decode(it)) } == "새 메모"
+        }
+        assertEquals(1, server.store.all("drive_nodes").count { Json.str(it, "title") == "메모.txt" })
     }
 
     // Paste conflicts: a folder of the same name is skipped; a file of the same name is overwritten
@@ -294,6 +380,26 @@ class DriveJobsTest {
         adapter.selectedItems.add(adapter.currentList.first())
         sheet.submitSelection()
         AppDriver.waitFor("the uploaded photo") { listed().contains("사진.png") }
+    }
+
+    /**
+     * The device's MediaStore: Robolectric's, except that it takes the empty update the app sends
+     * once a download is written, as the device's media provider does.
+     */
+    class DeviceMediaStore : android.content.ContentProvider() {
+        private val media by lazy {
+            org.robolectric.Robolectric.buildContentProvider(org.robolectric.fakes.FakeMediaProvider::class.java).create("media.fake").get()
+        }
+
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            media.query(uri, projection, selection, args, order)
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = media.insert(uri, values)
+        override fun openFile(uri: android.net.Uri, mode: String) = media.openFile(uri, mode)
+        override fun getType(uri: android.net.Uri) = media.getType(uri)
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = media.delete(uri, selection, args)
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) =
+            if (values == null || values.isEmpty) 0 else media.update(uri, values, selection, args)
     }
 
     /** The device's one photo, as the MediaStore would give it. */
