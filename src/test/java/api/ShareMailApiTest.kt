@@ -53,7 +53,7 @@ class ShareMailApiTest {
         assertEquals("Y", newest.attribute.isAttach)
         assertEquals(2, newest.relationship.comment.data.size)
         val workers = page.included!!.filter { it.type == "workers" }.map { it.attribute as ResponseIxvoMexInclude }
-        assertEquals(listOf(2L), workers.filter { it.mailNo == 1023L }.map { it.userInfoNo })
+        assertEquals(listOf(102L), workers.filter { it.mailNo == 1023L }.map { it.userInfoNo })
 
         val last = api.fetchMails("1", queries + ("page[number]" to 2)).execute().body()!!
         assertEquals(4, last.data!!.size)

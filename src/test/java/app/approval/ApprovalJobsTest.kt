@@ -146,7 +146,7 @@ class ApprovalJobsTest {
         val editor = main.supportFragmentManager.fragments.filterIsInstance<ChangeApprovalLineFragment>().single()
         assertEquals(listOf(ApprovalLineType.CC), editor.viewModel.groups.value!!.map { it.approvalType })
         // the person picked in the organization picker
-        editor.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 0, officeUserNo = 3, nodeId = 12)))
+        editor.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 0, officeUserNo = 103, nodeId = 12)))
         editor.binding!!.toolbar.btnNext.performClick()
         AppDriver.waitFor("the new CC line") { doc(1004)!!.toString().contains("\"approval_type\":\"CC\"") }
         AppDriver.waitFor("the document read again") { read.viewModel.approvalLine?.approvalLineGroup?.any { it.approvalType == ApprovalLineType.CC } == true }
@@ -177,7 +177,7 @@ class ApprovalJobsTest {
         assertEquals(listOf(ApprovalLineType.APPROVAL, ApprovalLineType.CO_APPROVAL, ApprovalLineType.CC),
             write.viewModel.groups.value!!.map { it.approvalType })
         // the approver picked in the organization picker for the first group
-        write.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 1, officeUserNo = 4)))
+        write.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 1, officeUserNo = 104)))
         // the editor's content comes from its page script, which Robolectric doesn't run
         write.viewModel.saveDocument("REQUEST", "출장 보고", "<p>내용</p>")
         AppDriver.waitFor("the new document") { server.store.find("approval_documents", "title", "출장 보고") != null }

@@ -25,7 +25,7 @@ class OrganizationMerger(private val model: BaseWorkRequestWriteViewModel) : (
         model.employers = employers
 
         // User numbers are compared as strings.
-        val myMembers = members.filter { i -> (i.officeUserNo.toString()) == OfficeApp.loginUserData.officeUserNo }
+        val myMembers = members.filter { i -> (i.officeUserNo.toString()) == OfficeApp.loginUserData.userNo }
         // filter keeps the same objects, so these edits also show in allMembers.
         myMembers.forEach { item ->
             model.organizations.find { it.nodeId == item.nodeId }?.let {

@@ -653,23 +653,22 @@ public final class ApprovalHandler implements ServiceHandler {
         return out;
     }
 
-    /** A person number sent by the app: an office user number is read as that person's user number. */
+    /** A person number sent by the app: an office user number, which the service keeps as it is. */
     static long person(Store store, long no) {
-        JsonObject u = store.find("users", "office_user_no", String.valueOf(no));
-        return u == null ? no : Long.parseLong(Json.str(u, "user_no"));
+        return no;
     }
 
     static long me(Call call) {
         return me(call.user);
     }
 
-    /** The approval service numbers people by their user number (users.user_no). */
+    /** The approval service numbers people by their office user number (users.office_user_no). */
     static long me(JsonObject user) {
-        return Long.parseLong(Json.str(user, "user_no"));
+        return Long.parseLong(Json.str(user, "office_user_no"));
     }
 
-    static JsonObject user(Store store, long userNo) {
-        return store.user(String.valueOf(userNo));
+    static JsonObject user(Store store, long officeUserNo) {
+        return store.find("users", "office_user_no", String.valueOf(officeUserNo));
     }
 
     static long department(Store store, long officeUserNo) {

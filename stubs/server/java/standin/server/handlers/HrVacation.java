@@ -131,7 +131,7 @@ final class HrVacation {
                 used += granted - remain;
                 remains.add(Json.obj("title", Json.str(type, "title"), "days", Json.str(r, "remain_days"), "hours", "0"));
             }
-            return Reply.data(Json.obj("user_no", Integer.parseInt(Json.str(call.user, "user_no")), "apply_start_date", year + "-01-01", "apply_end_date", year + "-12-31",
+            return Reply.data(Json.obj("user_no", Integer.parseInt(Json.str(call.user, "office_user_no")), "apply_start_date", year + "-01-01", "apply_end_date", year + "-12-31",
                     "total_created_days", days(created), "total_created_hours", "0", "total_used_days", days(used), "total_used_hours", "0",
                     "total_remain_days", days(created - used), "total_remain_hours", "0", "remain_days", Json.array(remains)));
         });

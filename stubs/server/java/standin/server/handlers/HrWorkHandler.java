@@ -212,7 +212,7 @@ public final class HrWorkHandler implements ServiceHandler {
 
     private static JsonObject person(Call call) {
         JsonObject dept = call.store.find("departments", "id", Json.str(call.user, "department_id"));
-        return Json.obj("user_no", Integer.parseInt(Json.str(call.user, "user_no")), "name", Json.str(call.user, "name"),
+        return Json.obj("user_no", Integer.parseInt(Json.str(call.user, "office_user_no")), "name", Json.str(call.user, "name"),
                 "nodes", Json.array(dept == null ? List.of() : List.of(Json.obj("id", dept.get("id"), "name", Json.str(dept, "name")))),
                 "working_type_no", 1, "working_type_name", "기본 근무제");
     }

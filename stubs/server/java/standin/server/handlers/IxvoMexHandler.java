@@ -37,6 +37,7 @@ import standin.server.Store;
  * users lookup of office-account-api/v3 that its screens use. Seed: resources/standin/ixvomex.json
  * joins the office's store once.
  *
+ * People are numbered by their office user number (users.office_user_no), stored as user_no.
  * Collections: "ixvomex_accounts" (account_no, mail_id, name, mail_size, order, members
  * [{user_no, read, write, delete, is_managed}]), "ixvomex_labels" (the accounts' own labels; all_,
  * inbox_ and sent_ are made per account), "ixvomex_mails" (mail_no, account_no, label_no (0 = no
@@ -73,7 +74,7 @@ public final class IxvoMexHandler implements ServiceHandler {
         server.route("GET", s, "mails/{no}", this::readMail);
         server.route("POST", s, "mails/{no}/readers", call -> onMail(call, null, (m, a) -> {
             JsonArray readers = m.getAsJsonArray("readers");
-            if (!readers.contains(call.user.get("user_no"))) readers.add(call.user.get("user_no"));
+            if (!readers.contains(call.user.get("office_user_no"))) readers.add(call.user.get("office_user_no"));
             return Reply.json(201, new JsonObject());
         }));
         server.route("PATCH", s, "mails/{no}", call -> onMail(call, null, (m, a) -> {
@@ -97,7 +98,7 @@ public final class IxvoMexHandler implements ServiceHandler {
             for (String address : strings(call.json().get("addresses"))) {
                 if (address.isBlank() || rulesOf(call.store, call.param("no")).stream().anyMatch(address::equalsIgnoreCase)) continue;
                 call.store.insert("ixvomex_rules", Json.obj("account_no", call.param("no"), "address", address,
-                        "user_no", Json.str(call.user, "user_no")));
+                        "user_no", Json.str(call.user, "office_user_no")));
             }
             return Reply.json(201, Json.obj("data", Json.array(call.store.where("ixvomex_rules", "account_no", call.param("no")))));
         }));
@@ -105,7 +106,7 @@ public final class IxvoMexHandler implements ServiceHandler {
             String content = Json.str(call.json(), "content");
             if (content == null || content.isEmpty()) return Reply.error(400, "Bad Request", "empty comment");
             JsonObject c = call.store.insert("ixvomex_comments", Json.obj("id", String.valueOf(call.store.nextId("ixvomex_comments", "id")),
-                    "mail_no", Json.str(m, "mail_no"), "user_no", Json.str(call.user, "user_no"), "content", content,
+                    "mail_no", Json.str(m, "mail_no"), "user_no", Json.str(call.user, "office_user_no"), "content", content,
                     "action_date", RECEIVED.format(Instant.now()), "is_display", "Y"));
             return Reply.created(comment(c, a));
         }));
@@ -115,7 +116,7 @@ public final class IxvoMexHandler implements ServiceHandler {
         server.route("GET", s, "attachments/{id}/inline", call -> attachment(call, true));
         server.route("POST", s, "mails/serial-key", call -> {
             String key = UUID.randomUUID().toString();
-            call.store.insert("ixvomex_serial_keys", Json.obj("serial_key", key, "user_no", Json.str(call.user, "user_no")));
+            call.store.insert("ixvomex_serial_keys", Json.obj("serial_key", key, "user_no", Json.str(call.user, "office_user_no")));
             return Reply.json(201, Json.obj("meta", Json.obj("serial_key", key), "data", JsonNull.INSTANCE));
         });
         server.route("GET", s, "accounts/{no}/writing-settings", call -> member(call, call.param("no"), null, a -> {
@@ -137,7 +138,7 @@ public final class IxvoMexHandler implements ServiceHandler {
         server.route("POST", s, "attachments", this::upload);
         server.route("DELETE", s, "attachments/{id}", call -> {
             JsonObject u = call.store.find("ixvomex_uploads", "id", call.param("id"));
-            if (u == null || !Json.str(call.user, "user_no").equals(Json.str(u, "user_no"))) return Reply.error(404, "Not Found", "no upload " + call.param("id"));
+            if (u == null || !Json.str(call.user, "office_user_no").equals(Json.str(u, "user_no"))) return Reply.error(404, "Not Found", "no upload " + call.param("id"));
             call.store.remove("ixvomex_uploads", "id", call.param("id"));
             return Reply.noContent();
         });
@@ -169,7 +170,7 @@ public final class IxvoMexHandler implements ServiceHandler {
     /** The user's entry among the account's members, or null when the user is none of them. */
     static JsonObject rights(JsonObject account, Call call) {
         for (JsonElement m : account.getAsJsonArray("members")) {
-            if (Json.str(call.user, "user_no").equals(Json.str(m.getAsJsonObject(), "user_no"))) return m.getAsJsonObject();
+            if (Json.str(call.user, "office_user_no").equals(Json.str(m.getAsJsonObject(), "user_no"))) return m.getAsJsonObject();
         }
         return null;
     }
@@ -252,7 +253,7 @@ public final class IxvoMexHandler implements ServiceHandler {
     }
 
     static JsonObject labelItem(Call call, String accountNo, String id, String name, int order, String filter) {
-        boolean isNew = inLabel(call.store, accountNo, filter).stream().anyMatch(m -> !m.getAsJsonArray("readers").contains(call.user.get("user_no")));
+        boolean isNew = inLabel(call.store, accountNo, filter).stream().anyMatch(m -> !m.getAsJsonArray("readers").contains(call.user.get("office_user_no")));
         return item("labels", id, Json.obj("id", id, "name", name, "order", order, "account_no", Long.parseLong(accountNo),
                 "is_new", isNew ? "Y" : "N"));
     }
@@ -283,7 +284,7 @@ public final class IxvoMexHandler implements ServiceHandler {
             List<JsonObject> mails = inLabel(call.store, call.param("no"), f.get("label")).stream().filter(m -> {
                 for (Map.Entry<String, String> e : f.entrySet()) {
                     String v = e.getValue().toLowerCase(Locale.ROOT);
-                    boolean read = m.getAsJsonArray("readers").contains(call.user.get("user_no"));
+                    boolean read = m.getAsJsonArray("readers").contains(call.user.get("office_user_no"));
                     boolean ok = switch (e.getKey()) {
                         case "from_addr", "to_addr", "subject" -> String.valueOf(Json.str(m, e.getKey())).toLowerCase(Locale.ROOT).contains(v);
                         case "keyword" -> (Json.str(m, "subject") + " " + Json.str(m, "from_addr") + " " + Json.str(m, "to_addr") + " "
@@ -322,7 +323,7 @@ public final class IxvoMexHandler implements ServiceHandler {
                 for (JsonObject c : comments(call.store, no)) included.add(comment(c, a));
             }
             for (String u : users) {
-                JsonObject user = call.store.user(u);
+                JsonObject user = call.store.find("users", "office_user_no", u);
                 if (user != null) included.add(item("users", u, Json.obj("id", u, "name", Json.str(user, "name"), "email", Json.str(user, "email"))));
             }
             return Reply.json(200, Json.obj("meta", meta, "data", Json.array(data), "included", Json.array(included)));
@@ -432,7 +433,7 @@ public final class IxvoMexHandler implements ServiceHandler {
         JsonObject m = call.store.find("ixvomex_mails", "mail_no", Json.str(c, "mail_no"));
         JsonObject a = call.store.find("ixvomex_accounts", "account_no", Json.str(m, "account_no"));
         JsonObject r = rights(a, call);
-        if (r == null || !(Json.bool(r, "is_managed") || Json.str(call.user, "user_no").equals(Json.str(c, "user_no")))) {
+        if (r == null || !(Json.bool(r, "is_managed") || Json.str(call.user, "office_user_no").equals(Json.str(c, "user_no")))) {
             return Reply.error(403, "Forbidden", "only its writer or a manager deletes a comment");
         }
         call.store.remove("ixvomex_comments", "id", call.param("id"));
@@ -525,7 +526,7 @@ public final class IxvoMexHandler implements ServiceHandler {
 
     static JsonObject storeUpload(Call call, String key, String accountNo, Part file, String isCid) {
         return call.store.insert("ixvomex_uploads", Json.obj("id", String.valueOf(nextFileId(call.store)), "serial_key", key,
-                "account_no", accountNo, "user_no", Json.str(call.user, "user_no"), "file_name", file.filename,
+                "account_no", accountNo, "user_no", Json.str(call.user, "office_user_no"), "file_name", file.filename,
                 "file_type", file.contentType == null ? "application/octet-stream" : file.contentType, "is_cid", isCid,
                 "upload_date", Json.now(), "data", Base64.getEncoder().encodeToString(file.bytes)));
     }
@@ -549,7 +550,7 @@ public final class IxvoMexHandler implements ServiceHandler {
             String from = "\"" + Json.str(a, "name") + "\" <" + Json.str(a, "mail_id") + ">";
             String received = RECEIVED.format(Instant.now());
             JsonObject sent = newMail(call.store, a, "send", from, body, received, files);
-            sent.getAsJsonArray("readers").add(call.user.get("user_no"));
+            sent.getAsJsonArray("readers").add(call.user.get("office_user_no"));
             List<String> all = new ArrayList<>(to);
             all.addAll(strings(body.get("cc")));
             all.addAll(strings(body.get("bcc")));
@@ -582,13 +583,13 @@ public final class IxvoMexHandler implements ServiceHandler {
 
     // ---- office-account-api
 
-    /** Users by number (filter[office_account_no] = "1,2"), each with its number as id. */
+    /** Users by office user number (filter[office_account_no] = "101,102"), each with its number as id. */
     Reply users(Call call) {
         String filter = call.filter("office_account_no");
         List<JsonObject> data = new ArrayList<>();
         JsonObject office = call.store.record("office");
         for (String no : filter == null ? List.<String>of() : List.of(filter.split(","))) {
-            JsonObject u = call.store.user(no.trim());
+            JsonObject u = call.store.find("users", "office_user_no", no.trim());
             if (u == null) continue;
             data.add(item("users", no.trim(), Json.obj("solvemex_account_no", no.trim(), "office_no", Json.str(office, "office_no"),
                     "account_id", Json.str(u, "user_id"), "email", Json.str(u, "email"), "language", Json.str(u, "language"),

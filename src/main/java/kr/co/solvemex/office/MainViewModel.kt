@@ -110,7 +110,9 @@ class MainViewModel(
     fun requestUserInfo() = viewModelScope.launch {
         val me = withContext(Dispatchers.IO) { CallUtil.execute(cacheRepository.cacheService.getMe())?.data } ?: return@launch
         OfficeApp.loginUserData.apply {
-            userNo = me.userNo
+            // The app's user number is the office user number (approval lines, HR, schedule and
+            // shared-mail members compare it with officeUserNo); contacts own by the user number.
+            userNo = me.officeUserNo
             userInfoNo = me.userNo
             officeUserNo = me.officeUserNo
             userId = me.userId
