@@ -47,15 +47,21 @@ class BoardJobsTest {
         return main.currentFragment as PostReadFragment
     }
 
+    /** The list switched to board 2 once the first board's posts are in (a later answer would add to board 2's). */
+    private fun boardTwo(): PostListFragment {
+        val fragment = list()
+        AppDriver.waitFor("the boards") { fragment.viewModel.board.value != null && fragment.viewModel.posts.value != null }
+        fragment.viewModel.selectBoard("2") {}
+        AppDriver.waitFor("the posts of board 2") { fragment.viewModel.posts.value?.size == 3 }
+        return fragment
+    }
+
     private fun post(id: Long) = server.store.find("posts", "id", id.toString())
 
     // 9. Boards and posts: a board lists its notice first, then its posts; a like is counted and taken back.
     @Test
     fun aBoardListsItsNoticeFirst() {
-        val fragment = list()
-        AppDriver.waitFor("the boards") { fragment.viewModel.board.value != null && fragment.viewModel.posts.value != null }
-        fragment.viewModel.selectBoard("2") {}
-        AppDriver.waitFor("the posts of board 2") { fragment.viewModel.posts.value?.size == 3 }
+        val fragment = boardTwo()
         assertEquals(listOf(3L, 4L, 2L), fragment.viewModel.posts.value!!.map { it.id })
         assertTrue(fragment.viewModel.posts.value!![0].isNotice)
         val adapter = fragment.binding!!.postListRecyclerView.adapter as PostAdapter
@@ -106,10 +112,7 @@ class BoardJobsTest {
     // 13 and 14. Write: a new post with a survey is listed on its board.
     @Test
     fun writingAPostWithASurvey() {
-        val board = list()
-        AppDriver.waitFor("the boards") { board.viewModel.board.value != null }
-        board.viewModel.selectBoard("2") {}
-        AppDriver.waitFor("the posts of board 2") { board.viewModel.posts.value?.size == 3 }
+        val board = boardTwo()
         board.binding!!.writeButton.performClick()
         AppDriver.waitFor("the serial") { (main.currentFragment as? PostWriteFragment)?.viewModel?.fileSerial?.isNotEmpty() == true }
         val write = main.currentFragment as PostWriteFragment
