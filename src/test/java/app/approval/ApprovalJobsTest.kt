@@ -71,7 +71,9 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the waiting documents") { fragment.viewModel.documentsLiveData.value?.size == 2 }
         assertEquals(listOf(1007L, 1001L), fragment.viewModel.documentsLiveData.value!!.map { it.id })
         fragment.updateSelectedFolderCount()
-        AppDriver.waitFor("the counts") { fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.Waiting] == 2 }
+        // each box's count comes in its own answer
+        AppDriver.waitFor("the counts") { fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.Waiting] == 2
+                && fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.All] != null }
         assertEquals(5, fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.All])
     }
 
