@@ -6,6 +6,7 @@ import java.io.File
 import kr.co.solvemex.office.MainActivity
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,6 +61,9 @@ class IxvoMexJobsTest {
         assertEquals(listOf("all_1", "inbox_1", "sent_1", "11", "12"), list.viewModel.mailBoxes.map { it.id })
         list.viewModel.setSortOrder(0)
         AppDriver.waitFor("the second page") { list.viewModel.mails.value!!.size == 24 }
+        // read marks are the user's own: the readers' numbers are office user numbers, as the login user's
+        assertTrue(list.viewModel.mails.value!!.first { it.id == "1001" }.isRead)
+        assertFalse(list.viewModel.mails.value!!.first { it.id == "1002" }.isRead)
 
         val first = list.viewModel.mails.value!![0]
         list.onItemChecked(first, true)
