@@ -8,12 +8,14 @@ import app.contact.ui.SelectContactTagBottomSheet
 import app.mail.MailWriteFragment
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.db.model.Contact
 import kr.co.solvemex.office.db.model.ContactTag
 import kr.co.solvemex.office.ui.contact.adapter.ContactTagAdapter
 import office.types.MenuItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -160,5 +162,14 @@ class ContactJobsTest {
         main.viewModel.requestSyncData { done = true }
         AppDriver.waitFor("the second sync") { done }
         assertEquals(4, runBlocking(Dispatchers.IO) { dao.findContactsByGroup("private") }.size)
+    }
+
+    // Rights: a shared contact that others may not edit is its owner's, the signed-in user by office user number.
+    @Test
+    fun aSharedContactIsEditableByItsOwnerOnly() {
+        fun shared(owner: Long) = Contact("s$owner", "contacts", "shared", "공유", null, "휴대폰", null, null, null, null, null, null, null, "N", "N", owner)
+        AppDriver.waitFor("the signed-in user") { OfficeApp.loginUserData.userInfoNo.isNotEmpty() }
+        assertTrue(shared(101).canEditWithAllowance())
+        assertFalse(shared(102).canEditWithAllowance())
     }
 }

@@ -110,10 +110,10 @@ class MainViewModel(
     fun requestUserInfo() = viewModelScope.launch {
         val me = withContext(Dispatchers.IO) { CallUtil.execute(cacheRepository.cacheService.getMe())?.data } ?: return@launch
         OfficeApp.loginUserData.apply {
-            // The app's user number is the office user number (approval lines, HR, schedule and
-            // shared-mail members compare it with officeUserNo); contacts own by the user number.
+            // The app numbers its user by the office user number: approval lines, HR, schedule and
+            // shared-mail members compare userNo with officeUserNo, contacts and tags their owner.
             userNo = me.officeUserNo
-            userInfoNo = me.userNo
+            userInfoNo = me.officeUserNo
             officeUserNo = me.officeUserNo
             userId = me.userId
             name = me.name
