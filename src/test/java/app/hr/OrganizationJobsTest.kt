@@ -1,0 +1,67 @@
+package app.hr
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.hr.ui.OrganizationFragment
+import app.tree.TreeItem
+import app.tree.TreeNode
+import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.R
+import office.types.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.AppDriver
+import ui.setting.UserInfoFragment
+
+/**
+ * Job 13 of issue 10, the organization chart, the first screen of the main screen's HR menu,
+ * against the stand-in server (departments and users: office.json; positions: hr.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class OrganizationJobsTest {
+
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        AppDriver.startServer()
+        main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.HR)
+        AppDriver.waitFor("the org chart") { shown<OrganizationFragment>()?.view != null }
+    }
+
+    private inline fun <reified F : Fragment> shown(): F? =
+        main.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+
+    private fun names(nodes: List<TreeNode<TreeItem>>): List<String> =
+        nodes.flatMap { listOf(it.content.name + (it.content as? TreeItem.EmployeeTreeItem)?.subName?.let { s -> "/$s" }.orEmpty()) + names(it.children) }
+
+    // Organizations with their members and positions; the search opens the branch of a name, and
+    // the member's row opens the member's detail.
+    @Test
+    fun theChartIsSearchedAndAMemberOpens() {
+        val org = shown<OrganizationFragment>()!!
+        AppDriver.waitFor("the tree") { !org.viewModel.employersLiveData.value.isNullOrEmpty() }
+        assertEquals(listOf("Example Works", "경영지원", "최지우/대표", "개발팀", "김민준/팀장", "이서연/사원", "영업팀", "박도현/과장"),
+            names(org.viewModel.employersLiveData.value!!))
+
+        org.navigationBar.imageButtonFour.performClick()
+        org.navigationBar.topNaviSearchEdit.setText("서연")
+        AppDriver.waitFor("the search") { names(org.viewModel.employersLiveData.value!!).size == 4 }
+        assertEquals(listOf("Example Works", "경영지원", "개발팀", "이서연/사원"), names(org.viewModel.employersLiveData.value!!))
+
+        val list = org.binding.recyclerView
+        AppDriver.waitFor("the found row") { list.childCount == 4 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_child_name)?.text?.toString() == "이서연" }.performClick()
+        AppDriver.waitFor("the member's detail") { shown<UserInfoFragment>()?.viewModel?.userInfo?.value != null }
+        val info = shown<UserInfoFragment>()!!.viewModel.userInfo.value!!
+        assertEquals("seoyeon@groupware.example", info.email)
+        assertEquals("사원", info.position)
+    }
+}
