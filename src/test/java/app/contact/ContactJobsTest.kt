@@ -1,5 +1,6 @@
 package app.contact
 
+import app.contact.adapter.ContactAdapter
 import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactDetailFragment
 import app.contact.ui.ContactListFragment
@@ -19,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import start.AppDriver
@@ -57,6 +59,16 @@ class ContactJobsTest {
         return main.currentFragment as ContactDetailFragment
     }
 
+    /** Long-presses the row of contact [id] and picks entry [item] of its menu. */
+    private fun pickFromMenu(id: String, item: Int) {
+        val rows = list.binding.contactListRecyclerView
+        val adapter = rows.adapter as ContactAdapter
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { adapter.contacts.getOrNull(rows.getChildAdapterPosition(it))?.id == id }
+        AppDriver.waitFor("the row of $id") { row() != null }
+        row()!!.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
+    }
+
     // 7. List, menus, search, index, star, trash, restore, empty trash, tags.
     @Test
     fun theListMenusSearchAndTrash() {
@@ -70,10 +82,8 @@ class ContactJobsTest {
         AppDriver.waitFor("the initial search") { list.viewModel.contacts.value?.map { it.name } == listOf("나영희") }
         list.viewModel.refresh(keyword = "")
 
-        var starred = false
-        list.viewModel.repository.setFavorite("2", true) { starred = it }
-        AppDriver.waitFor("the star") { starred }
-        assertEquals("Y", Json.str(contact("2"), "star"))
+        pickFromMenu("3", 0)
+        AppDriver.waitFor("the star") { Json.str(contact("3"), "star") == "Y" }
 
         var trashed = false
         list.viewModel.deleteContacts(listOf("3")) { trashed = true }
@@ -81,9 +91,9 @@ class ContactJobsTest {
         assertTrue(Json.bool(contact("3"), "trashed"))
         list.viewModel.selectTag("trash")
         AppDriver.waitFor("the trash list") { list.viewModel.contacts.value?.map { it.name }?.sorted() == listOf("나영희", "정지훈") }
-        var restored = -1
-        list.viewModel.repository.restoreContacts(listOf("3")) { restored = it }
-        AppDriver.waitFor("the restore") { restored == 1 }
+        pickFromMenu("3", 0)
+        AppDriver.waitFor("the restore") { !Json.bool(contact("3"), "trashed") }
+        AppDriver.waitFor("the restored row gone") { (list.binding.contactListRecyclerView.adapter as ContactAdapter).contacts.map { it.name } == listOf("정지훈") }
         var emptied = false
         list.viewModel.deleteTrash { emptied = true }
         AppDriver.waitFor("the empty trash") { emptied }

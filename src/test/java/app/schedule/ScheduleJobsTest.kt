@@ -11,6 +11,7 @@ import calendar.model.RecurrenceScope
 import java.time.LocalDate
 import java.time.YearMonth
 import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.R
 import app.sidemenu2.SideMenuProjectViewHolder
 import app.tree.ListItem
 import office.types.MenuItem
@@ -57,6 +58,28 @@ class ScheduleJobsTest {
         return main.currentFragment as ScheduleDetailFragment
     }
 
+    private fun position(id: String) =
+        server.store.find("projects", "id", id)?.getAsJsonObject("settings")?.getAsJsonObject("101")?.get("position")?.asInt
+
+    /** Long-presses [from] in [list] and drags it up over [to], as a finger does. */
+    private fun drag(list: androidx.recyclerview.widget.RecyclerView, from: android.view.View, to: android.view.View) {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        val x = from.left + from.width / 2f
+        val y = from.top + from.height / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y + dy, 0))
+            looper.idleFor(java.time.Duration.ofMillis(100))
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, 0f)
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+        val distance = (from.top - to.top + 5).toFloat()
+        for (step in 1..4) touch(android.view.MotionEvent.ACTION_MOVE, -distance * step / 4)
+        touch(android.view.MotionEvent.ACTION_MOVE, -distance)
+        touch(android.view.MotionEvent.ACTION_UP, -distance)
+        looper.idleFor(java.time.Duration.ofSeconds(1))
+    }
+
     // 1. Month calendar: the calendars, personal and shared schedules merged, then a calendar hidden.
     @Test
     fun theMonthShowsPersonalAndSharedSchedulesUntilACalendarIsHidden() {
@@ -82,7 +105,12 @@ class ScheduleJobsTest {
     // 2. Search: titles over a year either side of today.
     @Test
     fun searchFindsTitlesAroundToday() {
-        fragment.viewModel.searchScheduleList("filter[title][like]", "릴리스", null)
+        fragment.navigationBar.imageButtonFour.performClick()
+        fragment.navigationBar.topNaviSearchEdit.setText("릴리스")
+        // the second option searches the titles
+        val options = fragment.binding.searchSuggestionList
+        AppDriver.waitFor("the options") { options.childCount > 1 }
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppDriver.waitFor("the results") { fragment.viewModel.scheduleListData.value?.isNotEmpty() == true }
         val found = fragment.viewModel.scheduleListData.value!!
         assertTrue(found.all { it.title == "릴리스 준비" })
@@ -132,13 +160,21 @@ class ScheduleJobsTest {
         AppDriver.waitFor("the calendars") { settings.viewModel.projects.value?.isNotEmpty() == true }
         settings.viewModel.calendarEnabledChanged(false)
         assertFalse(kr.co.solvemex.office.OfficeApp.prefs.isStartSunday)
-        var moved = false
-        settings.viewModel.repository.updateProjectPosition(2, 1) { moved = true }
-        AppDriver.waitFor("the move") { moved }
-        settings.parentFragmentManager.setFragmentResult(CalendarColorSheet::class.java.simpleName, bundleOf("projectId" to 1L, "colorCode" to 5))
+        // a long press picks up "가족 일정" and drags it above "내 일정"
+        val rows = settings.binding!!.projectList
+        fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.projectName)?.text?.toString() == name }
+        drag(rows, row("가족 일정"), row("내 일정"))
+        AppDriver.waitFor("the move") { position("4") == 1 }
+        assertEquals(2, position("1"))
+        // the first calendar's row opens the palette, whose fifth colour is picked
+        row("내 일정").findViewById<android.view.View>(R.id.projectView).performClick()
+        AppDriver.waitFor("the palette") { main.supportFragmentManager.fragments.filterIsInstance<CalendarColorSheet>().firstOrNull()?.view != null }
+        val palette = main.supportFragmentManager.fragments.filterIsInstance<CalendarColorSheet>().first().binding!!.recyclerView
+        AppDriver.waitFor("the colours") { palette.findViewHolderForAdapterPosition(4) != null }
+        palette.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         AppDriver.waitFor("the colour") {
             server.store.find("projects", "id", "1")?.getAsJsonObject("settings")?.getAsJsonObject("101")?.get("color_code")?.asInt == 5
         }
-        assertEquals(1, server.store.find("projects", "id", "2")!!.getAsJsonObject("settings").getAsJsonObject("101").get("position").asInt)
     }
 }
