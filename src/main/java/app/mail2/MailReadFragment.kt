@@ -97,7 +97,7 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
         binding.viewTopSubNavigationBar.imageButtonOne.setOnClickListener(ButtonClickListener(this, 4))
         binding.viewTopSubNavigationBar.imageButtonThree.setOnClickListener(OnClickDispatcher(this, 3))
         binding.viewTopSubNavigationBar.deleteButton.setOnClickListener { onMailDeleted() }
-        binding.textView2.setOnClickListener(ActionClickHandler(this, 1))
+        binding.textView2.setOnClickListener(app.approval.ClickHandler(this, 1))
         binding.checkBox2.setOnClickListener(ActionClickHandler(this, 2))
         binding.checkBox1.setOnClickListener {
             val starred = binding.checkBox1.isChecked

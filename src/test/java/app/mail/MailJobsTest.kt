@@ -107,9 +107,10 @@ class MailJobsTest {
         assertTrue(list.viewModel.accessToken.value.isNotEmpty())
     }
 
-    // 4. Read: the mail shows and is marked read; star and delete (to the trash).
+    // 4. Read: the mail shows and is marked read; star, download one attachment and all, delete (to the trash).
     @Test
     fun readingAMailMarksItReadAndDeleteMovesItToTheTrash() {
+        server.store.record("mobile_security").addProperty("allow_file_download", false)
         val list = openMail()
         list.onItemsSelected(list.viewModel.mails.value!!, "1")
         AppDriver.waitFor("the reader") { (main.currentFragment as? MailReadFragment)?.viewModel?.mail?.value?.id == "1" }
@@ -118,6 +119,18 @@ class MailJobsTest {
         AppDriver.waitFor("mail 1 read") { Json.bool(mail(1)!!, "is_read") }
         reader.binding!!.checkBox1.performClick()
         AppDriver.waitFor("mail 1 starred") { Json.bool(mail(1)!!, "is_starred") }
+        // downloads: a row of the attachment list saves its file, "save all" the zip of them all
+        // (the reader offers "save all" to users whose files open without a preview)
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
+        val rows = reader.binding!!.itemExpandLayout.getRecyclerView()!!
+        AppDriver.waitFor("the attachments") { rows.childCount == 2 }
+        val pdf = (rows.adapter as app.selection.AttachmentAdapter).currentList.indexOfFirst { it.fileName == "일정.pdf" }
+        rows.findViewHolderForAdapterPosition(pdf)!!.itemView.performClick()
+        assertEquals(android.view.View.VISIBLE, reader.binding!!.textView2.visibility)
+        reader.binding!!.textView2.performClick()
+        fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        AppDriver.waitFor("both in Downloads") { saved().containsAll(listOf("일정.pdf", "주간 보고.zip")) }
         reader.onMailDeleted()
         AppDriver.waitFor("mail 1 in the trash") { Json.str(mail(1)!!, "mbox_no") == MailBoxCode.TRASH.code }
     }
@@ -184,33 +197,59 @@ class MailJobsTest {
         assertTrue(server.store.where("spam_addresses", "user_no", "1").any { Json.str(it, "from_address") == "news@ads.example" })
     }
 
-    // 10. Approval mail: approved with a memo from the waiting box.
+    // 10. Approval mail: one approved, another rejected, each with a memo, from the waiting box.
     @Test
-    fun anApprovalMailIsApprovedWithAMemo() {
+    fun anApprovalMailIsApprovedAndAnotherRejectedWithAMemo() {
+        server.store.all("mails").add(mail(11)!!.deepCopy().apply { addProperty("id", 15); addProperty("subject", "계약서 승인 요청") })
         val list = openMail()
         open(MailBoxCode.WATINGFORAPPRIVAL.code)
-        AppDriver.waitFor("the waiting box") { subjects(list) == listOf("견적서 발송 승인 요청") }
-        adapter(list).selectedItems.add(list.viewModel.mails.value!![0])
+        AppDriver.waitFor("the waiting box") { subjects(list).toSet() == setOf("견적서 발송 승인 요청", "계약서 승인 요청") }
+        adapter(list).selectedItems.add(list.viewModel.mails.value!!.first { it.id == "11" })
         list.parentFragmentManager.setFragmentResult(MailApprovalFragment::class.java.simpleName, Bundle().apply {
             putString("mode", list.getString(R.string.approval_process))
             putString("memo", "확인했습니다")
         })
         AppDriver.waitFor("the approval") { Json.str(mail(11)!!, "approval_status") == "APPROVAL" }
         assertEquals("확인했습니다", Json.str(mail(11)!!, "memo"))
+        // the other is rejected from the list's menu, with the memo typed on the memo screen
+        val contract = list.viewModel.mails.value!!.first { it.id == "15" }
+        adapter(list).selectedItems.clear()
+        adapter(list).selectedItems.add(contract)
+        MailMenuClickListener(listOf(list.getString(R.string.reject)), list, listOf("15"), listOf(contract)).onClick(null, 0)
+        AppDriver.waitFor("the memo screen") { main.supportFragmentManager.fragments.any { it is MailApprovalFragment } }
+        val memo = main.supportFragmentManager.fragments.filterIsInstance<MailApprovalFragment>().first()
+        memo.binding!!.memoEditText.setText("다시 작성해 주세요")
+        memo.binding!!.navigationBar.imageButtonOne.performClick()
+        AppDriver.waitFor("the rejection") { Json.str(mail(15)!!, "approval_status") == "REJECT" }
+        assertEquals("다시 작성해 주세요", Json.str(mail(15)!!, "memo"))
     }
 
-    // 11. Read receipts: one recipient's copy is taken back, then the whole send.
+    // 11. Send cancel: a scheduled send from its box; on the read receipts, one recipient's copy is
+    // taken back, then the whole send.
     @Test
-    fun aSendIsCancelledForOneRecipient() {
-        openMail()
+    fun sendsAreCancelledScheduledForOneRecipientAndWhole() {
+        val list = openMail()
+        open(MailBoxCode.WILL_SEND.code)
+        AppDriver.waitFor("the scheduled box") { subjects(list) == listOf("예약 발송 메일") }
+        val reserved = list.viewModel.mails.value!![0]
+        MailMenuClickListener(listOf(list.getString(R.string.cancel_send)), list, listOf("5"), listOf(reserved)).onClick(null, 0)
+        AppDriver.waitFor("the draft") { Json.str(mail(5)!!, "mbox_no") == MailBoxCode.TEMP.code && subjects(list).isEmpty() }
+        mail(4)!!.getAsJsonArray("receipt_confirms").add(Json.obj("no", 3, "receipt_email", "jiwoo@groupware.example",
+            "receipt_status", "PENDING", "send_date", "2024-04-29T02:00:00Z", "is_confirmed", false, "is_send_cancelable", true))
         val receipts = ReadReceiptFragment().apply {
             arguments = Bundle().apply { putParcelable("mail", MailItem(id = "4", mailBoxId = MailBoxCode.SEND.code)) }
         }
         main.showFragment(receipts)
-        AppDriver.waitFor("the receipts") { receipts.viewModel.receiptConfirms.value?.size == 2 }
+        AppDriver.waitFor("the receipts") { receipts.viewModel.receiptConfirms.value?.size == 3 }
         receipts.viewModel.cancelReceipt("4", 2) {}
         AppDriver.waitFor("the recall") { server.store.where("mails", "user_no", "3").none { Json.str(it, "sent_mail_no") == "4" } }
         assertFalse(receipts.viewModel.receiptConfirms.value!!.first { it.no == 2L }.isSendCancelable)
+        receipts.binding!!.tvCloseAction.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the whole send cancelled") {
+            receipts.viewModel.receiptConfirms.value?.size == 3 && receipts.viewModel.receiptConfirms.value!!.none { it.isSendCancelable }
+        }
+        assertEquals("CANCELLED", Json.str(mail(4)!!.getAsJsonArray("receipt_confirms")[2].asJsonObject, "receipt_status"))
     }
 
     // Rules: a wrong mailbox password gives no token; five wrong ones lock the box for a while.
