@@ -22,7 +22,7 @@ class MoveApprovalLineCoroutine(
 
     /**
      * The editor's title, which tells it what to show and save: the CC or circulation list for
-     * their menu entries, else the entry itself.
+     * their menu entries, else the entry itself (the whole line for "change approval line").
      */
     private fun editorTitle(): String = when (action) {
         fragment.getString(R.string.add_delete_cc) -> fragment.getString(R.string.title_approval_change_cc)
@@ -44,6 +44,9 @@ class MoveApprovalLineCoroutine(
                 arguments = bundleOf(
                     "documentNo" to documentNo,
                     "approvalLine" to viewModel.approvalLine,
+                    // how the line is saved: its approval method, and groups (universal) or lines
+                    "approvalMethod" to viewModel.approvalLine?.approvalMethod,
+                    "isUniversal" to viewModel.approvalLine?.isUniversal,
                     "title" to editorTitle(),
                     "treeNodeList" to nodes,
                     "memberList" to ArrayList(viewModel.members),

@@ -9,12 +9,14 @@ import app.approval2.ApprovalLineType
 import app.approval.related.ApprovalLineAdapter2
 import app.approval.related.FormListAdapter
 import app.approval.related.GroupAdapter
+import app.tree.ListItem
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentDocumentListBinding
 import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding
 import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
+import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
@@ -70,8 +72,12 @@ class ApprovalJobsTest {
         val fragment = list()
         AppDriver.waitFor("the waiting documents") { fragment.viewModel.documentsLiveData.value?.size == 2 }
         assertEquals(listOf(1007L, 1001L), fragment.viewModel.documentsLiveData.value!!.map { it.id })
-        fragment.updateSelectedFolderCount()
-        AppDriver.waitFor("the counts") { fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.Waiting] == 2 }
+        // opening the side menu brings its box counts up to date (at once: Robolectric draws no slide)
+        main.setSideMenuOpen(true, animation = false)
+        val waiting = SideDocumentStatusType.Progress.Waiting.toString()
+        AppDriver.waitFor("the waiting box's count") {
+            (main.treeAdapter!!.findNodeById(waiting)?.content as? ListItem.SelectableItem.MailMenuItem)?.subTitle == "2"
+        }
         assertEquals(5, fragment.viewModel.statusCounts[SideDocumentStatusType.Progress.All])
     }
 
@@ -150,6 +156,25 @@ class ApprovalJobsTest {
         editor.binding!!.toolbar.btnNext.performClick()
         AppDriver.waitFor("the new CC line") { doc(1004)!!.toString().contains("\"approval_type\":\"CC\"") }
         AppDriver.waitFor("the document read again") { read.viewModel.approvalLine?.approvalLineGroup?.any { it.approvalType == ApprovalLineType.CC } == true }
+    }
+
+    // 5. Change the approval line: the drafter's editor holds the whole line; a CC group added to it is sent with the rest.
+    @Test
+    fun theDrafterChangesTheWholeLine() {
+        val read = open(1004)
+        val label = main.getString(R.string.change_approval_line)
+        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true }
+        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
+        AppDriver.waitFor("the line editor") { main.supportFragmentManager.fragments.any { it is ChangeApprovalLineFragment } }
+        val editor = main.supportFragmentManager.fragments.filterIsInstance<ChangeApprovalLineFragment>().single()
+        assertEquals(listOf(2L, 4L), editor.viewModel.groups.value!!.single().approvalUsers.map { it.officeUserNo })
+        // the person picked in the organization picker for a new CC group
+        editor.viewModel.addGroup(ReqResApprovalLineGroup(ApprovalLineType.CC, mutableListOf(ReqResApprovalLineUser(id = 0, officeUserNo = 3, nodeId = 12)), true))
+        editor.binding!!.toolbar.btnNext.performClick()
+        AppDriver.waitFor("the changed line") { doc(1004)!!.getAsJsonArray("lines").size() == 2 }
+        val lines = doc(1004)!!.getAsJsonArray("lines").map { Json.str(it.asJsonObject, "approval_type") to it.asJsonObject.getAsJsonArray("users").size() }
+        assertEquals(listOf("APPROVAL" to 2, "CC" to 1), lines)
     }
 
     // 6. Post approval: the drafter of a completed document asks an approver to approve it afterwards.

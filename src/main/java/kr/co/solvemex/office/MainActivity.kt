@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ChoiceDialog
+import app.mail.select.BaseNavFragment
 import app.support.SwipeDragCallback
 import app.tree.ListItem
 import app.tree.TreeNode
@@ -79,6 +80,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         binding.ivScrollDown.setOnClickListener { binding.rvMenu.smoothScrollToPosition((viewModel.menus.value?.size ?: 1) - 1) }
         binding.totalMenuButton.setOnClickListener { changeMenu(MenuItem.TotalMenu) }
         binding.topBar.navigationButton.setOnClickListener { onNavButtonClick() }
+        // The side menu is brought up to date (e.g. the approval box counts) each time it opens.
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                (currentFragment as? BaseNavFragment<*>)?.refreshMenu()
+            }
+        })
         // The select-mode confirm button pastes into the folder the drive shows.
         binding.selectModeConfirmButton.setOnClickListener(clickDispatcher("kr.co.solvemex.office.ApprovalClickListener"))
 
