@@ -158,7 +158,9 @@ class ScheduleJobsTest {
         AppDriver.waitFor("the settings") { main.currentFragment is SettingCalendarFragment }
         val settings = main.currentFragment as SettingCalendarFragment
         AppDriver.waitFor("the calendars") { settings.viewModel.projects.value?.isNotEmpty() == true }
-        settings.viewModel.calendarEnabledChanged(false)
+        // the week-start row offers Sunday and Monday; Monday is picked
+        settings.binding!!.startDayText.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
         assertFalse(kr.co.solvemex.office.OfficeApp.prefs.isStartSunday)
         // a long press picks up "가족 일정" and drags it above "내 일정"
         val rows = settings.binding!!.projectList
