@@ -170,7 +170,7 @@ class ApprovalJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
         AppDriver.waitFor("the line editor") { main.supportFragmentManager.fragments.any { it is ChangeApprovalLineFragment } }
         val editor = main.supportFragmentManager.fragments.filterIsInstance<ChangeApprovalLineFragment>().single()
-        assertEquals(listOf(2L, 4L), editor.viewModel.groups.value!!.single().approvalUsers.map { it.officeUserNo })
+        assertEquals(listOf(102L, 104L), editor.viewModel.groups.value!!.single().approvalUsers.map { it.officeUserNo })
         // the person picked in the organization picker for a new CC group
         editor.viewModel.addGroup(ReqResApprovalLineGroup(ApprovalLineType.CC, mutableListOf(ReqResApprovalLineUser(id = 0, officeUserNo = 103, nodeId = 12)), true))
         editor.binding!!.toolbar.btnNext.performClick()
