@@ -86,9 +86,12 @@ class ApiConfig {
         @JvmStatic
         fun getServerUrl(web: Boolean): String = baseUrl(web)
 
-        /** Where the web session that the office session authorizes is meant to be used. */
+        /**
+         * The app's own address that the office session's answers (the one-time code, then the web
+         * session id) come back to; AuthRepository.extractQueryParam reads only that scheme.
+         */
         @JvmStatic
-        fun webSessionParameter(): String = webOfficeUrl(true)
+        fun webSessionParameter(): String = "exampleapp://office-session"
 
         /** The key under which an attachment of [menu] is kept on the device: menu/id/file name. */
         @JvmStatic

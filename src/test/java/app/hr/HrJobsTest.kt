@@ -8,11 +8,20 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.attendance.AuthEvent
 import app.attendance.MenuTypes
+import app.hr.ui.CertificateDetailFragment
 import app.hr.ui.CertificateListFragment
 import app.hr.ui.CertificateRequestFragment
 import app.hr.ui.HrSideMenuFragment
 import app.adapter.PayslipHistoryAdapter
+import app.hr.ui.MyLocationFragment
 import app.hr.ui.OrganizationFragment
+import app.hr.ui.RemoteWorkLocationCheck
+import app.hr.ui.WorkFromHomePlaceRegisterFragment
+import app.hr.ui.WorkFromHomeSettingFragment
+import app.hr.ui.WorkPlaceManagementFragment
+import app.hr.ui.WorkPlaceRegisterFragment
+import app.hr.ui.WorkPlaceRouteHandler
+import app.hr.ui.WorkPlaceSearchFragment
 import app.hr.ui.PayDetailFragment
 import app.hr.ui.PayListFragment
 import app.hr.ui.SetWorkCheckDeviceFragment
@@ -20,6 +29,9 @@ import app.hr.ui.VacationListFragment
 import app.hr.ui.WorkCheckFragment
 import app.hr.ui.WorkStatusFragment
 import app.tree.ListItem
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import java.time.LocalDate
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
@@ -34,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 import standin.server.Json
 import standin.server.StandInServer
@@ -154,6 +167,104 @@ class HrJobsTest {
         device.viewModel.loadAccountKey {}
         AppDriver.waitFor("the device key") { device.viewModel.checkDeviceResult.value == true }
         assertEquals(Json.str(server.store.find("hr_account_keys", "office_user_no", "101"), "account_key"), OfficeApp.prefs.accountKey)
+    }
+
+    /** Taps row [position] of [list] once it is laid out. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        AppDriver.waitFor("row $position") {
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    // 5. My position and the work places on the map, the position followed every 5 s.
+    @Test
+    fun myPositionAgainstTheWorkPlacesOnTheMap() {
+        at(37.5664, 126.9780)
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
+        check.addFragment(MyLocationFragment())
+        val map = showing<MyLocationFragment>()
+        AppDriver.waitFor("the work places on the map") { map.myLocationViewModel.workPlaces.value?.size == 2 && map.labelLayer.getLabel("1") != null }
+        AppDriver.waitFor("my position") { map.labelLayer.getLabel("current_label")?.position?.latitude == 37.5664 }
+        at(37.5547, 126.9707)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        AppDriver.waitFor("my new position") { map.labelLayer.getLabel("current_label")?.position?.latitude == 37.5547 }
+    }
+
+    // 6. A work place found by search is registered and listed.
+    @Test
+    fun aWorkPlaceIsFoundAndRegistered() {
+        // Only a commute manager may register work places.
+        server.store.find("hr_work_settings", "office_user_no", "101")!!.addProperty("is_manager", "Y")
+        at(37.5664, 126.9780)
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
+        check.addFragment(WorkPlaceManagementFragment())
+        val places = showing<WorkPlaceManagementFragment>()
+        val list = places.binding!!.recyclerView
+        AppDriver.waitFor("the work places") { list.adapter!!.itemCount == 2 }
+        places.binding!!.subNavigationBar.subNavigationRightBtn1.performClick()
+        val register = showing<WorkPlaceRegisterFragment>()
+        AppDriver.waitFor("the global work places") { register.viewModel.globalWorkPlaces.value != null && register.viewModel.workPlace.value != null }
+        register.binding.workPlaceSpinner.setSelection(1)
+        AppDriver.waitFor("the chosen global work place") { register.findGlobalWorkPlace()?.id == "2" }
+        register.binding.topSection.subNavigationRightBtn1.performClick()
+        val search = showing<WorkPlaceSearchFragment>()
+        search.binding!!.topNavigationBarBinding.topNaviSearchEdit.setText("판교")
+        search.binding!!.topNavigationBarBinding.topNaviSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppDriver.waitFor("the found place") { search.viewModel.results.value?.isNotEmpty() == true }
+        tapRow(search.binding!!.workPlaceRecyclerView, 0)
+        AppDriver.waitFor("the place in the form") { register.viewModel.workPlace.value?.lat == 37.3948 }
+        register.binding.accountNameInput.setText("판교 사옥")
+        register.binding.topSection.subNavigationRightBtn2.performClick()
+        AppDriver.waitFor("the registered place") { server.store.all("hr_work_places").any { Json.str(it, "title") == "판교 사옥" } }
+        AppDriver.waitFor("the longer list") { list.adapter!!.itemCount == 3 }
+    }
+
+    // 7. The work-from-home location is registered from the map and then shown.
+    @Test
+    fun theWorkFromHomeLocationIsRegistered() {
+        at(37.4979, 127.0276)
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
+        check.viewModel.commonRepository.requestRemoteWorkLocation(RemoteWorkLocationCheck { WorkPlaceRouteHandler(check).invoke(it) }, null)
+        val home = showing<WorkFromHomePlaceRegisterFragment>()
+        AppDriver.waitFor("the map's work places") { home.viewModel.workPlaces.value?.isNotEmpty() == true }
+        home.onTerrainLongClick(home.kakaoMap, com.kakao.vectormap.LatLng.from(37.4979, 127.0276), android.graphics.PointF())
+        AppDriver.waitFor("the picked spot") { home.viewModel.registerRequest.value != null }
+        home.binding.subNavigationBar.subNavigationRightBtn2.performClick()
+        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
+        AppDriver.waitFor("the home location") { server.store.where("hr_remote_locations", "office_user_no", "101").isNotEmpty() }
+        AppDriver.waitFor("the register screen closed") { shown<WorkFromHomePlaceRegisterFragment>() == null }
+        // Registered now, the same entry leads to the settings screen.
+        check.viewModel.commonRepository.requestRemoteWorkLocation(RemoteWorkLocationCheck { WorkPlaceRouteHandler(check).invoke(it) }, null)
+        val setting = showing<WorkFromHomeSettingFragment>()
+        AppDriver.waitFor("the shown location") { setting.binding!!.viewItemWorkPlace.address.text.isNotEmpty() }
+    }
+
+    // 19. An issued certificate opens with its page and session cookie.
+    @Test
+    fun anIssuedCertificateOpens() {
+        // The sign-in page's session cookie, which the login WebView keeps on a device.
+        android.webkit.CookieManager.getInstance().setCookie(common.ApiConfig.rewrite("https://auth-api.portal.example/"), "session=s1")
+        val list = fromMenu<CertificateListFragment>(MenuTypes.TYPE_CERTIFICATE)
+        list.binding.requestCertificateButton.performClick()
+        val request = showing<app.hr.ui.CertificateRequestFragment>()
+        AppDriver.waitFor("the forms") { request.viewModel.selectedId.value != null }
+        request.binding.certificateRequestPurpose.setText("제출")
+        request.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        AppDriver.waitFor("the list") { !list.viewModel.certificates.value.isNullOrEmpty() }
+        app.hr.ui.CertificateClickListener(list).onCertificateClick(list.viewModel.certificates.value!!.first())
+        val detail = showing<CertificateDetailFragment>()
+        AppDriver.waitFor("the certificate") { detail.viewModel.certificate.value != null }
+        AppDriver.waitFor("the page") { shadowOf(detail.binding!!.webView).lastLoadedUrl?.endsWith("/" + detail.viewModel.certificate.value!!.id) == true }
+        assertTrue(android.webkit.CookieManager.getInstance().getCookie(".groupware.example").orEmpty().contains("PHPSESSID="))
+        // The page's PDF (a blob) comes back through the bridge and is saved to Downloads.
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
+        shadowOf(detail.binding!!.webView).downloadListener.onDownloadStart("blob:https://office.groupware.example/1", "", "", "application/pdf", 8)
+        detail.viewModel.blobBridge.getBase64FromBlobData("data:application/pdf;base64," + java.util.Base64.getEncoder().encodeToString("%PDF-1.4".toByteArray()))
+        AppDriver.waitFor("the saved PDF") { detail.viewModel.fileResult.value != null }
     }
 
     // 8. The month of the work status calendar with its holidays.

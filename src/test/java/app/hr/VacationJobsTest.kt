@@ -3,6 +3,8 @@ package app.hr
 import androidx.fragment.app.Fragment
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.SELECT_MODE_DAY_REQUEST
+import app.hr.ui.VacationDetailFragment
+import app.hr.ui.VacationListCallback
 import app.hr.ui.VacationListFragment
 import app.hr.ui.VacationRequestFragment
 import java.time.LocalDate
@@ -13,6 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import kr.co.solvemex.office.R
+import standin.server.Json
 import start.AppDriver
 import standin.server.StandInServer
 
@@ -39,8 +44,8 @@ class VacationJobsTest {
     private inline fun <reified F : Fragment> shown(): F? =
         main.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
-    @Test
-    fun aVacationDayIsRequested() {
+    /** Files a vacation on the first free weekday ahead; returns that day. */
+    private fun fileVacation(): String {
         main.replaceFragment(VacationListFragment())
         AppDriver.waitFor("the vacation list") { shown<VacationListFragment>()?.view != null }
         shown<VacationListFragment>()!!.binding.addButton.performClick()
@@ -61,5 +66,34 @@ class VacationJobsTest {
                 r.getAsJsonArray("details").any { it.asJsonObject.get("vacation_date").asString == day.date }
             }
         }
+        AppDriver.waitFor("the request screen closed") { !request.isAdded }
+        return day.date
+    }
+
+    @Test
+    fun aVacationDayIsRequested() {
+        fileVacation()
+    }
+
+    // 14. The filed vacation opens from the list with its day and approval line, and is withdrawn.
+    @Test
+    fun aFiledVacationOpensAndIsWithdrawn() {
+        val day = fileVacation()
+        AppDriver.waitFor("back on the vacation list") { shown<VacationListFragment>()?.view != null }
+        val list = shown<VacationListFragment>()!!
+        val year = "${LocalDate.now().year}-01-01"
+        AppDriver.waitFor("the filed vacation in the list") { !list.viewModel.requestedVacationsByDate[year].isNullOrEmpty() }
+        VacationListCallback(list).onVacationClick(list.viewModel.requestedVacationsByDate[year]!!.first())
+
+        AppDriver.waitFor("the vacation screen") { shown<VacationDetailFragment>()?.view != null }
+        val detail = shown<VacationDetailFragment>()!!
+        AppDriver.waitFor("the vacation's day") { detail.viewModel.vacationDetail.value?.details?.any { it.vacationDate == day } == true }
+        AppDriver.waitFor("the approval line") { !detail.viewModel.approvalLineGroups.value.isNullOrEmpty() }
+        val no = detail.viewModel.documentId
+
+        detail.binding.header.buttonOne.performClick()
+        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the withdrawn document") { Json.str(server.store.find("approval_documents", "id", no.toString()), "status") == "TEMP" }
     }
 }

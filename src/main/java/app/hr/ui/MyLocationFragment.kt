@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 import app.callbacks.IndexedObserver
 import app.callbacks.ViewUpdater
 import app.ui.ClickHandler
@@ -91,6 +94,10 @@ class MyLocationFragment : HiltSingleTypeBaseFragment<FragmentMyLocationBinding>
         moveToCurrentLocation(false)
         myLocationViewModel.locationRepository.requestWorkPlaces(MyLocationListLambda(myLocationViewModel), null)
         myLocationViewModel.repository.requestRemoteWorkLocationUsage(MyLocationObserver(myLocationViewModel))
+        // The position is followed every 5 s while the screen is started.
+        @Suppress("UNCHECKED_CAST")
+        val gpsFragment = this as BaseGpsFragment<ViewBinding>
+        viewLifecycleOwner.lifecycleScope.launch { PeriodicLocationUpdate(gpsFragment).startPeriodicCurrentLocationUpdate() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -70,7 +70,8 @@ public final class SettingsHandler implements ServiceHandler {
             JsonObject grant = call.store.find("office_session_codes", "code", Json.str(call.json(), "office_web_session_authorization_code"));
             if (grant == null) return Reply.error(401, "Unauthorized", "unknown authorization code");
             call.store.all("office_session_codes").remove(grant);
-            return Reply.redirect(Json.str(grant, "target_url") + "#session=" + UUID.randomUUID());
+            String target = Json.str(grant, "target_url");
+            return Reply.redirect(target + (target.contains("?") ? "&" : "?") + "office_session=" + UUID.randomUUID());
         });
     }
 

@@ -2173,19 +2173,27 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
 
         override fun injectFragment(fragment: app.hr.ui.PayDetailFragment) {}
 
-        override fun inject(fragment: app.hr.ui.MyLocationFragment) {}
+        override fun inject(fragment: app.hr.ui.MyLocationFragment) {
+            fragment.currentLocationProvider = activityCImpl.activityHelperProvider.get()
+        }
 
         override fun inject(fragment: app.hr.ui.VacationDetailFragment) {}
 
         override fun injectFragment(fragment: app.hr.ui.ChangeWorkCheckRequestFragment) {}
 
-        override fun inject(fragment: app.hr.ui.WorkPlaceRegisterFragment) {}
+        override fun inject(fragment: app.hr.ui.WorkPlaceRegisterFragment) {
+            fragment.currentLocationProvider = activityCImpl.activityHelperProvider.get()
+        }
 
         override fun inject(fragment: app.hr.ui.WorkPlanRequestFragment) {}
 
-        override fun onComplete(fragment: app.hr.ui.WorkFromHomePlaceRegisterFragment) {}
+        override fun onComplete(fragment: app.hr.ui.WorkFromHomePlaceRegisterFragment) {
+            fragment.currentLocationProvider = activityCImpl.activityHelperProvider.get()
+        }
 
-        override fun injectFragment(fragment: app.hr.ui.WorkPlaceFragment) {}
+        override fun injectFragment(fragment: app.hr.ui.WorkPlaceFragment) {
+            fragment.currentLocationProvider = activityCImpl.activityHelperProvider.get()
+        }
 
         override fun inject(fragment: app.hr.ui.CertificateListFragment) {}
 

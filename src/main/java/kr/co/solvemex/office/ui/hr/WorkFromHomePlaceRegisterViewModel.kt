@@ -34,7 +34,8 @@ class WorkFromHomePlaceRegisterViewModel(
 
     /** The location registered so far; it is shown as the request to change. */
     fun requestRemoteWorkLocation(onError: (Int) -> Unit) = repository.requestRemoteWorkLocation({ location ->
-        selectedLocation = location
+        // An empty answer (no name, no coordinates) means none is registered yet.
+        selectedLocation = location?.takeUnless { it.isEmpty() }
         val name = location?.locationName ?: return@requestRemoteWorkLocation
         registerRequest.postValue(RequestRemoteWorkLocation(name, location.latitude ?: return@requestRemoteWorkLocation, location.longitude ?: return@requestRemoteWorkLocation))
     }, onError)
