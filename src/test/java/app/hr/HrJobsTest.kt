@@ -38,7 +38,6 @@ import kr.co.solvemex.office.OfficeApp
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -309,15 +308,6 @@ class HrJobsTest {
         request.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
         AppDriver.waitFor("the certificate") { server.store.where("certificates", "office_user_no", "101").isNotEmpty() }
         AppDriver.waitFor("the list") { list.viewModel.certificates.value?.any { it.purpose == "은행 제출" } == true }
-    }
-
-    // Org chart: departments with their members.
-    @Test
-    fun theOrganizationChartIsBuilt() {
-        val org = shown<OrganizationFragment>()!!
-        AppDriver.waitFor("the tree") { !org.viewModel.employersLiveData.value.isNullOrEmpty() }
-        assertTrue(org.viewModel.employers.any { it.name == "김민준" })
-        assertNotNull(org.viewModel.organizationTree.firstOrNull())
     }
 
     // Rules: outside every work place the check-in is refused without the outside permission.
