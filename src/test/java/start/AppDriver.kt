@@ -57,12 +57,15 @@ object AppDriver {
         app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1000|*", token.toString()).commit()
     }
 
-    /** Runs the main looper until [done] holds; network answers arrive from other threads. */
+    /**
+     * Runs the main looper until [done] holds; network answers arrive from other threads. [done]
+     * runs between the stand-in's requests, so it never sees one half done.
+     */
     fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            if (synchronized(StandInServer.current() ?: this) { done() }) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }

@@ -361,8 +361,11 @@ class DriveJobsTest {
         AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(node("예전 보고서.txt") != null && server.store.all("drive_nodes").any { Json.str(it, "id") == "n7" && it.has("deleted_at") })
         ok()
-        AppDriver.waitFor("the restore") { server.store.all("drive_nodes").none { Json.str(it, "id") == "ny" } }
-        assertFalse(server.store.all("drive_nodes").first { Json.str(it, "id") == "n7" }.has("deleted_at"))
+        // The server removes the old copy, then restores the file: both are waited for.
+        AppDriver.waitFor("the restore") {
+            server.store.all("drive_nodes").none { Json.str(it, "id") == "ny" } &&
+                !server.store.all("drive_nodes").first { Json.str(it, "id") == "n7" }.has("deleted_at")
+        }
     }
 
     // 15. Media picker: an image of the MediaStore is picked and uploaded into the folder.
