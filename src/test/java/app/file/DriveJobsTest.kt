@@ -48,6 +48,8 @@ class DriveJobsTest {
     @Before
     fun setUp() {
         server = AppDriver.startServer()
+        // The app's list of uploads in progress lives as long as its process; each test is a new start.
+        kr.co.solvemex.office.OfficeApp.uploadingFiles.clear()
         main = AppDriver.toMain().get()
         main.changeMenu(MenuItem.Drive)
         AppDriver.waitFor("my drive") { listed().contains("프로젝트") }
