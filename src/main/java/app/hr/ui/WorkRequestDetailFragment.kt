@@ -201,6 +201,9 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 			arguments = bundleOf(
 				"documentNo" to documentNo,
 				"approvalLine" to viewModel.approvalLine,
+				// how the line is saved: its approval method, and groups (universal) or lines
+				"approvalMethod" to viewModel.approvalLine?.approvalMethod,
+				"isUniversal" to viewModel.approvalLine?.isUniversal,
 				"title" to getString(R.string.change_approval_line)
 			)
 		})
