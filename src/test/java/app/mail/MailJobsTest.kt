@@ -242,8 +242,11 @@ class MailJobsTest {
         main.showFragment(receipts)
         AppDriver.waitFor("the receipts") { receipts.viewModel.receiptConfirms.value?.size == 3 }
         receipts.viewModel.cancelReceipt("4", 2) {}
-        AppDriver.waitFor("the recall") { server.store.where("mails", "user_no", "3").none { Json.str(it, "sent_mail_no") == "4" } }
-        assertFalse(receipts.viewModel.receiptConfirms.value!!.first { it.no == 2L }.isSendCancelable)
+        // the recall on the server, then the reloaded receipts
+        AppDriver.waitFor("the recall") {
+            server.store.where("mails", "user_no", "3").none { Json.str(it, "sent_mail_no") == "4" } &&
+                receipts.viewModel.receiptConfirms.value!!.first { it.no == 2L }.isSendCancelable == false
+        }
         receipts.binding!!.tvCloseAction.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
         AppDriver.waitFor("the whole send cancelled") {
