@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -122,3 +123,6 @@ object AppDriver {
         return file
     }
 }
+
+/** The newest fragment of type [F] that the main screen holds, or null while there is none. */
+inline fun <reified F : Fragment> MainActivity.shown(): F? = supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()

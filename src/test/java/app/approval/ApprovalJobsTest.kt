@@ -147,11 +147,8 @@ class ApprovalJobsTest {
     @Test
     fun theDrafterChangesTheCcList() {
         val read = open(1004)
-        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.isNotEmpty() == true }
-        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(main.getString(R.string.add_delete_cc)))
-        AppDriver.waitFor("the CC editor") { main.supportFragmentManager.fragments.any { it is ChangeApprovalLineFragment } }
-        val editor = main.supportFragmentManager.fragments.filterIsInstance<ChangeApprovalLineFragment>().single()
+        chooseFromMenu(read, R.string.add_delete_cc)
+        val editor = shown<ChangeApprovalLineFragment>("the CC editor")
         assertEquals(listOf(ApprovalLineType.CC), editor.viewModel.groups.value!!.map { it.approvalType })
         // the person picked in the organization picker
         editor.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 0, officeUserNo = 103, nodeId = 12)))
@@ -164,12 +161,8 @@ class ApprovalJobsTest {
     @Test
     fun theDrafterChangesTheWholeLine() {
         val read = open(1004)
-        val label = main.getString(R.string.change_approval_line)
-        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true }
-        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
-        AppDriver.waitFor("the line editor") { main.supportFragmentManager.fragments.any { it is ChangeApprovalLineFragment } }
-        val editor = main.supportFragmentManager.fragments.filterIsInstance<ChangeApprovalLineFragment>().single()
+        chooseFromMenu(read, R.string.change_approval_line)
+        val editor = shown<ChangeApprovalLineFragment>("the line editor")
         assertEquals(listOf(102L, 104L), editor.viewModel.groups.value!!.single().approvalUsers.map { it.officeUserNo })
         // the person picked in the organization picker for a new CC group
         editor.viewModel.addGroup(ReqResApprovalLineGroup(ApprovalLineType.CC, mutableListOf(ReqResApprovalLineUser(id = 0, officeUserNo = 103, nodeId = 12)), true))
@@ -183,10 +176,7 @@ class ApprovalJobsTest {
     @Test
     fun theDrafterAsksForAPostApproval() {
         val read = open(1003)
-        val label = main.getString(R.string.do_post_approval)
-        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true }
-        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
+        chooseFromMenu(read, R.string.do_post_approval)
         val post = shown<PostApprovalFragment>("the post approval screen")
         row(post.binding.recyclerView, 0)
         val users = (post.binding.recyclerView.findViewHolderForAdapterPosition(0) as GroupAdapter.GroupViewHolder).binding.recyclerView
@@ -229,6 +219,14 @@ class ApprovalJobsTest {
     private inline fun <reified F : Fragment> shown(what: String): F {
         AppDriver.waitFor(what) { main.supportFragmentManager.fragments.any { it is F && it.isResumed } }
         return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    /** Picks [labelRes] in the read screen's document menu (the bar's icon) once the menu holds it. */
+    private fun chooseFromMenu(read: DocumentReadFragment, labelRes: Int) {
+        val label = main.getString(labelRes)
+        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true }
+        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
     }
 
     private fun row(list: RecyclerView, position: Int): View {

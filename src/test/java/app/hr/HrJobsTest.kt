@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.shown
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -69,11 +70,8 @@ class HrJobsTest {
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         main = AppDriver.toMain().get()
         main.changeMenu(MenuItem.HR)
-        AppDriver.waitFor("the HR module") { shown<OrganizationFragment>() != null }
+        AppDriver.waitFor("the HR module") { main.shown<OrganizationFragment>() != null }
     }
-
-    private inline fun <reified F : Fragment> shown(): F? =
-        main.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
     private inline fun <reified F : Fragment> open(fragment: F): F {
         main.replaceFragment(fragment)
@@ -81,8 +79,8 @@ class HrJobsTest {
     }
 
     private inline fun <reified F : Fragment> showing(): F {
-        AppDriver.waitFor("${F::class.java.simpleName}") { shown<F>()?.view != null }
-        return shown<F>()!!
+        AppDriver.waitFor("${F::class.java.simpleName}") { main.shown<F>()?.view != null }
+        return main.shown<F>()!!
     }
 
     /** Picks the [type] entry of the HR side menu. */
@@ -92,7 +90,7 @@ class HrJobsTest {
     }
 
     private fun pickMenu(type: Int) {
-        val menu = shown<HrSideMenuFragment<*>>()!!
+        val menu = main.shown<HrSideMenuFragment<*>>()!!
         AppDriver.waitFor("the side menu") { menu.sideMenuViewModel.menuItems.value != null }
         fun find(nodes: List<app.tree.TreeNode<ListItem>>): ListItem.SelectableItem? = nodes.firstNotNullOfOrNull {
             (it.content as? ListItem.SelectableItem)?.takeIf { item -> item.id == MenuTypes.getMenuId(type) } ?: find(it.children)
@@ -113,6 +111,16 @@ class HrJobsTest {
 
     private fun records() = server.store.where("hr_time_records", "office_user_no", "101")
 
+    /** The work check screen from the HR menu, this phone registered, a check-in sent from the given place. */
+    private fun checkInAt(latitude: Double, longitude: Double, mock: Boolean = false): WorkCheckFragment {
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
+        registerDevice(check)
+        at(latitude, longitude, mock)
+        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
+        check.submitCheck(app.attendance.WorkRecordType.START_WORK)
+        return check
+    }
+
     private fun registerDevice(check: WorkCheckFragment) {
         check.viewModel.getAccountKey {}
         AppDriver.waitFor("the account key") { OfficeApp.prefs.accountKey.isNotEmpty() && check.viewModel.isDeviceAccountValid.value == true }
@@ -121,7 +129,7 @@ class HrJobsTest {
     // 1. The side menu offers work, pay and certificates by the services in use.
     @Test
     fun theSideMenuListsTheServicesInUse() {
-        val menu = shown<HrSideMenuFragment<*>>()!!
+        val menu = main.shown<HrSideMenuFragment<*>>()!!
         AppDriver.waitFor("the side menu") { menu.sideMenuViewModel.menuItems.value != null }
         fun ids(nodes: List<app.tree.TreeNode<ListItem>>): List<String> =
             nodes.flatMap { listOf((it.content as? ListItem.SelectableItem)?.id.orEmpty()) + ids(it.children) }
@@ -148,11 +156,7 @@ class HrJobsTest {
     // 3. Another record (outside work) after the check-in.
     @Test
     fun anotherRecordIsKept() {
-        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        registerDevice(check)
-        at(37.5664, 126.9780)
-        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
-        check.submitCheck(app.attendance.WorkRecordType.START_WORK)
+        val check = checkInAt(37.5664, 126.9780)
         AppDriver.waitFor("the check-in") { records().isNotEmpty() }
         AppDriver.waitFor("record types") { !check.viewModel.etcTimeRecordTypesLiveData.value.isNullOrEmpty() }
         check.startCheckForRecord("1")
@@ -235,7 +239,7 @@ class HrJobsTest {
         AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
         AppDriver.waitFor("the home location") { server.store.where("hr_remote_locations", "office_user_no", "101").isNotEmpty() }
-        AppDriver.waitFor("the register screen closed") { shown<WorkFromHomePlaceRegisterFragment>() == null }
+        AppDriver.waitFor("the register screen closed") { main.shown<WorkFromHomePlaceRegisterFragment>() == null }
         // Registered now, the same entry leads to the settings screen.
         check.viewModel.commonRepository.requestRemoteWorkLocation(RemoteWorkLocationCheck { WorkPlaceRouteHandler(check).invoke(it) }, null)
         val setting = showing<WorkFromHomeSettingFragment>()
@@ -313,11 +317,7 @@ class HrJobsTest {
     // Rules: outside every work place the check-in is refused without the outside permission.
     @Test
     fun outsideTheWorkPlacesTheCheckInIsRefused() {
-        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        registerDevice(check)
-        at(35.1796, 129.0756)
-        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
-        check.submitCheck(app.attendance.WorkRecordType.START_WORK)
+        val check = checkInAt(35.1796, 129.0756)
         AppDriver.waitFor("the refusal") { check.view != null }
         Thread.sleep(300)
         assertTrue(records().isEmpty())
@@ -326,11 +326,7 @@ class HrJobsTest {
     // Rules: a mock location sends nothing.
     @Test
     fun aMockLocationIsRefused() {
-        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        registerDevice(check)
-        at(37.5664, 126.9780, mock = true)
-        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
-        check.submitCheck(app.attendance.WorkRecordType.START_WORK)
+        val check = checkInAt(37.5664, 126.9780, mock = true)
         Thread.sleep(300)
         AppDriver.waitFor("idle") { true }
         assertTrue(records().isEmpty())

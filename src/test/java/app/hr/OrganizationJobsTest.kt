@@ -1,7 +1,6 @@
 package app.hr
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.hr.ui.OrganizationFragment
 import app.tree.TreeItem
 import app.tree.TreeNode
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppDriver
+import start.shown
 import ui.setting.UserInfoFragment
 
 /**
@@ -32,11 +32,8 @@ class OrganizationJobsTest {
         AppDriver.startServer()
         main = AppDriver.toMain().get()
         main.changeMenu(MenuItem.HR)
-        AppDriver.waitFor("the org chart") { shown<OrganizationFragment>()?.view != null }
+        AppDriver.waitFor("the org chart") { main.shown<OrganizationFragment>()?.view != null }
     }
-
-    private inline fun <reified F : Fragment> shown(): F? =
-        main.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
     private fun names(nodes: List<TreeNode<TreeItem>>): List<String> =
         nodes.flatMap { listOf(it.content.name + (it.content as? TreeItem.EmployeeTreeItem)?.subName?.let { s -> "/$s" }.orEmpty()) + names(it.children) }
@@ -45,7 +42,7 @@ class OrganizationJobsTest {
     // the member's row opens the member's detail.
     @Test
     fun theChartIsSearchedAndAMemberOpens() {
-        val org = shown<OrganizationFragment>()!!
+        val org = main.shown<OrganizationFragment>()!!
         AppDriver.waitFor("the tree") { !org.viewModel.employersLiveData.value.isNullOrEmpty() }
         assertEquals(listOf("Example Works", "경영지원", "최지우/대표", "개발팀", "김민준/팀장", "이서연/사원", "영업팀", "박도현/과장"),
             names(org.viewModel.employersLiveData.value!!))
@@ -59,8 +56,8 @@ class OrganizationJobsTest {
         AppDriver.waitFor("the found row") { list.childCount == 4 }
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.item_child_name)?.text?.toString() == "이서연" }.performClick()
-        AppDriver.waitFor("the member's detail") { shown<UserInfoFragment>()?.viewModel?.userInfo?.value != null }
-        val info = shown<UserInfoFragment>()!!.viewModel.userInfo.value!!
+        AppDriver.waitFor("the member's detail") { main.shown<UserInfoFragment>()?.viewModel?.userInfo?.value != null }
+        val info = main.shown<UserInfoFragment>()!!.viewModel.userInfo.value!!
         assertEquals("seoyeon@groupware.example", info.email)
         assertEquals("사원", info.position)
     }

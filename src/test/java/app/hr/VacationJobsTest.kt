@@ -1,6 +1,5 @@
 package app.hr
 
-import androidx.fragment.app.Fragment
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.SELECT_MODE_DAY_REQUEST
 import app.hr.ui.VacationDetailFragment
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import kr.co.solvemex.office.R
 import standin.server.Json
 import start.AppDriver
+import start.shown
 import standin.server.StandInServer
 
 /**
@@ -38,19 +38,16 @@ class VacationJobsTest {
         server = AppDriver.startServer()
         main = AppDriver.toMain().get()
         main.changeMenu(MenuItem.HR)
-        AppDriver.waitFor("the HR module") { shown<OrganizationFragment>() != null }
+        AppDriver.waitFor("the HR module") { main.shown<OrganizationFragment>() != null }
     }
-
-    private inline fun <reified F : Fragment> shown(): F? =
-        main.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
     /** Files a vacation on the first free weekday ahead; returns that day. */
     private fun fileVacation(): String {
         main.replaceFragment(VacationListFragment())
-        AppDriver.waitFor("the vacation list") { shown<VacationListFragment>()?.view != null }
-        shown<VacationListFragment>()!!.binding.addButton.performClick()
-        AppDriver.waitFor("the request screen") { shown<VacationRequestFragment>()?.view != null }
-        val request = shown<VacationRequestFragment>()!!
+        AppDriver.waitFor("the vacation list") { main.shown<VacationListFragment>()?.view != null }
+        main.shown<VacationListFragment>()!!.binding.addButton.performClick()
+        AppDriver.waitFor("the request screen") { main.shown<VacationRequestFragment>()?.view != null }
+        val request = main.shown<VacationRequestFragment>()!!
         val vm = request.viewModel
         AppDriver.waitFor("the calendar") { !vm.calendarLiveData.value.isNullOrEmpty() }
         val day = vm.calendarLiveData.value!!.filterIsInstance<CalendarEntry.CalendarDay>()
@@ -79,14 +76,14 @@ class VacationJobsTest {
     @Test
     fun aFiledVacationOpensAndIsWithdrawn() {
         val day = fileVacation()
-        AppDriver.waitFor("back on the vacation list") { shown<VacationListFragment>()?.view != null }
-        val list = shown<VacationListFragment>()!!
+        AppDriver.waitFor("back on the vacation list") { main.shown<VacationListFragment>()?.view != null }
+        val list = main.shown<VacationListFragment>()!!
         val year = "${LocalDate.now().year}-01-01"
         AppDriver.waitFor("the filed vacation in the list") { !list.viewModel.requestedVacationsByDate[year].isNullOrEmpty() }
         VacationListCallback(list).onVacationClick(list.viewModel.requestedVacationsByDate[year]!!.first())
 
-        AppDriver.waitFor("the vacation screen") { shown<VacationDetailFragment>()?.view != null }
-        val detail = shown<VacationDetailFragment>()!!
+        AppDriver.waitFor("the vacation screen") { main.shown<VacationDetailFragment>()?.view != null }
+        val detail = main.shown<VacationDetailFragment>()!!
         AppDriver.waitFor("the vacation's day") { detail.viewModel.vacationDetail.value?.details?.any { it.vacationDate == day } == true }
         AppDriver.waitFor("the approval line") { !detail.viewModel.approvalLineGroups.value.isNullOrEmpty() }
         val no = detail.viewModel.documentId

@@ -1,7 +1,6 @@
 package app.hr
 
 import android.widget.ListView
-import androidx.fragment.app.Fragment
 import app.attendance.AttendanceRequestType
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.OverWorkRequestDetailFragment
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppDriver
+import start.shown
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -42,32 +42,29 @@ class WorkRequestDetailTest {
         server = AppDriver.startServer()
         main = AppDriver.toMain().get()
         main.changeMenu(MenuItem.HR)
-        AppDriver.waitFor("the HR module") { shown<OrganizationFragment>() != null }
+        AppDriver.waitFor("the HR module") { main.shown<OrganizationFragment>() != null }
     }
-
-    private inline fun <reified F : Fragment> shown(): F? =
-        main.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
 
     @Test
     fun anOvertimeRequestIsFiledAndOpensWithItsApprovalLine() {
         main.replaceFragment(WorkRequestListFragment())
-        AppDriver.waitFor("the list") { shown<WorkRequestListFragment>()?.view != null }
-        val list = shown<WorkRequestListFragment>()!!
+        AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.view != null }
+        val list = main.shown<WorkRequestListFragment>()!!
         list.binding.buttonAdd.performClick()
         AppDriver.waitFor("the request types") { list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().firstOrNull()?.view != null }
         val types = list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().first().view as ListView
         val overtime = (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(AttendanceRequestType.OVER_WORK.titleResId) }
         types.performItemClick(null, overtime, 0)
 
-        AppDriver.waitFor("the overtime form") { shown<OverWorkRequestFragment>()?.view != null }
-        val write = shown<OverWorkRequestFragment>()!!
+        AppDriver.waitFor("the overtime form") { main.shown<OverWorkRequestFragment>()?.view != null }
+        val write = main.shown<OverWorkRequestFragment>()!!
         AppDriver.waitFor("the form and its approval line") { write.viewModel.form.value != null && !write.viewModel.mutableGroups.value.isNullOrEmpty() }
         val content = write.contentHolder as ViewWorkRequestBinding
         AppDriver.waitFor("the day's overtime") { content.workStartTime.text.isNotEmpty() && content.workEndTime.text.isNotEmpty() }
         // The end is picked on the time picker: 21 o'clock.
         content.workEndTime.performClick()
-        AppDriver.waitFor("the time picker") { shown<TimePickerDialogFragment>()?.binding != null }
-        val picker = shown<TimePickerDialogFragment>()!!.binding!!
+        AppDriver.waitFor("the time picker") { main.shown<TimePickerDialogFragment>()?.binding != null }
+        val picker = main.shown<TimePickerDialogFragment>()!!.binding!!
         picker.hourPicker.value = picker.hourPicker.displayedValues.indexOf("21")
         picker.okButton.performClick()
         AppDriver.waitFor("the picked end") { content.workEndTime.text.toString() == "21:00" }
@@ -84,9 +81,9 @@ class WorkRequestDetailTest {
         WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
 
         AppDriver.waitFor("the request's approval line") {
-            shown<OverWorkRequestDetailFragment>()?.createViewModel()?.approvalLineGroups?.value?.isNotEmpty() == true
+            main.shown<OverWorkRequestDetailFragment>()?.createViewModel()?.approvalLineGroups?.value?.isNotEmpty() == true
         }
-        val detail = shown<OverWorkRequestDetailFragment>()!!
+        val detail = main.shown<OverWorkRequestDetailFragment>()!!
         AppDriver.waitFor("the request's content") { detail.binding.targetUserName.text.isNotEmpty() }
         assertEquals(LocalDate.now().toString(), detail.binding.workDate.text.toString())
         assertEquals(approvers, detail.createViewModel().approvalCount.value)

@@ -61,6 +61,22 @@ class MailJobsTest {
         return list
     }
 
+    /** A new mail's writer, opened over the mail list, once its senders and keyword are loaded. */
+    private fun newMail(): MailWriteFragment {
+        openMail()
+        val write = MailWriteFragment().apply { arguments = Bundle().apply { putSerializable("sendType", ReplyMode.NONE) } }
+        main.showFragment(write)
+        AppDriver.waitFor("the senders") { write.viewModel.senders.value != null && write.viewModel.lastKeyword.isNotEmpty() }
+        return write
+    }
+
+    /** The password screen of the locked box 102, opened from the box list. */
+    private fun passwordScreen(): InputMailBoxPwdFragment {
+        open("102")
+        AppDriver.waitFor("the password screen") { main.currentFragment is InputMailBoxPwdFragment }
+        return main.currentFragment as InputMailBoxPwdFragment
+    }
+
     private fun subjects(list: MailListFragment) = list.viewModel.mails.value.orEmpty().map { it.subject }
 
     private fun adapter(list: MailListFragment) = list.binding!!.list.adapter as MailListAdapter
@@ -98,9 +114,7 @@ class MailJobsTest {
     @Test
     fun aLockedBoxOpensWithItsPassword() {
         val list = openMail()
-        open("102")
-        AppDriver.waitFor("the password screen") { main.currentFragment is InputMailBoxPwdFragment }
-        val pwd = main.currentFragment as InputMailBoxPwdFragment
+        val pwd = passwordScreen()
         pwd.binding!!.mailboxPwd.setText("1234")
         pwd.binding!!.confirmButton.performClick()
         AppDriver.waitFor("the locked box") { list().let { it != null && subjects(it) == listOf("인사 평가 결과") } }
@@ -138,10 +152,7 @@ class MailJobsTest {
     // 5. Write and send: the mail lands in Sent and in the recipient's inbox.
     @Test
     fun aSentMailAppearsInSentAndInTheRecipientsInbox() {
-        openMail()
-        val write = MailWriteFragment().apply { arguments = Bundle().apply { putSerializable("sendType", ReplyMode.NONE) } }
-        main.showFragment(write)
-        AppDriver.waitFor("the senders") { write.viewModel.senders.value != null && write.viewModel.lastKeyword.isNotEmpty() }
+        val write = newMail()
         write.addRecipientChip(write.binding!!.mailWriteReceiverFlowLayout, "이서연 <seoyeon@groupware.example>")
         write.binding!!.mailWriteSubject.setText("새 소식")
         write.sendMail(HashMap())
@@ -259,9 +270,7 @@ class MailJobsTest {
     @Test
     fun wrongMailboxPasswordsGiveNoTokenAndFiveLockTheBox() {
         val list = openMail()
-        open("102")
-        AppDriver.waitFor("the password screen") { main.currentFragment is InputMailBoxPwdFragment }
-        val pwd = main.currentFragment as InputMailBoxPwdFragment
+        val pwd = passwordScreen()
         repeat(5) {
             pwd.binding!!.mailboxPwd.setText("0000")
             pwd.binding!!.confirmButton.performClick()
@@ -276,10 +285,7 @@ class MailJobsTest {
     // Rules: an address of the office that does not exist stops the send and is listed.
     @Test
     fun sendingToAnUnknownOfficeAddressIsStopped() {
-        openMail()
-        val write = MailWriteFragment().apply { arguments = Bundle().apply { putSerializable("sendType", ReplyMode.NONE) } }
-        main.showFragment(write)
-        AppDriver.waitFor("the senders") { write.viewModel.senders.value != null && write.viewModel.lastKeyword.isNotEmpty() }
+        val write = newMail()
         write.addRecipientChip(write.binding!!.mailWriteReceiverFlowLayout, "nobody@groupware.example")
         write.binding!!.mailWriteSubject.setText("누구")
         write.sendMail(HashMap())

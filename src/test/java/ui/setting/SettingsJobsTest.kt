@@ -52,6 +52,14 @@ class SettingsJobsTest {
         return type.cast(currentFragment)!!
     }
 
+    /** My info from the settings hub, once the profile has loaded. */
+    private fun myInfo(main: MainActivity): UserInfoFragment {
+        settings(main).row(R.drawable.ic_boramail_my_info)
+        val info = main.screen(UserInfoFragment::class.java)
+        AppDriver.waitFor("the profile") { info.binding!!.tvName.text.toString() == "김민준" }
+        return info
+    }
+
     private fun settings(main: MainActivity): SettingFragment {
         main.changeMenu(MenuItem.Setting)
         val settings = main.screen(SettingFragment::class.java)
@@ -190,9 +198,7 @@ class SettingsJobsTest {
     @Test
     fun myInfoShowsTheProfile() {
         val main = AppDriver.toMain().get()
-        settings(main).row(R.drawable.ic_boramail_my_info)
-        val info = main.screen(UserInfoFragment::class.java)
-        AppDriver.waitFor("the profile") { info.binding!!.tvName.text.toString() == "김민준" }
+        val info = myInfo(main)
         assertEquals("개발팀", info.binding!!.tvDepartment.text.toString())
     }
 
@@ -200,9 +206,7 @@ class SettingsJobsTest {
     @Test
     fun myInfoChangesAreSaved() {
         val main = AppDriver.toMain().get()
-        settings(main).row(R.drawable.ic_boramail_my_info)
-        val info = main.screen(UserInfoFragment::class.java)
-        AppDriver.waitFor("the profile") { info.binding!!.tvName.text.toString() == "김민준" }
+        val info = myInfo(main)
         info.binding!!.tvEdit.performClick()
         val edit = main.screen(ChangeMyInfoFragment::class.java)
         edit.binding.cellEdit.setText("01012345678")
@@ -223,9 +227,7 @@ class SettingsJobsTest {
     fun theDefaultPictureReplacesTheUploadedOne() {
         server.store.insert("profile_images", Json.obj("user_no", "1", "content_type", "image/png", "data", ""))
         val main = AppDriver.toMain().get()
-        settings(main).row(R.drawable.ic_boramail_my_info)
-        val info = main.screen(UserInfoFragment::class.java)
-        AppDriver.waitFor("the profile") { info.binding!!.tvName.text.toString() == "김민준" }
+        val info = myInfo(main)
         info.binding!!.tvEdit.performClick()
         val edit = main.screen(ChangeMyInfoFragment::class.java)
         edit.binding.profileLayout.performClick()
