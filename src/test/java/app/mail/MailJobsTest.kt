@@ -222,6 +222,8 @@ class MailJobsTest {
         })
         AppDriver.waitFor("the approval") { Json.str(mail(11)!!, "approval_status") == "APPROVAL" }
         assertEquals("확인했습니다", Json.str(mail(11)!!, "memo"))
+        // the approval's answer takes the mail off the list and ends the selection before the next one
+        AppDriver.waitFor("the approved mail off the list") { list.viewModel.mails.value!!.none { it.id == "11" } }
         // the other is rejected from the list's menu, with the memo typed on the memo screen
         val contract = list.viewModel.mails.value!!.first { it.id == "15" }
         adapter(list).selectedItems.clear()
