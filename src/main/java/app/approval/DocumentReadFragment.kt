@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
@@ -25,7 +26,9 @@ import app.observers.ViewStateObserver
 import app.util3.AnalyticsLogger
 import app.util3.showSnackbar
 import kotlinx.coroutines.launch
+import app.approval2.ActionCode
 import app.approval2.ApprovalAction
+import app.tree.TreeItem
 import app.util3.saveUriToFile
 import kr.co.solvemex.office.ActionClickListener
 import kr.co.solvemex.office.ApprovalClickListener
@@ -104,6 +107,13 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
             binding.viewableDepartmentLayout.submitItems(departments)
             binding.viewableDepartmentLayout.setExpandView(viewModel.viewableDepartments?.size ?: 0)
         }
+        viewModel.document.observe(viewLifecycleOwner) { document ->
+            binding.textView8.visibility =
+                if (document.actions?.contains(ActionCode.ViewableDepartment.code) == true && !isReadOnly()) View.VISIBLE else View.GONE
+        }
+        viewModel.approvalConfigData.observe(viewLifecycleOwner) {
+            viewModel.document.value?.let { document -> updateViewableDepartment(document.isEnableViewableDepartment()) }
+        }
         viewModel.viewableExpandedData.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
         viewModel.albumItemsData.observe(viewLifecycleOwner, FragmentResultObserver(this, 0))
         viewModel.albumExpandedData.observe(viewLifecycleOwner, DispatchObserver(this, 0))
@@ -121,7 +131,10 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         binding.attachmentAction.setOnClickListener(AttachmentClickListener(this, 0))
         binding.checkBox1.setOnCheckedChangeListener(AlbumToggleListener(this))
         binding.radioGroup.setOnCheckedChangeListener(ReadTabCheckListener(this))
-        binding.textView13.setOnClickListener(ActionClickHandler(this, 0))
+        // "save all" of the attachment section (textView13 shows the related documents' count)
+        binding.textView14.setOnClickListener(ActionClickHandler(this, 0))
+        // the viewable-department section's add button opens the department picker
+        binding.textView8.setOnClickListener(ButtonClickListener(this, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -242,9 +255,10 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         }
         setFragmentResultListener(PostApprovalFragment::class.java.simpleName) { _, _ -> loadDocument() }
         setFragmentResultListener(ApprovalFragment::class.java.simpleName) { _, bundle -> sendApprovalAction(bundle) }
+        // the department picker hands back the picked departments as tree items
         setFragmentResultListener(ApproverSelectFragment::class.java.simpleName) { _, bundle ->
-            val nodeIds = bundle.getLongArray("nodeIdList") ?: return@setFragmentResultListener
-            viewModel.addViewableDepartments(nodeIds.toList()) { activity?.showSnackbar(R.string.str_save_success) }
+            val departments = BundleCompat.getParcelableArrayList(bundle, "selectUserList", TreeItem::class.java) ?: return@setFragmentResultListener
+            viewModel.addViewableDepartments(departments.map { it.id.toLong() }) { activity?.showSnackbar(R.string.str_save_success) }
         }
     }
 }

@@ -58,8 +58,11 @@ class ApprovalJobsTest {
 
     private fun doc(id: Long) = server.store.find("approval_documents", "id", id.toString())
 
+    private var listScreen: DocumentListFragment2? = null
+
+    /** Opens document [id] from the list (which stays under the read screens). */
     private fun open(id: Long): DocumentReadFragment {
-        list().openDocument(ResponseDocument(id))
+        (listScreen ?: list().also { listScreen = it }).openDocument(ResponseDocument(id))
         AppDriver.waitFor("document $id") {
             (main.currentFragment as? DocumentReadFragment)?.viewModel?.document?.value?.id == id
         }
@@ -113,6 +116,101 @@ class ApprovalJobsTest {
             read.viewModel.document.value?.listStatus?.name == "PROGRESS" && read.viewModel.comments.value?.any { it.comment == "좋습니다" } == true
         }
         assertEquals("WAITING", Json.str(doc(1001)!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[1].asJsonObject, "status"))
+    }
+
+    /** The status of line entry [entryId] of document [id] in the stand-in. */
+    private fun entry(id: Long, entryId: Long) = doc(id)!!.getAsJsonArray("lines").flatMap { it.asJsonObject.getAsJsonArray("users") }
+        .map { it.asJsonObject }.single { it.get("id").asLong == entryId }.let { Json.str(it, "status") }
+
+    /** Picks [action] in the read screen's action list and returns its confirm sheet. */
+    private fun act(read: DocumentReadFragment, action: ApprovalAction): ApprovalActionSheet {
+        AppDriver.waitFor("$action offered") { read.viewModel.availableActions.value?.contains(action) == true }
+        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(action))
+        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet && it.isResumed } }
+        return main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().last { it.isResumed }
+    }
+
+    // 3. The approver's turn: agreement in an agreement group, deputy approval for an approver on rest
+    // followed by a return, and all approval, which ends the line.
+    @Test
+    fun agreementDeputyReturnAndAllApproval() {
+        doc(1007)!!.getAsJsonArray("lines")[0].asJsonObject.addProperty("approval_type", "AGREEMENT")
+        server.store.find("users", "office_user_no", "104")!!.addProperty("rest_flag", "Y")
+        val agreed = open(1007)
+        act(agreed, ApprovalAction.CONSULT).binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the agreed document") { agreed.viewModel.document.value?.status?.name == "COMPLETE" }
+        assertEquals("PRE_CONSULTED", entry(1007, 10071))
+        // 1005 waits for 104, who is on rest; the user after 104 approves in their place, then returns it
+        val covered = open(1005)
+        act(covered, ApprovalAction.DEPUTY_APPROVAL).binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the user's own turn") { covered.viewModel.document.value?.listStatus?.name == "WAITING" }
+        assertEquals("DEPUTY_APPROVAL", entry(1005, 10051))
+        val sheet = act(covered, ApprovalAction.RETURN)
+        sheet.binding!!.messageInput.setText("다시 검토해 주세요")
+        sheet.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the returned document with the comment") {
+            covered.viewModel.document.value?.status?.name == "RETURN" && covered.viewModel.comments.value?.any { it.comment == "다시 검토해 주세요" } == true
+        }
+        assertEquals("REJECT", entry(1005, 10052))
+        // all approval of 1001 approves for the later approver too
+        val all = open(1001)
+        act(all, ApprovalAction.ALL_APPROVAL).binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the completed document") { all.viewModel.document.value?.status?.name == "COMPLETE" }
+        assertEquals(listOf("APPROVED", "ALL_APPROVAL"), listOf(entry(1001, 10011), entry(1001, 10012)))
+    }
+
+    // 3. After approval: an approver whose successor has not acted picks them on the sheet to approve
+    // afterwards, which completes the document.
+    @Test
+    fun anApproverLetsTheNextApproveAfterwards() {
+        val read = open(1001)
+        act(read, ApprovalAction.APPROVAL).binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the approval read again") { read.viewModel.myApprovalLineUser.value?.status == app.approval2.ApprovalStatus.APPROVED }
+        val sheet = act(read, ApprovalAction.AFTER_APPROVAL)
+        val users = sheet.binding!!.userList
+        AppDriver.waitFor("the approver to pick") { users.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("최지우", (users.findViewHolderForAdapterPosition(0) as app.approval.related.ApprovalUserAdapter.ApprovalUserViewHolder).binding.nameText.text.toString())
+        sheet.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the completed document") { read.viewModel.document.value?.status?.name == "COMPLETE" }
+        assertEquals("AFTER_APPROVAL", entry(1001, 10012))
+    }
+
+    // 3. Attachments: a row saves its file, "save all" the zip of them all, both to Downloads.
+    @Test
+    fun attachmentsAreSavedOneAndAll() {
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
+        val read = open(1001)
+        val rows = read.binding!!.approvalItemExpandLayout1.getRecyclerView()!!
+        AppDriver.waitFor("the attachments") { rows.findViewHolderForAdapterPosition(1) != null }
+        row(rows, 0).performClick()
+        read.binding!!.textView14.performClick()
+        fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        AppDriver.waitFor("both in Downloads") { saved().containsAll(listOf("견적서.txt", "2분기 개발 장비 구매.zip")) }
+    }
+
+    // 3. Viewable departments: the drafter adds a department from the picker and takes it off again.
+    @Test
+    fun theDrafterAddsAndRemovesAViewableDepartment() {
+        val read = open(1004)
+        AppDriver.waitFor("the add button") { read.binding!!.textView8.visibility == View.VISIBLE }
+        read.binding!!.textView8.performClick()
+        val picker = shown<app.mail.select.ApproverSelectFragment>("the department picker")
+        AppDriver.waitFor("the departments") { picker.viewModel.treeItemsLive.value?.isNotEmpty() == true }
+        fun find(nodes: List<app.tree.TreeNode<app.tree.TreeItem>>): app.tree.TreeNode<app.tree.TreeItem>? =
+            nodes.firstNotNullOfOrNull { if (it.content.name == "영업팀") it else find(it.children) }
+        // the row's check box of 영업팀
+        app.mail.select.ApproverTreeCallbacks(picker.binding.selectApproverList, picker).onNodeClick(find(picker.viewModel.treeItemsLive.value!!)!!)
+        picker.binding.topSubNavigationBar.rightButton.performClick()
+        AppDriver.waitFor("the added department") { read.viewModel.viewableDepartmentsData.value?.map { it.nodeName } == listOf("영업팀") }
+        assertEquals(listOf(12L), doc(1004)!!.getAsJsonArray("viewable_departments").map { it.asLong })
+        val departments = read.binding!!.viewableDepartmentLayout.getRecyclerView()!!
+        AppDriver.waitFor("its row") { departments.findViewHolderForAdapterPosition(0) != null }
+        (departments.findViewHolderForAdapterPosition(0) as app.approval.related.ViewableDepartmentAdapter.DepartmentViewHolder).binding.button.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the removed department") { read.viewModel.viewableDepartmentsData.value?.isEmpty() == true }
+        assertTrue(doc(1004)!!.getAsJsonArray("viewable_departments").isEmpty)
     }
 
     // 3. Favourite and comments of a document.

@@ -45,6 +45,8 @@ public final class ApprovalHandler implements ServiceHandler {
     static final Set<String> APPROVER_TYPES = Set.of("APPROVAL", "CO_APPROVAL", "AGREEMENT", "FINANCIAL", "APPLICATION", "RESOLUTION");
     /** Line types whose users only confirm that they have seen the document. */
     static final Set<String> CHECK_TYPES = Set.of("CC", "INVOLVEMENT", "RECIPIENT_CC", "RECEIVE", "CIRCULATE");
+    /** States of an approver whose turn has passed: approved, agreed, or covered by a deputy, all or after approval. */
+    static final Set<String> PASSED = Set.of("APPROVED", "PRE_CONSULTED", "DEPUTY_APPROVAL", "ALL_APPROVAL", "AFTER_APPROVAL");
 
     @Override
     public void register(StandInServer server) {
@@ -329,7 +331,7 @@ public final class ApprovalHandler implements ServiceHandler {
         for (JsonObject g : objects(d, "lines")) {
             if (!APPROVER_TYPES.contains(Json.str(g, "approval_type"))) continue;
             for (JsonObject u : objects(g, "users")) {
-                if (!"APPROVED".equals(Json.str(u, "status"))) return u;
+                if (!PASSED.contains(Json.str(u, "status"))) return u;
             }
         }
         return null;
@@ -383,6 +385,15 @@ public final class ApprovalHandler implements ServiceHandler {
 
     static JsonObject line(Store store, JsonObject d, long me) {
         JsonObject pending = pending(d);
+        // the user's approver entry whose turn it is, or that approved with a later turn still open
+        JsonObject mine = null;
+        for (JsonObject g : objects(d, "lines")) {
+            if (!APPROVER_TYPES.contains(Json.str(g, "approval_type"))) continue;
+            for (JsonObject u : objects(g, "users")) {
+                if (num(u, "office_user_no") == me && pending != null
+                        && (u == pending || ("APPROVED".equals(Json.str(u, "status")) && order(d, pending) > order(d, u)))) mine = u;
+            }
+        }
         boolean mineInProgress = num(d, "register_no") == me && "PROGRESS".equals(Json.str(d, "status"));
         List<JsonObject> groups = new ArrayList<>();
         for (JsonObject g : objects(d, "lines")) {
@@ -394,7 +405,15 @@ public final class ApprovalHandler implements ServiceHandler {
                 JsonObject person = user(store, no);
                 List<String> actions = new ArrayList<>();
                 String status = Json.str(u, "status");
-                if (no == me && u == pending) actions.addAll(List.of("APPROVAL", "RETURN"));
+                // the approver whose turn it is: approval (agreement in an agreement group) or return, and
+                // with approvers after them the all approval that ends the line
+                if (no == me && u == pending) actions.addAll(List.of("AGREEMENT".equals(type) ? "CONSULT" : "APPROVAL", "RETURN"));
+                if (no == me && u == pending && next(d, u) != null) actions.add("ALL_APPROVAL");
+                // an approver on rest (users.rest_flag) can be covered by the next approver
+                if (u == pending && "Y".equals(Json.str(person, "rest_flag")) && next(d, u) != null
+                        && num(next(d, u), "office_user_no") == me) actions.add("DEPUTY_APPROVAL");
+                // the later approvers that the user at or past their own turn can let approve afterwards
+                if (APPROVER_TYPES.contains(type) && mine != null && order(d, u) > order(d, mine) && !PASSED.contains(status)) actions.add("AFTER_APPROVAL");
                 if (no == me && CHECK_TYPES.contains(type) && "WAITING".equals(status) && "PROGRESS".equals(Json.str(d, "status"))) actions.add("CHECK");
                 if (no == me && APPROVER_TYPES.contains(type) && "APPROVED".equals(status) && pending != null
                         && pending == next(d, u) && "WAITING".equals(Json.str(pending, "status"))) actions.add("APPROVAL_CANCEL");
@@ -413,6 +432,29 @@ public final class ApprovalHandler implements ServiceHandler {
         JsonObject form = form(store, num(d, "form_no"));
         return Json.obj("approval_method", form == null ? "ADF" : Json.str(form, "approval_method"), "universal", "N",
                 "allowed_types", mineInProgress ? List.of("CC", "CIRCULATE") : List.of(), "lines", groups);
+    }
+
+    /** The place of approver u in line order (approvers only), or -1. */
+    static int order(JsonObject d, JsonObject u) {
+        int i = 0;
+        for (JsonObject g : objects(d, "lines")) {
+            if (!APPROVER_TYPES.contains(Json.str(g, "approval_type"))) continue;
+            for (JsonObject x : objects(g, "users")) {
+                if (x == u) return i;
+                i++;
+            }
+        }
+        return -1;
+    }
+
+    /** Whether the line as the user sees it offers [action] on entry [entryId]. */
+    static boolean offers(Store store, JsonObject d, long me, long entryId, String action) {
+        for (JsonElement g : line(store, d, me).getAsJsonArray("lines")) {
+            for (JsonElement u : g.getAsJsonObject().getAsJsonArray("approval_users")) {
+                if (u.getAsJsonObject().get("id").getAsLong() == entryId && u.getAsJsonObject().getAsJsonArray("actions").contains(Json.tree(action))) return true;
+            }
+        }
+        return false;
     }
 
     /** The approver after u in line order, or null. */
@@ -441,19 +483,41 @@ public final class ApprovalHandler implements ServiceHandler {
                 }
             }
         }
-        if (entry == null || num(entry, "office_user_no") != me) return Reply.error(403, "Forbidden", "not your turn");
+        // another's entry only for what the line offers the user on it (an after approval)
+        if (entry == null || (num(entry, "office_user_no") != me && !offers(call.store, d, me, entryId, action))) {
+            return Reply.error(403, "Forbidden", "not your turn");
+        }
         String type = Json.str(group, "approval_type");
         String now = LocalDateTime.now().format(DATE);
+        JsonObject pending = pending(d);
         switch (action == null ? "" : action) {
+            case "AFTER_APPROVAL":
+                if (num(entry, "office_user_no") != me) {
+                    entry.addProperty("status", "AFTER_APPROVAL");
+                    break;
+                }
+                // on the user's own turn: approved, and every later approver approves afterwards
             case "APPROVAL":
             case "ALL_APPROVAL":
+            case "CONSULT":
             case "RETURN":
-                if (entry != pending(d)) return approvalError(400, "approval_method_changed");
-                entry.addProperty("status", "RETURN".equals(action) ? "REJECT" : "APPROVED");
-                entry.addProperty("approval_date", now);
-                if ("ALL_APPROVAL".equals(action)) {
-                    for (JsonObject rest = pending(d); rest != null; rest = pending(d)) rest.addProperty("status", "APPROVED");
+                if (entry != pending || (Set.of("APPROVAL", "CONSULT").contains(action) && "CONSULT".equals(action) != "AGREEMENT".equals(type))
+                        || (Set.of("ALL_APPROVAL", "AFTER_APPROVAL").contains(action) && next(d, entry) == null)) {
+                    return approvalError(400, "approval_method_changed");
                 }
+                entry.addProperty("status", "RETURN".equals(action) ? "REJECT" : "CONSULT".equals(action) ? "PRE_CONSULTED" : "APPROVED");
+                entry.addProperty("approval_date", now);
+                if (Set.of("ALL_APPROVAL", "AFTER_APPROVAL").contains(action)) {
+                    for (JsonObject rest = pending(d); rest != null; rest = pending(d)) rest.addProperty("status", action);
+                }
+                break;
+            case "DEPUTY_APPROVAL":
+                // sent on the deputy's own entry: the approver on rest before it counts as approved by the deputy
+                if (pending == null || next(d, pending) != entry || !offers(call.store, d, me, num(pending, "id"), action)) {
+                    return approvalError(400, "approval_method_changed");
+                }
+                pending.addProperty("status", "DEPUTY_APPROVAL");
+                pending.addProperty("approval_date", now);
                 break;
             case "CHECK":
                 if (!CHECK_TYPES.contains(type) || !"WAITING".equals(Json.str(entry, "status"))) return approvalError(400, "approval_method_changed");
@@ -497,7 +561,7 @@ public final class ApprovalHandler implements ServiceHandler {
         for (JsonObject g : objects(d, "lines")) {
             if (!APPROVER_TYPES.contains(Json.str(g, "approval_type"))) continue;
             for (JsonObject u : objects(g, "users")) {
-                if (!"APPROVED".equals(Json.str(u, "status"))) u.addProperty("status", u == pending ? "WAITING" : "EXPECTED");
+                if (!PASSED.contains(Json.str(u, "status"))) u.addProperty("status", u == pending ? "WAITING" : "EXPECTED");
             }
         }
     }

@@ -178,7 +178,7 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ApprovalItemExpandLayout linkedDocumentLayout;
 
-    /** The same view as approvalItemExpandLayout5, under the name other callers use. */
+    /** The attachment list (approvalItemExpandLayout1, which the attachments are submitted to), under the name the document observer gives it. */
     @androidx.annotation.NonNull
     public final ApprovalItemExpandLayout receiverLineLayout;
 
@@ -316,7 +316,7 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
         this.viewableDepartmentLayout = approvalItemExpandLayout2;
         this.relatedDocumentLayout = approvalItemExpandLayout4;
         this.linkedDocumentLayout = approvalItemExpandLayout4;
-        this.receiverLineLayout = approvalItemExpandLayout5;
+        this.receiverLineLayout = approvalItemExpandLayout1;
         this.attachmentLayout = linearLayout2;
         this.attachmentCount = textView5;
         this.attachmentSize = textView6;

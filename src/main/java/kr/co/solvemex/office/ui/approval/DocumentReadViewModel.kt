@@ -56,6 +56,9 @@ class DocumentReadViewModel(
     var approvalConfig: ResponseApprovalConfig? = null
     var approvalLine: ResponseApprovalLine? = null
 
+    /** The approval settings once read: the screen shows the viewable departments by them. */
+    val approvalConfigData = MutableLiveData<ResponseApprovalConfig>()
+
     @JvmField
     val mutableDocument = MutableLiveData<ResponseDocument>()
     @JvmField
@@ -369,7 +372,7 @@ class DocumentReadViewModel(
             }
             document.init()
             mutableDocument.value = document
-            repository.fetchApprovalConfig { approvalConfig = it }
+            repository.fetchApprovalConfig { approvalConfig = it; approvalConfigData.value = it }
             repository.fetchApprovalLine(id, ApprovalActionsBuilder(this, id))
             loadComments(id)
             loadHistory(id)
