@@ -33,7 +33,10 @@ import standin.server.Store;
  * ("approval_documents", seeded from resources/standin/approval.json) carry their line as groups
  * of office users in order; what a document shows a user (box, actions, approver entry) is worked
  * out from the line each time, so an approval moves the document to the next approver's waiting
- * box and a completed line completes the document. The licence question is always answered no.
+ * box and a completed line completes the document. The approver whose turn it is may also agree
+ * (in an agreement group), approve for all later approvers, or let them approve afterwards; the
+ * next approver may approve for one on rest (users.rest_flag "Y"). The licence question is always
+ * answered no.
  */
 public final class ApprovalHandler implements ServiceHandler {
 
