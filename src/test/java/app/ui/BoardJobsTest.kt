@@ -1,6 +1,12 @@
 package app.ui
 
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
 import app.clicks.PostAdapter
+import app.comment.PostCommentAdapter
+import app.sidemenu.SideMenuAdapter
+import common.ApiConfig
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -13,7 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import start.AppDriver
 import standin.server.Json
 import standin.server.StandInServer
@@ -58,6 +66,42 @@ class BoardJobsTest {
 
     private fun post(id: Long) = server.store.find("posts", "id", id.toString())
 
+    /** Opens the post's menu (the read screen's top-right button) and taps [label]. */
+    private fun menu(read: PostReadFragment, label: Int) {
+        read.binding.postReadTopBar.imageButtonOne.performClick()
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        val index = menu.items.indexOfFirst { it.toString() == read.getString(label) }
+        assertTrue("${read.getString(label)} in ${menu.items.toList()}", index >= 0)
+        menu.clickOnItem(index)
+    }
+
+    /** Taps row [position] of [list] once it is laid out. */
+    private fun tapRow(list: RecyclerView, position: Int, view: (RecyclerView.ViewHolder) -> android.view.View = { it.itemView }) {
+        AppDriver.waitFor("row $position") {
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        view(list.findViewHolderForAdapterPosition(position)!!).performClick()
+    }
+
+    /** In the board sheet that the menu opened, picks board [boardId] and taps the sheet's action button. */
+    private fun pickBoard(read: PostReadFragment, boardId: Long) {
+        AppDriver.waitFor("the board sheet") { read.childFragmentManager.fragments.any { it is BoardSelectionSheet } }
+        val sheet = read.childFragmentManager.fragments.filterIsInstance<BoardSelectionSheet>().last()
+        val list = sheet.binding!!.recyclerView
+        val adapter = list.adapter as SideMenuAdapter
+        tapRow(list, adapter.displayNodes.indexOfFirst { (it.content as? menu.MenuItem.ChildMenuItem)?.boardId == boardId.toString() })
+        sheet.binding!!.topRightTextButton.performClick()
+    }
+
+    /** The read screen of a post whose boards (to move or share it to) are in. */
+    private fun readWithBoards(boardId: Long, postId: Long): PostReadFragment {
+        val read = read(boardId, postId)
+        AppDriver.waitFor("the boards") { read.viewModel.movableBoards != null && read.viewModel.boardCategories != null }
+        return read
+    }
+
     // 9. Boards and posts: a board lists its notice first, then its posts; a like is counted and taken back.
     @Test
     fun aBoardListsItsNoticeFirst() {
@@ -97,8 +141,62 @@ class BoardJobsTest {
         DeletePostAction(read).invoke(0)
         AppDriver.waitFor("the deletion") { post(5) == null }
         val notice = read(2, 3)
-        MenuClickListener2(listOf(notice.getString(R.string.go_id)), notice).onClick(null, 0)
+        menu(notice, R.string.go_id)
         AppDriver.waitFor("the released notice") { !Json.bool(post(3)!!, "notice") }
+    }
+
+    // 10. Comment likes: a comment's like is counted and taken back.
+    @Test
+    fun likingAComment() {
+        val read = read(2, 2)
+        AppDriver.waitFor("the comments") { read.viewModel.commentsLiveData.value.size == 1 }
+        val list = read.binding.postReadCommentList
+        val like = { h: RecyclerView.ViewHolder -> (h as PostCommentAdapter.PostCommentViewHolder).binding.itemPostCommentGoodJobText }
+        fun users() = Json.str(server.store.find("board_comments", "id", "1")!!, "goodjob_users")!!
+        tapRow(list, 0, like)
+        AppDriver.waitFor("the like") { users().contains("101") && read.viewModel.commentsLiveData.value[0].didGoodJob }
+        Thread.sleep(1100) // the like button takes one tap a second
+        tapRow(list, 0, like)
+        AppDriver.waitFor("the unlike") { !users().contains("101") && !read.viewModel.commentsLiveData.value[0].didGoodJob }
+    }
+
+    // 10. Download all: the post's files come as one zip named after the post, in Downloads.
+    @Test
+    fun downloadingAllFiles() {
+        val read = read(2, 3)
+        read.binding.postReadActionText.performClick()
+        fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        AppDriver.waitFor("the zip in Downloads") { saved().contains("사내 동호회 모집.zip") }
+    }
+
+    // 11. Post actions from the menu: the URL is copied; the post moves to another board.
+    @Test
+    fun copyingTheUrlAndMovingAPost() {
+        val read = readWithBoards(2, 4)
+        menu(read, R.string.copy_url)
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://boards.${ApiConfig.getDomainPrefix(true)}office.groupware.example/board/postview/2/4",
+            clipboard.primaryClip!!.getItemAt(0).text.toString())
+        menu(read, R.string.move)
+        pickBoard(read, 3)
+        AppDriver.waitFor("the move") { Json.str(post(4)!!, "board_id") == "3" }
+    }
+
+    // 11. Sharing: a copy with the given words is posted on the chosen board and listed with the post.
+    @Test
+    fun sharingAPostToAnotherBoard() {
+        val read = readWithBoards(2, 2)
+        menu(read, R.string.share)
+        pickBoard(read, 3)
+        AppDriver.waitFor("the share sheet") { read.childFragmentManager.fragments.any { it is PostShareSheet } }
+        val sheet = read.childFragmentManager.fragments.filterIsInstance<PostShareSheet>().last()
+        sheet.binding!!.comment.setText("참고하세요")
+        sheet.binding!!.share.performClick()
+        fun copy() = server.store.all("posts").firstOrNull { Json.str(it, "shared_from") == "2" }
+        AppDriver.waitFor("the shared copy") { copy() != null }
+        assertEquals("3", Json.str(copy()!!, "board_id"))
+        assertEquals("참고하세요", Json.str(copy()!!, "content"))
     }
 
     // 12. Readers: the people who read the post.
