@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import start.AppDriver
 import standin.server.Json
 import standin.server.StandInServer
+import survey.WriteItemAdapter
 
 /**
  * The board jobs from MainActivity's Board menu against the stand-in.
@@ -75,14 +76,14 @@ class BoardJobsTest {
         menu.clickOnItem(index)
     }
 
-    /** Taps row [position] of [list] once it is laid out. */
-    private fun tapRow(list: RecyclerView, position: Int, view: (RecyclerView.ViewHolder) -> android.view.View = { it.itemView }) {
+    /** Row [position] of [list] once it is laid out. */
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
         AppDriver.waitFor("row $position") {
             list.measure(1080, 1920)
             list.layout(0, 0, 1080, 1920)
             list.findViewHolderForAdapterPosition(position) != null
         }
-        view(list.findViewHolderForAdapterPosition(position)!!).performClick()
+        return list.findViewHolderForAdapterPosition(position)!!
     }
 
     /** In the board sheet that the menu opened, picks board [boardId] and taps the sheet's action button. */
@@ -91,7 +92,7 @@ class BoardJobsTest {
         val sheet = read.childFragmentManager.fragments.filterIsInstance<BoardSelectionSheet>().last()
         val list = sheet.binding!!.recyclerView
         val adapter = list.adapter as SideMenuAdapter
-        tapRow(list, adapter.displayNodes.indexOfFirst { (it.content as? menu.MenuItem.ChildMenuItem)?.boardId == boardId.toString() })
+        row(list, adapter.displayNodes.indexOfFirst { (it.content as? menu.MenuItem.ChildMenuItem)?.boardId == boardId.toString() }).itemView.performClick()
         sheet.binding!!.topRightTextButton.performClick()
     }
 
@@ -151,12 +152,12 @@ class BoardJobsTest {
         val read = read(2, 2)
         AppDriver.waitFor("the comments") { read.viewModel.commentsLiveData.value.size == 1 }
         val list = read.binding.postReadCommentList
-        val like = { h: RecyclerView.ViewHolder -> (h as PostCommentAdapter.PostCommentViewHolder).binding.itemPostCommentGoodJobText }
+        fun like() = (row(list, 0) as PostCommentAdapter.PostCommentViewHolder).binding.itemPostCommentGoodJobText.performClick()
         fun users() = Json.str(server.store.find("board_comments", "id", "1")!!, "goodjob_users")!!
-        tapRow(list, 0, like)
+        like()
         AppDriver.waitFor("the like") { users().contains("101") && read.viewModel.commentsLiveData.value[0].didGoodJob }
         Thread.sleep(1100) // the like button takes one tap a second
-        tapRow(list, 0, like)
+        like()
         AppDriver.waitFor("the unlike") { !users().contains("101") && !read.viewModel.commentsLiveData.value[0].didGoodJob }
     }
 
@@ -203,8 +204,10 @@ class BoardJobsTest {
     @Test
     fun readersAreListed() {
         val read = read(2, 2)
-        read.viewModel.loadReaders()
-        AppDriver.waitFor("the readers") { read.viewModel.readersLiveData.value.size == 3 }
+        read.binding.postReadSharedPostMore.performClick()
+        AppDriver.waitFor("the readers sheet") { read.childFragmentManager.fragments.any { it is PostReaderSheet } }
+        val sheet = read.childFragmentManager.fragments.filterIsInstance<PostReaderSheet>().last()
+        AppDriver.waitFor("the readers") { sheet.binding!!.listOfReads.adapter!!.itemCount == 3 }
     }
 
     // 13 and 14. Write: a new post with a survey is listed on its board.
@@ -214,7 +217,16 @@ class BoardJobsTest {
         board.binding!!.writeButton.performClick()
         AppDriver.waitFor("the serial") { (main.currentFragment as? PostWriteFragment)?.viewModel?.fileSerial?.isNotEmpty() == true }
         val write = main.currentFragment as PostWriteFragment
-        write.viewModel.surveyRequest.value = RequestPostSurvey("점심", listOf("예", "아니오"))
+        write.binding.postWriteLinkButton.performClick()
+        AppDriver.waitFor("the survey sheet") { write.childFragmentManager.fragments.any { it is SurveyWriteFragment } }
+        val survey = write.childFragmentManager.fragments.filterIsInstance<SurveyWriteFragment>().last()
+        survey.binding!!.titleEditText.setText("점심")
+        listOf("예", "아니오").forEachIndexed { i, answer ->
+            survey.binding!!.countLayout.performClick()
+            (row(survey.binding!!.itemList, i) as WriteItemAdapter.WriteViewHolder).binding.editText.setText(answer)
+        }
+        survey.binding!!.submitButton.performClick()
+        assertEquals(RequestPostSurvey("점심", listOf("예", "아니오")), write.viewModel.surveyRequest.value)
         write.viewModel.submitPost("<p>본문</p>", "새 글", {}, {})
         AppDriver.waitFor("the new post") { server.store.find("posts", "title", "새 글") != null }
         assertTrue(server.store.find("posts", "title", "새 글")!!.has("survey"))
