@@ -184,7 +184,7 @@ class BoardJobsTest {
         AppDriver.waitFor("the move") { Json.str(post(4)!!, "board_id") == "3" }
     }
 
-    // 11. Sharing: a copy with the given words is posted on the chosen board and listed with the post.
+    // 11. Sharing: a copy with the given words is posted on the chosen board.
     @Test
     fun sharingAPostToAnotherBoard() {
         val read = readWithBoards(2, 2)
@@ -200,7 +200,7 @@ class BoardJobsTest {
         assertEquals("참고하세요", Json.str(copy()!!, "content"))
     }
 
-    // 12. Readers: the people who read the post.
+    // 12. Readers: the people who read the post, in the readers sheet.
     @Test
     fun readersAreListed() {
         val read = read(2, 2)
@@ -210,7 +210,7 @@ class BoardJobsTest {
         AppDriver.waitFor("the readers") { sheet.binding!!.listOfReads.adapter!!.itemCount == 3 }
     }
 
-    // 13 and 14. Write: a new post with a survey is listed on its board.
+    // 13 and 14. Write: a new post with a survey made in the survey sheet is listed on its board.
     @Test
     fun writingAPostWithASurvey() {
         val board = boardTwo()
