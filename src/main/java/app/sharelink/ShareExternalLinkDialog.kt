@@ -81,10 +81,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
     override fun onViewReady() {
         val externalLink = getExternalLink() ?: return
 
-        // The link (password) button follows the access choice
-        binding?.accessGroup?.setOnCheckedChangeListener { _, checkedId ->
-            binding?.linkButton?.visibility = if (checkedId == R.id.accessPasswordRadioButton) View.VISIBLE else View.GONE
-        }
+        binding?.accessGroup?.setOnCheckedChangeListener(AccessChangeListener(externalLink, this))
 
         binding?.linkButton?.setOnClickListener(ClickHandler(externalLink, this, 1))
 

@@ -370,9 +370,59 @@ class DriveJobsTest {
         }
     }
 
+    private inline fun <reified T : androidx.fragment.app.Fragment> shown(what: String): T {
+        AppDriver.waitFor(what) { main.supportFragmentManager.fragments.any { it is T && it.isResumed } }
+        return main.supportFragmentManager.fragments.filterIsInstance<T>().first { it.isResumed }
+    }
+
+    // 14. External link: made behind the licence check, copied, its settings changed, listed under
+    // External links, deleted.
+    @Test
+    fun sharesAnExternalLink() {
+        menu(item("메모.txt"), R.string.share_external_link)
+        AppDriver.waitFor("the link") { node("메모.txt")?.has("external_share") == true }
+        val sheet = shown<app.sharelink.ExternalLinkSheet>("the link sheet")
+        val key = Json.str(node("메모.txt")!!.getAsJsonObject("external_share"), "key")!!
+        assertTrue(sheet.binding!!.linkUrlText.text.endsWith("/external/$key"))
+        sheet.binding!!.copyButton.performClick()
+        val clip = main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals(sheet.binding!!.linkUrlText.text.toString(), clip.getItemAt(0).text.toString())
+        sheet.binding!!.settingButton.performClick()
+        val settings = shown<app.sharelink.ShareExternalLinkDialog>("the settings")
+        settings.binding!!.rgSharePermission.check(R.id.radio_rw)
+        settings.binding!!.doneButton.performClick()
+        settings.binding!!.expirySpinner.setSelection(1)
+        settings.binding!!.titleLayout.secondaryButton.performClick()
+        val share = { node("메모.txt")!!.getAsJsonObject("external_share") }
+        AppDriver.waitFor("the settings saved") {
+            Json.str(share(), "permission") == "RW" && Json.str(share(), "expired_at") == java.time.LocalDate.now().plusDays(14).toString()
+        }
+        menuOf(FolderCategory.ShareExternalLink)
+        AppDriver.waitFor("the external links") { listed() == listOf("메모.txt") }
+        shown<app.sharelink.ExternalLinkSheet>("the link sheet again").binding!!.stopShareButton.performClick()
+        ok()
+        AppDriver.waitFor("the link deleted") { node("메모.txt")?.has("external_share") == false && listed().isEmpty() }
+    }
+
+    // External link password: with the password access chosen, a password out of the 4-16
+    // characters rule is refused and the settings stay open; a valid one is saved.
+    @Test
+    fun refusesAnInvalidLinkPassword() {
+        menu(item("메모.txt"), R.string.share_external_link)
+        shown<app.sharelink.ExternalLinkSheet>("the link sheet").binding!!.settingButton.performClick()
+        val settings = shown<app.sharelink.ShareExternalLinkDialog>("the settings").binding!!
+        settings.accessGroup.check(R.id.accessPasswordRadioButton)
+        settings.etPassword.setText("ab")
+        settings.titleLayout.secondaryButton.performClick()
+        assertEquals(drive.getString(R.string.message_invalid_password_for_share_external_link),
+            ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_message).text.toString())
+        assertTrue(settings.root.isAttachedToWindow)
+        settings.etPassword.setText("abcd1234")
+        settings.titleLayout.secondaryButton.performClick()
+        AppDriver.waitFor("the password saved") { Json.str(node("메모.txt")!!.getAsJsonObject("external_share"), "password") == "abcd1234" }
+    }
+
     // 15. Media picker: an image of the MediaStore is picked and uploaded into the folder.
-    // (14. the external link sheets compare access types with a shrunk helper that is not in the
-    // source and do not build; see the README.)
     @Test
     fun picksAPhotoFromTheMediaStore() {
         org.robolectric.Robolectric.setupContentProvider(OnePhoto::class.java, "media")
