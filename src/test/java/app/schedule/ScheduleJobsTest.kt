@@ -7,6 +7,11 @@ import app.schedule.ui.ScheduleDetailFragment
 import app.schedule.ui.ScheduleFragment
 import app.schedule.ui.SettingCalendarFragment
 import app.schedule.ui.CalendarColorSheet
+import app.schedule.ui.CustomRepeatBottomSheet
+import app.schedule.ui.ProjectSelectSheet
+import app.schedule.ui.SelectAlarmReceiverFragment
+import app.schedule.ui.SelectAlarmSheet
+import app.schedule.ui.SelectRepeatBottomSheet
 import calendar.model.RecurrenceScope
 import java.time.LocalDate
 import java.time.YearMonth
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppDriver
+import start.shown
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -56,6 +62,34 @@ class ScheduleJobsTest {
         ScheduleFragment.openScheduleEditor(fragment, projectId, scheduleId, date.toString())
         AppDriver.waitFor("the detail") { (main.currentFragment as? ScheduleDetailFragment)?.let { it.viewModel.project.value != null } == true }
         return main.currentFragment as ScheduleDetailFragment
+    }
+
+    /** Picks row [index] of the list dialog shown last (the detail's menus, the alarm times). */
+    private fun pick(index: Int) {
+        val list = when (val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()) {
+            is android.app.AlertDialog -> dialog.listView
+            else -> (dialog as androidx.appcompat.app.AlertDialog).listView
+        }
+        list.performItemClick(null, index, index.toLong())
+    }
+
+    /** The add screen from the schedule screen's + button, its calendars loaded. */
+    private fun openAdd(): ScheduleAddFragment {
+        fragment.binding.addButton.performClick()
+        return waitForAdd()
+    }
+
+    private fun waitForAdd(): ScheduleAddFragment {
+        AppDriver.waitFor("the add screen") { (main.currentFragment as? ScheduleAddFragment)?.viewModel?.selectedProject?.value != null }
+        return main.currentFragment as ScheduleAddFragment
+    }
+
+    /** Types [title] on the add screen and presses its register button. */
+    private fun save(add: ScheduleAddFragment, title: String) {
+        add.binding.scheduleAddSubjectEdit.setText(title)
+        assertTrue(add.binding.toolbarBottomDetail.btnConfirm.isEnabled)
+        add.binding.toolbarBottomDetail.btnConfirm.performClick()
+        AppDriver.waitFor("the saved schedule") { schedules(title).isNotEmpty() }
     }
 
     private fun position(id: String) =
@@ -149,6 +183,123 @@ class ScheduleJobsTest {
         add.saveSchedule()
         AppDriver.waitFor("the new schedule") { schedules("치과 예약").isNotEmpty() }
         assertEquals(1L, schedules("치과 예약").single().get("project_id").asLong)
+    }
+
+    // 4. Edit from the detail: a repeating schedule asks how far the change reaches; "this one only"
+    // makes that Monday a schedule of its own and leaves the series running.
+    @Test
+    fun editingOneOccurrenceOfARepeatSendsItsScope() {
+        val monday = generateSequence(month.atDay(1)) { it.plusDays(1) }.first { it.dayOfWeek.value == 1 }
+        val detail = openDetail(1, 1, monday)
+        AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
+        detail.binding!!.navigationBar.icItem.performClick()
+        pick(0) // edit
+        pick(0) // this schedule only
+        val add = waitForAdd()
+        assertEquals(RecurrenceScope.ONE, add.modifyType)
+        save(add, "주간 회의 (장소 변경)")
+        val moved = schedules("주간 회의 (장소 변경)").single()
+        assertEquals("${monday}T10:00:00", Json.str(moved, "start_date"))
+        assertFalse(moved.has("schedule_repeat"))
+        val series = schedules("주간 회의").single()
+        assertEquals(listOf(monday.toString()), series.getAsJsonArray("exdates").map { it.asString })
+        assertEquals("W", Json.str(series.getAsJsonObject("schedule_repeat"), "kind"))
+    }
+
+    // 4. Copy from the detail: a calendar shared read-only offers only the copy, which goes to my own calendar.
+    @Test
+    fun copyingAReadOnlySharedScheduleCreatesMine() {
+        val day = month.atDay(20)
+        server.store.insert("projects", com.google.gson.JsonParser.parseString("""{"id": 5, "project_name": "영업팀 일정",
+            "is_shared": true, "office_user_no": 103, "color_code": 202, "position": 5, "owner_name": "박도현",
+            "shared_member_list": [{"id": 3, "office_user_no": 101, "user_name": "김민준", "write_permission": false}]}""").asJsonObject)
+        server.store.insert("schedules", com.google.gson.JsonParser.parseString("""{"id": 9, "project_id": 5, "office_user_no": 103,
+            "title": "고객사 방문", "content": "견적 설명", "is_all_day": false, "start_date": "${day}T14:00:00",
+            "end_date": "${day}T15:30:00", "schedule_alarm_list": []}""").asJsonObject)
+        val detail = openDetail(5, 9, day)
+        assertFalse(detail.viewModel.isEditable())
+        detail.binding!!.navigationBar.icItem.performClick()
+        pick(0) // copy
+        val add = waitForAdd()
+        assertTrue(add.isCopyMode)
+        AppDriver.waitFor("the copied dates") { add.binding.txtStartTime.text.isNotEmpty() }
+        add.binding.toolbarBottomDetail.btnConfirm.performClick()
+        AppDriver.waitFor("the copy") { schedules("고객사 방문").size == 2 }
+        val copy = schedules("고객사 방문").single { it.get("project_id").asLong == 1L }
+        assertEquals("${day}T14:00:00", Json.str(copy, "start_date"))
+        assertEquals("${day}T15:30:00", Json.str(copy, "end_date"))
+        assertEquals("견적 설명", Json.str(copy, "content"))
+    }
+
+    // 5. Repeat: the repeat sheet's custom row opens the custom sheet; every second week on the start's
+    // weekday and two days later reaches the new schedule.
+    @Test
+    fun aCustomRepeatReachesTheNewSchedule() {
+        val add = openAdd()
+        val start = add.viewModel.startDateTime.value!!.toLocalDate()
+        add.binding.txtRepeat.performClick()
+        // the custom row is the last of the seven; the list scrolls to it
+        AppDriver.waitFor("the repeat sheet") {
+            main.shown<SelectRepeatBottomSheet>()?.binding?.repeatList?.also { it.scrollToPosition(6) }?.findViewHolderForAdapterPosition(6) != null
+        }
+        val repeat = main.shown<SelectRepeatBottomSheet>()!!
+        repeat.binding!!.repeatList.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // custom
+        AppDriver.waitFor("the custom sheet") { main.shown<CustomRepeatBottomSheet>()?.binding != null }
+        val custom = main.shown<CustomRepeatBottomSheet>()!!
+        val sheet = custom.binding!!
+        sheet.weeklyLayout.performClick()
+        sheet.selectCustomRepeatWeeksEdit.setText("2")
+        val first = start.dayOfWeek.value % 7 // Sunday first
+        val second = (first + 2) % 7
+        custom.getWeekdayViews()[second].performClick()
+        sheet.title.secondaryButton.performClick()
+        AppDriver.waitFor("the custom rule") { repeat.viewModel.resolveKind() == calendar.model.RepeatRule.CUSTOM && repeat.viewModel.freq == 2 }
+        repeat.binding!!.titleLayout.secondaryButton.performClick() // apply
+        AppDriver.waitFor("the rule on the form") { add.binding.txtRepeat.isSelected }
+        save(add, "격주 스터디")
+        val rule = schedules("격주 스터디").single().getAsJsonObject("schedule_repeat")
+        assertEquals("W", Json.str(rule, "kind"))
+        assertEquals(2, rule.get("freq").asInt)
+        assertEquals(-1, rule.get("range").asInt)
+        assertEquals((0..6).joinToString("") { if (it == first || it == second) "Y" else "N" }, Json.str(rule, "kind_value"))
+    }
+
+    // 5. Alarms: in the shared calendar a mail alarm goes to the members picked on the receiver sheet.
+    @Test
+    fun aSharedScheduleSendsItsMailAlarmToThePickedMembers() {
+        val add = openAdd()
+        add.binding.selectedProject.performClick()
+        AppDriver.waitFor("the calendars") { main.shown<ProjectSelectSheet>()?.binding?.recyclerView?.childCount?.let { it > 0 } == true }
+        val picker = main.shown<ProjectSelectSheet>()!!.binding!!
+        (0 until picker.recyclerView.childCount).map { picker.recyclerView.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.label_text)?.text?.toString() == "개발팀 일정" }.performClick()
+        picker.titleLayout.save.performClick()
+        AppDriver.waitFor("the shared calendar") { add.viewModel.selectedProject.value?.id == 2L }
+
+        add.binding.txtNotification.performClick()
+        AppDriver.waitFor("the alarm sheet") { main.shown<SelectAlarmSheet>()?.binding != null }
+        val alarm = main.shown<SelectAlarmSheet>()!!
+        alarm.binding!!.mailToggleButton.performClick()
+        AppDriver.waitFor("the mail alarm") { alarm.binding!!.mailDetailLayout.visibility == android.view.View.VISIBLE }
+        alarm.binding!!.mailTimeText.performClick()
+        pick(0) // at the time of the schedule
+        alarm.binding!!.mailReceiverButton.performClick()
+        AppDriver.waitFor("the members") { main.shown<SelectAlarmReceiverFragment>()?.binding?.memberList?.childCount == 2 }
+        val receivers = main.shown<SelectAlarmReceiverFragment>()!!.binding!!
+        receivers.memberList.getChildAt(0).performClick()
+        receivers.memberList.getChildAt(1).performClick()
+        receivers.titleLayout.secondaryButton.performClick()
+        AppDriver.waitFor("the receivers") { alarm.viewModel.alarms.value?.map { it.officeUserNo }?.sorted() == listOf(102L, 103L) }
+        assertTrue(alarm.binding!!.titleLayout.primaryButton.isShown)
+        alarm.binding!!.titleLayout.primaryButton.performClick()
+        AppDriver.waitFor("the alarms on the form") { add.viewModel.alarms.value?.size == 2 }
+
+        save(add, "릴리스 회고")
+        val sent = schedules("릴리스 회고").single()
+        assertEquals(2L, sent.get("project_id").asLong)
+        val alarms = sent.getAsJsonArray("schedule_alarm_list").map { it.asJsonObject }.sortedBy { it.get("office_user_no").asLong }
+        assertEquals(listOf("seoyeon@groupware.example", "dohyun@groupware.example"), alarms.map { Json.str(it, "alarm_email_addr") })
+        assertTrue(alarms.all { Json.bool(it, "is_alarm_email") && it.get("alarm_case_email").asInt == 1 })
     }
 
     // 6. Settings: first day of week, order and colour.

@@ -138,7 +138,12 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
             binding.smsDetailLayout.visibility = if (viewModel.isOn(SendChannel.Sms)) View.VISIBLE else View.GONE
             binding.smsTimeText.text = alarms.firstOrNull { it.isAlarmSms }?.convertSmsCaseString(context)
         }
-        binding?.titleLayout?.primaryButton?.setOnClickListener { returnScheduleAlarms() }
+        // The title bar's apply button, beside the reset button, hands the alarms to the form.
+        binding?.titleLayout?.primaryButton?.run {
+            visibility = View.VISIBLE
+            text = getString(R.string.apply)
+            setOnClickListener { returnScheduleAlarms() }
+        }
     }
 
     fun returnScheduleAlarms() {
