@@ -120,6 +120,8 @@ class ScheduleJobsTest {
         val mondays = generateSequence(month.atDay(1)) { it.plusDays(1) }.takeWhile { it <= month.atEndOfMonth() }.filter { it.dayOfWeek.value == 1 }.toList()
         mondays.forEach { day -> assertTrue(fragment.viewModel.schedulesByDate[day].orEmpty().any { it.title == "주간 회의" }) }
         assertTrue(fragment.viewModel.schedulesByDate[month.atDay(15)].orEmpty().any { it.title == "릴리스 준비" && it.isShared() })
+        // a schedule over several days (the 15th to the 17th) is filed under each of them
+        assertTrue(fragment.viewModel.schedulesByDate[month.atDay(17)].orEmpty().any { it.title == "릴리스 준비" })
         AppDriver.waitFor("the calendars") { fragment.viewModel.projectListData.value != null }
         assertEquals(2, fragment.viewModel.projectListData.value!!.count { it.content is ListItem.TitleHeader })
 
@@ -185,25 +187,40 @@ class ScheduleJobsTest {
         assertEquals(1L, schedules("치과 예약").single().get("project_id").asLong)
     }
 
-    // 4. Edit from the detail: a repeating schedule asks how far the change reaches; "this one only"
-    // makes that Monday a schedule of its own and leaves the series running.
-    @Test
-    fun editingOneOccurrenceOfARepeatSendsItsScope() {
-        val monday = generateSequence(month.atDay(1)) { it.plusDays(1) }.first { it.dayOfWeek.value == 1 }
-        val detail = openDetail(1, 1, monday)
+    /** Edits the weekly meeting's occurrence on [day] through the detail's menu, as far as the [scope] row reaches. */
+    private fun editMeeting(day: LocalDate, scope: Int, title: String) {
+        val detail = openDetail(1, 1, day)
         AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
         detail.binding!!.navigationBar.icItem.performClick()
         pick(0) // edit
-        pick(0) // this schedule only
-        val add = waitForAdd()
-        assertEquals(RecurrenceScope.ONE, add.modifyType)
-        save(add, "주간 회의 (장소 변경)")
+        pick(scope)
+        save(waitForAdd(), title)
+        AppDriver.waitFor("the schedule screen") { main.currentFragment is ScheduleFragment }
+    }
+
+    // 4. Edit from the detail: a repeating schedule asks how far the change reaches. "This one only"
+    // makes that Monday a schedule of its own; "all" renames the series from its own first day;
+    // "this and following" ends the series before that Monday and starts a new one there.
+    @Test
+    fun editingARepeatSendsHowFarTheChangeReaches() {
+        val (first, second, third) = generateSequence(month.atDay(1)) { it.plusDays(1) }.filter { it.dayOfWeek.value == 1 }.take(3).toList()
+        editMeeting(first, 0, "주간 회의 (장소 변경)")
         val moved = schedules("주간 회의 (장소 변경)").single()
-        assertEquals("${monday}T10:00:00", Json.str(moved, "start_date"))
+        assertEquals("${first}T10:00:00", Json.str(moved, "start_date"))
         assertFalse(moved.has("schedule_repeat"))
-        val series = schedules("주간 회의").single()
-        assertEquals(listOf(monday.toString()), series.getAsJsonArray("exdates").map { it.asString })
+        assertEquals(listOf(first.toString()), schedules("주간 회의").single().getAsJsonArray("exdates").map { it.asString })
+
+        editMeeting(second, 2, "팀 주간 회의")
+        val series = schedules("팀 주간 회의").single()
+        assertEquals("2024-01-01T10:00:00", Json.str(series, "start_date"))
         assertEquals("W", Json.str(series.getAsJsonObject("schedule_repeat"), "kind"))
+        assertEquals(listOf(first.toString()), series.getAsJsonArray("exdates").map { it.asString })
+
+        editMeeting(third, 1, "팀 주간 회의 (후반)")
+        assertEquals(third.minusDays(1).toString(), Json.str(series.getAsJsonObject("schedule_repeat"), "end_date"))
+        val following = schedules("팀 주간 회의 (후반)").single()
+        assertEquals("${third}T10:00:00", Json.str(following, "start_date"))
+        assertEquals("NYNNNNN", Json.str(following.getAsJsonObject("schedule_repeat"), "kind_value"))
     }
 
     // 4. Copy from the detail: a calendar shared read-only offers only the copy, which goes to my own calendar.
@@ -300,6 +317,28 @@ class ScheduleJobsTest {
         val alarms = sent.getAsJsonArray("schedule_alarm_list").map { it.asJsonObject }.sortedBy { it.get("office_user_no").asLong }
         assertEquals(listOf("seoyeon@groupware.example", "dohyun@groupware.example"), alarms.map { Json.str(it, "alarm_email_addr") })
         assertTrue(alarms.all { Json.bool(it, "is_alarm_email") && it.get("alarm_case_email").asInt == 1 })
+    }
+
+    // 5. Alarms in my own calendar: no receivers, one alarm for every channel, to my own address.
+    @Test
+    fun aPersonalScheduleKeepsOneAlarmToMyAddress() {
+        val add = openAdd()
+        add.binding.txtNotification.performClick()
+        AppDriver.waitFor("the alarm sheet") { main.shown<SelectAlarmSheet>()?.viewModel?.sharedMembersData?.value != null }
+        val alarm = main.shown<SelectAlarmSheet>()!!
+        val sheet = alarm.binding!!
+        assertFalse(sheet.mailReceiverLayout.isShown)
+        sheet.mailToggleButton.performClick()
+        AppDriver.waitFor("the mail alarm") { alarm.viewModel.isOn(calendar.model.SendChannel.Mail) }
+        sheet.messengerToggleButton.performClick()
+        AppDriver.waitFor("the messenger alarm") { alarm.viewModel.isOn(calendar.model.SendChannel.Messenger) }
+        sheet.titleLayout.primaryButton.performClick()
+        AppDriver.waitFor("the alarm on the form") { add.viewModel.alarms.value?.size == 1 }
+        save(add, "건강검진")
+        val sent = schedules("건강검진").single().getAsJsonArray("schedule_alarm_list").single().asJsonObject
+        assertEquals(101L, sent.get("office_user_no").asLong)
+        assertEquals("minjun@groupware.example", Json.str(sent, "alarm_email_addr"))
+        assertTrue(Json.bool(sent, "is_alarm_email") && Json.bool(sent, "is_alarm_messenger"))
     }
 
     // 6. Settings: first day of week, order and colour.

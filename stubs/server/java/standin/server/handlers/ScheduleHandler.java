@@ -146,6 +146,12 @@ public final class ScheduleHandler implements ServiceHandler {
         boolean writer = owner || (p.has("shared_member_list") && members(p).stream()
                 .anyMatch(m -> me(call).equals(Json.str(m, "office_user_no")) && Json.bool(m, "write_permission")));
         v.addProperty("write_permission", writer);
+        // the owner's address and phone, for the alarms of a personal schedule
+        JsonObject user = call.store.find("users", "office_user_no", Json.str(p, "office_user_no"));
+        if (user != null) {
+            v.addProperty("email", Json.str(user, "email"));
+            v.addProperty("cell_phone", Json.str(user, "phone"));
+        }
         return v;
     }
 
@@ -296,6 +302,12 @@ public final class ScheduleHandler implements ServiceHandler {
     static void apply(Call call, JsonObject s, JsonObject body) {
         for (String f : new String[]{"title", "content", "start_date", "end_date", "is_all_day", "schedule_repeat", "schedule_alarm_list"}) {
             if (body.has(f)) s.add(f, body.get(f).deepCopy());
+        }
+        // a personal schedule sends its one alarm as schedule_alarm
+        if (body.has("schedule_alarm") && body.get("schedule_alarm").isJsonObject()) {
+            JsonArray one = new JsonArray();
+            one.add(body.get("schedule_alarm").deepCopy());
+            s.add("schedule_alarm_list", one);
         }
         // dates come as yyyy-MM-dd'T'HH:mm:ss or with a space
         for (String f : new String[]{"start_date", "end_date"}) {
