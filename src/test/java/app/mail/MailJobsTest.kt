@@ -1,12 +1,15 @@
 package app.mail
 
 import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.board.model.MailItem
 import app.mail3.MailListAdapter
 import app.tree.ListItem
 import com.google.gson.JsonObject
+import java.time.Duration
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
 import office.types.MailBoxCode
@@ -21,8 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.shown
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -78,6 +84,34 @@ class MailJobsTest {
     }
 
     private fun subjects(list: MailListFragment) = list.viewModel.mails.value.orEmpty().map { it.subject }
+
+    /** The reader of mail [id] of the list's box, once the mail is loaded. */
+    private fun read(list: MailListFragment, id: String): MailReadFragment {
+        list.onItemsSelected(list.viewModel.mails.value!!, id)
+        AppDriver.waitFor("the reader") { main.shown<MailReadFragment>()?.viewModel?.mail?.value?.id == id }
+        return main.shown<MailReadFragment>()!!
+    }
+
+    /** Picks [label] in the menu dialog shown last. */
+    private fun pick(label: String) {
+        val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        menu.clickOnItem(menu.items.indexOfFirst { it.toString() == label })
+    }
+
+    private fun confirm() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
+
+    /** The writer opened in [mode], once its senders are in and it has filled itself from the mail (500 ms on). */
+    private fun writer(mode: ReplyMode, filled: (MailWriteFragment) -> Boolean = { true }): MailWriteFragment {
+        AppDriver.waitFor("the writer") {
+            main.shown<MailWriteFragment>().let { it != null && it.getSendType() == mode && it.viewModel.senders.value != null }
+        }
+        val write = main.shown<MailWriteFragment>()!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppDriver.waitFor("the writer filled") { filled(write) }
+        return write
+    }
+
+    private fun chips(layout: ViewGroup) = (0 until layout.childCount).mapNotNull { (layout.getChildAt(it) as? TextView)?.tag as? String }
 
     private fun adapter(list: MailListFragment) = list.binding!!.list.adapter as MailListAdapter
 
@@ -160,6 +194,49 @@ class MailJobsTest {
         assertTrue(server.store.where("mails", "user_no", "1").any { Json.str(it, "subject") == "새 소식" && Json.str(it, "mbox_no") == "b1" })
     }
 
+    // 5. Reply and forward from the reader: "RE:"/"FW:" subjects, the original quoted, and the forward
+    // carries the original's attachments along.
+    @Test
+    fun theReaderRepliesAndForwardsWithTheOriginal() {
+        val reader = read(openMail(), "1")
+        reader.binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
+        pick(main.resources.getStringArray(R.array.mail_reply_options)[0])
+        val reply = writer(ReplyMode.REPLY) { it.binding!!.mailWriteSubject.text.toString() == "RE: 주간 보고" }
+        assertEquals(listOf("이서연 <seoyeon@groupware.example>"), chips(reply.binding!!.mailWriteReceiverFlowLayout))
+        reply.sendMail(HashMap())
+        AppDriver.waitFor("the reply, its writer closed") {
+            server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "RE: 주간 보고" } && main.shown<MailWriteFragment>() == null
+        }
+        assertTrue(server.store.where("mails", "user_no", "2").first { Json.str(it, "subject") == "RE: 주간 보고" }
+            .let { Json.str(it, "body").contains("Original Message") && Json.str(it, "body").contains("이번 주 보고서를 보내드립니다") })
+
+        reader.binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
+        pick(main.resources.getStringArray(R.array.mail_reply_options)[2])
+        val forward = writer(ReplyMode.FORWARD) { it.binding!!.mailWriteSubject.text.toString() == "FW: 주간 보고" }
+        forward.addRecipientChip(forward.binding!!.mailWriteReceiverFlowLayout, "박도현 <dohyun@groupware.example>")
+        forward.sendMail(HashMap())
+        AppDriver.waitFor("the forward") { server.store.where("mails", "user_no", "3").any { Json.str(it, "subject") == "FW: 주간 보고" } }
+        val forwarded = server.store.where("mails", "user_no", "3").first { Json.str(it, "subject") == "FW: 주간 보고" }
+        assertEquals(setOf("보고서.txt", "일정.pdf"), forwarded.getAsJsonArray("attachments").map { Json.str(it.asJsonObject, "name") }.toSet())
+    }
+
+    // 5. "Edit as new" from the reader's menu fills the writer from the mail; leaving it saves a draft.
+    @Test
+    fun editAsNewFillsTheWriterAndLeavingSavesADraft() {
+        val reader = read(openMail(), "2")
+        reader.onActionClick()
+        pick(main.getString(R.string.resend))
+        val write = writer(ReplyMode.TEMP) { it.binding!!.mailWriteSubject.text.toString() == "회의 일정" }
+        assertEquals(listOf("김민준 <minjun@groupware.example>"), chips(write.binding!!.mailWriteReceiverFlowLayout))
+        assertEquals(listOf("이서연 <seoyeon@groupware.example>"), chips(write.binding!!.mailWriteCcFlowLayout))
+        write.binding!!.mailWriteSubject.setText("회의 일정 변경")
+        main.onBackPressedDispatcher.onBackPressed()
+        pick("임시 저장")
+        AppDriver.waitFor("the draft") {
+            server.store.where("mails", "user_no", "1").any { Json.str(it, "subject") == "회의 일정 변경" && Json.str(it, "mbox_no") == MailBoxCode.TEMP.code }
+        }
+    }
+
     // 6. Several mails marked unread and one starred from the list.
     @Test
     fun selectedMailsAreMarkedUnreadAndStarred() {
@@ -196,16 +273,52 @@ class MailJobsTest {
         AppDriver.waitFor("the list") { !subjects(list).contains("특가 안내") }
     }
 
-    // 9. Spam by sender: reported senders are listed and their mail moves to the spam box.
+    // 9. Spam by sender from the list's menu: a reported sender is listed and its mail moves to the spam
+    // box; senders taken off the list get their mail back in the inbox.
     @Test
     fun reportingASenderAsSpamMovesTheMail() {
         val list = openMail()
-        val mail3 = list.viewModel.mails.value!!.first { it.id == "3" }
-        val labels = listOf(list.getString(R.string.spam_process))
-        MailMenuClickListener(labels, list, listOf("3"), listOf(mail3)).onClick(null, 0)
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
-        AppDriver.waitFor("mail 3 in spam") { Json.str(mail(3)!!, "mbox_no") == MailBoxCode.SPAM.code }
+        adapter(list).selectedItems.add(list.viewModel.mails.value!!.first { it.id == "3" })
+        list.performAction()
+        pick(list.getString(R.string.spam_process))
+        confirm()
+        AppDriver.waitFor("mail 3 in spam, off the inbox list") {
+            Json.str(mail(3)!!, "mbox_no") == MailBoxCode.SPAM.code && !subjects(list).contains("특가 안내")
+        }
         assertTrue(server.store.where("spam_addresses", "user_no", "1").any { Json.str(it, "from_address") == "news@ads.example" })
+        // removed from the spam list through the spam box's menu, both senders' mails go back to the inbox
+        open(MailBoxCode.SPAM.code)
+        AppDriver.waitFor("the spam box") { subjects(list).toSet() == setOf("특가 안내", "당첨을 축하합니다") }
+        adapter(list).selectedItems.addAll(list.viewModel.mails.value!!)
+        list.performAction()
+        pick(list.getString(R.string.remove_spam))
+        confirm()
+        AppDriver.waitFor("both back in the inbox") {
+            listOf(3, 7).all { Json.str(mail(it)!!, "mbox_no") == MailBoxCode.RECEIVE.code } && server.store.where("spam_addresses", "user_no", "1").isEmpty()
+        }
+    }
+
+    // 9. From the reader: the sender reported as spam takes the mail to the spam box; read there,
+    // the report is taken back and the mail returns to the inbox.
+    @Test
+    fun theReaderReportsASenderAsSpamAndTakesItBack() {
+        val list = openMail()
+        read(list, "3").onActionClick()
+        pick(main.getString(R.string.spam_process))
+        confirm()
+        AppDriver.waitFor("mail 3 in spam") {
+            Json.str(mail(3)!!, "mbox_no") == MailBoxCode.SPAM.code && list() != null &&
+                server.store.where("spam_addresses", "user_no", "1").any { Json.str(it, "from_address") == "news@ads.example" }
+        }
+        open(MailBoxCode.SPAM.code)
+        AppDriver.waitFor("the spam box") { subjects(list).contains("특가 안내") }
+        read(list, "3").onActionClick()
+        pick(main.getString(R.string.remove_spam))
+        confirm()
+        AppDriver.waitFor("mail 3 back") {
+            Json.str(mail(3)!!, "mbox_no") == MailBoxCode.RECEIVE.code &&
+                server.store.where("spam_addresses", "user_no", "1").none { Json.str(it, "from_address") == "news@ads.example" }
+        }
     }
 
     // 10. Approval mail: one approved, another rejected, each with a memo, from the waiting box.
@@ -253,15 +366,19 @@ class MailJobsTest {
             arguments = Bundle().apply { putParcelable("mail", MailItem(id = "4", mailBoxId = MailBoxCode.SEND.code)) }
         }
         main.showFragment(receipts)
-        AppDriver.waitFor("the receipts") { receipts.viewModel.receiptConfirms.value?.size == 3 }
-        receipts.viewModel.cancelReceipt("4", 2) {}
+        AppDriver.waitFor("the receipts") { receipts.viewModel.receiptConfirms.value?.size == 3 && receipts.binding?.readReceiptRecyclerView?.childCount == 3 }
+        val rows = receipts.binding!!.readReceiptRecyclerView
+        // the recipient's cancel button asks first
+        val dohyun = (rows.adapter as app.recipient.ReceiptConfirmAdapter).currentList.indexOfFirst { it.no == 2L }
+        rows.findViewHolderForAdapterPosition(dohyun)!!.itemView.findViewById<TextView>(R.id.cancel_button).performClick()
+        confirm()
         // the recall on the server, then the reloaded receipts
         AppDriver.waitFor("the recall") {
             server.store.where("mails", "user_no", "3").none { Json.str(it, "sent_mail_no") == "4" } &&
                 receipts.viewModel.receiptConfirms.value!!.first { it.no == 2L }.isSendCancelable == false
         }
         receipts.binding!!.tvCloseAction.performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok).performClick()
+        confirm()
         AppDriver.waitFor("the whole send cancelled") {
             receipts.viewModel.receiptConfirms.value?.size == 3 && receipts.viewModel.receiptConfirms.value!!.none { it.isSendCancelable }
         }
