@@ -157,6 +157,8 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
             (activity as? BaseActivity<*>)?.setTitle(it.name)
             setTitleText(it.name)
         })
+        // The account's rights set the delete and write buttons, and its labels and mails load.
+        viewModel.account.observe(viewLifecycleOwner, app.approval.ObserverCallback(this, 9))
     }
 
     override fun onFragmentStart() {

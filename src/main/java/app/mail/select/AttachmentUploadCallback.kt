@@ -11,6 +11,12 @@ class AttachmentUploadCallback(
 )
     : ProgressRequestBody.ProgressListener {
     override fun onProgress(progress: Long, total: Long) {
+        // Progress comes from the thread that writes the upload; the list and its LiveData change
+        // on the main thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post { onProgress(progress, total) }
+            return
+        }
         // Progress replaces the matching item with a copy carrying the new sizes; if the id was
         // removed nothing changes but the list is still republished.
         viewModel.attachmentList

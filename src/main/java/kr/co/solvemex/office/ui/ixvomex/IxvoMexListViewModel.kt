@@ -273,16 +273,20 @@ class IxvoMexListViewModel(app: Application, @JvmField val repository: IxvoMexRe
             currentMailBoxId = null
             clearMails()
         }
+        // The list's observer of the account loads its labels and mails.
         mutableAccount.value = account
-        loadMailCount(accountId)
     }
 
     fun loadMailCount(accountId: String) {
         repository.loadMailCount(accountId, MailListUpdater(this))
     }
 
+    /** The deleted mails leave the list before the callback runs. */
     fun deleteMails(mailIds: List<String>, callback: () -> Unit) {
-        repository.deleteMails(mailIds, callback)
+        repository.deleteMails(mailIds) {
+            removeMails(mailIds)
+            callback()
+        }
     }
 
     /** The users (numbers joined by commas) become managers of every given mail. */
