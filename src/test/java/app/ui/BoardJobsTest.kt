@@ -2,7 +2,10 @@ package app.ui
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import app.sidemenu2.SideMenuChildViewHolder
 import app.clicks.PostAdapter
 import app.comment.PostCommentAdapter
 import app.sidemenu.SideMenuAdapter
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.json.JSONObject
 import start.AppDriver
 import standin.server.Json
 import standin.server.StandInServer
@@ -50,19 +55,72 @@ class BoardJobsTest {
         return main.currentFragment as PostListFragment
     }
 
+    /** Opens post [postId] (of board [boardId]) by tapping its row in the list. */
     private fun read(boardId: Long, postId: Long): PostReadFragment {
-        PostReadFragment.showPost(list(), boardId, postId)
-        AppDriver.waitFor("post $postId") { (main.currentFragment as? PostReadFragment)?.viewModel?.postDetailLiveData?.value != null }
+        postRow(list(), postId).itemView.performClick()
+        AppDriver.waitFor("post $postId") {
+            (main.currentFragment as? PostReadFragment)?.viewModel?.let { it.boardId == boardId && it.postDetailLiveData.value != null } == true
+        }
         return main.currentFragment as PostReadFragment
     }
 
-    /** The list switched to board 2 once the first board's posts are in (a later answer would add to board 2's). */
+    /** The list's row of post [postId] once the list shows it. */
+    private fun postRow(fragment: PostListFragment, postId: Long): RecyclerView.ViewHolder {
+        val list = fragment.binding!!.postListRecyclerView
+        AppDriver.waitFor("post $postId in the list") { (list.adapter as? PostAdapter)?.posts?.any { it.id == postId } == true }
+        return row(list, (list.adapter as PostAdapter).posts.indexOfFirst { it.id == postId })
+    }
+
+    /** The side menu's row of board [boardId], the side menu opened from the top bar's button. */
+    private fun boardRow(boardId: Long): SideMenuChildViewHolder {
+        main.binding.topBar.navigationButton.performClick()
+        AppDriver.waitFor("board $boardId in the side menu") { main.treeAdapter!!.displayNodes.any { it.content.id == boardId.toString() } }
+        return row(main.binding.sideMenuRecyclerView, main.treeAdapter!!.displayNodes.indexOfFirst { it.content.id == boardId.toString() }) as SideMenuChildViewHolder
+    }
+
+    /** The list switched to board 2 (its row in the side menu) once the first board's posts are in (a later answer would add to board 2's). */
     private fun boardTwo(): PostListFragment {
         val fragment = list()
         AppDriver.waitFor("the boards") { fragment.viewModel.board.value != null && fragment.viewModel.posts.value != null }
-        fragment.viewModel.selectBoard("2") {}
+        boardRow(2).itemView.performClick()
         AppDriver.waitFor("the posts of board 2") { fragment.viewModel.posts.value?.size == 3 }
         return fragment
+    }
+
+    /** The row's first (title) and second (writer, like) parts, in list and card rows alike. */
+    private fun parts(row: RecyclerView.ViewHolder) = when (row) {
+        is PostAdapter.PostViewHolder -> row.binding.itemPostFirstView to row.binding.itemPostSecondView
+        else -> (row as PostAdapter.GridPostViewHolder).binding.itemPostFirstView to row.binding.itemPostSecondView
+    }
+
+    /** Taps [view], which a user can do only while it shows and is enabled. */
+    private fun tap(view: View) {
+        assertTrue("$view shows", view.visibility == View.VISIBLE && view.isEnabled)
+        view.performClick()
+    }
+
+    /** Taps the OK button of the confirmation dialog shown last. */
+    private fun confirm() {
+        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+    }
+
+    /* The editor page's part, which Robolectric's WebView does not run. */
+
+    /** The page calls the app's bridge: [event] is onLoaded or onContentChanged. */
+    private fun editorEvent(editor: WebView, event: String) {
+        val bridge = shadowOf(editor).getJavascriptInterface("EditorBridge")
+        bridge.javaClass.getMethod(event).apply { isAccessible = true }.invoke(bridge)
+    }
+
+    /** The page answers the contents request that [trigger] makes the app send with [html] (what was typed). */
+    private fun editorAnswers(editor: WebView, html: String, trigger: () -> Unit) {
+        val before = shadowOf(editor).lastEvaluatedJavascriptCallback
+        trigger()
+        AppDriver.waitFor("the contents request") {
+            shadowOf(editor).lastEvaluatedJavascript == "getEditor().getContents()" && shadowOf(editor).lastEvaluatedJavascriptCallback.let { it != null && it !== before }
+        }
+        shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(html))
     }
 
     private fun post(id: Long) = server.store.find("posts", "id", id.toString())
@@ -109,29 +167,54 @@ class BoardJobsTest {
         val fragment = boardTwo()
         assertEquals(listOf(3L, 4L, 2L), fragment.viewModel.posts.value!!.map { it.id })
         assertTrue(fragment.viewModel.posts.value!![0].isNotice)
-        val adapter = fragment.binding!!.postListRecyclerView.adapter as PostAdapter
-        fragment.onPostClick(adapter.posts.first { it.id == 4L })
-        AppDriver.waitFor("the like") { Json.str(post(4), "goodjob_users")!!.contains("101") }
-        AppDriver.waitFor("the liked row") { adapter.posts.first { it.id == 4L }.goodJob.didGoodJob }
-        fragment.onPostClick(adapter.posts.first { it.id == 4L })
-        AppDriver.waitFor("the unlike") { !Json.str(post(4), "goodjob_users")!!.contains("101") }
+        fun like() = tap(parts(postRow(fragment, 4)).second.itemPostGoodJob)
+        fun liked() = (fragment.binding!!.postListRecyclerView.adapter as PostAdapter).posts.first { it.id == 4L }.goodJob.didGoodJob
+        like()
+        AppDriver.waitFor("the like") { Json.str(post(4), "goodjob_users")!!.contains("101") && liked() }
+        like()
+        AppDriver.waitFor("the unlike") { !Json.str(post(4), "goodjob_users")!!.contains("101") && !liked() }
     }
 
-    // 10. Read: the post with its comments; a new comment is listed.
+    // 9. The list's own controls: a title search, the important mark of a row, a board's alarm in the side menu.
+    @Test
+    fun searchingMarkingAndTheBoardAlarm() {
+        val fragment = boardTwo()
+        fragment.navigationBar.imageButtonFour.performClick()
+        fragment.navigationBar.topNaviSearchEdit.setText("주차")
+        row(fragment.binding!!.searchRecyclerView, 1).itemView.performClick() // the title search
+        AppDriver.waitFor("the found post") { fragment.viewModel.posts.value?.map { it.id } == listOf(4L) }
+        fragment.navigationBar.buttonFive.performClick()
+        AppDriver.waitFor("the whole board") { fragment.viewModel.posts.value?.size == 3 }
+
+        fun important(id: Long) = (fragment.binding!!.postListRecyclerView.adapter as PostAdapter).posts.first { it.id == id }.importantFlag
+        tap(parts(postRow(fragment, 2)).first.itemPostImportant)
+        AppDriver.waitFor("the important mark") { Json.str(post(2)!!, "important_users")!!.contains("101") && important(2) }
+
+        fun alarm() = Json.str(server.store.find("boards", "id", "2")!!, "alarm_users")!!
+        tap(boardRow(2).binding.actionButton)
+        AppDriver.waitFor("the board alarm") { alarm().contains("101") && fragment.viewModel.board.value!!.allBoards.first { it.boardId == 2L }.userAlarm }
+    }
+
+    // 10. Read: the post with its comments; a new comment is listed, and its writer deletes it.
     @Test
     fun readingAPostAndCommenting() {
         val read = read(2, 2)
         AppDriver.waitFor("the comments") { read.viewModel.commentsLiveData.value.size == 1 }
-        read.viewModel.register("저도 궁금합니다", {}, {})
-        AppDriver.waitFor("the new comment") { read.viewModel.commentsLiveData.value.size == 2 }
+        read.binding.postReadCommentEdit.setText("저도 궁금합니다")
+        tap(read.binding.postReadCommentWrite)
+        AppDriver.waitFor("the new comment") { read.viewModel.commentsLiveData.value.size == 2 && read.binding.postReadCommentEdit.text.isEmpty() }
         assertEquals("저도 궁금합니다", read.viewModel.commentsLiveData.value[1].content)
+        tap((row(read.binding.postReadCommentList, 1) as PostCommentAdapter.PostCommentViewHolder).binding.itemPostCommentDelete)
+        confirm()
+        AppDriver.waitFor("the deletion") { server.store.all("board_comments").none { Json.str(it, "content") == "저도 궁금합니다" } && read.viewModel.commentsLiveData.value.size == 1 }
     }
 
     // 10. Survey: an answer is counted in the results.
     @Test
     fun answeringTheSurvey() {
         val read = read(2, 2)
-        read.viewModel.answerSurvey(2) {}
+        row(read.binding.postReadSurveyList, 1).itemView.performClick() // 중식
+        tap(read.binding.postReadSurveySubmit)
         AppDriver.waitFor("the result") { read.viewModel.surveyResultLiveData.value.list.any { it.id == 2L && it.surveyCount == 1L } }
     }
 
@@ -139,7 +222,8 @@ class BoardJobsTest {
     @Test
     fun deletingAPostAndReleasingANotice() {
         val read = read(3, 5)
-        DeletePostAction(read).invoke(0)
+        menu(read, R.string.delete)
+        confirm()
         AppDriver.waitFor("the deletion") { post(5) == null }
         val notice = read(2, 3)
         menu(notice, R.string.go_id)
@@ -227,9 +311,16 @@ class BoardJobsTest {
         }
         survey.binding!!.submitButton.performClick()
         assertEquals(RequestPostSurvey("점심", listOf("예", "아니오")), write.viewModel.surveyRequest.value)
-        write.viewModel.submitPost("<p>본문</p>", "새 글", {}, {})
+        val editor = write.binding.postWriteEditor
+        editorEvent(editor, "onLoaded")
+        write.binding.postWriteTitleEdit.setText("새 글")
+        editorAnswers(editor, "<p>본문</p>") { editorEvent(editor, "onContentChanged") }
+        val submit = write.binding.viewTopSubNavigationBar.subNavigationRightBtn1
+        AppDriver.waitFor("the submit button") { submit.isClickable }
+        editorAnswers(editor, "<p>본문</p>") { submit.performClick() }
         AppDriver.waitFor("the new post") { server.store.find("posts", "title", "새 글") != null }
         assertTrue(server.store.find("posts", "title", "새 글")!!.has("survey"))
+        assertEquals("<p>본문</p>", Json.str(server.store.find("posts", "title", "새 글")!!, "content"))
         assertFalse(Json.bool(server.store.find("posts", "title", "새 글")!!, "notice"))
         assertEquals("2", Json.str(server.store.find("posts", "title", "새 글")!!, "board_id"))
     }
