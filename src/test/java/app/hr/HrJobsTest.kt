@@ -18,6 +18,7 @@ import app.hr.ui.OrganizationFragment
 import app.hr.ui.RemoteWorkLocationCheck
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkFromHomeSettingFragment
+import app.hr.ui.WorkPlaceFragment
 import app.hr.ui.WorkPlaceManagementFragment
 import app.hr.ui.WorkPlaceRegisterFragment
 import app.hr.ui.WorkPlaceRouteHandler
@@ -223,6 +224,38 @@ class HrJobsTest {
         register.binding.topSection.subNavigationRightBtn2.performClick()
         AppDriver.waitFor("the registered place") { server.store.all("hr_work_places").any { Json.str(it, "title") == "판교 사옥" } }
         AppDriver.waitFor("the longer list") { list.adapter!!.itemCount == 3 }
+    }
+
+    // 6. A work place's name and radius are changed on its detail screen, then it is deleted.
+    @Test
+    fun aWorkPlaceIsChangedAndDeleted() {
+        server.store.find("hr_work_settings", "office_user_no", "101")!!.addProperty("is_manager", "Y")
+        at(37.5664, 126.9780)
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
+        check.addFragment(WorkPlaceManagementFragment())
+        val places = showing<WorkPlaceManagementFragment>()
+        val list = places.binding!!.recyclerView
+        AppDriver.waitFor("the work places") { list.adapter!!.itemCount == 2 }
+        tapRow(list, 1)
+        val detail = showing<WorkPlaceFragment>()
+        AppDriver.waitFor("the place shown") { detail.binding.nameInput.text.toString() == "판교 연구소" }
+        detail.binding.topSubNavigationBar.subNavigationRightBtn2.performClick()
+        val modify = showing<WorkPlaceRegisterFragment>()
+        AppDriver.waitFor("the place in the form") { modify.viewModel.workPlace.value?.id == "2" && modify.binding.accountNameInput.text.isNotEmpty() }
+        modify.binding.accountNameInput.setText("판교 2사옥")
+        modify.binding.workPlaceRange.setSelection(2)
+        modify.binding.topSection.subNavigationRightBtn2.performClick()
+        AppDriver.waitFor("the changed place") {
+            server.store.find("hr_work_places", "id", "2")?.let { Json.str(it, "title") == "판교 2사옥" && Json.str(it, "range") == "100" } == true &&
+                detail.binding.nameInput.text.toString() == "판교 2사옥" &&
+                (list.adapter as app.adapter.WorkPlaceAdapter).places.any { it.title == "판교 2사옥" }
+        }
+        detail.binding.topSubNavigationBar.subNavigationRightBtn1.performClick()
+        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
+        AppDriver.waitFor("the deleted place") {
+            server.store.find("hr_work_places", "id", "2") == null && list.adapter!!.itemCount == 1 && main.shown<WorkPlaceFragment>() == null
+        }
     }
 
     // 7. The work-from-home location is registered from the map and then shown.
