@@ -15,13 +15,11 @@ import app.hr.ui.HrSideMenuFragment
 import app.adapter.PayslipHistoryAdapter
 import app.hr.ui.MyLocationFragment
 import app.hr.ui.OrganizationFragment
-import app.hr.ui.RemoteWorkLocationCheck
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkFromHomeSettingFragment
 import app.hr.ui.WorkPlaceFragment
 import app.hr.ui.WorkPlaceManagementFragment
 import app.hr.ui.WorkPlaceRegisterFragment
-import app.hr.ui.WorkPlaceRouteHandler
 import app.hr.ui.WorkPlaceSearchFragment
 import app.hr.ui.PayDetailFragment
 import app.hr.ui.PayListFragment
@@ -127,6 +125,19 @@ class HrJobsTest {
         AppDriver.waitFor("the account key") { OfficeApp.prefs.accountKey.isNotEmpty() && check.viewModel.isDeviceAccountValid.value == true }
     }
 
+    /**
+     * Picks [label] from the menu under the check screen's title, once the menu's entries are known
+     * ([ready]); returns the labels the menu offered.
+     */
+    private fun fromCheckMenu(check: WorkCheckFragment, label: Int, ready: () -> Boolean = { true }): List<String> {
+        AppDriver.waitFor("the menu's entries") { check.viewModel.checkedIn && ready() }
+        check.binding.subtitleLayout.performClick()
+        val menu = (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).listView
+        val labels = (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() }
+        menu.performItemClick(null, labels.indexOf(main.getString(label)), 0)
+        return labels
+    }
+
     // 1. The side menu offers work, pay and certificates by the services in use.
     @Test
     fun theSideMenuListsTheServicesInUse() {
@@ -167,7 +178,9 @@ class HrJobsTest {
     // 4. Registering this phone stores the server's account key.
     @Test
     fun registeringThisPhoneAsTheWorkCheckDevice() {
-        val device = open(SetWorkCheckDeviceFragment())
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.set_work_check_device)
+        val device = showing<SetWorkCheckDeviceFragment>()
         device.viewModel.loadAccountKey {}
         AppDriver.waitFor("the device key") { device.viewModel.checkDeviceResult.value == true }
         assertEquals(Json.str(server.store.find("hr_account_keys", "office_user_no", "101"), "account_key"), OfficeApp.prefs.accountKey)
@@ -188,7 +201,9 @@ class HrJobsTest {
     fun myPositionAgainstTheWorkPlacesOnTheMap() {
         at(37.5664, 126.9780)
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        check.addFragment(MyLocationFragment())
+        val offered = fromCheckMenu(check, kr.co.solvemex.office.R.string.check_my_location)
+        // Work places are managed by commute managers only.
+        assertFalse(offered.contains(main.getString(kr.co.solvemex.office.R.string.manage_work_place)))
         val map = showing<MyLocationFragment>()
         AppDriver.waitFor("the work places on the map") { map.myLocationViewModel.workPlaces.value?.size == 2 && map.labelLayer.getLabel("1") != null }
         AppDriver.waitFor("my position") { map.labelLayer.getLabel("current_label")?.position?.latitude == 37.5664 }
@@ -204,7 +219,7 @@ class HrJobsTest {
         server.store.find("hr_work_settings", "office_user_no", "101")!!.addProperty("is_manager", "Y")
         at(37.5664, 126.9780)
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        check.addFragment(WorkPlaceManagementFragment())
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.manage_work_place) { check.viewModel.canAllowedOutSide }
         val places = showing<WorkPlaceManagementFragment>()
         val list = places.binding!!.recyclerView
         AppDriver.waitFor("the work places") { list.adapter!!.itemCount == 2 }
@@ -232,7 +247,7 @@ class HrJobsTest {
         server.store.find("hr_work_settings", "office_user_no", "101")!!.addProperty("is_manager", "Y")
         at(37.5664, 126.9780)
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        check.addFragment(WorkPlaceManagementFragment())
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.manage_work_place) { check.viewModel.canAllowedOutSide }
         val places = showing<WorkPlaceManagementFragment>()
         val list = places.binding!!.recyclerView
         AppDriver.waitFor("the work places") { list.adapter!!.itemCount == 2 }
@@ -263,7 +278,7 @@ class HrJobsTest {
     fun theWorkFromHomeLocationIsRegistered() {
         at(37.4979, 127.0276)
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        check.viewModel.commonRepository.requestRemoteWorkLocation(RemoteWorkLocationCheck { WorkPlaceRouteHandler(check).invoke(it) }, null)
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.set_remote_work_location)
         val home = showing<WorkFromHomePlaceRegisterFragment>()
         AppDriver.waitFor("the map's work places") { home.viewModel.workPlaces.value?.isNotEmpty() == true }
         home.onTerrainLongClick(home.kakaoMap, com.kakao.vectormap.LatLng.from(37.4979, 127.0276), android.graphics.PointF())
@@ -274,7 +289,7 @@ class HrJobsTest {
         AppDriver.waitFor("the home location") { server.store.where("hr_remote_locations", "office_user_no", "101").isNotEmpty() }
         AppDriver.waitFor("the register screen closed") { main.shown<WorkFromHomePlaceRegisterFragment>() == null }
         // Registered now, the same entry leads to the settings screen.
-        check.viewModel.commonRepository.requestRemoteWorkLocation(RemoteWorkLocationCheck { WorkPlaceRouteHandler(check).invoke(it) }, null)
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.set_remote_work_location)
         val setting = showing<WorkFromHomeSettingFragment>()
         AppDriver.waitFor("the shown location") { setting.binding!!.viewItemWorkPlace.address.text.isNotEmpty() }
     }
