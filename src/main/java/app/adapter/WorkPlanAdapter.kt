@@ -65,8 +65,8 @@ class WorkPlanAdapter (@JvmField val listener: WorkPlanListener)
             )
 
             binding.dateView.setOnClickListener {
-                // Throws if a row with no date or id is tapped.
-                listener.onPlanClick(workPlan.date!!.toString(), workPlan.id!!)
+                // The date picker; a row with no date starts from the first dated row's date.
+                app.alarm2.ScheduleClickListener(this@WorkPlanAdapter, workPlan, 1).onClick(it)
             }
 
             // The first row can never be deleted. INVISIBLE keeps its space, so the other rows
@@ -97,7 +97,7 @@ class WorkPlanAdapter (@JvmField val listener: WorkPlanListener)
                 isEnabled = workPlan.date != null
 
                 setOnClickListener {
-                    listener.onRuleClick(workPlan.id!!, workPlan.date!!.toString())
+                    app.approval.related.ActionClickListener(this@WorkPlanAdapter, workPlan, 4).onClick(it)
                 }
 
             }

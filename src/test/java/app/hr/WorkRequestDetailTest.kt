@@ -1,6 +1,13 @@
 package app.hr
 
 import android.widget.ListView
+import app.adapter.WorkPlanAdapter
+import app.hr.ui.ChangeWorkPlanRequestDetailFragment
+import app.hr.ui.WorkPlanRequestFragment
+import app.hr.ui.WorkStatusFragment
+import kr.co.solvemex.office.databinding.FragmentWorkRequestWriteBinding
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import app.attendance.AttendanceRequestType
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.OverWorkRequestDetailFragment
@@ -87,5 +94,54 @@ class WorkRequestDetailTest {
         AppDriver.waitFor("the request's content") { detail.binding.targetUserName.text.isNotEmpty() }
         assertEquals(LocalDate.now().toString(), detail.binding.workDate.text.toString())
         assertEquals(approvers, detail.createViewModel().approvalCount.value)
+    }
+
+    // 8, 10 and 11. A coming workday of the work status calendar offers a plan change; the day
+    // moves to the other rule, the change is filed and opens from my requests.
+    @Test
+    fun aDaysWorkPlanChangeIsFiledFromTheCalendar() {
+        main.replaceFragment(WorkStatusFragment())
+        AppDriver.waitFor("the calendar") { main.shown<WorkStatusFragment>()?.view != null }
+        val status = main.shown<WorkStatusFragment>()!!
+        var day = LocalDate.now().plusDays(1)
+        while (day.dayOfWeek.value >= 6 || status.viewModel.findHoliday(day) != null) day = day.plusDays(1)
+        AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(YearMonth.from(day)) }
+        val calendar = status.binding.calendar
+        calendar.calendarContainer.daySelectedListener!!(calendar.getDaysOf(YearMonth.from(day)).first { it.date == day })
+        AppDriver.waitFor("the day's requests") { status.viewModel.dailyWorkStatusLiveData.value?.localDate == day && status.viewModel.myPerm != null }
+        status.binding.workStatusWriteBtn.performClick()
+        val types = (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).listView
+        val change = (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(AttendanceRequestType.CHANGE_WORK_PLAN.titleResId) }
+        types.performItemClick(null, change, 0)
+
+        AppDriver.waitFor("the plan change form") { main.shown<WorkPlanRequestFragment>()?.view != null }
+        val write = main.shown<WorkPlanRequestFragment>()!!
+        val vm = write.viewModel
+        AppDriver.waitFor("the form, its approval line and the day's plan") {
+            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && vm.workRulesData.isNotEmpty() &&
+                vm.planListData.value?.singleOrNull()?.prevRule?.ruleId == "1"
+        }
+        val rows = write.contentBinding!!.recyclerView
+        AppDriver.waitFor("the day's row") {
+            rows.measure(1080, 1920)
+            rows.layout(0, 0, 1080, 1920)
+            rows.findViewHolderForAdapterPosition(0) != null
+        }
+        (rows.findViewHolderForAdapterPosition(0) as WorkPlanAdapter.WorkPlanViewHolder).binding.ruleView.performClick()
+        val rules = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        rules.performItemClick(null, vm.workRulesData.indexOfFirst { it.id == "2" }, 0)
+        AppDriver.waitFor("the new rule's hours") { vm.planListData.value?.single()?.ruleId == "2" && vm.plan.value != null }
+        (write.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        AppDriver.waitFor("the filed change") { server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_plan_personal" } }
+        val no = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_plan_personal" }.get("approval_document_no").asLong
+
+        main.replaceFragment(WorkRequestListFragment())
+        AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.viewModel?.workRequestCache?.get(YearMonth.now())?.any { it.approvalDocumentNo == no } == true }
+        val list = main.shown<WorkRequestListFragment>()!!
+        WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
+        AppDriver.waitFor("the change's day and approval line") {
+            val detail = main.shown<ChangeWorkPlanRequestDetailFragment>()
+            detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
+        }
     }
 }
