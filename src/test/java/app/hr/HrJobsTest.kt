@@ -347,6 +347,13 @@ class HrJobsTest {
         (pay.binding.payslipPager.adapter as PayslipHistoryAdapter).listener.onItemClick(id)
         val detail = showing<PayDetailFragment>()
         AppDriver.waitFor("the payslip") { detail.viewModel.payslipResult.value?.id == id }
+        // Its PDF goes to Downloads.
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
+        detail.binding!!.subNavigationBar.imageButtonOne.performClick()
+        AppDriver.waitFor("the saved PDF") {
+            main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+                .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }.any { it.endsWith(".pdf") }
+        }
     }
 
     // 17 and 18. A certificate is requested and listed.
