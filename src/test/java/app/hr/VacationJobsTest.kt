@@ -93,4 +93,27 @@ class VacationJobsTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_ok).performClick()
         AppDriver.waitFor("the withdrawn document") { Json.str(server.store.find("approval_documents", "id", no.toString()), "status") == "TEMP" }
     }
+
+    // 13. A filed vacation day is picked again on the request screen and cancelled.
+    @Test
+    fun aFiledVacationDayIsCancelled() {
+        val date = fileVacation()
+        AppDriver.waitFor("back on the vacation list") { main.shown<VacationListFragment>()?.view != null }
+        main.shown<VacationListFragment>()!!.binding.addButton.performClick()
+        AppDriver.waitFor("the request screen") { main.shown<VacationRequestFragment>()?.view != null }
+        val request = main.shown<VacationRequestFragment>()!!
+        val vm = request.viewModel
+        AppDriver.waitFor("the calendar with the filed day") {
+            vm.calendarLiveData.value?.filterIsInstance<CalendarEntry.CalendarDay>()?.any { it.date == date && it.hasRequests } == true
+        }
+        val day = vm.calendarLiveData.value!!.filterIsInstance<CalendarEntry.CalendarDay>().first { it.date == date }
+        request.viewModel.toggleReschedule(SELECT_MODE_DAY_REQUEST, day)
+        AppDriver.waitFor("the day to cancel") { vm.submitVacationsLiveData.value?.any { it.date == date } == true && vm.form.value != null }
+        request.onRightButtonClick()
+        AppDriver.waitFor("the cancelled day") {
+            server.store.where("hr_vacation_requests", "office_user_no", "101").any { r ->
+                r.getAsJsonArray("details").any { it.asJsonObject.get("vacation_date").asString == date && Json.bool(it.asJsonObject, "canceled") }
+            }
+        }
+    }
 }
