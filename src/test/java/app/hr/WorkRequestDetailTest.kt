@@ -5,6 +5,9 @@ import app.adapter.WorkPlanAdapter
 import app.hr.ui.ChangeWorkPlanRequestDetailFragment
 import app.hr.ui.WorkPlanRequestFragment
 import app.hr.ui.WorkStatusFragment
+import app.hr.ui.WorkRequestFilterFragment
+import app.attendance.WorkCategory
+import kr.co.solvemex.office.databinding.FragmentWorkRequestFilterBinding
 import kr.co.solvemex.office.databinding.FragmentWorkRequestWriteBinding
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -96,8 +99,8 @@ class WorkRequestDetailTest {
         assertEquals(approvers, detail.createViewModel().approvalCount.value)
     }
 
-    // 8, 10 and 11. A coming workday of the work status calendar offers a plan change; the day
-    // moves to the other rule, the change is filed and opens from my requests.
+    // 8 to 11. A coming workday of the work status calendar offers a plan change; the day moves to
+    // the other rule, the change is filed and opens from my requests, filtered to plan changes.
     @Test
     fun aDaysWorkPlanChangeIsFiledFromTheCalendar() {
         main.replaceFragment(WorkStatusFragment())
@@ -132,12 +135,25 @@ class WorkRequestDetailTest {
         rules.performItemClick(null, vm.workRulesData.indexOfFirst { it.id == "2" }, 0)
         AppDriver.waitFor("the new rule's hours") { vm.planListData.value?.single()?.ruleId == "2" && vm.plan.value != null }
         (write.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
-        AppDriver.waitFor("the filed change") { server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_plan_personal" } }
+        AppDriver.waitFor("the filed change and the form closed") {
+            server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_plan_personal" } && !write.isAdded
+        }
         val no = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_plan_personal" }.get("approval_document_no").asLong
 
         main.replaceFragment(WorkRequestListFragment())
         AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.viewModel?.workRequestCache?.get(YearMonth.now())?.any { it.approvalDocumentNo == no } == true }
         val list = main.shown<WorkRequestListFragment>()!!
+        // 9. Filtered to plan changes (all types are checked at first), the list still holds it.
+        list.binding.buttonFilter.performClick()
+        AppDriver.waitFor("the filter") { main.shown<WorkRequestFilterFragment>()?.view != null }
+        val filter = main.shown<WorkRequestFilterFragment>()!!
+        with(filter.binding as FragmentWorkRequestFilterBinding) {
+            listOf(documentTypeBox1, documentTypeBox3, documentTypeBox4, documentTypeBox5, documentTypeBox6).forEach { it.performClick() }
+            viewTopSubNavigationBar.buttonOne.performClick()
+        }
+        AppDriver.waitFor("the plan changes") {
+            list.viewModel.documentTypesForFilter == setOf(WorkCategory.PLAN) && list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true
+        }
         WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
         AppDriver.waitFor("the change's day and approval line") {
             val detail = main.shown<ChangeWorkPlanRequestDetailFragment>()
