@@ -292,6 +292,18 @@ class HrJobsTest {
         fromCheckMenu(check, kr.co.solvemex.office.R.string.set_remote_work_location)
         val setting = showing<WorkFromHomeSettingFragment>()
         AppDriver.waitFor("the shown location") { setting.binding!!.viewItemWorkPlace.address.text.isNotEmpty() }
+        // From there it is moved.
+        setting.binding!!.textViewRequestRegister.performClick()
+        val move = showing<WorkFromHomePlaceRegisterFragment>()
+        AppDriver.waitFor("the registered spot") { move.viewModel.registerRequest.value != null && move.viewModel.selectedLocation != null }
+        move.onTerrainLongClick(move.kakaoMap, com.kakao.vectormap.LatLng.from(37.5172, 127.0473), android.graphics.PointF())
+        AppDriver.waitFor("the new spot") { move.viewModel.registerRequest.value?.latitude == 37.5172 }
+        move.binding.subNavigationBar.subNavigationRightBtn2.performClick()
+        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
+        AppDriver.waitFor("the moved home location") {
+            Json.str(server.store.find("hr_remote_locations", "office_user_no", "101"), "latitude") == "37.5172" && !move.isAdded
+        }
     }
 
     // 19. An issued certificate opens with its page and session cookie.
