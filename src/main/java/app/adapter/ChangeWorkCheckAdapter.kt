@@ -122,8 +122,8 @@ class ChangeWorkCheckAdapter (@JvmField val listener: ChangeWorkCheckListener)
 
             //day선택
             binding.dateButton.setOnClickListener {
-                // Passes only the date part of "yyyy-MM-dd HH:mm:ss", the text before the space.
-                listener.onDateSet(workData.id!!, workData.workTime!!.split(" ")[0])
+                // The record type dialog, with the row's current type checked.
+                SecondaryClickListener(this@ChangeWorkCheckAdapter, workData).onClick(it)
             }
 
             //기본시간(원래 근무시간)

@@ -1,7 +1,12 @@
 package app.hr
 
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.WorkPlanAdapter
+import app.adapter.ChangeWorkCheckAdapter
+import app.hr.ui.ChangeWorkCheckRequestFragment
+import app.hr.ui.ChangeWorkCheckRequestDetailFragment
+import kr.co.solvemex.office.databinding.ViewChangeWorkCheckRequestBinding
 import app.hr.ui.ChangeWorkPlanRequestDetailFragment
 import app.hr.ui.WorkPlanRequestFragment
 import app.hr.ui.WorkStatusFragment
@@ -44,6 +49,9 @@ import standin.server.StandInServer
 @Config(sdk = [35])
 class WorkRequestDetailTest {
 
+    /** The stand-in's public holidays (month-day). */
+    private val HOLIDAYS = setOf("01-01", "03-01", "05-05", "06-06", "08-15", "10-03", "10-09", "12-25")
+
     private lateinit var server: StandInServer
     private lateinit var main: MainActivity
 
@@ -53,6 +61,30 @@ class WorkRequestDetailTest {
         main = AppDriver.toMain().get()
         main.changeMenu(MenuItem.HR)
         AppDriver.waitFor("the HR module") { main.shown<OrganizationFragment>() != null }
+    }
+
+    /** Picks [day] on the work status calendar and [type] from the requests the day offers. */
+    private fun requestFromCalendar(day: LocalDate, type: AttendanceRequestType) {
+        main.replaceFragment(WorkStatusFragment())
+        AppDriver.waitFor("the calendar") { main.shown<WorkStatusFragment>()?.view != null }
+        val status = main.shown<WorkStatusFragment>()!!
+        AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(YearMonth.from(day)) }
+        val calendar = status.binding.calendar
+        calendar.calendarContainer.daySelectedListener!!(calendar.getDaysOf(YearMonth.from(day)).first { it.date == day })
+        AppDriver.waitFor("the day's requests") { status.viewModel.dailyWorkStatusLiveData.value?.localDate == day && status.viewModel.myPerm != null }
+        status.binding.workStatusWriteBtn.performClick()
+        val types = (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).listView
+        types.performItemClick(null, (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(type.titleResId) }, 0)
+    }
+
+    /** Lays [list] out and returns the view holder of row [position]. */
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        AppDriver.waitFor("row $position") {
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!
     }
 
     @Test
@@ -103,19 +135,9 @@ class WorkRequestDetailTest {
     // the other rule, the change is filed and opens from my requests, filtered to plan changes.
     @Test
     fun aDaysWorkPlanChangeIsFiledFromTheCalendar() {
-        main.replaceFragment(WorkStatusFragment())
-        AppDriver.waitFor("the calendar") { main.shown<WorkStatusFragment>()?.view != null }
-        val status = main.shown<WorkStatusFragment>()!!
         var day = LocalDate.now().plusDays(1)
-        while (day.dayOfWeek.value >= 6 || status.viewModel.findHoliday(day) != null) day = day.plusDays(1)
-        AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(YearMonth.from(day)) }
-        val calendar = status.binding.calendar
-        calendar.calendarContainer.daySelectedListener!!(calendar.getDaysOf(YearMonth.from(day)).first { it.date == day })
-        AppDriver.waitFor("the day's requests") { status.viewModel.dailyWorkStatusLiveData.value?.localDate == day && status.viewModel.myPerm != null }
-        status.binding.workStatusWriteBtn.performClick()
-        val types = (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).listView
-        val change = (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(AttendanceRequestType.CHANGE_WORK_PLAN.titleResId) }
-        types.performItemClick(null, change, 0)
+        while (day.dayOfWeek.value >= 6 || HOLIDAYS.contains(day.toString().substring(5))) day = day.plusDays(1)
+        requestFromCalendar(day, AttendanceRequestType.CHANGE_WORK_PLAN)
 
         AppDriver.waitFor("the plan change form") { main.shown<WorkPlanRequestFragment>()?.view != null }
         val write = main.shown<WorkPlanRequestFragment>()!!
@@ -124,13 +146,7 @@ class WorkRequestDetailTest {
             vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && vm.workRulesData.isNotEmpty() &&
                 vm.planListData.value?.singleOrNull()?.prevRule?.ruleId == "1"
         }
-        val rows = write.contentBinding!!.recyclerView
-        AppDriver.waitFor("the day's row") {
-            rows.measure(1080, 1920)
-            rows.layout(0, 0, 1080, 1920)
-            rows.findViewHolderForAdapterPosition(0) != null
-        }
-        (rows.findViewHolderForAdapterPosition(0) as WorkPlanAdapter.WorkPlanViewHolder).binding.ruleView.performClick()
+        (row(write.contentBinding!!.recyclerView, 0) as WorkPlanAdapter.WorkPlanViewHolder).binding.ruleView.performClick()
         val rules = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         rules.performItemClick(null, vm.workRulesData.indexOfFirst { it.id == "2" }, 0)
         AppDriver.waitFor("the new rule's hours") { vm.planListData.value?.single()?.ruleId == "2" && vm.plan.value != null }
@@ -157,6 +173,50 @@ class WorkRequestDetailTest {
         WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
         AppDriver.waitFor("the change's day and approval line") {
             val detail = main.shown<ChangeWorkPlanRequestDetailFragment>()
+            detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
+        }
+    }
+
+    // 10 and 11. Today's attendance is corrected: a start of work is added at 9 o'clock with its
+    // reason, filed, and opens from my requests.
+    @Test
+    fun anAttendanceCorrectionIsFiled() {
+        requestFromCalendar(LocalDate.now(), AttendanceRequestType.CHANGE_WORK_CHECK)
+        AppDriver.waitFor("the correction form") { main.shown<ChangeWorkCheckRequestFragment>()?.view != null }
+        val write = main.shown<ChangeWorkCheckRequestFragment>()!!
+        val vm = write.viewModel
+        AppDriver.waitFor("the form, its approval line, record types and reasons") {
+            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && !vm.recordTypesData.value.isNullOrEmpty() && !vm.modifyReasonsData.value.isNullOrEmpty()
+        }
+        val content = write.contentHolder as ViewChangeWorkCheckRequestBinding
+        content.request.performClick()
+        AppDriver.waitFor("the added row") { vm.filteredItems.value?.size == 1 }
+        val added = (row(content.workList, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding
+        added.modifyTimeView.performClick()
+        AppDriver.waitFor("the time picker") { main.shown<TimePickerDialogFragment>()?.binding != null }
+        val picker = main.shown<TimePickerDialogFragment>()!!.binding!!
+        picker.hourPicker.value = picker.hourPicker.displayedValues.indexOf("09")
+        picker.okButton.performClick()
+        AppDriver.waitFor("the time") { vm.filteredItems.value?.single()?.modifyTime != null }
+        fun choose(index: Int) = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, index, 0)
+        (row(content.workList, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.dateButton.performClick()
+        choose(0)
+        AppDriver.waitFor("the record type") { vm.filteredItems.value?.single()?.workStatusId != null }
+        (row(content.workList, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.timeSetView.performClick()
+        choose(0)
+        AppDriver.waitFor("the reason") { vm.filteredItems.value?.single()?.reasonId != null }
+        (write.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        AppDriver.waitFor("the filed correction and the form closed") {
+            server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_work_modify" } && !write.isAdded
+        }
+        val no = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_work_modify" }.get("approval_document_no").asLong
+
+        main.replaceFragment(WorkRequestListFragment())
+        AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.viewModel?.workRequestCache?.get(YearMonth.now())?.any { it.approvalDocumentNo == no } == true }
+        val list = main.shown<WorkRequestListFragment>()!!
+        WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
+        AppDriver.waitFor("the correction's approval line") {
+            val detail = main.shown<ChangeWorkCheckRequestDetailFragment>()
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
         }
     }

@@ -44,9 +44,9 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
 
   override fun initViews() {
     super.initViews()
-    viewModel.filteredItems.observe(viewLifecycleOwner, ListUpdateObserver(this, 5))
-    viewModel.date.observe(viewLifecycleOwner, LiveDataObserver2(this, 5))
-    viewModel.users.observe(viewLifecycleOwner, ScreenCallback(this, 5))
+    viewModel.filteredItems.observe(viewLifecycleOwner, app.messaging.RefreshListener(this, 4))
+    viewModel.users.observe(viewLifecycleOwner, ListUpdateObserver(this, 5))
+    viewModel.date.observe(viewLifecycleOwner, ScreenCallback(this, 5))
     viewModel.form.observe(viewLifecycleOwner, FormObserver(this, 3))
     viewModel.attachments.observe(viewLifecycleOwner, AttachmentsObserver(this, 4))
   }
