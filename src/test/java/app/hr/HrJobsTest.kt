@@ -157,7 +157,9 @@ class HrJobsTest {
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         registerDevice(check)
         at(37.5664, 126.9780)
-        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value?.canCheckStartWork == true }
+        AppDriver.waitFor("work info and the week strip") {
+            check.viewModel.workInfoLiveData.value?.canCheckStartWork == true && check.viewModel.timeRecordLiveData.value != null
+        }
         check.binding.workCheckCommute.performClick()
         AppDriver.waitFor("the check-in") { records().any { Json.str(it, "type") == "start" } }
         AppDriver.waitFor("the end offered") { check.viewModel.workInfoLiveData.value?.canCheckEndWork == true }
