@@ -185,8 +185,9 @@ class WorkRequestDetailTest {
         AppDriver.waitFor("the correction form") { main.shown<ChangeWorkCheckRequestFragment>()?.view != null }
         val write = main.shown<ChangeWorkCheckRequestFragment>()!!
         val vm = write.viewModel
-        AppDriver.waitFor("the form, its approval line, record types and reasons") {
-            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && !vm.recordTypesData.value.isNullOrEmpty() && !vm.modifyReasonsData.value.isNullOrEmpty()
+        AppDriver.waitFor("the form, its approval line, the day's records (none), record types and reasons") {
+            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && vm.usersData.value?.isEmpty() == true &&
+                !vm.recordTypesData.value.isNullOrEmpty() && !vm.modifyReasonsData.value.isNullOrEmpty()
         }
         val content = write.contentHolder as ViewChangeWorkCheckRequestBinding
         content.request.performClick()
