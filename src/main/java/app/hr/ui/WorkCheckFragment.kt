@@ -261,8 +261,8 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
     }
 
     override fun openSearchBar() {
-        // The first two menu entries are always present. The daily report entry is added only
-        // after check-in, and the outside entry only when outside work is allowed. The listener
+        // The first two menu entries are always present. The home location entry is added only
+        // while remote work is in use, the work places entry only for commute managers. The listener
         // gets this same list to match the positions.
         val array = arrayListOf<String>()
         with(array) {
