@@ -197,7 +197,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 // This assumes the recycler's adapter is a ContactAdapter; any other adapter
                 // throws here.
                 val adapter = frag.binding.contactListRecyclerView.adapter as ContactAdapter
-                val allContacts: ArrayList<Contact> = adapter.contacts
+                val allContacts: ArrayList<Contact> = adapter.selectedContacts
 
                 if (allContacts.isEmpty()) {
                     frag.activity?.let {

@@ -6,11 +6,17 @@ import app.contact.ui.ContactDetailFragment
 import app.contact.ui.ContactListFragment
 import app.contact.ui.SelectContactListFragment
 import app.contact.ui.SelectContactTagBottomSheet
+import app.dialog.ChoiceDialog
+import app.dialog.EditDialog
 import app.mail.MailWriteFragment
+import app.sidemenu2.SideMenuChildViewHolder
+import app.tree.ListItem
+import android.view.View
+import kr.co.solvemex.office.R
+import kr.co.solvemex.office.databinding.ViewContactAddPhoneBinding
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.db.model.Contact
-import kr.co.solvemex.office.db.model.ContactTag
 import kr.co.solvemex.office.ui.contact.adapter.ContactTagAdapter
 import office.types.MenuItem
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 import standin.server.Json
 import standin.server.StandInServer
@@ -56,50 +63,111 @@ class ContactJobsTest {
     private fun contact(id: String) = server.store.find("contacts", "id", id)!!
 
     private fun openDetail(id: String): ContactDetailFragment {
-        list.showContactDetail(list.viewModel.contacts.value!!.first { it.id == id })
+        row(id).performClick()
         AppDriver.waitFor("the detail") { (main.currentFragment as? ContactDetailFragment)?.viewModel?.detailView?.value != null }
         return main.currentFragment as ContactDetailFragment
     }
 
-    /** Long-presses the row of contact [id] and picks entry [item] of its menu. */
-    private fun pickFromMenu(id: String, item: Int) {
+    /** The list's row of contact [id]. */
+    private fun row(id: String): View {
         val rows = list.binding.contactListRecyclerView
         val adapter = rows.adapter as ContactAdapter
         fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { adapter.contacts.getOrNull(rows.getChildAdapterPosition(it))?.id == id }
         AppDriver.waitFor("the row of $id") { row() != null }
-        row()!!.performLongClick()
+        return row()!!
+    }
+
+    /** Long-presses the row of contact [id] and picks entry [item] of its menu. */
+    private fun pickFromMenu(id: String, item: Int) {
+        row(id).performLongClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
     }
+
+    /** The side menu's row [id] (starred, a box, a tag, the trash), the menu opened. */
+    private fun sideMenuRow(id: String): SideMenuChildViewHolder {
+        main.setSideMenuOpen(true, animation = false)
+        val menu = main.binding.sideMenuRecyclerView
+        var row: SideMenuChildViewHolder? = null
+        AppDriver.waitFor("the side menu's row $id") {
+            menu.scrollToPosition(maxOf(0, main.treeAdapter!!.displayNodes.indexOfFirst { it.content.id == id }))
+            row = (0 until menu.childCount).map { menu.getChildViewHolder(menu.getChildAt(it)) }.filterIsInstance<SideMenuChildViewHolder>()
+                .firstOrNull { (it.node?.content as? ListItem.SelectableItem.MailMenuItem)?.id == id }
+            row != null
+        }
+        return row!!
+    }
+
+    /** Presses OK on the confirmation that shows (or is about to show). */
+    private fun confirm() {
+        AppDriver.waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? ChoiceDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+    }
+
+    /** Picks the entry labelled [label] of the list dialog shown last. */
+    private fun pick(label: String) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val items = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+        shadowOf(dialog).clickOnItem(items.indexOf(label).also { assertTrue("$label in $items", it >= 0) })
+    }
+
+    private fun shown() = list.viewModel.contacts.value?.map { it.name }?.sorted()
 
     // 7. List, menus, search, index, star, trash, restore, empty trash, tags.
     @Test
     fun theListMenusSearchAndTrash() {
         assertEquals(listOf("Alice Kim", "강하늘", "나영희").sorted(), list.viewModel.contacts.value!!.map { it.name }.sorted())
-        list.viewModel.selectTag("star")
-        AppDriver.waitFor("the starred") { list.viewModel.contacts.value?.map { it.name } == listOf("강하늘") }
-        list.viewModel.selectTag("1")
-        AppDriver.waitFor("the tag") { list.viewModel.contacts.value?.map { it.name }?.sorted() == listOf("강하늘", "나영희") }
-        // the search looks for the initials anywhere in the name (강하늘 is ㄱㅎㄴ)
-        list.viewModel.refresh(keyword = "ㄴㅇ")
-        AppDriver.waitFor("the initial search") { list.viewModel.contacts.value?.map { it.name } == listOf("나영희") }
-        list.viewModel.refresh(keyword = "")
+        sideMenuRow("star").itemView.performClick()
+        AppDriver.waitFor("the starred") { shown() == listOf("강하늘") }
+        sideMenuRow("1").itemView.performClick()
+        AppDriver.waitFor("the tag") { shown() == listOf("강하늘", "나영희") }
+        // the search bar looks for the initials anywhere in the name (강하늘 is ㄱㅎㄴ); closing it shows the tag again
+        list.navigationBar.imageButtonFour.performClick()
+        list.navigationBar.searchField.setText("ㄴㅇ")
+        AppDriver.waitFor("the initial search") { shown() == listOf("나영희") }
+        list.navigationBar.buttonFive.performClick()
+        AppDriver.waitFor("the tag again") { shown() == listOf("강하늘", "나영희") }
 
         pickFromMenu("3", 0)
-        AppDriver.waitFor("the star") { Json.str(contact("3"), "star") == "Y" }
+        AppDriver.waitFor("the star") {
+            Json.str(contact("3"), "star") == "Y" && list.viewModel.contacts.value?.single { it.id == "3" }?.isStarred() == true
+        }
 
-        var trashed = false
-        list.viewModel.deleteContacts(listOf("3")) { trashed = true }
-        AppDriver.waitFor("the trash") { trashed }
-        assertTrue(Json.bool(contact("3"), "trashed"))
-        list.viewModel.selectTag("trash")
-        AppDriver.waitFor("the trash list") { list.viewModel.contacts.value?.map { it.name }?.sorted() == listOf("나영희", "정지훈") }
+        // select mode: the row of 3, the delete button, the confirmation
+        list.navigationBar.buttonThree.performClick()
+        row("3").performClick()
+        list.navigationBar.imageButtonTwo.performClick()
+        confirm()
+        AppDriver.waitFor("the trash") { Json.bool(contact("3"), "trashed") && !list.isSelectionMode() }
+        assertEquals(listOf("강하늘"), (list.binding.contactListRecyclerView.adapter as ContactAdapter).contacts.map { it.name })
+        sideMenuRow("trash").itemView.performClick()
+        AppDriver.waitFor("the trash list") { shown() == listOf("나영희", "정지훈") }
         pickFromMenu("3", 0)
         AppDriver.waitFor("the restore") { !Json.bool(contact("3"), "trashed") }
         AppDriver.waitFor("the restored row gone") { (list.binding.contactListRecyclerView.adapter as ContactAdapter).contacts.map { it.name } == listOf("정지훈") }
-        var emptied = false
-        list.viewModel.deleteTrash { emptied = true }
-        AppDriver.waitFor("the empty trash") { emptied }
-        assertTrue(server.store.where("contacts", "id", "6").isEmpty())
+        // the trash's bin button asks, then empties the trash
+        list.navigationBar.topNaviRightBtn0.performClick()
+        confirm()
+        AppDriver.waitFor("the empty trash") { server.store.where("contacts", "id", "6").isEmpty() }
+    }
+
+    // 7. Tags: a tag's button in the side menu renames it, then deletes it; its contacts stay.
+    @Test
+    fun aTagIsRenamedAndDeletedFromTheSideMenu() {
+        sideMenuRow("1").binding.actionButton.performClick()
+        pick(main.getString(R.string.change_name))
+        val edit = ShadowDialog.getLatestDialog() as EditDialog
+        edit.binding.input.setText("주요 거래처")
+        AppDriver.waitFor("the name check") { edit.binding.btnOk.isEnabled }
+        edit.binding.btnOk.performClick()
+        AppDriver.waitFor("the new name") {
+            Json.str(server.store.find("contact_tags", "id", "1")!!, "name") == "주요 거래처" && sideMenuRow("1").binding.titleText.text.toString() == "주요 거래처"
+        }
+
+        sideMenuRow("1").binding.actionButton.performClick()
+        pick(main.getString(R.string.delete_tag))
+        confirm()
+        AppDriver.waitFor("the tag gone") { server.store.find("contact_tags", "id", "1") == null && main.treeAdapter!!.findNodeById("1") == null }
+        assertFalse(Json.bool(contact("1"), "trashed"))
     }
 
     // 8. Detail: phones, emails, tags and addresses from the server.
@@ -119,10 +187,16 @@ class ContactJobsTest {
         list.binding.addButton.performClick()
         AppDriver.waitFor("the form") { (main.currentFragment as? ContactAddFragment)?.view != null }
         val add = main.currentFragment as ContactAddFragment
-        add.viewModel.updateTags(listOf(ContactTag("1", "private", "거래처", 101)))
+        // the tag sheet: tag 거래처 checked, then the sheet closed
+        add.binding.ivAddTag.performClick()
+        val sheet = tagSheet(add)
+        sheet.binding!!.l.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet.binding!!.b.b.performClick()
+        AppDriver.waitFor("the tag on the form") { add.viewModel.tags.value?.map { it.name } == listOf("거래처") }
         // an extra row opens only once the first phone is filled in
         add.binding.contactAddPhoneBase.contactAddPhoneEdit.setText("010-5555-0101")
-        add.addPhoneRow(null, "02-555-0101")
+        add.binding.contactAddPhoneBase.contactAddPhoneButton.performClick()
+        (add.binding.llPhone.getChildAt(add.binding.llPhone.childCount - 1).tag as ViewContactAddPhoneBinding).contactAddPhoneEdit.setText("02-555-0101")
         add.binding.etContactName.setText("라온")
         add.binding.includeTopNavigationBar.topNavigationButtonBarButton.performClick()
         AppDriver.waitFor("the saved contact") { server.store.where("contacts", "name", "라온").isNotEmpty() }
@@ -131,21 +205,33 @@ class ContactJobsTest {
         assertEquals(1, server.store.where("contact_phones", "contact_id", id).size)
     }
 
-    // 10. Tags: the add screen's picker lists the private tags and knows their names.
+    /** The add screen's tag sheet, its tags loaded. */
+    private fun tagSheet(add: ContactAddFragment): SelectContactTagBottomSheet {
+        AppDriver.waitFor("the picker") { add.parentFragmentManager.findFragmentByTag("SelectContactTagBottomSheet") != null }
+        val sheet = add.parentFragmentManager.findFragmentByTag("SelectContactTagBottomSheet") as SelectContactTagBottomSheet
+        AppDriver.waitFor("the tags") { sheet.binding?.recyclerView?.adapter is ContactTagAdapter }
+        return sheet
+    }
+
+    // 10. Tags: the add screen's picker lists the private tags; a name typed in is checked against
+    // them, and a new one is created from the sheet.
     @Test
     fun thePickerListsAndCreatesTags() {
         list.binding.addButton.performClick()
         AppDriver.waitFor("the form") { (main.currentFragment as? ContactAddFragment)?.view != null }
         val add = main.currentFragment as ContactAddFragment
         add.binding.ivAddTag.performClick()
-        AppDriver.waitFor("the picker") { add.parentFragmentManager.findFragmentByTag("SelectContactTagBottomSheet") != null }
-        val sheet = add.parentFragmentManager.findFragmentByTag("SelectContactTagBottomSheet") as SelectContactTagBottomSheet
-        AppDriver.waitFor("the tags") { sheet.binding?.recyclerView?.adapter is ContactTagAdapter }
-        assertEquals(1, sheet.binding!!.recyclerView.adapter!!.itemCount)
-        var exists: Boolean? = null
-        sheet.viewModel.tagNameExists("private", "거래처") { exists = it }
-        AppDriver.waitFor("the name check") { exists != null }
-        assertTrue(exists!!)
+        val sheet = tagSheet(add)
+        val views = sheet.binding!!
+        assertEquals(1, views.recyclerView.adapter!!.itemCount)
+        views.editTagName.setText("신규")
+        AppDriver.waitFor("a free name") { views.d.visibility == View.VISIBLE && views.i.visibility == View.GONE }
+        views.editTagName.setText("거래처")
+        AppDriver.waitFor("a taken name") { views.d.visibility == View.GONE && views.i.visibility == View.VISIBLE }
+        views.editTagName.setText("신규")
+        AppDriver.waitFor("a free name") { views.d.visibility == View.VISIBLE }
+        views.c.performClick()
+        AppDriver.waitFor("the new tag") { server.store.where("contact_tags", "name", "신규").isNotEmpty() }
     }
 
     // 11. Recipients: the mail writer (here opened from a contact's detail) picks them from the address book.
@@ -168,9 +254,9 @@ class ContactJobsTest {
         assertEquals(listOf("Alice Kim", "강하늘", "나영희"), stored)
         server.store.all("contacts").add(Json.obj("id", "9", "fk_user_info_no", 101, "label", "private", "name", "새 연락처",
             "phone_type", "휴대폰", "star", "N", "created", Json.now(), "updated", Json.now(), "trashed", false))
-        var done = false
-        main.viewModel.requestSyncData { done = true }
-        AppDriver.waitFor("the second sync") { done }
+        // the main screen syncs as it starts; afterwards the list shows what was synced
+        MainActivity.requestSyncData(main)
+        AppDriver.waitFor("the second sync") { list.viewModel.contacts.value?.size == 4 }
         assertEquals(4, runBlocking(Dispatchers.IO) { dao.findContactsByGroup("private") }.size)
     }
 

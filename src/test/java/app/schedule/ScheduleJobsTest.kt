@@ -12,7 +12,6 @@ import app.schedule.ui.ProjectSelectSheet
 import app.schedule.ui.SelectAlarmReceiverFragment
 import app.schedule.ui.SelectAlarmSheet
 import app.schedule.ui.SelectRepeatBottomSheet
-import calendar.model.RecurrenceScope
 import java.time.LocalDate
 import java.time.YearMonth
 import kr.co.solvemex.office.MainActivity
@@ -162,16 +161,17 @@ class ScheduleJobsTest {
         AppDriver.waitFor("the month") { fragment.binding.scheduleCalendar.getCurrentMonth() == YearMonth.from(date) }
     }
 
-    // 4. Detail and delete: one occurrence of the weekly meeting goes, the others stay.
+    // 4. Detail and delete: the detail's menu offers no scope for a delete, so after its confirm the
+    // whole weekly series goes, and the schedule screen shows again.
     @Test
-    fun deletingOneOccurrenceKeepsTheSeries() {
+    fun deletingFromTheDetailRemovesTheSeries() {
         val monday = generateSequence(month.atDay(1)) { it.plusDays(1) }.first { it.dayOfWeek.value == 1 }
         val detail = openDetail(1, 1, monday)
-        assertTrue(detail.viewModel.isEditable())
-        var done = false
-        detail.viewModel.deleteSchedule(RecurrenceScope.ONE) { done = true }
-        AppDriver.waitFor("the delete") { done }
-        assertEquals(listOf(monday.toString()), schedules("주간 회의").single().getAsJsonArray("exdates").map { it.asString })
+        AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
+        detail.binding!!.navigationBar.icItem.performClick()
+        pick(1) // delete (after edit)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the delete") { schedules("주간 회의").isEmpty() && main.currentFragment is ScheduleFragment }
     }
 
     // 5. Add: from the screen's + button, a new schedule in the first calendar.

@@ -31,6 +31,7 @@ class ContactAdapter @JvmOverloads constructor(
         fun isTrashTab(): Boolean
         fun isStarTab(): Boolean
         fun isHighlightEnabled(): Boolean
+        fun isSelectionMode(): Boolean
         fun onPositionChanged(position: Int, total: Int)
 
         /** The selected and the total count, as the list reports them after a toggle. */
@@ -55,7 +56,7 @@ class ContactAdapter @JvmOverloads constructor(
         notifyItemRangeInserted(start, list.size)
     }
 
-    private fun isSelecting() = listener?.isHighlightEnabled() ?: true
+    private fun isSelecting() = listener?.isSelectionMode() ?: true
 
     override fun getItemCount(): Int = contacts.size
 

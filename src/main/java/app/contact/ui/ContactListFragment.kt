@@ -375,6 +375,12 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             openSearchBar()
         }
         navigationBar.imageButtonThree.setOnClickListener { viewModel.refresh() }
+        // The selection bar is the top bar here: its delete button deletes the selected contacts
+        // (for good in the trash), and the trash's bin button empties the trash.
+        binding.selectionNavigationBar.imageButtonTwo.setOnClickListener {
+            (if (isTrashTab()) app.mail2.ContactClickListener(this, 3) else app.mail2.ClickRouter(this, 2)).onClick(it)
+        }
+        navigationBar.topNaviRightBtn0.setOnClickListener(app.mail2.ClickDispatcher(this, 4))
 
         RecyclerViewUtil.setOnLoadMoreListener(binding.contactListRecyclerView) {
             if (isTrashTab()) {
