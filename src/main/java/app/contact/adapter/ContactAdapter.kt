@@ -46,7 +46,10 @@ class ContactAdapter @JvmOverloads constructor(
     fun submitList(list: List<Contact>) {
         contacts.clear()
         contacts.addAll(list)
-        selected.retainAll(list.toSet())
+        // a reload brings new rows: the selection keeps the same contacts, as the new rows
+        val kept = selected.mapNotNull { old -> list.firstOrNull { it.id == old.id } }
+        selected.clear()
+        selected.addAll(kept)
         notifyDataSetChanged()
     }
 
