@@ -375,8 +375,9 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             openSearchBar()
         }
         navigationBar.imageButtonThree.setOnClickListener { viewModel.refresh() }
-        // The selection bar is the top bar here: its delete button deletes the selected contacts
-        // (for good in the trash), and the trash's bin button empties the trash.
+        // The selection bar is the top bar here (so these replace the search and close listeners
+        // set above on the same views, which select mode hides): its delete button deletes the
+        // selected contacts (for good in the trash), and the trash's bin button empties the trash.
         binding.selectionNavigationBar.imageButtonTwo.setOnClickListener {
             (if (isTrashTab()) app.mail2.ContactClickListener(this, 3) else app.mail2.ClickRouter(this, 2)).onClick(it)
         }
