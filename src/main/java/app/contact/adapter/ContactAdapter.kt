@@ -31,6 +31,7 @@ class ContactAdapter @JvmOverloads constructor(
         fun isTrashTab(): Boolean
         fun isStarTab(): Boolean
         fun isHighlightEnabled(): Boolean
+        fun isSelectionMode(): Boolean
         fun onPositionChanged(position: Int, total: Int)
 
         /** The selected and the total count, as the list reports them after a toggle. */
@@ -45,7 +46,10 @@ class ContactAdapter @JvmOverloads constructor(
     fun submitList(list: List<Contact>) {
         contacts.clear()
         contacts.addAll(list)
-        selected.retainAll(list.toSet())
+        // a reload brings new rows: the selection keeps the same contacts, as the new rows
+        val kept = selected.mapNotNull { old -> list.firstOrNull { it.id == old.id } }
+        selected.clear()
+        selected.addAll(kept)
         notifyDataSetChanged()
     }
 
@@ -55,7 +59,7 @@ class ContactAdapter @JvmOverloads constructor(
         notifyItemRangeInserted(start, list.size)
     }
 
-    private fun isSelecting() = listener?.isHighlightEnabled() ?: true
+    private fun isSelecting() = listener?.isSelectionMode() ?: true
 
     override fun getItemCount(): Int = contacts.size
 
