@@ -238,6 +238,27 @@ class IxvoMexJobsTest {
         assertNull(server.store.find("ixvomex_comments", "mail_no", "1023"))
     }
 
+    // 13. Downloads: a text file of the mail opens as text from its row; "save all" saves the mail
+    // with its files as a zip (offered to users whose files open without a preview).
+    @Test
+    fun aReadMailsFileOpensAsTextAndTheMailIsSavedAsAZip() {
+        server.store.record("mobile_security").addProperty("allow_file_download", false)
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
+        val reader = reader(openSharedMail(), "1023")
+        val rows = reader.binding!!.itemExpandLayout.getRecyclerView()!!
+        AppDriver.waitFor("the file row") { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppDriver.waitFor("the text") {
+            ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() } == "주문번호 2024-0501\n수량 3"
+        }
+        assertEquals(View.VISIBLE, reader.binding!!.textView2.visibility)
+        reader.binding!!.textView2.performClick()
+        fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        // (the saved name has the subject's '#' as '_')
+        AppDriver.waitFor("the zip in Downloads") { saved().contains("제품 사용법 문의 _23.zip") }
+    }
+
     // 14. Shared mail write: serial key and sender of the account, a photo attached through the
     // media picker, the send.
     @Test
