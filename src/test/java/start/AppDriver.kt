@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -126,3 +127,17 @@ object AppDriver {
 
 /** The newest fragment of type [F] that the main screen holds, or null while there is none. */
 inline fun <reified F : Fragment> MainActivity.shown(): F? = supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()
+
+/** Row [position] of [list], scrolled to and laid out, as a tap finds it; a negative position waits for the row to come. */
+fun row(list: RecyclerView, position: () -> Int): RecyclerView.ViewHolder {
+    var holder: RecyclerView.ViewHolder? = null
+    AppDriver.waitFor("a row of ${list.resources.getResourceEntryName(list.id)}") {
+        val at = position()
+        if (at >= 0) list.scrollToPosition(at)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        holder = if (at < 0) null else list.findViewHolderForAdapterPosition(at)
+        holder != null
+    }
+    return holder!!
+}

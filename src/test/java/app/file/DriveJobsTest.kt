@@ -4,11 +4,8 @@ import android.app.Dialog
 import android.view.View
 import app.board.model.FileInfo
 import app.dialog.EditDialog
-import app.file.action.FileItemMenuListener
 import app.file.action.FileListFragment
-import app.file.action.FileListItemHandler
 import app.file.action.FilePreviewFragment
-import app.file.action.MenuClickListener
 import app.file.action.ShareDirBottomSheet
 import app.filebrowser.FileListAdapter
 import app.tree.ListItem
@@ -27,9 +24,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.row
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -64,21 +63,59 @@ class DriveJobsTest {
 
     private fun node(title: String): JsonObject? = server.store.all("drive_nodes").firstOrNull { Json.str(it, "title") == title }
 
-    private fun handler() = (drive.binding.fileListRecyclerView.adapter as FileListAdapter).listener as FileListItemHandler
+    /** The list's row of [title]. */
+    private fun row(title: String) = row(drive.binding.fileListRecyclerView) {
+        (drive.binding.fileListRecyclerView.adapter as FileListAdapter).currentList.indexOfFirst { it.title == title }
+    } as FileListAdapter.FileViewHolder
 
     private fun open(title: String) {
-        handler().onDirClick(item(title))
+        row(title).itemView.performClick()
         AppDriver.waitFor("folder $title") { drive.viewModel.currentDir()?.title == title && listed().isNotEmpty() }
     }
 
-    private fun menu(item: ResponseFileOrDir, label: Int) {
-        val labels = listOf(drive.getString(label))
-        FileItemMenuListener(labels, drive, handler(), item).onClick(null, 0)
+    /** Picks [label] in the list dialog shown last. */
+    private fun pick(label: String) {
+        val list = when (val dialog = ShadowDialog.getLatestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> dialog.listView
+            else -> (dialog as android.app.AlertDialog).listView
+        }
+        val index = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == label }
+        assertTrue("$label in the menu", index != null)
+        list.performItemClick(list.adapter.getView(index!!, null, list), index, list.adapter.getItemId(index))
     }
 
-    private fun menuOf(category: FolderCategory) {
-        drive.onSelectMenu(ListItem.SelectableItem.MailMenuItem(id = category.name, title = category.name), true)
+    /** The row's menu (its more button), then [label]. */
+    private fun menu(item: ResponseFileOrDir, label: Int) {
+        row(item.title).views.more.performClick()
+        pick(drive.getString(label))
     }
+
+    /** The side menu's row [id]. */
+    private fun sideMenu(id: String) {
+        val list = main.binding.sideMenuRecyclerView
+        row(list) {
+            (list.adapter as app.tree.adapter.SideMenuAdapter).displayNodes.indexOfFirst { (it.content as? ListItem.SelectableItem)?.id == id }
+        }.itemView.performClick()
+    }
+
+    private fun menuOf(category: FolderCategory) = sideMenu(category.name)
+
+    /** Selection mode, with the rows of [titles] ticked. */
+    private fun select(vararg titles: String) {
+        drive.navigationBar.buttonThree.performClick()
+        titles.forEach { row(it).views.check.performClick() }
+    }
+
+    /** [file] from the add menu's "any file", as the system picker hands it back. */
+    private fun pickFile(file: File) {
+        drive.binding.fileListAddButton.performClick()
+        pick(drive.getString(R.string.pick_any_file))
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    }
+
+    /** A file named [name] holding [text], as a device keeps it. */
+    private fun deviceFile(name: String, text: String) = File(java.nio.file.Files.createTempDirectory("device").toFile(), name).apply { writeText(text) }
 
     private fun ok(dialog: Dialog = ShadowDialog.getLatestDialog()) {
         dialog.findViewById<View>(R.id.btn_ok).performClick()
@@ -103,7 +140,7 @@ class DriveJobsTest {
         AppDriver.waitFor("the other direction") { listed() == byName.reversed() }
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
-        drive.binding.fileListViewTypeGroup.check(R.id.rbtn_two)
+        drive.binding.root.findViewById<View>(R.id.rbtn_two).performClick()
         assertEquals(2, (drive.binding.fileListRecyclerView.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
     }
 
@@ -124,10 +161,10 @@ class DriveJobsTest {
     // 2. Search with a keyword, then with a type filter
     @Test
     fun searchesByKeywordAndType() {
-        drive.openSearchBar()
-        drive.setSearchText("계획")
+        drive.navigationBar.imageButtonFour.performClick()
+        drive.navigationBar.topNaviSearchEdit.setText("계획")
         AppDriver.waitFor("search results") { listed() == listOf("계획.txt") }
-        drive.setSearchText("")
+        drive.navigationBar.topNaviSearchEdit.setText("")
         val imageChip = (0 until drive.binding.fileListSearchTypeFlowLayout.childCount)
             .map { drive.binding.fileListSearchTypeFlowLayout.getChildAt(it) }
             .first { (it.tag as kr.co.solvemex.office.databinding.ItemFileFilterBinding).itemFileFilterText.text == drive.getString(2131755454) }
@@ -140,7 +177,7 @@ class DriveJobsTest {
     fun showsUsageAndBlocksSharingWithoutLicence() {
         AppDriver.waitFor("usage") { main.binding.fileUsage.usageLayout.visibility == View.VISIBLE }
         server.store.record("drive").addProperty("licensed", false)
-        menu(item("프로젝트"), 2131756236)
+        menu(item("프로젝트"), R.string.setting_share)
         AppDriver.waitFor("the licence notice") {
             ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tv_message)?.text ==
                 drive.getString(R.string.message_not_exist_file_license)
@@ -151,8 +188,8 @@ class DriveJobsTest {
     // 4. Create a folder
     @Test
     fun createsAFolder() {
-        val menuArr = arrayOf(drive.getString(R.string.new_folder))
-        MenuClickListener(menuArr, drive, 0).onClick(null, 0)
+        drive.binding.fileListAddButton.performClick()
+        pick(drive.getString(R.string.new_folder))
         edit("보고서")
         AppDriver.waitFor("the new folder") { listed().contains("보고서") }
         assertEquals("n1", Json.str(node("보고서"), "parent_id"))
@@ -161,8 +198,7 @@ class DriveJobsTest {
     // 5. Upload: key, multipart body to the key's host, the file in the folder
     @Test
     fun uploadsAFile() {
-        val file = File.createTempFile("upload", ".txt").apply { writeText("abc") }
-        drive.uploadFileInfosFrom(listOf(FileInfo(file, "올림.txt", "text/plain", false, 3, null, false)), drive.viewModel.currentDir()!!)
+        pickFile(deviceFile("올림.txt", "abc"))
         AppDriver.waitFor("the uploaded file") { listed().contains("올림.txt") }
         assertEquals("abc", String(java.util.Base64.getDecoder().decode(Json.str(node("올림.txt"), "base64"))))
     }
@@ -171,7 +207,9 @@ class DriveJobsTest {
     @Test
     fun downloadsAFile() {
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
-        drive.downloadItems(listOf(item("메모.txt"), item("프로젝트")))
+        select("메모.txt", "프로젝트")
+        drive.navigationBar.topNaviDownloadButton.performClick()
+        pick(drive.getString(R.string.download))
         fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
         AppDriver.waitFor("both in Downloads") { saved().containsAll(listOf("메모.txt", "프로젝트.zip")) }
@@ -181,14 +219,16 @@ class DriveJobsTest {
     // 7. Preview a text file; its menu stars it, then deletes it and closes
     @Test
     fun previewsText() {
-        handler().onFileClick(item("메모.txt"))
+        row("메모.txt").itemView.performClick()
         AppDriver.waitFor("the preview") {
             main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().firstOrNull()?.binding?.g?.text?.toString() == "장 볼 것: 우유, 빵\n"
         }
         val preview = main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().first()
-        app.file.action.DirMenuListener(listOf(preview.getString(2131755046)), preview).onClick(null, 0)
+        preview.binding!!.i.g.performClick()
+        pick(preview.getString(2131755046))
         AppDriver.waitFor("the star") { node("메모.txt")!!.getAsJsonArray("starred_by")?.toString()?.contains("\"1\"") == true }
-        app.file.action.DirMenuListener(listOf(preview.getString(2131755251)), preview).onClick(null, 0)
+        preview.binding!!.i.g.performClick()
+        pick(preview.getString(2131755251))
         ok()
         AppDriver.waitFor("the preview to close") {
             node("메모.txt")!!.has("deleted_at") && main.supportFragmentManager.fragments.none { it is FilePreviewFragment }
@@ -207,10 +247,10 @@ class DriveJobsTest {
     // 9. Move through paste mode and the select-mode confirm
     @Test
     fun movesAFileIntoAFolder() {
-        drive.setPasteMode(FileListFragment.PasteMode.MOVE, listOf(item("로고.png")))
+        menu(item("로고.png"), R.string.move)
         assertEquals(View.VISIBLE, main.binding.selectModeConfirmButton.visibility)
         open("프로젝트")
-        drive.pasteItems()
+        main.binding.selectModeConfirmButton.performClick()
         AppDriver.waitFor("the moved file") { listed().contains("로고.png") }
         assertEquals("n2", Json.str(node("로고.png"), "parent_id"))
     }
@@ -227,7 +267,9 @@ class DriveJobsTest {
     // 10. Delete many: after the confirm, the delete dialog moves the items to the trash one by one.
     @Test
     fun deletesManyToTheTrash() {
-        drive.showDeleteDialog(listOf(item("메모.txt"), item("로고.png")))
+        select("메모.txt", "로고.png")
+        drive.navigationBar.topNaviDownloadButton.performClick()
+        pick(drive.getString(R.string.delete))
         ok()
         AppDriver.waitFor("both in the trash") { node("메모.txt")!!.has("deleted_at") && node("로고.png")!!.has("deleted_at") }
         AppDriver.waitFor("the list without them") { listed().none { it == "메모.txt" || it == "로고.png" } }
@@ -238,11 +280,15 @@ class DriveJobsTest {
     fun restoresFromAndEmptiesTheTrash() {
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
-        drive.restoreItems(listOf(item("예전 보고서.txt")))
+        menu(item("예전 보고서.txt"), 2131756141)
+        ok()
         AppDriver.waitFor("the restore") { !node("예전 보고서.txt")!!.has("deleted_at") }
         server.store.all("drive_nodes").first { Json.str(it, "id") == "n6" }.addProperty("trashed", true)
         server.store.all("drive_nodes").first { Json.str(it, "id") == "n6" }.addProperty("deleted_at", Json.now())
-        drive.viewModel.emptyTrash {}
+        select()
+        drive.binding.fileListSelectBar.selectAllButton.performClick()
+        AppDriver.waitFor("the empty-trash confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ok()
         AppDriver.waitFor("the empty trash") { node("메모.txt") == null }
     }
 
@@ -252,7 +298,7 @@ class DriveJobsTest {
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
         menuOf(FolderCategory.Quarantined)
         AppDriver.waitFor("the quarantine") { listed() == listOf("설치파일.exe") }
-        drive.downloadItems(listOf(item("설치파일.exe")))
+        menu(item("설치파일.exe"), R.string.download)
         ok()
         ok()
         AppDriver.waitFor("the file in Downloads") {
@@ -267,7 +313,7 @@ class DriveJobsTest {
     // 12. Star and unstar
     @Test
     fun starsAnItem() {
-        handler().onItemCheckedChange(item("로고.png"), true)
+        row("로고.png").views.star.performClick()
         AppDriver.waitFor("the star") { item("로고.png").isStar }
         assertTrue(node("로고.png")!!.getAsJsonArray("starred_by").toString().contains("\"1\""))
     }
@@ -275,13 +321,13 @@ class DriveJobsTest {
     // 13. Share a folder with a colleague
     @Test
     fun sharesAFolder() {
-        menu(item("프로젝트"), 2131756236)
+        menu(item("프로젝트"), R.string.setting_share)
         AppDriver.waitFor("the share sheet") { main.supportFragmentManager.fragments.any { it is ShareDirBottomSheet } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ShareDirBottomSheet>().first()
         AppDriver.waitFor("the candidates") { sheet.binding?.shareableUserList?.adapter?.itemCount ?: 0 > 0 }
-        val dohyun = (sheet.binding!!.shareableUserList.adapter as app.filebrowser.ShareableUserAdapter).users.first { it.userId == "dohyun" }
-        sheet.onUserClick(dohyun)
-        sheet.deleteUsersFrom(0)
+        val candidates = sheet.binding!!.shareableUserList
+        row(candidates) { (candidates.adapter as app.filebrowser.ShareableUserAdapter).users.indexOfFirst { it.userId == "dohyun" } }.itemView.performClick()
+        sheet.binding!!.titleLayout.secondaryButton.performClick()
         AppDriver.waitFor("the share") { Json.str(node("프로젝트"), "shared_with")?.contains("\"3\"") == true }
     }
 
@@ -293,7 +339,7 @@ class DriveJobsTest {
         menu(item("디자인 자료"), 2131756410)
         ok()
         AppDriver.waitFor("the share to end") { node("디자인 자료")!!.getAsJsonArray("shared_with").size() == 0 }
-        drive.onSelectMenu(ListItem.SelectableItem.MailMenuItem(id = drive.viewModel.specialDirs[FolderCategory.MyDir]!!.id, title = "MyDir"), true)
+        sideMenu(drive.viewModel.specialDirs[FolderCategory.MyDir]!!.id)
         AppDriver.waitFor("my drive") { listed().contains("프로젝트") }
         menu(item("프로젝트"), 2131755144)
         ok()
@@ -301,17 +347,22 @@ class DriveJobsTest {
     }
 
     // Upload rules: an empty file and one over 10 GiB are refused before any upload key; one over
-    // 1 GiB waits for a confirm, and "later" skips it.
+    // 1 GiB waits for a confirm, and "later" skips it. The picker copies what it hands over, so
+    // the large sizes go straight to the size check.
     @Test
     fun uploadSizeRules() {
         val file = File.createTempFile("rule", ".bin")
         val dir = drive.viewModel.currentDir()!!
         fun info(size: Long) = FileInfo(file, "큰파일.bin", null, false, size, null, false)
         fun message() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_message).text.toString()
-        drive.uploadFileInfosFrom(listOf(info(0)), dir)
+        pickFile(deviceFile("빈파일.txt", ""))
         assertEquals(drive.getString(R.string.message_upload_fail_size_0kb), message())
+        ok()
+        AppDriver.waitFor("the folder reloaded") { drive.viewModel.currentDir() != null }
         drive.uploadFileInfosFrom(listOf(info(11L shl 30)), dir)
         assertEquals(drive.getString(R.string.message_upload_fail_size_10gb), message())
+        ok()
+        AppDriver.waitFor("the folder reloaded") { drive.viewModel.currentDir() != null }
         drive.uploadFileInfosFrom(listOf(info(3L shl 29)), dir)
         ok()
         AppDriver.waitFor("the skipped file's row to go") { kr.co.solvemex.office.OfficeApp.uploadingFiles.isEmpty() }
@@ -321,8 +372,7 @@ class DriveJobsTest {
     // Upload conflict: a file of the same name (409) is replaced after "overwrite".
     @Test
     fun uploadConflictOverwrites() {
-        val file = File.createTempFile("memo", ".txt").apply { writeText("새 메모") }
-        drive.uploadFileInfosFrom(listOf(FileInfo(file, "메모.txt", "text/plain", false, file.length(), null, false)), drive.viewModel.currentDir()!!)
+        pickFile(deviceFile("메모.txt", "새 메모"))
         AppDriver.waitFor("the conflict dialog") {
             ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tv_message)?.text == drive.getString(R.string.error_exist_same_file_name)
         }
@@ -337,16 +387,16 @@ class DriveJobsTest {
     // after the dialog.
     @Test
     fun pasteConflictSkipsFoldersAndOverwritesFiles() {
-        drive.setPasteMode(FileListFragment.PasteMode.COPY, listOf(item("프로젝트")))
-        drive.pasteItems()
+        menu(item("프로젝트"), R.string.copy)
+        main.binding.selectModeConfirmButton.performClick()
         AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ok()
         AppDriver.waitFor("the paste to end") { !drive.isInPickMode() }
         assertEquals(1, server.store.all("drive_nodes").count { Json.str(it, "title") == "프로젝트" })
         open("프로젝트")
         val before = server.store.all("drive_nodes").size
-        drive.setPasteMode(FileListFragment.PasteMode.COPY, listOf(item("계획.txt")))
-        drive.pasteItems()
+        menu(item("계획.txt"), R.string.copy)
+        main.binding.selectModeConfirmButton.performClick()
         AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ok()
         AppDriver.waitFor("the overwrite") { !drive.isInPickMode() }
@@ -359,7 +409,8 @@ class DriveJobsTest {
         server.store.all("drive_nodes").add(Json.obj("id", "ny", "title", "예전 보고서.txt", "node_type", "FILE", "parent_id", "n1", "owner_no", "1", "text", "new"))
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
-        drive.restoreItems(listOf(item("예전 보고서.txt")))
+        menu(item("예전 보고서.txt"), 2131756141)
+        ok()
         AppDriver.waitFor("the conflict dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(node("예전 보고서.txt") != null && server.store.all("drive_nodes").any { Json.str(it, "id") == "n7" && it.has("deleted_at") })
         ok()
@@ -426,14 +477,12 @@ class DriveJobsTest {
     @Test
     fun picksAPhotoFromTheMediaStore() {
         org.robolectric.Robolectric.setupContentProvider(OnePhoto::class.java, "media")
-        val sheet = app.mediapicker.MediaSelectBottomSheet().apply {
-            arguments = androidx.core.os.bundleOf("type" to "image/*", "requestCode" to 1000, "isAllowMultiple" to true)
-        }
-        sheet.show(main.supportFragmentManager, null)
-        AppDriver.waitFor("the photos") { (sheet.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 }
-        val adapter = sheet.binding!!.recyclerView.adapter as app.mediapicker.MediaSelectAdapter
-        adapter.selectedItems.add(adapter.currentList.first())
-        sheet.submitSelection()
+        drive.binding.fileListAddButton.performClick()
+        pick(drive.getString(R.string.pick_photo))
+        val sheet = shown<app.mediapicker.MediaSelectBottomSheet>("the photo sheet")
+        val photos = sheet.binding!!.recyclerView
+        (row(photos) { if ((photos.adapter?.itemCount ?: 0) > 0) 0 else -1 } as app.mediapicker.MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
+        sheet.binding!!.button.performClick()
         AppDriver.waitFor("the uploaded photo") { listed().contains("사진.png") }
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.row
 import start.shown
 import standin.server.Json
 import standin.server.StandInServer
@@ -135,12 +136,19 @@ class MailJobsTest {
     @Test
     fun searchAndQuickFiltersNarrowTheList() {
         val list = openMail()
-        list.viewModel.search(list.getTitleAt(3), "회의")
+        val bar = list.topNavigationBar!!
+        bar.imageButtonFour.performClick()
+        bar.searchField.setText("회의")
+        // The options under the search field: 3 searches the subject.
+        row(list.binding!!.searchAutoCompleteRecyclerView) { 3 }.itemView.performClick()
         AppDriver.waitFor("the search") { subjects(list) == listOf("회의 일정") }
-        list.viewModel.resetSearch()
-        list.setUnreadCount(1)
+        bar.imageButtonFour.performClick()
+        AppDriver.waitFor("the search closed") { subjects(list).size == 3 }
+        bar.layoutFive.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         AppDriver.waitFor("the starred mails") { subjects(list) == listOf("회의 일정") }
-        list.setUnreadCount(2)
+        bar.layoutFive.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
         AppDriver.waitFor("the mails with files") { subjects(list) == listOf("주간 보고") }
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.row
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -78,7 +79,9 @@ class SettingsJobsTest {
         val list = main.screen(AlarmListFragment::class.java)
         AppDriver.waitFor("the alarms") { list.viewModel.alarms.value?.isNotEmpty() == true }
         assertTrue(list.viewModel.alarms.value!!.none { it.service == "mail" })
-        list.handleAlarm(list.viewModel.alarms.value!!.first { it.service == "bbs" })
+        val alarms = list.binding.alarmRecyclerView
+        row(alarms) { (alarms.adapter as app.alarm2.AlarmAdapter).currentList.indexOfFirst { (it as kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm).service == "bbs" } }
+            .itemView.performClick()
         AppDriver.waitFor("the post") { main.currentFragment?.javaClass?.simpleName == "PostReadFragment" }
         AppDriver.waitFor("read on the server") { Json.str(server.store.find("alarms", "id", "1"), "read") == "2" }
     }
@@ -252,7 +255,7 @@ class SettingsJobsTest {
         }
         app.mail.select.ApproverSelectFragment.openContactSelection(host, office.types.ShareType.Private, arrayOf(team), 0)
         val picker = main.screen(app.mail.select.ApproverSelectFragment::class.java)
-        app.mail.select.ApproverTreeCallbacks(picker.binding.selectApproverList, picker).onExpand(picker.viewModel.treeItemsLive.value!!.first())
+        (row(picker.binding.selectApproverList) { 0 } as app.sidemenu2.CheckableParentViewHolder).binding.button.performClick()
         picker.binding.topSubNavigationBar.rightButton.performClick()
         AppDriver.waitFor("the picked people") { picked != null }
         assertEquals(listOf("김민준", "이서연"), picked!!.map { (it as app.tree.TreeItem).name })

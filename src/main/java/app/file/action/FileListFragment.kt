@@ -612,6 +612,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         }
 
         binding.fileListAddButton.visibility = View.GONE
+        // The select bar (count, and emptying the trash there) shows while selecting; closeSelectionMode hides it.
+        binding.fileListSelectLayout.visibility = View.VISIBLE
     }
 
     fun uploadFile(
