@@ -15,12 +15,11 @@ import app.hr.ui.HrSideMenuFragment
 import app.adapter.PayslipHistoryAdapter
 import app.hr.ui.MyLocationFragment
 import app.hr.ui.OrganizationFragment
-import app.hr.ui.RemoteWorkLocationCheck
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkFromHomeSettingFragment
+import app.hr.ui.WorkPlaceFragment
 import app.hr.ui.WorkPlaceManagementFragment
 import app.hr.ui.WorkPlaceRegisterFragment
-import app.hr.ui.WorkPlaceRouteHandler
 import app.hr.ui.WorkPlaceSearchFragment
 import app.hr.ui.PayDetailFragment
 import app.hr.ui.PayListFragment
@@ -126,6 +125,19 @@ class HrJobsTest {
         AppDriver.waitFor("the account key") { OfficeApp.prefs.accountKey.isNotEmpty() && check.viewModel.isDeviceAccountValid.value == true }
     }
 
+    /**
+     * Picks [label] from the menu under the check screen's title, once the menu's entries are known
+     * ([ready]); returns the labels the menu offered.
+     */
+    private fun fromCheckMenu(check: WorkCheckFragment, label: Int, ready: () -> Boolean = { true }): List<String> {
+        AppDriver.waitFor("the menu's entries") { check.viewModel.checkedIn && ready() }
+        check.binding.subtitleLayout.performClick()
+        val menu = (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).listView
+        val labels = (0 until menu.adapter.count).map { menu.adapter.getItem(it).toString() }
+        menu.performItemClick(null, labels.indexOf(main.getString(label)), 0)
+        return labels
+    }
+
     // 1. The side menu offers work, pay and certificates by the services in use.
     @Test
     fun theSideMenuListsTheServicesInUse() {
@@ -145,7 +157,9 @@ class HrJobsTest {
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         registerDevice(check)
         at(37.5664, 126.9780)
-        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value?.canCheckStartWork == true }
+        AppDriver.waitFor("work info and the week strip") {
+            check.viewModel.workInfoLiveData.value?.canCheckStartWork == true && check.viewModel.timeRecordLiveData.value != null
+        }
         check.binding.workCheckCommute.performClick()
         AppDriver.waitFor("the check-in") { records().any { Json.str(it, "type") == "start" } }
         AppDriver.waitFor("the end offered") { check.viewModel.workInfoLiveData.value?.canCheckEndWork == true }
@@ -166,7 +180,9 @@ class HrJobsTest {
     // 4. Registering this phone stores the server's account key.
     @Test
     fun registeringThisPhoneAsTheWorkCheckDevice() {
-        val device = open(SetWorkCheckDeviceFragment())
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.set_work_check_device)
+        val device = showing<SetWorkCheckDeviceFragment>()
         device.viewModel.loadAccountKey {}
         AppDriver.waitFor("the device key") { device.viewModel.checkDeviceResult.value == true }
         assertEquals(Json.str(server.store.find("hr_account_keys", "office_user_no", "101"), "account_key"), OfficeApp.prefs.accountKey)
@@ -187,7 +203,9 @@ class HrJobsTest {
     fun myPositionAgainstTheWorkPlacesOnTheMap() {
         at(37.5664, 126.9780)
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        check.addFragment(MyLocationFragment())
+        val offered = fromCheckMenu(check, kr.co.solvemex.office.R.string.check_my_location)
+        // Work places are managed by commute managers only.
+        assertFalse(offered.contains(main.getString(kr.co.solvemex.office.R.string.manage_work_place)))
         val map = showing<MyLocationFragment>()
         AppDriver.waitFor("the work places on the map") { map.myLocationViewModel.workPlaces.value?.size == 2 && map.labelLayer.getLabel("1") != null }
         AppDriver.waitFor("my position") { map.labelLayer.getLabel("current_label")?.position?.latitude == 37.5664 }
@@ -203,7 +221,7 @@ class HrJobsTest {
         server.store.find("hr_work_settings", "office_user_no", "101")!!.addProperty("is_manager", "Y")
         at(37.5664, 126.9780)
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        check.addFragment(WorkPlaceManagementFragment())
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.manage_work_place) { check.viewModel.canAllowedOutSide }
         val places = showing<WorkPlaceManagementFragment>()
         val list = places.binding!!.recyclerView
         AppDriver.waitFor("the work places") { list.adapter!!.itemCount == 2 }
@@ -225,12 +243,44 @@ class HrJobsTest {
         AppDriver.waitFor("the longer list") { list.adapter!!.itemCount == 3 }
     }
 
+    // 6. A work place's name and radius are changed on its detail screen, then it is deleted.
+    @Test
+    fun aWorkPlaceIsChangedAndDeleted() {
+        server.store.find("hr_work_settings", "office_user_no", "101")!!.addProperty("is_manager", "Y")
+        at(37.5664, 126.9780)
+        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.manage_work_place) { check.viewModel.canAllowedOutSide }
+        val places = showing<WorkPlaceManagementFragment>()
+        val list = places.binding!!.recyclerView
+        AppDriver.waitFor("the work places") { list.adapter!!.itemCount == 2 }
+        tapRow(list, 1)
+        val detail = showing<WorkPlaceFragment>()
+        AppDriver.waitFor("the place shown") { detail.binding.nameInput.text.toString() == "판교 연구소" }
+        detail.binding.topSubNavigationBar.subNavigationRightBtn2.performClick()
+        val modify = showing<WorkPlaceRegisterFragment>()
+        AppDriver.waitFor("the place in the form") { modify.viewModel.workPlace.value?.id == "2" && modify.binding.accountNameInput.text.isNotEmpty() }
+        modify.binding.accountNameInput.setText("판교 2사옥")
+        modify.binding.workPlaceRange.setSelection(2)
+        modify.binding.topSection.subNavigationRightBtn2.performClick()
+        AppDriver.waitFor("the changed place") {
+            server.store.find("hr_work_places", "id", "2")?.let { Json.str(it, "title") == "판교 2사옥" && Json.str(it, "range") == "100" } == true &&
+                detail.binding.nameInput.text.toString() == "판교 2사옥" &&
+                (list.adapter as app.adapter.WorkPlaceAdapter).places.any { it.title == "판교 2사옥" }
+        }
+        detail.binding.topSubNavigationBar.subNavigationRightBtn1.performClick()
+        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
+        AppDriver.waitFor("the deleted place") {
+            server.store.find("hr_work_places", "id", "2") == null && list.adapter!!.itemCount == 1 && main.shown<WorkPlaceFragment>() == null
+        }
+    }
+
     // 7. The work-from-home location is registered from the map and then shown.
     @Test
     fun theWorkFromHomeLocationIsRegistered() {
         at(37.4979, 127.0276)
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        check.viewModel.commonRepository.requestRemoteWorkLocation(RemoteWorkLocationCheck { WorkPlaceRouteHandler(check).invoke(it) }, null)
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.set_remote_work_location)
         val home = showing<WorkFromHomePlaceRegisterFragment>()
         AppDriver.waitFor("the map's work places") { home.viewModel.workPlaces.value?.isNotEmpty() == true }
         home.onTerrainLongClick(home.kakaoMap, com.kakao.vectormap.LatLng.from(37.4979, 127.0276), android.graphics.PointF())
@@ -241,9 +291,21 @@ class HrJobsTest {
         AppDriver.waitFor("the home location") { server.store.where("hr_remote_locations", "office_user_no", "101").isNotEmpty() }
         AppDriver.waitFor("the register screen closed") { main.shown<WorkFromHomePlaceRegisterFragment>() == null }
         // Registered now, the same entry leads to the settings screen.
-        check.viewModel.commonRepository.requestRemoteWorkLocation(RemoteWorkLocationCheck { WorkPlaceRouteHandler(check).invoke(it) }, null)
+        fromCheckMenu(check, kr.co.solvemex.office.R.string.set_remote_work_location)
         val setting = showing<WorkFromHomeSettingFragment>()
         AppDriver.waitFor("the shown location") { setting.binding!!.viewItemWorkPlace.address.text.isNotEmpty() }
+        // From there it is moved.
+        setting.binding!!.textViewRequestRegister.performClick()
+        val move = showing<WorkFromHomePlaceRegisterFragment>()
+        AppDriver.waitFor("the registered spot") { move.viewModel.registerRequest.value != null && move.viewModel.selectedLocation != null }
+        move.onTerrainLongClick(move.kakaoMap, com.kakao.vectormap.LatLng.from(37.5172, 127.0473), android.graphics.PointF())
+        AppDriver.waitFor("the new spot") { move.viewModel.registerRequest.value?.latitude == 37.5172 }
+        move.binding.subNavigationBar.subNavigationRightBtn2.performClick()
+        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
+        AppDriver.waitFor("the moved home location") {
+            Json.str(server.store.find("hr_remote_locations", "office_user_no", "101"), "latitude") == "37.5172" && !move.isAdded
+        }
     }
 
     // 19. An issued certificate opens with its page and session cookie.
@@ -299,6 +361,13 @@ class HrJobsTest {
         (pay.binding.payslipPager.adapter as PayslipHistoryAdapter).listener.onItemClick(id)
         val detail = showing<PayDetailFragment>()
         AppDriver.waitFor("the payslip") { detail.viewModel.payslipResult.value?.id == id }
+        // Its PDF goes to Downloads.
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
+        detail.binding!!.subNavigationBar.imageButtonOne.performClick()
+        AppDriver.waitFor("the saved PDF") {
+            main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
+                .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }.any { it.endsWith(".pdf") }
+        }
     }
 
     // 17 and 18. A certificate is requested and listed.
