@@ -152,8 +152,10 @@ class DriveJobsTest {
                 "owner_no", "1", "created_at", "2024-05-%02dT00:00:00.000Z".format(it + 1), "text", "x"))
         }
         menuOf(FolderCategory.Recently)
-        AppDriver.waitFor("the first page") { listed().size == 10 }
-        drive.binding.fileListRecyclerView.scrollBy(0, 100_000)
+        val list = drive.binding.fileListRecyclerView
+        // The rows come from the adapter's own diff, after the view model's list: both are waited for.
+        AppDriver.waitFor("the first page") { listed().size == 10 && list.adapter?.itemCount == 10 && !list.isLayoutRequested && list.childCount > 0 }
+        list.scrollBy(0, 100_000)
         AppDriver.waitFor("the next page") { listed().size > 10 }
         assertEquals(listed().distinct(), listed())
     }
