@@ -6,6 +6,7 @@ import coroutines.core.DialogHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kotlin.coroutines.Continuation
 
@@ -47,6 +48,8 @@ class MoveApprovalLineCoroutine(
                     // how the line is saved: its approval method, and groups (universal) or lines
                     "approvalMethod" to viewModel.approvalLine?.approvalMethod,
                     "isUniversal" to viewModel.approvalLine?.isUniversal,
+                    // the user, whose own entry the editor shows apart
+                    "approverOfficeUserNo" to OfficeApp.loginUserData.userNo.toLong(),
                     "title" to editorTitle(),
                     "treeNodeList" to nodes,
                     "memberList" to ArrayList(viewModel.members),

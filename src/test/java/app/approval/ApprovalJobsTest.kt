@@ -15,9 +15,6 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentDocumentListBinding
 import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding
 import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
-import kr.co.solvemex.office.network.model.approval.ResponseDocument
-import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
-import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,11 +55,31 @@ class ApprovalJobsTest {
 
     private fun doc(id: Long) = server.store.find("approval_documents", "id", id.toString())
 
-    private var listScreen: DocumentListFragment2? = null
+    /** Taps box [type] in the side menu, unless the list shows it already. */
+    private fun choose(type: SideDocumentStatusType): DocumentListFragment2 {
+        val fragment = list()
+        if (fragment.currentStatusType == type) return fragment
+        main.setSideMenuOpen(true, animation = false)
+        val boxes = main.treeAdapter!!
+        AppDriver.waitFor("the box $type") { boxes.findNodeById(type.toString()) != null }
+        val position = boxes.displayNodes.indexOf(boxes.findNodeById(type.toString()))
+        main.binding.sideMenuRecyclerView.scrollToPosition(position)
+        row(main.binding.sideMenuRecyclerView, position).performClick()
+        return fragment
+    }
 
-    /** Opens document [id] from the list (which stays under the read screens). */
-    private fun open(id: Long): DocumentReadFragment {
-        (listScreen ?: list().also { listScreen = it }).openDocument(ResponseDocument(id))
+    /** Goes back to the list, picks [box] and taps the row of document [id]. */
+    private fun open(id: Long, box: SideDocumentStatusType = SideDocumentStatusType.Progress.Waiting): DocumentReadFragment {
+        while (main.currentFragment is DocumentReadFragment) {
+            main.onBackPressedDispatcher.onBackPressed()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        val fragment = choose(box)
+        val rows = (fragment.binding as FragmentDocumentListBinding).documentListRecyclerView
+        val shown = { (rows.adapter as app.approval.related.DocumentListAdapter).currentList.indexOfFirst { it.id == id } }
+        AppDriver.waitFor("document $id in the box") { fragment.currentStatusType == box && shown() >= 0 }
+        rows.scrollToPosition(shown())
+        row(rows, shown()).performClick()
         AppDriver.waitFor("document $id") {
             (main.currentFragment as? DocumentReadFragment)?.viewModel?.document?.value?.id == id
         }
@@ -101,6 +118,19 @@ class ApprovalJobsTest {
         assertEquals("PROGRESS", Json.str(doc(1001), "status"))
     }
 
+    // 2. Bulk delete: the drafts of the temporary box are selected and deleted.
+    @Test
+    fun draftsAreDeletedFromTheTempBox() {
+        val fragment = choose(SideDocumentStatusType.Other.Temp)
+        AppDriver.waitFor("the drafts") { fragment.viewModel.documentsLiveData.value?.map { it.id } == listOf(1008L) }
+        fragment.navigationBar.buttonThree.performClick()
+        fragment.navigationBar.checkBox.performClick()
+        assertEquals(main.getString(R.string.title_delete), fragment.navigationBar.buttonOne.text.toString())
+        fragment.navigationBar.buttonOne.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the emptied box") { doc(1008) == null && fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
+    }
+
     // 3. Read and act: approving from the document moves it out of the waiting box.
     @Test
     fun approvingADocumentFromItsScreen() {
@@ -118,9 +148,12 @@ class ApprovalJobsTest {
         assertEquals("WAITING", Json.str(doc(1001)!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[1].asJsonObject, "status"))
     }
 
+    /** Line entry [entryId] of document [id] in the stand-in. */
+    private fun line(id: Long, entryId: Long) = doc(id)!!.getAsJsonArray("lines").flatMap { it.asJsonObject.getAsJsonArray("users") }
+        .map { it.asJsonObject }.single { it.get("id").asLong == entryId }
+
     /** The status of line entry [entryId] of document [id] in the stand-in. */
-    private fun entry(id: Long, entryId: Long) = doc(id)!!.getAsJsonArray("lines").flatMap { it.asJsonObject.getAsJsonArray("users") }
-        .map { it.asJsonObject }.single { it.get("id").asLong == entryId }.let { Json.str(it, "status") }
+    private fun entry(id: Long, entryId: Long) = Json.str(line(id, entryId), "status")
 
     /** Picks [action] in the read screen's action list and returns its confirm sheet. */
     private fun act(read: DocumentReadFragment, action: ApprovalAction): ApprovalActionSheet {
@@ -142,7 +175,7 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the agreed document") { agreed.viewModel.document.value?.status?.name == "COMPLETE" }
         assertEquals("PRE_CONSULTED", entry(1007, 10071))
         // 1005 waits for 104, who is on rest; the user after 104 approves in their place, then returns it
-        val covered = open(1005)
+        val covered = open(1005, SideDocumentStatusType.Progress.All)
         act(covered, ApprovalAction.DEPUTY_APPROVAL).binding!!.confirmButton.performClick()
         AppDriver.waitFor("the user's own turn") { covered.viewModel.document.value?.listStatus?.name == "WAITING" }
         assertEquals("DEPUTY_APPROVAL", entry(1005, 10051))
@@ -176,6 +209,51 @@ class ApprovalJobsTest {
         assertEquals("AFTER_APPROVAL", entry(1001, 10012))
     }
 
+    // 3. After approval, later: the approver let approve afterwards finds the completed document waiting
+    // and confirms it with the approval of the action list.
+    @Test
+    fun theLaterApproverConfirmsAnAfterApproval() {
+        // 104 approved 1005 and let the user, the next approver, approve afterwards
+        synchronized(server) {
+            line(1005, 10051).addProperty("status", "APPROVED")
+            line(1005, 10052).addProperty("status", "AFTER_APPROVAL")
+            doc(1005)!!.addProperty("status", "COMPLETE")
+        }
+        val read = open(1005, SideDocumentStatusType.Progress.All)
+        AppDriver.waitFor("the action") { read.viewModel.availableActions.value == listOf(ApprovalAction.AFTER_APPROVAL_CHECK) }
+        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(main.getString(R.string.approval_doc_action_approval), dialog.listView.adapter.getItem(0).toString())
+        shadowOf(dialog).clickOnItem(0)
+        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().last { it.isResumed }.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the confirmed approval read again") {
+            read.viewModel.myApprovalLineUser.value?.status == app.approval2.ApprovalStatus.AFTER_APPROVAL_CHECK && entry(1005, 10052) == "AFTER_APPROVAL_CHECK"
+        }
+        assertEquals("COMPLETE", Json.str(doc(1005), "status"))
+    }
+
+    // 3. Undo: the drafter withdraws a document nobody has acted on (back to a draft), and an approver
+    // takes back their approval while the next has not acted, each from the document menu.
+    @Test
+    fun theDrafterWithdrawsAndAnApproverTakesBackTheirApproval() {
+        val mine = open(1004, SideDocumentStatusType.Progress.All)
+        chooseFromMenu(mine, R.string.cancel_document_approval)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the withdrawn document read again") {
+            Json.str(doc(1004), "status") == "TEMP" && mine.viewModel.document.value?.status?.name == "TEMP"
+        }
+        val read = open(1001)
+        act(read, ApprovalAction.APPROVAL).binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the approval") { entry(1001, 10011) == "APPROVED" }
+        chooseFromMenu(read, R.string.cancel_approval)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        AppDriver.waitFor("the user's turn again") {
+            entry(1001, 10011) == "WAITING" && read.viewModel.availableActions.value?.contains(ApprovalAction.APPROVAL) == true
+        }
+        assertEquals("EXPECTED", entry(1001, 10012))
+    }
+
     // 3. Attachments: a row saves its file, "save all" the zip of them all, both to Downloads.
     @Test
     fun attachmentsAreSavedOneAndAll() {
@@ -193,16 +271,10 @@ class ApprovalJobsTest {
     // 3. Viewable departments: the drafter adds a department from the picker and takes it off again.
     @Test
     fun theDrafterAddsAndRemovesAViewableDepartment() {
-        val read = open(1004)
+        val read = open(1004, SideDocumentStatusType.Progress.All)
         AppDriver.waitFor("the add button") { read.binding!!.textView8.visibility == View.VISIBLE }
         read.binding!!.textView8.performClick()
-        val picker = shown<app.mail.select.ApproverSelectFragment>("the department picker")
-        AppDriver.waitFor("the departments") { picker.viewModel.treeItemsLive.value?.isNotEmpty() == true }
-        fun find(nodes: List<app.tree.TreeNode<app.tree.TreeItem>>): app.tree.TreeNode<app.tree.TreeItem>? =
-            nodes.firstNotNullOfOrNull { if (it.content.name == "영업팀") it else find(it.children) }
-        // the row's check box of 영업팀
-        app.mail.select.ApproverTreeCallbacks(picker.binding.selectApproverList, picker).onNodeClick(find(picker.viewModel.treeItemsLive.value!!)!!)
-        picker.binding.topSubNavigationBar.rightButton.performClick()
+        pick("영업팀")
         AppDriver.waitFor("the added department") { read.viewModel.viewableDepartmentsData.value?.map { it.nodeName } == listOf("영업팀") }
         assertEquals(listOf(12L), doc(1004)!!.getAsJsonArray("viewable_departments").map { it.asLong })
         val departments = read.binding!!.viewableDepartmentLayout.getRecyclerView()!!
@@ -244,12 +316,13 @@ class ApprovalJobsTest {
     // 5. Change CC: the drafter replaces the CC list of a document in progress.
     @Test
     fun theDrafterChangesTheCcList() {
-        val read = open(1004)
+        val read = open(1004, SideDocumentStatusType.Progress.All)
         chooseFromMenu(read, R.string.add_delete_cc)
         val editor = shown<ChangeApprovalLineFragment>("the CC editor")
         assertEquals(listOf(ApprovalLineType.CC), editor.viewModel.groups.value!!.map { it.approvalType })
-        // the person picked in the organization picker
-        editor.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 0, officeUserNo = 103, nodeId = 12)))
+        addTo(editor.binding!!.recyclerView, 0)
+        pick("박도현")
+        AppDriver.waitFor("the picked person") { editor.viewModel.groups.value!!.single().approvalUsers.any { it.officeUserNo == 103L } }
         editor.binding!!.toolbar.btnNext.performClick()
         AppDriver.waitFor("the new CC line") { doc(1004)!!.toString().contains("\"approval_type\":\"CC\"") }
         AppDriver.waitFor("the document read again") { read.viewModel.approvalLine?.approvalLineGroup?.any { it.approvalType == ApprovalLineType.CC } == true }
@@ -258,12 +331,15 @@ class ApprovalJobsTest {
     // 5. Change the approval line: the drafter's editor holds the whole line; a CC group added to it is sent with the rest.
     @Test
     fun theDrafterChangesTheWholeLine() {
-        val read = open(1004)
+        // the form's line is universal: groups may be added to it
+        server.store.find("approval_forms", "id", "11")!!.addProperty("universal", "Y")
+        val read = open(1004, SideDocumentStatusType.Progress.All)
         chooseFromMenu(read, R.string.change_approval_line)
         val editor = shown<ChangeApprovalLineFragment>("the line editor")
         assertEquals(listOf(102L, 104L), editor.viewModel.groups.value!!.single().approvalUsers.map { it.officeUserNo })
-        // the person picked in the organization picker for a new CC group
-        editor.viewModel.addGroup(ReqResApprovalLineGroup(ApprovalLineType.CC, mutableListOf(ReqResApprovalLineUser(id = 0, officeUserNo = 103, nodeId = 12)), true))
+        editor.binding!!.addApproverView.btnAddCc.performClick()
+        pick("박도현")
+        AppDriver.waitFor("the new CC group") { editor.viewModel.groups.value!!.any { it.approvalType == ApprovalLineType.CC } }
         editor.binding!!.toolbar.btnNext.performClick()
         AppDriver.waitFor("the changed line") { doc(1004)!!.getAsJsonArray("lines").size() == 2 }
         val lines = doc(1004)!!.getAsJsonArray("lines").map { Json.str(it.asJsonObject, "approval_type") to it.asJsonObject.getAsJsonArray("users").size() }
@@ -273,7 +349,7 @@ class ApprovalJobsTest {
     // 6. Post approval: the drafter of a completed document asks an approver to approve it afterwards.
     @Test
     fun theDrafterAsksForAPostApproval() {
-        val read = open(1003)
+        val read = open(1003, SideDocumentStatusType.My.Writer)
         chooseFromMenu(read, R.string.do_post_approval)
         val post = shown<PostApprovalFragment>("the post approval screen")
         row(post.binding.recyclerView, 0)
@@ -291,12 +367,22 @@ class ApprovalJobsTest {
         // the form's approval method (ADF) gives its empty line the approval, co-approval and CC groups
         assertEquals(listOf(ApprovalLineType.APPROVAL, ApprovalLineType.CO_APPROVAL, ApprovalLineType.CC),
             write.viewModel.groups.value!!.map { it.approvalType })
-        // the approver picked in the organization picker for the first group
-        write.viewModel.addUsers(1, listOf(ReqResApprovalLineUser(id = 1, officeUserNo = 104)))
-        // the editor's content comes from its page script, which Robolectric doesn't run
-        write.viewModel.saveDocument("REQUEST", "출장 보고", "<p>내용</p>")
+        // the approver of the first group, picked in the organization picker from its empty slot
+        addTo(write.binding.recyclerView, 0)
+        pick("최지우")
+        AppDriver.waitFor("the picked approver") { write.viewModel.groups.value!![0].approvalUsers.any { it.officeUserNo == 104L } }
+        write.binding.editText.setText("출장 보고")
+        // the editor's page, which Robolectric doesn't run, says it has loaded and answers with its content
+        val editor = shadowOf(write.binding.editor)
+        editor.getJavascriptInterface("EditorBridge").let { it.javaClass.getMethod("onLoaded").apply { isAccessible = true }.invoke(it) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        write.binding.topSubNavigationBarBinding.buttonTwo.performClick()
+        assertEquals("getEditor().getContents()", editor.lastEvaluatedJavascript)
+        editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>내용</p>\"")
         AppDriver.waitFor("the new document") { server.store.find("approval_documents", "title", "출장 보고") != null }
-        assertEquals("PROGRESS", Json.str(server.store.find("approval_documents", "title", "출장 보고"), "status"))
+        val written = server.store.find("approval_documents", "title", "출장 보고")
+        assertEquals(listOf("PROGRESS", "<p>내용</p>"), listOf(Json.str(written, "status"), Json.str(written, "content")))
+        assertEquals(104L, written!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[0].asJsonObject.get("office_user_no").asLong)
     }
 
     /** The write screen of the first form ("업무 기안"), from the list's write button and the form list. */
@@ -330,6 +416,41 @@ class ApprovalJobsTest {
     private fun row(list: RecyclerView, position: Int): View {
         AppDriver.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the empty "add" slot of line group [position] in a line editor's group list. */
+    private fun addTo(groups: RecyclerView, position: Int) {
+        row(groups, position)
+        val users = (groups.findViewHolderForAdapterPosition(position) as app.approval.related.ApprovalLineAdapter.ApprovalLineViewHolder).binding.userList
+        fun slot() = (0 until users.childCount).map { users.getChildViewHolder(users.getChildAt(it)) }
+            .filterIsInstance<app.approval.related.ApprovalLineUserAdapter.EmptyUserViewHolder>().firstOrNull()
+        AppDriver.waitFor("the group's add slot") { slot() != null }
+        slot()!!.binding.addLayout.performClick()
+    }
+
+    /**
+     * Picks [name] in the organization picker as a person does (opening closed departments on the way:
+     * a person's row, a department's check box) and confirms.
+     */
+    private fun pick(name: String) {
+        val picker = shown<app.mail.select.ApproverSelectFragment>("the organization picker")
+        val rows = picker.binding.selectApproverList
+        @Suppress("UNCHECKED_CAST")
+        val nodes = (rows.adapter as app.tree.adapter.TreeNodeAdapter<app.tree.TreeItem, *>).displayNodes
+        AppDriver.waitFor("the organization") { picker.viewModel.treeItemsLive.value?.isNotEmpty() == true && nodes.isNotEmpty() }
+        fun path(from: List<app.tree.TreeNode<app.tree.TreeItem>>): List<app.tree.TreeNode<app.tree.TreeItem>>? =
+            from.firstNotNullOfOrNull { if (it.content.name == name) listOf(it) else path(it.children)?.let { rest -> listOf(it) + rest } }
+        for (node in path(picker.viewModel.treeItemsLive.value!!)!!) {
+            fun at() = nodes.indexOfFirst { it.content.id == node.content.id && it.content.name == node.content.name }
+            AppDriver.waitFor("${node.content.name}'s row") { at() >= 0 }
+            if (node.content.name != name && nodes[at()].expanded) continue
+            rows.scrollToPosition(at())
+            row(rows, at())
+            val holder = rows.findViewHolderForAdapterPosition(at())
+            if (holder is app.sidemenu2.CheckableParentViewHolder && node.content.name == name) holder.binding.button.performClick()
+            else holder!!.itemView.performClick()
+        }
+        picker.binding.topSubNavigationBar.rightButton.performClick()
     }
 
     // 8. Related documents: the write screen's picker lists the user's documents and hands the chosen one back.

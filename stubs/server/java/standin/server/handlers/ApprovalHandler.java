@@ -34,8 +34,8 @@ import standin.server.Store;
  * of office users in order; what a document shows a user (box, actions, approver entry) is worked
  * out from the line each time, so an approval moves the document to the next approver's waiting
  * box and a completed line completes the document. The approver whose turn it is may also agree
- * (in an agreement group), approve for all later approvers, or let them approve afterwards; the
- * next approver may approve for one on rest (users.rest_flag "Y"). The licence question is always
+ * (in an agreement group), approve for all later approvers, or let them approve afterwards (which
+ * they confirm later, AFTER_APPROVAL_CHECK); a line's "universal" flag is its form's; the next approver may approve for one on rest (users.rest_flag "Y"). The licence question is always
  * answered no.
  */
 public final class ApprovalHandler implements ServiceHandler {
@@ -48,8 +48,8 @@ public final class ApprovalHandler implements ServiceHandler {
     static final Set<String> APPROVER_TYPES = Set.of("APPROVAL", "CO_APPROVAL", "AGREEMENT", "FINANCIAL", "APPLICATION", "RESOLUTION");
     /** Line types whose users only confirm that they have seen the document. */
     static final Set<String> CHECK_TYPES = Set.of("CC", "INVOLVEMENT", "RECIPIENT_CC", "RECEIVE", "CIRCULATE");
-    /** States of an approver whose turn has passed: approved, agreed, or covered by a deputy, all or after approval. */
-    static final Set<String> PASSED = Set.of("APPROVED", "PRE_CONSULTED", "DEPUTY_APPROVAL", "ALL_APPROVAL", "AFTER_APPROVAL");
+    /** States of an approver whose turn has passed: approved, agreed, or covered by a deputy, all or after approval (confirmed later or not). */
+    static final Set<String> PASSED = Set.of("APPROVED", "PRE_CONSULTED", "DEPUTY_APPROVAL", "ALL_APPROVAL", "AFTER_APPROVAL", "AFTER_APPROVAL_CHECK");
 
     @Override
     public void register(StandInServer server) {
@@ -288,6 +288,9 @@ public final class ApprovalHandler implements ServiceHandler {
 
     /** WAITING (the user's turn), CHECK (to confirm), EXPECT (a later turn), PROGRESS (drafted or passed on) or null. */
     static String listStatus(Store store, JsonObject d, long me) {
+        // a document completed with the user let approve afterwards waits for their confirmation
+        if ("COMPLETE".equals(Json.str(d, "status")) && objects(d, "lines").stream().flatMap(g -> objects(g, "users").stream())
+                .anyMatch(u -> num(u, "office_user_no") == me && "AFTER_APPROVAL".equals(Json.str(u, "status")))) return "WAITING";
         if (!"PROGRESS".equals(Json.str(d, "status"))) return null;
         JsonObject pending = pending(d);
         if (pending != null && num(pending, "office_user_no") == me) return "WAITING";
@@ -423,6 +426,8 @@ public final class ApprovalHandler implements ServiceHandler {
                 if (num(d, "register_no") == me && "COMPLETE".equals(Json.str(d, "status")) && APPROVER_TYPES.contains(type)
                         && no != me && !u.has("post_approval")) actions.add("POST_APPROVAL");
                 if (no == me && "WAITING".equals(Json.str(u, "post_approval"))) actions.add("POST_APPROVAL_CHECK");
+                // an approver let approve afterwards confirms it later
+                if (no == me && "AFTER_APPROVAL".equals(status)) actions.add("AFTER_APPROVAL_CHECK");
                 long dept = person == null ? 0 : person.get("department_id").getAsLong();
                 users.add(Json.obj("id", num(u, "id"), "office_user_no", no, "user_name", Json.str(person, "name"),
                         "node_id", dept, "node_name", departmentName(store, dept), "position", Json.str(person, "position"),
@@ -433,8 +438,12 @@ public final class ApprovalHandler implements ServiceHandler {
                     "group_no", num(g, "group_no"), "approval_users", users));
         }
         JsonObject form = form(store, num(d, "form_no"));
-        return Json.obj("approval_method", form == null ? "ADF" : Json.str(form, "approval_method"), "universal", "N",
+        String universal = form == null ? "N" : Json.str(form, "universal");
+        JsonObject out = Json.obj("approval_method", form == null ? "ADF" : Json.str(form, "approval_method"), "universal", universal,
                 "allowed_types", mineInProgress ? List.of("CC", "CIRCULATE") : List.of(), "lines", groups);
+        // a universal line comes as its groups
+        if ("Y".equals(universal)) out.add("groups", out.get("lines"));
+        return out;
     }
 
     /** The place of approver u in line order (approvers only), or -1. */
@@ -530,6 +539,11 @@ public final class ApprovalHandler implements ServiceHandler {
             case "POST_APPROVAL_CHECK":
                 if (!"WAITING".equals(Json.str(entry, "post_approval"))) return approvalError(400, "approval_method_changed");
                 entry.addProperty("post_approval", "CHECKED");
+                break;
+            case "AFTER_APPROVAL_CHECK":
+                if (!"AFTER_APPROVAL".equals(Json.str(entry, "status"))) return approvalError(400, "approval_method_changed");
+                entry.addProperty("status", "AFTER_APPROVAL_CHECK");
+                entry.addProperty("approval_date", now);
                 break;
             case "APPROVAL_CANCEL":
                 JsonObject after = next(d, entry);
