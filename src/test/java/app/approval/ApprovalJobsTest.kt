@@ -55,8 +55,12 @@ class ApprovalJobsTest {
 
     private fun doc(id: Long) = server.store.find("approval_documents", "id", id.toString())
 
-    /** Taps box [type] in the side menu, unless the list shows it already. */
+    /** Goes back to the list and taps box [type] in the side menu, unless the list shows it already. */
     private fun choose(type: SideDocumentStatusType): DocumentListFragment2 {
+        while (main.currentFragment.let { it != null && it !is DocumentListFragment2 }) {
+            main.onBackPressedDispatcher.onBackPressed()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
         val fragment = list()
         if (fragment.currentStatusType == type) return fragment
         main.setSideMenuOpen(true, animation = false)
@@ -70,10 +74,6 @@ class ApprovalJobsTest {
 
     /** Goes back to the list, picks [box] and taps the row of document [id]. */
     private fun open(id: Long, box: SideDocumentStatusType = SideDocumentStatusType.Progress.Waiting): DocumentReadFragment {
-        while (main.currentFragment is DocumentReadFragment) {
-            main.onBackPressedDispatcher.onBackPressed()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-        }
         val fragment = choose(box)
         val rows = (fragment.binding as FragmentDocumentListBinding).documentListRecyclerView
         val shown = { (rows.adapter as app.approval.related.DocumentListAdapter).currentList.indexOfFirst { it.id == id } }
@@ -118,17 +118,27 @@ class ApprovalJobsTest {
         assertEquals("PROGRESS", Json.str(doc(1001), "status"))
     }
 
-    // 2. Bulk delete: the drafts of the temporary box are selected and deleted.
+    // 7. and 2. A draft kept with the write screen's temporary save joins the temporary box, whose drafts
+    // are then selected and deleted together.
     @Test
-    fun draftsAreDeletedFromTheTempBox() {
+    fun aDraftIsKeptAndTheDraftsDeleted() {
+        val write = writeScreen()
+        write.binding.editText.setText("임시 보고")
+        val editor = editorOf(write)
+        write.binding.topSubNavigationBarBinding.buttonOne.performClick()
+        editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>초안</p>\"")
+        AppDriver.waitFor("the draft, and the write screen closed") {
+            Json.str(server.store.find("approval_documents", "title", "임시 보고"), "status") == "TEMP" && main.currentFragment !is DocumentWriteFragment
+        }
+        val draft = server.store.find("approval_documents", "title", "임시 보고")!!.get("id").asLong
         val fragment = choose(SideDocumentStatusType.Other.Temp)
-        AppDriver.waitFor("the drafts") { fragment.viewModel.documentsLiveData.value?.map { it.id } == listOf(1008L) }
+        AppDriver.waitFor("the drafts") { fragment.viewModel.documentsLiveData.value?.map { it.id }?.toSet() == setOf(1008L, draft) }
         fragment.navigationBar.buttonThree.performClick()
         fragment.navigationBar.checkBox.performClick()
         assertEquals(main.getString(R.string.title_delete), fragment.navigationBar.buttonOne.text.toString())
         fragment.navigationBar.buttonOne.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
-        AppDriver.waitFor("the emptied box") { doc(1008) == null && fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
+        AppDriver.waitFor("the emptied box") { doc(1008) == null && doc(draft) == null && fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
     }
 
     // 3. Read and act: approving from the document moves it out of the waiting box.
@@ -372,10 +382,7 @@ class ApprovalJobsTest {
         pick("최지우")
         AppDriver.waitFor("the picked approver") { write.viewModel.groups.value!![0].approvalUsers.any { it.officeUserNo == 104L } }
         write.binding.editText.setText("출장 보고")
-        // the editor's page, which Robolectric doesn't run, says it has loaded and answers with its content
-        val editor = shadowOf(write.binding.editor)
-        editor.getJavascriptInterface("EditorBridge").let { it.javaClass.getMethod("onLoaded").apply { isAccessible = true }.invoke(it) }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val editor = editorOf(write)
         write.binding.topSubNavigationBarBinding.buttonTwo.performClick()
         assertEquals("getEditor().getContents()", editor.lastEvaluatedJavascript)
         editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>내용</p>\"")
@@ -383,6 +390,14 @@ class ApprovalJobsTest {
         val written = server.store.find("approval_documents", "title", "출장 보고")
         assertEquals(listOf("PROGRESS", "<p>내용</p>"), listOf(Json.str(written, "status"), Json.str(written, "content")))
         assertEquals(104L, written!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[0].asJsonObject.get("office_user_no").asLong)
+    }
+
+    /** The write screen's editor, whose page (which Robolectric doesn't run) has said it loaded; the test answers for the page. */
+    private fun editorOf(write: DocumentWriteFragment): org.robolectric.shadows.ShadowWebView {
+        val editor = shadowOf(write.binding.editor)
+        editor.getJavascriptInterface("EditorBridge").let { it.javaClass.getMethod("onLoaded").apply { isAccessible = true }.invoke(it) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return editor
     }
 
     /** The write screen of the first form ("업무 기안"), from the list's write button and the form list. */
