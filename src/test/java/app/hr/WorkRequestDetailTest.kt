@@ -20,10 +20,13 @@ import app.attendance.AttendanceRequestType
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.OverWorkRequestDetailFragment
 import app.hr.ui.OverWorkRequestFragment
+import app.hr.ui.HolidayWorkRequestDetailFragment
+import app.hr.ui.HolidayWorkRequestFragment
 import app.hr.ui.WorkConfirmBottomSheetFragment
 import app.hr.ui.WorkRequestClickListener
 import app.hr.ui.WorkRequestListFragment
 import app.pickers.TimePickerDialogFragment
+import app.pickers.DateTimePickerDialog
 import java.time.LocalDate
 import java.time.YearMonth
 import kr.co.solvemex.office.MainActivity
@@ -129,6 +132,51 @@ class WorkRequestDetailTest {
         AppDriver.waitFor("the request's content") { detail.binding.targetUserName.text.isNotEmpty() }
         assertEquals(LocalDate.now().toString(), detail.binding.workDate.text.toString())
         assertEquals(approvers, detail.createViewModel().approvalCount.value)
+    }
+
+    // 10 and 11. Holiday work under a day rule: the day and the rule are picked on the form (the
+    // rule's times fill the hidden time fields), filed, and the request opens from my requests.
+    @Test
+    fun aHolidayWorkRequestIsFiledUnderADayRule() {
+        main.replaceFragment(WorkRequestListFragment())
+        AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.view != null }
+        val list = main.shown<WorkRequestListFragment>()!!
+        list.binding.buttonAdd.performClick()
+        AppDriver.waitFor("the request types") { list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().firstOrNull()?.view != null }
+        val types = list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().first().view as ListView
+        types.performItemClick(null, (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(AttendanceRequestType.HOLIDAY_WORK.titleResId) }, 0)
+
+        AppDriver.waitFor("the holiday work form") { main.shown<HolidayWorkRequestFragment>()?.view != null }
+        val write = main.shown<HolidayWorkRequestFragment>()!!
+        val vm = write.viewModel
+        AppDriver.waitFor("the form, its approval line and the rules") {
+            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && vm.workRules.any { it.id == "2" }
+        }
+        // Opened from the list the form has no day yet: today is picked on the date picker.
+        write.subBinding.noteText.performClick()
+        AppDriver.waitFor("the date picker") { main.shown<DateTimePickerDialog>()?.binding != null }
+        main.shown<DateTimePickerDialog>()!!.binding!!.okButton.performClick()
+        AppDriver.waitFor("the day") { vm.date.value != null }
+        write.subBinding.ruleView.performClick()
+        val rules = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        rules.performItemClick(null, vm.workRules.indexOfFirst { it.id == "2" }, 0)
+        AppDriver.waitFor("the rule's times") { vm.selectedRuleData.value?.id == "2" && write.subBinding.workEndTime.text.toString() == "19:00" }
+        write.subBinding.inputText.setText("행사 준비")
+        (write.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        AppDriver.waitFor("the filed request and the form closed") {
+            server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_work_holiday" } && !write.isAdded
+        }
+        val filed = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_work_holiday" }
+        assertEquals("2", Json.str(filed.getAsJsonObject("body"), "rule_id"))
+        val no = filed.get("approval_document_no").asLong
+
+        AppDriver.waitFor("the request in the list") { list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true }
+        WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
+        AppDriver.waitFor("the request's rule and approval line") {
+            val detail = main.shown<HolidayWorkRequestDetailFragment>()
+            detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true &&
+                (detail.contentBinding as? kr.co.solvemex.office.databinding.ViewHolidayWorkRequestDetailBinding)?.holidayWorkRequestDetailWorkRuleName?.text?.toString() == "시차 근무"
+        }
     }
 
     // 8 to 11. A coming workday of the work status calendar offers a plan change; the day moves to

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
+import app.approval.ActionClickListener
 import app.pickers.DateTimePickerDialog
 import app.pickers.TimePickerDialogFragment
 import app.util.AppUtils
@@ -41,6 +42,10 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
                     timeLayout.visibility = View.GONE
                     (contentHolder as ViewWorkRequestBinding).contentLayout.visibility = View.GONE
                 }
+                // The picked rule is named in its picker, and its times fill the time fields, which
+                // a fixed rule hides but the submit still requires.
+                subBinding.ruleView.text = it?.getShowingName(requireContext(), ClientDateTimeConverter(this@HolidayWorkRequestFragment))
+                it?.rule?.let { r -> subBinding.workStartTime.text = formatTime(r.startAt); subBinding.workEndTime.text = formatTime(r.endAt) }
             }
         }
     }
@@ -169,6 +174,7 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
             noteText.setOnClickListener { openDatePicker() }
             dateText.setOnClickListener { openDatePicker() }
             titleText.setOnClickListener { openDatePicker() }
+            ruleView.setOnClickListener(ActionClickListener(this@HolidayWorkRequestFragment, 5))
             workStartTime.setOnClickListener {
                 // The field name passed here comes back as "time" in the picker's result and picks
                 // which text is updated.

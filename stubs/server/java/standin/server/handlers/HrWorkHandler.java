@@ -371,6 +371,16 @@ public final class HrWorkHandler implements ServiceHandler {
             case "hr_work_holiday":
                 content.add("work_data", Json.obj("use_rule", "Y".equals(Json.str(body, "use_rule")), "use_time", !"Y".equals(Json.str(body, "use_rule")),
                         "overwork_start_at", Json.str(body, "start_at"), "overwork_end_at", Json.str(body, "end_at")));
+                // A day rule request names its rule and carries no times of its own.
+                JsonObject rule = "Y".equals(Json.str(body, "use_rule")) ? call.store.find("hr_day_rules", "id", Json.str(body, "rule_id")) : null;
+                if (rule != null) {
+                    JsonObject work = content.getAsJsonObject("work_data");
+                    work.add("day_rules", Json.obj("no", Integer.parseInt(Json.str(rule, "id")), "name", Json.str(rule, "name"), "code", Json.str(rule, "code"),
+                            "rule_type", Json.str(rule, "rule_type"), "rules", rule.get("rules"), "rest_type", Json.str(rule, "rest_type"),
+                            "rest_time", rule.get("rest_times"), "work_hour", decimalHours(Json.str(rule, "work_hour")), "overwork_hour", decimalHours(Json.str(rule, "overwork_hour"))));
+                    work.addProperty("overwork_start_at", "");
+                    work.addProperty("overwork_end_at", "");
+                }
                 break;
             case "hr_work_modify":
                 content.add("work_data", Json.array(body.has("work_data") ? jsonList(body.getAsJsonArray("work_data")).stream().map(w -> Json.obj(
@@ -382,6 +392,13 @@ public final class HrWorkHandler implements ServiceHandler {
                 content.add("plans", new JsonArray());
         }
         return Json.obj("content_type", "json", "document_type", Json.str(d, "form_type"), "content", content);
+    }
+
+    /** A document's rule counts its hours as a decimal number: "08:30" is "8.5". */
+    private static String decimalHours(String hm) {
+        String[] p = hm.split(":");
+        return java.math.BigDecimal.valueOf(Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1])).divide(java.math.BigDecimal.valueOf(60), 2, java.math.RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString();
     }
 
     static List<JsonObject> jsonList(JsonArray a) {

@@ -59,6 +59,9 @@ public final class ViewWorkRequestBinding implements ViewBinding {
     public final ViewWorkTimeVerificationBinding viewVerification;
     public final ViewWorkTimeVerificationBinding workTimeVerification;
 
+    /** The holiday work form's rule picker. */
+    public final TextView ruleView;
+
     /**
      * Parameter order follows the lookup order in inflate, not the field order, so adding a view
      * means changing both places together.
@@ -83,6 +86,7 @@ public final class ViewWorkRequestBinding implements ViewBinding {
         this.workRequestTimeRange = textView6;
         this.expandLayout = linearLayout2;
         this.viewVerification = viewWorkTimeVerificationBinding;
+        this.ruleView = linearLayout.findViewById(R.id.ruleView);
     }
 
     public static ViewWorkRequestBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -1,6 +1,8 @@
 package kr.co.solvemex.office.ui.hr
 
 import app.repository.StringResponseCallback
+import app.hr.ui.HolidayWorkFormUpdater
+import app.hr.ui.HolidayWorkRuleFilter
 import app.repository.WorkRequestFormCallback4
 import java.util.Date
 import kr.co.solvemex.office.network.model.common.BaseRequest
@@ -78,14 +80,14 @@ class HolidayWorkRequestViewModel(hrWorkRepository: HrWorkRepository,organizatio
     /** The day rules a holiday work may follow, after the "no choice" entry. */
     fun getHolidayWorkRule() = workRequestRepository.requestWorkRules { rules ->
         ruleOptions.retainAll(listOf(ResponseWorkRule.NO_CHOICE))
-        ruleOptions.addAll(rules)
+        HolidayWorkRuleFilter(this)(rules)
     }
 
     /** The holiday work form of the chosen department. */
     fun loadByOfficeId(nodeId: Long) {
         this.nodeId = nodeId
         workRequestRepository.serverService.getWorkHolidayForm(nodeId)
-            .enqueue(WorkRequestFormCallback4({ mutableForm.postValue(it) }, workRequestRepository.context))
+            .enqueue(WorkRequestFormCallback4(HolidayWorkFormUpdater(this), workRequestRepository.context))
     }
 
     /** Sends the request (POST documents/work-holiday); [onUrlLoaded] gets null on success, else the server's message. */
