@@ -112,7 +112,7 @@ class ApprovalJobsTest {
         fragment.navigationBar.checkBox.performClick()
         assertEquals(main.getString(R.string.title_approval), fragment.navigationBar.buttonTwo.text.toString())
         fragment.navigationBar.buttonTwo.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        confirmOk()
         AppDriver.waitFor("the emptied box") { fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
         assertEquals("COMPLETE", Json.str(doc(1007), "status"))
         assertEquals("PROGRESS", Json.str(doc(1001), "status"))
@@ -137,7 +137,7 @@ class ApprovalJobsTest {
         fragment.navigationBar.checkBox.performClick()
         assertEquals(main.getString(R.string.title_delete), fragment.navigationBar.buttonOne.text.toString())
         fragment.navigationBar.buttonOne.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        confirmOk()
         AppDriver.waitFor("the emptied box") { doc(1008) == null && doc(draft) == null && fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
     }
 
@@ -249,7 +249,7 @@ class ApprovalJobsTest {
     fun theDrafterWithdrawsAndAnApproverTakesBackTheirApproval() {
         val mine = open(1004, SideDocumentStatusType.Progress.All)
         chooseFromMenu(mine, R.string.cancel_document_approval)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        confirmOk()
         AppDriver.waitFor("the withdrawn document read again") {
             Json.str(doc(1004), "status") == "TEMP" && mine.viewModel.document.value?.status?.name == "TEMP"
         }
@@ -257,7 +257,7 @@ class ApprovalJobsTest {
         act(read, ApprovalAction.APPROVAL).binding!!.confirmButton.performClick()
         AppDriver.waitFor("the approval") { entry(1001, 10011) == "APPROVED" }
         chooseFromMenu(read, R.string.cancel_approval)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        confirmOk()
         AppDriver.waitFor("the user's turn again") {
             entry(1001, 10011) == "WAITING" && read.viewModel.availableActions.value?.contains(ApprovalAction.APPROVAL) == true
         }
@@ -290,7 +290,7 @@ class ApprovalJobsTest {
         val departments = read.binding!!.viewableDepartmentLayout.getRecyclerView()!!
         AppDriver.waitFor("its row") { departments.findViewHolderForAdapterPosition(0) != null }
         (departments.findViewHolderForAdapterPosition(0) as app.approval.related.ViewableDepartmentAdapter.DepartmentViewHolder).binding.button.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        confirmOk()
         AppDriver.waitFor("the removed department") { read.viewModel.viewableDepartmentsData.value?.isEmpty() == true }
         assertTrue(doc(1004)!!.getAsJsonArray("viewable_departments").isEmpty)
     }
@@ -428,9 +428,12 @@ class ApprovalJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
     }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        AppDriver.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    private fun row(list: RecyclerView, position: Int): View = start.row(list) { position }.itemView
+
+    /** Presses OK on the confirm dialog once it shows. */
+    private fun confirmOk() {
+        AppDriver.waitFor("the confirm dialog") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.btn_ok) != null } == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
     }
 
     /** Taps the empty "add" slot of line group [position] in a line editor's group list. */
@@ -478,7 +481,7 @@ class ApprovalJobsTest {
         val first = picker.viewModel.documentsLiveData.value!![0]
         row((picker.binding as FragmentDocumentListBinding).documentListRecyclerView, 0).performClick()
         picker.navigationBar.buttonOne.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        confirmOk()
         AppDriver.waitFor("the related document") { write.viewModel.relatedDocuments?.map { it.relatedDocumentNo } == listOf(first.id) }
     }
 }

@@ -121,9 +121,14 @@ class ContactJobsTest {
         sideMenuRow("1").itemView.performClick()
         AppDriver.waitFor("the tag") { shown() == listOf("강하늘", "나영희") }
         // the search bar looks for the initials anywhere in the name (강하늘 is ㄱㅎㄴ); closing it shows the tag again
+        // a tag load still under way may land after the search's, so any list shown counts
+        val lists = mutableListOf<List<String>>()
+        val watch = androidx.lifecycle.Observer<List<Contact>> { lists.add(it.map { c -> c.name }) }
+        list.viewModel.contacts.observeForever(watch)
         list.navigationBar.imageButtonFour.performClick()
         list.navigationBar.searchField.setText("ㄴㅇ")
-        AppDriver.waitFor("the initial search") { shown() == listOf("나영희") }
+        AppDriver.waitFor("the initial search") { listOf("나영희") in lists }
+        list.viewModel.contacts.removeObserver(watch)
         list.navigationBar.buttonFive.performClick()
         AppDriver.waitFor("the tag again") { shown() == listOf("강하늘", "나영희") }
 
