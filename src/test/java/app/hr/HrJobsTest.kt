@@ -12,7 +12,6 @@ import app.hr.ui.CertificateDetailFragment
 import app.hr.ui.CertificateListFragment
 import app.hr.ui.CertificateRequestFragment
 import app.hr.ui.HrSideMenuFragment
-import app.adapter.PayslipHistoryAdapter
 import app.hr.ui.MyLocationFragment
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
@@ -72,11 +71,6 @@ class HrJobsTest {
         AppDriver.waitFor("the HR module") { main.shown<OrganizationFragment>() != null }
     }
 
-    private inline fun <reified F : Fragment> open(fragment: F): F {
-        main.replaceFragment(fragment)
-        return showing()
-    }
-
     private inline fun <reified F : Fragment> showing(): F {
         AppDriver.waitFor("${F::class.java.simpleName}") { main.shown<F>()?.view != null }
         return main.shown<F>()!!
@@ -88,14 +82,7 @@ class HrJobsTest {
         return showing()
     }
 
-    private fun pickMenu(type: Int) {
-        val menu = main.shown<HrSideMenuFragment<*>>()!!
-        AppDriver.waitFor("the side menu") { menu.sideMenuViewModel.menuItems.value != null }
-        fun find(nodes: List<app.tree.TreeNode<ListItem>>): ListItem.SelectableItem? = nodes.firstNotNullOfOrNull {
-            (it.content as? ListItem.SelectableItem)?.takeIf { item -> item.id == MenuTypes.getMenuId(type) } ?: find(it.children)
-        }
-        menu.onItemClicked(find(menu.sideMenuViewModel.menuItems.value!!)!!)
-    }
+    private fun pickMenu(type: Int) = main.hrMenu(type)
 
     private fun at(latitude: Double, longitude: Double, mock: Boolean = false) {
         val location = Location(LocationManager.GPS_PROVIDER).apply {
@@ -115,13 +102,27 @@ class HrJobsTest {
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         registerDevice(check)
         at(latitude, longitude, mock)
-        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value != null }
-        check.submitCheck(app.attendance.WorkRecordType.START_WORK)
+        AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value?.canCheckStartWork == true }
+        tapCommute(check)
         return check
     }
 
+    private var lastTap = 0L
+
+    /** Taps the commute button, a second after its last tap as the button's throttle wants. */
+    private fun tapCommute(check: WorkCheckFragment) {
+        Thread.sleep(maxOf(0L, lastTap + 1100 - System.currentTimeMillis()))
+        check.binding.workCheckCommute.performClick()
+        lastTap = System.currentTimeMillis()
+    }
+
+    /** The commute button of an unregistered phone offers the registration, which is accepted. */
     private fun registerDevice(check: WorkCheckFragment) {
-        check.viewModel.getAccountKey {}
+        AppDriver.waitFor("the unregistered phone") {
+            check.viewModel.isDeviceAccountValid.value == false && check.viewModel.workInfoLiveData.value?.canCheckStartWork == true
+        }
+        tapCommute(check)
+        pressOk()
         AppDriver.waitFor("the account key") { OfficeApp.prefs.accountKey.isNotEmpty() && check.viewModel.isDeviceAccountValid.value == true }
     }
 
@@ -160,10 +161,11 @@ class HrJobsTest {
         AppDriver.waitFor("work info and the week strip") {
             check.viewModel.workInfoLiveData.value?.canCheckStartWork == true && check.viewModel.timeRecordLiveData.value != null
         }
-        check.binding.workCheckCommute.performClick()
+        tapCommute(check)
         AppDriver.waitFor("the check-in") { records().any { Json.str(it, "type") == "start" } }
         AppDriver.waitFor("the end offered") { check.viewModel.workInfoLiveData.value?.canCheckEndWork == true }
-        check.submitCheck(app.attendance.WorkRecordType.END_WORK)
+        tapCommute(check)
+        pressOk()
         AppDriver.waitFor("the check-out") { records().any { Json.str(it, "type") == "end" } }
     }
 
@@ -173,7 +175,9 @@ class HrJobsTest {
         val check = checkInAt(37.5664, 126.9780)
         AppDriver.waitFor("the check-in") { records().isNotEmpty() }
         AppDriver.waitFor("record types") { !check.viewModel.etcTimeRecordTypesLiveData.value.isNullOrEmpty() }
-        check.startCheckForRecord("1")
+        check.binding.workCheckBtnWorkIn.performClick()
+        val types = (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).listView
+        types.performItemClick(null, check.viewModel.etcTimeRecordTypesLiveData.value!!.indexOfFirst { it.id == "1" }, 0)
         AppDriver.waitFor("the outside record") { records().any { Json.str(it, "type") == "module_start" && Json.str(it, "title") == "외근" } }
     }
 
@@ -183,7 +187,9 @@ class HrJobsTest {
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         fromCheckMenu(check, kr.co.solvemex.office.R.string.set_work_check_device)
         val device = showing<SetWorkCheckDeviceFragment>()
-        device.viewModel.loadAccountKey {}
+        AppDriver.waitFor("the device check") { device.viewModel.checkDeviceResult.value == false }
+        device.binding.subNavigationBar.subNavigationRightBtn1.performClick()
+        pressOk()
         AppDriver.waitFor("the device key") { device.viewModel.checkDeviceResult.value == true }
         assertEquals(Json.str(server.store.find("hr_account_keys", "office_user_no", "101"), "account_key"), OfficeApp.prefs.accountKey)
     }
@@ -283,7 +289,7 @@ class HrJobsTest {
         fromCheckMenu(check, kr.co.solvemex.office.R.string.set_remote_work_location)
         val home = showing<WorkFromHomePlaceRegisterFragment>()
         AppDriver.waitFor("the map's work places") { home.viewModel.workPlaces.value?.isNotEmpty() == true }
-        home.onTerrainLongClick(home.kakaoMap, com.kakao.vectormap.LatLng.from(37.4979, 127.0276), android.graphics.PointF())
+        home.kakaoMap.performLongClick(com.kakao.vectormap.LatLng.from(37.4979, 127.0276))
         AppDriver.waitFor("the picked spot") { home.viewModel.registerRequest.value != null }
         home.binding.subNavigationBar.subNavigationRightBtn2.performClick()
         AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -298,7 +304,7 @@ class HrJobsTest {
         setting.binding!!.textViewRequestRegister.performClick()
         val move = showing<WorkFromHomePlaceRegisterFragment>()
         AppDriver.waitFor("the registered spot") { move.viewModel.registerRequest.value != null && move.viewModel.selectedLocation != null }
-        move.onTerrainLongClick(move.kakaoMap, com.kakao.vectormap.LatLng.from(37.5172, 127.0473), android.graphics.PointF())
+        move.kakaoMap.performLongClick(com.kakao.vectormap.LatLng.from(37.5172, 127.0473))
         AppDriver.waitFor("the new spot") { move.viewModel.registerRequest.value?.latitude == 37.5172 }
         move.binding.subNavigationBar.subNavigationRightBtn2.performClick()
         AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -320,7 +326,7 @@ class HrJobsTest {
         request.binding.certificateRequestPurpose.setText("제출")
         request.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
         AppDriver.waitFor("the list") { !list.viewModel.certificates.value.isNullOrEmpty() }
-        app.hr.ui.CertificateClickListener(list).onCertificateClick(list.viewModel.certificates.value!!.first())
+        tapRow(list.view!!) { it is app.adapter.CertificateAdapter.CertificateViewHolder }
         val detail = showing<CertificateDetailFragment>()
         AppDriver.waitFor("the certificate") { detail.viewModel.certificate.value != null }
         AppDriver.waitFor("the page") { shadowOf(detail.binding!!.webView).lastLoadedUrl?.endsWith("/" + detail.viewModel.certificate.value!!.id) == true }
@@ -328,6 +334,7 @@ class HrJobsTest {
         // The page's PDF (a blob) comes back through the bridge and is saved to Downloads.
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
         shadowOf(detail.binding!!.webView).downloadListener.onDownloadStart("blob:https://office.groupware.example/1", "", "", "application/pdf", 8)
+        // The page's script hands the blob to the bridge; Robolectric's WebView runs no script.
         detail.viewModel.blobBridge.getBase64FromBlobData("data:application/pdf;base64," + java.util.Base64.getEncoder().encodeToString("%PDF-1.4".toByteArray()))
         AppDriver.waitFor("the saved PDF") { detail.viewModel.fileResult.value != null }
     }
@@ -358,7 +365,7 @@ class HrJobsTest {
         val year = LocalDate.now().minusMonths(1).year
         AppDriver.waitFor("last month's payslip") { !pay.viewModel.payslipCache[year].isNullOrEmpty() }
         val id = pay.viewModel.payslipCache[year]!!.first().id
-        (pay.binding.payslipPager.adapter as PayslipHistoryAdapter).listener.onItemClick(id)
+        tapRow(pay.view!!) { it is app.adapter.PayslipAdapter.PayslipViewHolder }
         val detail = showing<PayDetailFragment>()
         AppDriver.waitFor("the payslip") { detail.viewModel.payslipResult.value?.id == id }
         // Its PDF goes to Downloads.
@@ -386,9 +393,11 @@ class HrJobsTest {
     // Rules: outside every work place the check-in is refused without the outside permission.
     @Test
     fun outsideTheWorkPlacesTheCheckInIsRefused() {
-        val check = checkInAt(35.1796, 129.0756)
-        AppDriver.waitFor("the refusal") { check.view != null }
-        Thread.sleep(300)
+        checkInAt(35.1796, 129.0756)
+        AppDriver.waitFor("the refusal") {
+            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(kr.co.solvemex.office.R.id.tv_message)?.text?.toString() ==
+                main.getString(kr.co.solvemex.office.R.string.for_out_to_work_alert)
+        }
         assertTrue(records().isEmpty())
     }
 

@@ -1,9 +1,11 @@
 package app.hr
 
 import app.hr.ui.OrganizationFragment
-import app.hr.ui.SELECT_MODE_DAY_REQUEST
+import app.attendance.MenuTypes
+import kr.co.solvemex.office.databinding.FragmentWorkRequestWriteBinding
+import kr.co.solvemex.office.databinding.ViewVacationRequestBinding
+import start.row
 import app.hr.ui.VacationDetailFragment
-import app.hr.ui.VacationListCallback
 import app.hr.ui.VacationListFragment
 import app.hr.ui.VacationRequestFragment
 import java.time.LocalDate
@@ -41,9 +43,15 @@ class VacationJobsTest {
         AppDriver.waitFor("the HR module") { main.shown<OrganizationFragment>() != null }
     }
 
+    /** Taps [day]'s cell of the request screen's calendar. */
+    private fun tapDay(request: VacationRequestFragment, day: CalendarEntry.CalendarDay) {
+        val calendar = (request.contentHolder as ViewVacationRequestBinding).calendarList
+        row(calendar) { request.viewModel.calendarLiveData.value!!.indexOfFirst { it is CalendarEntry.CalendarDay && it.date == day.date } }.itemView.performClick()
+    }
+
     /** Files a vacation on the first free weekday ahead; returns that day. */
     private fun fileVacation(): String {
-        main.replaceFragment(VacationListFragment())
+        main.hrMenu(MenuTypes.TYPE_VACATION)
         AppDriver.waitFor("the vacation list") { main.shown<VacationListFragment>()?.view != null }
         main.shown<VacationListFragment>()!!.binding.addButton.performClick()
         AppDriver.waitFor("the request screen") { main.shown<VacationRequestFragment>()?.view != null }
@@ -53,11 +61,11 @@ class VacationJobsTest {
         val day = vm.calendarLiveData.value!!.filterIsInstance<CalendarEntry.CalendarDay>()
             .first { !it.workDayOffType.isNotWeekDay && !it.hasRequests && it.date > LocalDate.now().toString() }
 
-        request.viewModel.toggleReschedule(SELECT_MODE_DAY_REQUEST, day)
+        tapDay(request, day)
         AppDriver.waitFor("the day in the request") { vm.submitVacationsLiveData.value?.any { it.date == day.date } == true }
         AppDriver.waitFor("the form and its approval line") { vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() }
 
-        request.onRightButtonClick()
+        (request.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
         AppDriver.waitFor("the filed vacation") {
             server.store.where("hr_vacation_requests", "office_user_no", "101").any { r ->
                 r.getAsJsonArray("details").any { it.asJsonObject.get("vacation_date").asString == day.date }
@@ -80,7 +88,7 @@ class VacationJobsTest {
         val list = main.shown<VacationListFragment>()!!
         val year = "${LocalDate.now().year}-01-01"
         AppDriver.waitFor("the filed vacation in the list") { !list.viewModel.requestedVacationsByDate[year].isNullOrEmpty() }
-        VacationListCallback(list).onVacationClick(list.viewModel.requestedVacationsByDate[year]!!.first())
+        tapRow(list.view!!) { it.javaClass.simpleName == "RequestedVacationViewHolder" }
 
         AppDriver.waitFor("the vacation screen") { main.shown<VacationDetailFragment>()?.view != null }
         val detail = main.shown<VacationDetailFragment>()!!
@@ -107,9 +115,9 @@ class VacationJobsTest {
             vm.calendarLiveData.value?.filterIsInstance<CalendarEntry.CalendarDay>()?.any { it.date == date && it.hasRequests } == true
         }
         val day = vm.calendarLiveData.value!!.filterIsInstance<CalendarEntry.CalendarDay>().first { it.date == date }
-        request.viewModel.toggleReschedule(SELECT_MODE_DAY_REQUEST, day)
+        tapDay(request, day)
         AppDriver.waitFor("the day to cancel") { vm.submitVacationsLiveData.value?.any { it.date == date } == true && vm.form.value != null }
-        request.onRightButtonClick()
+        (request.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
         AppDriver.waitFor("the cancelled day") {
             server.store.where("hr_vacation_requests", "office_user_no", "101").any { r ->
                 r.getAsJsonArray("details").any { it.asJsonObject.get("vacation_date").asString == date && Json.bool(it.asJsonObject, "canceled") }

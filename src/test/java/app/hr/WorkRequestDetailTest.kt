@@ -23,7 +23,8 @@ import app.hr.ui.OverWorkRequestFragment
 import app.hr.ui.HolidayWorkRequestDetailFragment
 import app.hr.ui.HolidayWorkRequestFragment
 import app.hr.ui.WorkConfirmBottomSheetFragment
-import app.hr.ui.WorkRequestClickListener
+import app.adapter.WorkRequestAdapter
+import app.attendance.MenuTypes
 import app.hr.ui.WorkRequestListFragment
 import app.pickers.TimePickerDialogFragment
 import app.pickers.DateTimePickerDialog
@@ -68,12 +69,17 @@ class WorkRequestDetailTest {
 
     /** Picks [day] on the work status calendar and [type] from the requests the day offers. */
     private fun requestFromCalendar(day: LocalDate, type: AttendanceRequestType) {
-        main.replaceFragment(WorkStatusFragment())
+        main.hrMenu(MenuTypes.TYPE_WORK_STATUS)
         AppDriver.waitFor("the calendar") { main.shown<WorkStatusFragment>()?.view != null }
         val status = main.shown<WorkStatusFragment>()!!
         AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(YearMonth.from(day)) }
-        val calendar = status.binding.calendar
-        calendar.calendarContainer.daySelectedListener!!(calendar.getDaysOf(YearMonth.from(day)).first { it.date == day })
+        var cell: app.calendar2.DayView? = null
+        AppDriver.waitFor("the day's cell") {
+            cell = shownViews<app.calendar2.DayView>(status.view!!).sortedBy { it.day?.position != app.calendar3.MonthPosition.CurrentMonth }
+                .firstOrNull { it.day?.date == day }
+            cell != null
+        }
+        cell!!.performClick()
         AppDriver.waitFor("the day's requests") { status.viewModel.dailyWorkStatusLiveData.value?.localDate == day && status.viewModel.myPerm != null }
         status.binding.workStatusWriteBtn.performClick()
         val types = (ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).listView
@@ -92,7 +98,7 @@ class WorkRequestDetailTest {
 
     @Test
     fun anOvertimeRequestIsFiledAndOpensWithItsApprovalLine() {
-        main.replaceFragment(WorkRequestListFragment())
+        main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
         AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.view != null }
         val list = main.shown<WorkRequestListFragment>()!!
         list.binding.buttonAdd.performClick()
@@ -123,7 +129,7 @@ class WorkRequestDetailTest {
 
         // The list reloads the month on the form's result.
         AppDriver.waitFor("the request in the list") { list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true }
-        WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
+        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
 
         AppDriver.waitFor("the request's approval line") {
             main.shown<OverWorkRequestDetailFragment>()?.createViewModel()?.approvalLineGroups?.value?.isNotEmpty() == true
@@ -138,7 +144,7 @@ class WorkRequestDetailTest {
     // rule's times fill the hidden time fields), filed, and the request opens from my requests.
     @Test
     fun aHolidayWorkRequestIsFiledUnderADayRule() {
-        main.replaceFragment(WorkRequestListFragment())
+        main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
         AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.view != null }
         val list = main.shown<WorkRequestListFragment>()!!
         list.binding.buttonAdd.performClick()
@@ -171,7 +177,7 @@ class WorkRequestDetailTest {
         val no = filed.get("approval_document_no").asLong
 
         AppDriver.waitFor("the request in the list") { list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true }
-        WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
+        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
         AppDriver.waitFor("the request's rule and approval line") {
             val detail = main.shown<HolidayWorkRequestDetailFragment>()
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true &&
@@ -204,7 +210,7 @@ class WorkRequestDetailTest {
         }
         val no = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_plan_personal" }.get("approval_document_no").asLong
 
-        main.replaceFragment(WorkRequestListFragment())
+        main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
         AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.viewModel?.workRequestCache?.get(YearMonth.now())?.any { it.approvalDocumentNo == no } == true }
         val list = main.shown<WorkRequestListFragment>()!!
         // 9. Filtered to plan changes (all types are checked at first), the list still holds it.
@@ -218,7 +224,7 @@ class WorkRequestDetailTest {
         AppDriver.waitFor("the plan changes") {
             list.viewModel.documentTypesForFilter == setOf(WorkCategory.PLAN) && list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true
         }
-        WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
+        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
         AppDriver.waitFor("the change's day and approval line") {
             val detail = main.shown<ChangeWorkPlanRequestDetailFragment>()
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
@@ -260,10 +266,10 @@ class WorkRequestDetailTest {
         }
         val no = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_work_modify" }.get("approval_document_no").asLong
 
-        main.replaceFragment(WorkRequestListFragment())
+        main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
         AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.viewModel?.workRequestCache?.get(YearMonth.now())?.any { it.approvalDocumentNo == no } == true }
         val list = main.shown<WorkRequestListFragment>()!!
-        WorkRequestClickListener(list).onRequestClick(list.viewModel.workRequestCache[YearMonth.now()]!!.first { it.approvalDocumentNo == no })
+        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
         AppDriver.waitFor("the correction's approval line") {
             val detail = main.shown<ChangeWorkCheckRequestDetailFragment>()
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true

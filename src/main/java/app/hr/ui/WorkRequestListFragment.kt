@@ -44,7 +44,10 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
         super.initViews()
 
         // 선택된 연월 LiveData 관찰
-        viewModel.selectedYearMonth.observe(viewLifecycleOwner) {}
+        viewModel.selectedYearMonth.observe(viewLifecycleOwner) { month ->
+            // The loaded month's page shows its requests again.
+            (binding.viewPager.adapter as? WorkRequestMonthAdapter)?.run { notifyItemChanged(ChronoUnit.MONTHS.between(startMonth, month).toInt()) }
+        }
 
         // 클라이언트 권한 정보 관찰
         viewModel.myPerm.observe(viewLifecycleOwner) {}
