@@ -1,14 +1,19 @@
 package app.mail
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.board.model.MailItem
 import app.mail3.MailListAdapter
+import app.pickers.DateTimePickerDialog
 import app.tree.ListItem
 import com.google.gson.JsonObject
+import java.io.File
 import java.time.Duration
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
@@ -191,15 +196,61 @@ class MailJobsTest {
         AppDriver.waitFor("mail 1 in the trash") { Json.str(mail(1)!!, "mbox_no") == MailBoxCode.TRASH.code }
     }
 
-    // 5. Write and send: the mail lands in Sent and in the recipient's inbox.
+    /** Types [address] into the writer's recipient field and presses Enter, which makes it a chip. */
+    private fun type(write: MailWriteFragment, address: String) {
+        val field = write.binding!!.mailWriteReceiverEdit
+        field.setText(address)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    }
+
+    /** [file] from the writer's file button, as the system picker hands it back, once uploaded. */
+    private fun attach(write: MailWriteFragment, file: File) {
+        write.binding!!.fileButton.performClick()
+        pick(main.resources.getStringArray(R.array.mail_file_option_array)[0])
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppDriver.waitFor("the temp upload") {
+            server.store.all("mail_temp_attachments").any { Json.str(it, "name") == file.name && Json.str(it, "mail_serial") == write.viewModel.lastKeyword } &&
+                !write.viewModel.hasUploading()
+        }
+    }
+
+    private fun deviceFile(name: String, text: String) = File(java.nio.file.Files.createTempDirectory("device").toFile(), name).apply { writeText(text) }
+
+    private fun send(write: MailWriteFragment) = write.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
+
+    // 5. Write and send: the typed recipient and the attached file reach Sent and the recipient's inbox.
     @Test
     fun aSentMailAppearsInSentAndInTheRecipientsInbox() {
         val write = newMail()
-        write.addRecipientChip(write.binding!!.mailWriteReceiverFlowLayout, "이서연 <seoyeon@groupware.example>")
+        type(write, "seoyeon@groupware.example")
+        assertEquals(listOf("seoyeon@groupware.example"), chips(write.binding!!.mailWriteReceiverFlowLayout))
         write.binding!!.mailWriteSubject.setText("새 소식")
-        write.sendMail(HashMap())
+        attach(write, deviceFile("안내.txt", "첨부 내용"))
+        send(write)
         AppDriver.waitFor("the delivery") { server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "새 소식" } }
         assertTrue(server.store.where("mails", "user_no", "1").any { Json.str(it, "subject") == "새 소식" && Json.str(it, "mbox_no") == "b1" })
+        assertEquals(listOf("안내.txt"), server.store.where("mails", "user_no", "2").first { Json.str(it, "subject") == "새 소식" }
+            .getAsJsonArray("attachments").map { Json.str(it.asJsonObject, "name") })
+    }
+
+    // 5. A scheduled send from the writer's send options waits in the scheduled box, delivered to no one yet.
+    @Test
+    fun aScheduledMailWaitsInTheScheduledBox() {
+        val write = newMail()
+        type(write, "seoyeon@groupware.example")
+        write.binding!!.mailWriteSubject.setText("예약 소식")
+        write.binding!!.moreIcon.performClick()
+        pick(main.getString(R.string.mail_send_reservation))
+        AppDriver.waitFor("the time picker") { main.supportFragmentManager.fragments.any { it is DateTimePickerDialog } }
+        main.supportFragmentManager.fragments.filterIsInstance<DateTimePickerDialog>().first().requireDialog()
+            .findViewById<TextView>(R.id.okButton).performClick()
+        AppDriver.waitFor("the reservation") { write.viewModel.dateData.value != null }
+        send(write)
+        AppDriver.waitFor("the scheduled mail") {
+            server.store.where("mails", "user_no", "1").any { Json.str(it, "subject") == "예약 소식" && Json.str(it, "mbox_no") == MailBoxCode.WILL_SEND.code && it.has("reserve_date") }
+        }
+        assertTrue(server.store.where("mails", "user_no", "2").none { Json.str(it, "subject") == "예약 소식" })
     }
 
     // 5. Reply and forward from the reader: "RE:"/"FW:" subjects, the original quoted, and the forward
