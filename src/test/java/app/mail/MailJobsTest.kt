@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.board.model.MailItem
 import app.mail3.MailListAdapter
 import app.pickers.DateTimePickerDialog
 import app.tree.ListItem
@@ -192,7 +191,7 @@ class MailJobsTest {
         fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
         AppDriver.waitFor("both in Downloads") { saved().containsAll(listOf("일정.pdf", "주간 보고.zip")) }
-        reader.onMailDeleted()
+        reader.binding!!.viewTopSubNavigationBar.deleteButton.performClick()
         AppDriver.waitFor("mail 1 in the trash") { Json.str(mail(1)!!, "mbox_no") == MailBoxCode.TRASH.code }
     }
 
@@ -400,7 +399,8 @@ class MailJobsTest {
         val contract = list.viewModel.mails.value!!.first { it.id == "15" }
         adapter(list).selectedItems.clear()
         adapter(list).selectedItems.add(contract)
-        MailMenuClickListener(listOf(list.getString(R.string.reject)), list, listOf("15"), listOf(contract)).onClick(null, 0)
+        list.performAction()
+        pick(list.getString(R.string.reject))
         AppDriver.waitFor("the memo screen") { main.supportFragmentManager.fragments.any { it is MailApprovalFragment } }
         val memo = main.supportFragmentManager.fragments.filterIsInstance<MailApprovalFragment>().first()
         memo.binding!!.memoEditText.setText("다시 작성해 주세요")
@@ -416,15 +416,18 @@ class MailJobsTest {
         val list = openMail()
         open(MailBoxCode.WILL_SEND.code)
         AppDriver.waitFor("the scheduled box") { subjects(list) == listOf("예약 발송 메일") }
-        val reserved = list.viewModel.mails.value!![0]
-        MailMenuClickListener(listOf(list.getString(R.string.cancel_send)), list, listOf("5"), listOf(reserved)).onClick(null, 0)
+        adapter(list).selectedItems.add(list.viewModel.mails.value!![0])
+        list.performAction()
+        pick(list.getString(R.string.cancel_send))
         AppDriver.waitFor("the draft") { Json.str(mail(5)!!, "mbox_no") == MailBoxCode.TEMP.code && subjects(list).isEmpty() }
         mail(4)!!.getAsJsonArray("receipt_confirms").add(Json.obj("no", 3, "receipt_email", "jiwoo@groupware.example",
             "receipt_status", "PENDING", "send_date", "2024-04-29T02:00:00Z", "is_confirmed", false, "is_send_cancelable", true))
-        val receipts = ReadReceiptFragment().apply {
-            arguments = Bundle().apply { putParcelable("mail", MailItem(id = "4", mailBoxId = MailBoxCode.SEND.code)) }
-        }
-        main.showFragment(receipts)
+        // the sent mail's entry in the read-receipt box opens its receipts
+        open(MailBoxCode.READ_RECEIPT.code)
+        AppDriver.waitFor("the read-receipt box") { list.viewModel.mails.value.orEmpty().any { it.id == "4" } }
+        list.onItemsSelected(list.viewModel.mails.value!!, "4")
+        AppDriver.waitFor("the receipt screen") { main.shown<ReadReceiptFragment>() != null }
+        val receipts = main.shown<ReadReceiptFragment>()!!
         AppDriver.waitFor("the receipts") { receipts.viewModel.receiptConfirms.value?.size == 3 && receipts.binding?.readReceiptRecyclerView?.childCount == 3 }
         val rows = receipts.binding!!.readReceiptRecyclerView
         // the recipient's cancel button asks first

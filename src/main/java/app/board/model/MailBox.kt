@@ -68,7 +68,8 @@ data class MailBox(
     fun isTrash(): Boolean = id == MailBoxCode.TRASH.code
     fun isWillSend(): Boolean = id == MailBoxCode.WILL_SEND.code
     fun isReject(): Boolean = id == MailBoxCode.REJECT.code
-    fun isSentBox() = isSent()
+    // Scheduled mails are sent mails too: not movable, and their send can be cancelled from the list.
+    fun isSentBox() = isSent() || isWillSend()
     fun isPasswordProtected() = isLocked()
 
     // The approval boxes and the forwarding boxes hold other people's mails: no trash step there.
