@@ -261,7 +261,7 @@ class MailJobsTest {
         pick(main.resources.getStringArray(R.array.mail_reply_options)[0])
         val reply = writer(ReplyMode.REPLY) { it.binding!!.mailWriteSubject.text.toString() == "RE: 주간 보고" }
         assertEquals(listOf("이서연 <seoyeon@groupware.example>"), chips(reply.binding!!.mailWriteReceiverFlowLayout))
-        reply.sendMail(HashMap())
+        send(reply)
         AppDriver.waitFor("the reply, its writer closed") {
             server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "RE: 주간 보고" } && main.shown<MailWriteFragment>() == null
         }
@@ -271,8 +271,8 @@ class MailJobsTest {
         reader.binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
         pick(main.resources.getStringArray(R.array.mail_reply_options)[2])
         val forward = writer(ReplyMode.FORWARD) { it.binding!!.mailWriteSubject.text.toString() == "FW: 주간 보고" }
-        forward.addRecipientChip(forward.binding!!.mailWriteReceiverFlowLayout, "박도현 <dohyun@groupware.example>")
-        forward.sendMail(HashMap())
+        type(forward, "dohyun@groupware.example")
+        send(forward)
         AppDriver.waitFor("the forward") { server.store.where("mails", "user_no", "3").any { Json.str(it, "subject") == "FW: 주간 보고" } }
         val forwarded = server.store.where("mails", "user_no", "3").first { Json.str(it, "subject") == "FW: 주간 보고" }
         assertEquals(setOf("보고서.txt", "일정.pdf"), forwarded.getAsJsonArray("attachments").map { Json.str(it.asJsonObject, "name") }.toSet())
@@ -467,9 +467,9 @@ class MailJobsTest {
     @Test
     fun sendingToAnUnknownOfficeAddressIsStopped() {
         val write = newMail()
-        write.addRecipientChip(write.binding!!.mailWriteReceiverFlowLayout, "nobody@groupware.example")
+        type(write, "nobody@groupware.example")
         write.binding!!.mailWriteSubject.setText("누구")
-        write.sendMail(HashMap())
+        send(write)
         AppDriver.waitFor("the invalid recipients") { main.supportFragmentManager.fragments.any { it is InvalidReceiverSheet } }
         assertTrue(server.store.all("mails").none { Json.str(it, "subject") == "누구" })
     }

@@ -82,6 +82,8 @@ class MailListViewModel(
 
         val handleResultSuccess: (BaseResponseWithMeta<*, *>) -> Unit = { result ->
             val pagingInfo = (result.meta as ResponseMetaForSolvemex?)?.page
+                // a late answer for a box left meanwhile is dropped, so it cannot replace the new box's list
+                .takeIf { currentMailBoxId == mailBox.id }
             if (pagingInfo != null) {
                 val list = result.data as List<ResponseMail>?
                 if (list != null) {
