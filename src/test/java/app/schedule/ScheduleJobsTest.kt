@@ -1,6 +1,5 @@
 package app.schedule
 
-import androidx.core.os.bundleOf
 import app.pickers.SpinnerDatePickerDialog
 import app.schedule.ui.ScheduleAddFragment
 import app.schedule.ui.ScheduleDetailFragment
@@ -18,6 +17,7 @@ import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
 import app.sidemenu2.SideMenuProjectViewHolder
 import app.tree.ListItem
+import app.util3.toLong
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,10 +34,11 @@ import standin.server.StandInServer
 
 /**
  * The schedule jobs from MainActivity's Schedule menu against the stand-in (seed: a weekly Monday
- * meeting in "내 일정", a monthly release on the 15th in the shared "개발팀 일정").
+ * meeting in "내 일정", a monthly release on the 15th in the shared "개발팀 일정"). A phone's height:
+ * on Robolectric's default 470dp screen the day pages under the collapsed month get no room.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "h800dp")
 class ScheduleJobsTest {
 
     private lateinit var server: StandInServer
@@ -57,8 +58,27 @@ class ScheduleJobsTest {
 
     private fun schedules(title: String) = server.store.all("schedules").filter { Json.str(it, "title") == title }
 
-    private fun openDetail(projectId: Long, scheduleId: Long, date: LocalDate): ScheduleDetailFragment {
-        ScheduleFragment.openScheduleEditor(fragment, projectId, scheduleId, date.toString())
+    /** All views under [root], [root] first. */
+    private fun descendants(root: android.view.View): Sequence<android.view.View> = sequenceOf(root) +
+        ((root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { descendants(group.getChildAt(it)) } } ?: emptySequence())
+
+    /** Taps [date]'s cell in the month calendar's page of its month. */
+    private fun tapDay(date: LocalDate) {
+        fun cell() = descendants(fragment.binding.scheduleCalendar).filterIsInstance<app.calendar2.DayView>()
+            .firstOrNull { it.day?.date == date && it.day?.position == app.calendar3.MonthPosition.CurrentMonth }
+        AppDriver.waitFor("the day's cell") { cell() != null }
+        cell()!!.performClick()
+        AppDriver.waitFor("the selected day") { fragment.viewModel.viewTypeData.value?.date == date }
+    }
+
+    /** Taps [date] in the month, then the row titled [title] on that day's page below it. */
+    private fun openDetail(title: String, date: LocalDate): ScheduleDetailFragment {
+        tapDay(date)
+        val pages = fragment.binding.scheduleBottomSheet.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        fun row() = pages.findViewHolderForItemId(date.toLong())?.itemView?.let { page -> descendants(page)
+            .firstOrNull { it.id == R.id.scheduleLayout && it.findViewById<android.widget.TextView>(R.id.titleText)?.text?.toString() == title } }
+        AppDriver.waitFor("the day's row") { row() != null }
+        row()!!.performClick()
         AppDriver.waitFor("the detail") { (main.currentFragment as? ScheduleDetailFragment)?.let { it.viewModel.project.value != null } == true }
         return main.currentFragment as ScheduleDetailFragment
     }
@@ -93,6 +113,17 @@ class ScheduleJobsTest {
 
     private fun position(id: String) =
         server.store.find("projects", "id", id)?.getAsJsonObject("settings")?.getAsJsonObject("101")?.get("position")?.asInt
+
+    /** Picks [date] on the year/month/day wheels that the month title in the top bar opens. */
+    private fun goTo(date: LocalDate) {
+        fragment.binding.topNavigationBar.layoutFive.performClick()
+        AppDriver.waitFor("the wheels") { main.shown<SpinnerDatePickerDialog>()?.binding != null }
+        val wheels = main.shown<SpinnerDatePickerDialog>()!!.binding!!
+        wheels.yearPicker.value = date.year
+        wheels.monthPicker.value = date.monthValue
+        wheels.dayPicker.value = date.dayOfMonth
+        wheels.okButton.performClick()
+    }
 
     /** Long-presses [from] in [list] and drags it up over [to], as a finger does. */
     private fun drag(list: androidx.recyclerview.widget.RecyclerView, from: android.view.View, to: android.view.View) {
@@ -156,7 +187,7 @@ class ScheduleJobsTest {
     @Test
     fun goingToADateSelectsIt() {
         val date = LocalDate.now().plusMonths(3).withDayOfMonth(10)
-        fragment.parentFragmentManager.setFragmentResult(SpinnerDatePickerDialog::class.java.simpleName, bundleOf("date" to date))
+        goTo(date)
         AppDriver.waitFor("the date") { fragment.viewModel.viewTypeData.value?.date == date }
         AppDriver.waitFor("the month") { fragment.binding.scheduleCalendar.getCurrentMonth() == YearMonth.from(date) }
     }
@@ -166,7 +197,7 @@ class ScheduleJobsTest {
     @Test
     fun deletingFromTheDetailRemovesTheSeries() {
         val monday = generateSequence(month.atDay(1)) { it.plusDays(1) }.first { it.dayOfWeek.value == 1 }
-        val detail = openDetail(1, 1, monday)
+        val detail = openDetail("주간 회의", monday)
         AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
         detail.binding!!.navigationBar.icItem.performClick()
         pick(1) // delete (after edit)
@@ -174,27 +205,30 @@ class ScheduleJobsTest {
         AppDriver.waitFor("the delete") { schedules("주간 회의").isEmpty() && main.currentFragment is ScheduleFragment }
     }
 
-    // 5. Add: from the screen's + button, a new schedule in the first calendar.
+    // 5. Add: a day tapped, then the screen's + button; the start time from its wheels; the first calendar.
     @Test
     fun addingAScheduleSavesIt() {
-        fragment.binding.addButton.performClick()
-        AppDriver.waitFor("the add screen") { main.currentFragment is ScheduleAddFragment }
-        val add = main.currentFragment as ScheduleAddFragment
-        AppDriver.waitFor("the editor") { add.viewModel.selectedProject.value != null }
-        add.binding.scheduleAddSubjectEdit.setText("치과 예약")
-        add.saveSchedule()
-        AppDriver.waitFor("the new schedule") { schedules("치과 예약").isNotEmpty() }
-        assertEquals(1L, schedules("치과 예약").single().get("project_id").asLong)
+        val day = month.atDay(20)
+        tapDay(day)
+        val add = openAdd()
+        // the start time row opens its wheels: half past nine
+        add.binding.txtStartTime.performClick()
+        add.binding.scheduleAddStartTimePicker.hour = 9
+        add.binding.scheduleAddStartTimePicker.minute = 6
+        save(add, "치과 예약")
+        val saved = schedules("치과 예약").single()
+        assertEquals(1L, saved.get("project_id").asLong)
+        assertEquals("${day}T09:30:00", Json.str(saved, "start_date"))
     }
 
     /** Edits the weekly meeting's occurrence on [day] through the detail's menu, as far as the [scope] row reaches. */
-    private fun editMeeting(day: LocalDate, scope: Int, title: String) {
-        val detail = openDetail(1, 1, day)
+    private fun editMeeting(day: LocalDate, scope: Int, newTitle: String, title: String = "주간 회의") {
+        val detail = openDetail(title, day)
         AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
         detail.binding!!.navigationBar.icItem.performClick()
         pick(0) // edit
         pick(scope)
-        save(waitForAdd(), title)
+        save(waitForAdd(), newTitle)
         AppDriver.waitFor("the schedule screen") { main.currentFragment is ScheduleFragment }
     }
 
@@ -216,7 +250,7 @@ class ScheduleJobsTest {
         assertEquals("W", Json.str(series.getAsJsonObject("schedule_repeat"), "kind"))
         assertEquals(listOf(first.toString()), series.getAsJsonArray("exdates").map { it.asString })
 
-        editMeeting(third, 1, "팀 주간 회의 (후반)")
+        editMeeting(third, 1, "팀 주간 회의 (후반)", "팀 주간 회의")
         assertEquals(third.minusDays(1).toString(), Json.str(series.getAsJsonObject("schedule_repeat"), "end_date"))
         val following = schedules("팀 주간 회의 (후반)").single()
         assertEquals("${third}T10:00:00", Json.str(following, "start_date"))
@@ -226,14 +260,17 @@ class ScheduleJobsTest {
     // 4. Copy from the detail: a calendar shared read-only offers only the copy, which goes to my own calendar.
     @Test
     fun copyingAReadOnlySharedScheduleCreatesMine() {
-        val day = month.atDay(20)
+        val day = month.plusMonths(3).atDay(20)
         server.store.insert("projects", com.google.gson.JsonParser.parseString("""{"id": 5, "project_name": "영업팀 일정",
             "is_shared": true, "office_user_no": 103, "color_code": 202, "position": 5, "owner_name": "박도현",
             "shared_member_list": [{"id": 3, "office_user_no": 101, "user_name": "김민준", "write_permission": false}]}""").asJsonObject)
         server.store.insert("schedules", com.google.gson.JsonParser.parseString("""{"id": 9, "project_id": 5, "office_user_no": 103,
             "title": "고객사 방문", "content": "견적 설명", "is_all_day": false, "start_date": "${day}T14:00:00",
             "end_date": "${day}T15:30:00", "schedule_alarm_list": []}""").asJsonObject)
-        val detail = openDetail(5, 9, day)
+        // a month not loaded yet, so its schedules come from the server when the calendar moves there
+        goTo(day)
+        AppDriver.waitFor("the new schedule's day") { fragment.viewModel.schedulesByDate[day].orEmpty().any { it.title == "고객사 방문" } }
+        val detail = openDetail("고객사 방문", day)
         assertFalse(detail.viewModel.isEditable())
         detail.binding!!.navigationBar.icItem.performClick()
         pick(0) // copy
