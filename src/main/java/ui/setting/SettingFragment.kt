@@ -208,6 +208,8 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 				navigateTo(LicenseFragment())
 			}
 			
+			// The settings list names this row "log out" (ScreenCallback).
+			R.drawable.ic_boramail_logout,
 			R.drawable.ic_boramail_registered_other_devices -> {
 				(activity as? MainActivity)?.showRegisteredOtherDevices()
 			}

@@ -105,6 +105,8 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
     override fun setClickListeners() {
         // Saves the choice and closes the screen.
         binding.topBar.buttonOne.setOnClickListener(ClickRouter(this, 7))
+        // The switch shows or hides the signature choice as it is turned.
+        binding.signatureSwitch.setOnCheckedChangeListener { _, on -> updateSelection(on, OfficeApp.prefs.selectSignatureId) }
         binding.signatureEditLayout.setOnClickListener { findNavController().navigate(R.id.actionSignatureEdit)}
         binding.signatureDefaultLayout.setOnClickListener { findNavController().navigate(R.id.action_settingFragment_to_externalLinkSettingFragment)}
     }

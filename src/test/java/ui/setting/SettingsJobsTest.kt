@@ -68,8 +68,10 @@ class SettingsJobsTest {
         return settings
     }
 
-    private fun SettingFragment.row(icon: Int) =
-        (binding.recyclerView.adapter as SettingAdapter).let { adapter -> onSettingChanged(0, adapter.findItemByViewType(icon)!!) }
+    /** A tap on the row with [icon]. */
+    private fun SettingFragment.row(icon: Int) = binding.recyclerView.let { list ->
+        start.row(list) { (list.adapter as SettingAdapter).items.indexOfFirst { it.drawableLeftResId == icon } }.itemView.performClick()
+    }
 
     // 1. The alarm list: a tap marks the alarm read and opens its post.
     @Test
@@ -181,14 +183,16 @@ class SettingsJobsTest {
         val main = AppDriver.toMain().get()
         settings(main).row(R.drawable.ic_boramail_sign_use)
         val signature = main.screen(SignatureFragment::class.java)
-        signature.binding.signatureSwitch.isChecked = true
+        signature.binding.signatureSwitch.performClick()
+        assertEquals(android.view.View.VISIBLE, signature.binding.signatureListLayout.visibility)
         AppDriver.waitFor("the signatures") { (signature.binding.signatureList.adapter?.itemCount ?: 0) == 2 }
         val list = signature.binding.signatureList
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         signature.binding.topBar.buttonOne.performClick()
         assertEquals("2", OfficeApp.prefs.selectSignatureId)
-        main.showFragment(MailWriteFragment())
+        main.changeMenu(MenuItem.Mail)
+        main.screen(app.mail.MailListFragment::class.java).binding!!.floatingButton.performClick()
         val write = main.screen(MailWriteFragment::class.java)
         // The writer fills its body 500 ms after its view is made.
         AppDriver.waitFor("the body") {
@@ -219,7 +223,7 @@ class SettingsJobsTest {
         search.binding.keywordEditText.setText("테헤란로")
         search.binding.searchButton.performClick()
         AppDriver.waitFor("the addresses") { (search.binding.searchZipcodeResultRecyclerView.adapter?.itemCount ?: 0) == 2 }
-        search.returnSelectedItem((search.binding.searchZipcodeResultRecyclerView.adapter as zipcode.ZipcodeAdapter).items[0])
+        row(search.binding.searchZipcodeResultRecyclerView) { 0 }.itemView.performClick()
         main.screen(ChangeMyInfoFragment::class.java).binding.navigationBar.buttonOne.performClick()
         AppDriver.waitFor("saved") { Json.str(server.store.find("profiles", "user_no", "1"), "zip_code") == "06164" }
         assertEquals("01012345678", Json.str(server.store.find("profiles", "user_no", "1"), "cell"))
@@ -269,8 +273,7 @@ class SettingsJobsTest {
         val share = Robolectric.buildActivity(SelectShareSolutionActivity::class.java,
             Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, file)).setup().get()
         AppDriver.waitFor("the modules") { share.viewModel.menus.value?.isNotEmpty() == true }
-        share.selectedIndex = 0
-        share.handleClick()
+        row(share.binding.recyclerView) { 0 }.itemView.performClick()
         AppDriver.waitFor("the writer") { share.currentFragment is MailWriteFragment }
         @Suppress("DEPRECATION")
         assertEquals(file, share.currentFragment!!.requireArguments().getParcelableArray("shareUri")!![0])
@@ -281,6 +284,7 @@ class SettingsJobsTest {
     fun thePreviewOpensWithTheOfficeSession() {
         val main = AppDriver.toMain().get()
         android.webkit.CookieManager.getInstance().setCookie(common.ApiConfig.rewrite("https://auth-api.portal.example/"), "session=s1")
+        // Nothing in the app opens the preview screen (its view model is the job), so the test shows it.
         main.showFragment(PolarisPreviewFragment().apply {
             arguments = android.os.Bundle().apply { putString("previewUrl", "https://office.groupware.example/preview/7?x=1") }
         })

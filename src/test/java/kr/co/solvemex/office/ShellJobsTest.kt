@@ -4,8 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.tree.ListItem
-import app.tree.TreeNode
+import androidx.recyclerview.widget.ItemTouchHelper
 import kr.co.solvemex.office.ui.login.LoginActivity
 import kr.co.solvemex.office.ui.splash.SplashActivity
 import office.types.MenuItem
@@ -20,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import ui.setting.SettingAdapter
+import ui.setting.SettingFragment
 import start.AppDriver
 import standin.server.Json
 import standin.server.StandInServer
@@ -101,10 +102,14 @@ class ShellJobsTest {
         AppDriver.waitFor("the board screen") { main.currentFragment?.javaClass?.simpleName == "PostListFragment" }
         assertEquals(MenuItem.Board, main.viewModel.currentMenu)
 
-        main.createOrUpdateSideMenuNodes(listOf(TreeNode<ListItem>(ListItem.TitleHeader("header")).apply {
-            addChild(TreeNode(ListItem.SelectableItem.MailMenuItem(id = "1", title = "child")))
-        }))
-        assertEquals(2, main.treeAdapter!!.itemCount)
+        (main.currentFragment as app.mail.select.BaseNavFragment<*>).topNavigationBar.imageButtonSix.performClick()
+        // The drawer slides in as it is drawn.
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        AppDriver.waitFor("the board's side menu") {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            main.window.decorView.draw(frame)
+            main.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) && (main.treeAdapter?.itemCount ?: 0) > 0
+        }
     }
 
     // 5. Reorder: in edit mode a drag moves a module, and the bar keeps the order.
@@ -113,13 +118,20 @@ class ShellJobsTest {
         val main = AppDriver.toMain().get()
         val first = main.viewModel.menus.value!![0].menu
         val second = main.viewModel.menus.value!![1].menu
-        main.setEditMode(true)
-        MainActivitySwipeActions(main).apply {
-            onMove(0, 1)
-            onDragFinished()
-        }
+        main.binding.totalMenuButton.performClick()
+        AppDriver.waitFor("the full menu") { main.currentFragment is menu.MenuFragment }
+        val edit = (main.currentFragment as menu.MenuFragment).binding!!.editButton
+        edit.performClick()
+        // The bar's drag helper, as a long press and a move hand it the rows.
+        val bar = main.binding.rvMenu
+        val drag = (0 until bar.itemDecorationCount).map { bar.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+            .let { helper -> ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback }
+        assertTrue(drag.isLongPressDragEnabled)
+        val picked = start.row(bar) { 0 }
+        drag.onMove(bar, picked, start.row(bar) { 1 })
+        drag.clearView(bar, picked)
         AppDriver.waitFor("the new order") { main.viewModel.menus.value!![0].menu == second }
-        main.setEditMode(false)
+        edit.performClick()
         assertEquals(listOf(second, first), main.viewModel.menus.value!!.take(2).map { it.menu })
         assertTrue(OfficeApp.prefs.bottomNaviMenu.startsWith("${second!!.name},${first!!.name}"))
     }
@@ -128,7 +140,7 @@ class ShellJobsTest {
     @Test
     fun theFullMenuShowsTheCounts() {
         val main = AppDriver.toMain().get()
-        main.changeMenu(MenuItem.TotalMenu)
+        main.binding.totalMenuButton.performClick()
         AppDriver.waitFor("the mail count") {
             (main.currentFragment as? menu.MenuFragment)?.viewModel?.menuList?.value
                 ?.firstOrNull { it.menu == MenuItem.Mail }?.badgeCount?.let { it > 0 } == true
@@ -153,7 +165,11 @@ class ShellJobsTest {
         val main = AppDriver.toMain().get()
         AppDriver.waitFor("the device registration") { server.store.where("devices", "user_no", "1").isNotEmpty() }
         val token = OfficeApp.prefs.accessToken
-        main.showRegisteredOtherDevices()
+        main.changeMenu(MenuItem.Setting)
+        AppDriver.waitFor("the settings") { (main.currentFragment as? SettingFragment)?.binding?.recyclerView?.adapter != null }
+        val settings = (main.currentFragment as SettingFragment).binding.recyclerView
+        start.row(settings) { (settings.adapter as SettingAdapter).items.indexOfFirst { it.drawableLeftResId == R.drawable.ic_boramail_logout } }
+            .itemView.performClick()
         okButton(ShadowDialog.getLatestDialog()).performClick()
         assertEquals(SplashActivity::class.java.name, target(nextScreen(main)))
         assertTrue(server.store.where("devices", "user_no", "1").isEmpty())

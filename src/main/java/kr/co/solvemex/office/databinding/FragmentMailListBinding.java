@@ -86,7 +86,8 @@ public final class FragmentMailListBinding implements ViewBinding {
   public final ImageButton writeButton;
 
   /**
-   * The same view as floatingButton; callers read it under both names.
+   * The top bar's button that sub-address boxes show in place of the menu button (not the list's
+   * own write button, which every box keeps).
    */
   @NonNull
   public final ImageButton btnWriteMail;
@@ -120,7 +121,7 @@ public final class FragmentMailListBinding implements ViewBinding {
     this.swipeRefreshLayout = mailListRefreshLayout;
     this.highlightBar = searchInfoText;
     this.writeButton = floatingButton;
-    this.btnWriteMail = floatingButton;
+    this.btnWriteMail = topNavigationBarBinding.topNaviProfileButton;
     this.btnMenu = topNavigationBarBinding.imageButtonSix;
   }
 
