@@ -257,6 +257,8 @@ class SettingsJobsTest {
         host.parentFragmentManager.setFragmentResultListener(app.mail.select.ApproverSelectFragment::class.java.simpleName, host) { _, result ->
             picked = result.get("selectUserList") as List<*>
         }
+        // Only ContactTypeClickListener opens the picker with a tree, and no screen hands it a dialog
+        // (the mail writer's org-chart choice opens it empty), so the test opens it as that listener does.
         app.mail.select.ApproverSelectFragment.openContactSelection(host, office.types.ShareType.Private, arrayOf(team), 0)
         val picker = main.screen(app.mail.select.ApproverSelectFragment::class.java)
         (row(picker.binding.selectApproverList) { 0 } as app.sidemenu2.CheckableParentViewHolder).binding.button.performClick()
