@@ -744,6 +744,13 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         }
         AlertDialog.Builder(context, R.style.AlertDialogTheme)
             .setItems(list.toTypedArray()) { _, which ->
+                // The org chart is loaded first and handed to the picker, as ContactTypeClickListener's group choice does.
+                if (list[which] == list.last()) {
+                    @Suppress("UNCHECKED_CAST")
+                    val writer = this as BaseMailWriteFragment<BaseMailWriteViewModel>
+                    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { ShowContactListOptionCoroutine(writer, index).run() }
+                    return@setItems
+                }
                 val target = if (list[which] == list.last()) ApproverSelectFragment() else SelectContactListFragment()
                 target.arguments = bundleOf("index" to index)
                 parentFragmentManager.beginTransaction()

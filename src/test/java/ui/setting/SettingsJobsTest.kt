@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 import start.row
+import start.shown
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -59,6 +60,13 @@ class SettingsJobsTest {
         val info = main.screen(UserInfoFragment::class.java)
         AppDriver.waitFor("the profile") { info.binding!!.tvName.text.toString() == "김민준" }
         return info
+    }
+
+    /** A new mail, from the mail list's write button. */
+    private fun newMail(main: MainActivity): MailWriteFragment {
+        main.changeMenu(MenuItem.Mail)
+        main.screen(app.mail.MailListFragment::class.java).binding!!.floatingButton.performClick()
+        return main.screen(MailWriteFragment::class.java)
     }
 
     private fun settings(main: MainActivity): SettingFragment {
@@ -191,9 +199,7 @@ class SettingsJobsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         signature.binding.topBar.buttonOne.performClick()
         assertEquals("2", OfficeApp.prefs.selectSignatureId)
-        main.changeMenu(MenuItem.Mail)
-        main.screen(app.mail.MailListFragment::class.java).binding!!.floatingButton.performClick()
-        val write = main.screen(MailWriteFragment::class.java)
+        val write = newMail(main)
         // The writer fills its body 500 ms after its view is made.
         AppDriver.waitFor("the body") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
@@ -244,27 +250,20 @@ class SettingsJobsTest {
         AppDriver.waitFor("the blank picture") { edit.binding.profileImage.drawable != null }
     }
 
-    // 13. Org-tree picker: ticking a department picks its people, who go back to the screen that asked.
+    // 13. Org-tree picker: in a new mail, ticking a department of the org chart makes its people recipients.
     @Test
     fun theOrgTreePickerHandsBackADepartmentsPeople() {
         val main = AppDriver.toMain().get()
-        val host = settings(main)
-        val team = app.tree.TreeNode<app.tree.TreeItem>(app.tree.TreeItem.DepartmentTreeItem("10", "0", "개발팀", 1)).apply {
-            addChild(app.tree.TreeNode(app.tree.TreeItem.EmployeeTreeItem("1", "10", "김민준", "팀장", 1)))
-            addChild(app.tree.TreeNode(app.tree.TreeItem.EmployeeTreeItem("2", "10", "이서연", "사원", 2)))
-        }
-        var picked: List<*>? = null
-        host.parentFragmentManager.setFragmentResultListener(app.mail.select.ApproverSelectFragment::class.java.simpleName, host) { _, result ->
-            picked = result.get("selectUserList") as List<*>
-        }
-        // Only ContactTypeClickListener opens the picker with a tree, and no screen hands it a dialog
-        // (the mail writer's org-chart choice opens it empty), so the test opens it as that listener does.
-        app.mail.select.ApproverSelectFragment.openContactSelection(host, office.types.ShareType.Private, arrayOf(team), 0)
-        val picker = main.screen(app.mail.select.ApproverSelectFragment::class.java)
+        val write = newMail(main)
+        write.binding!!.receiverContactButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1)
+        AppDriver.waitFor("the org chart") { (main.shown<app.mail.select.ApproverSelectFragment>()?.binding?.selectApproverList?.adapter?.itemCount ?: 0) > 0 }
+        val picker = main.shown<app.mail.select.ApproverSelectFragment>()!!
         (row(picker.binding.selectApproverList) { 0 } as app.sidemenu2.CheckableParentViewHolder).binding.button.performClick()
         picker.binding.topSubNavigationBar.rightButton.performClick()
-        AppDriver.waitFor("the picked people") { picked != null }
-        assertEquals(listOf("김민준", "이서연"), picked!!.map { (it as app.tree.TreeItem).name })
+        val to = write.binding!!.mailWriteReceiverFlowLayout
+        AppDriver.waitFor("the recipients") { to.childCount > 0 }
+        assertTrue((0 until to.childCount).any { (to.getChildAt(it).tag as? String)?.contains("minjun@") == true })
     }
 
     // 12. Share into the app: a shared file goes to a new mail.
