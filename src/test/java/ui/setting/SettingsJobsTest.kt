@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 import start.row
+import start.shown
 import standin.server.Json
 import standin.server.StandInServer
 
@@ -61,6 +62,13 @@ class SettingsJobsTest {
         return info
     }
 
+    /** A new mail, from the mail list's write button. */
+    private fun newMail(main: MainActivity): MailWriteFragment {
+        main.changeMenu(MenuItem.Mail)
+        main.screen(app.mail.MailListFragment::class.java).binding!!.floatingButton.performClick()
+        return main.screen(MailWriteFragment::class.java)
+    }
+
     private fun settings(main: MainActivity): SettingFragment {
         main.changeMenu(MenuItem.Setting)
         val settings = main.screen(SettingFragment::class.java)
@@ -68,8 +76,10 @@ class SettingsJobsTest {
         return settings
     }
 
-    private fun SettingFragment.row(icon: Int) =
-        (binding.recyclerView.adapter as SettingAdapter).let { adapter -> onSettingChanged(0, adapter.findItemByViewType(icon)!!) }
+    /** A tap on the row with [icon]. */
+    private fun SettingFragment.row(icon: Int) = binding.recyclerView.let { list ->
+        start.row(list) { (list.adapter as SettingAdapter).items.indexOfFirst { it.drawableLeftResId == icon } }.itemView.performClick()
+    }
 
     // 1. The alarm list: a tap marks the alarm read and opens its post.
     @Test
@@ -181,15 +191,15 @@ class SettingsJobsTest {
         val main = AppDriver.toMain().get()
         settings(main).row(R.drawable.ic_boramail_sign_use)
         val signature = main.screen(SignatureFragment::class.java)
-        signature.binding.signatureSwitch.isChecked = true
+        signature.binding.signatureSwitch.performClick()
+        assertEquals(android.view.View.VISIBLE, signature.binding.signatureListLayout.visibility)
         AppDriver.waitFor("the signatures") { (signature.binding.signatureList.adapter?.itemCount ?: 0) == 2 }
         val list = signature.binding.signatureList
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         signature.binding.topBar.buttonOne.performClick()
         assertEquals("2", OfficeApp.prefs.selectSignatureId)
-        main.showFragment(MailWriteFragment())
-        val write = main.screen(MailWriteFragment::class.java)
+        val write = newMail(main)
         // The writer fills its body 500 ms after its view is made.
         AppDriver.waitFor("the body") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
@@ -219,7 +229,7 @@ class SettingsJobsTest {
         search.binding.keywordEditText.setText("테헤란로")
         search.binding.searchButton.performClick()
         AppDriver.waitFor("the addresses") { (search.binding.searchZipcodeResultRecyclerView.adapter?.itemCount ?: 0) == 2 }
-        search.returnSelectedItem((search.binding.searchZipcodeResultRecyclerView.adapter as zipcode.ZipcodeAdapter).items[0])
+        row(search.binding.searchZipcodeResultRecyclerView) { 0 }.itemView.performClick()
         main.screen(ChangeMyInfoFragment::class.java).binding.navigationBar.buttonOne.performClick()
         AppDriver.waitFor("saved") { Json.str(server.store.find("profiles", "user_no", "1"), "zip_code") == "06164" }
         assertEquals("01012345678", Json.str(server.store.find("profiles", "user_no", "1"), "cell"))
@@ -240,25 +250,20 @@ class SettingsJobsTest {
         AppDriver.waitFor("the blank picture") { edit.binding.profileImage.drawable != null }
     }
 
-    // 13. Org-tree picker: ticking a department picks its people, who go back to the screen that asked.
+    // 13. Org-tree picker: in a new mail, ticking a department of the org chart makes its people recipients.
     @Test
     fun theOrgTreePickerHandsBackADepartmentsPeople() {
         val main = AppDriver.toMain().get()
-        val host = settings(main)
-        val team = app.tree.TreeNode<app.tree.TreeItem>(app.tree.TreeItem.DepartmentTreeItem("10", "0", "개발팀", 1)).apply {
-            addChild(app.tree.TreeNode(app.tree.TreeItem.EmployeeTreeItem("1", "10", "김민준", "팀장", 1)))
-            addChild(app.tree.TreeNode(app.tree.TreeItem.EmployeeTreeItem("2", "10", "이서연", "사원", 2)))
-        }
-        var picked: List<*>? = null
-        host.parentFragmentManager.setFragmentResultListener(app.mail.select.ApproverSelectFragment::class.java.simpleName, host) { _, result ->
-            picked = result.get("selectUserList") as List<*>
-        }
-        app.mail.select.ApproverSelectFragment.openContactSelection(host, office.types.ShareType.Private, arrayOf(team), 0)
-        val picker = main.screen(app.mail.select.ApproverSelectFragment::class.java)
+        val write = newMail(main)
+        write.binding!!.receiverContactButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1)
+        AppDriver.waitFor("the org chart") { (main.shown<app.mail.select.ApproverSelectFragment>()?.binding?.selectApproverList?.adapter?.itemCount ?: 0) > 0 }
+        val picker = main.shown<app.mail.select.ApproverSelectFragment>()!!
         (row(picker.binding.selectApproverList) { 0 } as app.sidemenu2.CheckableParentViewHolder).binding.button.performClick()
         picker.binding.topSubNavigationBar.rightButton.performClick()
-        AppDriver.waitFor("the picked people") { picked != null }
-        assertEquals(listOf("김민준", "이서연"), picked!!.map { (it as app.tree.TreeItem).name })
+        val to = write.binding!!.mailWriteReceiverFlowLayout
+        AppDriver.waitFor("the recipients") { to.childCount > 0 }
+        assertTrue((0 until to.childCount).any { (to.getChildAt(it).tag as? String)?.contains("minjun@") == true })
     }
 
     // 12. Share into the app: a shared file goes to a new mail.
@@ -269,8 +274,7 @@ class SettingsJobsTest {
         val share = Robolectric.buildActivity(SelectShareSolutionActivity::class.java,
             Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, file)).setup().get()
         AppDriver.waitFor("the modules") { share.viewModel.menus.value?.isNotEmpty() == true }
-        share.selectedIndex = 0
-        share.handleClick()
+        row(share.binding.recyclerView) { 0 }.itemView.performClick()
         AppDriver.waitFor("the writer") { share.currentFragment is MailWriteFragment }
         @Suppress("DEPRECATION")
         assertEquals(file, share.currentFragment!!.requireArguments().getParcelableArray("shareUri")!![0])
@@ -281,6 +285,7 @@ class SettingsJobsTest {
     fun thePreviewOpensWithTheOfficeSession() {
         val main = AppDriver.toMain().get()
         android.webkit.CookieManager.getInstance().setCookie(common.ApiConfig.rewrite("https://auth-api.portal.example/"), "session=s1")
+        // Nothing in the app opens the preview screen (its view model is the job), so the test shows it.
         main.showFragment(PolarisPreviewFragment().apply {
             arguments = android.os.Bundle().apply { putString("previewUrl", "https://office.groupware.example/preview/7?x=1") }
         })
