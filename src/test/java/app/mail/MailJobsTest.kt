@@ -387,10 +387,9 @@ class MailJobsTest {
         open(MailBoxCode.WATINGFORAPPRIVAL.code)
         AppDriver.waitFor("the waiting box") { subjects(list).toSet() == setOf("견적서 발송 승인 요청", "계약서 승인 요청") }
         adapter(list).selectedItems.add(list.viewModel.mails.value!!.first { it.id == "11" })
-        list.parentFragmentManager.setFragmentResult(MailApprovalFragment::class.java.simpleName, Bundle().apply {
-            putString("mode", list.getString(R.string.approval_process))
-            putString("memo", "확인했습니다")
-        })
+        list.performAction()
+        pick(list.getString(R.string.approval_process))
+        memo("확인했습니다")
         AppDriver.waitFor("the approval") { Json.str(mail(11)!!, "approval_status") == "APPROVAL" }
         assertEquals("확인했습니다", Json.str(mail(11)!!, "memo"))
         // the approval's answer takes the mail off the list and ends the selection before the next one
@@ -401,12 +400,17 @@ class MailJobsTest {
         adapter(list).selectedItems.add(contract)
         list.performAction()
         pick(list.getString(R.string.reject))
-        AppDriver.waitFor("the memo screen") { main.supportFragmentManager.fragments.any { it is MailApprovalFragment } }
-        val memo = main.supportFragmentManager.fragments.filterIsInstance<MailApprovalFragment>().first()
-        memo.binding!!.memoEditText.setText("다시 작성해 주세요")
-        memo.binding!!.navigationBar.imageButtonOne.performClick()
+        memo("다시 작성해 주세요")
         AppDriver.waitFor("the rejection") { Json.str(mail(15)!!, "approval_status") == "REJECT" }
         assertEquals("다시 작성해 주세요", Json.str(mail(15)!!, "memo"))
+    }
+
+    /** Types [text] on the memo screen the list's approve/reject entry opens, and confirms it. */
+    private fun memo(text: String) {
+        AppDriver.waitFor("the memo screen") { main.shown<MailApprovalFragment>() != null }
+        val memo = main.shown<MailApprovalFragment>()!!
+        memo.binding!!.memoEditText.setText(text)
+        memo.binding!!.navigationBar.imageButtonOne.performClick()
     }
 
     // 11. Send cancel: a scheduled send from its box; on the read receipts, one recipient's copy is
