@@ -429,6 +429,10 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
 
     /** Opens a document of the list; what changes there comes back through onFragmentStart. */
     open fun openDocument(document: ResponseDocument) {
+        // A draft of the temporary box opens again in the write screen, to be changed and sent.
+        if (currentStatusType == SideDocumentStatusType.Other.Temp) return navigateToFragment(DocumentWriteFragment().apply {
+            arguments = Bundle().apply { putLong("documentNo", document.id) }
+        })
         showFragmentWithTag(DocumentReadFragment().apply {
             arguments = Bundle().apply { putParcelable("document", document) }
         }, DocumentReadFragment::class.java.name + "_" + document.id)

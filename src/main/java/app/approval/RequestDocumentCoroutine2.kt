@@ -9,7 +9,8 @@ fun DocumentWriteViewModel.requestDocumentCoroutine(documentId: Long, document: 
     savedState.get<ResponseDocumentForm>("documentForm")?.let {
         mutableForm.value = it
     }
-    repository.fetchForm(documentId) { form -> form?.let { mutableForm.value = it } }
+    // The document's line is applied to its form, so it is loaded once the form is there.
+    repository.fetchForm(documentId) { form -> form?.let { mutableForm.value = it; loadApprovalLine(writerNodeId) } }
     // Documents without attachments get an empty list at once instead of a network fetch.
     if (document.isAttachFile) {
         repository.fetchDocumentAttaches(documentId, AttachmentListAction(this))

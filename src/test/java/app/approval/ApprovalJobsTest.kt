@@ -74,16 +74,21 @@ class ApprovalJobsTest {
 
     /** Goes back to the list, picks [box] and taps the row of document [id]. */
     private fun open(id: Long, box: SideDocumentStatusType = SideDocumentStatusType.Progress.Waiting): DocumentReadFragment {
+        tap(id, box)
+        AppDriver.waitFor("document $id") {
+            (main.currentFragment as? DocumentReadFragment)?.viewModel?.document?.value?.id == id
+        }
+        return main.currentFragment as DocumentReadFragment
+    }
+
+    /** Goes back to the list, picks [box] and taps the row of document [id]. */
+    private fun tap(id: Long, box: SideDocumentStatusType) {
         val fragment = choose(box)
         val rows = (fragment.binding as FragmentDocumentListBinding).documentListRecyclerView
         val shown = { (rows.adapter as app.approval.related.DocumentListAdapter).currentList.indexOfFirst { it.id == id } }
         AppDriver.waitFor("document $id in the box") { fragment.currentStatusType == box && shown() >= 0 }
         rows.scrollToPosition(shown())
         row(rows, shown()).performClick()
-        AppDriver.waitFor("document $id") {
-            (main.currentFragment as? DocumentReadFragment)?.viewModel?.document?.value?.id == id
-        }
-        return main.currentFragment as DocumentReadFragment
     }
 
     // 1. Boxes: the waiting box opens first with its documents; counts follow the data.
@@ -140,6 +145,33 @@ class ApprovalJobsTest {
         confirmOk()
         AppDriver.waitFor("the emptied box") { doc(1008) == null && doc(draft) == null && fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
     }
+
+    // 7. A draft tapped in the temporary box opens in the write screen; changed and sent, it goes to its approver.
+    @Test
+    fun aDraftIsChangedAndSent() {
+        val write = writeScreen()
+        addTo(write.binding.recyclerView, 0)
+        pick("최지우")
+        AppDriver.waitFor("the picked approver") { write.viewModel.groups.value!![0].approvalUsers.any { it.officeUserNo == 104L } }
+        write.binding.editText.setText("임시 보고")
+        val kept = editorOf(write)
+        write.binding.topSubNavigationBarBinding.buttonOne.performClick()
+        kept.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>초안</p>\"")
+        AppDriver.waitFor("the draft") { doc("임시 보고") != null && main.currentFragment !is DocumentWriteFragment }
+        val draft = doc("임시 보고")!!.get("id").asLong
+        tap(draft, SideDocumentStatusType.Other.Temp)
+        val edit = shown<DocumentWriteFragment>("the draft's write screen")
+        AppDriver.waitFor("the draft's title and approver") {
+            edit.binding.editText.text.toString() == "임시 보고" && edit.viewModel.groups.value.orEmpty().any { g -> g.approvalUsers.any { it.officeUserNo == 104L } }
+        }
+        edit.binding.editText.setText("최종 보고")
+        val editor = editorOf(edit)
+        edit.binding.topSubNavigationBarBinding.buttonTwo.performClick()
+        editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>본문</p>\"")
+        AppDriver.waitFor("the sent draft") { Json.str(doc(draft), "title") == "최종 보고" && Json.str(doc(draft), "status") == "PROGRESS" }
+    }
+
+    private fun doc(title: String) = server.store.find("approval_documents", "title", title)
 
     // 3. Read and act: approving from the document moves it out of the waiting box.
     @Test

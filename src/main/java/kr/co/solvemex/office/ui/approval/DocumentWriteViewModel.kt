@@ -270,10 +270,11 @@ class DocumentWriteViewModel(
         }, repository.context))
     }
 
-    /** The line the form starts with for the drafter's department. */
+    /** The line the form starts with for the drafter's department; a draft opened again keeps its own. */
     fun loadApprovalLine(nodeId: Long) {
         writerNodeId = nodeId
         val formId = form.value?.id ?: return
+        if (documentId > 0) return repository.fetchApprovalLine(documentId) { applyApprovalLine(this, it) }
         repository.approvalService.getFormApprovalLine(formId)
             .enqueue(ApprovalLineCallback({ applyApprovalLine(this, it) }, repository.context))
     }
@@ -289,7 +290,6 @@ class DocumentWriteViewModel(
             mutableDocument.value = document
             writerNodeId = document.nodeId ?: writerNodeId
             requestDocumentCoroutine(documentNo, document)
-            repository.fetchApprovalLine(documentNo) { applyApprovalLine(this, it) }
             repository.approvalService.getRelatedDocuments(documentNo)
                 .enqueue(RelatedDocumentCallback({ setRelatedDocuments(it) }, repository.context))
         }
