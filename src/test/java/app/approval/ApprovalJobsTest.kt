@@ -455,7 +455,8 @@ class ApprovalJobsTest {
     /** Picks [labelRes] in the read screen's document menu (the bar's icon) once the menu holds it. */
     private fun chooseFromMenu(read: DocumentReadFragment, labelRes: Int) {
         val label = main.getString(labelRes)
-        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true }
+        // the withdraw dialog needs the approval settings
+        AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true && read.viewModel.approvalConfig != null }
         read.binding!!.topSubNavigationBarBinding.icItem.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
     }

@@ -57,13 +57,14 @@ class VacationJobsTest {
         AppDriver.waitFor("the request screen") { main.shown<VacationRequestFragment>()?.view != null }
         val request = main.shown<VacationRequestFragment>()!!
         val vm = request.viewModel
-        AppDriver.waitFor("the calendar") { !vm.calendarLiveData.value.isNullOrEmpty() }
+        AppDriver.waitFor("the calendar, the form and its approval line") {
+            !vm.calendarLiveData.value.isNullOrEmpty() && vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty()
+        }
         val day = vm.calendarLiveData.value!!.filterIsInstance<CalendarEntry.CalendarDay>()
             .first { !it.workDayOffType.isNotWeekDay && !it.hasRequests && it.date > LocalDate.now().toString() }
 
         tapDay(request, day)
         AppDriver.waitFor("the day in the request") { vm.submitVacationsLiveData.value?.any { it.date == day.date } == true }
-        AppDriver.waitFor("the form and its approval line") { vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() }
 
         (request.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
         AppDriver.waitFor("the filed vacation") {
