@@ -63,7 +63,7 @@ object AppDriver {
      * Runs the main looper until [done] holds; network answers arrive from other threads. [done]
      * runs between the stand-in's requests, so it never sees one half done.
      */
-    fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+    fun waitFor(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -113,7 +113,8 @@ class VacationJobsTest {
         val request = main.shown<VacationRequestFragment>()!!
         val vm = request.viewModel
         AppDriver.waitFor("the calendar with the filed day") {
-            vm.calendarLiveData.value?.filterIsInstance<CalendarEntry.CalendarDay>()?.any { it.date == date && it.hasRequests } == true
+            vm.calendarLiveData.value?.filterIsInstance<CalendarEntry.CalendarDay>()?.any { it.date == date && it.hasRequests } == true &&
+                vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty()
         }
         val day = vm.calendarLiveData.value!!.filterIsInstance<CalendarEntry.CalendarDay>().first { it.date == date }
         tapDay(request, day)

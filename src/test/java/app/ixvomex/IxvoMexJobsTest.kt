@@ -115,7 +115,9 @@ class IxvoMexJobsTest {
         val list = openSharedMail()
         assertEquals("1", list.viewModel.account.value!!.accountId)
         assertEquals(listOf("all_1", "inbox_1", "sent_1", "11", "12"), list.viewModel.mailBoxes.map { it.id })
-        list.binding!!.recyclerView.scrollBy(0, 100_000)
+        val rows = list.binding!!.recyclerView
+        AppDriver.waitFor("the first page laid out") { rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920); rows.childCount > 0 }
+        rows.scrollBy(0, 100_000)
         AppDriver.waitFor("the second page") { list.viewModel.mails.value!!.size == 24 }
         // read marks are the user's own: the readers' numbers are office user numbers, as the login user's
         assertTrue(list.viewModel.mails.value!!.first { it.id == "1001" }.isRead)
