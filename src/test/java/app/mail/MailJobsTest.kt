@@ -74,11 +74,9 @@ class MailJobsTest {
 
     /** A new mail's writer, opened over the mail list, once its senders and keyword are loaded. */
     private fun newMail(): MailWriteFragment {
-        openMail()
-        val write = MailWriteFragment().apply { arguments = Bundle().apply { putSerializable("sendType", ReplyMode.NONE) } }
-        main.showFragment(write)
-        AppDriver.waitFor("the senders") { write.viewModel.senders.value != null && write.viewModel.lastKeyword.isNotEmpty() }
-        return write
+        openMail().binding!!.floatingButton.performClick()
+        AppDriver.waitFor("the senders") { main.shown<MailWriteFragment>().let { it != null && it.viewModel.senders.value != null && it.viewModel.lastKeyword.isNotEmpty() } }
+        return main.shown<MailWriteFragment>()!!
     }
 
     /** The password screen of the locked box 102, opened from the box list. */
