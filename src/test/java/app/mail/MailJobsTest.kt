@@ -118,6 +118,16 @@ class MailJobsTest {
 
     private fun adapter(list: MailListFragment) = list.binding!!.list.adapter as MailListAdapter
 
+    /** The row of mail [id] in the list. */
+    private fun rowOf(list: MailListFragment, id: String) = row(list.binding!!.list) { adapter(list).currentList.indexOfFirst { it.id == id } }
+
+    /** Selection mode from the top bar, with the rows of [ids] tapped. */
+    private fun select(list: MailListFragment, vararg ids: String) {
+        list.topNavigationBar!!.buttonThree.performClick()
+        ids.forEach { id -> (rowOf(list, id) as MailListAdapter.MailViewHolder).binding.rootLayout.performClick() }
+        AppDriver.waitFor("the selection") { adapter(list).selectedItems.map { it.id }.toSet() == ids.toSet() }
+    }
+
     // 1. Mailbox tree and list: boxes with counts, a page of mails, a right swipe toggles read.
     @Test
     fun theInboxListsItsMailsAndASwipeMarksOneRead() {
@@ -297,22 +307,26 @@ class MailJobsTest {
     @Test
     fun selectedMailsAreMarkedUnreadAndStarred() {
         val list = openMail()
-        list.changeReadStatus(listOf("2"), false)
-        AppDriver.waitFor("mail 2 unread") { !Json.bool(mail(2)!!, "is_read") }
-        list.onItemChecked(list.viewModel.mails.value!!.first { it.id == "3" }, true)
+        (rowOf(list, "3") as MailListAdapter.MailViewHolder).binding.starCheckBox.performClick()
         AppDriver.waitFor("mail 3 starred") { Json.bool(mail(3)!!, "is_starred") }
+        select(list, "2")
+        list.topNavigationBar!!.imageButtonTwo.performClick()
+        pick(list.getString(R.string.unread_process))
+        AppDriver.waitFor("mail 2 unread") { !Json.bool(mail(2)!!, "is_read") }
     }
 
     // 7. Delete to the trash, then empty the trash.
     @Test
     fun deletedMailsGoToTheTrashWhichCanBeEmptied() {
         val list = openMail()
-        adapter(list).selectedItems.add(list.viewModel.mails.value!!.first { it.id == "2" })
-        list.deleteSelectedMails(true)
+        select(list, "2")
+        list.topNavigationBar!!.topNaviCheckImgBtn1.performClick()
         AppDriver.waitFor("mail 2 in the trash") { Json.str(mail(2)!!, "mbox_no") == MailBoxCode.TRASH.code }
         open(MailBoxCode.TRASH.code)
         AppDriver.waitFor("the trash") { subjects(list).contains("회의 일정") }
-        DeleteMailBoxAction(list)(0)
+        list.topNavigationBar!!.topNaviRightBtn0.performClick()
+        AppDriver.waitFor("the confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        confirm()
         AppDriver.waitFor("an empty trash") { server.store.where("mails", "user_no", "1").none { Json.str(it, "mbox_no") == "b5" } }
     }
 
@@ -320,11 +334,14 @@ class MailJobsTest {
     @Test
     fun aMailMovesToThePickedBox() {
         val list = openMail()
-        adapter(list).selectedItems.add(list.viewModel.mails.value!!.first { it.id == "3" })
-        list.parentFragmentManager.setFragmentResult("SelectMailBoxFragment", Bundle().apply {
-            putString("mailBoxId", "101")
-            putString("mailBoxName", "프로젝트")
-        })
+        select(list, "3")
+        list.topNavigationBar!!.imageButtonTwo.performClick()
+        pick(list.getString(R.string.move))
+        AppDriver.waitFor("the box picker") { main.shown<app.ixvomex.SelectMailBoxFragment>()?.binding != null }
+        val picker = main.shown<app.ixvomex.SelectMailBoxFragment>()!!
+        val rows = picker.binding!!.recyclerView
+        row(rows) { (rows.adapter as? app.selection.SelectAdapter<*>)?.items?.indexOfFirst { (it as app.board.model.MailBox).id == "101" } ?: -1 }.itemView.performClick()
+        picker.binding!!.titleLayout.secondaryButton.performClick()
         AppDriver.waitFor("mail 3 moved") { Json.str(mail(3)!!, "mbox_no") == "101" }
         AppDriver.waitFor("the list") { !subjects(list).contains("특가 안내") }
     }
