@@ -481,7 +481,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     override fun onItemLongClick(view: View, mail: MailItem) {
         // A long press enters selection mode by clicking the selection button, then adds the
         // pressed mail.
-        topNavigationBar!!.imageButtonSix.performClick()
+        topNavigationBar!!.buttonThree.performClick()
         val recyclerView = binding!!.mailListRecyclerView
         val adapter = recyclerView.adapter
         val adapter0: MailListAdapter? = if (adapter is MailListAdapter) adapter else null
