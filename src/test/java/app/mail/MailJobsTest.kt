@@ -309,7 +309,9 @@ class MailJobsTest {
         val list = openMail()
         (rowOf(list, "3") as MailListAdapter.MailViewHolder).binding.starCheckBox.performClick()
         AppDriver.waitFor("mail 3 starred") { Json.bool(mail(3)!!, "is_starred") }
-        select(list, "2")
+        // a long press starts the selection with its mail
+        (rowOf(list, "2") as MailListAdapter.MailViewHolder).binding.rootLayout.performLongClick()
+        AppDriver.waitFor("the selection") { list.isSelectionMode() && adapter(list).selectedItems.map { it.id } == listOf("2") }
         list.topNavigationBar!!.imageButtonTwo.performClick()
         pick(list.getString(R.string.unread_process))
         AppDriver.waitFor("mail 2 unread") { !Json.bool(mail(2)!!, "is_read") }
