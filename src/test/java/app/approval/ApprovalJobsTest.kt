@@ -137,7 +137,8 @@ class ApprovalJobsTest {
         }
         val draft = server.store.find("approval_documents", "title", "임시 보고")!!.get("id").asLong
         val fragment = choose(SideDocumentStatusType.Other.Temp)
-        AppDriver.waitFor("the drafts") { fragment.viewModel.documentsLiveData.value?.map { it.id }?.toSet() == setOf(1008L, draft) }
+        val rows = (fragment.binding as FragmentDocumentListBinding).documentListRecyclerView
+        AppDriver.waitFor("the drafts") { (rows.adapter as app.approval.related.DocumentListAdapter).currentList.map { it.id }.toSet() == setOf(1008L, draft) }
         fragment.navigationBar.buttonThree.performClick()
         fragment.navigationBar.checkBox.performClick()
         assertEquals(main.getString(R.string.title_delete), fragment.navigationBar.buttonOne.text.toString())
