@@ -46,7 +46,11 @@ class VacationJobsTest {
     /** Taps [day]'s cell of the request screen's calendar. */
     private fun tapDay(request: VacationRequestFragment, day: CalendarEntry.CalendarDay) {
         val calendar = (request.contentHolder as ViewVacationRequestBinding).calendarList
-        row(calendar) { request.viewModel.calendarLiveData.value!!.indexOfFirst { it is CalendarEntry.CalendarDay && it.date == day.date } }.itemView.performClick()
+        // a tap before the screen's data is all in is not taken: tap again, as a user would
+        for (attempt in 1..5) {
+            row(calendar) { request.viewModel.calendarLiveData.value!!.indexOfFirst { it is CalendarEntry.CalendarDay && it.date == day.date } }.itemView.performClick()
+            if (runCatching { AppDriver.waitFor("the tapped day", 3_000) { request.viewModel.submitVacationsLiveData.value?.any { it.date == day.date } == true } }.isSuccess) return
+        }
     }
 
     /** Files a vacation on the first free weekday ahead; returns that day. */
