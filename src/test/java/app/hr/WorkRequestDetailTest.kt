@@ -87,14 +87,7 @@ class WorkRequestDetailTest {
     }
 
     /** Lays [list] out and returns the view holder of row [position]. */
-    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        AppDriver.waitFor("row $position") {
-            list.measure(1080, 1920)
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(position) != null
-        }
-        return list.findViewHolderForAdapterPosition(position)!!
-    }
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder = start.row(list) { position }
 
     @Test
     fun anOvertimeRequestIsFiledAndOpensWithItsApprovalLine() {

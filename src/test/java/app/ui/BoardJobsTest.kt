@@ -135,14 +135,7 @@ class BoardJobsTest {
     }
 
     /** Row [position] of [list] once it is laid out. */
-    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        AppDriver.waitFor("row $position") {
-            list.measure(1080, 1920)
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(position) != null
-        }
-        return list.findViewHolderForAdapterPosition(position)!!
-    }
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder = start.row(list) { position }
 
     /** In the board sheet that the menu opened, picks board [boardId] and taps the sheet's action button. */
     private fun pickBoard(read: PostReadFragment, boardId: Long) {
