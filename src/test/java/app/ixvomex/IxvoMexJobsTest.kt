@@ -292,4 +292,34 @@ class IxvoMexJobsTest {
         val received = server.store.where("ixvomex_mails", "account_no", "2").first { Json.str(it, "subject") == "견적" }
         assertEquals("사진.png", Json.str(received.getAsJsonArray("attachments")[0].asJsonObject, "file_name"))
     }
+
+    // 14. A gallery image of the shared-mail writer goes into the body as the account's upload and
+    // reaches the recipient as an inline (cid) file. (The editor's page is the device's WebView: the
+    // test reports it loaded.)
+    @Test
+    fun anImageInTheBodyReachesTheRecipientInline() {
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
+        openSharedMail().binding!!.writeButton.performClick()
+        AppDriver.waitFor("the writer") { main.shown<IxvoMexWriteFragment>()?.viewModel?.accountSetting?.value != null }
+        val writer = main.shown<IxvoMexWriteFragment>()!!
+        val editor = writer.binding!!.solvemexRichEditor
+        shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")
+        writer.binding!!.attachButton.performClick()
+        pick(main.resources.getStringArray(R.array.mail_attach_option_array)[2])
+        AppDriver.waitFor("the photo row") { main.shown<MediaSelectBottomSheet>()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+        val photos = main.shown<MediaSelectBottomSheet>()!!.binding!!
+        (photos.recyclerView.findViewHolderForAdapterPosition(0) as MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
+        photos.button.performClick()
+        AppDriver.waitFor("the image in the body") { shadowOf(editor).lastEvaluatedJavascript?.contains("RE.insertImage") == true }
+        val image = server.store.where("ixvomex_uploads", "serial_key", writer.viewModel.keyword.value).single()
+        assertEquals("Y", Json.str(image, "is_cid"))
+        assertTrue(shadowOf(editor).lastEvaluatedJavascript!!.contains("images/" + Json.str(image, "id")))
+
+        writer.binding!!.mailWriteReceiverEdit.setText("sales@groupware.example,")
+        writer.binding!!.mailWriteSubject.setText("사진")
+        writer.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
+        AppDriver.waitFor("the received mail") { server.store.where("ixvomex_mails", "account_no", "2").any { Json.str(it, "subject") == "사진" } }
+        val file = server.store.where("ixvomex_mails", "account_no", "2").first { Json.str(it, "subject") == "사진" }.getAsJsonArray("attachments").single().asJsonObject
+        assertEquals("Y", Json.str(file, "is_cid"))
+    }
 }

@@ -241,6 +241,51 @@ class MailJobsTest {
             .getAsJsonArray("attachments").map { Json.str(it.asJsonObject, "name") })
     }
 
+    // 5. Typing in a recipient field lists the office's users and the addresses sent to before (the
+    // mail settings' sources); a tap on a suggestion makes it a chip and empties the field.
+    @Test
+    fun aTappedSuggestionBecomesARecipient() {
+        val write = newMail()
+        AppDriver.waitFor("the mail settings") { write.viewModel.mailSetting != null }
+        val field = write.binding!!.mailWriteReceiverEdit
+        // (Robolectric's activity answers its focus only as set on its shadow)
+        field.requestFocus()
+        shadowOf(main).setCurrentFocus(field)
+        field.setText("seo")
+        val rows = write.binding!!.recyclerView
+        AppDriver.waitFor("the suggestions") { write.binding!!.autoCompleteLayout.visibility == android.view.View.VISIBLE && rows.adapter?.itemCount == 2 }
+        row(rows) { 0 }.itemView.performClick()
+        assertEquals(listOf("이서연<seoyeon@groupware.example>"), chips(write.binding!!.mailWriteReceiverFlowLayout))
+        assertEquals("", field.text.toString())
+    }
+
+    // 5. A gallery image goes into the body, uploaded under the mail's cert key; the sent mail
+    // carries it as an inline (cid) part. (The editor's page and script are the device's WebView:
+    // here the test reports the page loaded and the body the script would give back.)
+    @Test
+    fun anImageInTheBodyIsSentAsAnInlinePart() {
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
+        val write = newMail()
+        val editor = write.binding!!.solvemexRichEditor
+        shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")
+        type(write, "seoyeon@groupware.example")
+        write.binding!!.mailWriteSubject.setText("사진 소식")
+        write.binding!!.attachButton.performClick()
+        pick(main.resources.getStringArray(R.array.mail_attach_option_array)[2])
+        AppDriver.waitFor("the photo sheet") { main.shown<app.mediapicker.MediaSelectBottomSheet>()?.binding != null }
+        val sheet = main.shown<app.mediapicker.MediaSelectBottomSheet>()!!
+        (row(sheet.binding!!.recyclerView) { 0 } as app.mediapicker.MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
+        sheet.binding!!.button.performClick()
+        AppDriver.waitFor("the image in the body") { shadowOf(editor).lastEvaluatedJavascript?.contains("RE.insertImage") == true }
+        val image = server.store.all("mail_temp_attachments").single { Json.str(it, "mail_serial") == write.viewModel.lastKeyword }
+        assertEquals("javascript:RE.insertImage('${Json.str(image, "url")}', '');", shadowOf(editor).lastEvaluatedJavascript)
+        shadowOf(editor).webViewClient.shouldOverrideUrlLoading(editor, "re-callback://" + Uri.encode("<img src=\"${Json.str(image, "url")}\" alt=\"\">"))
+        send(write)
+        AppDriver.waitFor("the delivery") { server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "사진 소식" } }
+        val part = server.store.where("mails", "user_no", "2").first { Json.str(it, "subject") == "사진 소식" }.getAsJsonArray("attachments").single().asJsonObject
+        assertTrue(Json.bool(part, "cid") && Json.str(part, "name")!!.endsWith(".png"))
+    }
+
     // 5. A scheduled send from the writer's send options waits in the scheduled box, delivered to no one yet.
     @Test
     fun aScheduledMailWaitsInTheScheduledBox() {

@@ -495,10 +495,17 @@ public final class MailHandler implements ServiceHandler {
         return Reply.created(Json.pick(a, "no", "name", "mail_serial", "cid", "file_size"));
     }
 
+    /** Multipart mail_serial + file: an image of the body, kept as an inline part of that cert key's send; answers its address. */
     private Reply uploadCid(Call call) {
-        Part file = multipart(call).get("file");
+        Map<String, Part> parts = multipart(call);
+        Part file = parts.get("file");
         if (file == null) return Reply.error(400, "Bad Request", "no file");
-        return Reply.created(Json.tree("https://webmail-api.portal.example/cid/" + UUID.randomUUID() + "/" + file.filename));
+        long no = call.store.nextId("mail_temp_attachments", "no");
+        String url = "https://webmail-api.portal.example/cid/" + no;
+        Part serial = parts.get("mail_serial");
+        call.store.all("mail_temp_attachments").add(Json.obj("no", no, "name", file.filename, "mail_serial", serial == null ? "" : serial.text(),
+                "cid", true, "url", url, "file_size", file.data.length, "content_type", file.type, "text", file.text()));
+        return Reply.created(Json.tree(url));
     }
 
     // ---- sending ----
@@ -538,7 +545,7 @@ public final class MailHandler implements ServiceHandler {
         if (send && to.size() + cc.size() + bcc.size() == 0) return Reply.error(422, "NO_RECIPIENT", "no recipient");
         String from = Json.str(sender, "name") + " <" + Json.str(sender, "address") + ">";
         String reserve = req.has("reserve_date") && !req.get("reserve_date").isJsonNull() ? Json.str(req, "reserve_date") : null;
-        JsonArray attachments = takeAttachments(call, Json.str(req, "cert_key"));
+        JsonArray attachments = takeAttachments(call, Json.str(req, "cert_key"), String.valueOf(Json.str(req, "content")));
         copyOriginalParts(call, req, attachments);
         JsonObject mine = mail(call.store, userNo, send ? (reserve != null ? "b2" : "b1") : (reserve != null ? "b2" : "b3"),
                 from, to, cc, bcc, Json.str(req, "subject"), Json.str(req, "content"), attachments);
@@ -579,13 +586,15 @@ public final class MailHandler implements ServiceHandler {
         return m;
     }
 
-    private static JsonArray takeAttachments(Call call, String certKey) {
+    /** The cert key's uploads; an image of the body goes along (inline) only while the body still shows it. */
+    private static JsonArray takeAttachments(Call call, String certKey, String content) {
         JsonArray list = new JsonArray();
         List<JsonObject> temp = call.store.all("mail_temp_attachments");
         for (JsonObject t : new ArrayList<>(temp)) {
             if (certKey == null || !certKey.equals(Json.str(t, "mail_serial"))) continue;
-            list.add(Json.obj("part_id", Json.str(t, "no"), "name", Json.str(t, "name"), "size", t.get("file_size").getAsLong(),
-                    "content_type", Json.str(t, "content_type"), "cid", false, "text", Json.str(t, "text")));
+            boolean cid = Json.bool(t, "cid");
+            if (!cid || content.contains(Json.str(t, "url"))) list.add(Json.obj("part_id", Json.str(t, "no"), "name", Json.str(t, "name"),
+                    "size", t.get("file_size").getAsLong(), "content_type", Json.str(t, "content_type"), "cid", cid, "text", Json.str(t, "text")));
             temp.remove(t);
         }
         return list;
