@@ -56,13 +56,15 @@ class ApprovalJobsTest {
     private fun doc(id: Long) = server.store.find("approval_documents", "id", id.toString())
 
     /** Goes back to the list and taps box [type] in the side menu, unless the list shows it already. */
-    private fun choose(type: SideDocumentStatusType, again: Boolean = false): DocumentListFragment2 {
+    private fun choose(type: SideDocumentStatusType): DocumentListFragment2 {
         while (main.currentFragment.let { it != null && it !is DocumentListFragment2 }) {
             main.onBackPressedDispatcher.onBackPressed()
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         val fragment = list()
-        if (fragment.currentStatusType == type && !again) return fragment
+        if (fragment.currentStatusType == type) return fragment
+        // a tap on a box while the box before is loading could let that late answer replace the new box's list
+        AppDriver.waitFor("the list's load") { !fragment.viewModel.isLoading }
         main.setSideMenuOpen(true, animation = false)
         val boxes = main.treeAdapter!!
         AppDriver.waitFor("the box $type") { boxes.findNodeById(type.toString()) != null }
@@ -86,11 +88,6 @@ class ApprovalJobsTest {
         val fragment = choose(box)
         val rows = (fragment.binding as FragmentDocumentListBinding).documentListRecyclerView
         val shown = { (rows.adapter as app.approval.related.DocumentListAdapter).currentList.indexOfFirst { it.id == id } }
-        // a late answer for the box shown before may replace this one's: pick the box again, as a user would
-        for (attempt in 1..3) {
-            if (runCatching { AppDriver.waitFor("document $id in the box", 8_000) { fragment.currentStatusType == box && shown() >= 0 } }.isSuccess) break
-            choose(box, again = true)
-        }
         AppDriver.waitFor("document $id in the box") { fragment.currentStatusType == box && shown() >= 0 }
         rows.scrollToPosition(shown())
         row(rows, shown()).performClick()
