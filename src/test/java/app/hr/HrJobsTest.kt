@@ -220,17 +220,22 @@ class HrJobsTest {
         AppDriver.waitFor("my new position") { map.labelLayer.getLabel("current_label")?.position?.latitude == 37.5547 }
     }
 
-    // 6. A work place found by search is registered and listed.
-    @Test
-    fun aWorkPlaceIsFoundAndRegistered() {
-        // Only a commute manager may register work places.
+    /** The work place management screen of a commute manager (only they may manage work places), its 2 places listed. */
+    private fun workPlaces(): WorkPlaceManagementFragment {
         server.store.find("hr_work_settings", "office_user_no", "101")!!.addProperty("is_manager", "Y")
         at(37.5664, 126.9780)
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         fromCheckMenu(check, kr.co.solvemex.office.R.string.manage_work_place) { check.viewModel.canAllowedOutSide }
         val places = showing<WorkPlaceManagementFragment>()
+        AppDriver.waitFor("the work places") { places.binding!!.recyclerView.adapter!!.itemCount == 2 }
+        return places
+    }
+
+    // 6. A work place found by search is registered and listed.
+    @Test
+    fun aWorkPlaceIsFoundAndRegistered() {
+        val places = workPlaces()
         val list = places.binding!!.recyclerView
-        AppDriver.waitFor("the work places") { list.adapter!!.itemCount == 2 }
         places.binding!!.subNavigationBar.subNavigationRightBtn1.performClick()
         val register = showing<WorkPlaceRegisterFragment>()
         AppDriver.waitFor("the global work places") { register.viewModel.globalWorkPlaces.value != null && register.viewModel.workPlace.value != null }
@@ -252,13 +257,7 @@ class HrJobsTest {
     // 6. A work place's name and radius are changed on its detail screen, then it is deleted.
     @Test
     fun aWorkPlaceIsChangedAndDeleted() {
-        server.store.find("hr_work_settings", "office_user_no", "101")!!.addProperty("is_manager", "Y")
-        at(37.5664, 126.9780)
-        val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
-        fromCheckMenu(check, kr.co.solvemex.office.R.string.manage_work_place) { check.viewModel.canAllowedOutSide }
-        val places = showing<WorkPlaceManagementFragment>()
-        val list = places.binding!!.recyclerView
-        AppDriver.waitFor("the work places") { list.adapter!!.itemCount == 2 }
+        val list = workPlaces().binding!!.recyclerView
         tapRow(list, 1)
         val detail = showing<WorkPlaceFragment>()
         AppDriver.waitFor("the place shown") { detail.binding.nameInput.text.toString() == "판교 연구소" }
@@ -274,8 +273,7 @@ class HrJobsTest {
                 (list.adapter as app.adapter.WorkPlaceAdapter).places.any { it.title == "판교 2사옥" }
         }
         detail.binding.topSubNavigationBar.subNavigationRightBtn1.performClick()
-        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
+        pressOk()
         AppDriver.waitFor("the deleted place") {
             server.store.find("hr_work_places", "id", "2") == null && list.adapter!!.itemCount == 1 && main.shown<WorkPlaceFragment>() == null
         }
@@ -292,8 +290,7 @@ class HrJobsTest {
         home.kakaoMap.performLongClick(com.kakao.vectormap.LatLng.from(37.4979, 127.0276))
         AppDriver.waitFor("the picked spot") { home.viewModel.registerRequest.value != null }
         home.binding.subNavigationBar.subNavigationRightBtn2.performClick()
-        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
+        pressOk()
         AppDriver.waitFor("the home location") { server.store.where("hr_remote_locations", "office_user_no", "101").isNotEmpty() }
         AppDriver.waitFor("the register screen closed") { main.shown<WorkFromHomePlaceRegisterFragment>() == null }
         // Registered now, the same entry leads to the settings screen.
@@ -307,8 +304,7 @@ class HrJobsTest {
         move.kakaoMap.performLongClick(com.kakao.vectormap.LatLng.from(37.5172, 127.0473))
         AppDriver.waitFor("the new spot") { move.viewModel.registerRequest.value?.latitude == 37.5172 }
         move.binding.subNavigationBar.subNavigationRightBtn2.performClick()
-        AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(kr.co.solvemex.office.R.id.btn_ok).performClick()
+        pressOk()
         AppDriver.waitFor("the moved home location") {
             Json.str(server.store.find("hr_remote_locations", "office_user_no", "101"), "latitude") == "37.5172" && !move.isAdded
         }

@@ -13,13 +13,14 @@ import app.hr.ui.WorkStatusFragment
 import app.hr.ui.WorkRequestFilterFragment
 import app.attendance.WorkCategory
 import kr.co.solvemex.office.databinding.FragmentWorkRequestFilterBinding
-import kr.co.solvemex.office.databinding.FragmentWorkRequestWriteBinding
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import app.attendance.AttendanceRequestType
 import app.hr.ui.OrganizationFragment
 import app.hr.ui.OverWorkRequestDetailFragment
 import app.hr.ui.OverWorkRequestFragment
+import app.hr.ui.BaseWorkRequestWriteFragment
+import com.google.gson.JsonObject
 import app.hr.ui.HolidayWorkRequestDetailFragment
 import app.hr.ui.HolidayWorkRequestFragment
 import app.hr.ui.WorkConfirmBottomSheetFragment
@@ -89,17 +90,38 @@ class WorkRequestDetailTest {
     /** Lays [list] out and returns the view holder of row [position]. */
     private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder = start.row(list) { position }
 
-    @Test
-    fun anOvertimeRequestIsFiledAndOpensWithItsApprovalLine() {
+    /** Opens my requests and picks [type] from its add button's request types. */
+    private fun requestFromList(type: AttendanceRequestType) {
         main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
         AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.view != null }
         val list = main.shown<WorkRequestListFragment>()!!
         list.binding.buttonAdd.performClick()
         AppDriver.waitFor("the request types") { list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().firstOrNull()?.view != null }
         val types = list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().first().view as ListView
-        val overtime = (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(AttendanceRequestType.OVER_WORK.titleResId) }
-        types.performItemClick(null, overtime, 0)
+        types.performItemClick(null, (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(type.titleResId) }, 0)
+    }
 
+    /**
+     * Sends the form [write], waits for minjun's filed [formType] document and the form closed, and
+     * opens the request from my requests: the list the form came from (it reloads the month on the
+     * form's result), else the menu's, after [filter]. Returns the filed document.
+     */
+    private fun fileAndOpen(write: BaseWorkRequestWriteFragment<*, *>, formType: String, filter: (WorkRequestListFragment, Long) -> Unit = { _, _ -> }): JsonObject {
+        write.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        fun filed() = server.store.where("hr_documents", "office_user_no", "101").firstOrNull { Json.str(it, "form_type") == formType }
+        AppDriver.waitFor("the filed request and the form closed") { filed() != null && !write.isAdded }
+        val no = filed()!!.get("approval_document_no").asLong
+        if (main.shown<WorkRequestListFragment>() == null) main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
+        AppDriver.waitFor("the request in the list") { main.shown<WorkRequestListFragment>()?.viewModel?.workRequestCache?.get(YearMonth.now())?.any { it.approvalDocumentNo == no } == true }
+        val list = main.shown<WorkRequestListFragment>()!!
+        filter(list, no)
+        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
+        return filed()!!
+    }
+
+    @Test
+    fun anOvertimeRequestIsFiledAndOpensWithItsApprovalLine() {
+        requestFromList(AttendanceRequestType.OVER_WORK)
         AppDriver.waitFor("the overtime form") { main.shown<OverWorkRequestFragment>()?.view != null }
         val write = main.shown<OverWorkRequestFragment>()!!
         AppDriver.waitFor("the form and its approval line") { write.viewModel.form.value != null && !write.viewModel.mutableGroups.value.isNullOrEmpty() }
@@ -113,17 +135,8 @@ class WorkRequestDetailTest {
         picker.okButton.performClick()
         AppDriver.waitFor("the picked end") { content.workEndTime.text.toString() == "21:00" }
         content.inputText.setText("마감")
-        write.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
-        AppDriver.waitFor("the filed request") { server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_overwork" } }
-        val filed = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_overwork" }
-        assertEquals("21:00", Json.str(filed.getAsJsonObject("body"), "end_at"))
-        val no = filed.get("approval_document_no").asLong
         val approvers = write.viewModel.mutableGroups.value!!.sumOf { it.approvalUsers.size }
-
-        // The list reloads the month on the form's result.
-        AppDriver.waitFor("the request in the list") { list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true }
-        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
-
+        assertEquals("21:00", Json.str(fileAndOpen(write, "hr_overwork").getAsJsonObject("body"), "end_at"))
         AppDriver.waitFor("the request's approval line") {
             main.shown<OverWorkRequestDetailFragment>()?.createViewModel()?.approvalLineGroups?.value?.isNotEmpty() == true
         }
@@ -137,13 +150,7 @@ class WorkRequestDetailTest {
     // rule's times fill the hidden time fields), filed, and the request opens from my requests.
     @Test
     fun aHolidayWorkRequestIsFiledUnderADayRule() {
-        main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
-        AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.view != null }
-        val list = main.shown<WorkRequestListFragment>()!!
-        list.binding.buttonAdd.performClick()
-        AppDriver.waitFor("the request types") { list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().firstOrNull()?.view != null }
-        val types = list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().first().view as ListView
-        types.performItemClick(null, (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(AttendanceRequestType.HOLIDAY_WORK.titleResId) }, 0)
+        requestFromList(AttendanceRequestType.HOLIDAY_WORK)
 
         AppDriver.waitFor("the holiday work form") { main.shown<HolidayWorkRequestFragment>()?.view != null }
         val write = main.shown<HolidayWorkRequestFragment>()!!
@@ -161,16 +168,7 @@ class WorkRequestDetailTest {
         rules.performItemClick(null, vm.workRules.indexOfFirst { it.id == "2" }, 0)
         AppDriver.waitFor("the rule's times") { vm.selectedRuleData.value?.id == "2" && write.subBinding.workEndTime.text.toString() == "19:00" }
         write.subBinding.inputText.setText("행사 준비")
-        (write.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
-        AppDriver.waitFor("the filed request and the form closed") {
-            server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_work_holiday" } && !write.isAdded
-        }
-        val filed = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_work_holiday" }
-        assertEquals("2", Json.str(filed.getAsJsonObject("body"), "rule_id"))
-        val no = filed.get("approval_document_no").asLong
-
-        AppDriver.waitFor("the request in the list") { list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true }
-        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
+        assertEquals("2", Json.str(fileAndOpen(write, "hr_work_holiday").getAsJsonObject("body"), "rule_id"))
         AppDriver.waitFor("the request's rule and approval line") {
             val detail = main.shown<HolidayWorkRequestDetailFragment>()
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true &&
@@ -197,27 +195,18 @@ class WorkRequestDetailTest {
         val rules = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         rules.performItemClick(null, vm.workRulesData.indexOfFirst { it.id == "2" }, 0)
         AppDriver.waitFor("the new rule's hours") { vm.planListData.value?.single()?.ruleId == "2" && vm.plan.value != null }
-        (write.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
-        AppDriver.waitFor("the filed change and the form closed") {
-            server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_plan_personal" } && !write.isAdded
+        fileAndOpen(write, "hr_plan_personal") { list, no ->
+            // 9. Filtered to plan changes (all types are checked at first), the list still holds it.
+            list.binding.buttonFilter.performClick()
+            AppDriver.waitFor("the filter") { main.shown<WorkRequestFilterFragment>()?.view != null }
+            with(main.shown<WorkRequestFilterFragment>()!!.binding as FragmentWorkRequestFilterBinding) {
+                listOf(documentTypeBox1, documentTypeBox3, documentTypeBox4, documentTypeBox5, documentTypeBox6).forEach { it.performClick() }
+                viewTopSubNavigationBar.buttonOne.performClick()
+            }
+            AppDriver.waitFor("the plan changes") {
+                list.viewModel.documentTypesForFilter == setOf(WorkCategory.PLAN) && list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true
+            }
         }
-        val no = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_plan_personal" }.get("approval_document_no").asLong
-
-        main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
-        AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.viewModel?.workRequestCache?.get(YearMonth.now())?.any { it.approvalDocumentNo == no } == true }
-        val list = main.shown<WorkRequestListFragment>()!!
-        // 9. Filtered to plan changes (all types are checked at first), the list still holds it.
-        list.binding.buttonFilter.performClick()
-        AppDriver.waitFor("the filter") { main.shown<WorkRequestFilterFragment>()?.view != null }
-        val filter = main.shown<WorkRequestFilterFragment>()!!
-        with(filter.binding as FragmentWorkRequestFilterBinding) {
-            listOf(documentTypeBox1, documentTypeBox3, documentTypeBox4, documentTypeBox5, documentTypeBox6).forEach { it.performClick() }
-            viewTopSubNavigationBar.buttonOne.performClick()
-        }
-        AppDriver.waitFor("the plan changes") {
-            list.viewModel.documentTypesForFilter == setOf(WorkCategory.PLAN) && list.viewModel.workRequestCache[YearMonth.now()]?.any { it.approvalDocumentNo == no } == true
-        }
-        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
         AppDriver.waitFor("the change's day and approval line") {
             val detail = main.shown<ChangeWorkPlanRequestDetailFragment>()
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
@@ -253,16 +242,7 @@ class WorkRequestDetailTest {
         (row(content.workList, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.timeSetView.performClick()
         choose(0)
         AppDriver.waitFor("the reason") { vm.filteredItems.value?.single()?.reasonId != null }
-        (write.binding as FragmentWorkRequestWriteBinding).viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
-        AppDriver.waitFor("the filed correction and the form closed") {
-            server.store.where("hr_documents", "office_user_no", "101").any { Json.str(it, "form_type") == "hr_work_modify" } && !write.isAdded
-        }
-        val no = server.store.where("hr_documents", "office_user_no", "101").first { Json.str(it, "form_type") == "hr_work_modify" }.get("approval_document_no").asLong
-
-        main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
-        AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.viewModel?.workRequestCache?.get(YearMonth.now())?.any { it.approvalDocumentNo == no } == true }
-        val list = main.shown<WorkRequestListFragment>()!!
-        tapRow(list.view!!) { (it as? WorkRequestAdapter.RequestViewHolder)?.request?.approvalDocumentNo == no }
+        fileAndOpen(write, "hr_work_modify")
         AppDriver.waitFor("the correction's approval line") {
             val detail = main.shown<ChangeWorkCheckRequestDetailFragment>()
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
