@@ -63,11 +63,10 @@ class ApprovalJobsTest {
         }
         val fragment = list()
         if (fragment.currentStatusType == type) return fragment
-        // a tap on a box while the box before is loading could let that late answer replace the new box's list
-        AppDriver.waitFor("the list's load") { !fragment.viewModel.isLoading }
         main.setSideMenuOpen(true, animation = false)
         val boxes = main.treeAdapter!!
-        AppDriver.waitFor("the box $type") { boxes.findNodeById(type.toString()) != null }
+        // the boxes come with the first box's load; a tap while a box loads could let that late answer replace the new box's list
+        AppDriver.waitFor("the box $type") { boxes.findNodeById(type.toString()) != null && !fragment.viewModel.isLoading }
         val position = boxes.displayNodes.indexOf(boxes.findNodeById(type.toString()))
         main.binding.sideMenuRecyclerView.scrollToPosition(position)
         row(main.binding.sideMenuRecyclerView, position).performClick()
