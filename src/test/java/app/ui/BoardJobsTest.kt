@@ -59,7 +59,7 @@ class BoardJobsTest {
     private fun read(boardId: Long, postId: Long): PostReadFragment {
         postRow(list(), postId).itemView.performClick()
         AppDriver.waitFor("post $postId") {
-            (main.currentFragment as? PostReadFragment)?.viewModel?.let { it.boardId == boardId && it.postDetailLiveData.value != null } == true
+            (main.currentFragment as? PostReadFragment)?.viewModel?.let { it.boardId == boardId && it.postDetailLiveData.value != null && it.boardLiveData.value != null } == true
         }
         return main.currentFragment as PostReadFragment
     }
