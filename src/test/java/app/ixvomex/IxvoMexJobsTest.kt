@@ -268,7 +268,7 @@ class IxvoMexJobsTest {
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
         val list = openSharedMail()
         list.binding!!.writeButton.performClick()
-        AppDriver.waitFor("the writer") { main.shown<IxvoMexWriteFragment>()?.viewModel?.accountSetting?.value != null }
+        AppDriver.waitFor("the writer and its serial key") { main.shown<IxvoMexWriteFragment>()?.viewModel?.let { it.accountSetting.value != null && it.keyword.value != null } == true }
         val writer = main.shown<IxvoMexWriteFragment>()!!
         assertTrue(writer.viewModel.keyword.value.isNotEmpty())
         assertEquals("\"고객지원\" <support@groupware.example>", writer.binding!!.senderText.text.toString())
@@ -300,7 +300,7 @@ class IxvoMexJobsTest {
     fun anImageInTheBodyReachesTheRecipientInline() {
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
         openSharedMail().binding!!.writeButton.performClick()
-        AppDriver.waitFor("the writer") { main.shown<IxvoMexWriteFragment>()?.viewModel?.accountSetting?.value != null }
+        AppDriver.waitFor("the writer and its serial key") { main.shown<IxvoMexWriteFragment>()?.viewModel?.let { it.accountSetting.value != null && it.keyword.value != null } == true }
         val writer = main.shown<IxvoMexWriteFragment>()!!
         val editor = writer.binding!!.solvemexRichEditor
         shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")

@@ -49,8 +49,8 @@ class ScheduleJobsTest {
     @Before
     fun setUp() {
         server = AppDriver.startServer()
-        // the module used last opens first (the mail module, the default first one, is not under test)
-        main = AppDriver.toModule(MenuItem.Schedule).get()
+        main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.Schedule)
         AppDriver.waitFor("the schedule screen") { main.currentFragment is ScheduleFragment }
         fragment = main.currentFragment as ScheduleFragment
         AppDriver.waitFor("this month's schedules") { fragment.viewModel.schedulesByMonth[month] != null }
