@@ -304,6 +304,9 @@ class IxvoMexJobsTest {
         val writer = main.shown<IxvoMexWriteFragment>()!!
         val editor = writer.binding!!.solvemexRichEditor
         shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")
+        // the writer fills its body half a second after it opens, the account's signature with its own answer: an image goes in after it
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        AppDriver.waitFor("the signature in the body") { !editor.html.isNullOrEmpty() }
         writer.binding!!.attachButton.performClick()
         pick(main.resources.getStringArray(R.array.mail_attach_option_array)[2])
         AppDriver.waitFor("the photo row") { main.shown<MediaSelectBottomSheet>()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
