@@ -152,9 +152,7 @@ class ApprovalJobsTest {
     @Test
     fun aDraftIsChangedAndSent() {
         val write = writeScreen()
-        addTo(write.binding.recyclerView, 0)
-        pick("최지우")
-        AppDriver.waitFor("the picked approver") { write.viewModel.groups.value!![0].approvalUsers.any { it.officeUserNo == 104L } }
+        pickFirstApprover(write)
         write.binding.editText.setText("임시 보고")
         val kept = editorOf(write)
         write.binding.topSubNavigationBarBinding.buttonOne.performClick()
@@ -412,9 +410,7 @@ class ApprovalJobsTest {
         assertEquals(listOf(ApprovalLineType.APPROVAL, ApprovalLineType.CO_APPROVAL, ApprovalLineType.CC),
             write.viewModel.groups.value!!.map { it.approvalType })
         // the approver of the first group, picked in the organization picker from its empty slot
-        addTo(write.binding.recyclerView, 0)
-        pick("최지우")
-        AppDriver.waitFor("the picked approver") { write.viewModel.groups.value!![0].approvalUsers.any { it.officeUserNo == 104L } }
+        pickFirstApprover(write)
         write.binding.editText.setText("출장 보고")
         val editor = editorOf(write)
         write.binding.topSubNavigationBarBinding.buttonTwo.performClick()
@@ -424,6 +420,13 @@ class ApprovalJobsTest {
         val written = server.store.find("approval_documents", "title", "출장 보고")
         assertEquals(listOf("PROGRESS", "<p>내용</p>"), listOf(Json.str(written, "status"), Json.str(written, "content")))
         assertEquals(104L, written!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[0].asJsonObject.get("office_user_no").asLong)
+    }
+
+    /** Picks 최지우 (user 104) in the organization picker from the first group's empty slot. */
+    private fun pickFirstApprover(write: DocumentWriteFragment) {
+        addTo(write.binding.recyclerView, 0)
+        pick("최지우")
+        AppDriver.waitFor("the picked approver") { write.viewModel.groups.value!![0].approvalUsers.any { it.officeUserNo == 104L } }
     }
 
     /** The write screen's editor, whose page (which Robolectric doesn't run) has said it loaded; the test answers for the page. */
