@@ -102,6 +102,30 @@ class IxvoMexJobsTest {
         rows.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
     }
 
+    /** The writer opened from the list's write button, once the account's setting and serial key are in. */
+    private fun writer(): IxvoMexWriteFragment {
+        openSharedMail().binding!!.writeButton.performClick()
+        AppDriver.waitFor("the writer and its serial key") { main.shown<IxvoMexWriteFragment>()?.viewModel?.let { it.accountSetting.value != null && it.keyword.value != null } == true }
+        return main.shown<IxvoMexWriteFragment>()!!
+    }
+
+    /** Picks the media sheet's first photo through attach option [option] of [writer]. */
+    private fun attachPhoto(writer: IxvoMexWriteFragment, option: Int) {
+        writer.binding!!.attachButton.performClick()
+        pick(main.resources.getStringArray(R.array.mail_attach_option_array)[option])
+        AppDriver.waitFor("the photo row") { main.shown<MediaSelectBottomSheet>()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
+        val photos = main.shown<MediaSelectBottomSheet>()!!.binding!!
+        (photos.recyclerView.findViewHolderForAdapterPosition(0) as MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
+        photos.button.performClick()
+    }
+
+    /** Sends [writer]'s mail with [subject] to the sales account. */
+    private fun send(writer: IxvoMexWriteFragment, subject: String) {
+        writer.binding!!.mailWriteReceiverEdit.setText("sales@groupware.example,")
+        writer.binding!!.mailWriteSubject.setText(subject)
+        writer.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
+    }
+
     private fun reader(list: IxvoMexListFragment, id: String): MailReadFragment {
         row(list, id).binding.rootLayout.performClick()
         AppDriver.waitFor("the reader") { main.shown<MailReadFragment>()?.viewModel?.mail?.value?.id == id }
@@ -266,27 +290,16 @@ class IxvoMexJobsTest {
     @Test
     fun aMailWrittenFromTheAccountGoesOutWithItsFile() {
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
-        val list = openSharedMail()
-        list.binding!!.writeButton.performClick()
-        AppDriver.waitFor("the writer and its serial key") { main.shown<IxvoMexWriteFragment>()?.viewModel?.let { it.accountSetting.value != null && it.keyword.value != null } == true }
-        val writer = main.shown<IxvoMexWriteFragment>()!!
+        val writer = writer()
         assertTrue(writer.viewModel.keyword.value.isNotEmpty())
         assertEquals("\"고객지원\" <support@groupware.example>", writer.binding!!.senderText.text.toString())
 
-        writer.binding!!.attachButton.performClick()
-        pick(main.resources.getStringArray(R.array.mail_attach_option_array)[0])
-        AppDriver.waitFor("the photos") { (main.shown<MediaSelectBottomSheet>()?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0 }
-        val photos = main.shown<MediaSelectBottomSheet>()!!.binding!!
-        AppDriver.waitFor("the photo row") { photos.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        (photos.recyclerView.findViewHolderForAdapterPosition(0) as MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
-        photos.button.performClick()
+        attachPhoto(writer, 0)
         AppDriver.waitFor("the upload, done on both sides") {
             server.store.where("ixvomex_uploads", "serial_key", writer.viewModel.keyword.value).isNotEmpty() && !writer.viewModel.hasUploading()
         }
 
-        writer.binding!!.mailWriteReceiverEdit.setText("sales@groupware.example,")
-        writer.binding!!.mailWriteSubject.setText("견적")
-        writer.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
+        send(writer, "견적")
         AppDriver.waitFor("the sent mail") { server.store.all("ixvomex_mails").any { Json.str(it, "subject") == "견적" && Json.str(it, "kind") == "send" } }
         AppDriver.waitFor("the received mail") { server.store.where("ixvomex_mails", "account_no", "2").any { Json.str(it, "subject") == "견적" } }
         val received = server.store.where("ixvomex_mails", "account_no", "2").first { Json.str(it, "subject") == "견적" }
@@ -299,28 +312,19 @@ class IxvoMexJobsTest {
     @Test
     fun anImageInTheBodyReachesTheRecipientInline() {
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
-        openSharedMail().binding!!.writeButton.performClick()
-        AppDriver.waitFor("the writer and its serial key") { main.shown<IxvoMexWriteFragment>()?.viewModel?.let { it.accountSetting.value != null && it.keyword.value != null } == true }
-        val writer = main.shown<IxvoMexWriteFragment>()!!
+        val writer = writer()
         val editor = writer.binding!!.solvemexRichEditor
         shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")
         // the writer fills its body half a second after it opens, the account's signature with its own answer: an image goes in after it
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         AppDriver.waitFor("the signature in the body") { !editor.html.isNullOrEmpty() }
-        writer.binding!!.attachButton.performClick()
-        pick(main.resources.getStringArray(R.array.mail_attach_option_array)[2])
-        AppDriver.waitFor("the photo row") { main.shown<MediaSelectBottomSheet>()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
-        val photos = main.shown<MediaSelectBottomSheet>()!!.binding!!
-        (photos.recyclerView.findViewHolderForAdapterPosition(0) as MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
-        photos.button.performClick()
+        attachPhoto(writer, 2)
         AppDriver.waitFor("the image in the body") { shadowOf(editor).lastEvaluatedJavascript?.contains("RE.insertImage") == true }
         val image = server.store.where("ixvomex_uploads", "serial_key", writer.viewModel.keyword.value).single()
         assertEquals("Y", Json.str(image, "is_cid"))
         assertTrue(shadowOf(editor).lastEvaluatedJavascript!!.contains("images/" + Json.str(image, "id")))
 
-        writer.binding!!.mailWriteReceiverEdit.setText("sales@groupware.example,")
-        writer.binding!!.mailWriteSubject.setText("사진")
-        writer.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
+        send(writer, "사진")
         AppDriver.waitFor("the received mail") { server.store.where("ixvomex_mails", "account_no", "2").any { Json.str(it, "subject") == "사진" } }
         val file = server.store.where("ixvomex_mails", "account_no", "2").first { Json.str(it, "subject") == "사진" }.getAsJsonArray("attachments").single().asJsonObject
         assertEquals("Y", Json.str(file, "is_cid"))
