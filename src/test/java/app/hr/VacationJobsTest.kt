@@ -1,5 +1,6 @@
 package app.hr
 
+import app.adapter.VacationCalendarAdapter
 import app.hr.ui.OrganizationFragment
 import app.attendance.MenuTypes
 import kr.co.solvemex.office.databinding.FragmentWorkRequestWriteBinding
@@ -46,6 +47,11 @@ class VacationJobsTest {
     /** Taps [day]'s cell of the request screen's calendar. */
     private fun tapDay(request: VacationRequestFragment, day: CalendarEntry.CalendarDay) {
         val calendar = (request.contentHolder as ViewVacationRequestBinding).calendarList
+        // the list takes a new calendar after a diff off the main thread: a row tapped before that
+        // still holds the day as it was (a filed day without its requests)
+        AppDriver.waitFor("the day on screen") {
+            (calendar.adapter as VacationCalendarAdapter).currentList.any { it is CalendarEntry.CalendarDay && it.date == day.date && it.hasRequests == day.hasRequests }
+        }
         // a tap before the screen's data is all in is not taken: tap again, as a user would
         for (attempt in 1..5) {
             row(calendar) { request.viewModel.calendarLiveData.value!!.indexOfFirst { it is CalendarEntry.CalendarDay && it.date == day.date } }.itemView.performClick()
