@@ -47,14 +47,13 @@ class VacationJobsTest {
     /** Taps [day]'s cell of the request screen's calendar. */
     private fun tapDay(request: VacationRequestFragment, day: CalendarEntry.CalendarDay) {
         val calendar = (request.contentHolder as ViewVacationRequestBinding).calendarList
-        // the list takes a new calendar after a diff off the main thread: a row tapped before that
-        // still holds the day as it was (a filed day without its requests)
-        AppDriver.waitFor("the day on screen") {
-            (calendar.adapter as VacationCalendarAdapter).currentList.any { it is CalendarEntry.CalendarDay && it.date == day.date && it.hasRequests == day.hasRequests }
-        }
+        val shown = { (calendar.adapter as VacationCalendarAdapter).currentList }
+        // the list takes each new calendar after a diff off the main thread: until then its rows
+        // hold the days as they were (a filed day without its requests) and may stand at other places
+        AppDriver.waitFor("the day on screen") { shown().any { it is CalendarEntry.CalendarDay && it.date == day.date && it.hasRequests == day.hasRequests } }
         // a tap before the screen's data is all in is not taken: tap again, as a user would
         for (attempt in 1..5) {
-            row(calendar) { request.viewModel.calendarLiveData.value!!.indexOfFirst { it is CalendarEntry.CalendarDay && it.date == day.date } }.itemView.performClick()
+            row(calendar) { shown().indexOfFirst { it is CalendarEntry.CalendarDay && it.date == day.date } }.itemView.performClick()
             if (runCatching { AppDriver.waitFor("the tapped day", 3_000) { request.viewModel.submitVacationsLiveData.value?.any { it.date == day.date } == true } }.isSuccess) return
         }
     }
