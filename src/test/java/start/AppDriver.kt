@@ -10,6 +10,8 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.mediapicker.MediaSelectAdapter
+import app.mediapicker.MediaSelectBottomSheet
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.json.JSONObject
@@ -140,4 +142,12 @@ fun row(list: RecyclerView, position: () -> Int): RecyclerView.ViewHolder {
         holder != null
     }
     return holder!!
+}
+
+/** Ticks the first photo of the media sheet that the main screen shows and confirms the sheet. */
+fun MainActivity.pickFirstPhoto() {
+    AppDriver.waitFor("the photo sheet") { shown<MediaSelectBottomSheet>()?.binding != null }
+    val sheet = shown<MediaSelectBottomSheet>()!!.binding!!
+    (row(sheet.recyclerView) { if ((sheet.recyclerView.adapter?.itemCount ?: 0) > 0) 0 else -1 } as MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
+    sheet.button.performClick()
 }

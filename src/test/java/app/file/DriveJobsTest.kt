@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.pickFirstPhoto
 import start.row
 import standin.server.Json
 import standin.server.StandInServer
@@ -481,10 +482,7 @@ class DriveJobsTest {
         org.robolectric.Robolectric.setupContentProvider(OnePhoto::class.java, "media")
         drive.binding.fileListAddButton.performClick()
         pick(drive.getString(R.string.pick_photo))
-        val sheet = shown<app.mediapicker.MediaSelectBottomSheet>("the photo sheet")
-        val photos = sheet.binding!!.recyclerView
-        (row(photos) { if ((photos.adapter?.itemCount ?: 0) > 0) 0 else -1 } as app.mediapicker.MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
-        sheet.binding!!.button.performClick()
+        main.pickFirstPhoto()
         AppDriver.waitFor("the uploaded photo") { listed().contains("사진.png") }
     }
 

@@ -6,8 +6,6 @@ import java.time.Duration
 import android.widget.TextView
 import app.accounts.UserAdapter
 import app.mail3.MailListAdapter
-import app.mediapicker.MediaSelectAdapter
-import app.mediapicker.MediaSelectBottomSheet
 import app.selection.SelectAdapter
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
@@ -25,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.pickFirstPhoto
 import start.shown
 import standin.server.Json
 import standin.server.StandInServer
@@ -113,10 +112,7 @@ class IxvoMexJobsTest {
     private fun attachPhoto(writer: IxvoMexWriteFragment, option: Int) {
         writer.binding!!.attachButton.performClick()
         pick(main.resources.getStringArray(R.array.mail_attach_option_array)[option])
-        AppDriver.waitFor("the photo row") { main.shown<MediaSelectBottomSheet>()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null }
-        val photos = main.shown<MediaSelectBottomSheet>()!!.binding!!
-        (photos.recyclerView.findViewHolderForAdapterPosition(0) as MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
-        photos.button.performClick()
+        main.pickFirstPhoto()
     }
 
     /** Sends [writer]'s mail with [subject] to the sales account. */

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
+import start.pickFirstPhoto
 import start.row
 import start.shown
 import standin.server.Json
@@ -272,10 +273,7 @@ class MailJobsTest {
         write.binding!!.mailWriteSubject.setText("사진 소식")
         write.binding!!.attachButton.performClick()
         pick(main.resources.getStringArray(R.array.mail_attach_option_array)[2])
-        AppDriver.waitFor("the photo sheet") { main.shown<app.mediapicker.MediaSelectBottomSheet>()?.binding != null }
-        val sheet = main.shown<app.mediapicker.MediaSelectBottomSheet>()!!
-        (row(sheet.binding!!.recyclerView) { 0 } as app.mediapicker.MediaSelectAdapter.MediaSelectViewHolder).binding.checkBox.performClick()
-        sheet.binding!!.button.performClick()
+        main.pickFirstPhoto()
         AppDriver.waitFor("the image in the body") { shadowOf(editor).lastEvaluatedJavascript?.contains("RE.insertImage") == true }
         val image = server.store.all("mail_temp_attachments").single { Json.str(it, "mail_serial") == write.viewModel.lastKeyword }
         assertEquals("javascript:RE.insertImage('${Json.str(image, "url")}', '');", shadowOf(editor).lastEvaluatedJavascript)
