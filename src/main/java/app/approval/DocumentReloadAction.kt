@@ -14,7 +14,7 @@ class DocumentReloadAction(
      */
     override operator fun invoke() {
         viewModel.loadDocument(documentId.toString())
-        viewModel.reloadDocumentData()
+        viewModel.reload()
         afterLoad()
     }
 }

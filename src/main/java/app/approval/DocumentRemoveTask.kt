@@ -19,7 +19,7 @@ class DocumentRemoveTask(
         // Every entry with this document number is removed, duplicates included.
         viewModel.relatedDocuments?.removeIf { it.relatedDocumentNo == documentId }
         viewModel.updateRelatedDocuments()
-        viewModel.loadDocument()
+        viewModel.reload()
         callback()
     }
 }

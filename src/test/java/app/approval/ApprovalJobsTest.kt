@@ -493,10 +493,10 @@ class ApprovalJobsTest {
         val rows = picker.binding.selectApproverList
         @Suppress("UNCHECKED_CAST")
         val nodes = (rows.adapter as app.tree.adapter.TreeNodeAdapter<app.tree.TreeItem, *>).displayNodes
-        AppDriver.waitFor("the organization") { picker.viewModel.treeItemsLive.value?.isNotEmpty() == true && nodes.isNotEmpty() }
+        AppDriver.waitFor("the organization") { picker.viewModel.displayItems.value?.isNotEmpty() == true && nodes.isNotEmpty() }
         fun path(from: List<app.tree.TreeNode<app.tree.TreeItem>>): List<app.tree.TreeNode<app.tree.TreeItem>>? =
             from.firstNotNullOfOrNull { if (it.content.name == name) listOf(it) else path(it.children)?.let { rest -> listOf(it) + rest } }
-        for (node in path(picker.viewModel.treeItemsLive.value!!)!!) {
+        for (node in path(picker.viewModel.displayItems.value!!)!!) {
             fun at() = nodes.indexOfFirst { it.content.id == node.content.id && it.content.name == node.content.name }
             AppDriver.waitFor("${node.content.name}'s row") { at() >= 0 }
             if (node.content.name != name && nodes[at()].expanded) continue

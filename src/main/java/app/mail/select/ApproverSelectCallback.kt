@@ -18,7 +18,7 @@ class ApproverSelectCallback(val fragment: ApproverSelectFragment): ChildTreeVie
         if (fragment.getViewModel().isSelectable(item)) {
             val model = fragment.getViewModel()
             // toggles the selection of the employee
-            model.updateSelection(item, !model.selectedUserMap.containsKey(item.userNo.toLong()))
+            model.updateSelection(item, !model.selectedItems.containsKey(item.userNo.toLong()))
         }
     }
 
@@ -26,7 +26,7 @@ class ApproverSelectCallback(val fragment: ApproverSelectFragment): ChildTreeVie
         fragment.getViewModel().isSelectable(content)
 
     override fun isChecked(item: TreeNode<TreeItem>): Boolean =
-        fragment.getViewModel().isSelectedItem(item)
+        fragment.getViewModel().isSelected(item)
 
     override fun loadProfileImage(employeeNo: Long, imageView: ImageView) {
         // Tag contacts have no profile picture, so the image view is hidden instead of loaded.

@@ -156,12 +156,12 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
                 arguments?.getSerializableCompat<OwnerType>("type")
                     ?: OwnerType.EMPLOYEE
 
-            selectionTarget = approvalType
+            approvalType = me.approvalType
 
             // Zero for the contact path, which does not pass a count.
             checkedCount = arguments?.getInt("approvalTypeUserCount") ?: 0
 
-            excludedIds = (arguments?.getLongArray("disableNoList")
+            disabledIds = (arguments?.getLongArray("disableNoList")
                 ?: longArrayOf()).toList()
 
             // An empty filter publishes the full tree for the first time.
@@ -236,7 +236,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        viewModel.treeItemsLive.observe(viewLifecycleOwner, ObserverCallback(this, 3))
+        viewModel.displayItems.observe(viewLifecycleOwner, ObserverCallback(this, 3))
     }
 
     override fun initObservers() {

@@ -29,12 +29,12 @@ class ApproverTreeCallbacks(
                     item.collectUserIds().none { uid ->
                         val selected = vm.selectedItems[uid]
                         (selected == null || selected.parentNo == item.content.id) &&
-                                uid !in vm.excludedIds
+                                uid !in vm.disabledIds
                     }
                 } else {
                     // In department mode only the node's own id is checked against the exclusion
                     // list.
-                    item.content.id.toLong() in vm.excludedIds
+                    item.content.id.toLong() in vm.disabledIds
                 }
                 )
     }
@@ -75,7 +75,7 @@ class ApproverTreeCallbacks(
             if (isEmployeeMode()) {
                 // Employee mode flips the whole subtree to the opposite of the node's current
                 // check state; department mode flips only the node itself.
-                selectRecursive(item, !checked)
+                selectChildren(item, !checked)
             } else {
                 updateSelection(item.content, !checked)
             }
@@ -86,5 +86,5 @@ class ApproverTreeCallbacks(
      * Department mode shows no selected-children count.
      */
     override fun getChildCount(item: TreeNode<TreeItem>) =
-        if (parent.viewModel.isEmployeeMode()) parent.viewModel.countSelectedLeaves(item) else 0
+        if (parent.viewModel.isEmployeeMode()) parent.viewModel.countSelected(item) else 0
 }

@@ -11,7 +11,7 @@ class ThumbnailListener(private val recyclerView: RecyclerView, private val host
         // Clicks are forwarded only while the list is backed by an ApproverAdapter; the item is
         // passed to select with false as its second argument.
         if (adapter is ApproverAdapter) {
-            host.viewModel.select(item, false)
+            host.viewModel.updateSelection(item, false)
         }
     }
 

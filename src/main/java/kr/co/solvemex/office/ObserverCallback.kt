@@ -71,7 +71,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
             3 -> {
                 callee as ApproverSelectFragment
                 t as List<TreeNode<TreeItem>>
-                val selectedItems = callee.viewModel.selectedApprovers
+                val selectedItems = callee.viewModel.selectedItems
                 callee.binding.apply {
                     (selectApproverList.adapter as? FolderTreeAdapter)?.apply {
                         displayNodes.clear()

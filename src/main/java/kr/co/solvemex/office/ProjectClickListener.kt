@@ -33,7 +33,7 @@ class ProjectClickListener(val target: Any, val mode: Int) : View.OnClickListene
             }
             2 -> {
                 target as DocumentReadFragment
-                target.viewModel.refreshDocument()
+                target.viewModel.reload()
             }
             3 -> {
                 target as BaseWorkPlaceFragment<*>

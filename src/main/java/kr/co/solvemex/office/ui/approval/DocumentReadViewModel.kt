@@ -270,13 +270,10 @@ class DocumentReadViewModel(
         loadDocument(id) {}
     }
 
-    fun loadDocument() = reload()
 
     fun loadDocument(id: String) = loadDocument(id.toLong()) {}
 
-    fun reloadDocumentData() = reload()
 
-    fun refreshDocument() = reload()
 
     fun trimApprovalLines(bool: Boolean) {
 

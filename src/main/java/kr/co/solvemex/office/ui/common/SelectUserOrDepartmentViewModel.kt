@@ -18,7 +18,7 @@ import treeutil.TreeUtils
 
 class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepository): ViewModel() {
     var selectMode: SelectMode? = null
-    var selectScope: SelectScope? = null
+    var approvalType: SelectScope? = null
     var selectOption = 0
 
     var treeItems: List<TreeNode<OrgTreeItem>> = listOf()
@@ -30,7 +30,6 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
     val selectedItems = linkedMapOf<Long, OrgTreeItem>()
 
     // The picker screen (ApproverSelectFragment) and its row callbacks use these names.
-    val treeItemsLive: LiveData<List<TreeNode<OrgTreeItem>>> get() = displayItems
 
     /** Employees or departments; unset counts as employees. */
     var userFilterType: SelectMode
@@ -39,36 +38,8 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
             selectMode = value
         }
 
-    /** The approval line being filled, if any. */
-    var selectionTarget: SelectScope?
-        get() = selectScope
-        set(value) {
-            selectScope = value
-        }
-    val approvalType: SelectScope? get() = selectScope
-
     /** How many the line already holds before this pick. */
     var checkedCount = 0
-    val existingCount: Int get() = checkedCount
-
-    var excludedIds: List<Long>
-        get() = disabledIds
-        set(value) {
-            disabledIds = value
-        }
-
-    val selectedNodes get() = selectedItems
-    val selectedUserMap get() = selectedItems
-    val selectedApprovers get() = selectedItems
-
-    fun filterTree(keyword: String) = search(keyword)
-    fun isChecked(treeItem: TreeNode<OrgTreeItem>) = isItemChecked(treeItem)
-    fun isSelectedItem(treeItem: TreeNode<OrgTreeItem>) = isSelected(treeItem)
-    fun selectRecursive(treeItem: TreeNode<OrgTreeItem>, isChecked: Boolean) = selectChildren(treeItem, isChecked)
-    fun updateSelection(treeItem: OrgTreeItem, isChecked: Boolean) = setSelected(treeItem, isChecked)
-    fun select(treeItem: OrgTreeItem, isChecked: Boolean) = setSelected(treeItem, isChecked)
-    fun countSelectedLeaves(treeItem: TreeNode<OrgTreeItem>) = countSelected(treeItem)
-    fun loadBitmap(id: Long, callback: (Bitmap) -> Unit) = loadProfileImage(id, callback)
 
     /**
      * 하위 부서 모두 선택하기
@@ -108,13 +79,13 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
             }
         }
 
-        setSelected(treeItem.value, isChecked)
+        updateSelection(treeItem.value, isChecked)
     }
 
     /**
      * 목록에 있는 항목의 선택 상태를 변경
      */
-    fun setSelected(treeItem: OrgTreeItem, isChecked: Boolean) {
+    fun updateSelection(treeItem: OrgTreeItem, isChecked: Boolean) {
         val listItems = displayItems.value
         if (listItems != null) {
             val found = TreeSearch.find(listItems) {
@@ -195,7 +166,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
     /**
      * 항목의 체크 여부
      */
-    fun isItemChecked(treeItem: TreeNode<OrgTreeItem>): Boolean {
+    fun isChecked(treeItem: TreeNode<OrgTreeItem>): Boolean {
         if (isEmployeeMode()) {
             // 임직원 선택
             return isAllSelected(treeItem)
@@ -208,7 +179,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
         return selectMode == SelectMode.EMPLOYEE
     }
 
-    fun search(keyword: String) {
+    fun filterTree(keyword: String) {
         // Works on clones so sorting, expanding and filtering leave treeItems untouched.
         var items = treeItems.map { it.clone() }
         if (!isEmployeeMode()) {
@@ -227,7 +198,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
         displayItems.value = items
     }
 
-    fun loadProfileImage(id: Long, callback: (Bitmap) -> Unit) {
+    fun loadBitmap(id: Long, callback: (Bitmap) -> Unit) {
         // Bitmaps are cached by id in a shared map; a cache hit calls back right away.
         val cacheBitmap = profileImages.value[id]
         if (cacheBitmap != null) {
