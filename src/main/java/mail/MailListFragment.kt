@@ -268,7 +268,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
 
         // Mail is moved to trash only when trash is enabled and the box is not reject, spam or a
         // mailing list. Otherwise it falls through to the permanent-delete dialog.
-        if (!mailBox.isReject() && mailBox.id != MailBoxCode.SPAM.code && !mailBox.isMailList() && OfficeApp.getPreference().isUseTrash()) {
+        if (!mailBox.isReject() && mailBox.id != MailBoxCode.SPAM.code && !mailBox.isMailList() && OfficeApp.getPreference().isMoveTrash) {
             val selectedItems = adapter.selectedItems
             val trashDelege =
                 selectedItems.filter { it.isEncrypted || it.isSecureMail() }.size
@@ -397,7 +397,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             viewModel.mutableAccessToken.postValue("")
             // A password-protected box first goes to the password screen. Its result arrives in
             // the listener set up in onFragmentStart, carrying the same mailbox and item back.
-            if (mailBox.isPasswordProtected()) {
+            if (mailBox.isLocked()) {
                 val arguments = Bundle().apply {
                     putParcelable("mailBox", mailBox)
                     putParcelable("item", item)

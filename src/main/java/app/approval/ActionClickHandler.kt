@@ -97,7 +97,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 val lineType = model.approvalType
                 // A null approvalType means no limit. For example, 3 existing plus 2 selected with
                 // a maximum of 4 is rejected.
-                val isValidSize = lineType == null || model.existingCount + model.selectedNodes.size <= lineType.maxCount()
+                val isValidSize = lineType == null || model.checkedCount + model.selectedItems.size <= lineType.maxCount()
                 if (!isValidSize) {
                     val context = context
                     if (context != null) {
@@ -112,7 +112,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                     // For a circulation line, the result is refused when the logged-in user is
                     // among the selected nodes.
                     if (approvalType == ApprovalLineType.CIRCULATE &&
-                        viewModel.selectedNodes.containsKey(OfficeApp.loginUserData.userNo.toLong())
+                        viewModel.selectedItems.containsKey(OfficeApp.loginUserData.userNo.toLong())
                     ) {
                         activity?.showToast(2131755615)
                         return
@@ -121,7 +121,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                     sendResult(
                         ApproverSelectFragment::class.java.simpleName,
                         bundleOf(
-                            "selectUserList" to viewModel.selectedNodes.values.toMutableList(),
+                            "selectUserList" to viewModel.selectedItems.values.toMutableList(),
                             "approvalType" to approvalType,
                             "groupNo" to arguments?.getInt("groupNo"),
                             "index" to (arguments?.getInt("index") ?: -1),
@@ -246,7 +246,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
             else -> (target as GuideFragment).run {
                 val preference = OfficeApp.getPreference()
                 // Clearing the guide flag before dismissing means the guide is not shown again.
-                preference.sharedPreferences.edit().putBoolean(preference.guideKey, false).apply()
+                preference.prefs.edit().putBoolean(preference.guideKey, false).apply()
                 dismissGuide(true)
             }
         }

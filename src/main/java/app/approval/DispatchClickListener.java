@@ -92,7 +92,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          DocumentWriteFragment fragment = (DocumentWriteFragment) this.target;
          fragment.showKeyboard(null);
          fragment.getViewModel().clearSelection();
-         fragment.getViewModel().refresh();
+         fragment.getViewModel().updateLiveData();
          ((FragmentDocumentWriteBinding) fragment.binding).relativeLayout.setVisibility(8);
          break;
       }

@@ -120,9 +120,9 @@ public final class LiveDataObserver2 implements Observer {
                 int defaultIndex = DocumentWriteFragment.DEFAULT_INDEX;
                 ApprovalItemExpandLayout approvalItemExpandLayout = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalItemExpandLayout1;
                 // The expand image is set before the view model is told, so the icon already shows
-                // the new state when onExpandStateChanged runs.
+                // the new state when updateLiveData runs.
                 approvalItemExpandLayout.setExpandImage(isExpanded);
-                documentWriteFragment.getViewModel().onExpandStateChanged();
+                documentWriteFragment.getViewModel().updateLiveData();
                 return;
             }
             case 2: {

@@ -100,14 +100,14 @@ public final class ObserverCallback implements Observer {
                         // passed, so either limit alone disables it.
                         button.setEnabled(approvalLineCount < approvalLineType.getLineCode());
                         if (button.isEnabled()) {
-                            button.setEnabled(documentWriteFragment.getViewModel().getUserCount(approvalLineType) < approvalLineType.getMaxUserCount());
+                            button.setEnabled(documentWriteFragment.getViewModel().countUsers(approvalLineType) < approvalLineType.getMaxUserCount());
                         }
                         Button button2 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.coApprovalButton;
                         int coApprovalLineCount = documentWriteFragment.getViewModel().getLineCount(ApprovalLineType.CO_APPROVAL);
                         ApprovalLineType approvalLineType2 = ApprovalLineType.CO_APPROVAL;
                         button2.setEnabled(coApprovalLineCount < approvalLineType2.getLineCode());
                         if (button2.isEnabled()) {
-                            button2.setEnabled(documentWriteFragment.getViewModel().getUserCount(approvalLineType2) < approvalLineType2.getMaxUserCount());
+                            button2.setEnabled(documentWriteFragment.getViewModel().countUsers(approvalLineType2) < approvalLineType2.getMaxUserCount());
                         }
                         Button button3 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.financialButton;
                         // The financial button appears only for financial routes, but its enabled
@@ -117,7 +117,7 @@ public final class ObserverCallback implements Observer {
                         ApprovalLineType approvalLineType3 = ApprovalLineType.FINANCIAL;
                         button3.setEnabled(financialLineCount < approvalLineType3.getLineCode());
                         if (button3.isEnabled()) {
-                            button3.setEnabled(documentWriteFragment.getViewModel().getUserCount(approvalLineType3) < approvalLineType3.getMaxUserCount());
+                            button3.setEnabled(documentWriteFragment.getViewModel().countUsers(approvalLineType3) < approvalLineType3.getMaxUserCount());
                         }
                         Button button4 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.ccButton;
                         // The CC button is shown only when the route has an approval group.
@@ -126,7 +126,7 @@ public final class ObserverCallback implements Observer {
                         ApprovalLineType approvalLineType4 = ApprovalLineType.CC;
                         button4.setEnabled(ccLineCount < approvalLineType4.getLineCode());
                         if (button4.isEnabled()) {
-                            int ccUserCount = documentWriteFragment.getViewModel().getUserCount(approvalLineType4);
+                            int ccUserCount = documentWriteFragment.getViewModel().countUsers(approvalLineType4);
                             enabled = ccUserCount < approvalLineType4.getMaxUserCount();
                             button4.setEnabled(enabled);
                         }

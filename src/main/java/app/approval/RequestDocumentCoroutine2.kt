@@ -15,7 +15,7 @@ fun DocumentWriteViewModel.requestDocumentCoroutine(documentId: Long, document: 
     if (document.isAttachFile) {
         repository.fetchDocumentAttaches(documentId, AttachmentListAction(this))
     } else {
-        setAttachments(mutableListOf())
+        setAttachmentList(mutableListOf())
     }
     // These requests are started one after another without waiting for each other, so their
     // callbacks may arrive in any order.

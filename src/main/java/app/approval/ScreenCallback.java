@@ -461,7 +461,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     arrayList.add(new SettingMenu(1, accountInfoTitle, 0, "", true, false, false));
                     OfficeApp.Companion companion = OfficeApp.Companion;
                     Objects.requireNonNull(companion);
-                    String userName = OfficeApp.loginUserData.getName();
+                    String userName = OfficeApp.loginUserData.getUserName();
                     String loginId = OfficeApp.loginUserData.getUserId();
                     arrayList.add(new SettingMenu(2, userName, 2131231070, loginId, true, false, false));
                     String logoutTitle = settingFragment.getString(2131755514);

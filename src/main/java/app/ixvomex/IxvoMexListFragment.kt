@@ -180,7 +180,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                 adapter?.let {
                     // addresses of the selected mails, without duplicates
                     val addresses = adapter.selectedItems
-                        .map { parseAddress(it.from) }
+                        .map { parseAddress(it.fromAddress) }
                         .toSet()
                         .toList()
                     // Mails are deleted only after the sender rules are removed successfully.

@@ -215,7 +215,7 @@ class MailReadFragment : IxvoMexReadFragment() {
 
         setFragmentResultListener(UnsubscribeSheet::class.java.simpleName) { _, bundle ->
             if (bundle.getBoolean("ok", false)) {
-                viewModel.mail.value?.address?.let { email ->
+                viewModel.mail.value?.fromAddress?.let { email ->
                     TextUtils2.extractBracketed(email)?.takeIf { it.isNotEmpty() }?.let { d ->
                         viewModel.unsubscribeRules(d, DeleteConfirmHandler(this))
                     }

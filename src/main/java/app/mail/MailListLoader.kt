@@ -125,9 +125,9 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                         }
                     }
                 } else {
-                    if (mailBox.isActionable()) {
+                    if (mailBox.isConfirmMailBox()) {
                         ListUtils.addItem(menuItem, watingForApprovalGroup)
-                    } else if (mailBox.isMessageType()) {
+                    } else if (mailBox.isSendLog()) {
                         ListUtils.addItem(menuItem, processedGroup)
                     } else {
                         menuItem.titleRightDrawableRes = if (mailBox.isLocked()) 2131230985 else 0
@@ -148,7 +148,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                     val prefs = OfficeApp.prefs
                     // Each group's expanded state is read from preferences and defaults to
                     // expanded.
-                    item1.expanded = prefs.preferences.getBoolean(prefs.expandMailPrivateKey, true)
+                    item1.expanded = prefs.prefs.getBoolean(prefs.expandMailPrivateKey, true)
                     item1.addChildren(othersGroup)
                     add(item1)
                     add(TreeNode<ListItem>(ListItem.DividerItem))
@@ -157,7 +157,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                     val approval = app.getString(R.string.mail_box_approval)
                     val item2 = TreeNode<ListItem>(ListItem.TitleHeader(approval))
                     val prefs = OfficeApp.prefs
-                    item2.expanded = prefs.preferences.getBoolean(prefs.expandMailApprovalKey, true)
+                    item2.expanded = prefs.prefs.getBoolean(prefs.expandMailApprovalKey, true)
                     item2.addChildren(watingForApprovalGroup)
                     add(item2)
                     add(TreeNode<ListItem>(ListItem.DividerItem))
@@ -167,7 +167,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                     val forwarding = app.getString(R.string.mail_box_forwarding)
                     val item3 = TreeNode<ListItem>(ListItem.TitleHeader(forwarding))
                     val prefs = OfficeApp.prefs
-                    item3.expanded = prefs.preferences.getBoolean(prefs.expandMailForwardingKey, true)
+                    item3.expanded = prefs.prefs.getBoolean(prefs.expandMailForwardingKey, true)
                     item3.addChildren(processedGroup)
                     add(item3)
                 }

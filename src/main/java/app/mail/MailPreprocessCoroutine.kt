@@ -30,7 +30,7 @@ suspend fun CoroutineScope.mailPreprocessCoroutine(model: MailWriteViewModel) {
     }
     // The encrypt setting is fetched only when personal encryption is enabled for the logged-in
     // user; otherwise no request is made.
-    val encryptSettingDeferred: Deferred<ResponsePersonalEncryptSetting?>? = when (OfficeApp.loginUserData.isPersonalEncryptEnabled) {
+    val encryptSettingDeferred: Deferred<ResponsePersonalEncryptSetting?>? = when (OfficeApp.loginUserData.useMailEncrypt) {
         true -> {
             async {
                 withContext(Dispatchers.IO) { PersonalEncryptSettingFetch(model.repository2).fetch() }

@@ -22,7 +22,7 @@ class MailReadLoadHandler(
         }
 
         // Locked mail is never flagged and onResult is not called for it.
-        if (!mail.isLocked) {
+        if (!mail.isEncrypted) {
             model.setMailFlagged(true, ConfirmTrueAction(onResult))
         }
     }

@@ -215,7 +215,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
                 OfficeApp.prefs.appSignature.replace("\n", "<br>")
                     .ifEmpty { getString(R.string.send_solvemex_app) }
             else
-                OfficeApp.prefs.userWebSignature ?: ""
+                OfficeApp.prefs.webSignature ?: ""
             else
                 ""
 

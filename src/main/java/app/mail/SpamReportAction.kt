@@ -10,7 +10,7 @@ class SpamReportAction(
         // The option index is ignored; with no mail loaded yet the report is silently skipped.
         val mail = fragment.viewModel.mail.value ?: return
         fragment.viewModel.reportSpam(
-            mail.sender.extractBracketed(),
+            mail.fromAddress.extractBracketed(),
             MailResultCodeHandler(fragment)
         )
     }

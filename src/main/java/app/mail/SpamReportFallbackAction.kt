@@ -10,7 +10,7 @@ class SpamReportFallbackAction(
         // Without a loaded mail nothing is cancelled, and the option index is never read.
         val mail = fragment.viewModel.mail.value ?: return
         fragment.viewModel.cancelSpamReport(
-            mail.sender.extractBracketed(),
+            mail.fromAddress.extractBracketed(),
             ReceiveMailAction(fragment)
         )
     }

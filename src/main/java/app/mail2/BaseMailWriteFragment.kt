@@ -369,10 +369,10 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         val m = getSendType()
         when (m) {
             SendType.NONE -> {
-                for (address in e.to) {
+                for (address in e.toAddress) {
                     addRecipientChip(binding!!.mailWriteReceiverFlowLayout, address.trim(), false)
                 }
-                setBody(e.body ?: "")
+                setBody(e.content ?: "")
                 val shareUri = arguments?.let {
                     @Suppress("DEPRECATION")
                     (if (Build.VERSION.SDK_INT >= 33) it.getParcelableArray("shareUri", Uri::class.java)
@@ -384,24 +384,24 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
 
             SendType.REPLY -> {
                 addRecipientChip(
-                    binding!!.mailWriteReceiverFlowLayout, e.sender, true
+                    binding!!.mailWriteReceiverFlowLayout, e.fromAddress, true
                 )
             }
 
             SendType.REPLY_ALL -> {
-                if (!isSelfAddress(e.sender)) {
+                if (!isSelfAddress(e.fromAddress)) {
                     addRecipientChip(
-                        binding!!.mailWriteReceiverFlowLayout, e.sender, true
+                        binding!!.mailWriteReceiverFlowLayout, e.fromAddress, true
                     )
                 }
-                for (address in e.to) {
+                for (address in e.toAddress) {
                     if (!isSelfAddress(address.trim())) {
                         addRecipientChip(
                             binding!!.mailWriteReceiverFlowLayout, address, true
                         )
                     }
                 }
-                for (address in e.cc) {
+                for (address in e.ccAddress) {
                     if (!isSelfAddress(address)) {
                         addRecipientChip(
                             binding!!.mailWriteCcFlowLayout, address, true
@@ -411,18 +411,18 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             }
 
             SendType.TEMP -> {
-                for (address in e.to) {
+                for (address in e.toAddress) {
                     addRecipientChip(
                         binding!!.mailWriteReceiverFlowLayout,
                         address.trim(), true
                     )
                 }
-                for (address in e.cc) {
+                for (address in e.ccAddress) {
                     addRecipientChip(
                         binding!!.mailWriteCcFlowLayout, address, true
                     )
                 }
-                for (address in e.bcc) {
+                for (address in e.bccAddress) {
                     addRecipientChip(
                         binding!!.mailWriteBccFlowLayout, address, true
                     )
@@ -454,13 +454,13 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         // A draft keeps its body as it was; replies and forwards wrap the original in a quoted
         // header block.
         if (m == SendType.TEMP) {
-            binding!!.solvemexRichEditor.setHtml(e.body)
+            binding!!.solvemexRichEditor.setHtml(e.content)
         } else {
-            val from = e.from.replace("<", "&lt;").replace(">", "&gt;")
-            val to = e.to.joinToString(",").replace("<", "&lt;").replace(">", "&gt;")
-            val cc = e.cc.joinToString(",").replace("<", "&lt;").replace(">", "&gt;")
+            val from = e.fromAddress.replace("<", "&lt;").replace(">", "&gt;")
+            val to = e.toAddress.joinToString(",").replace("<", "&lt;").replace(">", "&gt;")
+            val cc = e.ccAddress.joinToString(",").replace("<", "&lt;").replace(">", "&gt;")
             val subject = e.subject?.let { TextUtils.htmlEncode(it.toString()) }
-            val date = e.date?.let { TextUtils.htmlEncode(it.toString()) }
+            val date = e.receivedDateForRead?.let { TextUtils.htmlEncode(it.toString()) }
             val headerHtml = String.format(
                 "<p><br></p><blockquote style=\"PADDING: 0 0 0 5px; MARGIN: 0 0 0 5px; BORDER-LEFT: #000000 2px solid;\">" +
                     "<div id=\"GOV_SAAS_DEXT_FORWARD_CONTENTS\">" +
@@ -473,7 +473,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                 subject, date, from, to, cc
             )
             binding!!.solvemexRichEditor.setHtml(
-                StringBuilder(headerHtml).append(e.body).append("</div></blockquote>").toString()
+                StringBuilder(headerHtml).append(e.content).append("</div></blockquote>").toString()
             )
             setBody("")
         }

@@ -290,7 +290,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 val efficacy = frag.binding.useSignatureCheck.isChecked
                 // The on/off flag is saved before the branch, so turning signatures off stores
                 // only this flag.
-                OfficeApp.prefs.useSignature = efficacy
+                OfficeApp.prefs.isUseSignature = efficacy
                 if(efficacy) {
                     (frag.binding.signatureList.adapter as? SelectAdapter<*>)?.run {
                         selectedItem?.let {

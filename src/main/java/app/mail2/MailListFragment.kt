@@ -246,7 +246,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
             // On success the item's favorite flag is updated and a confirmation snackbar is shown.
             // On failure the list is redrawn from unchanged data, so a toggled star reverts.
             if (success) {
-                mail.isFavorite = flag
+                mail.star = flag
                 // activity is null once the fragment is detached, and the message is then skipped.
                 fragment.activity?.let { activity ->
                     showSnackbar(activity, 2131756334)
@@ -373,8 +373,8 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                         )
                     }
 
-                    val favoriteFlag = bundle.getBoolean("favoriteFlag", mail.isFavorite)
-                    if (mail.isFavorite.xor(favoriteFlag)) {
+                    val favoriteFlag = bundle.getBoolean("favoriteFlag", mail.star)
+                    if (mail.star.xor(favoriteFlag)) {
                         // The list is rebuilt with a copied item and reassigned, rather than
                         // mutated in place, so observers of mutableMails receive a new value and
                         // redraw.

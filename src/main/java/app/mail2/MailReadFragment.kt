@@ -113,7 +113,7 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
     open fun bindMail(item: MailItem) {
         val binding = binding ?: return
         val context = context ?: return
-        binding.textView4.text = item.getSubjectText(context)
+        binding.textView4.text = item.displayName(context)
         fillAddresses(binding.flowLayout1, listOf(item.getSenderDisplay().ifEmpty { item.fromAddress }))
         fillAddresses(binding.flowLayout2, item.toAddress)
         fillAddresses(binding.flowLayout3, item.ccAddress)

@@ -77,18 +77,18 @@ class MailListAdapter(
             this.setTextColor(textColor)
             // Highlights the count digits inside the bracketed text; for 3 the text is "(3)" and
             // "3" is highlighted.
-            this.text = TextUtils2.highlightKeyword("(${item.threadCount})", context, item.threadCount.toString())
-            this.visibility = if (item.threadCount > 0) View.VISIBLE else View.GONE
+            this.text = TextUtils2.highlightKeyword("(${item.commentCount})", context, item.commentCount.toString())
+            this.visibility = if (item.commentCount > 0) View.VISIBLE else View.GONE
         }
         holder.binding.attachmentIcon.run {
-            this.visibility = if (item.hasAttachment) View.VISIBLE else View.GONE
+            this.visibility = if (item.attach) View.VISIBLE else View.GONE
         }
         holder.binding.starCheckBox.run {
-            this.visibility = if (mailBox?.isReadReceipt() == true) View.GONE else View.VISIBLE
-            this.isChecked = item.isStarred
+            this.visibility = if (mailBox?.isMailList() == true) View.GONE else View.VISIBLE
+            this.isChecked = item.star
         }
         holder.binding.readConfirmText.run {
-            val isVisible = mailBox?.isReadReceipt() == true
+            val isVisible = mailBox?.isMailList() == true
             this.visibility = if (isVisible) View.VISIBLE else View.GONE
             // A missing receipt record counts as zero confirmed out of zero sent.
             val readCount = item.receiptConfirm?.confirmedCount ?: 0
@@ -112,25 +112,25 @@ class MailListAdapter(
                 this.typeface = readTypeface
                 this.setTextColor(textColor)
                 // Outgoing and receipt boxes show recipients; every other box shows the sender.
-                this.text = if (mailBox.isSent() || mailBox.isTemp() || mailBox.isWillSend() || mailBox.isReadReceipt()) {
-                    if (item.receivers.isEmpty()) {
+                this.text = if (mailBox.isSent() || mailBox.isTemp() || mailBox.isWillSend() || mailBox.isMailList()) {
+                    if (item.toAddress.isEmpty()) {
                         context.getString(R.string.not_exist_receiver)
                     } else {
-                        val text = TextUtils2.stripTagsAndQuotes(item.receivers[0])
+                        val text = TextUtils2.stripTagsAndQuotes(item.toAddress[0])
                         // Every recipient but the first shown one; one To address plus two CC
                         // addresses gives 2.
-                        val otherCount = item.receivers.size + item.ccReceivers.size + item.bccReceivers.size - 1
+                        val otherCount = item.toAddress.size + item.ccAddress.size + item.bccAddress.size - 1
                         val rawReceiver = if (otherCount == 0) text else context.getString(R.string.receiver, text, otherCount)
                         highlightText(context, rawReceiver, highlightKeyword, highlightWord)
                     }
                 } else {
-                    highlightText(context, TextUtils2.stripTagsAndQuotes(item.sender), highlightKeyword, highlightWord)
+                    highlightText(context, TextUtils2.stripTagsAndQuotes(item.fromAddress), highlightKeyword, highlightWord)
                 }
             }
         }
 
         holder.binding.addressText.run {
-            this.text = if (item.nickname.isNullOrEmpty()) item.address else item.nickname
+            this.text = if (item.nickname.isNullOrEmpty()) item.fromAddress else item.nickname
         }
 
         holder.binding.alarmIcon.run {

@@ -84,7 +84,7 @@ public final class ListUpdateObserver implements Observer {
                 layout.setExpandImage(expanded);
                 // The view model is told only after the arrow image is updated, so whatever it
                 // recomputes sees the new expanded state.
-                fragment.getViewModel().onExpandChanged();
+                fragment.getViewModel().updateLiveData();
                 return;
             }
             case 4: {

@@ -31,7 +31,7 @@ class AccountKeyHandler(
             OfficeApp.prefs.accountKey = accountKey
             // The key and the user id are saved together, so a stored key is tied to the user who
             // requested it.
-            OfficeApp.prefs.workAccountId = OfficeApp.loginUserData.getId()
+            OfficeApp.prefs.workAccountId = OfficeApp.loginUserData.id
             callback(true)
         }
     }

@@ -29,12 +29,12 @@ internal fun MailItem(
 ) = MailItem(
     id = id, content = content, fromAddress = fromAddr, toAddress = toAddr, ccAddress = ccAddr, bccAddress = bccAddr,
     subject = subject, attach = isAttach, star = isStar, receivedDateForList = date, receivedDateForRead = accurateDate,
-    size = mailSize, returnPath = returnPath, read = isChecked, mailBoxId = categoryNos, accountId = accountId,
+    size = mailSize, returnPath = returnPath, isRead = isChecked, mailBoxId = categoryNos, accountId = accountId,
     labelNo = labelNo, writeAccountNo = writeAccountNo, boardDepth = boardDepth, kind = kind, workers = workers
 )
 
 /** Whether the shared mail was read by the user (the list's check state). */
-internal val MailItem.isChecked get() = read
+internal val MailItem.isChecked get() = isRead
 
 internal val MailItem.labelId get() = labelNo
 

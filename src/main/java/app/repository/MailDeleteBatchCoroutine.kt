@@ -20,8 +20,8 @@ class MailDeleteBatchCoroutine(
                     when {
                         // Trash is checked before the special box, so an item that is both goes to
                         // the trash endpoint.
-                        first.isTrash -> service.mailServerService.deleteTrashMailBatch(it)
-                        first.isSpecialBox() -> service.mailServerService.deleteSpecialBoxMailBatch(it)
+                        first.isApproval -> service.mailServerService.deleteTrashMailBatch(it)
+                        first.isShared() -> service.mailServerService.deleteSpecialBoxMailBatch(it)
                         else -> service.mailServerService.deleteMailBatch(it)
                     }
                 }.let { CallUtil.toResult(it) }

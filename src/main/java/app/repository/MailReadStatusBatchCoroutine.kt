@@ -14,8 +14,8 @@ internal class MailReadStatusBatchCoroutine(private val unread: Boolean, private
         // Order matters; a box that is both actionable and message type uses the actionable
         // endpoint.
         val call = when {
-            readPolicy.isActionable() -> repository.mailServerService.setActionableReadStatusBatch(request)
-            readPolicy.isMessageType() -> repository.mailServerService.setMessageReadStatusBatch(request)
+            readPolicy.isConfirmMailBox() -> repository.mailServerService.setActionableReadStatusBatch(request)
+            readPolicy.isSendLog() -> repository.mailServerService.setMessageReadStatusBatch(request)
             else -> repository.mailServerService.setReadStatusBatch(request)
         }
         return CallUtil.call(call)

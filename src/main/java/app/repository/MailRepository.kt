@@ -45,7 +45,7 @@ class MailRepository(
         val call = if (mail.isApproval) {
             // 결재 메일 읽기
             mailServerService.getApproval(mail.id)
-        } else if (mail.isForward) {
+        } else if (mail.isShared()) {
             // 전달받은 메일 읽기
             mailServerService.getForwardMail(mail.id)
         } else {
@@ -125,7 +125,7 @@ class MailRepository(
     fun setMailStar(mail: MailItem, receive: Boolean, callback: (Boolean) -> Unit) {
         val call = if (mail.isApproval) {
             mailServerService.updateApprovalStar(mail.id, RequestMailStar(receive))
-        } else if (mail.isForward) {
+        } else if (mail.isShared()) {
             mailServerService.updateForwardMailStar(mail.id, RequestMailStar(receive))
         } else {
             mailServerService.updateMailStar(mail.id, RequestMailStar(receive))
@@ -140,7 +140,7 @@ class MailRepository(
     fun setMailReadStatus(mail: MailItem, receive: Boolean, callback: () -> Unit) {
         val call = if (mail.isApproval) {
             mailServerService.updateApprovalReadStatus(mail.id, RequestMailReadStatus(receive))
-        } else if (mail.isForward) {
+        } else if (mail.isShared()) {
             mailServerService.updateForwardMailReadStatus(mail.id, RequestMailReadStatus(receive))
         } else {
             mailServerService.updateMailReadStatus(mail.id, RequestMailReadStatus(receive))

@@ -27,9 +27,7 @@ class AppSharedPreferences(context: Context) {
     var isBottomNaviBtnPosition: Boolean
         get() = prefs.getBoolean(bottomNaviBtnPositionKey, true)
         set(isRight) = prefs.edit().putBoolean(bottomNaviBtnPositionKey, isRight).apply()
-    val isRightHanded: Boolean
-        get() = isBottomNaviBtnPosition
-    val isStartSunday: Boolean
+    val startWeekWithSunday: Boolean
         get() = prefs.getBoolean(startSundayKey, true)
 
 
@@ -52,12 +50,6 @@ class AppSharedPreferences(context: Context) {
     var webSignature: String
         get() = prefs.getString(userWebSignatureKey, "") ?: ""
         set(signature) = prefs.edit().putString(userWebSignatureKey, signature).apply()
-    val userWebSignature: String
-        get() = webSignature
-    @set:JvmName("useSignature")
-    var useSignature: Boolean
-        get() = isUseSignature
-        set(isUse) { isUseSignature = isUse }
 
     /**
      * Empty string when no token is stored; callers get an empty value, not null.
@@ -68,7 +60,7 @@ class AppSharedPreferences(context: Context) {
     val accountId : String
         get() = prefs.getString(accountIdKey,"") ?: ""
 
-    val domain : String
+    val host : String
         get() = prefs.getString(domainKey,"") ?: ""
 
     val isMoveTrash: Boolean
@@ -120,13 +112,13 @@ class AppSharedPreferences(context: Context) {
      * which entry is read and written.
      */
     val userAppSignatureKey
-        get() = "$appSignatureKey/${OfficeApp.loginUserData.id()}"
+        get() = "$appSignatureKey/${OfficeApp.loginUserData.id}"
     val userSelectSignatureIdKey : String
-        get() = "$selectSignatureIdKey/${OfficeApp.loginUserData.id()}"
+        get() = "$selectSignatureIdKey/${OfficeApp.loginUserData.id}"
     val userUseSignatureKey : String
-        get() = "$useSignatureKey/${OfficeApp.loginUserData.id()}"
+        get() = "$useSignatureKey/${OfficeApp.loginUserData.id}"
     val userWebSignatureKey : String
-        get() = "$webSignatureKey/${OfficeApp.loginUserData.id()}"
+        get() = "$webSignatureKey/${OfficeApp.loginUserData.id}"
     /**
      * Serializes token refreshes so concurrent callers on this instance do not refresh twice.
      */
@@ -198,20 +190,7 @@ class AppSharedPreferences(context: Context) {
     val paymentAccessAttemptCountKey = "PREF_ATTEMPT_TO_ACCESS_PAYMENT_COUNT"
     val payManagementTokenKey = "PREF_PAY_MANAGAMENT_TOKEN"
 
-    val preferences: SharedPreferences
-        get() = prefs
-    val sharedPreferences: SharedPreferences
-        get() = prefs
 
-    val emailDomain: String
-        get() = domain
-    val host: String
-        get() = domain
-    val startWeekWithSunday: Boolean
-        get() = isStartSunday
-    fun isCalendarEnabled(): Boolean = isStartSunday
-    fun isMailDeleteToTrash(): Boolean = isMoveTrash
-    fun isNotDisturbEnabled(): Boolean = isUseNotDisturb
 
     var deniedAlarmPermission: Boolean
         get() = prefs.getBoolean(deniedAlarmPermissionKey, false)
@@ -223,30 +202,9 @@ class AppSharedPreferences(context: Context) {
     var listBoard: Boolean
         get() = prefs.getBoolean(listBoardKey, true)
         set(isList) = prefs.edit().putBoolean(listBoardKey, isList).apply()
-    val postListTypeKey: String
-        get() = listBoardKey
 
     /** The menu the main screen opens with; the mail menu until one is chosen. */
     fun lastMenu(): String = startMenu.ifEmpty { "Mail" }
-
-    // Keys of the side menu sections whose expanded state is saved.
-    val keyMailPersonal get() = expandMailPrivateKey
-    val keyMailApproval get() = expandMailApprovalKey
-    val keyMailInbox get() = expandMailForwardingKey
-    val keyShareLabel get() = expandIxvoMexLabelKey
-    val keyPhone get() = expandContactPrivateKey
-    val keyContactShare get() = expandContactShareKey
-    val keyOrg get() = expandBoardOrgKey
-    val keyGroup get() = expandBoardGroupKey
-    val keyPublic get() = expandBoardUserKey
-    val keyApprovalProcess get() = expandApprovalIngDocumentKey
-    val keyApprovalMy get() = expandApprovalMyDocumentKey
-    val keyApprovalTask get() = expandApprovalDepartmentDocumentKey
-    val keyApprovalComplete get() = expandApprovalEtcDocumentKey
-    val keyHrWork get() = expandHrWorkKey
-    val keyWorkMenuExpanded get() = expandHrWorkKey
-    val keyCalendar get() = expandMyCalendarKey
-    val keyShareCalendar get() = expandSharedCalendarKey
 
     val expandIxvoMexLabel: Boolean
         get() = prefs.getBoolean(expandIxvoMexLabelKey, true)
@@ -271,14 +229,12 @@ class AppSharedPreferences(context: Context) {
     var addDeviceTimestamp: Long
         get() = prefs.getLong(addDeviceInfoTimeKey, 0L)
         set(time) = prefs.edit().putLong(addDeviceInfoTimeKey, time).apply()
-    fun getAddDeviceInfoTime(): Long = addDeviceTimestamp
 
     /** The app version code of the last device registration. */
     @get:JvmName("addDeviceAppVersionCodeValue")
     var addDeviceAppVersionCode: String
         get() = prefs.getString(addDeviceAppVersionCodeKey, "") ?: ""
         set(versionCode) = prefs.edit().putString(addDeviceAppVersionCodeKey, versionCode).apply()
-    fun getAddDeviceAppVersionCode(): String = addDeviceAppVersionCode
 
     fun saveAccountId(accountId: String) = prefs.edit().putString(accountIdKey, accountId).apply()
 
@@ -381,21 +337,10 @@ class AppSharedPreferences(context: Context) {
         return@runBlocking buildAuthorizationHeader(sharedPreferences = this@AppSharedPreferences, withoutBearer)
     }
 
-    /** Whether deleted mail goes to the trash first (the move-to-trash setting). */
-    fun isUseTrash(): Boolean = isMoveTrash
 
-    val isAlarmEnabled: Boolean
-        get() = isUseAlarm
 
-    /** The newest app version the store reported. */
-    val latestVersion: String
-        get() = storeAppVersion
 
-    /** The id of the mail signature picked for new mail ("0" for none). */
-    fun getSignatureNo(): String = selectSignatureId
 
-    /** The text of the signature written in the app. */
-    fun getSignaturePreview(): String = appSignature
 
     /** Whether the approval guide is still to be shown. */
     val guideKey = "PREF_KEY_IS_SHOW_APPROVAL_GUIDE"

@@ -27,7 +27,7 @@ public final class PostListCheckListener implements RadioGroup.OnCheckedChangeLi
         AppSharedPreferences prefs = OfficeApp.Companion.getPrefs();
         // Stores true only when the general list radio button is checked; any other id stores
         // false.
-        prefs.getPreferences().edit().putBoolean(prefs.getPostListTypeKey(), i == R.id.radioListGeneral).apply();
+        prefs.getPrefs().edit().putBoolean(prefs.getListBoardKey(), i == R.id.radioListGeneral).apply();
         ViewBinding binding = postListFragment.binding;
         RecyclerView.Adapter adapter = ((FragmentPostListBinding) binding).e.getAdapter();
         if (adapter == null) {

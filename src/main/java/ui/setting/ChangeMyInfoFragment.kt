@@ -174,7 +174,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
                 binding.changeMyInfoEmailDescription.showIfHidden()
                 binding.emailText.showIfHidden()
                 // The company address is built from the domain saved in app preferences.
-                binding.emailText.text = it.buildEmail(OfficeApp.prefs.emailDomain)
+                binding.emailText.text = it.buildEmail(OfficeApp.prefs.host)
             }
             binding.emailEdit.setText(it.email)
             binding.emailVisibleCheck.isChecked = !it.isEmailVisible

@@ -45,13 +45,13 @@ class MailDeleteFragment : HiltMailDeleteFragment<FragmentMailDeleteBinding>() {
      * is true, and immediate delete gets the opposite.
      */
     fun refreshDeleteOptions(fireAnalytics: Boolean) {
-        updateCheckIcon(binding.mailDeleteTrashCheck.apply { isChecked = OfficeApp.prefs.isMailDeleteToTrash() })
-        binding.mailDeleteImmediately.apply { isChecked = !OfficeApp.prefs.isMailDeleteToTrash() }.let { updateCheckIcon(it) }
+        updateCheckIcon(binding.mailDeleteTrashCheck.apply { isChecked = OfficeApp.prefs.isMoveTrash })
+        binding.mailDeleteImmediately.apply { isChecked = !OfficeApp.prefs.isMoveTrash }.let { updateCheckIcon(it) }
 
         // onViewCreated passes false, so the initial display logs nothing; only calls that pass
         // true record the current preference.
         if (fireAnalytics) {
-            AnalyticsLogger.logEvent(this, this::class.java.simpleName, mapOf("mailDeleteMethod" to OfficeApp.prefs.isMailDeleteToTrash()))
+            AnalyticsLogger.logEvent(this, this::class.java.simpleName, mapOf("mailDeleteMethod" to OfficeApp.prefs.isMoveTrash))
         }
     }
 

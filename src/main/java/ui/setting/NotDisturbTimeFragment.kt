@@ -150,7 +150,7 @@ class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTime
             viewToolbar.buttonOne.visibility = View.VISIBLE
             viewToolbar.buttonOne.text = getString(R.string.save)
 
-            switchTv.isChecked = OfficeApp.prefs.isNotDisturbEnabled()
+            switchTv.isChecked = OfficeApp.prefs.isUseNotDisturb
             if (switchTv.isChecked) {
                 // This runs only when the switch is checked, so the condition always yields
                 // VISIBLE; when the switch is off the section keeps the visibility set in the

@@ -412,7 +412,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 	
 	fun getHandednessText(): String {
 		return getString(
-			if (OfficeApp.prefs.isRightHanded) {
+			if (OfficeApp.prefs.isBottomNaviBtnPosition) {
 				R.string.right
 			} else {
 				R.string.left

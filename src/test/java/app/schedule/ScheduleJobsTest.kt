@@ -388,7 +388,7 @@ class ScheduleJobsTest {
         // the week-start row offers Sunday and Monday; Monday is picked
         settings.binding!!.startDayText.performClick()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
-        assertFalse(kr.co.solvemex.office.OfficeApp.prefs.isStartSunday)
+        assertFalse(kr.co.solvemex.office.OfficeApp.prefs.startWeekWithSunday)
         // a long press picks up "가족 일정" and drags it above "내 일정"
         val rows = settings.binding!!.projectList
         fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }

@@ -57,7 +57,7 @@ class CommentHistoryAdapter(
             visibility = if (!readOnly &&
                 isDeletable &&
                 item.type == null &&
-                item.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo
+                item.officeUserNo.toString() == OfficeApp.loginUserData.id
             ) View.VISIBLE else View.GONE
             setOnClickListener(ItemClickListener(this@CommentHistoryAdapter, item, 1))
         }

@@ -19,7 +19,7 @@ class MultiItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>()
             }
 
             1 -> {
-                (oldItem as KeyedItem).key == (newItem as KeyedItem).key
+                (oldItem as KeyedItem).id == (newItem as KeyedItem).id
             }
 
             else -> {

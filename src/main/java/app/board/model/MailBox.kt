@@ -45,7 +45,7 @@ data class MailBox(
      */
     fun isAll() = id == "all_$accountId"
 
-    fun isActionable(): Boolean = id == MailBoxCode.APPROVAL.code || id == MailBoxCode.REJECT.code ||
+    fun isConfirmMailBox(): Boolean = id == MailBoxCode.APPROVAL.code || id == MailBoxCode.REJECT.code ||
             id == MailBoxCode.WATINGFORAPPRIVAL.code || id == MailBoxCode.WITHDRAW.code
 
     fun isCustomFolder(): Boolean = id == "all_$accountId" || id == "inbox_$accountId" || id == "sent_$accountId" ||
@@ -56,13 +56,13 @@ data class MailBox(
     /**
      * True when the id starts with "m".
      */
-    fun isMessageType() = id.startsWith("m")
+    fun isSendLog() = id.startsWith("m")
 
     /**
      * Both "LOCK" and "LIMIT" count as locked; the default "UNLOCK" and any other value do not.
      */
     fun isLocked() = "LOCK" == lockType || "LIMIT" == lockType
-    fun isReadReceipt(): Boolean = id == MailBoxCode.READ_RECEIPT.code
+    fun isMailList(): Boolean = id == MailBoxCode.READ_RECEIPT.code
     fun isSent() = id == "sent_$accountId" || id == MailBoxCode.SEND.code
     fun isTemp(): Boolean = id == MailBoxCode.TEMP.code
     fun isTrash(): Boolean = id == MailBoxCode.TRASH.code
@@ -70,14 +70,6 @@ data class MailBox(
     fun isReject(): Boolean = id == MailBoxCode.REJECT.code
     // Scheduled mails are sent mails too: not movable, and their send can be cancelled from the list.
     fun isSentBox() = isSent() || isWillSend()
-    fun isPasswordProtected() = isLocked()
-
-    // The approval boxes and the forwarding boxes hold other people's mails: no trash step there.
-    fun isConfirmMailBox() = isActionable()
-    fun isSendLog() = isMessageType()
-
-    // The read-receipt box lists sent mails, it is not a box of its own.
-    fun isMailList() = isReadReceipt()
 
     // Sub-address boxes are built with this layout id as their type (MailListLoader).
     fun isSubAddrMailBox() = type == 2131493076

@@ -32,11 +32,11 @@ data class MailItem(
     val size: Long = 0,
     var attachments: List<Attachment>? = null,
     val returnPath: String? = null,
-    var read: Boolean = true,
+    var isRead: Boolean = true,
     var mailBoxId: String = "",
     val reservedDateForList: String? = null,
     val reservedDateForRead: String? = null,
-    val encrypted: Boolean = false,
+    val isEncrypted: Boolean = false,
     val encryptInfo: List<ResponseMail.With.EncryptInfo>? = null,
     // 결재문서
     val approvalMail: ResponseMail.With.ApprovalMail? = null,
@@ -45,7 +45,7 @@ data class MailItem(
 
     val separate: Boolean = false,
 
-    val approval: Boolean = false,
+    val isApproval: Boolean = false,
     val approvalLog: ResponseApprovalLog? = null,
     val approvers: List<ResponseUser>? = null,
 
@@ -102,7 +102,7 @@ data class MailItem(
             )
         }?.toMutableList(),
         returnPath = response.returnPath,
-        read = !response.isNew,
+        isRead = !response.isNew,
         // 지정된 메일함이 없으면 응답의 메일함을 사용
         mailBoxId = if (mailBoxId.isEmpty()) response.mailBoxId ?: "" else mailBoxId,
         reservedDateForList = response.with?.reserveInfo?.reserveDate
@@ -111,20 +111,20 @@ data class MailItem(
         reservedDateForRead = response.with?.reserveInfo?.reserveDate?.let {
             it.reformatIsoDate(context.getString(R.string.format_mail_detail_date))
         },
-        encrypted = response.with?.encrypted ?: false,
+        isEncrypted = response.with?.encrypted ?: false,
         encryptInfo = response.with?.encryptInfo,
         approvalMail = response.with?.approvalMail,
         memo = response.memo,
         receiptConfirm = response.with?.receiptConfirm,
         separate = response.with?.mailSendOption?.isSeparate ?: false,
-        approval = localMail,
+        isApproval = localMail,
         approvalLog = response.approvalLog,
         approvers = users,
         status = response.status ?: response.with?.approvalMail?.status
     )
 
     // Builds an item that carries only approval data. id, addresses and subject stay at their
-    // empty defaults, so mail-identity checks such as isMailBoxMessage return false.
+    // empty defaults, so mail-identity checks such as isShared return false.
     constructor(
         response: ResponseMailApproval,
         users: List<ResponseUser>?
@@ -136,41 +136,18 @@ data class MailItem(
     )
 
     // 본문 삽입(cid)이 아닌 첨부파일이 있는지 여부
-    fun hasPendingAttachments(): Boolean {
+    fun hasAttachments(): Boolean {
         // Null attachments, an empty list, or a list of only cid attachments all give false.
         val filtered = (attachments?.filterNot { it.isCid })
         return filtered.isNullOrEmpty().not()
     }
 
-    fun hasAttachments() = hasPendingAttachments()
-
-    // The names the mail list rows read (app/mail3/MailListAdapter)
-    /** The row's identity for the list differ. */
-    val key get() = id
-    val sender get() = fromAddress
-
-    val address get() = fromAddress
+    // The mail list rows (app/mail3/MailListAdapter)
     val nickname: String? get() = null
-    val receivers get() = toAddress
-    val ccReceivers get() = ccAddress
-    val bccReceivers get() = bccAddress
-    val isStarred get() = star
-    val hasAttachment get() = attach
-    val threadCount get() = commentCount
     val isImportant get() = false
     val hasAlarm get() = false
     val scheduledText get() = reservedDateForList ?: ""
     val scheduledAt get() = if (reservedDateForList == null) 0L else 1L
-
-    fun displayName(context: Context) = getSubjectText(context)
-
-    // The names the composer reads when it starts from this mail
-    val from get() = fromAddress
-    val to get() = toAddress
-    val cc get() = ccAddress
-    val bcc get() = bccAddress
-    val body get() = content
-    val date get() = receivedDateForRead
 
     fun getSenderDisplay(): String {
         // When the stripped sender name is empty, no quote marks are added, and the result is just
@@ -199,7 +176,7 @@ data class MailItem(
         }
     }
 
-    fun isMailBoxMessage(): Boolean {
+    fun isShared(): Boolean {
         // The check is case-sensitive and looks only at the prefix. An empty mailBoxId gives
         // false.
         return mailBoxId.startsWith("m")
@@ -207,48 +184,25 @@ data class MailItem(
 
     // An empty subject shows the localized placeholder. The response constructor turns a null
     // subject into "", so that case lands here too.
-    fun getSubjectText(context: Context): String = when (subject.isEmpty()) {
+    fun displayName(context: Context): String = when (subject.isEmpty()) {
         true -> context.getString(R.string.not_exist_subject)
         else -> subject
     }
 
-    fun isWillSendApproval(): Boolean {
+    fun isRestricted(): Boolean {
         // Both conditions are required: the item must be in the will-send box and must carry
         // approval mail data.
         return mailBoxId == MailBoxCode.WILL_SEND.code && approvalMail != null
     }
 
-    val isRead get() = read
-
-    /** A mail known only by its id, as the alarm list opens it. */
-    constructor(id: String, isRead: Boolean) : this(id = id, read = isRead)
-    var isFavorite
-        get() = star
-        set(value) {
-            star = value
-        }
-    val isEncrypted get() = encrypted
-    val isApproval get() = approval
-
-    // Mails of a forwarding box ("m" boxes) are read, changed and deleted under forward/mails.
-    val isForward get() = isMailBoxMessage()
-    fun isShared() = isMailBoxMessage()
-
-    // Batch deletes go by kind: approval mails, forwarded mails, then the user's own mails.
-    val isTrash get() = approval
-    fun isSpecialBox() = isMailBoxMessage()
-
     // A secure mail went out encrypted with a password per recipient.
     fun isSecureMail() = !encryptInfo.isNullOrEmpty()
 
-    // An encrypted mail stays locked: reading it does not mark it read.
-    val isLocked get() = encrypted
-    fun isRestricted() = isWillSendApproval()
     val isBlocked get() = status == MailBoxCode.REJECT.code || status == MailBoxCode.WITHDRAW.code
 
     val recipientEmails get() = (toAddress + ccAddress + bccAddress).joinToString(", ")
 
-    fun getDescription(context: Context) = listOfNotNull(getSubjectText(context), receivedDateForRead).joinToString("\n")
+    fun getDescription(context: Context) = listOfNotNull(displayName(context), receivedDateForRead).joinToString("\n")
 
     fun moveToMailBox(mailBoxId: String) {
         this.mailBoxId = mailBoxId
@@ -406,11 +360,11 @@ data class MailItem(
             }
         }
         parcel.writeString(returnPath)
-        parcel.writeInt(if (read) 1 else 0)
+        parcel.writeInt(if (isRead) 1 else 0)
         parcel.writeString(mailBoxId)
         parcel.writeString(reservedDateForList)
         parcel.writeString(reservedDateForRead)
-        parcel.writeInt(if (encrypted) 1 else 0)
+        parcel.writeInt(if (isEncrypted) 1 else 0)
         if (encryptInfo == null) {
             parcel.writeInt(0)
         } else {
@@ -438,7 +392,7 @@ data class MailItem(
             true -> 1
             else -> 0
         })
-        parcel.writeInt(if (approval) 1 else 0)
+        parcel.writeInt(if (isApproval) 1 else 0)
         if (approvalLog == null) {
             parcel.writeInt(0)
         } else {
@@ -514,17 +468,17 @@ data class MailItem(
         if (size != other.size) return false
         if (attachments != other.attachments) return false
         if (returnPath != other.returnPath) return false
-        if (read != other.read) return false
+        if (isRead != other.isRead) return false
         if (mailBoxId != other.mailBoxId) return false
         if (reservedDateForList != other.reservedDateForList) return false
         if (reservedDateForRead != other.reservedDateForRead) return false
-        if (encrypted != other.encrypted) return false
+        if (isEncrypted != other.isEncrypted) return false
         if (encryptInfo != other.encryptInfo) return false
         if (approvalMail != other.approvalMail) return false
         if (memo != other.memo) return false
         if (receiptConfirm != other.receiptConfirm) return false
         if (separate != other.separate) return false
-        if (approval != other.approval) return false
+        if (isApproval != other.isApproval) return false
         if (approvalLog != other.approvalLog) return false
         if (approvers != other.approvers) return false
         if (status != other.status) return false
@@ -560,17 +514,17 @@ data class MailItem(
         result = 31 * result + size.hashCode()
         result = 31 * result + (attachments?.hashCode() ?: 0)
         result = 31 * result + (returnPath?.hashCode() ?: 0)
-        result = 31 * result + (if (read) 1 else 0)
+        result = 31 * result + (if (isRead) 1 else 0)
         result = 31 * result + mailBoxId.hashCode()
         result = 31 * result + (reservedDateForList?.hashCode() ?: 0)
         result = 31 * result + (reservedDateForRead?.hashCode() ?: 0)
-        result = 31 * result + (if (encrypted) 1 else 0)
+        result = 31 * result + (if (isEncrypted) 1 else 0)
         result = 31 * result + (encryptInfo?.hashCode() ?: 0)
         result = 31 * result + (approvalMail?.hashCode() ?: 0)
         result = 31 * result + (memo?.hashCode() ?: 0)
         result = 31 * result + (receiptConfirm?.hashCode() ?: 0)
         result = 31 * result + (if (separate) 1 else 0)
-        result = 31 * result + (if (approval) 1 else 0)
+        result = 31 * result + (if (isApproval) 1 else 0)
         result = 31 * result + (approvalLog?.hashCode() ?: 0)
         result = 31 * result + (approvers?.hashCode() ?: 0)
         result = 31 * result + (status?.hashCode() ?: 0)
@@ -602,17 +556,17 @@ data class MailItem(
                 ", mailSize=$size" +
                 ", attachments=$attachments" +
                 ", returnPath=$returnPath" +
-                ", isRead=$read" +
+                ", isRead=$isRead" +
                 ", mailBoxId=$mailBoxId" +
                 ", reservedDateForList=$reservedDateForList" +
                 ", reservedDateForRead=$reservedDateForRead" +
-                ", isEncrypt=$encrypted" +
+                ", isEncrypt=$isEncrypted" +
                 ", encryptInfo=$encryptInfo" +
                 ", approvalMail=$approvalMail" +
                 ", memo=$memo" +
                 ", receiptConfirm=$receiptConfirm" +
                 ", isSeparate=$separate" +
-                ", isApproval=$approval" +
+                ", isApproval=$isApproval" +
                 ", approvalLog=$approvalLog" +
                 ", approvers=$approvers" +
                 ", status=$status" +

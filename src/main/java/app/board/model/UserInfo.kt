@@ -8,9 +8,9 @@ import kr.co.solvemex.office.OfficeApp
  */
 class UserInfo(
     var userNo: String = "",
-    var officeUserNo: String = "",
+    var id: String = "",
     var isDefault: Boolean = false,
-    var name: String = "",
+    var userName: String = "",
     var userId: String = "",
     var officeNo: String = "",
     officeType: String = "",
@@ -48,20 +48,7 @@ class UserInfo(
     /** Whether the drive offers copying in its selection mode. */
     var isCopyEnabled: Boolean = true
     /** Whether personal mail encryption is on for the member: the composer then loads its encrypt setting. */
-    var isPersonalEncryptEnabled: Boolean = false
-    val useMailEncrypt: Boolean get() = isPersonalEncryptEnabled
-    val userName: String get() = name
-    /** Handing a file on to other apps is a download: allowed with the mobile security file download. */
-    val canShare: Boolean get() = fileDownload
-
-
-    /** The signed-in member's office user number, which the per-user keys and lists use as id. */
-    val id: String get() = officeUserNo
-
-    fun id(): String = officeUserNo
-
-    @JvmName("idInGetterForm")
-    fun getId(): String = officeUserNo
+    var useMailEncrypt: Boolean = false
 
     /**
      * 사서함 주소

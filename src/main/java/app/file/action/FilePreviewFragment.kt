@@ -56,7 +56,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
                 h.text = file.title
                 b.setImageResource(R.drawable.ic_close)
                 e.apply {
-                    isVisible = OfficeApp.loginUserData.canShare
+                    isVisible = OfficeApp.loginUserData.fileDownload
                     setImageResource(R.drawable.ic_share)
                 }
                 f.apply {

@@ -153,7 +153,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                             val preferences = OfficeApp.prefs
                             // The expanded state is read from preferences and defaults to true
                             // when nothing is stored.
-                            isExpanded = preferences.sharedPreferences.getBoolean(preferences.keyWorkMenuExpanded, true)
+                            isExpanded = preferences.prefs.getBoolean(preferences.expandHrWorkKey, true)
                             addChildren(workMenuItems)
                         })
                         add(TreeNode(ListItem.DividerItem))

@@ -69,7 +69,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
     override fun onRightButtonClick() {
         super.onRightButtonClick()
         with(contentHolder as ViewWorkRequestBinding) {
-            val userName = OfficeApp.loginUserData.name
+            val userName = OfficeApp.loginUserData.userName
             // With no date chosen, the title is built with an empty date part.
             val terms =
                 (

@@ -229,7 +229,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
             preservedTerm = form.preservedTerm,
             securityLevel = form.securityLevel,
             lineUsers = approvals,
-            userNos = listOf(OfficeApp.loginUserData.officeUserNo),
+            userNos = listOf(OfficeApp.loginUserData.id),
             details = viewModel.submitVacationsLiveData.value.orEmpty().map { RequestVacation.Detail(it) }
         )
 

@@ -107,7 +107,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     ApprovalItemExpandLayout layout =
                             ((FragmentDocumentWriteBinding) fragment.binding).approvalExpandLayout;
                     layout.setExpandImage(expanded);
-                    fragment.getViewModel().onWriteExpandStateChanged();
+                    fragment.getViewModel().updateLiveData();
                     return;
                 }
             case 3:

@@ -21,7 +21,7 @@ class MailItemTest {
         star = true,
         attachments = listOf(Attachment("1", "보고서.txt", 30), Attachment("2", "logo.png", 10, isCid = true)),
         returnPath = "<seoyeon@groupware.example>",
-        read = false,
+        isRead = false,
         mailBoxId = "b0",
         reservedDateForList = "05.02",
         commentCount = 2,

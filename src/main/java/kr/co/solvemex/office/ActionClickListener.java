@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
         MailItem it = (MailItem) mailReadFragment.getViewModel().mail.getValue();
         // No mail loaded yet means the click does nothing.
         if (it != null) {
-            mailReadFragment.showAddressMenu(it.getAddress());
+            mailReadFragment.showAddressMenu(it.getFromAddress());
         }
     }
 
@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(userInfoFragment, "this$0");
         DetailUserInfo it = (DetailUserInfo) userInfoFragment.getViewModel().userInfo.getValue();
         if (it != null) {
-            String str5 = it.buildEmail(OfficeApp.Companion.getPrefs().getDomain());
+            String str5 = it.buildEmail(OfficeApp.Companion.getPrefs().getHost());
             if (str5 == null) {
                 // A null built address is treated as empty so the blank check works.
                 str5 = "";

@@ -21,43 +21,43 @@ class MainActivityHeaderListener(private val activity: MainActivity) :
         // Each known title header flips its own saved expand flag; unmatched keys only toggle the
         // tree.
         if (activity.binding.root.isResource(R.string.side_menu_title_mail_personal, key)) {
-            togglePreference(OfficeApp.prefs.keyMailPersonal)
+            togglePreference(OfficeApp.prefs.expandMailPrivateKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_mail_approval, key)) {
-            togglePreference(OfficeApp.prefs.keyMailApproval)
+            togglePreference(OfficeApp.prefs.expandMailApprovalKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_mail_inbox, key)) {
-            togglePreference(OfficeApp.prefs.keyMailInbox)
+            togglePreference(OfficeApp.prefs.expandMailForwardingKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_mail_tag, key)) {
-            togglePreference(OfficeApp.prefs.keyShareLabel)
+            togglePreference(OfficeApp.prefs.expandIxvoMexLabelKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_contact_personal, key)) {
-            togglePreference(OfficeApp.prefs.keyPhone)
+            togglePreference(OfficeApp.prefs.expandContactPrivateKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_contact_share, key)) {
-            togglePreference(OfficeApp.prefs.keyContactShare)
+            togglePreference(OfficeApp.prefs.expandContactShareKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_board_org, key)) {
-            togglePreference(OfficeApp.prefs.keyOrg)
+            togglePreference(OfficeApp.prefs.expandBoardOrgKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_board_group, key)) {
-            togglePreference(OfficeApp.prefs.keyGroup)
+            togglePreference(OfficeApp.prefs.expandBoardGroupKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_board_public, key)) {
-            togglePreference(OfficeApp.prefs.keyPublic)
+            togglePreference(OfficeApp.prefs.expandBoardUserKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_process, key)) {
-            togglePreference(OfficeApp.prefs.keyApprovalProcess)
+            togglePreference(OfficeApp.prefs.expandApprovalIngDocumentKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_confirm, key)) {
-            togglePreference(OfficeApp.prefs.keyApprovalMy)
+            togglePreference(OfficeApp.prefs.expandApprovalMyDocumentKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_task, key)) {
-            togglePreference(OfficeApp.prefs.keyApprovalTask)
+            togglePreference(OfficeApp.prefs.expandApprovalDepartmentDocumentKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_complete, key)) {
-            togglePreference(OfficeApp.prefs.keyApprovalComplete)
+            togglePreference(OfficeApp.prefs.expandApprovalEtcDocumentKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_mobile, key)) {
-            togglePreference(OfficeApp.prefs.keyHrWork)
+            togglePreference(OfficeApp.prefs.expandHrWorkKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_indiv, key)) {
-            togglePreference(OfficeApp.prefs.keyCalendar)
+            togglePreference(OfficeApp.prefs.expandMyCalendarKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_dept, key)) {
-            togglePreference(OfficeApp.prefs.keyShareCalendar)
+            togglePreference(OfficeApp.prefs.expandSharedCalendarKey)
         }
     }
 
     // 저장된 펼침 상태(기본값 true)를 반전
     private fun togglePreference(key: String) {
-        val preferences = OfficeApp.prefs.preferences
+        val preferences = OfficeApp.prefs.prefs
         val expanded = !preferences.getBoolean(key, true)
         preferences.edit().putBoolean(key, expanded).apply()
     }

@@ -114,9 +114,9 @@ class MainViewModel(
             // shared-mail members compare userNo with officeUserNo, contacts and tags their owner.
             userNo = me.officeUserNo
             userInfoNo = me.officeUserNo
-            officeUserNo = me.officeUserNo
+            id = me.officeUserNo
             userId = me.userId
-            name = me.name
+            userName = me.name
             officeNo = me.office.officeNo
         }
         val office = withContext(Dispatchers.IO) { CallUtil.execute(cacheRepository.cacheService.getCurrentOffice())?.data }

@@ -16,8 +16,8 @@ internal class RequestSyncDataCallback(private val activity: MainActivity) : (Re
 			// Re-registers device info when the FCM token isn't registered, the last registration
 			// is over 30 days old (2,592,000 s), or the app version code has grown since.
 			if (OfficeApp.prefs.getFcmTokenRegistered() == false
-				|| (System.currentTimeMillis() - OfficeApp.prefs.getAddDeviceInfoTime()) / 1000 > 60 * 60 * 24 * 30
-				|| (OfficeApp.prefs.getAddDeviceAppVersionCode().toLongOrNull() ?: 0) < (activity.getAppVersionCode().toLongOrNull() ?: 0)
+				|| (System.currentTimeMillis() - OfficeApp.prefs.addDeviceTimestamp) / 1000 > 60 * 60 * 24 * 30
+				|| (OfficeApp.prefs.addDeviceAppVersionCode.toLongOrNull() ?: 0) < (activity.getAppVersionCode().toLongOrNull() ?: 0)
 			) {
 				val repository = activity.viewModel.applicationRepository
 				val request = RequestAddDeviceInfo(repository.context.getAppVersionCode())

@@ -128,25 +128,10 @@ class DocumentWriteViewModel(
     /** How many groups of [type] the approval line has; the line buttons stop at the type's limit. */
     fun getLineCount(type: ApprovalLineType): Int = groups.value.orEmpty().count { it.approvalType == type }
 
-    /** How many real users the groups of [type] hold. */
-    fun getUserCount(type: ApprovalLineType): Int = countUsers(type)
-
     /** The attachment section's clear button: the attachments are dropped, then shown again. */
     fun clearSelection() {
         attachmentList?.clear()
     }
-
-    fun refresh() = updateLiveData()
-
-    /** The attachment list was expanded or collapsed: the shown attachments follow it. */
-    fun onExpandStateChanged() = updateLiveData()
-
-    /** The attachment box (the binding's approval expand layout) opened or closed: its list is published again. */
-    fun onExpandChanged() = updateLiveData()
-
-    fun onWriteExpandStateChanged() = updateLiveData()
-
-    fun setAttachments(list: MutableList<Attachment>) = setAttachmentList(list)
 
 
     fun applyApprovalLine(line: ResponseApprovalLine) = Companion.applyApprovalLine(this, line)
@@ -333,7 +318,7 @@ class DocumentWriteViewModel(
 
     /** Drafts the document in another department the drafter belongs to. */
     fun changeDrafter(documentId: Long, callback: (ResponseMember) -> Unit) {
-        members.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo && it.nodeId != writerNodeId }
+        members.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.id && it.nodeId != writerNodeId }
             ?.let(callback)
     }
 

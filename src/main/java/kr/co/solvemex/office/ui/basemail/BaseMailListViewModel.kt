@@ -134,7 +134,7 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
     fun updateMailFlags(mailIds: List<String>, starred: Boolean) {
         mutableMails.value?.let {
             mutableMails.postValue(it.map {
-                if (it.id in mailIds) it.copy(read = starred) else it
+                if (it.id in mailIds) it.copy(isRead = starred) else it
             })
         }
     }

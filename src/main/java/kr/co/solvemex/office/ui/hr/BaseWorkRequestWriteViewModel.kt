@@ -42,7 +42,7 @@ open class BaseWorkRequestWriteViewModel(
     val mutableUserNo = MutableLiveData<Long>()
     val userNo: LiveData<Long> = mutableUserNo
     override fun getCurrentOfficeUserNo(): Long {
-        return OfficeApp.loginUserData.officeUserNo.toLong()
+        return OfficeApp.loginUserData.id.toLong()
     }
 
     var disposables: Array<TreeNode<TreeItem>> = emptyArray()

@@ -281,7 +281,7 @@ class VacationRequestViewModel(
                     errorCallback(messageId)
                     continuation.resume(null)
                 }
-                workRequestRepository.serverService.getVacationRequestInfo(OfficeApp.loginUserData.officeUserNo, day.date)
+                workRequestRepository.serverService.getVacationRequestInfo(OfficeApp.loginUserData.id, day.date)
                     .enqueue(VacationInfoCallback(
                         VacationRequestAction(this, { continuation.resume(it) }, onError),
                         { continuation.resume(null) },

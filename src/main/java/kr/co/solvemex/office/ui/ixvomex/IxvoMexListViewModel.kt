@@ -134,7 +134,7 @@ class IxvoMexListViewModel(app: Application, @JvmField val repository: IxvoMexRe
                             ),
                             (d.attribute as ResponseIxvoMex).mailSize,
                             returnPath = (d.attribute as ResponseIxvoMex).returnPath,
-                            read = isRead,
+                            isRead = isRead,
                             mailBoxId = mailBox.id,
                             accountId = (d.attribute as ResponseIxvoMex).accountId,
                             labelNo = (d.attribute as ResponseIxvoMex).labelNo,

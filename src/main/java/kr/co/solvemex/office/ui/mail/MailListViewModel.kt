@@ -89,7 +89,7 @@ class MailListViewModel(
                 if (list != null) {
                     val mailList = ArrayList<MailItem>()
                     val mailItems = list.map {
-                        MailItem(getApplication<Application>(), it, currentMailBoxId ?: "", mailBox.isActionable())
+                        MailItem(getApplication<Application>(), it, currentMailBoxId ?: "", mailBox.isConfirmMailBox())
                     }
                     mailList.addAll(mailItems)
 
@@ -122,13 +122,13 @@ class MailListViewModel(
         if (mailBox.type == 2131493076) {
             params["filter[address_no][eq]"] = mailBox.id
             params["filter[mailbox_id][eq]"] = MailBoxCode.RECEIVE.code
-        } else if (mailBox.isActionable()) {
+        } else if (mailBox.isConfirmMailBox()) {
             params["filter[status][eq]"] = mailBox.id
-        } else if (mailBox.isMessageType()) {
+        } else if (mailBox.isSendLog()) {
             mailBox.forwardOfficeUserNo?.let {
                 params["filter[forwarder_office_user_no][eq]"] = it.toLong().toString()
             }
-        } else if (mailBox.isReadReceipt()) {
+        } else if (mailBox.isMailList()) {
             params["filter[has_receipt_confirm][eq]"] = "true"
             params["filter[mailbox_id][eq]"] = MailBoxCode.SEND.code
             params["with"] = "receipt_confirm,encrypted,mail_send_option"
@@ -144,9 +144,9 @@ class MailListViewModel(
             params[searchMethod] = searchKeyword
         }
 
-        val call = if (mailBox.isActionable()) {
+        val call = if (mailBox.isConfirmMailBox()) {
             mailRepository.mailServerService.getMailsByStatus(params)
-        } else if (mailBox.isMessageType()) {
+        } else if (mailBox.isSendLog()) {
             mailRepository.mailServerService.getForwardingMails(params)
         } else {
             mailRepository.mailServerService.getMails(mailBoxCode, params)

@@ -168,7 +168,7 @@ class ScheduleViewModel(
     val firstDayOfWeek: DayOfWeek
         get() {
             // Read from preferences on every access, so a changed setting applies at once.
-            return if ( OfficeApp.prefs.isStartSunday ) DayOfWeek.SUNDAY else DayOfWeek.MONDAY
+            return if ( OfficeApp.prefs.startWeekWithSunday ) DayOfWeek.SUNDAY else DayOfWeek.MONDAY
         }
 
 }

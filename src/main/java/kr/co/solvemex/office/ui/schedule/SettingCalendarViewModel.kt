@@ -28,7 +28,7 @@ class SettingCalendarViewModel(
 
     var items: List<Any?>? = null
 
-    private val calendarEnabledData = MutableLiveData<Boolean>(OfficeApp.prefs.isCalendarEnabled())
+    private val calendarEnabledData = MutableLiveData<Boolean>(OfficeApp.prefs.startWeekWithSunday)
     val calendarEnabled: LiveData<Boolean> = calendarEnabledData
 
     var selectedProject: ResponseProject? = null

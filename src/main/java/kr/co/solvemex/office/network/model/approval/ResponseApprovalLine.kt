@@ -163,7 +163,7 @@ data class ResponseApprovalLine(
         val approvalUser = approvalLineGroup.approvalUsers ?: return null
 
         // User numbers are compared as strings because the login user number is held as text.
-        return approvalUser.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo }
+        return approvalUser.firstOrNull { it.officeUserNo.toString() == OfficeApp.loginUserData.id }
     }
 
     // 자신의 결재 차수 찾기
@@ -181,7 +181,7 @@ data class ResponseApprovalLine(
             it.approvalUsers.any { user ->
 
                 // 유저의 번호에서 검색된 번호와 유저의 번호가 같다면 해당 자신의 결재 차수라고 판단한다.
-                user.officeUserNo.toString() == OfficeApp.loginUserData.officeUserNo
+                user.officeUserNo.toString() == OfficeApp.loginUserData.id
             }
         }
     }
