@@ -29,7 +29,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                 (target as DocumentReadFragment).let {
                     // State 100 blocks attaching; the user only gets a snackbar and no picker
                     // opens.
-                    if (it.viewModel.getState() == 100) {
+                    if (it.viewModel.getFileCount() == 100) {
                         it.activity?.showSnackbar(R.string.cannot_use_this_func)
                     } else {
                         // The camera option is appended last, so its index in the dialog equals
@@ -50,7 +50,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                     // Unlike kind 0, the write screen first closes its open bottom sheet before
                     // checking state.
                     it.dismissBottomSheet(null)
-                    if (it.viewModel.getState() == 100) {
+                    if (it.viewModel.getFileCount() == 100) {
                         it.activity?.showSnackbar(R.string.cannot_use_this_func)
                     } else {
                         val items = it.resources.getStringArray(2130903045).toMutableList()

@@ -309,7 +309,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         // The total across existing and new attachments is capped at 50 MiB (52,428,800 bytes);
         // for example, 40 MiB already attached plus a new 12 MiB file is rejected even though the
         // file alone is under the per-file limit.
-        if (viewModel.getTotalSize() + newFileSize > 52_428_800L) {
+        if (viewModel.getFileSize() + newFileSize > 52_428_800L) {
             activity?.showSnackbar(2131755719)
             // A rejected batch must still release its temporary copies (such as camera captures),
             // otherwise they stay behind because nothing else refers to them.
@@ -319,7 +319,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             activity?.showSnackbar(2131755718)
             releaseUris(uris)
             valid = false
-        } else if (viewModel.getAttachmentCount() + uris.size > 100) {
+        } else if (viewModel.getFileCount() + uris.size > 100) {
             activity?.showSnackbar(2131755717)
             releaseUris(uris)
             valid = false

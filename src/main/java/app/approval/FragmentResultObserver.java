@@ -107,7 +107,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 approvalItemExpandLayout.setExpandView(fileCount);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).relativeLayout.setVisibility(fileCount != 0 ? 0 : visibility);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).textView5.setText(documentReadFragment.getString(2131755220, Integer.valueOf(fileCount)));
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView6.setText("(" + DateConverter.format(documentReadFragment.getViewModel().getTotalFileSize()) + ")");
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView6.setText("(" + DateConverter.format(documentReadFragment.getViewModel().getFileSize()) + ")");
                 return;
             case 2:
                 MailReadFragment mailReadFragment = (MailReadFragment) this.target;
@@ -129,7 +129,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                     itemExpandLayout.submitItems(list2);
                     itemExpandLayout.setExpandView(mailFileCount);
                     ((FragmentMailReadBinding) mailReadFragment.binding).textView1.setText(mailReadFragment.getString(2131755220, Integer.valueOf(mailFileCount)));
-                    ((FragmentMailReadBinding) mailReadFragment.binding).textView3.setText("(" + DateConverter.format(mailReadFragment.getViewModel().getTotalFileSize()) + ")");
+                    ((FragmentMailReadBinding) mailReadFragment.binding).textView3.setText("(" + DateConverter.format(mailReadFragment.getViewModel().getFileSize()) + ")");
                     return;
                 }
                 return;

@@ -235,7 +235,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                 Intrinsics.checkNotNullExpressionValue(expanded, "it");
                 itemExpandLayout.setExpandImage(expanded.booleanValue());
                 // Toggling the expanded state also asks the view model to refresh.
-                this$05.getViewModel().refresh();
+                this$05.getViewModel().updateLiveData();
                 return;
             }
             case 7: {

@@ -878,7 +878,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         // One file over the limit rejects the whole batch.
         val limit = 25 * 1024 * 1024L
         val newSize = files.sumOf { it.size }
-        val total = viewModel.getTotalSize() + newSize
+        val total = viewModel.getFileSize() + newSize
         if (total > limit) {
             activity?.let { showSnackbar(it, R.string.mail_attachment_max_size_exceeded_msg) }
             // On rejection only camera captures are passed on for cleanup; files picked from

@@ -292,7 +292,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 int minutes = m_2.c(d) ? 30 : 0;
                 int hours = (int) d;
                 Duration2 duration = new Duration2(hours, minutes, 0);
-                boolean z = vacationRequestFragment.getViewModel().getUseHourUnit();
+                boolean z = Boolean.TRUE.equals(vacationRequestFragment.getViewModel().getLoadFailed());
                 ViewVacationRequestBinding viewBinding = (ViewVacationRequestBinding) vacationRequestFragment.getContentBinding();
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(vacationRequestFragment.getString(2131756103));
@@ -319,7 +319,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     }
                     VacationDetailAdapter vacationDetailAdapter = (VacationDetailAdapter) fromAdapterHolders;
                     if (vacationDetailAdapter != null) {
-                        boolean useHourUnit = vacationRequestFragment.getViewModel().getUseHourUnit();
+                        boolean useHourUnit = Boolean.TRUE.equals(vacationRequestFragment.getViewModel().getLoadFailed());
                         vacationDetailAdapter.getItems().clear();
                         vacationDetailAdapter.getItems().addAll(list3);
                         vacationDetailAdapter.setInHours(useHourUnit);

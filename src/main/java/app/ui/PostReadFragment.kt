@@ -96,9 +96,9 @@ class PostReadFragment :
         }
         viewModel.attachments.observe(viewLifecycleOwner) { files ->
             binding.postReadRefresh.isRefreshing = false
-            binding.postReadFileGroup.visibility = if (viewModel.getAttachmentCount() > 0) View.VISIBLE else View.GONE
+            binding.postReadFileGroup.visibility = if (viewModel.getFileCount() > 0) View.VISIBLE else View.GONE
             binding.postReadAttachment.submitItems(files)
-            binding.postReadFileCount.text = viewModel.getAttachmentCount().toString()
+            binding.postReadFileCount.text = viewModel.getFileCount().toString()
         }
         viewModel.sharedPostsLiveData.observe(viewLifecycleOwner, ObserverCallback(this, 2))
         viewModel.surveyContentsLiveData.observe(viewLifecycleOwner) { contents ->

@@ -47,7 +47,7 @@ class ToggleClickListener(private val target: Any, private val index: Int) : Vie
                     fragment.viewModel.getQuarantineCount(ShowEmptyQuarantinedRef(fragment))
                 }
             }
-            4 -> (target as ChangeWorkCheckRequestDetailFragment).viewModel.refresh()
+            4 -> (target as ChangeWorkCheckRequestDetailFragment).viewModel.updateLiveData()
             5 -> {
                 val fragment = target as HolidayWorkRequestFragment
                 // The clicked view itself is the time field, so this index only works on a

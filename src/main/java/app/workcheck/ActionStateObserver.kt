@@ -13,6 +13,6 @@ class ActionStateObserver(private val target: Any, private val kind: Int) : Obse
     override fun onChanged(value: ViewType) {
         val fragment = target as ChangeWorkCheckRequestDetailFragment
         fragment.binding.toggleSwitch.isChecked = value == ViewType.ALBUM
-        fragment.viewModel.refresh()
+        fragment.viewModel.updateLiveData()
     }
 }

@@ -119,11 +119,11 @@ class HrJobsTest {
     /** The commute button of an unregistered phone offers the registration, which is accepted. */
     private fun registerDevice(check: WorkCheckFragment) {
         AppDriver.waitFor("the unregistered phone") {
-            check.viewModel.isDeviceAccountValid.value == false && check.viewModel.workInfoLiveData.value?.canCheckStartWork == true
+            check.viewModel.loadingLiveData.value == false && check.viewModel.workInfoLiveData.value?.canCheckStartWork == true
         }
         tapCommute(check)
         pressOk()
-        AppDriver.waitFor("the account key") { OfficeApp.prefs.accountKey.isNotEmpty() && check.viewModel.isDeviceAccountValid.value == true }
+        AppDriver.waitFor("the account key") { OfficeApp.prefs.accountKey.isNotEmpty() && check.viewModel.loadingLiveData.value == true }
     }
 
     /**

@@ -37,9 +37,9 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
     override fun initViews() {
         super.initViews()
         viewModel.documentData.observe(viewLifecycleOwner, DocumentObserver(this, 5))
-        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(this, 2))
-        viewModel.actionState.observe(viewLifecycleOwner, ActionStateObserver(this, 4))
-        viewModel.contentState.observe(viewLifecycleOwner, ViewUpdater(this, 6))
+        viewModel.attachments.observe(viewLifecycleOwner, UiStateObserver(this, 2))
+        viewModel.viewMode.observe(viewLifecycleOwner, ActionStateObserver(this, 4))
+        viewModel.editMode.observe(viewLifecycleOwner, ViewUpdater(this, 6))
     }
 
     override fun createContent(): ViewBinding = ViewChangeWorkCheckRequestDetailBinding.inflate(layoutInflater)
@@ -79,7 +79,7 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
 
         binding.actionButton.setOnClickListener(ActionClickListener(this, 4))
         // Expanding the attachment area reloads the view model data.
-        binding.expandLayout.setExpandListener { viewModel.refresh() }
+        binding.expandLayout.setExpandListener { viewModel.updateLiveData() }
     }
 
 }

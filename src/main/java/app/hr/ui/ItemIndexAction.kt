@@ -7,6 +7,6 @@ class ItemIndexAction(
 	 * Only the index is used; the string argument is ignored.
 	 */
 	override fun invoke(value1: Int, value2: String) {
-		owner.viewModel.removeItem(value1)
+		owner.viewModel.selectRule(value1)
 	}
 }

@@ -294,7 +294,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
         // The limit compares the combined size of the new files and already attached files against
         // 52428800 bytes (50 × 1024 × 1024); one oversized pick rejects the whole batch.
-        val totalSize = files.sumOf { it.size } + viewModel.getAttachmentTotalSize()
+        val totalSize = files.sumOf { it.size } + viewModel.getFileSize()
         // 50 MB
         if (totalSize > 52428800L) {
             activity?.showSnackbar(R.string.toast_over_size_selected_files)
@@ -444,7 +444,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     private fun onAttachments(attachments: List<Attachment>) {
         val attachmentLayout = (contentHolder as? ViewVacationRequestBinding)?.attachmentLayout ?: return
         attachmentLayout.submitItems(attachments)
-        attachmentLayout.setExpandView(viewModel.getAttachmentCount())
+        attachmentLayout.setExpandView(viewModel.getFileCount())
     }
 
     companion object {

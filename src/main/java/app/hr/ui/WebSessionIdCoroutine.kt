@@ -10,7 +10,7 @@ import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel
  * early, so the previous session id stays in place.
  */
 suspend fun WebSessionIdCoroutine(viewModel: CertificateDetailViewModel) {
-    val _webSessionId = viewModel._webSessionId
+    val _webSessionId = viewModel.mutableLabel
     val authRepository = viewModel.authRepository
     val companion = ApiConfig.Companion
     // Built before the call so the same request parameters are handed to the repository

@@ -52,7 +52,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
     override fun initViews() {
         super.initViews()
         // An unregistered phone dims the commute button; tapping it then offers registration.
-        viewModel.isDeviceAccountValid.observe(viewLifecycleOwner) { binding.workCheckCommute.alpha = if (it == false) 0.3f else 1f }
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { binding.workCheckCommute.alpha = if (it == false) 0.3f else 1f }
         viewModel.workInfoLiveData.observe(viewLifecycleOwner) { showWorkInfo(it) }
         viewModel.timeRecordLiveData.observe(viewLifecycleOwner, ActionDispatcher(this, 5))
     }
@@ -218,7 +218,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
     fun submitCheck(type: WorkRecordType) {
         // The device check compares with false, so a null validity (not loaded yet) does not block
         // the request and it goes ahead.
-        if (viewModel.isDeviceAccountValid.value == false) {
+        if (viewModel.loadingLiveData.value == false) {
             showDeviceRegistrationDialog()
         } else {
             lifecycleScope.launch {
@@ -243,7 +243,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
                 showErrorDialog(null, getString(R.string.common_alert_dialog_time_record_load_failed))
             }
 
-            viewModel.isDeviceAccountValid.value == false -> {
+            viewModel.loadingLiveData.value == false -> {
                 showDeviceRegistrationDialog()
             }
 

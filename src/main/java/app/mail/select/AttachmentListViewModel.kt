@@ -68,10 +68,7 @@ open class AttachmentListViewModel : JobTracker() {
 
     fun getAttachmentIds() = attachmentList?.map { it.id }
 
-    fun getAttachmentCount() = attachmentList?.size ?: 0
-
-    /** How many files are attached; at 100 no more can be added. */
-    fun getState() = getAttachmentCount()
+    fun getFileCount() = attachmentList?.size ?: 0
 
     /**
      * Returns ids of items not yet marked uploaded, including ones still uploading.
@@ -96,5 +93,5 @@ open class AttachmentListViewModel : JobTracker() {
         updateLiveData()
     }
 
-    fun getTotalSize() = attachmentList?.fold(0L) { s, a -> s + a.fileSize } ?: 0L
+    fun getFileSize() = attachmentList?.fold(0L) { s, a -> s + a.fileSize } ?: 0L
 }

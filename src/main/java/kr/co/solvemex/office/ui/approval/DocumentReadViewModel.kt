@@ -178,11 +178,6 @@ class DocumentReadViewModel(
                 }, repository.context))
     }
 
-    /** The number and total size of the attachments, as the attachment header shows them. */
-    fun getFileCount() = getAttachmentCount()
-
-    fun getTotalFileSize() = getTotalSize()
-
     /** The approval line was expanded or collapsed: the shown lines follow it. */
     fun updateExpandState() = trimApprovalLines(expandedFlag.value)
 

@@ -18,11 +18,6 @@ open class BaseMailReadViewModel : AttachmentListViewModel() {
     @JvmField
     val mail: LiveData<MailItem> = mutableMail
 
-    /** The number and total size of the attachments, as the attachment header shows them. */
-    fun getFileCount() = getAttachmentCount()
-
-    fun getTotalFileSize() = getTotalSize()
-
     open fun init(context: Context) {
     }
 

@@ -296,10 +296,6 @@ class PostReadViewModel(
     }
 
 
-    fun getFileCount() = getAttachmentCount()
-
-    fun getFileSize() = getTotalSize()
-
     /** Ends in success for any 2xx answer, whatever its body. */
     private class CommentDoneCallback(
         private val success: () -> Unit,

@@ -99,7 +99,7 @@ class PostWriteViewModel(@JvmField val repository: BoardRepository) : Attachment
             attachments2.values.forEach {
                 attachmentSize += it.size
             }
-            return getTotalSize() + attachmentSize
+            return getFileSize() + attachmentSize
         }
 
     /**

@@ -72,9 +72,6 @@ class CertificateDetailViewModel(
     val mutableFileResult = MutableLiveData<Any?>()  //사용하는 곳에서 형변환 필요
     val fileResult: LiveData<Any?> = mutableFileResult
 
-    /** The web session id, which the page is loaded with; published through [label]. */
-    val _webSessionId: MutableLiveData<String> get() = mutableLabel
-
     init {
         // Forms and the certificate are fetched in parallel; forms are awaited first so
         // getFileName can use them once the certificate posts.

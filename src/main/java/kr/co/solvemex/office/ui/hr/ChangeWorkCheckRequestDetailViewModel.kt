@@ -30,20 +30,4 @@ class ChangeWorkCheckRequestDetailViewModel(val workRepository: ApprovalReposito
                 workApi.context
             ))
     }
-
-    /** The attachments shown, under the name the detail screen observes. */
-    val uiState get() = attachments
-
-    /** List or album, as the view-mode switch sets it. */
-    val actionState get() = viewMode
-
-    /** Whether every attachment is shown rather than the first two. */
-    val contentState get() = editMode
-
-    /** Shows the attachments again for the current view mode and expand state. */
-    fun refresh() = updateLiveData()
-
-    fun getFileCount() = getAttachmentCount()
-
-    fun getFileSize() = getTotalSize()
 }

@@ -54,14 +54,8 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
         return users.value?.find{it.id == no}
     }
 
-
     /** The record types a row may be given; the correction form itself depends on the day. */
     fun loadRequestForm() = getEtcRecordTypeList(workRequestRepository.context)
-
-    /** The number and total size of the request's attachments, as the attachment header shows them. */
-    fun getRequestCount() = getAttachmentCount()
-
-    fun getRequestDate() = getTotalSize()
 
     /** The server's record types after check-in and check-out, which every row may be given too. */
     fun getEtcRecordTypeList(context: Context) =

@@ -34,9 +34,6 @@ class HolidayWorkRequestViewModel(hrWorkRepository: HrWorkRepository,organizatio
     /** The rule picked, under the name the rule dialog reads. */
     val selectedWorkRule get() = selectedRuleData
 
-    /** The rule dialog's choice: the rule at [index] of [workRules] becomes the selected one. */
-    fun removeItem(index: Int) = selectRule(index)
-
     fun selectRule(index:Int){
         // -1 means no selection and clears the rule; other indexes must be in range of
         // ruleOptions.

@@ -137,11 +137,6 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     /** Asks the server for the document's attachments again. */
     fun sendData() = approvalRepository.fetchDocumentAttaches(documentId, VacationAttachmentHandler(this))
 
-    fun getFileCount() = getAttachmentCount()
-
-    /** The attachments' total size, shown in brackets beside the file count. */
-    fun getDate(): Long = getTotalSize()
-
     /** Withdraws the vacation document (action UNDO); [onSuccess] gets its number. */
     fun cancel(onSuccess: (Long) -> Unit, onError: (String) -> Unit) {
         showProgress.value = true

@@ -66,8 +66,6 @@ class VacationRequestViewModel(
 
     var loadFailed: Boolean? = null
 
-    /** Whether the selected days count vacation in hours (their useTotalHours); false until a day has loaded. */
-    val useHourUnit: Boolean get() = loadFailed == true
     var publicVacationConfig: ResponsePublicVacationConfig? = null
 
     var vacationsLoaded = false
@@ -366,8 +364,6 @@ class VacationRequestViewModel(
     }
 
     fun attachmentIds(): List<String>? = getAttachmentIds()
-
-    fun getAttachmentTotalSize() = getTotalSize()
 
     /** Uploads each file under a pending entry of the attachment list; a failed upload drops it. */
     fun uploadAttachment(files: List<FileInfo>, error: (Int) -> Unit) {

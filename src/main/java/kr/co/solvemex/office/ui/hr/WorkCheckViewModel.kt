@@ -28,9 +28,6 @@ class WorkCheckViewModel(val workRepository: HrTimeCheckRepository, val commonRe
     val etcTimeRecordTypesLiveData = MutableLiveData<List<ResponseETCTimeRecordType>>()
     val timeRecordLiveData = MutableLiveData<WeeklyWorkData>()
 
-    /** Whether this phone is the registered work-check device; kept in loadingLiveData. */
-    val isDeviceAccountValid: MutableLiveData<Boolean> get() = loadingLiveData
-
     var myPerm: ResponseMyPerm? = null
     var checkedIn = false
     var canAllowedOutSide = false
