@@ -14,5 +14,5 @@ enum class CertificateStatus(val titleResourceId: Int) {
     COMPLETE(R.string.complete),
 
     @SerializedName("cancel")
-    CANCEL(R.string.cancel2)
+    CANCEL(R.string.cancel)
 }

@@ -21,7 +21,7 @@ class GuideFragment : BaseFragment() {
         FrameLayout(inflater.context).apply {
             isClickable = true
             addView(Button(context).apply {
-                setText(R.string.confirm)
+                setText(R.string.title_checked)
                 setOnClickListener(ActionClickHandler(this@GuideFragment, 9))
             }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }

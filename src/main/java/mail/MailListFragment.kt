@@ -247,7 +247,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 title = getString(R.string.question_mail_delete),
                 message = getString(
                     if (mailBox.isConfirmMailBox())
-                        R.string.message_confirm_mail_delete
+                        R.string.question_mail_delete
                     else
                         R.string.message_forwarding_mail_delete
                 ),

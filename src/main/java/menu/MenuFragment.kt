@@ -39,7 +39,7 @@ class MenuFragment : HiltMenuFragment<FragmentMenuBinding>() {
     fun setEditMode(edit: Boolean) {
         (activity as? MainActivity)?.setEditMode(edit)
         binding?.editButton?.apply {
-            setText(if (edit) R.string.done else R.string.change)
+            setText(if (edit) R.string.complete else R.string.change)
             setOnClickListener(if (edit) app.mail.select.ActionClickListener(this@MenuFragment, 6) else ActionClickListener(this@MenuFragment, 7))
         }
     }

@@ -95,11 +95,11 @@ class SubmitVacationAdapter(val listener: SubmitListener) : RecyclerView.Adapter
                                         if (hourValue >= 1.0) {
                                             // toInt truncates toward zero, so any fractional part
                                             // is left to the minute check below.
-                                            append(context.getString(R.string.hour_display, hourValue.toInt().toString()))
+                                            append(context.getString(R.string.attendances_vacations_count_hour, hourValue.toInt().toString()))
                                         }
                                         // TIP: 항시 분단위는 .5시간 단위로 노출
                                         if (m_2.c(hourValue)) {
-                                            append(context.getString(R.string.minute_display, 30))
+                                            append(context.getString(R.string.work_min_format, 30))
                                         }
                                     }.toString()
                                     itemSubmitVacationHours.text = prefix

@@ -50,9 +50,9 @@ class VacationDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val minute = if (hours.hasHalfHour()) 30 else 0
                             val hour = hours.toInt()
                             val message = when {
-                                hour == 0 && minute != 0 -> context.getString(R.string.hour_min, minute)
-                                minute != 0 -> context.getString(R.string.hour_min_with, hour, minute)
-                                else -> context.getString(R.string.hours, hour.toString())
+                                hour == 0 && minute != 0 -> context.getString(R.string.work_min_format, minute)
+                                minute != 0 -> context.getString(R.string.duration_hours_and_minutes, hour, minute)
+                                else -> context.getString(R.string.attendances_vacations_count_hour, hour.toString())
                             }
                             append(message)
                             append(" (")

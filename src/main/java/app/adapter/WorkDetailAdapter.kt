@@ -56,14 +56,14 @@ class WorkDetailAdapter(val dailyWorkPlan: ResponseDailyWorkPlan) :
                         //근무기준 첫번째
                         if (position == 0) {
                             this.startAt.decodeOrNull()?.formatWithDays("HH:mm")?.let {
-                                setTimeInfo(true, it, context.getString(R.string.short_start_work))
+                                setTimeInfo(true, it, context.getString(R.string.text_going_to_work))
                             }
                         }
 
                         //근무기준 마지막
                         if (position == timeTables.lastIndex) {
                             this.endAt.decodeOrNull()?.formatWithDays("HH:mm")?.let {
-                                setTimeInfo(true, it, context.getString(R.string.short_end_work))
+                                setTimeInfo(true, it, context.getString(R.string.text_leaving_work))
                             }
                         }
                     }
@@ -74,7 +74,7 @@ class WorkDetailAdapter(val dailyWorkPlan: ResponseDailyWorkPlan) :
                                 val value = StringBuilder().append(start).append(" - ").append(end).toString()
                                 // The start-check range uses an active (filled) marker. The
                                 // required and rest rows use hollow markers.
-                                setTimeInfo(true, value, context.getString(R.string.start_work_times))
+                                setTimeInfo(true, value, context.getString(R.string.label_baseline))
                             }
                         }
                     }
@@ -83,13 +83,13 @@ class WorkDetailAdapter(val dailyWorkPlan: ResponseDailyWorkPlan) :
                         startAt.decodeOrNull()?.formatWithDays("HH:mm")?.let { start ->
                             endAt.decodeOrNull()?.formatWithDays("HH:mm")?.let { end ->
                                 val value = StringBuilder().append(start).append(" - ").append(end).toString()
-                                setTimeInfo(false, value, context.getString(R.string.require_work_times))
+                                setTimeInfo(false, value, context.getString(R.string.label_designation_period))
                             }
                         }
                     }
                     //휴게시간
                     is ResponseDailyWorkPlan.WorkTimeData.RestTime -> {
-                        val restTimeTitle = context.getString(R.string.rest_time)
+                        val restTimeTitle = context.getString(R.string.label_break)
                         when {
                             // A fixed rest shows its range only when both ends decode.
                             isFix -> {

@@ -62,7 +62,7 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                             var workHourText = ""
                             // Self rule types show a time range or "not specified", while other
                             // types show only the single start or end time.
-                            workHourText += (if (isSelfRuleType) getString(LR.attendances_statements_to_go_time) else getString(LR.requirement_attendance))
+                            workHourText += (if (isSelfRuleType) getString(LR.label_for_login) else getString(LR.label_baseline))
                             workHourText += " - "
                             workHourText += if (isSelfRuleType) {
                                 if (it.isUseStartTime) {
@@ -75,7 +75,7 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                             }
                             workHourText += "\n"
 
-                            workHourText += (if (isSelfRuleType) getString(LR.attendances_statements_leave_hour) else getString(LR.requirement_departure))
+                            workHourText += (if (isSelfRuleType) getString(LR.label_designation_period) else getString(LR.label_designation_time))
                             workHourText += " - "
                             workHourText += if (isSelfRuleType) {
                                 if (it.isUseRequiredWork) {
@@ -88,7 +88,7 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                             }
                             workHourText += "\n"
 
-                            workHourText += ("${getString(LR.attendances_non_work_hours)} - ")
+                            workHourText += ("${getString(LR.label_break)} - ")
 
                             if (isExistRestType.not()) {
                                 workHourText += getString(LR.work_condition_off)
@@ -102,7 +102,7 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                                     if (restTimeData.startAt != null && restTimeData.endAt != null) {
                                         workHourText += "$startTime ~ $endTime"
                                     } else if (restTimeData.afterHour != null && restTimeData.minute != null) {
-                                        workHourText += getString(LR.format_hm_off, restTimeData.afterHour, restTimeData.minute)
+                                        workHourText += getString(LR.d_taker_more_than, restTimeData.afterHour, restTimeData.minute)
                                     }
                                 }
                             }
@@ -112,9 +112,9 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                             // bolded.
                             val start = workHourText.length
                             builder.append(workHourText)
-                                .append(context.getString(LR.work_default_hours)).append(' ')
+                                .append(context.getString(LR.label_standard_work)).append(' ')
                                 .append(TextUtils2.formatDuration(workHour, context)).append(" | ")
-                                .append(context.getString(LR.work_overtime)).append(' ')
+                                .append(context.getString(LR.overwork)).append(' ')
                                 .append(TextUtils2.formatDuration(overworkHour, context)).append(" | ")
                                 .append(context.getString(LR.total)).append(' ')
                                 .append(

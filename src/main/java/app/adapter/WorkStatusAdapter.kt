@@ -53,7 +53,7 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                 minutes == 0L -> binding.root.context.getString(R.string.work_hour_format, hours)
                 // Reached only when minutes are non-zero, so under an hour shows minutes alone.
                 hours == 0L -> binding.root.context.getString(R.string.work_min_format, minutes)
-                else -> binding.root.context.getString(R.string.work_p_hours_and_minutes, hours, minutes)
+                else -> binding.root.context.getString(R.string.duration_hours_and_minutes, hours, minutes)
             }
         }
 
@@ -64,7 +64,7 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         setTextColor(context.getColor(R.color.work_status_connector))
                         val data = item.vacationData
                         text = context.getString(
-                                R.string.work_st_vacation,
+                                R.string.work_st_attendance_format,
                                 data.vacationTypeTitle,
                                 data.startTime.toDateTime()?.formatWithDays("HH:mm"),
                                 data.endTime.toDateTime()?.formatWithDays("HH:mm"),

@@ -54,7 +54,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
         topNavigationBar!!.layoutThree.setVisibility(View.GONE)
         // Any type other than "office", including a missing argument, shows the shared-menu
         // subtitle.
-        topNavigationBar!!.subtitle.setText(if (type == "office") R.string.menu_approval else R.string.menu_shared)
+        topNavigationBar!!.subtitle.setText(if (type == "office") R.string.title_approval else R.string.share)
         topNavigationBar!!.subtitle.setPadding(20.dpToPxTruncated, 0, 0, 0)
 
         binding.alarmRecyclerView.apply {

@@ -48,7 +48,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 // picker.
                 _obj.context?.let{
                     AlertDialog.Builder(it, R.style.iOSDialogTheme)
-                        .setItems(arrayOf(_obj.getString(R.string.file_picker_title))) { dialog, i -> _obj.onFilePickerDialogClick(dialog, i) }
+                        .setItems(arrayOf(_obj.getString(R.string.pick_any_file))) { dialog, i -> _obj.onFilePickerDialogClick(dialog, i) }
                         .setCancelable(true)
                         .show()
                 }
@@ -68,7 +68,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                             R.string.erase,
                             2131099858
                         ),
-                        topRightButtonTextRes = R.string.done,
+                        topRightButtonTextRes = R.string.complete,
                         topRightButtonClicked = ClearDraftAction(mFragment),
                         itemSelected = PostWriteDialogCallback(mFragment)
                     )
@@ -96,7 +96,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                     // With nothing selected only a snackbar is shown, so the delete prompt never
                     // opens on an empty selection.
                     if (adapter.selectedCount == 0) {
-                        frg.activity?.showSnackbar(R.string.no_selection_mail)
+                        frg.activity?.showSnackbar(R.string.not_selected_mail_message)
                     } else {
                         val title = frg.getString(R.string.question_mail_delete)
                         val desc = frg.getString(R.string.message_mail_completely_delete)

@@ -161,7 +161,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
         with(binding!!.toolbar.btnNext) {
             visibility = View.VISIBLE
             isEnabled = false
-            setText(R.string.action_save)
+            setText(R.string.save)
         }
 
         initRecyclerView()

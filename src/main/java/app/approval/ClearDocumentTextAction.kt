@@ -14,7 +14,7 @@ class ClearDocumentTextAction(
      */
     override fun invoke() {
         fragment.activity?.let {
-            showSnackbar(it, R.string.message_complete_save)
+            showSnackbar(it, R.string.str_save_success)
         }
         fragment.binding.editText.setText("")
     }

@@ -17,8 +17,8 @@ class DocumentFavoriteToggle(private val fragment: DocumentReadFragment) : (Bool
     override fun invoke(isChecked: Boolean) {
         val docId = fragment.viewModel.document.value?.id ?: return
         fragment.activity?.showSnackbar(
-            if (isChecked) R.string.msg_bookmark_register
-            else R.string.msg_bookmark_deregister
+            if (isChecked) R.string.success_star_add
+            else R.string.success_star_remove
         )
         // The result key is the fragment's simple class name, so a listener must register under
         // that same name.

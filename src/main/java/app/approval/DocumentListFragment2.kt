@@ -184,7 +184,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
             }
             SideDocumentStatusType.Other.Temp -> {
                 navigationBar.buttonOne.visibility = View.VISIBLE
-                navigationBar.buttonOne.setText(R.string.title_delete)
+                navigationBar.buttonOne.setText(R.string.delete)
                 navigationBar.buttonTwo.visibility = View.GONE
             }
             else -> {
@@ -336,13 +336,13 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
             // 결재
             getString(R.string.title_approval) -> {
                 // The confirm button for approval uses the title_agreed label, not title_approval.
-                showConfirmDialog(getString(R.string.approval_dialog_message, selectedCount), selectedCount, R.string.title_agreed) {
+                showConfirmDialog(getString(R.string.approval_dialog_message, selectedCount), selectedCount, R.string.approval_agree) {
                     processMatchingByStatus(adapter, DocumentFilter.WAITING, ApprovalAction.APPROVAL)
                 }
             }
             // 삭제
-            getString(R.string.title_delete) -> {
-                showConfirmDialog(getString(R.string.delete_dialog_message, selectedCount), selectedCount, R.string.title_delete) {
+            getString(R.string.delete) -> {
+                showConfirmDialog(getString(R.string.delete_dialog_message, selectedCount), selectedCount, R.string.delete) {
                     viewModel.deleteDocuments(
                         adapter.selectedIds,
                         DeleteSelectedAction(this, selectedCount, adapter)

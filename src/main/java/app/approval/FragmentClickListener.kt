@@ -110,7 +110,7 @@ class FragmentClickListener(
                     .toMutableList()
                 // The take-photo option goes first, and only when the device reports a camera.
                 if (target.context?.hasCamera() == true) {
-                    options.add(0, target.getString(R.string.str_take_photo))
+                    options.add(0, target.getString(R.string.capture_photo))
                 }
                 val optionsUnit = options.toTypedArray()
 

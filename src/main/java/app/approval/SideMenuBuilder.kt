@@ -63,7 +63,7 @@ class SideMenuBuilder(private val context: Context, private val model: DocumentL
 			)
 			add(TreeNode(ListItem.DividerItem))
 			add(
-				TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.my_document)))
+				TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.document_list_header_my)))
 					.apply {
 						expanded = OfficeApp.prefs.isExpandApprovalMyDocument
 						addChildren(myItems.map { TreeNode<ListItem>(it) })

@@ -8,6 +8,6 @@ import kr.co.solvemex.office.R
  */
 class ToastLambda(private val fragment: DocumentReadFragment) : () -> Unit {
     override fun invoke() {
-        fragment.activity?.showSnackbar(R.string.message_success_removal)
+        fragment.activity?.showSnackbar(R.string.delete_success)
     }
 }

@@ -38,7 +38,7 @@ class ToolbarClickListener(
                 val title = when (target.title) {
                     target.getString(R.string.str_standing_line) -> target.getString(R.string.msg_ask_remove_permanent_line)
                     target.getString(R.string.str_receive_ref_setting) -> target.getString(R.string.msg_ask_remove_reference_user)
-                    else -> target.getString(R.string.msg_ask_remove_approval_line)
+                    else -> target.getString(R.string.question_delete_approval_line)
                 }
                 // A standard line confirms with "yes"; any other line confirms with "change".
                 val buttonTitle = target.getString(

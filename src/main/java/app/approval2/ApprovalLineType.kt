@@ -73,7 +73,7 @@ enum class ApprovalLineType {
         get() = when (this) {
             APPLICATION -> R.string.title_application
             APPROVAL -> R.string.title_approval
-            CC -> R.string.title_cc
+            CC -> R.string.title_recipient_cc
             CO_APPROVAL -> R.string.title_co_approval
             FINANCIAL -> R.string.title_financial_approval
             RESOLUTION -> R.string.title_resolution_application

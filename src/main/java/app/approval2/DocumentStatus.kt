@@ -15,8 +15,8 @@ enum class DocumentStatus(private val titleResourceId: Int) : Parcelable {
      * This state shows the co-approval title, not a state string.
      */
     PRE_REQUEST(R.string.title_co_approval),
-    COMPLETED(R.string.state_completed),
-    REJECTED(R.string.state_reject);
+    COMPLETED(R.string.complete),
+    REJECTED(R.string.reject);
 
     val titleResId: Int
         get() = titleResourceId

@@ -56,7 +56,7 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
             Context context = this$0.getContext();
             if (context != null) {
                 // Fewer than two comments use the singular title, so zero also uses it.
-                String string = this$0.getString(commentsList.size() < 2 ? R.string.post_read_comment_list_title : R.string.post_read_comment_list_title_plural, Integer.valueOf(commentsList.size()));
+                String string = this$0.getString(commentsList.size() < 2 ? R.string.post_read_comment_list_title_plural : R.string.post_read_comment_list_title_plural, Integer.valueOf(commentsList.size()));
                 CharSequence string2 = string;
                 if (!commentsList.isEmpty()) {
                     Intrinsics.checkNotNullExpressionValue(string2, "");

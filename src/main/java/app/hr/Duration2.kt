@@ -139,9 +139,9 @@ class Duration2(@JvmField val hours: Int, @JvmField val minutes: Int, val second
     fun toLocalizedString(context: Context): String {
         return when {
             // Only minutes when hours are zero; zero minutes shows hours alone, including 0 hours.
-            hours == 0 && minutes != 0 -> context.getString(R.string.duration_minutes, minutes)
+            hours == 0 && minutes != 0 -> context.getString(R.string.work_min_format, minutes)
             minutes != 0 -> context.getString(R.string.duration_hours_and_minutes, hours, minutes)
-            else -> context.getString(R.string.duration_hours, hours.toString())
+            else -> context.getString(R.string.attendances_vacations_count_hour, hours.toString())
         }
     }
 

@@ -207,7 +207,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                         )
                         {
                             closeSelectionMode()
-                            activity?.let { activity -> showSnackbar(activity, R.string.mail_shared) }
+                            activity?.let { activity -> showSnackbar(activity, R.string.share_mail) }
                         }
                     }
                 }

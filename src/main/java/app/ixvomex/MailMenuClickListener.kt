@@ -20,7 +20,7 @@ class MailMenuClickListener(
                 fragment.showMailBoxSelector(SelectIxvoMexBoxSheet())
             }
 
-            fragment.getString(R.string.title_charge_set) -> {
+            fragment.getString(R.string.set_manager) -> {
                 val bundle = Bundle()
                 val mail = fragment.getViewModel().mail.value ?: return
                 bundle.putString("accountId", mail.accountId)

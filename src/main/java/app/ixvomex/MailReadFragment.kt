@@ -62,7 +62,7 @@ class MailReadFragment : IxvoMexReadFragment() {
                     context?.let { ctx ->
                         ChoiceDialog(
                             ctx,
-                            message = getString(R.string.message_delete_comment),
+                            message = getString(R.string.question_delete_comment),
                             okBtnText = getString(R.string.delete),
                             okTextColor = ctx.getThemeAttr(2131099858),
                             onOkClick = { viewModel.removeComment(comment.id, CommentCountUpdater(this@MailReadFragment)) }

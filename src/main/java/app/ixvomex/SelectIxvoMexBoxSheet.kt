@@ -23,7 +23,7 @@ class SelectIxvoMexBoxSheet : HiltSelectMailBoxListFragment<SelectIxvoMexBoxView
         // The binding is cast as nullable, so every access below is skipped when the view binding
         // is absent.
         val binding = binding as BottomSheetSelectRowBinding?
-        binding?.titleLayout?.titleText?.text = getString(R.string.select_mail_mailbox)
+        binding?.titleLayout?.titleText?.text = getString(R.string.share_mail_select_mailbox)
         binding?.titleLayout?.closeButton?.setOnClickListener {
             dismiss()
         }

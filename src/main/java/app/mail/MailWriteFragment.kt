@@ -346,7 +346,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
         if (activity != null) {
             // The "sent" snackbar is shown before requestSendMail runs, so it appears before the
             // server has answered.
-            showSnackbar(activity, R.string.message_sent)
+            showSnackbar(activity, R.string.message_send_success)
         }
 
         val viewModel3 = viewModel

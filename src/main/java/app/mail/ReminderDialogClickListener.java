@@ -53,7 +53,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                 // The minimum is one second in the past, so the current moment is still selectable
                 // when the dialog opens.
                 bundle.putLong("minDate", System.currentTimeMillis() - 1000);
-                bundle.putString("okBtnText", this$0.getString(R.string.button_choose_title));
+                bundle.putString("okBtnText", this$0.getString(R.string.select));
                 DateTimePickerDialog fragment = new DateTimePickerDialog();
                 fragment.setArguments(bundle);
                 fragment.show(W.getSupportFragmentManager(), null);

@@ -37,7 +37,7 @@ class SpamBatchRequest(
             val results = deferreds.awaitAll()
             // Reports the success string if any batch succeeded, otherwise -1; a single success
             // hides failures of other batches.
-            callback(results.find { it == R.string.mail_report_spam_success } ?: -1)
+            callback(results.find { it == R.string.success_mail_spam } ?: -1)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class UploadErrorHandler(
     override operator fun invoke(errorMsgId: Int) {
         when (errorMsgId) {
             -1 -> owner.viewModel.moveMailsToBox(emails.map { it.id }, MailBoxCode.SPAM.code, SpamMailSuccessAction(owner))
-            R.string.spam_is_unmark -> {
+            R.string.success_mail_delete_spam -> {
                 // Skipped when the fragment is detached, so no dialog appears.
                 owner.context?.let {
                     ChoiceDialog(

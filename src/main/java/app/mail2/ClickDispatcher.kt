@@ -144,7 +144,7 @@ class ClickDispatcher(
                     if (context != null) {
                         ChoiceDialog(
                             context,
-                            title = target.getString(R.string.register_work_from_home_place),
+                            title = target.getString(R.string.hr_work_from_home_register_location),
                             message = target.getString(R.string.register_work_from_home_place_description),
                             onOkClick = RemoteWorkLocationSubmitter(
                                 target

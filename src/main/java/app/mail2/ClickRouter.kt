@@ -231,7 +231,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     // with 5 contacts and 3 deletable, the message starts with 5 and 3 and then a
                     // space.
                     if (selectedCount < allContacts.size) {
-                        msg.append(ctx.getString(R.string.strCantDeleteContactMsg, allContacts.size, selectedCount))
+                        msg.append(ctx.getString(R.string.note_trash_empty_contact_partial, allContacts.size, selectedCount))
                             .append(" ")
                     }
 

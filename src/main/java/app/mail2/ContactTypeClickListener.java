@@ -50,14 +50,14 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
         // n is the clicked position and indexes items, so items must list the dialog entries in
         // the same order.
         final String s = items.get(n);
-        if(Intrinsics.areEqual(s,fragment.getString(R.string.to))) {
+        if(Intrinsics.areEqual(s,fragment.getString(R.string.mail_receiver))) {
             final FlowLayout recipientLayout = fragment.getRecipientLayout(index);
             final ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             // Adds the text currently typed in textView5 as a recipient of the row at index.
             fragment.addRecipient(recipientLayout,((FragmentMailWriteBinding)viewBinding).textView5.getText().toString(),true);
         }
-        else if(!(Intrinsics.areEqual(s,fragment.getString(R.string.personal_only)))?Intrinsics.areEqual(s,fragment.getString(R.string.all)):true) {
+        else if(!(Intrinsics.areEqual(s,fragment.getString(R.string.personal_only)))?Intrinsics.areEqual(s,fragment.getString(R.string.total)):true) {
             final Bundle bundle = new Bundle();
             bundle.putSerializable("contactType",Intrinsics.areEqual(items.get(n),fragment.getString(R.string.personal_only))?ShareType.Private:ShareType.Shared);
             bundle.putInt("index",index);

@@ -33,7 +33,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
             isEnabled = selectedItemIds.isNotEmpty()
             visibility = View.VISIBLE
             // A missing or zero btnTextResId falls back to the default confirm label.
-            setText(arguments?.getInt("btnTextResId").takeIf { it != 0 } ?: R.string.confirm)
+            setText(arguments?.getInt("btnTextResId").takeIf { it != 0 } ?: R.string.title_checked)
         }
 
         binding?.recyclerView?.run {

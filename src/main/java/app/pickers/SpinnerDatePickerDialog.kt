@@ -175,7 +175,7 @@ class SpinnerDatePickerDialog : DialogFragment() {
             maxValue =
                 if (selectedYearMonth == maxYearMonth) maxDate.dayOfMonth else lengthOfMonth
 
-            applyUnitSuffix(this, getString(R.string.day))
+            applyUnitSuffix(this, getString(R.string.dialog_day_sunday))
         }
     }
 

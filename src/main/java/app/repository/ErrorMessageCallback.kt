@@ -15,7 +15,7 @@ internal class ErrorMessageCallback(
 ) : NetworkCallback<Unit>(context) {
     override fun onError(code: Int, message: String?, data: Any?) {
         val resStringId = when (message) {
-            "OVER_MAX_SIZE" -> R.string.server_OVER_MAX_SIZE
+            "OVER_MAX_SIZE" -> R.string.max_size_exceeded_exception
             "POST_NO_MODIFY_POLICY" -> R.string.server_POST_NO_MODIFY_POLICY
             "OVER_OFFICE_SIZE" -> R.string.server_OVER_OFFICE_SIZE
             "UNUSED_BOARD" -> R.string.server_UNUSED_BOARD

@@ -42,8 +42,8 @@ class FileUploadCallback(
         // Server codes other than the two size and name limits fall back to a generic session
         // error message.
         val errorMessageRes = when (code) {
-            "OVER_MAX_SIZE" -> R.string.lbl_over_file_size
-            "OVER_FILE_NAME" -> R.string.lbl_file_name_is_too_long
+            "OVER_MAX_SIZE" -> R.string.toast_over_board_max_file_size
+            "OVER_FILE_NAME" -> R.string.toast_over_board_max_file_name_length
             else -> R.string.err_initializing_session
         }
         listener.onStatusCode(errorMessageRes)

@@ -24,7 +24,7 @@ class LongResultCallback(
      */
     override fun onError(code: Int, string: String?, data: Any?) {
         (when (string) {
-            "UNUSED_BOARD" -> R.string.board_unused
+            "UNUSED_BOARD" -> R.string.server_UNUSED_BOARD
             "OVER_MAX_SIZE" -> R.string.alert_board_attachment_limit_one
             "OVER_OFFICE_SIZE" -> R.string.alert_board_attachment_limit
             "BOARD_NOT_FOUND" -> R.string.board_not_found

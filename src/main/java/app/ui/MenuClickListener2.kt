@@ -52,13 +52,13 @@ class MenuClickListener2(
                 )
             }
 
-            fragment.getString(R.string.move_board) -> {
+            fragment.getString(R.string.move) -> {
                 // The current board is disabled so a post cannot be moved onto the board it
                 // already belongs to.
                 val adp = CheckableBottomSheetParam<ResponseBoard>(
                     disableItemIds = listOf(fragment.viewModel.boardId.toString()),
                     titleRes = 2131755985,
-                    actionTextRes = R.string.move_board,
+                    actionTextRes = R.string.move,
                     listTitleRes = 2131755986,
                     onActionButtonClick = MoveConfirmAction(fragment)
                 )

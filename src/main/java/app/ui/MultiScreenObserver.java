@@ -146,7 +146,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         if (post.isModified()) {
                             FragmentPostReadBinding fragmentPostReadBinding7 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding7);
-                            fragmentPostReadBinding7.postReadDate.setText(post.getUpdatedAt() + " " + this$0.getString(R.string.label_modify));
+                            fragmentPostReadBinding7.postReadDate.setText(post.getUpdatedAt() + " " + this$0.getString(R.string.modify));
                         } else {
                             FragmentPostReadBinding fragmentPostReadBinding8 = (FragmentPostReadBinding) this$0.binding;
                             Intrinsics.checkNotNull(fragmentPostReadBinding8);

@@ -436,7 +436,7 @@ class PostReadFragment :
 
     override fun onDeleteClicked(commentId: String) {
         val context = context ?: return
-        val message = context.getString(R.string.confirm_remove_comment)
+        val message = context.getString(R.string.question_delete_comment)
         ChoiceDialog(
             context,
             message = message,

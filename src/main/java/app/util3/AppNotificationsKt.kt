@@ -52,10 +52,10 @@ fun Context.showOfficeAlarm(alarm: ResponseOfficeAlarm) {
     } else {
         getString(
             when (alarm.service) {
-                AppModule.Mail.value -> R.string.service_mail
+                AppModule.Mail.value -> R.string.mail
                 // "shar" is accepted as an additional code for the shared service.
-                AppModule.Shared.value, "shar" -> R.string.service_shared
-                AppModule.Drive.value -> R.string.service_nas
+                AppModule.Shared.value, "shar" -> R.string.share_mail
+                AppModule.Drive.value -> R.string.drive
                 else -> R.string.message_new_alarm
             },
         )

@@ -154,7 +154,7 @@ class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.topSubNavigationBarBinding.title.text = getString(R.string.alarm_kinds_title)
+        binding.topSubNavigationBarBinding.title.text = getString(R.string.alarm_kinds)
         // Visibility set here decides which rows stay shown after bindAlarmKindRow made them all
         // visible.
         updateCheckboxes()
@@ -164,13 +164,13 @@ class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
      * registered.
      */
     override fun initObservers() {
-        bindAlarmKindRow(binding.alarmKindsMail, R.string.push_kind_mail)
-        bindAlarmKindRow(binding.alarmKindsBoard, R.string.push_kind_board)
-        bindAlarmKindRow(binding.alarmKindsApproval, R.string.push_kind_approval)
-        bindAlarmKindRow(binding.alarmKindsHr, R.string.push_kind_hr)
-        bindAlarmKindRow(binding.alarmKindsIxvoMex, R.string.push_kind_ixvoMex)
-        bindAlarmKindRow(binding.alarmKindsDrive, R.string.push_kind_drive)
-        bindAlarmKindRow(binding.alarmKindsSchedule, R.string.push_kind_schedule)
+        bindAlarmKindRow(binding.alarmKindsMail, R.string.mail)
+        bindAlarmKindRow(binding.alarmKindsBoard, R.string.board)
+        bindAlarmKindRow(binding.alarmKindsApproval, R.string.approval)
+        bindAlarmKindRow(binding.alarmKindsHr, R.string.hr)
+        bindAlarmKindRow(binding.alarmKindsIxvoMex, R.string.share_mail)
+        bindAlarmKindRow(binding.alarmKindsDrive, R.string.drive)
+        bindAlarmKindRow(binding.alarmKindsSchedule, R.string.schedule)
     }
 
     private class ViewModelOwnerProvider(private val fragment: Fragment) : () -> Fragment {

@@ -245,7 +245,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
         binding.navigationBar.run {
             title.text = getString(R.string.change_myinfo)
             buttonOne.visibility = View.VISIBLE
-            buttonOne.text = getString(R.string.regi)
+            buttonOne.text = getString(R.string.text_register)
         }
     }
 

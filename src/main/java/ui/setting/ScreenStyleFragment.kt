@@ -27,7 +27,7 @@ class ScreenStyleFragment : BaseSettingBindingFragment<FragmentScreenStyleBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.topSubNavigationBarBinding.title.text = getString(R.string.activity_screen_style)
+        binding.topSubNavigationBarBinding.title.text = getString(R.string.screen_style)
         binding.topSubNavigationBarBinding.buttonOne.apply {
             visibility = View.VISIBLE
             text = getString(R.string.complete)

@@ -303,7 +303,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		binding.topNavigationBarBinding.apply {
 			imageButtonFour.visibility = View.GONE
 			layoutThree.visibility = View.GONE
-			subtitle.setText(R.string.setting)
+			subtitle.setText(R.string.main_menu_setting)
 			// Adds 20dp of left padding, cut down to whole pixels, so the title does not sit
 			// against the edge once the other header parts are hidden.
 			subtitle.setPadding(ViewUtils.dpToPxTruncated(20), 0, 0, 0)

@@ -28,7 +28,7 @@ public final class SettingsItemClickListener implements DialogInterface.OnClickL
         // Matching is by displayed text, so the item list must hold exactly these resource
         // strings. Any other text does nothing.
         String str = (String) items.get(which);
-        if (Intrinsics.areEqual(str, owner.getString(R.string.update_profile_image_background))) {
+        if (Intrinsics.areEqual(str, owner.getString(R.string.capture_photo))) {
             owner.onFirstMenuSelected();
         } else if (Intrinsics.areEqual(str, owner.getString(R.string.set_profile_image_background))) {
             owner.onSecondMenuSelected();

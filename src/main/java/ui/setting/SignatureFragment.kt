@@ -78,7 +78,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.topBar.title.text = getString(R.string.mail_menu_signature)
+        binding.topBar.title.text = getString(R.string.signature)
         binding.topBar.buttonOne.isVisible = true
         binding.topBar.buttonOne.isEnabled = true
         binding.topBar.buttonOne.text = getString(R.string.complete)

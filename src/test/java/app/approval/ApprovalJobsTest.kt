@@ -142,7 +142,7 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the drafts") { (rows.adapter as app.approval.related.DocumentListAdapter).currentList.map { it.id }.toSet() == setOf(1008L, draft) }
         fragment.navigationBar.buttonThree.performClick()
         fragment.navigationBar.checkBox.performClick()
-        assertEquals(main.getString(R.string.title_delete), fragment.navigationBar.buttonOne.text.toString())
+        assertEquals(main.getString(R.string.delete), fragment.navigationBar.buttonOne.text.toString())
         fragment.navigationBar.buttonOne.performClick()
         confirmOk()
         AppDriver.waitFor("the emptied box") { doc(1008) == null && doc(draft) == null && fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
@@ -265,7 +265,7 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the action") { read.viewModel.availableActions.value == listOf(ApprovalAction.AFTER_APPROVAL_CHECK) }
         read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(main.getString(R.string.approval_doc_action_approval), dialog.listView.adapter.getItem(0).toString())
+        assertEquals(main.getString(R.string.title_approval), dialog.listView.adapter.getItem(0).toString())
         shadowOf(dialog).clickOnItem(0)
         AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet && it.isResumed } }
         main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().last { it.isResumed }.binding!!.confirmButton.performClick()

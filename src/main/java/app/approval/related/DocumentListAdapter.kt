@@ -107,7 +107,7 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
                     val type = document.approvalType
                     if (type == null) {
                         // A missing approval type is shown as waiting.
-                        setText(R.string.document_status_waitnow)
+                        setText(R.string.pending)
                     } else if (type.nameResId > 0) {
                         setText(type.nameResId)
                     }

@@ -178,16 +178,16 @@ class TimelineUserAdapter(
                     user.status?.let {
                         when (it) {
                             ApprovalStatus.APPROVED, ApprovalStatus.PRE_APPROVAL -> R.string.def_client_narrowing
-                            ApprovalStatus.REJECT -> R.string.def_client_deny
+                            ApprovalStatus.REJECT -> R.string.reject
                             ApprovalStatus.ALL_APPROVAL -> R.string.approval_agree
                             ApprovalStatus.POST_APPROVAL,
-                                ApprovalStatus.POST_APPROVAL_CHECK -> R.string.def_client_redraft
+                                ApprovalStatus.POST_APPROVAL_CHECK -> R.string.approval_post_check
                             ApprovalStatus.AFTER_APPROVAL,
-                                ApprovalStatus.AFTER_APPROVAL_CHECK -> R.string.approval_after_approval_title
+                                ApprovalStatus.AFTER_APPROVAL_CHECK -> R.string.approval_doc_action_after_approval
                             ApprovalStatus.DEPUTY_APPROVAL -> R.string.already_approved
                             ApprovalStatus.EXPECTED, ApprovalStatus.WAITING -> R.string.approval_before_approval_title
                             ApprovalStatus.IN_CONSULT -> R.string.approval_in_consult_title
-                            ApprovalStatus.CHECK -> R.string.approval_doc_status_check_self
+                            ApprovalStatus.CHECK -> R.string.title_checked
                             ApprovalStatus.RETURNED -> R.string.approval_doc_status_returned
                             ApprovalStatus.PRE_CONSULTED, ApprovalStatus.POST_CONSULTED -> R.string.approval_doc_status_consulted_self
                         }
@@ -247,7 +247,7 @@ class TimelineUserAdapter(
                             statusBadgeUi.backgroundColorResId = R.drawable.status_before_bg
                         }
                         ApprovalStatus.POST_APPROVAL_CHECK -> {
-                            statusBadgeUi.textResId = R.string.def_client_cancel
+                            statusBadgeUi.textResId = R.string.cancel
                             statusBadgeUi.textColorResId = R.color.grey_cancel
                             statusBadgeUi.backgroundColorResId = R.drawable.status_after_bg
                         }

@@ -36,7 +36,7 @@ public final class ContactDetailActionListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullParameter(list, "$menuArr");
         Intrinsics.checkNotNullParameter(contactDetailFragment, "this$0");
         String str = (String) list.get(i);
-        boolean areEqual = Intrinsics.areEqual(str, contactDetailFragment.getString(R.string.title_restore));
+        boolean areEqual = Intrinsics.areEqual(str, contactDetailFragment.getString(R.string.restore));
         if (areEqual) {
             ContactDetailViewModel viewModel = contactDetailFragment.getViewModel();
             ContactRestoreHandler handler = new ContactRestoreHandler(contactDetailFragment);

@@ -87,7 +87,7 @@ class ContactDetailFragment : ContactDetailBaseFragment<FragmentContactDetailBin
         val menu = ArrayList<String>()
         if (contact.checked) {
             // 휴지통의 연락처
-            if (contact.canEditWithAllowance()) menu.add(getString(R.string.title_restore))
+            if (contact.canEditWithAllowance()) menu.add(getString(R.string.restore))
             if (contact.canEdit()) menu.add(getString(R.string.completely_delete))
         } else if (contact.canEditWithAllowance()) {
             menu.add(getString(R.string.modify))

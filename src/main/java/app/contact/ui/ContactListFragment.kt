@@ -31,7 +31,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
     val viewModel: ContactListViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitleText(getString(R.string.contact))
+        setTitleText(getString(R.string.main_menu_contact))
         navigationBar.subtitle.run {
             text = getString(2131756003)
         }
@@ -237,7 +237,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                     if (canEdit() || ShareType.Private.name.lowercase() == label || this.isOwnedByLoginUser()
                         || OfficeApp.loginUserData.isAdmin
                     ) {
-                        menuList.add(context.getString(R.string.remove_tag))
+                        menuList.add(context.getString(R.string.delete_tag))
                     }
                     // 이름 변경 권한
                     if (canDelete()) {

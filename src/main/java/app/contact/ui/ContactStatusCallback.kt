@@ -22,7 +22,7 @@ internal class ContactStatusCallback(
                 if (this.favorite) {
                     it.showSnackbar(R.string.contact_favorite)
                 } else {
-                    it.showSnackbar(R.string.contact_disfavorite)
+                    it.showSnackbar(R.string.remove_bookmark)
                 }
             }
 

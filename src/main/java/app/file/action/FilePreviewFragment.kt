@@ -227,7 +227,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
 
         val file = currentFile ?: return
 
-        activity?.let { showSnackbar(it, R.string.notice_downloading) }
+        activity?.let { showSnackbar(it, R.string.str_download_progress) }
 
         // With no activity the function returns here, after the downloading snackbar has been
         // skipped too.

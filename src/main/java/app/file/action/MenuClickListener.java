@@ -51,8 +51,8 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 String currentMenu = menuArr[which];
                 if (Intrinsics.areEqual(currentMenu, fragment1.getString(R.string.new_folder))) {
                     FileListViewModel viewModel = fragment1.getViewModel();
-                    String newDirName = fragment1.getString(R.string.new_dir);
-                    Intrinsics.checkNotNullExpressionValue(newDirName, "getString(R.string.new_dir)");
+                    String newDirName = fragment1.getString(R.string.new_folder);
+                    Intrinsics.checkNotNullExpressionValue(newDirName, "getString(R.string.new_folder)");
                     Objects.requireNonNull(viewModel);
                     // Numbering starts at 2 because the bare name counts as the first copy, e.g.
                     // "New folder", then "New folder (2)", "New folder (3)".

@@ -96,7 +96,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         
         binding.viewTopSubNavigationBar.subNavigationRightBtn1.apply {
             visibility = View.VISIBLE
-            setText(R.string.dialog_button_save)
+            setText(R.string.save)
         }
         
         setupRecyclerView()
@@ -442,7 +442,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         } else true
         
         return if (isValid) {
-            getString(R.string.label_overtime) + " " + duration.toLocalizedString(context)
+            getString(R.string.overwork) + " " + duration.toLocalizedString(context)
         } else {
             // An invalid range shows an error and returns null, so callers can tell it apart from
             // a valid label.
@@ -478,7 +478,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
 
             append("\n${getString(R.string.label_break)} - ")
             if (!workRule.isExistRestType ) {
-                append(getString(R.string.msg_no_brake_time))
+                append(getString(R.string.work_condition_off))
             } else {
                 workRule.restTimeList?.forEachIndexed { index, time ->
                     if (index > 0) append(", ")
@@ -502,7 +502,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
             workRule.workHour,
             context
         ))
-            .append(" | ").append(getString(R.string.label_overtime)).append(' ').append(TextUtils2.formatDuration(
+            .append(" | ").append(getString(R.string.overwork)).append(' ').append(TextUtils2.formatDuration(
                 workRule.overworkHour,
                 context
             ))

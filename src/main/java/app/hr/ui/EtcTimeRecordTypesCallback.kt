@@ -13,10 +13,10 @@ class EtcTimeRecordTypesCallback(
         val start: ResponseETCTimeRecordType
         val end: ResponseETCTimeRecordType
         val list = types.toMutableList()
-        end = ResponseETCTimeRecordType("end", context.getString(R.string.work_status_end_work), "N");
+        end = ResponseETCTimeRecordType("end", context.getString(R.string.text_leaving_work), "N");
         // Both inserts go to index 0, so end is added first and start is added last.
         list.add(0, end)
-        start = ResponseETCTimeRecordType("start", context.getString(R.string.work_status_start_work), "Y");
+        start = ResponseETCTimeRecordType("start", context.getString(R.string.text_going_to_work), "Y");
         // Final order is start, end, then the server types.
         list.add(0, start)
         model.recordTypes.postValue(list)

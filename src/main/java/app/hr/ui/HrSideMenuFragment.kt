@@ -149,7 +149,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                     add(TreeNode(ListItem.DividerItem))
                     // 근태
                     if (workMenuItems.isNotEmpty()) {
-                        add(TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.work))).apply {
+                        add(TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.text_work))).apply {
                             val preferences = OfficeApp.prefs
                             // The expanded state is read from preferences and defaults to true
                             // when nothing is stored.

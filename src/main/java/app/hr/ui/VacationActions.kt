@@ -79,7 +79,7 @@ class VacationActions(
             units.map { unit ->
                 fragment.getString(
                     when (unit) {
-                        TimeUnit.DAY -> R.string.unit_day
+                        TimeUnit.DAY -> R.string.dialog_day_sunday
                         TimeUnit.HOUR -> R.string.unit_hour
                     }
                 )
@@ -119,12 +119,12 @@ class VacationActions(
             }
         val list: List<String> = availableTimes.map { duration: Duration2 ->
             when {
-                duration.hours == 0 -> context.getString(R.string.hr_vacation_hm_format_min, duration.minutes)
+                duration.hours == 0 -> context.getString(R.string.work_min_format, duration.minutes)
                 duration.minutes == 0 -> {
-                    context.getString(R.string.hr_vacation_hm_format_hour, duration.hours)
+                    context.getString(R.string.attendances_vacations_count_hour, duration.hours)
                 }
                 else -> {
-                    context.getString(R.string.hr_vacation_hm_format, duration.hours, duration.minutes)
+                    context.getString(R.string.duration_hours_and_minutes, duration.hours, duration.minutes)
                 }
             }
         }

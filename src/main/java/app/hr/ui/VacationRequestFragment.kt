@@ -84,7 +84,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!! as FragmentWorkRequestWriteBinding).header.titleText.setText(R.string.vacation_request)
+        (binding!! as FragmentWorkRequestWriteBinding).header.titleText.setText(R.string.text_apply_vacation)
 
         viewModel.requestPublicVacationConfig()
 
@@ -342,7 +342,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
             // dropped from the hour figure, so 7 hours 30 minutes shows as 7.5 and 7 hours 15
             // minutes as 7.
             val hour = leaveTime.hours.toDouble() + if (leaveTime.minutes == 30) 0.5 else 0.0
-            return getString(R.string.vacation_d_time, hour.formatAsIntOrDecimal())
+            return getString(R.string.attendances_vacations_count_hour, hour.formatAsIntOrDecimal())
         }
 
         // Non-hour display splits the hours into 8-hour days: 19 hours 30 minutes gives day 2,
@@ -359,10 +359,10 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         }
 
         if (remain > 0) {
-            buffer.append(getString(R.string.s_timeAcronyms, remain)).append(" ")
+            buffer.append(getString(R.string.attendances_vacations_count_hour, remain)).append(" ")
         }
         if (minutes > 0) {
-            buffer.append(getString(R.string.s_minuteAcronyms, minutes))
+            buffer.append(getString(R.string.work_min_format, minutes))
         }
 
         return buffer.toString()
@@ -416,7 +416,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         when (value) {
             is RequestAction -> {
                 (binding as FragmentWorkRequestWriteBinding).header.titleText.setText(
-                    if (value == RequestAction.CANCEL) R.string.cancel_vacation else R.string.vacation_request
+                    if (value == RequestAction.CANCEL) R.string.cancel_vacation else R.string.text_apply_vacation
                 )
                 (content.submitVacationList.adapter as? SubmitVacationAdapter)?.submitType = value
             }

@@ -78,7 +78,7 @@ class WorkFromHomePlaceRegisterFragment : HiltBaseFragment<FragmentWorkFromHomeP
         subNaviView.subNavigationRightBtn1.showIfHidden()
         subNaviView.subNavigationRightBtn1.text = getString(R.string.action_label_search)
         subNaviView.subNavigationRightBtn2.showIfHidden()
-        subNaviView.subNavigationRightBtn2.text = getString(R.string.action_label_add)
+        subNaviView.subNavigationRightBtn2.text = getString(R.string.add)
     }
 
     override fun initObservers() {

@@ -37,7 +37,7 @@ class WorkRequestFilterFragment : BindingFragment<FragmentWorkRequestFilterBindi
         binding.viewTopSubNavigationBar.apply{
             title.text = getString(R.string.leftmenu_title_workcategory)
             buttonOne.show()
-            buttonOne.text = getString(R.string.button_done)
+            buttonOne.text = getString(R.string.complete)
         }
 
         // Order matches the layout; checkboxes are matched by their label text, not by position.

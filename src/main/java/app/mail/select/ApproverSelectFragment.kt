@@ -61,7 +61,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
                 // string; a detached fragment returns from the whole function here, so nothing is
                 // pushed.
                 putString("title", baseFragment.context?.let {
-                    "${it.getString(approvalType.titleRes)} ${it.getString(R.string.do_add)}${
+                    "${it.getString(approvalType.titleRes)} ${it.getString(R.string.add)}${
                         approvalType.getOptionString(
                             it
                         )
@@ -106,7 +106,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
                 putSerializable("type", OwnerType.EMPLOYEE)
                 putString(
                     "title",
-                    baseFragment.getString(if (contactType == ShareType.Tag) R.string.tag else R.string.address_book)
+                    baseFragment.getString(if (contactType == ShareType.Tag) R.string.side_menu_title_mail_tag else R.string.main_menu_contact)
                 )
                 putSerializable("contactType", contactType)
                 putInt("leftBtnDrawable", R.drawable.btn_close)
@@ -197,7 +197,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
             }
         }
         binding.topSubNavigationBar.titleText.text = arguments?.getString("title")
-            ?: "${getString(R.string.dept_post)} ${getString(R.string.do_add)}"
+            ?: "${getString(R.string.dept_post)} ${getString(R.string.add)}"
 
         binding.topSubNavigationBar.rightButton.apply {
             visibility = View.VISIBLE

@@ -52,7 +52,7 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
         binding.title.titleText.text = getString(R.string.repeat_title)
         binding.title.closeButton.setOnClickListener { dismiss() }
         binding.title.secondaryButton.visibility = View.VISIBLE
-        binding.title.secondaryButton.text = getString(R.string.ok_button)
+        binding.title.secondaryButton.text = getString(R.string.title_checked)
         val localDate = getLocalDateArg() ?: return
         this.binding?.let { binding ->
             val args = arguments
@@ -71,15 +71,15 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
                 localDate[spannedWeekNum] == localDate.withDayOfMonth(localDate.lengthOfMonth())[spannedWeekNum]
             val monthlyNum = CalendarUtils.getWeekNumInMonth(localDate)
             binding.monthlyDate.text =
-                getString(R.string.generic_string_in_parenthesis, getString(R.string.repeat_select_monthly_string, CalendarUtils.getLocalDateStr(localDate, "d")))
+                getString(R.string.generic_string_in_parenthesis, getString(R.string.calendar_event_repeat_type_monthly_date, CalendarUtils.getLocalDateStr(localDate, "d")))
             binding.monthlyWeek.text =
-                getString(R.string.generic_string_in_parenthesis, getString(R.string.repeat_select_monthly_string_3, monthlyNum.toString(),
+                getString(R.string.generic_string_in_parenthesis, getString(R.string.calendar_event_repeat_type_monthly_week, monthlyNum.toString(),
                     CalendarUtils.getLocalDateStr(localDate, "EEEE")))
             // When this is false, the last-week text stays empty, and setMonthOptionsVisible keeps
             // the option hidden because it shows it only when its text is not empty.
             if (hasLastWeek) {
                 binding.monthlyLast.text =
-                    getString(R.string.generic_string_in_parenthesis, getString(R.string.repeat_select_monthly_string_2, CalendarUtils.getLocalDateStr(localDate, "EEEE")))
+                    getString(R.string.generic_string_in_parenthesis, getString(R.string.calendar_event_repeat_type_monthly_last_week, CalendarUtils.getLocalDateStr(localDate, "EEEE")))
             }
             binding.yearlyDate.text =
                 getString(R.string.generic_string_in_parenthesis,

@@ -451,7 +451,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // this save.
         val isCopy = isCopyMode
         if (title.isEmpty()) {
-            title = getString(R.string.no_title)
+            title = getString(R.string.not_exist_subject)
         }
         val memo = binding.etMemo.text.toString()
         val isAllDay = binding.switchAllDay.isChecked

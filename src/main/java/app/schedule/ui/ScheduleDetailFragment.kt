@@ -179,7 +179,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
             val list = ArrayList<Int>()
 
             if (viewModel.isEditable()) {
-                list.add(R.string.edit)
+                list.add(R.string.modify)
                 list.add(R.string.delete)
             } else {
                 list.add(R.string.other_user_schedule_copy)
@@ -188,7 +188,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
             AlertDialog.Builder(context, R.style.BottomSheetDialogTheme)
                 .setItems(list.map { getString(it) }.toTypedArray()) { _, i ->
                     when (list[i]) {
-                        R.string.edit -> {
+                        R.string.modify -> {
                             // 반복일정의 경우 수정 옵션을 별도 선택하도록 한다 (이 일정만 / 이 일정의 다음 일정 전체 / 전체 일정)
                             if (viewModel.schedule.value?.scheduleRepeat != null) {
                                 showOptionsDialog(

@@ -134,7 +134,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
             }
             receiverTypeText.setText(when (alarmType) {
                 SendChannel.Mail -> R.string.mail_receiver
-                else -> R.string.text_receiver
+                else -> R.string.mail_receiver
             })
             memberList?.run {
                 RecyclerViewUtil.addDivider(this)

@@ -37,7 +37,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
         super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
-            titleLayout.titleText.text = getString(R.string.alarm_title)
+            titleLayout.titleText.text = getString(R.string.alarm)
             titleLayout.secondaryButton.run {
                 visibility = View.VISIBLE
                 text = getString(R.string.btn_reset)
@@ -195,7 +195,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
      */
     fun showAlarmOptionDialog(type: SendChannel) {
         BottomSheetLauncher.showChoiceDialog(
-            this, R.string.schedule_alarm_label,
+            this, R.string.alarm,
             resources.getStringArray(R.array.schedule_alarm_option),
             viewModel.getAlarmCase(type) - 1
         ) { i, _ ->

@@ -50,7 +50,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 		binding?.let { binding ->
 			val behavior = (dialog as? BottomSheetDialog)?.behavior
 			behavior?.let { this.binding?.scrollView?.setOnScrollChangeListener(BottomSheetScrollListener(it)) }
-			binding.titleLayout.titleText.text = getString(R.string.repeat)
+			binding.titleLayout.titleText.text = getString(R.string.repeat_title)
 			binding.titleLayout.secondaryButton.run {
 				visibility = View.VISIBLE
 				text = getString(R.string.apply)

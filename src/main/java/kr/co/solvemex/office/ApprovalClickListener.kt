@@ -105,7 +105,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                             // A status header shows only for these states; POST_CONSULTED shows it
                             // only if after or deputy approval is offered.
                             var statusResId = when (myAction.status) {
-                                ApprovalStatus.CHECK -> R.string.approval_doc_status_check_self
+                                ApprovalStatus.CHECK -> R.string.title_checked
                                 ApprovalStatus.RETURNED -> R.string.approval_doc_status_returned_self
                                 ApprovalStatus.PRE_CONSULTED -> R.string.approval_doc_status_consulted_self
                                 ApprovalStatus.POST_CONSULTED -> if (availableActions.contains(ApprovalAction.AFTER_APPROVAL) || availableActions.contains(ApprovalAction.DEPUTY_APPROVAL)) {
@@ -146,15 +146,15 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                                 .setCustomTitle(customTitle)
                                 .setItems(availableActions.map {
                                     val actionResId = when (it) {
-                                        ApprovalAction.APPROVAL, ApprovalAction.AFTER_APPROVAL_CHECK -> R.string.approval_doc_action_approval
-                                        ApprovalAction.RETURN -> R.string.approval_doc_action_return
-                                        ApprovalAction.CONSULT -> R.string.approval_doc_action_consult
+                                        ApprovalAction.APPROVAL, ApprovalAction.AFTER_APPROVAL_CHECK -> R.string.title_approval
+                                        ApprovalAction.RETURN -> R.string.reject
+                                        ApprovalAction.CONSULT -> R.string.approval_agree
                                         ApprovalAction.ALL_APPROVAL -> R.string.approval_doc_action_all_approval
                                         ApprovalAction.DEPUTY_APPROVAL -> R.string.approval_doc_action_deputy_approval
                                         ApprovalAction.AFTER_APPROVAL -> R.string.approval_doc_action_after_approval
                                         ApprovalAction.POST_APPROVAL_CHECK -> R.string.approval_post_check
                                         ApprovalAction.CHECK -> R.string.approval_pre_check
-                                        ApprovalAction.APPROVAL_CANCEL -> R.string.approval_cancel
+                                        ApprovalAction.APPROVAL_CANCEL -> R.string.cancel_approval
                                         else -> 0
                                     }
                                     // An action with no label becomes a blank item but keeps its

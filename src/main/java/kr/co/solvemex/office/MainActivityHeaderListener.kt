@@ -28,23 +28,23 @@ class MainActivityHeaderListener(private val activity: MainActivity) :
             togglePreference(OfficeApp.prefs.expandMailForwardingKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_mail_tag, key)) {
             togglePreference(OfficeApp.prefs.expandIxvoMexLabelKey)
-        } else if (activity.binding.root.isResource(R.string.side_menu_title_contact_personal, key)) {
+        } else if (activity.binding.root.isResource(R.string.private_contact, key)) {
             togglePreference(OfficeApp.prefs.expandContactPrivateKey)
-        } else if (activity.binding.root.isResource(R.string.side_menu_title_contact_share, key)) {
+        } else if (activity.binding.root.isResource(R.string.shared_contact, key)) {
             togglePreference(OfficeApp.prefs.expandContactShareKey)
-        } else if (activity.binding.root.isResource(R.string.side_menu_title_board_org, key)) {
+        } else if (activity.binding.root.isResource(R.string.org_board, key)) {
             togglePreference(OfficeApp.prefs.expandBoardOrgKey)
-        } else if (activity.binding.root.isResource(R.string.side_menu_title_board_group, key)) {
+        } else if (activity.binding.root.isResource(R.string.group_board, key)) {
             togglePreference(OfficeApp.prefs.expandBoardGroupKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_board_public, key)) {
             togglePreference(OfficeApp.prefs.expandBoardUserKey)
-        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_process, key)) {
+        } else if (activity.binding.root.isResource(R.string.state_progress, key)) {
             togglePreference(OfficeApp.prefs.expandApprovalIngDocumentKey)
-        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_confirm, key)) {
+        } else if (activity.binding.root.isResource(R.string.title_checked, key)) {
             togglePreference(OfficeApp.prefs.expandApprovalMyDocumentKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_task, key)) {
             togglePreference(OfficeApp.prefs.expandApprovalDepartmentDocumentKey)
-        } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_complete, key)) {
+        } else if (activity.binding.root.isResource(R.string.complete, key)) {
             togglePreference(OfficeApp.prefs.expandApprovalEtcDocumentKey)
         } else if (activity.binding.root.isResource(R.string.side_menu_title_cal_mobile, key)) {
             togglePreference(OfficeApp.prefs.expandHrWorkKey)

@@ -55,8 +55,8 @@ sealed class SideDocumentStatusType {
     @StringRes
     fun getNavigationTitleResId(): Int {
         return when (this) {
-            is Progress -> R.string.action_progress
-            is My -> R.string.action_my_document
+            is Progress -> R.string.state_progress
+            is My -> R.string.document_list_header_my
             is Other -> R.string.action_other_document
         }
     }
@@ -66,18 +66,18 @@ sealed class SideDocumentStatusType {
     val titleResId: Int
         get() = when (this) {
             Progress.All -> R.string.common_all_document
-            Progress.Waiting -> R.string.progress_type_waiting
-            Progress.Check -> R.string.progress_type_check
-            Progress.Expect -> R.string.progress_type_expect
+            Progress.Waiting -> R.string.pending
+            Progress.Check -> R.string.title_checked
+            Progress.Expect -> R.string.vacation_request_status_schedule
             Progress.InProgress -> R.string.progress_type_in_progress
             My.All -> R.string.common_all_document
             My.Writer -> R.string.document_progress_writer
-            My.Approval -> R.string.common_approval
+            My.Approval -> R.string.title_approval
             My.Refer -> R.string.my_document_refer
             My.CirculationCc -> R.string.my_document_circulation_cc
-            My.Return -> R.string.document_progress_return
+            My.Return -> R.string.reject
             Other.DepartmentView -> R.string.other_document_department_view
-            Other.Favorite -> R.string.common_favorite
+            Other.Favorite -> R.string.contact_favorite
             Other.Temp -> R.string.my_document_temp
         }
 

@@ -33,7 +33,7 @@ class ChangeApprovalLineViewModel(
                         approvalLine.extractApprovalLineGroupList(ApprovalLineType.CC)
                     context.getString(R.string.title_approval_change_circulate) ->
                         approvalLine.extractApprovalLineGroupList(ApprovalLineType.CIRCULATE)
-                    context.getString(R.string.change_approval_line_copy_line) ->  // 결재선 복사
+                    context.getString(R.string.change_approval_line) ->  // 결재선 복사
                         approvalLine.copyApprovalLineGroup()
                     else -> null
                 } ?: return@let

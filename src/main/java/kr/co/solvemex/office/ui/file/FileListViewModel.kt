@@ -206,7 +206,7 @@ class FileListViewModel internal constructor(
                 // 중요 문서
                 ListItem.SelectableItem.MailMenuItem(
                     id = FolderCategory.Star.name,
-                    title = context.getString(R.string.star_mark_item),
+                    title = context.getString(R.string.contact_favorite),
                     leftIconRes = 2131231114
                 ).let { item ->
                     TreeNode<ListItem>(item)

@@ -460,7 +460,7 @@ data class ResponseFileOrDir @JvmOverloads constructor(
             // HH:mm, so 2024-01-05T09:30:00.000 becomes 2024-01-05 09:30.
             return "${context.getString(R.string.file_shard_link_access_time)} ${externalSharedAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
         }else if(deletedAt != null){
-            val deleteStr = "${context.getString(R.string.txt_deleted)} ${deletedAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
+            val deleteStr = "${context.getString(R.string.delete)} ${deletedAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd HH:mm", false)}"
             return deleteStr
         }else if(sharedAt != null){
             // For my own items this uses the same label as the external link time; items shared to

@@ -44,8 +44,8 @@ data class ResponseWorkRequest(
     val stringResIdWithStatus: Int
         get() = when (status) {
             1 -> R.string.document_state_temporary
-            10 -> R.string.document_state_rejected
-            7 -> R.string.document_progress
+            10 -> R.string.reject
+            7 -> R.string.progress_type_in_progress
             8 -> 2131756099
             else -> 0
         }

@@ -88,7 +88,7 @@ data class ResponseWorkInfo(
         return when(workStatus){
             "출근전" -> context.getString(R.string.text_timecheck)
             "근무중" -> context.getString(R.string.text_work)
-            "근무 종료" -> context.getString(R.string.text_off_work)
+            "근무 종료" -> context.getString(R.string.day_off)
             else -> workStatus ?: ""
         }
     }

@@ -124,13 +124,13 @@ data class ResponseRequestedVacation(
                 R.string.approved
             }
             "반려" -> {
-                R.string.rejected
+                R.string.approval_doc_status_returned
             }
             "결재중" -> {
                 R.string.pending
             }
             "예정" -> {
-                R.string.expected
+                R.string.vacation_request_status_schedule
             }
             "결재완료" -> {
                 R.string.approved

@@ -73,12 +73,12 @@ data class ResponseVacationRequestDetail(
      */
     fun getStringResIdWithStatus(): Int? {
         return when (status) {
-            "관리자 기안 취소" -> R.string.vacation_request_status_ad_initiative_cancel
-            "결재 완료" -> R.string.vacation_request_status_finish
-            "반려" -> R.string.vacation_request_status_reject
+            "관리자 기안 취소" -> R.string.cancel
+            "결재 완료" -> R.string.complete
+            "반려" -> R.string.reject
             "예정" -> R.string.vacation_request_status_schedule
-            "결재중" -> R.string.vacation_request_status_approval
-            "결재완료" -> R.string.vacation_request_status_finish
+            "결재중" -> R.string.def_client_narrowing
+            "결재완료" -> R.string.complete
             else -> null
         }
     }

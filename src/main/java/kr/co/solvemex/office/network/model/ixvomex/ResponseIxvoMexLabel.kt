@@ -26,7 +26,7 @@ data class ResponseIxvoMexLabel(
         // prefixes fall back to the server-sent name.
         return when {
             id.startsWith("all_") -> context.getString(R.string.share_mail_box_all)
-            id.startsWith("inbox_") -> context.getString(R.string.share_mail_box_receive)
+            id.startsWith("inbox_") -> context.getString(R.string.side_menu_title_mail_inbox)
             id.startsWith("sent_") -> context.getString(R.string.share_mail_box_send)
             else -> name
         }

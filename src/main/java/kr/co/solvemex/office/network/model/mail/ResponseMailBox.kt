@@ -27,8 +27,8 @@ data class ResponseMailBox (
      */
     fun getMailBoxName(context: Context): String {
             when (no) {
-                "b0" -> return context.getString(R.string.mail_box_receive)
-                "b1" -> return context.getString(R.string.mail_box_send)
+                "b0" -> return context.getString(R.string.side_menu_title_mail_inbox)
+                "b1" -> return context.getString(R.string.share_mail_box_send)
                 "b2" -> return context.getString(R.string.mail_box_will_send)
                 "b3" -> return context.getString(R.string.mail_box_temp)
                 "b4" -> return context.getString(R.string.mail_box_spam)

@@ -138,14 +138,14 @@ data class ResponseMenu(
      */
     fun getMenuName(context: Context): String {
         return when (menu) {
-            MenuItem.Mail -> context.getString(R.string.main_menu_mail)
-            MenuItem.IxvoMex -> context.getString(R.string.main_menu_shared_mail)
-            MenuItem.Board -> context.getString(R.string.main_menu_board)
-            MenuItem.Drive -> context.getString(R.string.main_menu_drive)
-            MenuItem.Schedule -> context.getString(R.string.main_menu_schedule)
+            MenuItem.Mail -> context.getString(R.string.mail)
+            MenuItem.IxvoMex -> context.getString(R.string.share_mail)
+            MenuItem.Board -> context.getString(R.string.board)
+            MenuItem.Drive -> context.getString(R.string.drive)
+            MenuItem.Schedule -> context.getString(R.string.schedule)
             MenuItem.Contact -> context.getString(R.string.main_menu_contact)
-            MenuItem.Approval -> context.getString(R.string.main_menu_approval)
-            MenuItem.HR -> context.getString(R.string.main_menu_hr)
+            MenuItem.Approval -> context.getString(R.string.approval)
+            MenuItem.HR -> context.getString(R.string.hr)
             MenuItem.Messaging -> context.getString(R.string.main_menu_sms)
             MenuItem.Messenger -> context.getString(R.string.main_menu_messenger)
             MenuItem.Bill -> context.getString(R.string.main_menu_bill)

@@ -72,7 +72,7 @@ data class ResponseProject(
     /**
      * Chooses the category label only from isShared; ownership is not checked.
      */
-    fun calendarCategoryResId(): Int = if (isShared) R.string.calendar_category_shared else R.string.calendar_category_my
+    fun calendarCategoryResId(): Int = if (isShared) R.string.shared_calendar else R.string.my_calendar
 
     fun getColorResId(context: Context): Int = getColorResId(context, colorCode, isShared)
 

@@ -154,7 +154,7 @@ data class ResponseSchedule(
         return if (data == null) {
             ""
         } else {
-            data.formatDate(context.getString(if (isAllDay == true) R.string._date_format_yyyy_M_d else R.string._date_format_yyyy_M_d_a_h_mm))
+            data.formatDate(context.getString(if (isAllDay == true) R.string.date_format_yyyy_m_d else R.string._date_format_yyyy_M_d_a_h_mm))
         }
     }
 

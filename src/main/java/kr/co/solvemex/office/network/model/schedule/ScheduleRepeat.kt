@@ -89,12 +89,12 @@ data class ScheduleRepeat(
                         // such weekday; without a slash the day of the month from date is used.
                         if (kindValue.contains("/")) {
                             if (kindValue.endsWith("0")) {
-                                context.getString(R.string.schedule_report_month_last_freq, date.formatDate("EEEE"))
+                                context.getString(R.string.calendar_event_repeat_type_monthly_last_week, date.formatDate("EEEE"))
                             } else {
-                                context.getString(R.string.schedule_repeat_month_last_freq, CalendarUtils.getWeekNumInMonth(date).toString(), date.formatDate("EEEE"))
+                                context.getString(R.string.calendar_event_repeat_type_monthly_week, CalendarUtils.getWeekNumInMonth(date).toString(), date.formatDate("EEEE"))
                             }
                         } else {
-                            context.getString(R.string.schedule_repeat_month_freq, date.formatDate("d"))
+                            context.getString(R.string.calendar_event_repeat_type_monthly_date, date.formatDate("d"))
                         }
                     }
                 )
@@ -118,13 +118,13 @@ data class ScheduleRepeat(
                             } else {
                                 if (splitKindValue[1] == "0") {
                                     context.getString(
-                                        R.string.schedule_repeat_year_month_last_freq,
+                                        R.string.calendar_event_repeat_type_yearly_last_week,
                                         date.formatDate("M"),
                                         date.formatDate("EEEE")
                                     )
                                 } else {
                                     context.getString(
-                                        R.string.schedule_repeat_year_month_last2_freq,
+                                        R.string.calendar_event_repeat_type_yearly_week,
                                         date.formatDate("M"),
                                         CalendarUtils.getWeekNumInMonth(date).toString(),
                                         date.formatDate("EEEE")
