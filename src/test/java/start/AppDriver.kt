@@ -104,7 +104,7 @@ object AppDriver {
         val splash = splash()
         val login = launch(LoginActivity::class.java, nextStarted(splash.get()))
         val main = launch(MainActivity::class.java, signIn(login.get()))
-        waitFor("the module bar") { main.get().viewModel.menus.value?.isNotEmpty() == true }
+        waitFor("the module bar") { main.get().viewModel.mutableMenuLiveData.value?.isNotEmpty() == true }
         return main
     }
 

@@ -27,7 +27,7 @@ class StartScreens {
         val login = AppDriver.launch(LoginActivity::class.java, AppDriver.nextStarted(splash.get()))
         AppDriver.shoot(login.get(), "2-login")
         val main = AppDriver.launch(MainActivity::class.java, AppDriver.signIn(login.get())).get()
-        AppDriver.waitFor("the module bar") { main.viewModel.menus.value?.isNotEmpty() == true }
+        AppDriver.waitFor("the module bar") { main.viewModel.mutableMenuLiveData.value?.isNotEmpty() == true }
         AppDriver.shoot(main, "3-main")
         // Without the slide, so that each picture shows the drawer at rest.
         main.setSideMenuOpen(true, false)

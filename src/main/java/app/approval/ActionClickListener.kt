@@ -73,10 +73,10 @@ class ActionClickListener(
             5 -> (target as HolidayWorkRequestFragment).run {
                 context?.let { ctx ->
                     val texts: Array<String> =
-                        viewModel.workRules.map { it.getShowingName(ctx, ClientDateTimeConverter(this)) }.toTypedArray()
+                        viewModel.ruleOptions.map { it.getShowingName(ctx, ClientDateTimeConverter(this)) }.toTypedArray()
                     // The index is -1 when nothing is selected or the selection is not in
                     // workRules.
-                    val index = viewModel.workRules.indexOfFirst { it.id == viewModel.selectedWorkRule.value?.id }
+                    val index = viewModel.ruleOptions.indexOfFirst { it.id == viewModel.selectedRuleData.value?.id }
                     AnalyticsLogger.showSingleChoiceDialog(
                         this, R.string.report_writing_select_work, texts, index, ItemIndexAction(this)
                     )

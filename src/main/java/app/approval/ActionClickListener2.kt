@@ -60,7 +60,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                     // sheet with no change here.
                     val mNoticeTypeList = ListScope.values().map { MenuItemModel(it, mFragment.requireContext()) }
                     // Null when no scope is chosen yet, leaving the sheet with no checked item.
-                    val mCheckable = mFragment.viewModel.listScope.value?.let { MenuItemModel(it, mFragment.requireContext()) }
+                    val mCheckable = mFragment.viewModel.scopeLiveData.value?.let { MenuItemModel(it, mFragment.requireContext()) }
                     val param = CheckableBottomSheetParam(
                         selectedItem = mCheckable,
                         title = R.string.post_write_field_auth,

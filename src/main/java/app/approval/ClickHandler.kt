@@ -59,7 +59,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 val context = fragment.context
                 // A checked contact offers restore and complete delete; any other contact offers
                 // modify and delete.
-                if (value != null && value.isChecked) {
+                if (value != null && value.checked) {
                     if (context != null) {
                         val options = mutableListOf<String>()
                         if (fragment.viewModel.contact.value?.canEditWithAllowance() == true) {

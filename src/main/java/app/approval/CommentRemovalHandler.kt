@@ -13,7 +13,7 @@ class CommentRemovalHandler(
         // The list is copied before removal so a new value is assigned to the LiveData; a null
         // list leaves everything unchanged.
         val comments = model.mutableComments.value?.toMutableList() ?: return
-        comments.removeIf { it.historyNo == historyId }
+        comments.removeIf { it.id == historyId }
         model.mutableComments.value = comments
         // onComplete runs even when no comment matched the given history id.
         onComplete()

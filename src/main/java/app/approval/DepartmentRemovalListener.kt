@@ -12,8 +12,8 @@ class DepartmentRemovalListener(
             // A department matches only when both its own number and its base department number
             // are equal. Two null base departments count as equal.
             viewableDepartments?.removeIf {
-                it.departmentNo == item.departmentNo &&
-                        it.baseDepartment?.departmentNo == item.baseDepartment?.departmentNo
+                it.nodeId == item.nodeId &&
+                        it.baseDepartment?.nodeId == item.baseDepartment?.nodeId
             }
             updateViewableDepartments()
         }

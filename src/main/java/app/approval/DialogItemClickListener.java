@@ -40,7 +40,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                 break;
         }
         ApprovalAction selectedAction = (ApprovalAction) list.get(which);
-        ReqResApprovalLineUser user = documentReadFragment.getViewModel().currentUser.getValue();
+        ReqResApprovalLineUser user = documentReadFragment.getViewModel().getApprovalUser().getValue();
         // Without a current user no sheet is opened.
         if (user == null) {
             return;
@@ -49,7 +49,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
         // The approval line users are passed only for after-approval by a user already approved;
         // otherwise the sheet gets null.
         if (selectedAction == ApprovalAction.AFTER_APPROVAL && user.getStatus() == ApprovalStatus.APPROVED) {
-            users = documentReadFragment.getViewModel().getApprovalLineUsers(ApprovalAction.AFTER_APPROVAL);
+            users = documentReadFragment.getViewModel().filterApprovalUsers(ApprovalAction.AFTER_APPROVAL);
         }
         FragmentActivity activity = documentReadFragment.getActivity();
         // A detached fragment has no activity, so the choice is dropped.

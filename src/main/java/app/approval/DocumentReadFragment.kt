@@ -95,7 +95,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         }
         viewModel.mutableApprovalLineGroups.observe(viewLifecycleOwner, ListUpdateObserver(this, 2))
         viewModel.expandedFlag.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
-        viewModel.actions.observe(viewLifecycleOwner) { RefreshListener(this, 1).e(it) }
+        viewModel.availableActions.observe(viewLifecycleOwner) { RefreshListener(this, 1).e(it) }
         viewModel.names.observe(viewLifecycleOwner) { names ->
             binding.topSubNavigationBarBinding.icItem.apply {
                 setImageResource(R.drawable.ic_more)

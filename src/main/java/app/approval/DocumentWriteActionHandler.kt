@@ -45,7 +45,7 @@ class DocumentWriteActionHandler(private val fragment: DocumentWriteFragment): (
                 // With no approval config loaded, the flag keeps its previous value.
                 fragment.viewModel.approvalConfig?.let { config->
                     fragment.viewableDepartmentChecked = if (config.isEnabledViewableDepartment) {
-                        fragment.viewModel.documentFormData.value?.isEnableViewableDepartment == true
+                        fragment.viewModel.form.value?.isEnableViewableDepartment == true
                     } else false
                 }
             }
@@ -53,7 +53,7 @@ class DocumentWriteActionHandler(private val fragment: DocumentWriteFragment): (
             else -> {
                 // Unmatched labels are treated as approver entries; index must be within the
                 // members list.
-                fragment.viewModel.approverMembersData.value?.let { members->
+                fragment.viewModel.membersData.value?.let { members->
                     fragment.setApproverMember(members[index], true)
                 }
             }

@@ -344,7 +344,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         // which keep their original size.
         val uris = list.mapNotNull { context?.saveUriToFile(it, true, 900, 900) }
         val validTypes = uris.filter { fileInfo ->
-            AllowedImageTypes.extensions.any { extension -> fileInfo.name.endsWith(extension) }
+            AllowedImageTypes.extensions.any { extension -> fileInfo.fileName.endsWith(extension) }
         }
 
         // Files whose names do not end in an allowed extension are skipped. If all of them are
@@ -374,7 +374,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
 
     fun releaseUris(list: List<FileInfo>) {
         list.forEach { fileInfo ->
-            if (fileInfo.isTemporary) {
+            if (fileInfo.isCameraCapture) {
                 fileInfo.uri?.let { k_2.g(it, context) }
             }
         }

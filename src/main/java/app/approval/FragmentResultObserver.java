@@ -140,7 +140,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 itemExpandLayout2.setExpandImage(bool);
                 // The view model is told after the icon changes so both agree on the expanded
                 // state.
-                baseMailWriteFragment.getViewModel().onExpandChanged();
+                baseMailWriteFragment.getViewModel().updateLiveData();
                 return;
             case 4:
                 PostWriteFragment postWriteFragment = (PostWriteFragment) this.target;

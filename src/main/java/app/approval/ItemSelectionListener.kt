@@ -7,7 +7,7 @@ class ItemSelectionListener(private val fragment: DocumentWriteFragment) : Attac
 
     override fun onCancel(item : Attachment) {
         // Cancelling an attachment removes it from the view model by its id.
-        fragment.viewModel.removeAttachment(item.id)
+        fragment.viewModel.removeById(item.id)
     }
 
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Runs on the Default dispatcher and gives an empty string when no inline text is returned.
  */
 suspend fun DocumentReadFragment.getTextData(attachment: Attachment) = withContext(Dispatchers.Default) {
-    viewModel.requestTextInlineData(attachment.documentAttach) ?: ""
+    viewModel.requestTextInlineData(attachment.id) ?: ""
 }

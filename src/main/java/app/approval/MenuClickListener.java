@@ -81,7 +81,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         }
         String string = this.this$0.getString(2131755281);
         if (Intrinsics.areEqual(menuArr.get(i), string)) {
-            ArrayList<ReqResApprovalLineUser> approvalLineUsers = this.this$0.getViewModel().getApprovalLineUsers(ApprovalAction.POST_APPROVAL);
+            ArrayList<ReqResApprovalLineUser> approvalLineUsers = this.this$0.getViewModel().filterApprovalUsers(ApprovalAction.POST_APPROVAL);
             // A null or empty post-approval user list does nothing, and so does a missing document
             // or document id.
             if (!(approvalLineUsers == null || approvalLineUsers.isEmpty())) {

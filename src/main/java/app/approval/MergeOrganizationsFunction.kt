@@ -27,12 +27,12 @@ class MergeOrganizationsFunction(private val model: DocumentWriteViewModel) :
         // Lists are appended, not replaced, so calling this twice duplicates entries in the model.
         model.organizations.addAll(organizations)
         model.positions.addAll(positions)
-        model.memberList.addAll(members)
+        model.members.addAll(members)
         model.employers.addAll(employers)
 
         // Only members whose officeUserNo, as text, equals the logged-in user's number are kept;
         // userNo is compared as a string.
-        val myMembers = model.memberList.filter { it.officeUserNo.toString() == OfficeApp.loginUserData.userNo }
+        val myMembers = model.members.filter { it.officeUserNo.toString() == OfficeApp.loginUserData.userNo }
 
         myMembers.forEach { member ->
             val org = model.organizations.find { it.nodeId == member.nodeId }

@@ -87,7 +87,7 @@ public final class ObserverCallback implements Observer {
                 // Only an explicit FALSE skips the button refresh; a null editable flag is treated
                 // as editable.
                 if (!Objects.equals(documentWriteFragment.getViewModel().isEditable(), Boolean.FALSE)) {
-                    ResponseDocumentForm form = documentWriteFragment.getViewModel().getDocumentFormData().getValue();
+                    ResponseDocumentForm form = documentWriteFragment.getViewModel().getForm().getValue();
                     ApprovalRouteKind approvalRouteKind = form != null ? form.getApprovalMethod() : null;
                     // Without a loaded form there is no approval method, so the buttons keep their
                     // previous state.

@@ -82,7 +82,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 FragmentDocumentReadBinding binding = (FragmentDocumentReadBinding) fragment.binding;
                 ApprovalItemExpandLayout expandLayout = binding.approvalItemExpandLayout;
                 expandLayout.setExpandImage(expanded);
-                fragment.getViewModel().updateExpandState();
+                fragment.getViewModel().onExpandStateChanged();
                 return;
             }
             case 1: {

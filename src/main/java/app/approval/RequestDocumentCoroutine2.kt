@@ -6,7 +6,7 @@ import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
 
 fun DocumentWriteViewModel.requestDocumentCoroutine(documentId: Long, document: ResponseDocument) {
     // Restore a previously saved form, if any
-    savedState.get<ResponseDocumentForm>("documentForm")?.let {
+    savedStateHandle.get<ResponseDocumentForm>("documentForm")?.let {
         mutableForm.value = it
     }
     // The document's line is applied to its form, so it is loaded once the form is there.

@@ -47,7 +47,7 @@ public final class UiStateObserver implements Observer {
          ((FragmentDocumentReadBinding) fragment.binding).checkBox1.setChecked(viewType.getChecked());
          // The checkbox is set from the emitted value before the view model recounts, so the
          // refresh sees the new state.
-         fragment.getViewModel().refreshCheckState();
+         fragment.getViewModel().updateAlbumItems();
          break;
       }
       case 1: {

@@ -148,7 +148,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 VacationDetailViewModel model = fragment.getViewModel();
                 // Unboxes the current value; a null LiveData value throws here.
                 boolean expanded = !fragment.getViewModel().expanded.getValue().booleanValue();
-                model.updateExpanded(expanded);
+                model.trimApprovalLines(expanded);
                 // Sets the new state on the view model and on its LiveData.
                 model.expanded.setValue(expanded);
                 break;

@@ -117,7 +117,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 ((FragmentPostReadBinding) viewBinding).checkBox.setChecked(checkState.isChecked());
                 // The check box is synced from the new state before the view model is asked to
                 // refresh.
-                this$0.getViewModel().refresh();
+                this$0.getViewModel().updateLiveData();
                 return;
             }
             case 4: {

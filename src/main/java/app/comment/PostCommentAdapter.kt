@@ -53,7 +53,7 @@ class PostCommentAdapter :
             } else {
                 data.creator.name
             }
-            createdAt.text = data.formattedCreatedAt
+            createdAt.text = data.getFormattedCreatedAt()
             // Keeps only the second group of every pattern match in the content
             content.text = data.convertContent().replace(TextPatterns.contentRegex) { it.groupValues[2] }
             goodJobCount.text = data.goodJobCount.toString()

@@ -503,10 +503,10 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     abstract fun setUnreadCount(count: Int)
 
     override fun getReceiptState(): MailBox? {
-        return viewModel.getSelectedMailBox()
+        return viewModel.currentMailBox()
     }
 
-    fun getSelectedMailBox(): MailBox? = viewModel.getSelectedMailBox()
+    fun getSelectedMailBox(): MailBox? = viewModel.currentMailBox()
 
     fun isRefreshDisabled() = binding?.mailListRefreshLayout?.isEnabled == false
 

@@ -76,8 +76,8 @@ public final class RefreshListener implements
             Intrinsics.checkNotNull(binding);
             ((FragmentMailListBinding) binding).swipeRefreshLayout.setRefreshing(false);
         } else if (!fragment.isLoading()) {
-            fragment.getViewModel().reset();
-            fragment.getViewModel().load();
+            fragment.getViewModel().clearMails();
+            fragment.getViewModel().refreshSearch();
         }
     }
 
@@ -142,7 +142,7 @@ public final class RefreshListener implements
                         !fragment.isReadOnly() && !list.isEmpty() ?
                                 0 : 8
                 );
-                ReqResApprovalLineUser user = fragment.getViewModel().approvalLineUser.getValue();
+                ReqResApprovalLineUser user = fragment.getViewModel().getApprovalUser().getValue();
                 // The label changes only when an approval-line user is known; otherwise the
                 // current text stays.
                 if (user != null) {

@@ -376,7 +376,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                             // A notice the edit no longer keeps is dropped from the list.
                             // return@forEach moves on to the next match without copying the
                             // counts.
-                            if (post.isNotice && !it.keepNotice) { // Remove notice
+                            if (post.isNotice && !it.isNotice) { // Remove notice
                                 postAdapter.posts.removeAt(index)
                                 postAdapter.notifyItemRemoved(index)
                                 return@forEach

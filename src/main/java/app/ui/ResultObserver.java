@@ -49,7 +49,7 @@ public final class ResultObserver implements Observer, ActivityResultCallback {
                 Checks.checkNotNull(binding);
                 Checks.checkNotNullExpressionValue(toExpand, "it");
                 ((FragmentPostReadBinding) binding).expandLayout.setExpandImage(toExpand);
-                owner.getViewModel().refresh();
+                owner.getViewModel().updateLiveData();
                 return;
             case 2 :
                 BaseWorkRequestWriteFragment owner2 = (VacationRequestFragment) this.owner;

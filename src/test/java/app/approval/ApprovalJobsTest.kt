@@ -241,7 +241,7 @@ class ApprovalJobsTest {
     fun anApproverLetsTheNextApproveAfterwards() {
         val read = open(1001)
         act(read, ApprovalAction.APPROVAL).binding!!.confirmButton.performClick()
-        AppDriver.waitFor("the approval read again") { read.viewModel.myApprovalLineUser.value?.status == app.approval2.ApprovalStatus.APPROVED }
+        AppDriver.waitFor("the approval read again") { read.viewModel.approvalUser.value?.status == app.approval2.ApprovalStatus.APPROVED }
         val sheet = act(read, ApprovalAction.AFTER_APPROVAL)
         val users = sheet.binding!!.userList
         AppDriver.waitFor("the approver to pick") { users.findViewHolderForAdapterPosition(0) != null }
@@ -270,7 +270,7 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet && it.isResumed } }
         main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().last { it.isResumed }.binding!!.confirmButton.performClick()
         AppDriver.waitFor("the confirmed approval read again") {
-            read.viewModel.myApprovalLineUser.value?.status == app.approval2.ApprovalStatus.AFTER_APPROVAL_CHECK && entry(1005, 10052) == "AFTER_APPROVAL_CHECK"
+            read.viewModel.approvalUser.value?.status == app.approval2.ApprovalStatus.AFTER_APPROVAL_CHECK && entry(1005, 10052) == "AFTER_APPROVAL_CHECK"
         }
         assertEquals("COMPLETE", Json.str(doc(1005), "status"))
     }

@@ -70,13 +70,13 @@ class ApprovalRulesTest {
             user(me, ApprovalStatus.WAITING, ApprovalAction.APPROVAL, ApprovalAction.RETURN),
             user(me + 1, ApprovalStatus.EXPECTED)))
         build(ResponseDocument(1), line(groups))
-        assertEquals(listOf(ApprovalAction.APPROVAL, ApprovalAction.RETURN).toSet(), read.viewModel.actions.value!!.toSet())
+        assertEquals(listOf(ApprovalAction.APPROVAL, ApprovalAction.RETURN).toSet(), read.viewModel.availableActions.value!!.toSet())
         assertEquals(me, read.viewModel.approvalUser.value!!.officeUserNo)
 
         val notMine = ReqResApprovalLineGroup(ApprovalLineType.APPROVAL, approvalUsers = mutableListOf(
             user(me + 1, ApprovalStatus.WAITING, ApprovalAction.APPROVAL)))
         build(ResponseDocument(2), line(notMine))
-        assertTrue(read.viewModel.actions.value!!.isEmpty())
+        assertTrue(read.viewModel.availableActions.value!!.isEmpty())
     }
 
     @Test

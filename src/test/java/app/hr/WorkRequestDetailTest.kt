@@ -156,7 +156,7 @@ class WorkRequestDetailTest {
         val write = main.shown<HolidayWorkRequestFragment>()!!
         val vm = write.viewModel
         AppDriver.waitFor("the form, its approval line and the rules") {
-            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && vm.workRules.any { it.id == "2" }
+            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && vm.ruleOptions.any { it.id == "2" }
         }
         // Opened from the list the form has no day yet: today is picked on the date picker.
         write.subBinding.noteText.performClick()
@@ -165,7 +165,7 @@ class WorkRequestDetailTest {
         AppDriver.waitFor("the day") { vm.date.value != null }
         write.subBinding.ruleView.performClick()
         val rules = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        rules.performItemClick(null, vm.workRules.indexOfFirst { it.id == "2" }, 0)
+        rules.performItemClick(null, vm.ruleOptions.indexOfFirst { it.id == "2" }, 0)
         AppDriver.waitFor("the rule's times") { vm.selectedRuleData.value?.id == "2" && write.subBinding.workEndTime.text.toString() == "19:00" }
         write.subBinding.inputText.setText("행사 준비")
         assertEquals("2", Json.str(fileAndOpen(write, "hr_work_holiday").getAsJsonObject("body"), "rule_id"))

@@ -20,8 +20,6 @@ data class Attachment(
     var tempId: Long = 0,
     var isDeletable: Boolean = true,
 ) : Parcelable {
-    /** The id a document's attachment is fetched by. */
-    val documentAttach: String get() = id
 
     /**
      * 오피스 문서(확장자 기준)인지 확인한다.

@@ -15,8 +15,5 @@ data class FileInfo(
     val uri: Uri?,
     val isCameraCapture: Boolean // 카메라 촬영 파일 여부
 ) {
-    /** A camera capture is a temporary copy the app deletes once it is no longer needed. */
-    val isTemporary: Boolean get() = isCameraCapture
 
-    val name: String get() = fileName
 }

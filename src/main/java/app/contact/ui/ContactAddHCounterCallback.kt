@@ -13,7 +13,7 @@ internal class ContactAddHCounterCallback(
      * Increments count by one, then calls onDone after the write.
      */
     override fun invoke() {
-        val count = viewModel.count
+        val count = viewModel.countState
         count.value = count.value + 1
         onDone()
     }

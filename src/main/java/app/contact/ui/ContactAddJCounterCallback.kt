@@ -13,7 +13,7 @@ internal class ContactAddJCounterCallback(
      * Increments position by one, then calls onDone after the write.
      */
     override fun invoke() {
-        val position = viewModel.position
+        val position = viewModel.positionState
         position.value = position.value + 1
         onDone()
     }

@@ -13,7 +13,7 @@ internal class ContactAddLCounterAction(
      * Increments index by one, then calls onDone after the write.
      */
     override fun invoke() {
-        val index = viewModel.index
+        val index = viewModel.indexState
         index.value = index.value + 1
         onDone()
     }

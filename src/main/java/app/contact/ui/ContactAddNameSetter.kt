@@ -13,7 +13,7 @@ internal class ContactAddNameSetter(
      * Stores the name before calling onDone.
      */
     override fun invoke(name: String) {
-        viewModel.name.value = name
+        viewModel.nameText.value = name
         onDone()
     }
 }

@@ -16,7 +16,7 @@ internal class ContactDeleteDialogHandler(private val context: Context, private 
         if (deletableCount == 0) {
             context.run { ChoiceDialog(context, message = getString(2131755726), buttonCount = 1).show() }
         } else {
-            val totalContacts = fragment.viewModel.contactsCounts.value.toInt()
+            val totalContacts = fragment.viewModel.totalCountData.value.toInt()
             val messageBuilder = StringBuilder()
             // A partial notice is added only when some contacts cannot be deleted; e.g. 10 total
             // and 7 deletable shows both numbers, then the main message.

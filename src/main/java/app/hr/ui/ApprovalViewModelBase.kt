@@ -36,9 +36,6 @@ abstract class ApprovalViewModelBase(val repository: ApprovalRepository) :
     // 문서 정보를 가져오는 추상 함수
     abstract fun fetchDocument(documentNo: Long)
 
-    /** Whether the whole approval line is shown: the expand state that [isLoading] holds. */
-    val toggleState get() = isLoading
-
     /**
      * Loads the approval document [documentNo]; once it is in, its approval line, the screen's own
      * content ([fetchDocument]) and, when it may be cancelled, the approval config follow (see

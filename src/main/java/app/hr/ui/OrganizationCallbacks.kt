@@ -116,7 +116,7 @@ class OrganizationCallbacks(
         val onLoaded = ProfileImageSetter(imageView)
         // A cached bitmap is used directly; otherwise the repository loads it and the handler
         // receives the result.
-        viewModel.profileImageCache[userNo]?.let { onLoaded(it) }
+        viewModel.bitmapCache[userNo]?.let { onLoaded(it) }
                 ?: viewModel.profileRepository.loadOfficeUserProfileImage(
                         userNo.toString(),
                         BitmapCacheCallback(viewModel, userNo, onLoaded)

@@ -127,7 +127,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 					}
 					// The clear button is shown only while there is text.
 					navigationBar.imageButtonEight.visibility = if (null == s || s.isEmpty()) View.GONE else View.VISIBLE
-					organizationModel().filter(s.toString())
+					organizationModel().searchOrganizations(s.toString())
 				}
 
 			})

@@ -18,7 +18,7 @@ internal class PayslipCallbacks(
      * Days with no payslips give an empty list, so the adapter never handles null.
      */
     override fun getPaysForDay(index: Int): List<ResponsePayslip> {
-        val pays = owner.viewModel.paysByDay[index]
+        val pays = owner.viewModel.payslipCache[index]
         return pays ?: listOf<ResponsePayslip>()
     }
 }

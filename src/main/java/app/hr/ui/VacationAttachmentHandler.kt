@@ -12,7 +12,7 @@ class VacationAttachmentHandler(
 ) : (List<ResponseDocumentAttach>) -> Unit {
 
     override fun invoke(result: List<ResponseDocumentAttach>) {
-        viewModel.setAttachments(result.map {
+        viewModel.setAttachmentList(result.map {
             Attachment(it, true)
         }.toMutableList())
     }

@@ -134,11 +134,11 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
         binding.header.buttonOne.setOnClickListener(ActionClickListener(this, 3))
 
         binding.vacationDetailFileAllSave.setOnClickListener(ViewClickHandler(this, 4))
-        binding.attachList.setOnCheckedChangeListener { _, _ -> viewModel.getFileInfo() }
+        binding.attachList.setOnCheckedChangeListener { _, _ -> viewModel.toggleViewMode() }
 
         // File info is requested only when the expand layout is opened, not on first load.
         binding.itemExpandLayout.setExpandListener {
-            viewModel.getFileInfo()
+            viewModel.toggleViewMode()
         }
 
         binding.approvalInfo.setOnClickListener(ClickHandler(this, 4))

@@ -36,7 +36,7 @@ class VacationDocumentHandler(
                         VacationAttachmentHandler(viewModel)
                 )
             } else {
-                viewModel.setAttachments(arrayListOf())
+                viewModel.setAttachmentList(arrayListOf())
             }
             // The cancel option is requested only when the document allows cancellation.
             if (document.enableCancel()) {

@@ -25,7 +25,7 @@ class WorkPlanMergeLambda(
                 }
             }
         // Runs after planList is replaced so the refresh sees the merged list.
-        viewModel.refresh()
+        viewModel.calculatePlan()
     }
 
 }

@@ -52,7 +52,7 @@ class WorkPlanPresenter(
                 viewModel.planList.value = updated
             }
 
-            viewModel.refresh()
+            viewModel.calculatePlan()
         }
     }
     // Blank text keeps the row's description hidden.
@@ -92,6 +92,6 @@ class WorkPlanPresenter(
         val binding = fragment.contentHolder as ViewChangeWorkPlanRequestBinding
         // A null result from hasValidPlans disables the button just as false does.
         binding.c.isEnabled = viewModel.hasValidPlans() == true
-        viewModel.refresh()
+        viewModel.calculatePlan()
     }
 }

@@ -229,7 +229,7 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
                             }
                         }
                         viewModel.planList.value = newPlanList
-                        viewModel.refresh()
+                        viewModel.calculatePlan()
                     } else {
                         // The first dated plan loads its month, and the callback merges the
                         // changed list once the data arrives.

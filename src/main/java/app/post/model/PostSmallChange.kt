@@ -15,6 +15,4 @@ data class PostSmallChange(
     val importantFlag: Boolean,
     val commentCount: Long,
 ) : Parcelable {
-    /** Whether the post is still a notice; a row that is no longer one leaves the notice list. */
-    val keepNotice: Boolean get() = isNotice
 }

@@ -52,8 +52,8 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 // next to the new ones.
                 if (switchView != null) {
                     target.setSearchOnlyMine(switchView.isChecked)
-                    target.viewModel.reset()
-                    target.viewModel.refresh(SideDocumentStatusType.My.All, switchView.isChecked)
+                    target.viewModel.resetDocuments()
+                    target.viewModel.loadDocuments(SideDocumentStatusType.My.All, switchView.isChecked)
                 }
             }
             2 -> {
@@ -97,7 +97,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                     // 처리 가능한 결재 액션 목록 표시
                     val availableActions = target.viewModel.availableActions.value
                     if (availableActions != null) {
-                        val myAction = target.viewModel.myApprovalLineUser.value
+                        val myAction = target.viewModel.approvalUser.value
                         if (myAction != null) {
                             val customTitle = target.layoutInflater.inflate(R.layout.dialog_approval, null, false)
                             val binding = DialogApprovalBinding.bind(customTitle)

@@ -77,7 +77,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         binding.rvMenu.addOnScrollListener(MainActivityScrollListener(this))
         ItemTouchHelper(SwipeDragCallback(MainActivitySwipeActions(this))).attachToRecyclerView(binding.rvMenu)
         binding.ivScrollUp.setOnClickListener { binding.rvMenu.smoothScrollToPosition(0) }
-        binding.ivScrollDown.setOnClickListener { binding.rvMenu.smoothScrollToPosition((viewModel.menus.value?.size ?: 1) - 1) }
+        binding.ivScrollDown.setOnClickListener { binding.rvMenu.smoothScrollToPosition((viewModel.mutableMenuLiveData.value?.size ?: 1) - 1) }
         binding.totalMenuButton.setOnClickListener { changeMenu(MenuItem.TotalMenu) }
         binding.topBar.navigationButton.setOnClickListener { onNavButtonClick() }
         // The side menu is brought up to date (e.g. the approval box counts) each time it opens.
@@ -93,7 +93,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
             binding.root.post(FragmentAttachRunnable(this))
         }
 
-        viewModel.menus.observe(this) { menus ->
+        viewModel.mutableMenuLiveData.observe(this) { menus ->
             submitMenus(menus)
             // The first list opens the module used last, or the first one of the bar.
             if (menus.isNotEmpty() && viewModel.currentMenu == MenuItem.Nothing) {
@@ -142,7 +142,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
      */
     fun setEditMode(edit: Boolean) {
         if (editMode && !edit) {
-            viewModel.menus.value?.let { menus ->
+            viewModel.mutableMenuLiveData.value?.let { menus ->
                 OfficeApp.prefs.bottomNaviMenu = menus.mapNotNull { it.menu?.name }.joinToString(",")
             }
         }
@@ -201,10 +201,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
             MenuItem.MailAlarm -> openScreen("app.alarm.AlarmListFragment", "EmptyAlarmFragment", Bundle().apply { putString("type", "mail") })
             // The settings show the alarm and mail sections only for the modules the user has.
             MenuItem.Setting -> openScreen("ui.setting.SettingFragment", args = Bundle().apply {
-                putParcelableArray("menuList", viewModel.menus.value.orEmpty().toTypedArray())
+                putParcelableArray("menuList", viewModel.mutableMenuLiveData.value.orEmpty().toTypedArray())
             })
             MenuItem.TotalMenu -> openScreen("menu.MenuFragment", args = Bundle().apply {
-                putParcelableArrayList("menus", ArrayList(viewModel.menus.value.orEmpty()))
+                putParcelableArrayList("menus", ArrayList(viewModel.mutableMenuLiveData.value.orEmpty()))
             })
             else -> {}
         }

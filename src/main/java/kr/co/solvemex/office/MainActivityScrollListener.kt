@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class MainActivityScrollListener(private val activity: MainActivity) :
     RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val itemSize = activity.viewModel.menus.value?.size ?: 0
+        val itemSize = activity.viewModel.mutableMenuLiveData.value?.size ?: 0
         //row size가 5개 미만일 경우 숨김
         if (itemSize < 5) {
             activity.binding.ivScrollDown.visibility = View.GONE

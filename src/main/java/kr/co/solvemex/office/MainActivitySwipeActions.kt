@@ -10,7 +10,7 @@ class MainActivitySwipeActions(private val activity: MainActivity) : SwipeDragCa
 
     override fun onMove(source: Int, target: Int) {
         //drag & swipe시 메뉴 copy
-        val copyMenu = (activity.viewModel.menuCache ?: activity.viewModel.menuLiveData.value)
+        val copyMenu = (activity.viewModel.menuCache ?: activity.viewModel.mutableMenuLiveData.value)
             ?.map { it.copy() }?.toMutableList()
 
         var notifyChanged = false
@@ -53,7 +53,7 @@ class MainActivitySwipeActions(private val activity: MainActivity) : SwipeDragCa
         val model = activity.viewModel
         val menuCache = model.menuCache
         if (menuCache != null) {
-            model.menuLiveData.postValue(menuCache)
+            model.mutableMenuLiveData.postValue(menuCache)
             model.menuCache = null
         }
     }

@@ -62,8 +62,6 @@ class MainViewModel(
 
     /** The module bar, in the user's order, with the counts shown as badges. */
     val mutableMenuLiveData = MutableLiveData<List<ResponseMenu>>()
-    val menuLiveData: MutableLiveData<List<ResponseMenu>> get() = mutableMenuLiveData
-    val menus: LiveData<List<ResponseMenu>> get() = mutableMenuLiveData
 
     /** The order being dragged, published when the drag ends. */
     var menuCache: List<ResponseMenu>? = null

@@ -94,7 +94,7 @@ class ShellJobsTest {
     @Test
     fun aTapOnTheModuleBarOpensThatModule() {
         val main = AppDriver.toMain().get()
-        val menus = main.viewModel.menus.value!!
+        val menus = main.viewModel.mutableMenuLiveData.value!!
         val board = menus.indexOfFirst { it.menu == MenuItem.Board }
         main.binding.rvMenu.scrollToPosition(board)
         AppDriver.waitFor("the board item") { main.binding.rvMenu.findViewHolderForAdapterPosition(board) != null }
@@ -116,8 +116,8 @@ class ShellJobsTest {
     @Test
     fun draggingReordersTheModuleBar() {
         val main = AppDriver.toMain().get()
-        val first = main.viewModel.menus.value!![0].menu
-        val second = main.viewModel.menus.value!![1].menu
+        val first = main.viewModel.mutableMenuLiveData.value!![0].menu
+        val second = main.viewModel.mutableMenuLiveData.value!![1].menu
         main.binding.totalMenuButton.performClick()
         AppDriver.waitFor("the full menu") { main.currentFragment is menu.MenuFragment }
         val edit = (main.currentFragment as menu.MenuFragment).binding!!.editButton
@@ -130,9 +130,9 @@ class ShellJobsTest {
         val picked = start.row(bar) { 0 }
         drag.onMove(bar, picked, start.row(bar) { 1 })
         drag.clearView(bar, picked)
-        AppDriver.waitFor("the new order") { main.viewModel.menus.value!![0].menu == second }
+        AppDriver.waitFor("the new order") { main.viewModel.mutableMenuLiveData.value!![0].menu == second }
         edit.performClick()
-        assertEquals(listOf(second, first), main.viewModel.menus.value!!.take(2).map { it.menu })
+        assertEquals(listOf(second, first), main.viewModel.mutableMenuLiveData.value!!.take(2).map { it.menu })
         assertTrue(OfficeApp.prefs.bottomNaviMenu.startsWith("${second!!.name},${first!!.name}"))
     }
 
@@ -145,7 +145,7 @@ class ShellJobsTest {
             (main.currentFragment as? menu.MenuFragment)?.viewModel?.menuList?.value
                 ?.firstOrNull { it.menu == MenuItem.Mail }?.badgeCount?.let { it > 0 } == true
         }
-        assertTrue(main.viewModel.menus.value!!.first { it.menu == MenuItem.Mail }.badgeCount > 0)
+        assertTrue(main.viewModel.mutableMenuLiveData.value!!.first { it.menu == MenuItem.Mail }.badgeCount > 0)
     }
 
     // 7. Session expiry: the 401 broadcast clears the user's data and leads to the sign-in.

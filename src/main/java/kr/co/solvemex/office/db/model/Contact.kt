@@ -45,8 +45,6 @@ class Contact(
 
     @JvmField var checked = false
 
-    val isChecked: Boolean get() = checked
-
     var initials = "" // 초성
 
     @JvmField var sectionIndex = 0 // 첫 글자 초성의 인덱스

@@ -209,11 +209,6 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
 
     val statusCounts = HashMap<SideDocumentStatusType, Int>()
 
-    /** The list starts over: the names the "only mine" switch uses. */
-    fun reset() = resetDocuments()
-
-    fun refresh(statusType: SideDocumentStatusType?, onlyMine: Boolean) = loadDocuments(statusType, onlyMine)
-
     /** One approver action on a document of the list, for the user's entry userNo in its line. */
     fun requestApprovalAction(
         documentId: Long,

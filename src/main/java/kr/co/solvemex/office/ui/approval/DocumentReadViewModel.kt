@@ -111,24 +111,13 @@ class DocumentReadViewModel(
     val mutableApprovalUser = MutableLiveData<ReqResApprovalLineUser>()
     val approvalUser: LiveData<ReqResApprovalLineUser> = mutableApprovalUser
     @JvmField
-    val approvalLineUser: LiveData<ReqResApprovalLineUser> = mutableApprovalUser
 
     val mutableActions = MutableLiveData<List<ApprovalAction>>()
-    val actions: LiveData<List<ApprovalAction>> = mutableActions
+    val availableActions: LiveData<List<ApprovalAction>> = mutableActions
     val mutableNames = MutableLiveData<List<String>>()
     val names: LiveData<List<String>> = mutableNames
 
-    /** The actions the user may take on the document now. */
-    val availableActions: LiveData<List<ApprovalAction>> get() = actions
-
-    /** The user's own place in the approval line. */
-    val myApprovalLineUser: LiveData<ReqResApprovalLineUser> get() = approvalUser
-
     @JvmField
-    val currentUser: LiveData<ReqResApprovalLineUser> = approvalUser
-
-    /** The approvers of the line an action can be taken for. */
-    fun getApprovalLineUsers(action: ApprovalAction): ArrayList<ReqResApprovalLineUser>? = filterApprovalUsers(action)
 
     val orgTreeData: LiveData<Array<TreeNode<TreeItem>>> = MutableLiveData()
     val organizations: ArrayList<ResponseOrganization> = ArrayList()
@@ -177,12 +166,6 @@ class DocumentReadViewModel(
                     originDocuments = body.filter { it.isOrigin }.toMutableList(); updateOriginDocuments()
                 }, repository.context))
     }
-
-    /** The approval line was expanded or collapsed: the shown lines follow it. */
-    fun updateExpandState() = trimApprovalLines(expandedFlag.value)
-
-    /** The list/album toggle changed: the shown attachments follow it. */
-    fun refreshCheckState() = updateAlbumItems()
 
     fun updateAlbumItems() {
         val sourceList: List<Attachment> = albumItems ?: return

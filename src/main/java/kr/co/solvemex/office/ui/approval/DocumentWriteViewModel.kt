@@ -123,8 +123,6 @@ class DocumentWriteViewModel(
     fun addViewableDepartments(list: List<*>) =
         addViewableDepartments(list.filterIsInstance<ResponseDocumentViewableDepartment>())
 
-    fun removeAttachment(id: String) = removeById(id)
-
     /** How many groups of [type] the approval line has; the line buttons stop at the type's limit. */
     fun getLineCount(type: ApprovalLineType): Int = groups.value.orEmpty().count { it.approvalType == type }
 
@@ -165,15 +163,6 @@ class DocumentWriteViewModel(
     fun requestSave(request: RequestDocument, onSuccess: (String) -> Unit, onError: (String) -> Unit) =
         submitDocument(request, { onSuccess(it ?: request.mode) }, { onError(it.orEmpty()) })
 
-    /** Everyone in the organization, as the merge of the organization lists fills it. */
-    val memberList: ArrayList<ResponseMember> get() = members
-
-    /** The form under the name the option menu reads it by. */
-    val documentFormData: LiveData<ResponseDocumentForm> get() = form
-
-    /** The drafter's memberships, one per department they may draft in. */
-    val approverMembersData: LiveData<List<ResponseMember>> get() = membersData
-
     /** Whether a request is being sent; the loading view shows while it is. */
     var loading = false
 
@@ -207,8 +196,6 @@ class DocumentWriteViewModel(
         }
     }
 
-
-    val savedState get() = savedStateHandle
 
     /** The person who drafts the document, as the organization lists them. */
     val drafter = MutableLiveData<ResponseMember>()

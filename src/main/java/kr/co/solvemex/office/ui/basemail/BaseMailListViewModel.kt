@@ -41,8 +41,6 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
 
     internal fun currentMailBox() = currentMailBoxId?.let { findMailBox(it) }
 
-    fun getSelectedMailBox() = currentMailBox()
-
     /** No mailbox is selected any more. */
     fun clearSelection() {
         currentMailBoxId = null
@@ -88,11 +86,6 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
             mutableMails.postValue(list)
         }
     }
-
-    /** A pull on the list: the mails are dropped, then the current box is read again. */
-    fun reset() = clearMails()
-
-    fun load() = refreshSearch()
 
     fun refreshSearch() {
         currentMailBox()?.let { mailBox ->

@@ -48,9 +48,6 @@ open class BaseMailWriteViewModel(
         return organizationTree
     }
 
-    /** The attachment list was expanded or collapsed: the shown attachments follow it. */
-    fun onExpandChanged() = updateLiveData()
-
     /**
      * The contacts with an email as a tree for the tag picker: a branch per contact tag with its
      * contacts as leaves. The contacts are kept in [contacts], where the picked ids are looked up.

@@ -228,9 +228,6 @@ class PostReadViewModel(
         updateLiveData()
     }
 
-    /** Publishes the attachments again for the current view mode. */
-    fun refresh() = updateLiveData()
-
     fun registerGoodJob(successFunction: (ResponsePostGoodJob) -> Unit, errorFunction: (String) -> Unit) {
         repository.likePost(boardId = boardId, postId = postId, success = successFunction, onError = errorFunction)
     }

@@ -34,9 +34,6 @@ class PostWriteViewModel(@JvmField val repository: BoardRepository) : Attachment
 
     val boardStateLiveData = MutableLiveData<ActionType>()
 
-    /** The post's notice scope (none when it is no notice). */
-    val listScope: MutableLiveData<ListScope> get() = scopeLiveData
-
     /** Set when only files, no images, may be attached; the attach chooser then offers files alone. */
     val isAttachEnabled = MutableLiveData(false)
 

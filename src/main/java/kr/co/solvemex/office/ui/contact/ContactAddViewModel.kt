@@ -59,12 +59,6 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
     /** The contact being saved: the new one's id once created, or the edited one's. */
     var contactId: String? = null
 
-    /** The form state under the names the older row actions use. */
-    val count get() = countState
-    val position get() = positionState
-    val index get() = indexState
-    val name get() = nameText
-
     fun updateTags(list: List<ContactTag>) {
         tags.value = list
     }

@@ -16,7 +16,6 @@ class ContactDetailViewModel(val repository: ContactRepository) : ViewModel() {
     /** The contact shown, under the names the shared click listeners read (its phone is dialled). */
     @JvmField
     val contact: LiveData<Contact> = contactData
-    val phoneInfo: LiveData<Contact> get() = contactView
 
     /** 상세 내역 */
     val detailData: MutableLiveData<ContactDto> = MutableLiveData()

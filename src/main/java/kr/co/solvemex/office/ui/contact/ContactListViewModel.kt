@@ -300,9 +300,6 @@ class ContactListViewModel(
         }
     }
 
-    /** 휴지통 비우기 확인에 쓰는 전체 개수 */
-    val contactsCounts: DefaultLiveData<Int> get() = totalCountData
-
     /** 휴지통으로 이동 */
     fun deleteContacts(contactIds: List<String>, callback: () -> Unit) = repository.deleteContacts(contactIds, callback)
 

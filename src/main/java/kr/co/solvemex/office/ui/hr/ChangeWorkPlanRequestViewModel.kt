@@ -120,9 +120,6 @@ class ChangeWorkPlanRequestViewModel(
         dataLoaded: (List<ResponseWorkPlan>) -> Unit = WorkPlanMatchAction(this)
     ) = fetchWorkPlans(year, month, organization, dataLoaded)
 
-    /** The hours of the changed plans are worked out again. */
-    fun refresh() = calculatePlan()
-
     /** Sends the change (POST documents/day-plan-personal); [onComplete] gets null on success, else the server's message. */
     fun requestChangeWorkPlan(
         title: String,

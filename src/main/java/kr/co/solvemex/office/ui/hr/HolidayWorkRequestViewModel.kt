@@ -28,12 +28,6 @@ class HolidayWorkRequestViewModel(hrWorkRepository: HrWorkRepository,organizatio
     private val selectedRule = MutableLiveData<ResponseWorkRule?>()
     val selectedRuleData:LiveData<ResponseWorkRule?> = selectedRule
 
-    /** The rules offered, under the name the rule dialog reads. */
-    val workRules get() = ruleOptions
-
-    /** The rule picked, under the name the rule dialog reads. */
-    val selectedWorkRule get() = selectedRuleData
-
     fun selectRule(index:Int){
         // -1 means no selection and clears the rule; other indexes must be in range of
         // ruleOptions.

@@ -29,7 +29,6 @@ class OrganizationViewModel(
     var organizationTree: Array<TreeNode<TreeItem>> = emptyArray()
 
     val bitmapCache = HashMap<Long, Bitmap>()
-    val profileImageCache: Map<Long, Bitmap> get() = bitmapCache
 
     /** The tree as shown: whole, or cut down to the search. */
     val employersLiveData = MutableLiveData<List<TreeNode<TreeItem>>>()
@@ -37,8 +36,6 @@ class OrganizationViewModel(
     fun fetchEmployers(onError: (Int) -> Unit) {
         viewModelScope.launch { OrganizationRequestCoroutine(this, this@OrganizationViewModel, onError).invoke() }
     }
-
-    fun filter(query: String) = searchOrganizations(query)
 
     /** An empty query shows the whole tree; otherwise the branches holding a matching name, opened. */
     fun searchOrganizations(query: String) {

@@ -27,9 +27,6 @@ class PayListViewModel(val payManagerRepository: PayRepository, val applicationR
      */
     val payslipCache: ConcurrentHashMap<Int, List<ResponsePayslip>> = ConcurrentHashMap()
 
-    /** Payslips by year, the same cache the pages read. */
-    val paysByDay: Map<Int, List<ResponsePayslip>> get() = payslipCache
-
     fun setPayListViewType(payListViewType: AuthEvent) {
         this.payListViewType.value = payListViewType
     }

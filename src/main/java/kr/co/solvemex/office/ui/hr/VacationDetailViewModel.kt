@@ -115,8 +115,6 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     @JvmField
     val document: LiveData<ResponseDocument?> = documentLiveData
 
-    fun updateExpanded(expanded: Boolean) = trimApprovalLines(expanded)
-
     fun onExpandStateChanged() = trimApprovalLines(expanded.value)
 
     /**
@@ -128,11 +126,6 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
         documentId = documentNo
         approvalRepository.fetchDocument(documentNo, VacationDocumentHandler(onError, this))
     }
-
-    fun setAttachments(attachments: MutableList<Attachment>) = setAttachmentList(attachments)
-
-    /** The attachment list opens to all files or back to the first two. */
-    fun getFileInfo() = toggleViewMode()
 
     /** Asks the server for the document's attachments again. */
     fun sendData() = approvalRepository.fetchDocumentAttaches(documentId, VacationAttachmentHandler(this))

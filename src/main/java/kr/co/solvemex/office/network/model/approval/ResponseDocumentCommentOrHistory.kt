@@ -17,8 +17,6 @@ data class ResponseDocumentCommentOrHistory(
     val registDate: String,
     val type: String?,
 ) {
-    /** The entry's number, as the comment list removes it by. */
-    val historyNo: Long get() = id
 
     fun replaceCommentHtml(): String {
 

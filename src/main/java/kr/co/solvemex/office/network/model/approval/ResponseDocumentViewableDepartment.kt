@@ -12,8 +12,6 @@ data class ResponseDocumentViewableDepartment(
     @SerializedName("node_name")
     val nodeName: String
 ) {
-    /** The department's own number, as the removal of a department compares it. */
-    val departmentNo: Long get() = nodeId
 
     /** A viewable department stands on its own: it has no base department. */
     val baseDepartment: ResponseDocumentViewableDepartment? get() = null

@@ -34,9 +34,6 @@ data class PostComment(
         return TextUtils.newlinesToHtmlText(TextUtils.newlinesToHtmlText(content.replace("\n", "<br/>")).replace("\n", "<br/>"))
     }
 
-    @get:JvmName("formattedCreatedAt")
-    val formattedCreatedAt: String get() = getFormattedCreatedAt()
-
     /**
      * 작성 일시를 표시용 문자열로 반환, 변환할 수 없으면 yyyy-MM-dd HH:mm 형식으로 대체
      */
