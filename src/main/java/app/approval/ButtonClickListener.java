@@ -336,7 +336,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 SelectRepeatBottomSheet selectRepeatBottomSheet = (SelectRepeatBottomSheet) this.target;
                 int repeatNoValue = SelectRepeatBottomSheet.NO_VALUE;
                 selectRepeatBottomSheet.hideKeyboard();
-                selectRepeatBottomSheet.getViewModel().selectRepeat(0);
+                selectRepeatBottomSheet.getViewModel().setRange(0);
                 return;
             default:
                 ChangeMyInfoFragment changeMyInfoFragment = (ChangeMyInfoFragment) this.target;

@@ -75,7 +75,7 @@ class ClickDispatcher(
 			}
 			else -> {
 				val fragment = target as SelectRepeatBottomSheet
-				fragment.viewModel.selectItem(1)
+				fragment.viewModel.setRange(1)
 			}
 		}
 	}

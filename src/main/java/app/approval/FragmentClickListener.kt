@@ -87,7 +87,7 @@ class FragmentClickListener(
             9 -> {
                 target as SelectRepeatBottomSheet
                 target.hideKeyboard()
-                target.viewModel.selectRepeatOption(0)
+                target.viewModel.setRange(0)
                 // The binding may be null once the view is gone, so every step after this is
                 // skipped then.
                 val datePicker = target.binding?.datePicker
@@ -125,7 +125,7 @@ class FragmentClickListener(
             else -> {
                 target as UserInfoFragment
                 // Nothing opens until my info is loaded.
-                target.viewModel.myInfo.value?.let { me->
+                target.viewModel.userInfo.value?.let { me->
                     Bundle().apply {
                         putParcelable("myInfo", me)
                         putParcelableArray("jobs", target.viewModel.jobs.toTypedArray())

@@ -169,7 +169,7 @@ public final class LiveDataObserver implements Observer {
                 ItemExpandLayout itemExpandLayout = ((ViewVacationRequestBinding) vb3).expandLayout;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 itemExpandLayout.setExpandImage(bool.booleanValue());
-                vacationRequestFragment.getViewModel().refresh();
+                vacationRequestFragment.getViewModel().updateLiveData();
                 return;
         }
     }

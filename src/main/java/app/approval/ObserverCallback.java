@@ -140,7 +140,7 @@ public final class ObserverCallback implements Observer {
                 ContactAdapter contactAdapter = adapter3 instanceof ContactAdapter ? (ContactAdapter) adapter3 : null;
                 if (contactAdapter == null) {
                     contactAdapter = null;
-                } else if (((Number) contactListFragment.getViewModel().page.getValue()).intValue() == 1) {
+                } else if (((Number) contactListFragment.getViewModel().getPageNumberData().getValue()).intValue() == 1) {
                     contactAdapter.contacts.clear();
                     contactAdapter.contacts.addAll(list3);
                     contactAdapter.notifyDataSetChanged();
@@ -162,7 +162,7 @@ public final class ObserverCallback implements Observer {
                 if (contactListFragment.isSelectMode()) {
                     ((FragmentContactListBinding) contactListFragment.binding).selectModeLayout.setVisibility(0);
                 }
-                if (((CharSequence) contactListFragment.getViewModel().query.getValue()).length() != 0) {
+                if (((CharSequence) contactListFragment.getViewModel().getKeywordData().getValue()).length() != 0) {
                     queryEmpty = false;
                 }
                 ((FragmentContactListBinding) contactListFragment.binding).quickSearchBar.setVisibility((!queryEmpty || list3.isEmpty()) ? 8 : 0);
@@ -218,7 +218,7 @@ public final class ObserverCallback implements Observer {
                 ((FragmentMailListBinding) ixvoMexListFragment.binding).writeButton.setVisibility(visibility);
                 ixvoMexListFragment.setTitleText(ixvoMexAccount.getName());
                 BaseMailListViewModel baseViewModel = ixvoMexListFragment.getViewModel();
-                List<TreeNode<ListItem>> treeItems = baseViewModel.treeItems.getValue();
+                List<TreeNode<ListItem>> treeItems = baseViewModel.getMutableTreeItems().getValue();
                 // When the tree is loaded, the matching item is deselected and the tree re-posted
                 // so observers redraw; the account's mails load either way.
                 if (treeItems != null) {
@@ -231,7 +231,7 @@ public final class ObserverCallback implements Observer {
                             baseViewModel.clearSelection();
                         }
                     }
-                    baseViewModel.treeItems.setValue(treeItems);
+                    baseViewModel.getMutableTreeItems().setValue(treeItems);
                 }
                 IxvoMexListViewModel viewModel = ixvoMexListFragment.getViewModel();
                 String accountId = ixvoMexAccount.getAccountId();

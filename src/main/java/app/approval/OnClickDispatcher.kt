@@ -115,7 +115,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
             7 -> {
                 val fragment = target as VacationRequestFragment
                 fragment.viewModel.reset()
-                fragment.viewModel.refresh()
+                fragment.viewModel.updateLiveData()
             }
             8 -> {
                 val fragment = target as MediaSelectBottomSheet

@@ -170,7 +170,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 q.hideKeyboard();
                 // Hides the keyboard and clears the selection with -1.
-                q.getViewModel().setSelectedPosition(-1);
+                q.getViewModel().setRange(-1);
                 return;
             }
         }

@@ -41,7 +41,7 @@ class MailListUpdater(
       }
     }
 
-    viewModel.treeItems.value = items
+    viewModel.mutableTreeItems.value = items
 
     // With no current mailbox id, the first mailbox is selected, which needs at least one mailbox
     // in the list.

@@ -56,7 +56,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
 
     /** 뷰모델 데이터 관찰 */
     override fun initViews() {
-        viewModel.sideMenus.observe(viewLifecycleOwner, ScreenCallback(this, 2))
+        viewModel.mutableTreeItems.observe(viewLifecycleOwner, ScreenCallback(this, 2))
         viewModel.mails.observe(viewLifecycleOwner, ListUpdateObserver(this, 4))
     }
 

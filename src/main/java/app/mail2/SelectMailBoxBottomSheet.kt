@@ -19,7 +19,7 @@ abstract class SelectMailBoxBottomSheet<T: BaseSelectMailBoxViewModel> : BaseBot
 
     override fun setupViews() {
         // Mailbox list updates are handled by ViewStateObserver with action 0.
-        viewModel.mailBoxList.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
+        viewModel.items.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -8,6 +8,6 @@ import kr.co.solvemex.office.ui.setting.UserInfoViewModel
  */
 class ProfileBitmapConsumer(private val model: UserInfoViewModel) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
-        model.profileImage.postValue(bitmap)
+        model.mutableProfileImage.postValue(bitmap)
     }
 }

@@ -79,7 +79,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
                     tvPosition.text = pickValue(it?.job, it?.position)
                 }
             }
-            profileImage.observe(viewLifecycleOwner) {
+            mutableProfileImage.observe(viewLifecycleOwner) {
                 binding!!.ivProfile.setImageBitmap(it)
             }
         }

@@ -68,7 +68,7 @@ class MailJobsTest {
 
     private fun open(box: String): MailListFragment {
         val list = list()!!
-        list.onItemClicked(list.viewModel.sideMenus.value!!.flatMap { listOf(it) + it.children }
+        list.onItemClicked(list.viewModel.mutableTreeItems.value!!.flatMap { listOf(it) + it.children }
             .map { it.content }.filterIsInstance<ListItem.SelectableItem>().first { it.id == box })
         return list
     }

@@ -388,9 +388,9 @@ class ContactAddFragment :
             if (viewModel.addressIndex.value >= addresses.size) {
                 // Old entries are gone, count again from zero for the new ones
                 val model = viewModel
-                model.mutablePhoneIndex.value = 0
-                model.mutableEmailIndex.value = 0
-                model.mutableAddressIndex.value = 0
+                model.countState.value = 0
+                model.positionState.value = 0
+                model.indexState.value = 0
                 requestCreatePhone()
             } else {
                 viewModel.deleteAddress(addresses[viewModel.addressIndex.value].id, ::requestDeleteAddress)

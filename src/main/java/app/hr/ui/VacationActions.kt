@@ -39,7 +39,7 @@ class VacationActions(
         // last row is removed.
         if (mutableList.isEmpty()) {
             //휴가신청 목록이 모두 삭제되어 다시 초기상태로 변경
-            vm.submitStateLiveData.value = RequestAction.EMPTY
+            vm.submitState.value = RequestAction.EMPTY
             vm.reloadEvent = null
         }
         vm.updateDayRequests(item.date, remainDayVacations, viewType)

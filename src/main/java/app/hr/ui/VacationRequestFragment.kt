@@ -53,7 +53,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
         viewModel.submitVacationsLiveData.observe(this.viewLifecycleOwner, this::onSubmitVacations)
 
-        viewModel.stateLiveData.observe(this.viewLifecycleOwner, this::viewStateObserver)
+        viewModel.submitState.observe(this.viewLifecycleOwner, this::viewStateObserver)
 
         viewModel.messageLiveData.observe(this.viewLifecycleOwner, this::onToast)
 
@@ -144,7 +144,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
         // An in-flight submission blocks a second tap before any approval lines are collected or
         // progress is shown.
-        if (viewModel.isSubmitting()) {
+        if (viewModel.submitting) {
             activity?.showSnackbar(R.string.is_already_submit)
             return
         }
@@ -215,7 +215,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
         val comment = (contentHolder!! as ViewVacationRequestBinding).commentEdit.text.toString()
         // A null attachment list is sent as an empty list rather than omitted.
-        val fileIds = viewModel.attachmentIds() ?: emptyList()
+        val fileIds = viewModel.getAttachmentIds() ?: emptyList()
 
         val form = viewModel.form.value ?: return null
         // A missing or non-numeric-convertible user number aborts building the request with null,
@@ -267,7 +267,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         }
 
         (contentHolder!! as ViewVacationRequestBinding).attachmentLayout.setExpandListener {
-            viewModel.toggleExpanded()
+            viewModel.toggleViewMode()
         }
 
         (contentHolder!! as ViewVacationRequestBinding).attachButton.setOnClickListener {

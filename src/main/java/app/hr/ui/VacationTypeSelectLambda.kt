@@ -24,7 +24,7 @@ class VacationTypeSelectLambda(
         }
 
 
-        fragment.viewModel.resubmitVacation(
+        fragment.viewModel.submitVacationRequest(
         params.copy(
             vacationTypeNo = selectedVacationType.id,
             vacationTypeTitle = selectedVacationType.title,

@@ -21,7 +21,7 @@ class VacationUnitSelectLambda(
             when (selectedTimeUnit) {
                 TimeUnit.DAY -> {
                     // Switching to days starts at 1 day and clears hours and end time.
-                    fragment.viewModel.resubmitVacation(
+                    fragment.viewModel.submitVacationRequest(
                         SubmitVacation(
                             id = params.id,
                             date = params.date,
@@ -36,7 +36,7 @@ class VacationUnitSelectLambda(
                 }
                 TimeUnit.HOUR -> {
                     // Switching to hours starts at Duration2(9, 0) with no day count or end time.
-                    fragment.viewModel.resubmitVacation(
+                    fragment.viewModel.submitVacationRequest(
                         SubmitVacation(
                             id = params.id,
                             date = params.date,

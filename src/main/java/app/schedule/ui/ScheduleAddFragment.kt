@@ -262,7 +262,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         }
 
         // 프로젝트 목록
-        viewModel.projectList.observe(viewLifecycleOwner) { projects ->
+        viewModel.projects.observe(viewLifecycleOwner) { projects ->
             binding.selectedProject.isEnabled = !projects.isNullOrEmpty()
         }
 
@@ -554,7 +554,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         }
 
         val project = with(viewModel) {
-            projectList.value?.firstOrNull { it.id == selectedProject.value?.id }
+            projects.value?.firstOrNull { it.id == selectedProject.value?.id }
         }
         // The per-user count is shown only when the selected project is found in projectList and
         // is shared.

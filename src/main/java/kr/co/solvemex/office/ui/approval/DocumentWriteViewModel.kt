@@ -51,9 +51,6 @@ class DocumentWriteViewModel(
     val mutableForm = MutableLiveData<ResponseDocumentForm>()
     val form: LiveData<ResponseDocumentForm> = mutableForm
 
-    /** The form, under the name the approval line observer reads it by. */
-    @JvmField
-    val documentForm: LiveData<ResponseDocumentForm> = mutableForm
     @JvmField
     var approvalConfig: ResponseApprovalConfig? = null
 

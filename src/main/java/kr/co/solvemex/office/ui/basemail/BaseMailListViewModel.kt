@@ -23,10 +23,7 @@ open class BaseMailListViewModel(application: Application) : AndroidViewModel(ap
     val mutableMails = MutableLiveData<List<MailItem>>()
     val mails: LiveData<List<MailItem>> = mutableMails
 
-    internal val mutableTreeItems = MutableLiveData<List<TreeNode<ListItem>>>()
-    val sideMenus: LiveData<List<TreeNode<ListItem>>> = mutableTreeItems
-    @JvmField
-    val treeItems: MutableLiveData<List<TreeNode<ListItem>>> = mutableTreeItems
+    val mutableTreeItems = MutableLiveData<List<TreeNode<ListItem>>>()
 
     var searchMethod: String = ""
         private set

@@ -17,7 +17,6 @@ open class BaseSelectMailBoxViewModel : ViewModel() {
     val items = MutableLiveData<List<MailBox>>()
     val mutableMailBoxes: MutableLiveData<List<MailBox>>
         get() = items
-    val mailBoxList: LiveData<List<MailBox>> = items
 
     /**
      * Sent, scheduled and draft boxes take no moved mail; the user's own boxes follow the system

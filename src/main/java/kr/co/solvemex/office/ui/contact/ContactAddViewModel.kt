@@ -42,19 +42,11 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
      * Count, position and index all start at zero and are changed only through the mutable fields.
      */
     val countState = NonNullMutableLiveData(0)
-    val countStateView: NonNullLiveData<Int> = countState
+    val phoneIndex: NonNullLiveData<Int> = countState
     val positionState = NonNullMutableLiveData(0)
-    val positionStateView: NonNullLiveData<Int> = positionState
+    val emailIndex: NonNullLiveData<Int> = positionState
     val indexState = NonNullMutableLiveData(0)
-    val indexStateView: NonNullLiveData<Int> = indexState
-
-    /** How many phone, email and address rows the save chain has sent (or deleted) so far. */
-    val mutablePhoneIndex = countState
-    val phoneIndex: NonNullLiveData<Int> = countStateView
-    val mutableEmailIndex = positionState
-    val emailIndex: NonNullLiveData<Int> = positionStateView
-    val mutableAddressIndex = indexState
-    val addressIndex: NonNullLiveData<Int> = indexStateView
+    val addressIndex: NonNullLiveData<Int> = indexState
 
     /** The contact being saved: the new one's id once created, or the edited one's. */
     var contactId: String? = null
@@ -82,9 +74,9 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
             company = company, department = department, grade = grade, homepage = homepage, memo = memo,
             star = if (contact?.star == true) "Y" else "N", allowEditing = if (allowEditing) "Y" else "N",
         )
-        mutablePhoneIndex.value = 0
-        mutableEmailIndex.value = 0
-        mutableAddressIndex.value = 0
+        countState.value = 0
+        positionState.value = 0
+        indexState.value = 0
         if (contact == null) createContact(request, onSaved) else updateContact(contact.id, request, onSaved)
     }
 
@@ -108,15 +100,15 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
     }
 
     /** Sends one more phone row (an empty one is skipped), then [next]. */
-    fun createPhone(type: String, phone: String, next: () -> Unit) = sendRow(mutablePhoneIndex, phone, next) { id ->
+    fun createPhone(type: String, phone: String, next: () -> Unit) = sendRow(countState, phone, next) { id ->
         repository.contactServerService.createPhone(BaseRequest(JSONApiRequestAttribute("phones", null, RequestCreatePhone(id, type, phone))))
     }
 
-    fun createEmail(email: String, next: () -> Unit) = sendRow(mutableEmailIndex, email, next) { id ->
+    fun createEmail(email: String, next: () -> Unit) = sendRow(positionState, email, next) { id ->
         repository.contactServerService.createEmail(BaseRequest(JSONApiRequestAttribute("emails", null, RequestCreateEmail(id, email))))
     }
 
-    fun createAddress(type: String, address: String, next: () -> Unit) = sendRow(mutableAddressIndex, address, next) { id ->
+    fun createAddress(type: String, address: String, next: () -> Unit) = sendRow(indexState, address, next) { id ->
         repository.contactServerService.createAddress(BaseRequest(JSONApiRequestAttribute("addresses", null, RequestCreateContactAddress(id, type, address))))
     }
 
@@ -129,11 +121,11 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
         if (id == null || value.isBlank()) done() else call(id).enqueue(VoidCallback5(done, repository.context))
     }
 
-    fun deletePhone(id: String, next: () -> Unit) = deleteRow(mutablePhoneIndex, next) { repository.contactServerService.deletePhone(id) }
+    fun deletePhone(id: String, next: () -> Unit) = deleteRow(countState, next) { repository.contactServerService.deletePhone(id) }
 
-    fun deleteEmail(id: String, next: () -> Unit) = deleteRow(mutableEmailIndex, next) { repository.contactServerService.deleteEmail(id) }
+    fun deleteEmail(id: String, next: () -> Unit) = deleteRow(positionState, next) { repository.contactServerService.deleteEmail(id) }
 
-    fun deleteAddress(id: String, next: () -> Unit) = deleteRow(mutableAddressIndex, next) { repository.contactServerService.deleteAddress(id) }
+    fun deleteAddress(id: String, next: () -> Unit) = deleteRow(indexState, next) { repository.contactServerService.deleteAddress(id) }
 
     private fun deleteRow(index: NonNullMutableLiveData<Int>, next: () -> Unit, call: () -> retrofit2.Call<Void>) {
         call().enqueue(VoidCallback5({

@@ -89,12 +89,6 @@ class ContactListViewModel(
     val pageNumberData = NonNullLiveData(1)
     val pageNumber: DefaultLiveData<Int> get() = pageNumberData
 
-    /** The page and the search text, under the names the list observer reads them by. */
-    @JvmField
-    val page: DefaultLiveData<Int> = pageNumberData
-
-    @JvmField
-    val query: DefaultLiveData<String> = keywordData
     val lastPageData = NonNullLiveData(0)
     val totalCountData = NonNullLiveData(0)
     val totalCount: DefaultLiveData<Int> get() = totalCountData

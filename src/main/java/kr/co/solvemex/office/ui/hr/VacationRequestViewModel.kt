@@ -302,17 +302,11 @@ class VacationRequestViewModel(
     /** Texts for the screen to show, e.g. the server's reason for a refused request. */
     val messageLiveData = MutableLiveData<String>()
 
-    /** The screen's request state; the same live data as [submitState]. */
-    val stateLiveData get() = submitState
-    val submitStateLiveData get() = submitState
-
     /** Cleared with the last submitted vacation; nothing is pending then. */
     var reloadEvent: Any? = null
 
     /** True from sending a request or cancel until its answer. */
     var submitting = false
-
-    fun isSubmitting() = submitting
 
     fun requestPublicVacationConfig() {
         workRequestRepository.serverService.getPublicVacationConfig()
@@ -344,17 +338,8 @@ class VacationRequestViewModel(
         selectDay(day, selectMode) { messageLiveData.value = workRequestRepository.context.getString(it) }
     }
 
-    /** Replaces the vacation with the same id, as [submitVacationRequest] does. */
-    fun resubmitVacation(submitVacation: SubmitVacation) = submitVacationRequest(submitVacation)
-
     fun submitVacation(submitVacation: SubmitVacation, onError: (SubmitVacation) -> Unit) =
         submitVacationRequest(submitVacation, onError)
-
-    /** The attachment list opens to all files or back to the first two. */
-    fun toggleExpanded() = toggleViewMode()
-
-    /** Shows the attachments again for the current view mode. */
-    fun refresh() = updateLiveData()
 
     /** Drops the loaded years and the picked vacations, so that the next load starts afresh. */
     fun reset() {
@@ -362,8 +347,6 @@ class VacationRequestViewModel(
         hasLoadedYear = false
         submitVacationsLiveData.value = emptyList()
     }
-
-    fun attachmentIds(): List<String>? = getAttachmentIds()
 
     /** Uploads each file under a pending entry of the attachment list; a failed upload drops it. */
     fun uploadAttachment(files: List<FileInfo>, error: (Int) -> Unit) {

@@ -34,7 +34,6 @@ class ScheduleAddViewModel(
 
     /** The calendars the user may write to. */
     val projects = MutableLiveData<List<ResponseProject>>()
-    val projectList: LiveData<List<ResponseProject>> = projects
 
     val selectedProject = MutableLiveData<ResponseProject>()
 

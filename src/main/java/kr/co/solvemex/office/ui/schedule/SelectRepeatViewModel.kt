@@ -144,16 +144,6 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
 
     }
 
-    /** How the repeat ends, picked by its option's index (the names the sheet's rows use). */
-    fun selectRepeatOption(value: Int) = setRange(value)
-
-    fun selectItem(value: Int) = setRange(value)
-
-    fun selectRepeat(value: Int) = setRange(value)
-
-    /** -1 clears the choice. */
-    fun setSelectedPosition(value: Int) = setRange(value)
-
     fun setRange(value: Int) {
         rangeData.postValue(value)
     }

@@ -34,9 +34,6 @@ class UserInfoViewModel(
     @JvmField
     val userInfo: LiveData<DetailUserInfo> = mutableUserInfo
 
-    /** The signed-in user's own details, as the edit screen opens with them. */
-    val myInfo: LiveData<DetailUserInfo> get() = userInfo
-
     /**
      * Builds the logged-in user's own record, with the id taken from the login data. Job starts as
      * null and is resolved in bindUserInfo.
@@ -75,8 +72,7 @@ class UserInfoViewModel(
         }
     }
 
-    private val mutableProfileImage = MutableLiveData<Bitmap>()
-    val profileImage: MutableLiveData<Bitmap> get() = mutableProfileImage
+    val mutableProfileImage = MutableLiveData<Bitmap>()
 
     /**
      * For another user's profile, the thumbnail is loaded by masterUserNo only if user info is
