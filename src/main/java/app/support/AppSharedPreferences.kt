@@ -216,13 +216,11 @@ class AppSharedPreferences(context: Context) {
         get() = prefs.getBoolean(expandApprovalEtcDocumentKey, true)
 
     fun fcmTokenSuccess() = prefs.edit().putBoolean(fcmTokenRegisteredKey, true).apply()
-    fun getFcmTokenRegistered(): Boolean = prefs.getBoolean(fcmTokenRegisteredKey, false)
     var firebaseToken: String
         get() = prefs.getString(firebaseTokenKey, "") ?: ""
         set(token) = prefs.edit().putString(firebaseTokenKey, token).apply()
-    @get:JvmName("fcmTokenRegisteredValue")
     var fcmTokenRegistered: Boolean
-        get() = getFcmTokenRegistered()
+        get() = prefs.getBoolean(fcmTokenRegisteredKey, false)
         set(registered) = prefs.edit().putBoolean(fcmTokenRegisteredKey, registered).apply()
 
     /** When the device was last registered, in epoch milliseconds. */
@@ -231,7 +229,6 @@ class AppSharedPreferences(context: Context) {
         set(time) = prefs.edit().putLong(addDeviceInfoTimeKey, time).apply()
 
     /** The app version code of the last device registration. */
-    @get:JvmName("addDeviceAppVersionCodeValue")
     var addDeviceAppVersionCode: String
         get() = prefs.getString(addDeviceAppVersionCodeKey, "") ?: ""
         set(versionCode) = prefs.edit().putString(addDeviceAppVersionCodeKey, versionCode).apply()

@@ -15,7 +15,7 @@ internal class RequestSyncDataCallback(private val activity: MainActivity) : (Re
 		if (checkAppVersion(activity, result)) {
 			// Re-registers device info when the FCM token isn't registered, the last registration
 			// is over 30 days old (2,592,000 s), or the app version code has grown since.
-			if (OfficeApp.prefs.getFcmTokenRegistered() == false
+			if (OfficeApp.prefs.fcmTokenRegistered == false
 				|| (System.currentTimeMillis() - OfficeApp.prefs.addDeviceTimestamp) / 1000 > 60 * 60 * 24 * 30
 				|| (OfficeApp.prefs.addDeviceAppVersionCode.toLongOrNull() ?: 0) < (activity.getAppVersionCode().toLongOrNull() ?: 0)
 			) {
