@@ -67,7 +67,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
             }
             2 -> {
                 (target as ContactDetailFragment).let { frg ->
-                    frg.viewModel.contactView.value?.phone?.let {
+                    frg.viewModel.contact.value?.phone?.let {
                         // With no phone number on file, a notice dialog with request code 1 is
                         // shown instead of dialling.
                         frg.callPhone(it)

@@ -87,7 +87,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
             if (!(approvalLineUsers == null || approvalLineUsers.isEmpty())) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("userList", approvalLineUsers);
-                ResponseDocument value = this.this$0.getViewModel().documentLiveData.getValue();
+                ResponseDocument value = this.this$0.getViewModel().document.getValue();
                 Long documentNo;
                 if (value == null) {
                     documentNo = null;

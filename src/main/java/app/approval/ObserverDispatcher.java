@@ -305,7 +305,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 ZipcodeAdapter zipcodeAdapter = adapter instanceof ZipcodeAdapter ? (ZipcodeAdapter) adapter : null;
                 if (zipcodeAdapter != null) {
                     // The first page replaces the results, later pages append
-                    if (((Number) fragment.getViewModel().page.getValue()).intValue() == 1) {
+                    if (((Number) fragment.getViewModel().getCurrentPage().getValue()).intValue() == 1) {
                         zipcodeAdapter.items.clear();
                     }
                     zipcodeAdapter.items.addAll(list);

@@ -235,10 +235,10 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                         ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).memoText.setText(contactDto.memo);
                     }
                     LinearLayout linearLayout3 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).privateBanner;
-                    Contact contact = contactDetailFragment.getViewModel().contact.getValue();
+                    Contact contact = contactDetailFragment.getViewModel().getContact().getValue();
                     linearLayout3.setVisibility((contact != null && contact.isPrivate()) ? 8 : 0);
                     ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).editPermissionText.setText(contactDetailFragment.getString(Intrinsics.areEqual(contactDto.allowEditing, Boolean.TRUE) ? 2131755926 : 2131755922));
-                    Contact contact2 = contactDetailFragment.getViewModel().getContactView().getValue();
+                    Contact contact2 = contactDetailFragment.getViewModel().getContact().getValue();
                     if (contact2 != null && contact2.checked) {
                         ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setVisibility(8);
                         RelativeLayout relativeLayout4 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactCall;

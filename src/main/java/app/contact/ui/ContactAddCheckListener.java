@@ -29,7 +29,7 @@ public final class ContactAddCheckListener implements RadioGroup.OnCheckedChange
         Intrinsics.checkNotNullParameter(contactAddFragment, "this$0");
         // Tags are cleared on every switch, so tags picked under one choice never carry over to
         // the other.
-        contactAddFragment.getViewModel().selectedTags.postValue(EmptyList.INSTANCE);
+        contactAddFragment.getViewModel().getTags().postValue(EmptyList.INSTANCE);
         ViewBinding viewBinding = contactAddFragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         ((FragmentContactAddBinding) viewBinding).detailLayout.setVisibility(i == R.id.contact_add_optional ? 8 : 0);

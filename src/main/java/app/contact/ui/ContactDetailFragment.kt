@@ -62,7 +62,7 @@ class ContactDetailFragment : ContactDetailBaseFragment<FragmentContactDetailBin
             setOnClickListener { showMenu() }
         }
         binding.starCheckBox.setOnClickListener {
-            val contact = viewModel.contactView.value ?: return@setOnClickListener
+            val contact = viewModel.contact.value ?: return@setOnClickListener
             val starred = binding.starCheckBox.isChecked
             viewModel.repository.setFavorite(contact.id, starred, ContactStatusCallback(this, starred))
         }
@@ -83,7 +83,7 @@ class ContactDetailFragment : ContactDetailBaseFragment<FragmentContactDetailBin
     }
 
     private fun showMenu() {
-        val contact = viewModel.contactView.value ?: return
+        val contact = viewModel.contact.value ?: return
         val menu = ArrayList<String>()
         if (contact.checked) {
             // 휴지통의 연락처

@@ -54,7 +54,7 @@ public final class ContactDetailMenuClickListener implements DialogInterface.OnC
             // With the fragment detached there is no context, so no dialog is shown.
             Context context = contactDetailFragment.getContext();
             if (context != null) {
-                Contact value = contactDetailFragment.getViewModel().getContactView().getValue();
+                Contact value = contactDetailFragment.getViewModel().getContact().getValue();
                 // When the contact is not loaded yet it counts as not private, so the
                 // shared-contact warning is used.
                 String string = context.getString(value != null && value.isPrivate() ? R.string.message_delete_private_contact : R.string.message_delete_contact_for_shared);

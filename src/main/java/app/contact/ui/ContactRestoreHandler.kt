@@ -20,7 +20,7 @@ class ContactRestoreHandler(
                 val msg = getString(R.string.success_restore_contact, 1)
                 it.showSnackbar(msg)
             }
-            val contact: Contact ?= viewModel.contactView.value
+            val contact: Contact ?= viewModel.contact.value
             contact?.let { item ->
                 AnalyticsLogger.log(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to item.id ))
             }

@@ -56,7 +56,7 @@ class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkP
     }
 
     override fun initViews() {
-        viewModel.listResult.observe(viewLifecycleOwner, ResultHandler(this, 2))
+        viewModel.workPlaces.observe(viewLifecycleOwner, ResultHandler(this, 2))
     }
 
     override fun onFragmentStart() {

@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
       break;
       case 1: {
         ContactDetailFragment fragment = (ContactDetailFragment) target;
-        Contact contact = fragment.getViewModel().contact.getValue();
+        Contact contact = fragment.getViewModel().getContact().getValue();
         // Does nothing while the contact has not loaded; without an email address it shows a
         // dialog instead of writing mail.
         if (contact != null) {

@@ -63,10 +63,6 @@ class DocumentReadViewModel(
     val mutableDocument = MutableLiveData<ResponseDocument>()
     @JvmField
     val document: LiveData<ResponseDocument> = mutableDocument
-
-    /** The document, under the name the document menu reads it by. */
-    @JvmField
-    val documentLiveData: LiveData<ResponseDocument> = mutableDocument
     val mutableApprovalLineGroups = MutableLiveData<List<ReqResApprovalLineGroup>>()
     val approvalCount = NonNullLiveData(0)
     @JvmField

@@ -30,11 +30,6 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
     val tags = NonNullMutableLiveData<List<ContactTag>>(ArrayList())
     val tagsView: NonNullLiveData<List<ContactTag>> = tags
 
-    /** The chosen tags, as the tag picker is opened with them. */
-    @JvmField
-    val selectTagsLiveData: NonNullLiveData<List<ContactTag>> = tags
-    /** The chosen tags, under the name the form's radio handler uses. */
-    @JvmField val selectedTags = tags
     
     val nameText = NonNullMutableLiveData("")
     

@@ -11,10 +11,6 @@ class ContactDetailViewModel(val repository: ContactRepository) : ViewModel() {
 
     /** 넘어온 Contact 데이터 */
     val contactData: MutableLiveData<Contact> = MutableLiveData()
-    val contactView: LiveData<Contact> = contactData
-
-    /** The contact shown, under the names the shared click listeners read (its phone is dialled). */
-    @JvmField
     val contact: LiveData<Contact> = contactData
 
     /** 상세 내역 */

@@ -13,9 +13,6 @@ class WorkPlaceManagementViewModel(val placeService: HrTimeCheckRepository) : Vi
      */
     val workPlaces = MutableLiveData<List<ResponseWorkPlace>>()
 
-    /** The same list, under the name the list screen observes. */
-    val listResult: MutableLiveData<List<ResponseWorkPlace>> get() = workPlaces
-
     /** Loads the registered work places (`GET gps/locations`). */
     fun getWorkPlaceList(onLoaded: (List<ResponseWorkPlace>) -> Unit) = placeService.requestWorkPlaces(onLoaded, null)
 }

@@ -19,10 +19,6 @@ class SearchZipcodeViewModel(val zipcodeRepository: ZipcodeSearchHolder) : ViewM
     val mutableCurrentPage = MutableStateFlow(1)
     val currentPage: StateFlow<Int> = mutableCurrentPage
 
-    /** The current page, under the name the result observer reads it by. */
-    @JvmField
-    val page: StateFlow<Int> = mutableCurrentPage
-
     @JvmField
     val totalPage = MutableStateFlow(1)
 
