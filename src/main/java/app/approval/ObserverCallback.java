@@ -185,7 +185,7 @@ public final class ObserverCallback implements Observer {
                 ApprovalLineAdapter2 approvalLineAdapter2 = adapter5 instanceof ApprovalLineAdapter2 ? (ApprovalLineAdapter2) adapter5 : null;
                 if (approvalLineAdapter2 != null) {
                     approvalLineAdapter2.setGroups(list5);
-                    ResponseDocument document = vacationDetailFragment.getViewModel().document.getValue();
+                    ResponseDocument document = vacationDetailFragment.getViewModel().getDocumentLiveData().getValue();
                     Long registerNo = document != null ? document.getRegisterNo() : null;
                     // The registering user is selected only when the document is already loaded
                     // and has a register number.

@@ -109,7 +109,7 @@ class IxvoMexDetailCallback(
 					writeAccountNo = attr.writeAccountNo,
 					boardDepth = attr.boardDepth,
 					returnPath = attr.returnPath,
-					isChecked = mailData.isChecked,
+					isChecked = mailData.isRead,
 					kind = attr.kind,
 					categoryNos = "${attr.labelNo}",
 					workers = workers
@@ -122,12 +122,12 @@ class IxvoMexDetailCallback(
             
 	            // A nonzero labelId needs a label name: reuse the one already known, otherwise
 	            // fetch it and let LabelNameHandler deliver the item.
-	            if (mailItem.labelId != 0L) {
+	            if (mailItem.labelNo != 0L) {
 	                if (mailData.labelName.isNotEmpty()) {
 	                    mailItem.updateLabelName(mailData.labelName)
 	                    callback(mailItem)
 	                } else {
-	                    val labelId = mailItem.labelId.toString()
+	                    val labelId = mailItem.labelNo.toString()
 	                    val labelNameHandler = LabelNameHandler(mailItem, callback)
 	                    repository.ixvoMexService.getLabel(labelId)
 	                        .enqueue(IxvoMexLabelCallback(labelNameHandler, repository.context))

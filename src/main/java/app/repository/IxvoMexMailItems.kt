@@ -33,13 +33,6 @@ internal fun MailItem(
     labelNo = labelNo, writeAccountNo = writeAccountNo, boardDepth = boardDepth, kind = kind, workers = workers
 )
 
-/** Whether the shared mail was read by the user (the list's check state). */
-internal val MailItem.isChecked get() = isRead
-
-internal val MailItem.labelId get() = labelNo
-
 internal fun MailItem.updateLabelName(name: String) {
     labelName = name
 }
-
-internal fun MailItem.setName(name: String) = updateLabelName(name)

@@ -111,10 +111,6 @@ class VacationDetailViewModel(val workRepository: HrWorkRepository,val approvalR
     @JvmField
     val expanded = NonNullLiveData(false)
 
-    /** The loaded document, as [documentLiveData] holds it. */
-    @JvmField
-    val document: LiveData<ResponseDocument?> = documentLiveData
-
     fun onExpandStateChanged() = trimApprovalLines(expanded.value)
 
     /**
