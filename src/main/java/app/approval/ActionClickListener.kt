@@ -33,7 +33,7 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (actionType) {
             0 -> (target as DocumentReadFragment).run {
-                with(viewModel.viewType) {
+                with(viewModel.viewMode2) {
                     // Toggles between the two view types. Since the when has no else branch, the
                     // value must always be LIST or ALBUM.
                     this.value = when (this.value) {

@@ -94,8 +94,6 @@ class DocumentReadViewModel(
     val albumExpandedData: DefaultLiveData<Boolean> = albumExpanded
     val viewMode2 = NonNullLiveData(ViewType.LIST)
 
-    /** How the attachments show: a list or an album; its button switches between the two. */
-    val viewType: NonNullLiveData<ViewType> get() = viewMode2
     override val viewMode: DefaultLiveData<ViewType> = viewMode2
     var albumItems: MutableList<Attachment>? = null
 

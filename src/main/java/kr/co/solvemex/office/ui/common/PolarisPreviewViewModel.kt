@@ -19,11 +19,7 @@ import app.repository.requestCreateOfficeSessionAuthorization
 class PolarisPreviewViewModel(private val savedState: SavedStateHandle, private val authRepository: AuthRepository): ViewModel() {
     private val mutablePreviewUrl = MutableLiveData<String>()
     val previewUrl: LiveData<String> = mutablePreviewUrl
-    private val cookies = CookieManager.getInstance()
-
-    /** The cookie store the preview page's session cookie goes into. */
-    @JvmField
-    val cookieManager: CookieManager = cookies
+    @JvmField val cookieManager: CookieManager = CookieManager.getInstance()
 
     init {
         viewModelScope.launch {
