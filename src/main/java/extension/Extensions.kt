@@ -2,7 +2,8 @@ package extension
 
 import app.util.formatDate
 import app.util3.TextUtils2
-import app.util3.parseLocalDate
+import app.util3.TextUtils2.parseDate
+import app.util3.TextUtils2.parseLocalDate
 import java.time.LocalDate
 import java.time.temporal.TemporalAccessor
 import java.util.Date
@@ -14,6 +15,6 @@ import java.util.Date
 
 fun TemporalAccessor.format(pattern: String): String = formatDate(pattern)
 
-fun String.toDate(pattern: String): Date? = TextUtils2.toDate(this, pattern)
+fun String.toDate(pattern: String): Date? = this.parseDate(pattern, false)
 
 fun String.toLocalDate(pattern: String): LocalDate? = parseLocalDate(pattern)

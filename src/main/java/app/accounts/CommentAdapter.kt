@@ -10,6 +10,7 @@ import app.adapter.WorkChangeDiffCallback
 import app.board.model.Comment
 import app.util.AppUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseDate
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.databinding.ItemCommentBinding
 
@@ -41,7 +42,7 @@ class CommentAdapter(val listener: CommentListener): ListAdapter<Comment, Recycl
             nameText.text = item.name
             // The date must match this exact pattern with six fractional digits and a literal Z;
             // if parsing fails the text is set to null and the date shows blank.
-            dateText.text = TextUtils2.parseDate(item.date, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")?.let {
+            dateText.text = item.date.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")?.let {
                 AppUtils.formatRelativeDate(it)
             }
             contentText.text = item.content

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attendance.ChangeType
 import app.hr.Duration2
 import app.hr.WorkData
-import app.util3.decodeOrNull
+import app.util3.TextUtils2.decodeOrNull
 import app.util3.getThemeAttr
 import app.util3.toLocalDateTime
 import app.util4.dpToPxTruncated

@@ -14,6 +14,7 @@ import app.attendance.RequestAction
 import app.attendance.TimeUnit
 import app.hr.SubmitVacation
 import app.util3.TextUtils2
+import app.util3.TextUtils2.reformatDate
 import app.util3.goneIfVisible
 import util.invisibleIfVisible
 import app.util3.showIfHidden
@@ -52,7 +53,7 @@ class SubmitVacationAdapter(val listener: SubmitListener) : RecyclerView.Adapter
         val context = submitViewHolder.context
 
         with (submitViewHolder.binding) {
-            itemSubmitVacationDate.text = TextUtils2.formatDate(item.date, "yyyy-MM-dd", context.getString(R.string.prefix_vacation_date), false)
+            itemSubmitVacationDate.text = item.date.reformatDate("yyyy-MM-dd", context.getString(R.string.prefix_vacation_date), false)
             // submitType applies to every row, so changing it only shows after the rows are
             // rebound.
             when (submitType) {

@@ -18,6 +18,8 @@ import app.hr.ui.SELECT_MODE_HOUR_REQUEST
 import app.selection.AttachmentDiffCallback
 import app.util4.ViewUtils.dpToPxTruncated
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseLocalDate
+import app.util3.TextUtils2.reformatDate
 import app.util3.goneIfVisible
 import app.util3.showIfHidden
 import androidx.appcompat.content.res.AppCompatResources as ResourceDrawables
@@ -89,7 +91,7 @@ class VacationCalendarAdapter(val listener: Listener) :
                     itemVacationCalendarTopText.showIfHidden()
                     itemVacationCalendarProgressBar.goneIfVisible()
 
-                    itemVacationCalendarDate.text = TextUtils2.reformatDate(item.date, "yyyy-MM-dd", "dd(E)")
+                    itemVacationCalendarDate.text = item.date.reformatDate("yyyy-MM-dd", "dd(E)")
 
                     // The existing vacation type is turned into an index for statusMap. An index
                     // past the array's size throws, and an unmapped index reads 0, which matches
@@ -385,7 +387,7 @@ class VacationCalendarAdapter(val listener: Listener) :
          * An unparsable date is never today.
          */
         fun isToday(item: CalendarEntry.CalendarDay): Boolean =
-            TextUtils2.parseLocalDate(item.date, "yyyy-MM-dd")?.isEqual(LocalDate.now()) == true
+            item.date.parseLocalDate("yyyy-MM-dd")?.isEqual(LocalDate.now()) == true
 
         fun applyStyle(view: View, style: CellStyle) {
             when (style) {

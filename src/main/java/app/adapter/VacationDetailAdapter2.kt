@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.hasHalfHour
 import app.util3.CalendarUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.parseLocalDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemVacationDetailBinding
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationData
@@ -32,7 +34,7 @@ class VacationDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 title.text = buildString {
                     // An unparsable or missing date appends "null", since append receives a null
                     // String.
-                    val date = item.vacationDate?.let { TextUtils2.parseLocalDate(it, "yyyy-MM-dd") }
+                    val date = item.vacationDate?.let { it.parseLocalDate("yyyy-MM-dd") }
                     val formattedDate = date?.let { CalendarUtils.formatDate(it, context.resources.getString(R.string.dateFormatCustom)) }
                     append(formattedDate)
                     append(" / ")
@@ -42,8 +44,8 @@ class VacationDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         item.typeIsHour -> {
                             // Without a readable start and end time the row is left as it is
-                            val startTime = TextUtils2.decodeOrNull(item.startTime) ?: return
-                            val endTime = TextUtils2.decodeOrNull(item.endTime) ?: return
+                            val startTime = item.startTime.decodeOrNull() ?: return
+                            val endTime = item.endTime.decodeOrNull() ?: return
                             val hours = item.hours ?: 0.0
                             // Only a whole or half hour is shown. Example: 2.5 hours gives hour 2
                             // and minute 30, and 0.5 gives the minutes-only message.

@@ -15,6 +15,8 @@ import app.attendance.ApplyScope
 import app.attendance.CheckInStatus
 import app.attendance.WorkCheckStatus
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.reformatDate
 import app.util4.ViewUtils
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -119,7 +121,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
         }
         holder.binding.root.background = rectDrawable
 
-        holder.binding.date.text = TextUtils2.reformatDate(workData.workDate, "yyyy-MM-dd", "dd(E)")
+        holder.binding.date.text = workData.workDate.reformatDate("yyyy-MM-dd", "dd(E)")
         val holiday = holidays.find { it.date == workData.workDate }
 
         val workDate = workData.getLocalDateFromWorkDate()
@@ -277,7 +279,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
          */
         fun String?.formatTime() : String {
             return this?.let {
-                TextUtils2.reformatDate(it, "yyyy-MM-dd HH:mm:ss", "HH:mm", false).orEmpty()
+                it.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm", false).orEmpty()
             }.orEmpty()
         }
 
@@ -286,7 +288,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                 ApplyScope.RULE -> {
                     // The plan times are decoded first. A null or undecodable value leaves the
                     // title empty.
-                    val start = workData.planStartAt?.let { TextUtils2.decodeOrEmpty(it) }?.formatWithDays("HH:mm") ?: ""
+                    val start = workData.planStartAt?.let { it.decodeOrNull() }?.formatWithDays("HH:mm") ?: ""
                     val absenceColor = getAbsenceColor()
 
                     binding.title.apply {
@@ -294,7 +296,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                         setTextColor(absenceColor)
                     }
 
-                    val end = workData.planEndAt?.let { TextUtils2.decodeOrEmpty(it) }?.formatWithDays("HH:mm") ?: ""
+                    val end = workData.planEndAt?.let { it.decodeOrNull() }?.formatWithDays("HH:mm") ?: ""
 
                     binding.time.apply {
                         text = end

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.decodeOrNull
+import app.util3.TextUtils2.decodeOrNull
 import app.util4.dpToPx
 import com.github.vipulasri.timelineview.TimelineView
 import kr.co.solvemex.office.R

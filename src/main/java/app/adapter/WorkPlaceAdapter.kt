@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemWorkPlaceBinding
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
@@ -52,7 +53,7 @@ class WorkPlaceAdapter(private val listener : Listener) : RecyclerView.Adapter<R
             var resultText : CharSequence = text
             val query = listener.getHighlightText()
             if (!query.isBlank()) {
-                resultText = TextUtils2.highlightMatches(text, binding.root.context, query)
+                resultText = text.highlightKeyword(binding.root.context, query)
             }
             return resultText
         }

@@ -16,6 +16,8 @@ import kr.co.solvemex.office.databinding.ItemReadOnlyWorkPlanBinding
 import kr.co.solvemex.office.network.model.hrwork.ResponseChangeWorkPlanRequestDocument
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.formatDuration
 
 class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Content.Plan, WorkPlanAdapter2.WorkPlanViewHolder>(
     WorkPlanDiffCallback2()
@@ -50,12 +52,12 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                 tvWorkPlanDetail.text = ResponseWorkRule(item.afterPlan).run {
                     val builder = StringBuilder()
                     rule?.let {
-                        val startTime = TextUtils2.decodeOrNull(it.startAt)?.formatWithDays("HH:mm") ?: return@run null
-                        val endTime = TextUtils2.decodeOrNull(it.endAt)?.formatWithDays("HH:mm") ?: return@run null
+                        val startTime = it.startAt.decodeOrNull()?.formatWithDays("HH:mm") ?: return@run null
+                        val endTime = it.endAt.decodeOrNull()?.formatWithDays("HH:mm") ?: return@run null
                         // Optional required times fall back to empty text, so an unset end shows
                         // as a bare "~" side.
-                        val requiredStartTime = it.requiredStartAt?.let { time -> TextUtils2.decodeOrNull(time) }?.formatWithDays("HH:mm") ?: ""
-                        val requiredEndTime = it.requiredEndAt?.let { time -> TextUtils2.decodeOrNull(time) }?.formatWithDays("HH:mm") ?: ""
+                        val requiredStartTime = it.requiredStartAt?.let { time -> time.decodeOrNull() }?.formatWithDays("HH:mm") ?: ""
+                        val requiredEndTime = it.requiredEndAt?.let { time -> time.decodeOrNull() }?.formatWithDays("HH:mm") ?: ""
 
                         with(context) {
                             // 출퇴근 시간
@@ -113,13 +115,12 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                             val start = workHourText.length
                             builder.append(workHourText)
                                 .append(context.getString(LR.work_default_hours)).append(' ')
-                                .append(TextUtils2.formatDuration(workHour, context)).append(" | ")
+                                .append(workHour.formatDuration(context)).append(" | ")
                                 .append(context.getString(LR.work_overtime)).append(' ')
-                                .append(TextUtils2.formatDuration(overworkHour, context)).append(" | ")
+                                .append(overworkHour.formatDuration(context)).append(" | ")
                                 .append(context.getString(LR.total)).append(' ')
                                 .append(
-                                    TextUtils2.formatDuration(
-                                        DialogHolder.add(workHour, overworkHour), context
+                                    (DialogHolder.add(workHour, overworkHour)).formatDuration(context
                                     )
                                 )
                             SpannableString(builder).apply {

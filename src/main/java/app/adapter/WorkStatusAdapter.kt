@@ -6,11 +6,11 @@ import androidx.activity.toDecimalString
 import androidx.recyclerview.widget.RecyclerView
 import app.hr.WorkState as WorkStatus
 import app.util3.toCalendar
-import app.util3.appendCountSuffix
+import app.util3.TextUtils2
 import app.util3.asDate
 import app.util3.getThemeAttr
-import app.util3.highlightKeyword
-import app.util3.reformatDate
+import app.util3.TextUtils2.highlightKeyword
+import app.util3.TextUtils2.reformatDate
 import app.util3.toDateTime
 import kotlin.math.abs
 import kr.co.solvemex.office.R
@@ -87,8 +87,8 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         text = context.getString(
                                 R.string.work_st_attendance_format,
                                 data.workStatusTypeName,
-                                start.appendCountSuffix(data.countOverDaysForStartAt(workDate)),
-                                end.appendCountSuffix(data.countOverDaysForEndAt(workDate)),
+                                TextUtils2.appendCountSuffix(start, data.countOverDaysForStartAt(workDate)),
+                                TextUtils2.appendCountSuffix(end, data.countOverDaysForEndAt(workDate)),
                                 workDuration
                         )
                     }
@@ -108,8 +108,8 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         text = context.getString(
                                 R.string.work_st_attendance_format,
                                 context.getString(R.string.vacation_extra_working),
-                                start.appendCountSuffix(data.countOverDaysForStartAt(workDate)),
-                                end.appendCountSuffix(data.countOverDaysForEndAt(workDate)),
+                                TextUtils2.appendCountSuffix(start, data.countOverDaysForStartAt(workDate)),
+                                TextUtils2.appendCountSuffix(end, data.countOverDaysForEndAt(workDate)),
                                 workDuration
                         )
                     }
@@ -129,8 +129,8 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         text = context.getString(
                                 R.string.work_st_attendance_format,
                                 context.getString(R.string.vacation_extra_working),
-                                start.appendCountSuffix(data.countOverDaysForStartAt(workDate)),
-                                end.appendCountSuffix(data.countOverDaysForEndAt(workDate)),
+                                TextUtils2.appendCountSuffix(start, data.countOverDaysForStartAt(workDate)),
+                                TextUtils2.appendCountSuffix(end, data.countOverDaysForEndAt(workDate)),
                                 workDuration
                         )
                     }

@@ -13,8 +13,8 @@ import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm
 import office.types.AppModule
 import office.types.ShareFilter
 import app.util3.getColorCompat
-import app.util3.newlinesToHtmlText
-import app.util3.parseDate
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.parseDate
 
 /**
  * Items are stored as Any but every bound item is cast to ResponseOfficeAlarm, so only alarms may

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.related.GroupAdapter
 import app.approval2.ApprovalLineType
 import app.util3.AnalyticsLogger
-import app.util3.highlightKeyword
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.showSnackbar
 import androidx.core.os.bundleOf
 import kr.co.solvemex.office.R

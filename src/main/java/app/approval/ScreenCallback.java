@@ -402,7 +402,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.date_format_year_month_day_e)");
                     // workDate is expected in "yyyy-MM-dd" form and is shown using the localized
                     // date format string.
-                    textView2.setText(TextUtils2.convertDate(workDate, "yyyy-MM-dd", dateFormat, false, 4));
+                    textView2.setText(TextUtils2.reformatDate(workDate, "yyyy-MM-dd", dateFormat, false));
                     fragmentWorkRequestDetailBinding.commentText.setText(responseOverWorkRequestDocument.getContent().getConvertComment());
                     ViewBinding viewBinding8 = overWorkRequestDetailFragment.contentBinding;
                     Intrinsics.checkNotNull(viewBinding8);

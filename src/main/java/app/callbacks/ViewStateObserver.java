@@ -166,7 +166,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 String dateFormat = fragment.getString(2131755229);
                 Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.date_format_year_month_day_e)");
                 // The work date arrives as yyyy-MM-dd and is shown in the localized date format.
-                workDateView.setText(TextUtils2.convertDateFormat(workDate, "yyyy-MM-dd", dateFormat, false, 4));
+                workDateView.setText(TextUtils2.reformatDate(workDate, "yyyy-MM-dd", dateFormat, false));
                 binding.convertComment.setText(document.getContent().getConvertComment());
                 fragment.bindMonthlyWorkTime(document.getContent().getMonthBasis(), document.getContent().getMonthPlan());
                 ViewBinding contentViewBinding = fragment.contentBinding;
@@ -188,10 +188,10 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                     // If the rule, its start or its end cannot be parsed, ruleText stays null and
                     // the view is cleared.
                     if (ruleDetail != null) {
-                        Duration2 startTime = TextUtils2.parseTime(ruleDetail.getStartAt());
+                        Duration2 startTime = TextUtils2.decodeOrNull(ruleDetail.getStartAt());
                         String start = startTime == null ? null : startTime.formatPattern("HH:mm");
                         if (start != null) {
-                            Duration2 endTime = TextUtils2.parseTime(ruleDetail.getEndAt());
+                            Duration2 endTime = TextUtils2.decodeOrNull(ruleDetail.getEndAt());
                             String end = endTime == null ? null : endTime.formatPattern("HH:mm");
                             if (end != null) {
                                 String requiredStartAt = ruleDetail.getRequiredStartAt();
@@ -199,7 +199,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                 String requiredStart;
                                 // A missing or unparsable required time becomes an empty string
                                 // rather than hiding the line.
-                                if (requiredStartAt != null && (requiredStartTime = TextUtils2.parseTime(requiredStartAt)) != null) {
+                                if (requiredStartAt != null && (requiredStartTime = TextUtils2.decodeOrNull(requiredStartAt)) != null) {
                                     requiredStart = requiredStartTime.formatPattern("HH:mm");
                                 } else {
                                     requiredStart = "";
@@ -207,7 +207,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                 String requiredEndAt = ruleDetail.getRequiredEndAt();
                                 Duration2 requiredEndTime;
                                 String requiredEnd;
-                                if (requiredEndAt != null && (requiredEndTime = TextUtils2.parseTime(requiredEndAt)) != null) {
+                                if (requiredEndAt != null && (requiredEndTime = TextUtils2.decodeOrNull(requiredEndAt)) != null) {
                                     requiredEnd = requiredEndTime.formatPattern("HH:mm");
                                 } else {
                                     requiredEnd = "";
@@ -282,13 +282,13 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                     // summary can be styled apart from them.
                                     int length = text.length();
                                     String summary = new StringBuilder(text).append(fragment.getString(2131755149)).append(' ').toString();
-                                    summary = new StringBuilder(summary).append(TextUtils2.formatHour(rule.getWorkHour(), context)).append(" | ").toString();
+                                    summary = new StringBuilder(summary).append(TextUtils2.formatDuration(rule.getWorkHour(), context)).append(" | ").toString();
                                     summary = new StringBuilder(summary).append(fragment.getString(2131755350)).append(' ').toString();
-                                    summary = new StringBuilder(summary).append(TextUtils2.formatHour(rule.getOverworkHour(), context)).append(" | ").toString();
+                                    summary = new StringBuilder(summary).append(TextUtils2.formatDuration(rule.getOverworkHour(), context)).append(" | ").toString();
                                     // The last figure is work hours plus overwork hours, for
                                     // example 8 and 2 give 10.
                                     summary = new StringBuilder(summary).append(fragment.getString(2131756405)).append(' ').toString()
-                                            + TextUtils2.formatHour(NumberUtils.plus(rule.getWorkHour(), rule.getOverworkHour()), context);
+                                            + TextUtils2.formatDuration(NumberUtils.plus(rule.getWorkHour(), rule.getOverworkHour()), context);
                                     ruleText = new SpannableString(summary);
                                     // the hour summary after the rule lines is bold
                                     ruleText.setSpan(new StyleSpan(1), length, summary.length(), 33);

@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.getFileIconResForName
+import app.util3.TextUtils2.getFileIconResForName
 import app.util3.getThemeAttr
 import app.util3.goneIfVisible
-import app.util3.highlightKeyword
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.showIfHidden
 import datetime.formatRelativeDate
 import de.hdodenhof.circleimageview.CircleImageView
@@ -197,7 +197,7 @@ class PostAdapter(
             post.attachFile.take(2).forEachIndexed { index, attach ->
                 val v = LayoutInflater.from(context).inflate(R.layout.view_file, null, false)
                 val i = ViewFileBinding.bind(v)
-                i.thumb.setBackgroundResource(getFileIconResForName(attach.title))
+                i.thumb.setBackgroundResource(attach.title.getFileIconResForName())
                 i.done.text = attach.title
                 i.text.text = "(${DateConverter.formatFileSize(attach.size)})"
                 if (index == 1) {

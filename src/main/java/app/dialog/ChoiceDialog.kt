@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import app.approval.related.ActionClickListener
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.getThemeAttr
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.DialogItemChoiceBinding
@@ -168,14 +169,13 @@ class ChoiceDialog(
 
         // An empty title hides the title view but still sets its text.
         if (title.isEmpty()) binding.tvTitle.visibility = View.GONE
-        binding.tvTitle.text = TextUtils2.highlightKeyword(
-            dstText = title,
+        binding.tvTitle.text = title.highlightKeyword(
             context = context,
-            highlightText = titleHighLightText
+            keyword = titleHighLightText
         )
 
         binding.tvMessage.text =
-            TextUtils2.highlightKeyword(message, context, messageHighLightText)
+            message.highlightKeyword(context, messageHighLightText)
 
         // Buttons appear cumulatively: a count of 1 shows OK only, 2 adds the cancel button, and 3
         // or more add the third button; a count of 0 or less shows no buttons.

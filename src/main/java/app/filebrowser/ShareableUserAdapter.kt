@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import kr.co.solvemex.office.databinding.ItemShareableUserBinding
 import kr.co.solvemex.office.network.model.file.ResponseShareUser
 
@@ -32,14 +33,13 @@ class ShareableUserAdapter(
 
         if (name.isNotEmpty()) {
             holder.binding.secondaryText.text =
-                TextUtils2.highlightKeyword(name[0], holder.binding.secondaryText.context, keyword)
+                (name[0]).highlightKeyword(holder.binding.secondaryText.context, keyword)
         }
 
         // A single-word name leaves the primary text unset, so a recycled holder can still show
         // the previous user's value.
         if (name.size > 1) {
-            holder.binding.primaryText.text = TextUtils2.highlightKeyword(
-                name[1].replace("(", "", false).replace(")", "", false),
+            holder.binding.primaryText.text = (name[1].replace("(", "", false).replace(")", "", false)).highlightKeyword(
                 holder.binding.primaryText.context, keyword
             )
         }

@@ -2,7 +2,7 @@ package app.hr
 
 import kr.co.solvemex.office.R
 import android.content.Context
-import app.util3.appendCountSuffix
+import app.util3.TextUtils2
 import java.util.Locale
 
 /**
@@ -106,7 +106,7 @@ class Duration2(@JvmField val hours: Int, @JvmField val minutes: Int, val second
         val days = hours / 24 // 일수 계산
         return if (days > 0) {
             val remainingHours = hours % 24 // 24시간을 초과한 경우 나머지 시간
-            Duration2(remainingHours, minutes, seconds).formatPattern(pattern).appendCountSuffix(days)
+            TextUtils2.appendCountSuffix(Duration2(remainingHours, minutes, seconds).formatPattern(pattern), days)
         } else {
             this.formatPattern(pattern) // 24시간 미만이면 일반적인 포맷
         }

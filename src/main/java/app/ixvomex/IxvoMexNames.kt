@@ -7,6 +7,7 @@ import app.mail3.MailListAdapter
 import app.tree.ListItem
 import app.tree.TreeNode
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import kr.co.solvemex.office.ui.ixvomex.IxvoMexWriteViewModel
 
 // The names the shared-mail screens read the mail models under.
@@ -30,7 +31,6 @@ internal val MailItem.users get() = userMap
 
 internal fun MailListAdapter.getSelectedMailIds() = getEmails()
 
-internal fun isYes(value: String) = TextUtils2.isYes(value)
 
 /** An uploaded attachment under the names of the upload response. */
 @Suppress("FunctionName")

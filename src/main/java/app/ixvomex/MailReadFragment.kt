@@ -15,6 +15,7 @@ import app.support.PreviewLoader
 import app.ui.callback.CallbackDispatcher
 import app.util3.RecyclerViewUtil
 import app.util3.TextUtils2
+import app.util3.TextUtils2.extractBracketed
 import app.util3.getThemeAttr
 import app.util3.showSnackbar
 import app.util3.BottomSheetLauncher
@@ -216,7 +217,7 @@ class MailReadFragment : IxvoMexReadFragment() {
         setFragmentResultListener(UnsubscribeSheet::class.java.simpleName) { _, bundle ->
             if (bundle.getBoolean("ok", false)) {
                 viewModel.mail.value?.address?.let { email ->
-                    TextUtils2.extractBracketed(email)?.takeIf { it.isNotEmpty() }?.let { d ->
+                    email.extractBracketed()?.takeIf { it.isNotEmpty() }?.let { d ->
                         viewModel.unsubscribeRules(d, DeleteConfirmHandler(this))
                     }
                 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.approval.OnClickDispatcher
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import kr.co.solvemex.office.ApprovalClickListener
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetUnsubscribeBinding
@@ -42,7 +43,7 @@ class UnsubscribeSheet : HiltMailBoxPanelFragment<BottomSheetUnsubscribeBinding>
         val message = getString(R.string.message_unsubscribe, count)
         // The count is formatted into the message, and the same digits are highlighted. For
         // example, a count of 3 highlights "3".
-        b.messageText.text = TextUtils2.highlightKeyword(message, b.messageText.context, count.toString())
+        b.messageText.text = message.highlightKeyword(b.messageText.context, count.toString())
     }
 
     /**

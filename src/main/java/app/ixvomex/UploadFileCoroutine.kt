@@ -1,5 +1,6 @@
 package app.ixvomex
 
+import app.util3.TextUtils2.isYes
 import app.board.model.Attachment
 import app.board.model.FileInfo
 import app.network.ProgressRequestBody
@@ -30,7 +31,7 @@ internal suspend fun uploadFile(
         id = data.id,
         name = fileName,
         size = fileSize,
-        isCid = isYes(isCid),
+        isCid = isCid.isYes(),
         mimeType = fileType,
       ).also { progressListener.onContentType(it) }
     }

@@ -17,6 +17,7 @@ import kr.co.solvemex.office.databinding.FragmentInputMailBoxPwdBinding
 import kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel
 import app.board.model.MailBox
 import app.util3.TextUtils2
+import app.util3.TextUtils2.reformatIsoDate
 import app.util3.AnalyticsLogger
 import app.util3.showKeyboard
 
@@ -72,7 +73,7 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
                 binding!!.limitLayout.visibility = View.VISIBLE
                 // The limit time is shown only when limitedTo is present; otherwise the text is
                 // set to null.
-                binding!!.limitText.text = mailBox.limitedTo?.let { TextUtils2.reformatIsoDate(it, "yyyy-MM-dd HH:mm") }
+                binding!!.limitText.text = mailBox.limitedTo?.let { it.reformatIsoDate("yyyy-MM-dd HH:mm") }
             }   //  end of if statement
         }   //  end of if statement
     }   //  end of initView

@@ -11,7 +11,7 @@ import app.approval.OptionClickListener
 import app.approval.ToolbarClickListener
 import app.recipient.InvalidReceiverAdapter
 import app.util3.RecyclerViewUtil
-import app.util3.highlightKeyword
+import app.util3.TextUtils2.highlightKeyword
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetInvalidReceiverBinding
 import kr.co.solvemex.office.network.model.mail.ResponseVerifyRecipient

@@ -1,6 +1,6 @@
 package app.mail
 
-import app.util3.extractBracketed
+import app.util3.TextUtils2.extractBracketed
 
 class SpamReportFallbackAction(
     private val fragment: MailReadFragment

@@ -13,8 +13,8 @@ import java.util.Calendar
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentWorkCheckBinding
 import ui.setting.ScreenStyleFragment
-import app.util3.extractBracketed
-import app.util3.stripTagsAndQuotes
+import app.util3.TextUtils2.extractBracketed
+import app.util3.TextUtils2.stripTagsAndQuotes
 
 /**
  * Shared click listener for several screens: selector picks the branch, and each branch casts

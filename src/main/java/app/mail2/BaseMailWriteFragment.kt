@@ -40,12 +40,12 @@ import app.tree.TreeItem
 import app.util2.Utils
 import app.util3.BottomSheetLauncher
 import app.util3.clicks
-import app.util3.extractBracketed
+import app.util3.TextUtils2.extractBracketed
 import app.util3.getMimeType
 import app.util3.launchCameraCapture
 import app.util3.saveUriToFile
 import app.util3.showSnackbar
-import app.util3.stripTagsAndQuotes
+import app.util3.TextUtils2.stripTagsAndQuotes
 import app.util3.throttleFirst
 import coroutines.core.DialogHolder
 import com.google.gson.internal.k_2

@@ -17,6 +17,8 @@ import app.ixvomex.CommentInputResetter
 import app.ixvomex.MailReadFragment
 import app.util3.AnalyticsLogger
 import app.util3.TextUtils2
+import app.util3.TextUtils2.validateEmail
+import app.util3.TextUtils2.validatePhone
 import app.util3.copyToClipboard
 import app.util3.getThemeAttr
 import app.util3.showSnackbar
@@ -61,7 +63,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 }
 
                 val primaryEmail = frag.binding.contactAddEmailBase.contactAddEmailEdit.text.toString()
-                if (isValid && !TextUtils2.validateEmail(primaryEmail, frag.activity)) {
+                if (isValid && !primaryEmail.validateEmail(frag.activity)) {
                     isValid = false
                 }
 
@@ -70,7 +72,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     // such a tag are skipped.
                     frag.binding.llEmail.children.forEach { view ->
                         (view.tag as? ViewContactAddEmailBinding)?.let {
-                            if (!TextUtils2.validateEmail(it.contactAddEmailEdit.text.toString(), frag.activity)) {
+                            if (!it.contactAddEmailEdit.text.toString().validateEmail(frag.activity)) {
                                 // This return leaves onClick entirely. The first failing extra
                                 // email ends the click, so no request is sent and the phone and
                                 // birthday checks never run.
@@ -81,14 +83,14 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 }
 
                 val primaryPhone = frag.binding.contactAddPhoneBase.contactAddPhoneEdit.text.toString()
-                if (isValid && !TextUtils2.validatePhone(primaryPhone, frag.activity)) {
+                if (isValid && !primaryPhone.validatePhone(frag.activity)) {
                     isValid = false
                 }
 
                 if (isValid) {
                     frag.binding.llPhone.children.forEach { view ->
                         (view.tag as? ViewContactAddPhoneBinding)?.let {
-                            if (!TextUtils2.validatePhone(it.contactAddPhoneEdit.text.toString(), frag.activity)) {
+                            if (!it.contactAddPhoneEdit.text.toString().validatePhone(frag.activity)) {
                                 // Same as the email rows: the first failing extra phone ends the
                                 // whole click.
                                 return

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.approval.related.RelatedItemClickHandler
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import kr.co.solvemex.office.databinding.ItemAutoCompletedMailAddressBinding
 import kr.co.solvemex.office.db.model.Contact
 import kr.co.solvemex.office.network.model.mail.ResponseAutoCompleteAddress
@@ -39,7 +40,7 @@ class AddressSuggestionAdapter(
         holder.binding.run {
             // The current query is read at bind time, so changing query needs a rebind to refresh
             // highlights.
-            this.rootTextView.text = TextUtils2.highlightKeyword(name, this.rootTextView.context, query)
+            this.rootTextView.text = name.highlightKeyword(this.rootTextView.context, query)
             // Passes the raw item, whatever its type, to the click handler.
             this.rootTextView.setOnClickListener(
                 RelatedItemClickHandler(

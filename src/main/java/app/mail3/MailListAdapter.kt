@@ -12,7 +12,9 @@ import app.approval.related.MultiItemDiffCallback
 import app.board.model.MailBox
 import app.board.model.MailItem
 import app.util3.TextUtils2
-import app.util3.highlightFrom
+import app.util3.TextUtils2.highlightKeyword
+import app.util3.TextUtils2.stripTagsAndQuotes
+import app.util3.TextUtils2.highlightFrom
 import app.util3.getThemeAttr
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemMailBinding
@@ -77,7 +79,7 @@ class MailListAdapter(
             this.setTextColor(textColor)
             // Highlights the count digits inside the bracketed text; for 3 the text is "(3)" and
             // "3" is highlighted.
-            this.text = TextUtils2.highlightKeyword("(${item.threadCount})", context, item.threadCount.toString())
+            this.text = ("(${item.threadCount})").highlightKeyword(context, item.threadCount.toString())
             this.visibility = if (item.threadCount > 0) View.VISIBLE else View.GONE
         }
         holder.binding.attachmentIcon.run {
@@ -116,7 +118,7 @@ class MailListAdapter(
                     if (item.receivers.isEmpty()) {
                         context.getString(R.string.not_exist_receiver)
                     } else {
-                        val text = TextUtils2.stripTagsAndQuotes(item.receivers[0])
+                        val text = (item.receivers[0]).stripTagsAndQuotes()
                         // Every recipient but the first shown one; one To address plus two CC
                         // addresses gives 2.
                         val otherCount = item.receivers.size + item.ccReceivers.size + item.bccReceivers.size - 1
@@ -124,7 +126,7 @@ class MailListAdapter(
                         highlightText(context, rawReceiver, highlightKeyword, highlightWord)
                     }
                 } else {
-                    highlightText(context, TextUtils2.stripTagsAndQuotes(item.sender), highlightKeyword, highlightWord)
+                    highlightText(context, item.sender.stripTagsAndQuotes(), highlightKeyword, highlightWord)
                 }
             }
         }
@@ -174,7 +176,7 @@ class MailListAdapter(
     ): CharSequence {
         // An empty search word would match nothing useful, so the text is returned unchanged.
         if (highlightKeyword && highlightWord.isNotEmpty()) {
-            return TextUtils2.highlightKeyword(originText, context, highlightWord)
+            return originText.highlightKeyword(context, highlightWord)
         }
         return originText
     }

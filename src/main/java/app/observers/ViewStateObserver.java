@@ -18,6 +18,7 @@ import app.hr.ui.OverWorkRequestFragment;
 import app.hr.ui.WorkFromHomePlaceRegisterFragment;
 import app.hr.ui.WorkStatusFragment;
 import app.util3.TextUtils2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -132,7 +133,7 @@ public final class ViewStateObserver implements Observer {
                 String boardTitle = (String) object;
                 // A blank title leaves the current title in place, but the form is still
                 // refreshed.
-                if (!TextUtils2.isBlank(boardTitle)) {
+                if (!(boardTitle == null || StringsKt.isBlank(boardTitle))) {
                     ((FragmentPostWriteBinding) fragment.binding).boardTitle.setText(boardTitle);
                 }
                 fragment.refreshForm();

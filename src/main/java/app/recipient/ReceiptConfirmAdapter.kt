@@ -12,7 +12,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemReceiptConfirmBinding
 import kr.co.solvemex.office.network.model.mail.ResponseReceiptConfirm
 import office.types.JobStatus
-import app.util3.reformatIsoDate
+import app.util3.TextUtils2.reformatIsoDate
 
 class ReceiptConfirmAdapter(
   @JvmField

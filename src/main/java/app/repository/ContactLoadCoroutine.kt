@@ -1,6 +1,7 @@
 package app.repository
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import dto.AttributeDto
 import dto.ContactDto
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMetaAndInclude
@@ -53,7 +54,7 @@ internal class ContactLoadCoroutine(
                 contact.grade,
                 contact.homepage,
                 contact.memo,
-                TextUtils2.isYes(contact.star),
+                contact.star.isYes(),
                 contact.allowEditing.toBoolean(),
                 ArrayList(),
                 ArrayList(),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import api.office.TimeCheckApi
 import app.attendance.WorkRecordType
-import app.util3.isYes
+import app.util3.TextUtils2.isYes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.OfficeApp

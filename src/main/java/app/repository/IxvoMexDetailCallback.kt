@@ -8,6 +8,9 @@ import app.board.model.Worker
 import app.network.NetworkCallback
 import app.util.AppUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
+import app.util3.TextUtils2.parseDate
+import app.util3.TextUtils2.reformatDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMetaAndInclude
 import kr.co.solvemex.office.network.model.common.JSONApiResponseAttribute
@@ -53,13 +56,13 @@ class IxvoMexDetailCallback(
                                 fileName = item.attribute.fileName ?: "",
                                 fileSize = item.attribute.fileSize ?: 0L,
                                 partNo = item.attribute.partNo ?: "",
-                                isCid = item.attribute.isCid?.let { TextUtils2.isYes(it) } ?: false
+                                isCid = item.attribute.isCid?.let { it.isYes() } ?: false
                             ))
                         }
                         "comments" -> {
                             // Only comments whose isDisplay is yes are kept; a missing flag counts
                             // as hidden.
-                            if (item.attribute.isDisplay?.let { TextUtils2.isYes(it) } == true) {
+                            if (item.attribute.isDisplay?.let { it.isYes() } == true) {
                                 // Comment authors are looked up in userMap by this string key, so
                                 // a missing userInfoNo becomes "0" and gets an empty name.
                                 val accountNo = (item.attribute.userInfoNo ?: 0L).toString()
@@ -93,13 +96,12 @@ class IxvoMexDetailCallback(
 						attr.bccAddr.split(",")
 					else emptyList(),
 					subject = attr.subject,
-					isAttach = TextUtils2.isYes(attr.isAttach),
-					isStar = TextUtils2.isYes(attr.isStar),
-					date = TextUtils2.parseDate(attr.received, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")?.let { 
+					isAttach = attr.isAttach.isYes(),
+					isStar = attr.isStar.isYes(),
+					date = attr.received.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")?.let { 
 						AppUtils.formatRelativeDate(it) 
 					},
-					accurateDate = TextUtils2.reformatDate(
-						attr.received, 
+					accurateDate = attr.received.reformatDate(
 						"yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
 						context.getString(R.string.format_mail_detail_date)
 					),

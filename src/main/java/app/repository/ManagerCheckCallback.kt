@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.network.NetworkCallback
-import app.util3.isYes
+import app.util3.TextUtils2.isYes
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseIsCommuteManager
 

@@ -3,6 +3,7 @@ package app.repository
 import android.content.Context
 import app.network.NetworkCallback
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkData
 
@@ -22,6 +23,6 @@ class WorkDataExistsCallback(
             it.workDate == workDate
         } ?: return
 
-        callback(TextUtils2.isYes(workData.workDataExists))
+        callback(workData.workDataExists.isYes())
     }
 }

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import app.network.NetworkCallback
 import kotlin.jvm.internal.Ref
-import app.util3.parseDate
+import app.util3.TextUtils2.parseDate
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseTimeTable
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkInfo

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm2.ScheduleClickListener
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import app.util.formatDate
 import app.util3.getThemeAttr
 import grid.GridSpanHelper
@@ -86,8 +87,7 @@ class ScheduleAdapter(
                         text = if (filterKey == "filter[word][like]" ||
                             filterKey == "filter[title][like]"
                         ) {
-                            TextUtils2.highlightKeyword(
-                                schedule.title,
+                            schedule.title.highlightKeyword(
                                 context,
                                 listener.searchKeyword
                             )

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.board.model.Attachment
 import app.util3.ImageLoader
 import app.util3.TextUtils2
+import app.util3.TextUtils2.getFileIconResForName
 import app.date.DateConverter
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.databinding.ItemAttachmentBinding
@@ -97,7 +98,7 @@ class AttachmentAdapter(
 
         // set common fields
         views.fileName.text = item.fileName
-        views.attachIcon.setBackgroundResource(TextUtils2.getFileIconResForName(item.fileName))
+        views.attachIcon.setBackgroundResource(item.fileName.getFileIconResForName())
         views.attachSize?.text = "(${DateConverter.formatFileSize(item.fileSize)})"
 
         // set delete button

@@ -11,7 +11,7 @@ import app.tree.countDescendants
 import app.util3.clicks
 import app.util3.getThemeAttr
 import app.util3.goneIfVisible
-import app.util3.highlightKeyword
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.showIfHidden
 import app.util3.throttleFirst
 import kotlinx.coroutines.flow.launchIn

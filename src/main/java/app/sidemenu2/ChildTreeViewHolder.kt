@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.tree.TreeItem
 import app.tree.TreeNode
 import kr.co.solvemex.office.OnClickDispatcher as ActionClickListener
-import app.util3.highlightKeyword
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.showIfHidden
 import kr.co.solvemex.office.OnClickDispatcher
 import kr.co.solvemex.office.R

@@ -9,7 +9,7 @@ import app.tree.TreeNode
 import app.tree.countDescendants
 import app.util3.clicks
 import app.util3.getThemeAttr
-import app.util3.highlightKeyword
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -5,6 +5,7 @@ import app.tree.TreeItem
 import app.tree.TreeItem.EmployeeTreeItem
 import app.tree.TreeNode
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import kr.co.solvemex.office.databinding.ItemTreeChildBinding
 
 class TreeChildViewHolder(
@@ -44,8 +45,7 @@ class TreeChildViewHolder(
             } ?: ""
 
             // 사용자 이름 표시 (검색어 하이라이트)
-            binding.title.text = TextUtils2.highlightKeyword(
-                (node.content as TreeItem).name,
+            binding.title.text = ((node.content as TreeItem).name).highlightKeyword(
                 binding.title.context,
                 listener.getLabelText() ?: ""
             )

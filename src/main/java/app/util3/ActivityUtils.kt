@@ -1,5 +1,6 @@
 package app.util3
 
+import app.util3.TextUtils2.getFileExtension
 import android.Manifest
 import android.app.Activity
 import android.content.BroadcastReceiver

@@ -1,5 +1,9 @@
 package app.util3
 
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.parseDate
+import app.util3.TextUtils2.parseLocalDateTime
+import app.util3.TextUtils2.reformatDate
 import app.hr.Duration2
 import app.util.formatDate
 import java.time.LocalDate

@@ -7,7 +7,5 @@ fun showIfHidden(view: View) = view.showIfHidden()
 
 fun goneIfVisible(view: View) = view.goneIfVisible()
 
-fun getFileIconResForName(name: String) = name.getFileIconResForName()
-
 fun saveFileAndUpdateNotification(body: okhttp3.ResponseBody, context: android.content.Context, fileName: String, handle: DownloadHandle) =
     body.saveFileAndUpdateNotification(context, fileName, handle)

@@ -19,422 +19,313 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
 
-fun String.validateEmail(activity: Activity?): Boolean {
-    // Empty input counts as valid here; only a non-empty value that fails the pattern shows
-    // the snackbar.
-    if (isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(this).matches()) {
-        activity?.showSnackbar(2131755684)
-        return false
-    }
-    return true
-}
-
-fun String.validatePhone(activity: Activity?): Boolean {
-    if (isNotEmpty() && !Patterns.PHONE.matcher(this).matches()) {
-        activity?.showSnackbar(2131755685)
-        return false
-    }
-    return true
-}
-
-fun String.validateNotEmpty(activity: Activity?): Boolean {
-    // Only an empty string fails; whitespace-only text passes.
-    if (isEmpty()) {
-        activity?.showSnackbar(2131755658)
-        return false
-    }
-    return true
-}
-
-/**
- * Both sides are lowered with Locale.ROOT so the result does not depend on the device locale.
- */
-fun String.containsIgnoreCase(string: String): Boolean
-        = this.lowercase(Locale.ROOT).contains(string.lowercase(Locale.ROOT))
-
-fun String.newlinesToHtmlText(): String
-        = Html.fromHtml(this.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY).toString()
-
-fun String.formatDuration(context: Context) : String {
-    // Expects "H:M:S" with at least three parts, e.g. "2:05:00" gives hours plus minutes, with
-    // no seconds part; extra parts are ignored, and non-numeric parts throw.
-    val time = this.split(":")
-    if (time.size < 3) return ""
-
-    var str = context.getString(2131756464, time[0].toInt())
-    val minutes = time[1].toInt()
-    val seconds = time[2].toInt()
-
-    // Minutes are still shown when zero if seconds are non-zero, e.g. "1:00:30".
-    if (minutes != 0 || seconds != 0) {
-        str += " " + context.getString(2131756465, minutes)
-    }
-    if (seconds != 0) {
-        str += " " + seconds + context.getString(2131756475)
-    }
-    return str
-}
-fun String.equalsIgnoreCase(string: String): Boolean =
-        this.lowercase(Locale.ROOT) == string.lowercase(Locale.ROOT)
-fun String.stripTagsAndQuotes(): String {
-
-    // All spaces are removed before the search, so a value without a tag still comes back
-    // unchanged only via the final return.
-    var ret = Pattern.compile(" ").matcher(this).replaceAll("")
-    val startPos = ret.indexOf("<")
-    val endPos = ret.indexOf(">")
-
-    // Only the first "<...>" pair is removed, then one pair of surrounding double quotes if
-    // the remainder is longer than two characters.
-    if (startPos > -1 && endPos > -1 && startPos < endPos) {
-        val str = ret.subSequence(startPos, endPos + 1).toString()
-        val index = ret.indexOf(str)
-        if (index >= 0) {
-            ret = ret.replaceRange(index, index + str.length, "").toString()
-        }
-
-        if (ret.length > 2) {
-            if (ret[0] == '"' && ret[ret.length - 1] == '"') {
-                ret = ret.substring(1, ret.length - 1)
-            }
-        }
-        // If stripping leaves nothing, the original string is returned.
-        if (ret.isNotEmpty()) return ret
-    }
-
-    return this
-}
-
-fun String.appendCountSuffix(cnt: Int): String
-        = StringBuilder().also {
-    it.append(this)
-    if (cnt > 0) it.append("(+$cnt)")
-}.toString()
-
-fun String.getFileExtension(): String {
-    val seperated = this.split(".")
-    // Takes the text after the last dot; "a.tar.gz" gives "gz" and a name without a dot gives
-    // "".
-    return if (seperated.size > 1) seperated[seperated.size - 1] else ""
-}
-fun String.getFileIconRes(): Int
-        = when (this.lowercase(Locale.ROOT)) {
-    "htm" -> 2131230894
-    "html" -> 2131230894
-    "txt" -> 2131230905
-    "doc" -> 2131230887
-    "docx" -> 2131230887
-    "rtf" -> 2131230904
-    "xlsx" -> 2131230906
-    "xls" -> 2131230906
-    "xls_new" -> 2131230906
-    "ppt" -> 2131230901
-    "pptx" -> 2131230901
-    "csv" -> 2131230905
-    "pdf" -> 2131230899
-    "jpeg" -> 2131230897
-    "jpg" -> 2131230897
-    "png" -> 2131230900
-    "bmp" -> 2131230897
-    "gif" -> 2131230893
-    "pcx" -> 2131230897
-    "tar" -> 2131230907
-    "arj" -> 2131230907
-    "lha" -> 2131230891
-    "rar" -> 2131230907
-    "zip" -> 2131230907
-    "gz" -> 2131230907
-    "exe" -> 2131230891
-    "com" -> 2131230905
-    "bat" -> 2131230881
-    "bin" -> 2131230882
-    "hwp" -> 2131230895
-    "ra" -> 2131230898
-    "ram" -> 2131230898
-    "wav" -> 2131230898
-    "mp3" -> 2131230898
-    "avi" -> 2131230880
-    "mpeg" -> 2131230880
-    "mpg" -> 2131230880
-    "mp4" -> 2131230880
-    "mov" -> 2131230880
-    "rm" -> 2131230903
-    "asf" -> 2131230903
-    "flv" -> 2131230903
-    "swf" -> 2131230892
-    "fla" -> 2131230892
-    "ai" -> 2131230879
-    "eps" -> 2131230889
-    "psd" -> 2131230902
-    "iso" -> 2131230896
-    else -> 2131230890
-}
-
-fun String.getFileIconResForName(): Int {
-    if (this.isEmpty()) return 2131230890
-    val seperated = this.split(".")
-    // Names with no dot fall back to the same default icon as unknown extensions.
-    return if (seperated.size < 2) 2131230890 else
-        seperated[seperated.size - 1].getFileIconRes()
-}
-
-fun String.extractBracketed(): String {
-    var start = indexOf("<")
-    val end = indexOf(">")
-
-    // Returns the input unchanged when "<" is missing or not before the first ">"; a missing
-    // ">" with a present "<" also lands here since -1 is smaller.
-    if (start >= end)
-        return this
-
-    return substring(start+1, end)
-}
-
-// 대소문자 구분없이 특정문자열색변경
-fun String.highlightKeyword(context: Context, keyword: String,
-                                  color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence {
-    if (isEmpty() || keyword.isEmpty())
-        return this
-
-    val ret = SpannableString(this)
-    var i = -1
-
-    // Matching is done on lowered copies while spans go on the original; this assumes
-    // lowercasing keeps every index aligned.
-    var sList = lowercase(Locale.ROOT)
-    var tList = keyword.lowercase(Locale.ROOT)
-
-    while (true) {
-        // Searching from i + 1 lets overlapping matches each get a span, e.g. "aa" in "aaa"
-        // marks positions 0 and 1.
-        i = sList.indexOf(tList, i + 1)
-        if (i >= sList.length || i < 0)
-            break
-        ret.setSpan(ForegroundColorSpan(color), i, i+tList.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
-
-    return ret
-}
-
-// highlight keyword from offset
-fun String.highlightFrom(context: Context, keyword: String, from: Int = 0,
-                               color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence
-        = when {
-            isEmpty() || keyword.isEmpty() -> this
-            else -> {
-                val ret = SpannableString(this)
-
-                var sList = lowercase(Locale.ROOT)
-                var tList = keyword.lowercase(Locale.ROOT)
-
-                // Highlights only the first match at or after from.
-                val i = sList.indexOf(tList, from)
-                i.takeUnless { it < 0 || it >= sList.length }?.let {
-                    ret.setSpan(ForegroundColorSpan(color), i, i + tList.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                }
-                ret
-            }
-        }
-
-fun String.normalizeQuotes(): String
-        = replace("\u201c", "\"").replace("\u201d", "\"")
-
-fun String.isYes(): Boolean
-        = this == "Y"
-
-
-fun String.parseDate(format: String, utc: Boolean = true): Date? {
-    val sdf = SimpleDateFormat(format, Locale.getDefault())
-    if (utc) sdf.timeZone = TimeZone.getTimeZone("UTC")
-    // Returns null instead of throwing on text that does not fit the pattern.
-    return try {
-        sdf.parse(this)
-    } catch (pe: ParseException) {
-        pe.message
-        null
-    }
-}
-
-fun String.parseIsoDate(): Date? = parseDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
-        ?: parseDate("yyyy-MM-dd'T'HH:mm:ss", false)
-
-fun String.parseLocalDate(pattern: String): LocalDate?
-        = DateTimeFormatter.ofPattern(pattern)?.let {
-    runCatching {
-        LocalDate.parse(this, it)
-    }.getOrNull()
-}
-fun String.parseLocalDateTime(pattern: String): LocalDateTime?
-        = DateTimeFormatter.ofPattern(pattern)?.let {
-    runCatching {
-        LocalDateTime.parse(this, it)
-    }.getOrNull()
-}
-
-fun String.reformatDate(oldPattern: String, newPattern: String, utc: Boolean = true): String? {
-    val sdf = SimpleDateFormat(oldPattern, Locale.getDefault())
-    if (utc) sdf.timeZone = TimeZone.getTimeZone("UTC")
-    return try {
-        // The output formatter uses the default locale and time zone, so a UTC input is shown
-        // in local time.
-        SimpleDateFormat(newPattern).format(sdf.parse(this))
-    } catch (pe: ParseException) {
-        pe.message
-        null
-    }
-}
-
-fun String.reformatIsoDate(newPattern: String): String?
-        = this.reformatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", newPattern)
-    ?: this.reformatDate("yyyy-MM-dd'T'HH:mm:ss", newPattern, false)
-
-fun String.capitalizeFirst(): String = when (isEmpty() || this[0].isUpperCase()) {
-    true -> this
-    else -> this[0].uppercaseChar() + substring(1)
-}
-
-// safe parse, null on failure
-fun String.decodeOrNull(): Duration2?
-        = runCatching {
-            Duration2.parse(this)
-        }.getOrNull()
-
-/**
- * The text helpers above for callers that name them through the object, as
- * TextUtils2.isYes(value) from Kotlin or Java.
- */
 object TextUtils2 {
     @JvmStatic
-    fun validateEmail(value: String, activity: Activity?): Boolean = value.validateEmail(activity)
+    fun String.validateEmail(activity: Activity?): Boolean {
+        // Empty input counts as valid here; only a non-empty value that fails the pattern shows
+        // the snackbar.
+        if (isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(this).matches()) {
+            activity?.showSnackbar(2131755684)
+            return false
+        }
+        return true
+    }
 
     @JvmStatic
-    fun validatePhone(value: String, activity: Activity?): Boolean = value.validatePhone(activity)
+    fun String.validatePhone(activity: Activity?): Boolean {
+        if (isNotEmpty() && !Patterns.PHONE.matcher(this).matches()) {
+            activity?.showSnackbar(2131755685)
+            return false
+        }
+        return true
+    }
 
     @JvmStatic
-    fun validateNotEmpty(value: String, activity: Activity?): Boolean = value.validateNotEmpty(activity)
+    fun String.validateNotEmpty(activity: Activity?): Boolean {
+        // Only an empty string fails; whitespace-only text passes.
+        if (isEmpty()) {
+            activity?.showSnackbar(2131755658)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Both sides are lowered with Locale.ROOT so the result does not depend on the device locale.
+     */
+    @JvmStatic
+    fun String.containsIgnoreCase(string: String): Boolean
+            = this.lowercase(Locale.ROOT).contains(string.lowercase(Locale.ROOT))
 
     @JvmStatic
-    fun containsIgnoreCase(value: String, string: String): Boolean = value.containsIgnoreCase(string)
+    fun String.newlinesToHtmlText(): String
+            = Html.fromHtml(this.replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY).toString()
 
     @JvmStatic
-    fun newlinesToHtmlText(value: String): String = value.newlinesToHtmlText()
+    fun String.formatDuration(context: Context) : String {
+        // Expects "H:M:S" with at least three parts, e.g. "2:05:00" gives hours plus minutes, with
+        // no seconds part; extra parts are ignored, and non-numeric parts throw.
+        val time = this.split(":")
+        if (time.size < 3) return ""
+
+        var str = context.getString(2131756464, time[0].toInt())
+        val minutes = time[1].toInt()
+        val seconds = time[2].toInt()
+
+        // Minutes are still shown when zero if seconds are non-zero, e.g. "1:00:30".
+        if (minutes != 0 || seconds != 0) {
+            str += " " + context.getString(2131756465, minutes)
+        }
+        if (seconds != 0) {
+            str += " " + seconds + context.getString(2131756475)
+        }
+        return str
+    }
+    @JvmStatic
+    fun String.equalsIgnoreCase(string: String): Boolean =
+            this.lowercase(Locale.ROOT) == string.lowercase(Locale.ROOT)
+    @JvmStatic
+    fun String.stripTagsAndQuotes(): String {
+
+        // All spaces are removed before the search, so a value without a tag still comes back
+        // unchanged only via the final return.
+        var ret = Pattern.compile(" ").matcher(this).replaceAll("")
+        val startPos = ret.indexOf("<")
+        val endPos = ret.indexOf(">")
+
+        // Only the first "<...>" pair is removed, then one pair of surrounding double quotes if
+        // the remainder is longer than two characters.
+        if (startPos > -1 && endPos > -1 && startPos < endPos) {
+            val str = ret.subSequence(startPos, endPos + 1).toString()
+            val index = ret.indexOf(str)
+            if (index >= 0) {
+                ret = ret.replaceRange(index, index + str.length, "").toString()
+            }
+
+            if (ret.length > 2) {
+                if (ret[0] == '"' && ret[ret.length - 1] == '"') {
+                    ret = ret.substring(1, ret.length - 1)
+                }
+            }
+            // If stripping leaves nothing, the original string is returned.
+            if (ret.isNotEmpty()) return ret
+        }
+
+        return this
+    }
 
     @JvmStatic
-    fun formatDuration(value: String, context: Context): String = value.formatDuration(context)
+    fun appendCountSuffix(str: String, cnt: Int): String
+            = StringBuilder().also {
+        it.append(str)
+        if (cnt > 0) it.append("(+$cnt)")
+    }.toString()
 
     @JvmStatic
-    fun equalsIgnoreCase(value: String, string: String): Boolean = value.equalsIgnoreCase(string)
+    fun String.getFileExtension(): String {
+        val seperated = this.split(".")
+        // Takes the text after the last dot; "a.tar.gz" gives "gz" and a name without a dot gives
+        // "".
+        return if (seperated.size > 1) seperated[seperated.size - 1] else ""
+    }
+    @JvmStatic
+    fun String.getFileIconRes(): Int
+            = when (this.lowercase(Locale.ROOT)) {
+        "htm" -> 2131230894
+        "html" -> 2131230894
+        "txt" -> 2131230905
+        "doc" -> 2131230887
+        "docx" -> 2131230887
+        "rtf" -> 2131230904
+        "xlsx" -> 2131230906
+        "xls" -> 2131230906
+        "xls_new" -> 2131230906
+        "ppt" -> 2131230901
+        "pptx" -> 2131230901
+        "csv" -> 2131230905
+        "pdf" -> 2131230899
+        "jpeg" -> 2131230897
+        "jpg" -> 2131230897
+        "png" -> 2131230900
+        "bmp" -> 2131230897
+        "gif" -> 2131230893
+        "pcx" -> 2131230897
+        "tar" -> 2131230907
+        "arj" -> 2131230907
+        "lha" -> 2131230891
+        "rar" -> 2131230907
+        "zip" -> 2131230907
+        "gz" -> 2131230907
+        "exe" -> 2131230891
+        "com" -> 2131230905
+        "bat" -> 2131230881
+        "bin" -> 2131230882
+        "hwp" -> 2131230895
+        "ra" -> 2131230898
+        "ram" -> 2131230898
+        "wav" -> 2131230898
+        "mp3" -> 2131230898
+        "avi" -> 2131230880
+        "mpeg" -> 2131230880
+        "mpg" -> 2131230880
+        "mp4" -> 2131230880
+        "mov" -> 2131230880
+        "rm" -> 2131230903
+        "asf" -> 2131230903
+        "flv" -> 2131230903
+        "swf" -> 2131230892
+        "fla" -> 2131230892
+        "ai" -> 2131230879
+        "eps" -> 2131230889
+        "psd" -> 2131230902
+        "iso" -> 2131230896
+        else -> 2131230890
+    }
 
     @JvmStatic
-    fun stripTagsAndQuotes(value: String): String = value.stripTagsAndQuotes()
+    fun String.getFileIconResForName(): Int {
+        if (this.isEmpty()) return 2131230890
+        val seperated = this.split(".")
+        // Names with no dot fall back to the same default icon as unknown extensions.
+        return if (seperated.size < 2) 2131230890 else
+            seperated[seperated.size - 1].getFileIconRes()
+    }
 
     @JvmStatic
-    fun getFileExtension(value: String): String = value.getFileExtension()
+    fun String.extractBracketed(): String {
+        var start = indexOf("<")
+        val end = indexOf(">")
+
+        // Returns the input unchanged when "<" is missing or not before the first ">"; a missing
+        // ">" with a present "<" also lands here since -1 is smaller.
+        if (start >= end)
+            return this
+
+        return substring(start+1, end)
+    }
+
+    // 대소문자 구분없이 특정문자열색변경
+    @JvmStatic
+    @JvmOverloads
+    fun String.highlightKeyword(context: Context, keyword: String,
+                                      color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence {
+        if (isEmpty() || keyword.isEmpty())
+            return this
+
+        val ret = SpannableString(this)
+        var i = -1
+
+        // Matching is done on lowered copies while spans go on the original; this assumes
+        // lowercasing keeps every index aligned.
+        var sList = lowercase(Locale.ROOT)
+        var tList = keyword.lowercase(Locale.ROOT)
+
+        while (true) {
+            // Searching from i + 1 lets overlapping matches each get a span, e.g. "aa" in "aaa"
+            // marks positions 0 and 1.
+            i = sList.indexOf(tList, i + 1)
+            if (i >= sList.length || i < 0)
+                break
+            ret.setSpan(ForegroundColorSpan(color), i, i+tList.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+
+        return ret
+    }
+
+    // highlight keyword from offset
+    @JvmStatic
+    @JvmOverloads
+    fun String.highlightFrom(context: Context, keyword: String, from: Int = 0,
+                                   color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence
+            = when {
+                isEmpty() || keyword.isEmpty() -> this
+                else -> {
+                    val ret = SpannableString(this)
+
+                    var sList = lowercase(Locale.ROOT)
+                    var tList = keyword.lowercase(Locale.ROOT)
+
+                    // Highlights only the first match at or after from.
+                    val i = sList.indexOf(tList, from)
+                    i.takeUnless { it < 0 || it >= sList.length }?.let {
+                        ret.setSpan(ForegroundColorSpan(color), i, i + tList.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                    ret
+                }
+            }
 
     @JvmStatic
-    fun getFileIconRes(value: String): Int = value.getFileIconRes()
+    fun String.normalizeQuotes(): String
+            = replace("\u201c", "\"").replace("\u201d", "\"")
 
     @JvmStatic
-    fun getFileIconResForName(value: String): Int = value.getFileIconResForName()
+    fun String.isYes(): Boolean
+            = this == "Y"
 
-    @JvmStatic
-    fun extractBracketed(value: String): String = value.extractBracketed()
 
     @JvmStatic
     @JvmOverloads
-    fun highlightKeyword(dstText: String, context: Context, highlightText: String, color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence = dstText.highlightKeyword(context, highlightText, color)
+    fun String.parseDate(format: String, utc: Boolean = true): Date? {
+        val sdf = SimpleDateFormat(format, Locale.getDefault())
+        if (utc) sdf.timeZone = TimeZone.getTimeZone("UTC")
+        // Returns null instead of throwing on text that does not fit the pattern.
+        return try {
+            sdf.parse(this)
+        } catch (pe: ParseException) {
+            pe.message
+            null
+        }
+    }
+
+    @JvmStatic
+    fun String.parseIsoDate(): Date? = parseDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            ?: parseDate("yyyy-MM-dd'T'HH:mm:ss", false)
+
+    @JvmStatic
+    fun String.parseLocalDate(pattern: String): LocalDate?
+            = DateTimeFormatter.ofPattern(pattern)?.let {
+        runCatching {
+            LocalDate.parse(this, it)
+        }.getOrNull()
+    }
+    @JvmStatic
+    fun String.parseLocalDateTime(pattern: String): LocalDateTime?
+            = DateTimeFormatter.ofPattern(pattern)?.let {
+        runCatching {
+            LocalDateTime.parse(this, it)
+        }.getOrNull()
+    }
 
     @JvmStatic
     @JvmOverloads
-    fun highlightFrom(value: String, context: Context, keyword: String, from: Int = 0, color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence = value.highlightFrom(context, keyword, from, color)
+    fun String.reformatDate(oldPattern: String, newPattern: String, utc: Boolean = true): String? {
+        val sdf = SimpleDateFormat(oldPattern, Locale.getDefault())
+        if (utc) sdf.timeZone = TimeZone.getTimeZone("UTC")
+        return try {
+            // The output formatter uses the default locale and time zone, so a UTC input is shown
+            // in local time.
+            SimpleDateFormat(newPattern).format(sdf.parse(this))
+        } catch (pe: ParseException) {
+            pe.message
+            null
+        }
+    }
 
     @JvmStatic
-    fun normalizeQuotes(value: String): String = value.normalizeQuotes()
+    fun String.reformatIsoDate(newPattern: String): String?
+            = this.reformatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", newPattern)
+        ?: this.reformatDate("yyyy-MM-dd'T'HH:mm:ss", newPattern, false)
 
     @JvmStatic
-    fun isYes(value: String): Boolean = value.isYes()
+    fun String.capitalizeFirst(): String = when (isEmpty() || this[0].isUpperCase()) {
+        true -> this
+        else -> this[0].uppercaseChar() + substring(1)
+    }
 
+    // safe parse, null on failure
     @JvmStatic
-    @JvmOverloads
-    fun parseDate(value: String, format: String, utc: Boolean = true): Date? = value.parseDate(format, utc)
-
-    @JvmStatic
-    fun parseIsoDate(value: String): Date? = value.parseIsoDate()
-
-    @JvmStatic
-    fun parseLocalDate(value: String, pattern: String): LocalDate? = value.parseLocalDate(pattern)
-
-    @JvmStatic
-    fun parseLocalDateTime(value: String, pattern: String): LocalDateTime? = value.parseLocalDateTime(pattern)
-
-    @JvmStatic
-    @JvmOverloads
-    fun reformatDate(value: String, oldPattern: String, newPattern: String, utc: Boolean = true): String? = value.reformatDate(oldPattern, newPattern, utc)
-
-    @JvmStatic
-    fun reformatIsoDate(value: String, newPattern: String): String? = value.reformatIsoDate(newPattern)
-
-    @JvmStatic
-    fun capitalizeFirst(value: String): String = value.capitalizeFirst()
-
-    @JvmStatic
-    fun decodeOrNull(value: String): Duration2? = value.decodeOrNull()
-
-    @JvmStatic
-    fun appendCountSuffix(str: String, cnt: Int): String = str.appendCountSuffix(cnt)
-
-    /** A time followed by "(+N)" when it falls N days after the work date. */
-    @JvmStatic
-    fun withOverDays(time: String, overDays: Int): String = time.appendCountSuffix(overDays)
-
-    @JvmStatic
-    fun parseTime(value: String): Duration2? = value.decodeOrNull()
-
-    @JvmStatic
-    fun parseDuration(value: String): Duration2? = value.decodeOrNull()
-
-    @JvmStatic
-    fun decodeOrEmpty(value: String): Duration2? = value.decodeOrNull()
-
-    @JvmStatic
-    fun parseDateTime(value: String): LocalDateTime? = value.parseLocalDateTime("yyyy-MM-dd HH:mm:ss")
-
-    @JvmStatic
-    fun toDate(value: String, format: String): Date? = value.parseDate(format, false)
-
-    @JvmStatic
-    fun isBlank(value: String?): Boolean = value.isNullOrBlank()
-
-    @JvmStatic
-    fun toBoolean(value: String?): Boolean = value?.isYes() == true
-
-    @JvmStatic
-    fun isTrue(value: String?): Boolean = value?.isYes() == true
-
-    /** Hours kept as "H:M:S", in words. */
-    @JvmStatic
-    fun formatHour(value: String, context: Context): String = value.formatDuration(context)
-
-    /** Java's form of String.startsWith; the last argument is the unused default mask. */
-    @JvmStatic
-    fun startsWith(value: String, prefix: String, ignoreCase: Boolean, mask: Int): Boolean = value.startsWith(prefix, ignoreCase)
-
-    @JvmStatic
-    fun highlightMatches(dstText: String, context: Context, keyword: String): CharSequence = dstText.highlightKeyword(context, keyword)
-
-    @JvmStatic
-    fun highlightMatch(value: String, context: Context, keyword: String, from: Int): CharSequence = value.highlightFrom(context, keyword, from)
-
-    @JvmStatic
-    fun highlight(value: String, context: Context, keyword: String, from: Int, mask: Int): CharSequence = value.highlightFrom(context, keyword, from)
-
-    /** A date written in [oldPattern] rewritten in [newPattern]. */
-    @JvmStatic
-    fun formatDate(value: String, oldPattern: String, newPattern: String, utc: Boolean): String? = value.reformatDate(oldPattern, newPattern, utc)
-
-    @JvmStatic
-    fun convertDateFormat(value: String, oldPattern: String, newPattern: String, utc: Boolean, mask: Int): String? = value.reformatDate(oldPattern, newPattern, utc)
-
-    @JvmStatic
-    fun convertDate(value: String, oldPattern: String, newPattern: String, utc: Boolean, mask: Int): String? = value.reformatDate(oldPattern, newPattern, utc)
+    fun String.decodeOrNull(): Duration2?
+            = runCatching {
+                Duration2.parse(this)
+            }.getOrNull()
 }

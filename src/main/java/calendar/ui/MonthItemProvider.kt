@@ -23,6 +23,8 @@ import calendar.MonthItemProvider as MonthRenderer
 import app.util4.ViewUtils
 import app.util3.CalendarUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseLocalDateTime
+import app.util3.TextUtils2.reformatDate
 
 /**
  * Builds the per-day text labels for a month from the data returned by monthLookup. The order in
@@ -176,7 +178,7 @@ class MonthItemProvider(
   ): List<MonthSpanCell> = buildList {
     // When the start time is zero, neither the start label nor the end label is added.
     if (!workData.isStartAtZero) {
-      val startStr = TextUtils2.withOverDays(formatTime(workData.startAt), workData.countOverDaysForStartWork())
+      val startStr = TextUtils2.appendCountSuffix(formatTime(workData.startAt), workData.countOverDaysForStartWork())
 
       val endStr = buildString {
         if (workData.isEndAtZero) {
@@ -186,7 +188,7 @@ class MonthItemProvider(
             append("-")
           }
         } else {
-          append(TextUtils2.withOverDays(formatTime(workData.endAt), workData.countOverDaysForEndWork()))
+          append(TextUtils2.appendCountSuffix(formatTime(workData.endAt), workData.countOverDaysForEndWork()))
         }
       }
 
@@ -218,7 +220,7 @@ class MonthItemProvider(
    * Converts a "yyyy-MM-dd HH:mm:ss" value to "HH:mm". A null time gives an empty string.
    */
   private fun formatTime(time: String?): String =
-    time?.let { TextUtils2.reformatDate(it, "yyyy-MM-dd HH:mm:ss", "HH:mm", false) }.orEmpty()
+    time?.let { it.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm", false) }.orEmpty()
 
   private fun buildRuleLabels(
     workData: ResponseUserWorkData,
@@ -230,10 +232,10 @@ class MonthItemProvider(
       ApplyScope.RULE -> {
         // When there is no planned time, an empty label is still added, so the row count stays the
         // same.
-        val startTimes = workData.planStartAt?.let { TextUtils2.parseDateTime(it) }?.format("HH:mm") ?: ""
+        val startTimes = workData.planStartAt?.let { it.parseLocalDateTime("yyyy-MM-dd HH:mm:ss") }?.format("HH:mm") ?: ""
         add(createLabel(workDate, startTimes, textPaint, null))
 
-        val endTimes = workData.planEndAt?.let { TextUtils2.parseDateTime(it) }?.format("HH:mm") ?: ""
+        val endTimes = workData.planEndAt?.let { it.parseLocalDateTime("yyyy-MM-dd HH:mm:ss") }?.format("HH:mm") ?: ""
         add(createLabel(workDate, endTimes, textPaint, null))
       }
 
@@ -247,9 +249,9 @@ class MonthItemProvider(
     // Only the first overwork entry is shown, with the primary colour as its background.
     workData.overworkData?.firstOrNull()?.let {
       val overText = buildString {
-        append(TextUtils2.withOverDays(formatTime(it.startAt), it.countOverDaysForStartAt(workData.workDate)))
+        append(TextUtils2.appendCountSuffix(formatTime(it.startAt), it.countOverDaysForStartAt(workData.workDate)))
         append("-")
-        append(TextUtils2.withOverDays(formatTime(it.endAt), it.countOverDaysForEndAt(workData.workDate)))
+        append(TextUtils2.appendCountSuffix(formatTime(it.endAt), it.countOverDaysForEndAt(workData.workDate)))
       }
 
       val paint = Paint().apply{
@@ -261,9 +263,9 @@ class MonthItemProvider(
 
     workData.holidayExtraWorkData?.let {
       val holidayWorkText = buildString {
-        append(TextUtils2.withOverDays(formatTime(it.startAt), it.countOverDaysForStartAt(workData.workDate)))
+        append(TextUtils2.appendCountSuffix(formatTime(it.startAt), it.countOverDaysForStartAt(workData.workDate)))
         append("-")
-        append(TextUtils2.withOverDays(formatTime(it.endAt), it.countOverDaysForEndAt(workData.workDate)))
+        append(TextUtils2.appendCountSuffix(formatTime(it.endAt), it.countOverDaysForEndAt(workData.workDate)))
       }
 
       val paint = Paint().apply{

@@ -2,7 +2,7 @@ package ui.setting
 
 import androidx.core.os.bundleOf
 import app.util3.AnalyticsLogger
-import app.util3.validateEmail
+import app.util3.TextUtils2.validateEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo

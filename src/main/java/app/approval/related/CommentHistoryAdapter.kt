@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.approval.ItemClickListener
 import app.util3.TextUtils2
+import app.util3.TextUtils2.reformatDate
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.databinding.ItemDocumentCommentOrHistoryBinding
 import kr.co.solvemex.office.network.model.approval.ResponseDocumentCommentOrHistory
@@ -34,8 +35,7 @@ class CommentHistoryAdapter(
         val item = getItem(position)
         with(holder.binding) {
             userName.text = item.userName
-            dateText.text = TextUtils2.reformatDate(
-                item.registDate,
+            dateText.text = item.registDate.reformatDate(
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "yyyy-MM-dd HH:mm:ss",
                 false

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.getThemeAttr
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -61,7 +62,7 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
         holder.binding.titleText.apply {
             val title: String = document.convertTitle(context)
             text = if (searchField == "title" || searchField == "search_all") {
-                TextUtils2.highlightKeyword(title, context, searchText)
+                title.highlightKeyword(context, searchText)
             } else {
                 title
             }
@@ -72,7 +73,7 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
             val commentCount: Int = document.commentCount.takeIf { count -> count != null } ?: 0
             text = if (commentCount > 0) {
                 // The count itself is the keyword, so the number inside "(3)" is highlighted.
-                TextUtils2.highlightKeyword("($commentCount)", context, commentCount.toString())
+                ("($commentCount)").highlightKeyword(context, commentCount.toString())
             } else {
                 ""
             }
@@ -84,7 +85,7 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
         holder.binding.registerNameText.apply {
             visibility = if (statusType == SideDocumentStatusType.Other.Temp) GONE else VISIBLE
             text = if (searchField == "register_name" || searchField == "search_all") {
-                document.registerName?.let { TextUtils2.highlightKeyword(it, context, searchText) }
+                document.registerName?.let { it.highlightKeyword(context, searchText) }
             } else {
                 document.registerName
             }
@@ -120,13 +121,13 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
         holder.binding.codeText.apply {
             val text: CharSequence? = if (statusType == SideDocumentStatusType.Other.Temp) {
                 if (searchField == "form_title" || searchField == "search_all") {
-                    TextUtils2.highlightKeyword(document.formTitle, context, searchText)
+                    document.formTitle.highlightKeyword(context, searchText)
                 } else {
                     document.formTitle
                 }
             } else {
                 if (searchField == "document_code" || searchField == "search_all") {
-                    document.documentCode?.let { TextUtils2.highlightKeyword(it, context, searchText) }
+                    document.documentCode?.let { it.highlightKeyword(context, searchText) }
                 } else {
                     document.documentCode
                 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import grid.GridSpanHelper
 import app.util3.TextUtils2
+import app.util3.TextUtils2.highlightKeyword
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemDocumentCategoryBinding
 import kr.co.solvemex.office.databinding.ItemDocumentFormBinding
@@ -43,7 +44,7 @@ class FormListAdapter(private val listener: OnFormClickListener) : ListAdapter<A
 				holder.binding.nameText.text = data.categoryName
 				holder.binding.countText.run {
 					val count = data.forms?.size ?: 0
-					text = TextUtils2.highlightKeyword("($count)", context, count.toString())
+					text = ("($count)").highlightKeyword(context, count.toString())
 				}
 				holder.binding.arrowIcon.run {
 					visibility = if (data.forms.isNullOrEmpty()) View.GONE else View.VISIBLE

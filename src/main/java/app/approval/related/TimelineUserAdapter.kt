@@ -12,6 +12,7 @@ import app.approval2.ApprovalAction
 import app.approval2.ApprovalLineType
 import app.approval2.ApprovalStatus
 import app.util3.TextUtils2
+import app.util3.TextUtils2.reformatDate
 import approval.ApprovalStatusUi
 import kr.co.solvemex.office.ApprovalClickListener
 import kr.co.solvemex.office.OfficeApp
@@ -82,8 +83,7 @@ class TimelineUserAdapter(
                 }
 
                 dateText.text = user.approvalCompleteDate?.let {
-                    TextUtils2.reformatDate(
-                        it, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", false
+                    it.reformatDate("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", false
                     )
                 }
 

@@ -2,6 +2,7 @@ package app.board.model
 
 import android.os.Parcelable
 import app.util3.TextUtils2
+import app.util3.TextUtils2.getFileExtension
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.network.model.approval.ResponseDocumentAttach
 
@@ -29,7 +30,7 @@ data class Attachment(
      */
     fun isOfficeDocument(): Boolean {
         // The extension is lowercased first, so "DOCX" and "docx" both count as office documents.
-        return when (TextUtils2.getFileExtension(fileName).lowercase()) {
+        return when (fileName.getFileExtension().lowercase()) {
             "doc", "hwp", "ppt", "xls", "docx", "pptx", "xlsx" -> true
             else -> false
         }

@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import format.DateFormats
-import app.util3.parseIsoDate
-import app.util3.reformatIsoDate
+import app.util3.TextUtils2.parseIsoDate
+import app.util3.TextUtils2.reformatIsoDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.mail.ResponseApprovalLog
 import kr.co.solvemex.office.network.model.mail.ResponseMail
@@ -15,6 +15,8 @@ import kr.co.solvemex.office.network.model.mail.ResponseReceiptConfirm
 import kr.co.solvemex.office.network.model.officeaccount.ResponseUser
 import office.types.MailBoxCode
 import app.util3.TextUtils2
+import app.util3.TextUtils2.extractBracketed
+import app.util3.TextUtils2.stripTagsAndQuotes
 
 data class MailItem(
 
@@ -175,7 +177,7 @@ data class MailItem(
     fun getSenderDisplay(): String {
         // When the stripped sender name is empty, no quote marks are added, and the result is just
         // <address>.
-        return if (TextUtils2.stripTagsAndQuotes(fromAddress).length == 0) {
+        return if (fromAddress.stripTagsAndQuotes().length == 0) {
             ""
         } else {
             "\""
@@ -187,12 +189,12 @@ data class MailItem(
             } else {
                 // "이름" <주소>
                 StringBuilder(quote).apply {
-                    append(TextUtils2.stripTagsAndQuotes(fromAddress))
+                    append(fromAddress.stripTagsAndQuotes())
                     append(quote)
                     append('<')
                     // The address comes from returnPath, not fromAddress. fromAddress only
                     // supplies the display name.
-                    append(TextUtils2.extractBracketed(returnPath))
+                    append(returnPath.extractBracketed())
                     append('>')
                 }.toString()
             }).replace(" ", "")

@@ -39,6 +39,8 @@ import app.repository.HrWorkRepository
 import app.util3.AnalyticsLogger
 import app.util3.BottomSheetLauncher
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.formatDuration
 import app.util3.clicks
 import app.util3.hasCamera
 import app.util3.launchCameraCapture
@@ -400,22 +402,22 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         boundView.rootView.visibility = View.VISIBLE
 
         // 기준 근무 시간
-        boundView.titleText.text = TextUtils2.formatDuration(theme.monthBasis.work, context)
+        boundView.titleText.text = theme.monthBasis.work.formatDuration(context)
         
         // 기준 초과 + 휴일 시간
-        boundView.startTimeText.text = TextUtils2.formatDuration(theme.monthBasis.overWorkAndHolidayTime(), context)
+        boundView.startTimeText.text = theme.monthBasis.overWorkAndHolidayTime().formatDuration(context)
         
         // 총계 (기준)
-        boundView.overtimeText.text = TextUtils2.formatDuration(theme.monthBasis.total, context)
+        boundView.overtimeText.text = theme.monthBasis.total.formatDuration(context)
         
         // 계획 근무 시간
-        boundView.dateText.text = TextUtils2.formatDuration(theme.monthPlan.work, context)
+        boundView.dateText.text = theme.monthPlan.work.formatDuration(context)
         
         // 계획 초과 + 휴일 시간
-        boundView.endTimeText.text = TextUtils2.formatDuration(theme.monthPlan.overWorkAndHolidayTime(), context)
+        boundView.endTimeText.text = theme.monthPlan.overWorkAndHolidayTime().formatDuration(context)
         
         // 총계 (계획)
-        boundView.totalTimeText.text = TextUtils2.formatDuration(theme.monthPlan.total, context)
+        boundView.totalTimeText.text = theme.monthPlan.total.formatDuration(context)
     }
     
     fun validateTimeRange(startTime: String, endTime: String): String? {
@@ -423,12 +425,12 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
 
         // 시작 시간 변환
         val startLocalTime = viewModel.workRequestRepository.convertTime(startTime)?.let {
-            TextUtils2.decodeOrNull(it)
+            it.decodeOrNull()
         } ?: return null
 
         // 종료 시간 변환
         val endLocalTime = viewModel.workRequestRepository.convertTime(endTime)?.let {
-            TextUtils2.decodeOrNull(it)
+            it.decodeOrNull()
         } ?: return null
 
         val duration = startLocalTime.minus(endLocalTime)
@@ -498,16 +500,14 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
 
         // 굵게 표시할 근무 시간 요약의 시작 위치
         val length = detail.length
-        val info = StringBuilder(detail).append(getString(R.string.label_standard_work)).append(' ').append(TextUtils2.formatDuration(
-            workRule.workHour,
+        val info = StringBuilder(detail).append(getString(R.string.label_standard_work)).append(' ').append(workRule.workHour.formatDuration(
             context
         ))
-            .append(" | ").append(getString(R.string.label_overtime)).append(' ').append(TextUtils2.formatDuration(
-                workRule.overworkHour,
+            .append(" | ").append(getString(R.string.label_overtime)).append(' ').append(workRule.overworkHour.formatDuration(
                 context
             ))
             .append(" | ").append(getString(R.string.label_total)).append(' ')
-            .append(TextUtils2.formatDuration(workRule.workHour + workRule.overworkHour, context))
+            .append((workRule.workHour + workRule.overworkHour).formatDuration(context))
             .toString()
 
         val spannable = SpannableString(info)

@@ -31,7 +31,7 @@ public final class CertificateDownloadListener implements DownloadListener {
         Intrinsics.checkNotNullParameter(certificateDetailFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(url, "url");
         // Any URL without the blob: prefix is ignored and nothing happens.
-        if (TextUtils2.startsWith(url, "blob:", false, 2)) {
+        if (url.startsWith("blob:")) {
             ViewBinding viewBinding = certificateDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             WebView webView = ((FragmentCertificateDetailBinding) viewBinding).webView;
@@ -44,7 +44,7 @@ public final class CertificateDownloadListener implements DownloadListener {
             // Inside this branch the inner "blob" check is always true, so the console.log
             // fallback is never used here. The script runs only on a status of 200; any other
             // status sends nothing to the bridge.
-            webView.loadUrl(!TextUtils2.startsWith(url, "blob", false, 2) ? "javascript: console.log('It is not a Blob URL');" : TextJoiner.join("javascript: var xhr = new XMLHttpRequest();xhr.open('GET', '", url, "', true);xhr.setRequestHeader('Content-type','application/pdf');xhr.responseType = 'blob';xhr.onload = function(e) {    if (this.status == 200) {        var blobPdf = this.response;        var reader = new FileReader();        reader.readAsDataURL(blobPdf);        reader.onloadend = function() {            base64data = reader.result;            CertificateWebViewBridge.getBase64FromBlobData(base64data);        }    }};xhr.send();"));
+            webView.loadUrl(!url.startsWith("blob") ? "javascript: console.log('It is not a Blob URL');" : TextJoiner.join("javascript: var xhr = new XMLHttpRequest();xhr.open('GET', '", url, "', true);xhr.setRequestHeader('Content-type','application/pdf');xhr.responseType = 'blob';xhr.onload = function(e) {    if (this.status == 200) {        var blobPdf = this.response;        var reader = new FileReader();        reader.readAsDataURL(blobPdf);        reader.onloadend = function() {            base64data = reader.result;            CertificateWebViewBridge.getBase64FromBlobData(base64data);        }    }};xhr.send();"));
         }
     }
 }

@@ -25,6 +25,8 @@ import app.pickers.TimePickerDialogFragment
 import app.selection.AttachmentAdapter
 import app.ui.callback.FormObserver
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.isYes
 import app.util3.saveUriToFile
 import app.util3.showSnackbar
 import coroutines.core.DialogHolder
@@ -54,7 +56,7 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
   fun hasModifiableReason(): Boolean {
     val reasonModifiable = viewModel.form.value?.hrFormConfig?.isReasonModifiable
     // Null config or flag counts as not modifiable.
-    return reasonModifiable != null && TextUtils2.isYes(reasonModifiable)
+    return reasonModifiable != null && reasonModifiable.isYes()
   }
 
   override fun createContentHolder(): ViewBinding = ViewChangeWorkCheckRequestBinding.inflate(layoutInflater, null, false)
@@ -197,7 +199,7 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
     }
 
     setFragmentResultListener(TimePickerDialogFragment::class.java.simpleName) { _, bundle ->
-      val time = bundle.getString("time")?.let { TextUtils2.parseDuration(it) }
+      val time = bundle.getString("time")?.let { it.decodeOrNull() }
       if (time != null) {
         val id = bundle.getString("id")
         if (id != null) {

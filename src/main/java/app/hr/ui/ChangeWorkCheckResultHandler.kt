@@ -1,6 +1,6 @@
 package app.hr.ui
 
-import app.util3.isYes
+import app.util3.TextUtils2.isYes
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRequestForm
 import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel
 

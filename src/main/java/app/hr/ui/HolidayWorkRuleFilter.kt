@@ -2,6 +2,7 @@ package app.hr.ui
 
 import app.attendance.ApplyScope
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule
 import kr.co.solvemex.office.ui.hr.HolidayWorkRequestViewModel
 
@@ -12,7 +13,7 @@ class HolidayWorkRuleFilter(
         val ruleOptions = model.ruleOptions
         val list: MutableList<ResponseWorkRule> = ArrayList()
         for (rkl in rules) {
-            if (TextUtils2.isYes(rkl.useFlag)) {
+            if (rkl.useFlag.isYes()) {
                 // Enabled rules of type OFF1 or OFF2 are skipped, so they never become options.
                 if (rkl.ruleType === ApplyScope.OFF1 || rkl.ruleType === ApplyScope.OFF2) {
                     continue

@@ -7,6 +7,8 @@ import app.hr.CalendarEntry.CalendarDay
 import app.hr.Duration2
 import app.hr.SubmitVacation
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.isYes
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
 import java.util.UUID
@@ -112,8 +114,8 @@ private suspend fun VacationRequestViewModel.requestCancelVacationDay(
     // rejected, so all selected days share one setting.
     val beforeLoad = loadFailed
     if (beforeLoad == null) {
-        loadFailed = TextUtils2.isYes(response.useTotalHours)
-    } else if (beforeLoad != TextUtils2.isYes(response.useTotalHours)) {
+        loadFailed = response.useTotalHours.isYes()
+    } else if (beforeLoad != response.useTotalHours.isYes()) {
         showMessage(R.string.vacation_call_request_failed_date_mismatch)
         return
     }
@@ -141,7 +143,7 @@ private suspend fun VacationRequestViewModel.requestCancelVacationDay(
                 name = it.vacationTypeTitle,
                 timeUnit = it.timeType,
                 days = it.days,
-                startTime = it.startTime?.let(TextUtils2::decodeOrNull),
+                startTime = it.startTime?.decodeOrNull(),
                 hours = it.hours,
                 entryType = 1,
             )
@@ -167,8 +169,8 @@ private suspend fun VacationRequestViewModel.requestDayVacation(
 
     val beforeLoad = loadFailed
     if (beforeLoad == null) {
-        loadFailed = TextUtils2.isYes(response.useTotalHours)
-    } else if (beforeLoad != TextUtils2.isYes(response.useTotalHours)) {
+        loadFailed = response.useTotalHours.isYes()
+    } else if (beforeLoad != response.useTotalHours.isYes()) {
         showMessage(R.string.vacation_call_request_failed_date_mismatch)
         return
     }
@@ -224,8 +226,8 @@ private suspend fun VacationRequestViewModel.requestHourVacation(
 
     val beforeLoad = loadFailed
     if (beforeLoad == null) {
-        loadFailed = TextUtils2.isYes(response.useTotalHours)
-    } else if (beforeLoad != TextUtils2.isYes(response.useTotalHours)) {
+        loadFailed = response.useTotalHours.isYes()
+    } else if (beforeLoad != response.useTotalHours.isYes()) {
         showMessage(R.string.vacation_call_request_failed_date_mismatch)
         return
     }

@@ -8,7 +8,7 @@ import app.hr.SubmitVacation
 import app.attendance.RequestAction
 import app.attendance.TimeUnit
 import app.support.DriveAttachmentFactory
-import app.util3.decodeOrNull
+import app.util3.TextUtils2.decodeOrNull
 import app.util3.showSingleChoiceDialog
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationType
 import kr.co.solvemex.office.R

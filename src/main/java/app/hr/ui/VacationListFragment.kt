@@ -32,7 +32,7 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
          */
         fun scrollToDate(fragment: VacationListFragment, yyyyMMdd: String) {
             (fragment.binding.vacationPager.adapter as? VacationYearAdapter)?.let {
-                fragment.binding.vacationPager.setCurrentItem(it.yearsBetween(parseLocalDate(yyyyMMdd, "yyyy-MM-dd") ?: return), false)
+                fragment.binding.vacationPager.setCurrentItem(it.yearsBetween(yyyyMMdd.parseLocalDate("yyyy-MM-dd") ?: return), false)
             }
         }
     }
@@ -107,7 +107,7 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
                 val dates = HashSet<String>()
                 for (date in bundle.getStringArrayList("vacationDateList") ?: emptyList()) {
                     // 날짜 하나라도 해석되지 않으면 갱신하지 않는다
-                    val localDate = parseLocalDate(date, "yyyy-MM-dd") ?: return@let
+                    val localDate = date.parseLocalDate("yyyy-MM-dd") ?: return@let
                     // Each date is normalised to the start date of the page it falls on before
                     // being used as a key.
                     dates.add(CalendarUtils.formatDate(adapter.getDateAt(adapter.yearsBetween(localDate)), "yyyy-MM-dd"))

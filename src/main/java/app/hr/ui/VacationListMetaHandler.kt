@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import app.adapter.VacationYearAdapter
-import app.util3.parseLocalDate
+import app.util3.TextUtils2.parseLocalDate
 import app.util3.showSnackbar
 import java.time.LocalDate
 import java.util.Objects

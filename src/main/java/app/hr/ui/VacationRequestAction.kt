@@ -2,6 +2,7 @@ package app.hr.ui
 
 import app.hr.BaseYear
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseLocalDate
 import java.time.LocalDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrwork.ResponseRequestVacationMeta
@@ -23,12 +24,12 @@ class VacationRequestAction(
     override fun invoke(metaCheck: ResponseRequestVacationMeta, response: ResponseVacationInfo) {
         // 연차 정보 확인
         val startDate: LocalDate =
-            TextUtils2.parseLocalDate(metaCheck.startDate, "yyyy-MM-dd") ?: run {
+            metaCheck.startDate.parseLocalDate("yyyy-MM-dd") ?: run {
                 onError(R.string.checkVacationCountErrorMessage)
                 return
             }
         val endDate: LocalDate =
-            TextUtils2.parseLocalDate(metaCheck.endDate, "yyyy-MM-dd") ?: run {
+            metaCheck.endDate.parseLocalDate("yyyy-MM-dd") ?: run {
                 onError(R.string.checkVacationCountErrorMessage)
                 return
             }

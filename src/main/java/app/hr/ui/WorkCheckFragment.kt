@@ -25,6 +25,8 @@ import app.ui.ClickDispatcher
 import app.ui.MenuClickListener
 import app.util.formatDate
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
+import app.util3.TextUtils2.parseDate
 import app.util3.clicks
 import app.util3.throttleFirst
 import dagger.hilt.android.AndroidEntryPoint
@@ -182,7 +184,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
      * replaced by a bundle that holds only "date".
      */
     fun showDateDialog(fragment: Fragment, date: String) {
-        val date = TextUtils2.parseDate(date, "yyyy-MM-dd", false)
+        val date = date.parseDate("yyyy-MM-dd", false)
         val args = Bundle().apply {
             putSerializable("date", date)
         }
@@ -250,7 +252,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
             // Records that do not include work are posted with an empty Location, so no location
             // fetch is done for them. Only records marked as including work wait for a real
             // location.
-            !TextUtils2.isYes(record.includeWork) -> {
+            !record.includeWork.isYes() -> {
                 viewModel.requestPostETCTimeRecord(record, Location(""), ::showErrorDialog)
             }
 

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import app.attendance.AttendanceRequestType
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -20,7 +21,7 @@ class WorkConfirmBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val owner = parentFragment as WorkRequestListFragment
         val types = buildList {
-            if (TextUtils2.isYes(owner.viewModel.myPerm.value?.canModifyMyPlan ?: "")) add(AttendanceRequestType.CHANGE_WORK_PLAN)
+            if ((owner.viewModel.myPerm.value?.canModifyMyPlan ?: "").isYes()) add(AttendanceRequestType.CHANGE_WORK_PLAN)
             add(AttendanceRequestType.CHANGE_WORK_CHECK)
             add(AttendanceRequestType.OVER_WORK)
             add(AttendanceRequestType.HOLIDAY_WORK)

@@ -4,7 +4,7 @@ import app.adapter.WeeklyCalendarAdapter
 import android.app.AlertDialog
 import app.attendance.AttendanceRequestType
 import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
-import app.util3.isYes
+import app.util3.TextUtils2.isYes
 import java.time.LocalDate
 
 class WorkDataClickHandler(private val fragment: WorkCheckFragment) : WeeklyCalendarAdapter.Listener {

@@ -10,7 +10,7 @@ import kr.co.solvemex.office.databinding.ViewChangeWorkPlanRequestBinding
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkPlan
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule
 import app.pickers.DateTimePickerDialog
-import app.util3.parseDate
+import app.util3.TextUtils2.parseDate
 import app.util3.showSingleChoiceDialog as showDialog
 
 /**

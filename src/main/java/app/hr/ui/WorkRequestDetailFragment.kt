@@ -18,6 +18,7 @@ import app.mail2.ActionClickListener
 import app.observers.CountObserver
 import coroutines.core.DialogHolder
 import app.util3.TextUtils2
+import app.util3.TextUtils2.formatDuration
 import app.workplace.DocumentObserver
 import app.workplace.GroupObserver
 import kr.co.solvemex.office.R
@@ -77,13 +78,13 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		val ctx = context ?: return
 		binding.hourFullMoveSection.apply {
 			restInTimeTitle.typeface = Typeface.DEFAULT_BOLD
-			breakTimeText.text = TextUtils2.formatDuration(monthBasis.work, ctx)
-			totalTimeText.text = TextUtils2.formatDuration(monthBasis.overWorkAndHolidayTime(), ctx)
-			weeklyOvertimeText.text = TextUtils2.formatDuration(monthBasis.total, ctx)
+			breakTimeText.text = monthBasis.work.formatDuration(ctx)
+			totalTimeText.text = monthBasis.overWorkAndHolidayTime().formatDuration(ctx)
+			weeklyOvertimeText.text = monthBasis.total.formatDuration(ctx)
 
-			leaveTimeText.text = TextUtils2.formatDuration(monthPlan.work, ctx)
-			dayOffText.text = TextUtils2.formatDuration(monthPlan.overWorkAndHolidayTime(), ctx)
-			weeklyCumulativeText.text = TextUtils2.formatDuration(monthPlan.total, ctx)
+			leaveTimeText.text = monthPlan.work.formatDuration(ctx)
+			dayOffText.text = monthPlan.overWorkAndHolidayTime().formatDuration(ctx)
+			weeklyCumulativeText.text = monthPlan.total.formatDuration(ctx)
 		}
 	}
 

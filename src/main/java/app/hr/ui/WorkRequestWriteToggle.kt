@@ -1,6 +1,6 @@
 package app.hr.ui
 
-import app.util3.parseDate
+import app.util3.TextUtils2.parseDate
 import java.util.Date
 import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestViewModel
 import app.util.AppUtils

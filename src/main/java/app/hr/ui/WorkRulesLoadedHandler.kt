@@ -1,6 +1,7 @@
 package app.hr.ui
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule
@@ -15,7 +16,7 @@ class WorkRulesLoadedHandler(private val base: ChangeWorkPlanRequestViewModel) :
         val data = base.workRules
         val filtered: MutableList<ResponseWorkRule> = ArrayList()
         for (response:ResponseWorkRule in workRules) {
-            if (TextUtils2.isYes(response.useFlag)) {
+            if (response.useFlag.isYes()) {
                 filtered.add(response)
             }
         }

@@ -321,7 +321,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     Context context = countView.getContext();
                     // The count is shown both in the formatted text and as the substring to
                     // highlight, so the two always agree.
-                    countView.setText(TextUtils2.highlight(text, context, String.valueOf(comments.size()), 0, 4));
+                    countView.setText(TextUtils2.highlightFrom(text, context, String.valueOf(comments.size()), 0));
                     return;
                 }
         }

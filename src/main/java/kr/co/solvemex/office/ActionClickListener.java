@@ -22,6 +22,7 @@ import app.repository.PayRepository;
 import app.repository.PaymentTokenCallback;
 import app.schedule.ui.SelectAlarmReceiverFragment;
 import app.util3.TextUtils2;
+import kotlin.text.StringsKt;
 import ui.setting.MenuNameClickListener;
 import ui.setting.UserInfoFragment;
 import android.app.AlertDialog;
@@ -213,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Both addresses present: let the user pick one; otherwise mail directly with
             // whichever value is chosen.
-            if (!TextUtils2.isBlank(str5) && !TextUtils2.isBlank(it.email)) {
+            if (!StringsKt.isBlank(str5) && !(it.email == null || StringsKt.isBlank(it.email))) {
                 String name = it.name;
                 String[] items = new String[2];
                 items[0] = str5;

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.db.model
 import app.support.HangulDecomposer
 import android.os.Parcel
 import android.os.Parcelable
-import app.util3.isYes
+import app.util3.TextUtils2.isYes
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.contact.ResponseContact
 import office.types.ShareType

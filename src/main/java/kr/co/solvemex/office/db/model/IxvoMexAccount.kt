@@ -2,7 +2,7 @@ package kr.co.solvemex.office.db.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util3.isYes
+import app.util3.TextUtils2.isYes
 
 /**
  * 공유 메일 계정 정보

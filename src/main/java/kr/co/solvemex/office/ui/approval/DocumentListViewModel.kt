@@ -14,7 +14,7 @@ import kr.co.solvemex.office.network.model.approval.RequestDocumentNoList
 import app.tree.ListItem
 import app.tree.TreeNode
 
-import app.util3.normalizeQuotes
+import app.util3.TextUtils2.normalizeQuotes
 
 import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
 import kr.co.solvemex.office.network.model.approval.ResponseDocument

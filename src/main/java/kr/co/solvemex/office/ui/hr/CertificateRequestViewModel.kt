@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.HrCertificateRepository
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.network.model.hrcertificate.ResponseCertificateForm
@@ -21,7 +22,7 @@ class CertificateRequestViewModel(val repository: HrCertificateRepository) :View
             val list = repository.getCertificateForms()
             // Inactive forms are dropped here, so indexes passed to selectForm refer to positions
             // in this filtered list, not the server's order.
-            formsData.postValue(list.filter { TextUtils2.isYes(it.activeType) })
+            formsData.postValue(list.filter { it.activeType.isYes() })
         }
 
     }

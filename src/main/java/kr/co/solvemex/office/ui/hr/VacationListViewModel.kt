@@ -7,6 +7,8 @@ import app.repository.HrWorkRepository
 
 import app.util3.CalendarUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
+import app.util3.TextUtils2.parseLocalDate
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ class VacationListViewModel(val repository: HrWorkRepository) : ViewModel() {
         // both caches hold that date.
         requestedVacationsByDate.remove(targetStartDate)
         vacationStateByDate.remove(targetStartDate)
-        val startDate = TextUtils2.parseLocalDate(targetStartDate, "yyyy-MM-dd")
+        val startDate = targetStartDate.parseLocalDate("yyyy-MM-dd")
         // Ends one day before the same date next year; a start of 2024-03-01 gives 2025-02-28. An
         // unparsable start date ends the refresh with no request.
         val endDate = startDate?.plusYears(1)?.minusDays(1)?.let {
@@ -59,7 +61,7 @@ class VacationListViewModel(val repository: HrWorkRepository) : ViewModel() {
                 ) { vacationHistory, createdVacations, requestedVacations, vacationState ->
                     if (startDate == null) {
                         val currentStartDate = vacationHistory.currentStartDate
-                        useHours = TextUtils2.isYes(vacationHistory.useTotalHours)
+                        useHours = vacationHistory.useTotalHours.isYes()
                         requestedVacationsByDate[currentStartDate] = requestedVacations
                         vacationStateByDate[currentStartDate] = vacationState
                     } else {

@@ -15,7 +15,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseMonthlyWorkData
 import kr.co.solvemex.office.network.model.hrwork.ResponseMyPerm
 import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
 import app.repository.HrWorkRepository
-import app.util3.isYes
+import app.util3.TextUtils2.isYes
 import app.util.formatDate
 import app.util3.toYearMonth
 import app.hr.DailyWorkStatus

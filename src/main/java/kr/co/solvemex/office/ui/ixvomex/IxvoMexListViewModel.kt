@@ -17,6 +17,9 @@ import app.ixvomex.MailListUpdater
 import app.support.NonNullLiveData
 import app.util.AppUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
+import app.util3.TextUtils2.parseDate
+import app.util3.TextUtils2.reformatDate
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.db.model.IxvoMexAccount
@@ -115,10 +118,9 @@ class IxvoMexListViewModel(app: Application, @JvmField val repository: IxvoMexRe
                             if ((d.attribute as ResponseIxvoMex).bccAddr.isNotEmpty())
                                 (d.attribute as ResponseIxvoMex).bccAddr.split(",") else listOf(),
                             (d.attribute as ResponseIxvoMex).subject,
-                            TextUtils2.isYes((d.attribute as ResponseIxvoMex).isAttach),
-                            TextUtils2.isYes((d.attribute as ResponseIxvoMex).isStar),
-                            (TextUtils2.parseDate(
-                                (d.attribute as ResponseIxvoMex).received,
+                            ((d.attribute as ResponseIxvoMex).isAttach).isYes(),
+                            ((d.attribute as ResponseIxvoMex).isStar).isYes(),
+                            (((d.attribute as ResponseIxvoMex).received).parseDate(
                                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
                             ))?.let {
                                 // Left null when the received timestamp does not match the
@@ -127,8 +129,7 @@ class IxvoMexListViewModel(app: Application, @JvmField val repository: IxvoMexRe
                                     it
                                 )
                             },
-                            TextUtils2.reformatDate(
-                                (d.attribute as ResponseIxvoMex).received,
+                            ((d.attribute as ResponseIxvoMex).received).reformatDate(
                                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
                                 context.getString(R.string.format_mail_detail_date)
                             ),

@@ -14,7 +14,7 @@ import app.schedule.ui.ScheduleListForwarder
 import app.tree.ListItem
 import app.tree.TreeNode
 import app.util.formatDate
-import app.util3.parseLocalDate
+import app.util3.TextUtils2.parseLocalDate
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import app.util3.CalendarUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseLocalDate
 
 import calendar.model.RepeatRule
 
@@ -171,7 +172,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
         rangeData.value = repeat?.range ?: -1
         freq = repeat?.freq ?: 1
         endDateData.value = repeat?.endDate
-            ?.let { TextUtils2.parseLocalDate(it, "yyyy-MM-dd") }
+            ?.let { it.parseLocalDate("yyyy-MM-dd") }
             ?: defaultEndDate
         kindValue = repeat?.kindValue.orEmpty()
     }

@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.account
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.equalsIgnoreCase
 
 data class ResponsePermissionChangeUserInfo(
         val perm : String
@@ -10,5 +11,5 @@ data class ResponsePermissionChangeUserInfo(
      * gives false.
      */
     val isChangeUserInfo: Boolean
-        get() = TextUtils2.equalsIgnoreCase(perm, "personal")
+        get() = perm.equalsIgnoreCase("personal")
 }

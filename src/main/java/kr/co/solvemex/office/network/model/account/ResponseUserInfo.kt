@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonName
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 /**
  * Parcelable user profile; field order in writeToParcel and createFromParcel must stay identical,
@@ -43,25 +44,25 @@ class ResponseUserInfo(
          * TextUtils2.isYes.
          */
         val isCellVisible: Boolean
-                get() = TextUtils2.isYes(cellVisible)
+                get() = cellVisible.isYes()
 
         val isEmailVisible: Boolean
-                get() = TextUtils2.isYes(emailVisible)
+                get() = emailVisible.isYes()
 
         val isBirthDayVisible: Boolean
-                get() = TextUtils2.isYes(birthVisible)
+                get() = birthVisible.isYes()
 
         val isCompanyVisible: Boolean
-                get() = TextUtils2.isYes(companyVisible)
+                get() = companyVisible.isYes()
 
         val isIntroVisible: Boolean
-                get() = TextUtils2.isYes(introVisible)
+                get() = introVisible.isYes()
 
         val isJoinDateVisible: Boolean
-                get() = TextUtils2.isYes(joinDateVisible)
+                get() = joinDateVisible.isYes()
 
         val isAddressVisible: Boolean
-                get() = TextUtils2.isYes(addressVisible)
+                get() = addressVisible.isYes()
 
 
         override fun describeContents(): Int {

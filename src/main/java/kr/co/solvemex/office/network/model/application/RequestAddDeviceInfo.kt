@@ -6,6 +6,7 @@ import kr.co.solvemex.office.OfficeApp
 import office.types.AppService
 import office.types.Platform
 import app.util3.TextUtils2
+import app.util3.TextUtils2.capitalizeFirst
 
 /**
  * Request body for registering this device; only appVersion must be given, the rest default from
@@ -26,7 +27,7 @@ data class RequestAddDeviceInfo(
             val token: String = OfficeApp.prefs.let { it.prefs.getString(it.firebaseTokenKey, "") } ?: "",
             val type: String = Platform.Android.value,
             // The manufacturer is only prepended when the model name does not already start with it
-            val model: String = if (Build.MODEL.startsWith(Build.MANUFACTURER)) TextUtils2.capitalizeFirst(Build.MODEL) else TextUtils2.capitalizeFirst(Build.MANUFACTURER) + " " + Build.MODEL,
+            val model: String = if (Build.MODEL.startsWith(Build.MANUFACTURER)) Build.MODEL.capitalizeFirst() else Build.MANUFACTURER.capitalizeFirst() + " " + Build.MODEL,
             val version: String = Build.VERSION.RELEASE,
     )
 }

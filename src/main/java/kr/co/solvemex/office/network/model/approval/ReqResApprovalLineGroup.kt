@@ -6,6 +6,7 @@ import kotlinx.parcelize.parcelableCreator
 import app.approval2.ApprovalLineType
 import com.google.gson.annotations.SerializedName as JsonName
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 data class ReqResApprovalLineGroup(
     // 결재, 수신참조 등
@@ -49,7 +50,7 @@ data class ReqResApprovalLineGroup(
     }
 
     private val isDisable: Boolean get() {
-        return TextUtils2.isYes(disabled)
+        return disabled.isYes()
     }
 
     fun addEmptyUserItem() {
@@ -59,12 +60,12 @@ data class ReqResApprovalLineGroup(
     fun movable(): Boolean {
         // CC groups and disabled groups can never move; otherwise moveAction must be present and
         // say yes.
-        return approvalType != ApprovalLineType.CC && !isDisable && moveAction != null && TextUtils2.isYes(moveAction)
+        return approvalType != ApprovalLineType.CC && !isDisable && moveAction != null && moveAction.isYes()
     }
 
     fun deletable(): Boolean {
         // Uses the same rule as movable, but checks deleteAction instead.
-        return approvalType != ApprovalLineType.CC && !isDisable && deleteAction != null && TextUtils2.isYes(deleteAction)
+        return approvalType != ApprovalLineType.CC && !isDisable && deleteAction != null && deleteAction.isYes()
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -10,6 +10,7 @@ import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.hrwork.ResponseLineUser
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 /**
  * Flag fields hold "Y"/"N" strings; the computed is* properties below read them through
@@ -44,29 +45,29 @@ data class ReqResApprovalLineUser(
      * parceled flag.
      */
     @IgnoredOnParcel
-    val isActive get() = TextUtils2.isYes(active)
+    val isActive get() = active.isYes()
 
     @IgnoredOnParcel
-    val isChangedNode get() = TextUtils2.isYes(changedNodeFlag)
+    val isChangedNode get() = changedNodeFlag.isYes()
 
     /**
      * A row is deletable only when deleteAction is yes and disabled is not; a null disabled counts
      * as "N".
      */
     @IgnoredOnParcel
-    val isDeletable get() = TextUtils2.isYes(deleteAction) && !TextUtils2.isYes(disabled ?: "N")
+    val isDeletable get() = deleteAction.isYes() && !(disabled ?: "N").isYes()
 
     @IgnoredOnParcel
-    val isDelete get() = TextUtils2.isYes(deleteUserFlag)
+    val isDelete get() = deleteUserFlag.isYes()
 
     /**
      * Movability depends on disabled alone, so a row can be movable yet not deletable.
      */
     @IgnoredOnParcel
-    val isMovable get() = !TextUtils2.isYes(disabled ?: "N")
+    val isMovable get() = !(disabled ?: "N").isYes()
 
     @IgnoredOnParcel
-    val isRest get() = TextUtils2.isYes(restFlag ?: "N")
+    val isRest get() = (restFlag ?: "N").isYes()
 
     /** A user picked in the organization tree for an approval line. */
     constructor(officeUserNo: Long, name: String, nodeId: Long, nodeName: String, position: String, restFlag: String?) :

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import app.approval2.ReturnOrCancel
 import com.google.gson.annotations.SerializedName
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 // 전자결재 설정
 @Keep
@@ -20,11 +21,11 @@ data class ResponseApprovalConfig(
      * value, including an empty string, leaves it disabled.
      */
     val isEnabledDeleteComment: Boolean
-        get() = TextUtils2.isYes(deleteComment)
+        get() = deleteComment.isYes()
 
 
     // 담당업무열람 권한 부여 여부
     val isEnabledViewableDepartment: Boolean
-        get() = TextUtils2.isYes(addedDepartment)
+        get() = addedDepartment.isYes()
 
 }

@@ -8,6 +8,7 @@ import app.approval2.ApprovalRouteKind
 import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.OfficeApp
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 // 전자결재 결재선
 @Keep
@@ -31,7 +32,7 @@ data class ResponseApprovalLine(
     val isUniversal: Boolean
         get() {
             // 지정 방식 : 손수 지정(N or null), 범용 결재선(Y)
-            return universal != null && TextUtils2.isYes(universal)
+            return universal != null && universal.isYes()
         }
 
     /**

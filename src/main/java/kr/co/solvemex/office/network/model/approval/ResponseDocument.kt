@@ -12,6 +12,9 @@ import com.google.gson.annotations.SerializedName as b_2
 import kr.co.solvemex.office.R
 import common.ApiConfig
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.parseDate
 import java.util.Date
 
 data class ResponseDocument(
@@ -80,10 +83,10 @@ data class ResponseDocument(
     var convertDate: Date? = null
 
     val isAttachFile: Boolean
-        get() = TextUtils2.isYes(attachedFileFlag)
+        get() = attachedFileFlag.isYes()
 
     val isFavorite: Boolean
-        get() = TextUtils2.isYes(favoriteFlag)
+        get() = favoriteFlag.isYes()
 
     // Only documents listed as WAITING or CHECK can be selected. A null listStatus gives false.
     val isCheckable: Boolean
@@ -98,7 +101,7 @@ data class ResponseDocument(
     // null. convertDate is declared outside the constructor, so it is not written to the parcel
     // and not part of equals or copy.
     fun init() {
-        convertDate = TextUtils2.parseDate(registDate, "yyyy-MM-dd HH:mm:ss", false)
+        convertDate = registDate.parseDate("yyyy-MM-dd HH:mm:ss", false)
     }
 
     // Compares by reference, which works because enum constants are singletons.
@@ -128,7 +131,7 @@ data class ResponseDocument(
     // Falls back to the localized "no subject" string when the converted title is empty, so the
     // result is never empty.
     fun convertTitle(context: Context): String {
-        var title: String = TextUtils2.newlinesToHtmlText(this.title)
+        var title: String = this.title.newlinesToHtmlText()
         if (title.length == 0) {
             title = context.getString(R.string.not_exist_subject)
         }

@@ -3,6 +3,7 @@ package kr.co.solvemex.office.network.model.approval
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 // 전자결재 기안문 상세정보 응답(첨부파일)
 @Keep
@@ -22,7 +23,7 @@ data class ResponseDocumentAttach(
 ) {
     // 삭제 가능여부
     val isDeletable: Boolean
-        get() = TextUtils2.isYes(deleteAction)
+        get() = deleteAction.isYes()
 
     /**
      * A file counts as an origin only when its type is exactly CIRCULATION; the match is

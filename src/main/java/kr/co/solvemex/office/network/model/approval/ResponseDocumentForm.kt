@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.approval2.ApprovalRouteKind
 import com.google.gson.annotations.SerializedName
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 data class ResponseDocumentForm(
     val id: Long,
@@ -52,16 +53,16 @@ data class ResponseDocumentForm(
     }
 
     val isChangePreservedTerm: Boolean
-        get() = TextUtils2.isYes(setPreservedTerm)
+        get() = setPreservedTerm.isYes()
 
     val isChangeSecurityLevel: Boolean
-        get() = TextUtils2.isYes(setSecurityLevel)
+        get() = setSecurityLevel.isYes()
 
     val isEnabledApprovalDelete: Boolean
-        get() = TextUtils2.isYes(enabledDelete)
+        get() = enabledDelete.isYes()
 
     val isUniversal: Boolean
-        get() = TextUtils2.isYes(universal)
+        get() = universal.isYes()
 
     /**
      * Any securityLevel other than "S", including an empty string, allows choosing viewable

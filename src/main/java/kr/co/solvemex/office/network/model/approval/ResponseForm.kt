@@ -3,6 +3,7 @@ package kr.co.solvemex.office.network.model.approval
 import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.R
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 data class ResponseForm(
     val id: Long,
@@ -31,7 +32,7 @@ data class ResponseForm(
         get() = isWriteAllow(formType) && !isModuleForm
 
     private val isModuleForm: Boolean
-        get() = TextUtils2.isYes(moduleFlag)
+        get() = moduleFlag.isYes()
 
     /**
      * String resource shown when writing is refused; the module-form message takes precedence over

@@ -1,7 +1,8 @@
 package kr.co.solvemex.office.network.model.board
 
 import com.google.gson.annotations.SerializedName as JsonName
-import app.util3.TextUtils2 as TextUtils
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.reformatDate
 
 /**
  * 게시글 정보 모델
@@ -60,7 +61,7 @@ data class Post(
      */
     fun convertBoardTitle(): String {
         // 전달된 게시판 제목 텍스트에서 이스케이프 처리된 줄바꿈 파라미터와 줄바꿈 문자를 줄바꿈 HTML 태그 처리
-        val boardTitle = TextUtils.newlinesToHtmlText(this.boardTitle)
+        val boardTitle = this.boardTitle.newlinesToHtmlText()
         // 변환된 게시판 제목을 반환
         return boardTitle
     }
@@ -70,7 +71,7 @@ data class Post(
      */
     fun convertTitle(): String {
         // 전달된 게시글 제목 텍스트에서 이스케이프 처리된 줄바꿈 파라미터와 줄바꿈 문자를 줄바꿈 HTML 태그 처리
-        val title = TextUtils.newlinesToHtmlText(TextUtils.newlinesToHtmlText(title))
+        val title = title.newlinesToHtmlText().newlinesToHtmlText()
         // 게시글 제목을 반환
         return title
     }
@@ -80,7 +81,7 @@ data class Post(
      */
     fun convertTagTitle(): String? {
         // 태그명에서 이스케이프 처리된 줄바꿈 파라미터와 줄바꿈 문자를 줄바꿈 HTML 태그 처리 후 반환
-        return tagTitle?.let { title -> TextUtils.newlinesToHtmlText(title)?.let(TextUtils::newlinesToHtmlText) }
+        return tagTitle?.let { title -> title.newlinesToHtmlText().newlinesToHtmlText() }
     }
 
     /**
@@ -88,6 +89,6 @@ data class Post(
      */
     fun getPostDateFormat(dateText: String?): String {
         // 전달된 데이터가 없거나 변환할 수 없을 시 빈 문자열 반환
-        return if (dateText == null) "" else TextUtils.reformatDate(dateText, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", false) ?: ""
+        return if (dateText == null) "" else dateText.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", false) ?: ""
     }
 }

@@ -2,7 +2,9 @@ package kr.co.solvemex.office.network.model.board
 
 import app.util.AppUtils
 import com.google.gson.annotations.SerializedName as JsonName
-import app.util3.TextUtils2 as TextUtils
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.parseDate
+import app.util3.TextUtils2.reformatDate
 
 /**
  * 게시글 댓글 아이템 모델
@@ -31,7 +33,7 @@ data class PostComment(
      */
     fun convertContent(): String {
         // 댓글 내용의 줄바꿈 문자를 <br/> 태그로 바꾸고 HTML 처리하는 변환을 두 번 적용해 반환
-        return TextUtils.newlinesToHtmlText(TextUtils.newlinesToHtmlText(content.replace("\n", "<br/>")).replace("\n", "<br/>"))
+        return content.replace("\n", "<br/>").newlinesToHtmlText().replace("\n", "<br/>").newlinesToHtmlText()
     }
 
     @get:JvmName("formattedCreatedAt")
@@ -43,12 +45,12 @@ data class PostComment(
     fun getFormattedCreatedAt(): String {
         // Try relative display first; a null parse result falls through to the fixed yyyy-MM-dd
         // HH:mm format instead of failing.
-        val parsingDate = TextUtils.parseDate(createdAt, "yyyy-MM-dd'T'HH:mm:ss", false)
+        val parsingDate = createdAt.parseDate("yyyy-MM-dd'T'HH:mm:ss", false)
         var date = parsingDate?.let(AppUtils::formatRelativeDate)
         if (date == null) {
             // Same input pattern as the parse above, so this also returns null when the text
             // doesn't match, which is why the empty-string fallback follows.
-            date = TextUtils.reformatDate(createdAt, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", false)
+            date = createdAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", false)
             if (date == null) date = ""
         }
         // Never null here: every failed step ends at an empty string.

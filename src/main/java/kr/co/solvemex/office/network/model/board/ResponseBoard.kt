@@ -9,6 +9,7 @@ import androidx.annotation.DrawableRes
 import solvatra.Checkable
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.newlinesToHtmlText
 
 import com.google.gson.annotations.SerializedName as JsonName
 
@@ -70,7 +71,7 @@ data class ResponseBoard(
     override val id: String
         get() = boardId.toString()
 
-    fun convertTitle(): String = TextUtils2.newlinesToHtmlText(title)
+    fun convertTitle(): String = title.newlinesToHtmlText()
 
     /**
      * The when expression has no else branch, so adding an AccessScope value requires a new icon

@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.newlinesToHtmlText
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -12,5 +13,5 @@ data class ResponseInitPostInfoForCreate(
     @b_2("board_title")val boardTitle: String? = null,
     @b_2("file_serial")val fileSerial: String) {
 
-    fun convertBoardTitle(): String? = boardTitle?.let { html -> TextUtils2.newlinesToHtmlText(html) }
+    fun convertBoardTitle(): String? = boardTitle?.let { html -> html.newlinesToHtmlText() }
 }

@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.newlinesToHtmlText
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -28,11 +29,11 @@ data class ResponseInitPostInfoForModify(
      * helper and never return null.
      */
     fun convertBoardTitle(): String {
-        return TextUtils2.newlinesToHtmlText(boardTitle)
+        return boardTitle.newlinesToHtmlText()
     }
 
     fun convertPostTitle(): String {
-        return TextUtils2.newlinesToHtmlText(postTitle)
+        return postTitle.newlinesToHtmlText()
     }
 
 }

@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.newlinesToHtmlText
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -16,6 +17,6 @@ data class ResponseInitPostInfoForReply(
         @b_2("sibling_order")val siblingOrder: Long,
         @b_2("root_no")val rootNo: Long) {
 
-    fun convertBoardTitle(): String = TextUtils2.newlinesToHtmlText(boardTitle)
-    fun convertTitle(): String = TextUtils2.newlinesToHtmlText(title)
+    fun convertBoardTitle(): String = boardTitle.newlinesToHtmlText()
+    fun convertTitle(): String = title.newlinesToHtmlText()
 }

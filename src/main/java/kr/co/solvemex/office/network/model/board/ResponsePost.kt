@@ -1,6 +1,8 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.parseDate
 import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 
@@ -48,20 +50,20 @@ data class ResponsePost(
    */
   var createdDate: Date? = null
 
-  fun convertBoardTitle() = TextUtils2.newlinesToHtmlText(boardTitle)
+  fun convertBoardTitle() = boardTitle.newlinesToHtmlText()
   /**
    * Content is optional, so this returns null instead of an empty string when the post has no
    * body.
    */
-  fun convertContent() = content?.let { TextUtils2.newlinesToHtmlText(it) }
-  fun convertTagTitle() = TextUtils2.newlinesToHtmlText(tagTitle)
-  fun convertTitle() = TextUtils2.newlinesToHtmlText(title)
+  fun convertContent() = content?.let { it.newlinesToHtmlText() }
+  fun convertTagTitle() = tagTitle.newlinesToHtmlText()
+  fun convertTitle() = title.newlinesToHtmlText()
 
 
   fun initCreatedDate() {
     // Pattern has no zone or fraction, e.g. "2024-01-05T09:30:00"; a createdAt in another layout
     // goes to parseDate as is, so this may stay null.
-    createdDate = TextUtils2.parseDate(createdAt, "yyyy-MM-dd'T'HH:mm:ss", false)
+    createdDate = createdAt.parseDate("yyyy-MM-dd'T'HH:mm:ss", false)
   }
 
   /**

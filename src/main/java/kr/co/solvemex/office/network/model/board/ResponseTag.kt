@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import solvatra.Checkable
 import app.util3.TextUtils2
+import app.util3.TextUtils2.newlinesToHtmlText
 
 data class ResponseTag(
     override val id: String,
@@ -11,7 +12,7 @@ data class ResponseTag(
 ) : Checkable {
 
     fun convertTitle(): String =
-        TextUtils2.newlinesToHtmlText(title)
+        title.newlinesToHtmlText()
 
     // Parcelable implementation
     override fun describeContents() = 0

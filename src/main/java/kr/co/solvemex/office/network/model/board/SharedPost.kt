@@ -1,6 +1,8 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.reformatDate
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -38,14 +40,14 @@ data class SharedPost (
         // Only boardName is converted, not content. Newlines become HTML line breaks, so the
         // result is meant for HTML-rendered text and will show markup if placed in a plain-text
         // view. The stored boardName itself is left unchanged.
-        return TextUtils2.newlinesToHtmlText(boardName)
+        return boardName.newlinesToHtmlText()
     }
 
     /**
      * 공유 게시글 생성 일시를 "yyyy-MM-dd HH:mm" 형식으로 변경함
      */
     val sharedPostDateFormat : String
-        get() = TextUtils2.reformatDate(createdAt, "yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm", false ) ?: ""
+        get() = createdAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", false) ?: ""
 
     @JvmName("sharedPostDate")
     fun getSharedPostDateFormat() = sharedPostDateFormat

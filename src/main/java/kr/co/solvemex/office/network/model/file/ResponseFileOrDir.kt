@@ -6,8 +6,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kr.co.solvemex.office.R
 import office.types.DateRange
-import app.util3.getFileIconRes
-import app.util3.reformatDate
+import app.util3.TextUtils2.getFileIconRes
+import app.util3.TextUtils2.reformatDate
 
 data class ResponseFileOrDir @JvmOverloads constructor(
     val id : String,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.hr.DetailUserInfo
 import app.util2.Utils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseEmployer(
@@ -43,10 +44,10 @@ data class ResponseEmployer(
      * interpret it.
      */
     val isActive: Boolean
-        get() = TextUtils2.isYes(active)
+        get() = active.isYes()
 
     val isRest: Boolean
-        get() = TextUtils2.isYes(restFlag)
+        get() = restFlag.isYes()
 
     /**
      * Builds the record from profile details plus the status flags DetailUserInfo does not carry.

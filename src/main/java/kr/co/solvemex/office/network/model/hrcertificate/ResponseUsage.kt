@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import com.google.gson.annotations.SerializedName as b_2
 
 data class ResponseUsage(
@@ -10,5 +11,5 @@ data class ResponseUsage(
     /**
      * isActive arrives as text; active is true only when TextUtils2.isYes accepts it.
      */
-    val active : Boolean get() = TextUtils2.isYes(isActive)
+    val active : Boolean get() = isActive.isYes()
 }

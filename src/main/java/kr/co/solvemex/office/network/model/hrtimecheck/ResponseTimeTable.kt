@@ -6,7 +6,7 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrwork.ExceededDateController
 import kr.co.solvemex.office.network.model.hrwork.ResponseDailyWorkData
 
-import app.util3.reformatDate
+import app.util3.TextUtils2.reformatDate
 
 /**
  * One time table row; type drives the commute checks below.

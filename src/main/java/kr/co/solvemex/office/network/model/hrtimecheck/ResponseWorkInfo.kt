@@ -5,6 +5,8 @@ import android.content.Context
 import app.attendance.CheckInStatus
 import app.attendance.WorkCheckStatus
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
+import app.util3.TextUtils2.parseDate
 
 import com.google.gson.annotations.SerializedName as JsonName
 
@@ -73,7 +75,7 @@ data class ResponseWorkInfo(
      */
     fun getFormattedCalendar():Calendar{
         val calendar = Calendar.getInstance()
-        TextUtils2.parseDate(date, "yyyy-MM-dd")?.let {
+        date.parseDate("yyyy-MM-dd")?.let {
             calendar.time = it
         }
         return calendar
@@ -104,12 +106,12 @@ data class ResponseWorkInfo(
      * Each of these flags is a yes/no string read through TextUtils2.isYes, not a boolean.
      */
     val canAllowedOutSide: Boolean
-        get() = TextUtils2.isYes(allowedOutSide)
+        get() = allowedOutSide.isYes()
 
 
     val canCheckStartWork: Boolean
-        get() = TextUtils2.isYes(enableStart)
+        get() = enableStart.isYes()
 
     val canCheckEndWork: Boolean
-        get() = TextUtils2.isYes(enableEnd)
+        get() = enableEnd.isYes()
 }

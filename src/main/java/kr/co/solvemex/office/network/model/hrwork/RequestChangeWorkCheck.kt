@@ -5,6 +5,7 @@ import app.hr.Duration2
 import app.hr.WorkData
 import com.google.gson.annotations.SerializedName as JsonName
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
 import java.time.LocalDate
 
 data class RequestChangeWorkCheck(
@@ -52,7 +53,7 @@ data class RequestChangeWorkCheck(
                     val date: LocalDate
                     // An undecodable time is treated the same as a missing one and stays on
                     // selectDate.
-                    var time = v.modifyTime?.let { TextUtils2.decodeOrNull(it) }
+                    var time = v.modifyTime?.let { it.decodeOrNull() }
                     // Hours of 24 or more roll over into the next day.
                     if (time != null && time.hours / 24 > 0) {
                         date = selectDate.plusDays(1)

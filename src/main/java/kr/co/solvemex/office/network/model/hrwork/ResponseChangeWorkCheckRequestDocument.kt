@@ -3,6 +3,8 @@ package kr.co.solvemex.office.network.model.hrwork
 import app.attendance.ChangeType
 import com.google.gson.annotations.SerializedName as b_2
 import app.util3.TextUtils2
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.reformatDate
 
 /**
  * Request document wrapper; every field except WorkData.reason is non-null, so parsing expects all
@@ -37,18 +39,18 @@ data class ResponseChangeWorkCheckRequestDocument(
             // Time part of the timestamp, or "-" when it is empty or cannot be reformatted
             val formattedBeforeTime: String get() = beforeTime.isNotEmpty()
                 .takeIf { it }
-                ?.let { TextUtils2.reformatDate(beforeTime, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss", false) } ?: "-"
+                ?.let { beforeTime.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm:ss", false) } ?: "-"
 
             // Time part of the timestamp, or "-" when it is empty or cannot be reformatted
             val formattedAfterTime: String get() = afterTime.isNotEmpty()
                 .takeIf { it }
-                ?.let { TextUtils2.reformatDate(afterTime, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss", false) } ?: "-"
+                ?.let { afterTime.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm:ss", false) } ?: "-"
         }
 
         /**
          * Converts newlines in comment to HTML line breaks so the text keeps its line structure
          * when rendered as HTML.
          */
-        fun getConvertComment(): String = TextUtils2.newlinesToHtmlText(comment)
+        fun getConvertComment(): String = comment.newlinesToHtmlText()
     }
 }

@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseLocalDate
 import com.google.gson.annotations.SerializedName as b_2
 import java.time.LocalDate
 
@@ -22,7 +23,7 @@ data class ResponseHoliday(
      * Parses on every read; date must follow yyyy-MM-dd.
      */
     val localDate: LocalDate
-        get() = TextUtils2.parseLocalDate(date, "yyyy-MM-dd")!!
+        get() = date.parseLocalDate("yyyy-MM-dd")!!
 
     /**
      * Only the exact type string "global" counts.

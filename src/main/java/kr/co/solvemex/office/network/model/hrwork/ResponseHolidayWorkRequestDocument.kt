@@ -3,6 +3,10 @@ package kr.co.solvemex.office.network.model.hrwork
 import app.attendance.ApplyScope
 import app.hr.Duration2
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.parseLocalDateTime
+import app.util3.TextUtils2.reformatDate
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -45,7 +49,7 @@ data class ResponseHolidayWorkRequestDocument(
          * unchanged.
          */
         val convertComment: String
-            get() = TextUtils2.newlinesToHtmlText(comment)
+            get() = comment.newlinesToHtmlText()
 
         /**
          * 휴일 근무 데이터 [work_data] 데이터 클래스
@@ -70,12 +74,12 @@ data class ResponseHolidayWorkRequestDocument(
             val overworkStartTime: Duration2? get() {
                 // Only the time of day is kept, so the date part of overworkStartAt is dropped
                 // here.
-                val reformatDate = TextUtils2.reformatDate(overworkStartAt, "yyyy-MM-dd HH:mm:ss", "HH:mm", false)
+                val reformatDate = overworkStartAt.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm", false)
 
                 // Null when overworkStartAt is not in "yyyy-MM-dd HH:mm:ss" form or the
                 // reformatted text cannot be decoded.
                 return reformatDate?.let {
-                    TextUtils2.decodeOrNull(it)
+                    it.decodeOrNull()
                 }
             }
 
@@ -83,20 +87,20 @@ data class ResponseHolidayWorkRequestDocument(
              * 휴일 근무 종료 시각 (HH:mm), 종료일이 시작일보다 뒤이면 24시간을 더한 값
              */
             val overworkEndTime: Duration2? get() {
-                val overworkStartDate = TextUtils2.parseLocalDateTime(overworkStartAt, pattern = "yyyy-MM-dd HH:mm:ss")
-                val overworkEndDate = TextUtils2.parseLocalDateTime(overworkEndAt, pattern = "yyyy-MM-dd HH:mm:ss")
+                val overworkStartDate = overworkStartAt.parseLocalDateTime(pattern = "yyyy-MM-dd HH:mm:ss")
+                val overworkEndDate = overworkEndAt.parseLocalDateTime(pattern = "yyyy-MM-dd HH:mm:ss")
 
                 // Only day-of-month values are compared, so a span crossing a month end (e.g. 31st
                 // to 1st gives 1 - 31 = -30) is not treated as next-day. An unparseable date
                 // counts as day 0.
                 val diffDay = (overworkEndDate?.dayOfMonth ?: 0) - (overworkStartDate?.dayOfMonth ?: 0)
 
-                val reformatDate = TextUtils2.reformatDate(overworkEndAt, "yyyy-MM-dd HH:mm:ss", "HH:mm", false)
+                val reformatDate = overworkEndAt.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm", false)
 
                 // Returns null when the end text does not match the pattern or the HH:mm text
                 // cannot be decoded.
                 val overworkEndTime = reformatDate?.let {
-                    TextUtils2.decodeOrNull(it)
+                    it.decodeOrNull()
                 } ?: return null
 
                 // An end on a later day is shifted past midnight so it stays after the start.

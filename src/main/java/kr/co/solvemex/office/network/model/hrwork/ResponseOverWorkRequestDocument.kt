@@ -4,6 +4,10 @@ import com.google.gson.annotations.SerializedName as b_2
 import java.time.LocalDateTime
 import app.hr.Duration2
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.parseLocalDateTime
+import app.util3.TextUtils2.reformatDate
 
 data class ResponseOverWorkRequestDocument(
     @b_2("content_type")
@@ -38,7 +42,7 @@ data class ResponseOverWorkRequestDocument(
          * Converts newlines in the comment to HTML line breaks for display.
          */
         fun getConvertComment(): String {
-            return TextUtils2.newlinesToHtmlText(comment)
+            return comment.newlinesToHtmlText()
         }
 
         /**
@@ -46,23 +50,23 @@ data class ResponseOverWorkRequestDocument(
          */
         fun getStartTime(): Duration2? {
             val timeText: String? =
-                TextUtils2.reformatDate(startAt, "yyyy-MM-dd HH:mm:ss", "HH:mm", false)
-            return if (timeText == null) null else TextUtils2.decodeOrNull(timeText)
+                startAt.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm", false)
+            return if (timeText == null) null else timeText.decodeOrNull()
         }
 
         fun getEndTime(): Duration2? {
             val start: LocalDateTime? =
-                TextUtils2.parseLocalDateTime(startAt, "yyyy-MM-dd HH:mm:ss")
+                startAt.parseLocalDateTime("yyyy-MM-dd HH:mm:ss")
             val end: LocalDateTime? =
-                TextUtils2.parseLocalDateTime(endAt, "yyyy-MM-dd HH:mm:ss")
+                endAt.parseLocalDateTime("yyyy-MM-dd HH:mm:ss")
             // An unparseable start counts as epoch day 0, so any parseable end after 1970 gets the
             // 24-hour shift.
             val startDiffValue = if (start == null) 0L else start.toLocalDate().toEpochDay()
             val endDiffValue = if (end == null) 0L else end.toLocalDate().toEpochDay()
             val diff: Long = endDiffValue - startDiffValue
             val timeText: String? =
-                TextUtils2.reformatDate(endAt, "yyyy-MM-dd HH:mm:ss", "HH:mm", false)
-            var time: Duration2? = if (timeText == null) null else TextUtils2.decodeOrNull(timeText)
+                endAt.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm", false)
+            var time: Duration2? = if (timeText == null) null else timeText.decodeOrNull()
             if (time == null) {
                 return null
             } else {

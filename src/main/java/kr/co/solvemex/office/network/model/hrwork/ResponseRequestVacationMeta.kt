@@ -2,6 +2,7 @@ package kr.co.solvemex.office.network.model.hrwork
 
 import com.google.gson.annotations.SerializedName
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 /**
  * 휴가 등록 메타 정보
@@ -16,6 +17,6 @@ data class ResponseRequestVacationMeta(
      * and never parsed as a number.
      */
     fun isPartTimeWorker(): Boolean {
-        return TextUtils2.isYes(useTotalHours)
+        return useTotalHours.isYes()
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 import java.time.LocalDate
 import kr.co.solvemex.office.R
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseLocalDate
 
 data class ResponseRequestedVacation(
     @b_2("id") val id: Long,
@@ -157,11 +158,11 @@ data class ResponseRequestedVacation(
          * Dates are expected as yyyy-MM-dd; a null result sorts last in the earliest search.
          */
         fun getStartLocalDate(): LocalDate? {
-            return TextUtils2.parseLocalDate(dateRangeStart, "yyyy-MM-dd")
+            return dateRangeStart.parseLocalDate("yyyy-MM-dd")
         }
 
         fun getEndLocalDate(): LocalDate? {
-            return TextUtils2.parseLocalDate(dateRangeEnd, "yyyy-MM-dd")
+            return dateRangeEnd.parseLocalDate("yyyy-MM-dd")
         }
     }
 }

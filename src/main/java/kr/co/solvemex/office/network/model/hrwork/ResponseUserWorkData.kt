@@ -6,6 +6,8 @@ import app.attendance.DayType
 import app.attendance.PlanMode
 import app.attendance.WorkCheckStatus
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
+import app.util3.TextUtils2.parseLocalDate
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.SerializedName as JsonName
 import java.time.LocalDate
@@ -120,7 +122,7 @@ data class ResponseUserWorkData (
 
     // Recomputed on every read and expects workDate in yyyy-MM-dd form, for example "2024-03-05";
     // a different layout is handled by TextUtils2.parseLocalDate, not here.
-    val localDateFromWorkDate: LocalDate? get() = TextUtils2.parseLocalDate(workDate, "yyyy-MM-dd")
+    val localDateFromWorkDate: LocalDate? get() = workDate.parseLocalDate("yyyy-MM-dd")
 
     /**
      * 출근 기록 체크 상태
@@ -154,7 +156,7 @@ data class ResponseUserWorkData (
     /**
      * 예외 근무 여부
      */
-    val isExcept: Boolean get() = ruleType.isExcept or (exceptFlag != null && TextUtils2.isYes(exceptFlag))
+    val isExcept: Boolean get() = ruleType.isExcept or (exceptFlag != null && exceptFlag.isYes())
 
     /**
      * 휴무인 경우 (휴무1/휴무2)
@@ -171,6 +173,6 @@ data class ResponseUserWorkData (
      *
      * except_flag 가 있고 예외가 아닌 경우 근로일로 규정한다.
      */
-    val isWorkDay: Boolean get() = ruleType.isPersonal and (exceptFlag != null && !TextUtils2.isYes(exceptFlag))
+    val isWorkDay: Boolean get() = ruleType.isPersonal and (exceptFlag != null && !exceptFlag.isYes())
 
 }

@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
@@ -21,5 +22,5 @@ data class ResponseVacationType(
      * received and only this getter interprets it. Read timeRangeUnit only when this is true.
      */
     val isAllowTimeRange: Boolean
-        get() = TextUtils2.isYes(allowTimeRangeFlag)
+        get() = allowTimeRangeFlag.isYes()
 }

@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
@@ -17,5 +18,5 @@ data class ResponseVacationUsableType(
      * getter turns it into a Boolean.
      */
     val isAllowTimeRange: Boolean
-        get() = TextUtils2.isYes(allowTimeRangeFlag)
+        get() = allowTimeRangeFlag.isYes()
 }

@@ -3,6 +3,7 @@ package kr.co.solvemex.office.network.model.hrwork
 import android.content.Context
 import app.attendance.ApplyScope
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import com.google.gson.annotations.SerializedName as JsonName
 import kr.co.solvemex.office.R
 
@@ -76,9 +77,9 @@ data class ResponseWorkRule(val id: String,
     ) {
         // A null flag is treated as not in use.
         val isUseRequiredWork: Boolean
-            get() = useRequiredWork != null && TextUtils2.isYes(useRequiredWork)
+            get() = useRequiredWork != null && useRequiredWork.isYes()
         val isUseStartTime: Boolean
-            get() = useStartTime != null && TextUtils2.isYes(useStartTime)
+            get() = useStartTime != null && useStartTime.isYes()
     }
 
     data class RestTime(

@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import com.google.gson.annotations.SerializedName as JsonName
 
 data class UseManagement(val id: String,
@@ -9,5 +10,5 @@ data class UseManagement(val id: String,
      * Reads useFlag through TextUtils2.isYes, so only values it accepts count as in use.
      */
     val isUse: Boolean
-        get() = TextUtils2.isYes(useFlag)
+        get() = useFlag.isYes()
 }

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName as b_2
 import kr.co.solvemex.office.R
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 /**
  * Shared mailbox label as returned by the server, with isNew carried as a yes/no string.
@@ -34,5 +35,5 @@ data class ResponseIxvoMexLabel(
 
     /** Whether the [isNew] flag holds a yes value. */
     @JvmName("isNewLabel")
-    fun isNew(): Boolean = TextUtils2.isYes(isNew)
+    fun isNew(): Boolean = isNew.isYes()
 }

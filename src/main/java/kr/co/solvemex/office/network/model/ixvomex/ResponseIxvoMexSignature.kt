@@ -3,6 +3,7 @@ package kr.co.solvemex.office.network.model.ixvomex
 import com.google.gson.annotations.SerializedName as b_2
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 
 /**
  * Mail signature whose default flag arrives as a yes/no string rather than a boolean.
@@ -15,5 +16,5 @@ data class ResponseIxvoMexSignature(
 ) {
     /** Whether the [isDefault] flag holds a yes value. */
     @JvmName("isDefaultSignature")
-    fun isDefault(): Boolean = TextUtils2.isYes(isDefault)
+    fun isDefault(): Boolean = isDefault.isYes()
 }

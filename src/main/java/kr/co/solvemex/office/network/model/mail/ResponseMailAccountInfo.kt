@@ -1,6 +1,7 @@
 package kr.co.solvemex.office.network.model.mail
 
 import app.util3.TextUtils2
+import app.util3.TextUtils2.isYes
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
@@ -13,5 +14,5 @@ data class ResponseMailAccountInfo(
     /**
      * Delegates the string check to TextUtils2.isYes rather than parsing a Boolean.
      */
-    fun isActiveYes() = TextUtils2.isYes(isActive)
+    fun isActiveYes() = isActive.isYes()
 }

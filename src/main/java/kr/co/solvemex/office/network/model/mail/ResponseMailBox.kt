@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.mail
 
 import android.content.Context
-import app.util3.newlinesToHtmlText
+import app.util3.TextUtils2.newlinesToHtmlText
 import com.google.gson.annotations.SerializedName as JsonName
 import kr.co.solvemex.office.R
 

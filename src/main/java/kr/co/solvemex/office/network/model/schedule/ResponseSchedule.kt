@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Parcelable
 
 import app.util.formatDate
-import app.util3.newlinesToHtmlText
-import app.util3.parseLocalDate
-import app.util3.parseLocalDateTime
+import app.util3.TextUtils2.newlinesToHtmlText
+import app.util3.TextUtils2.parseLocalDate
+import app.util3.TextUtils2.parseLocalDateTime
 
 import com.google.gson.annotations.SerializedName
 

@@ -8,7 +8,7 @@ import kr.co.solvemex.office.R
 import calendar.model.RepeatRule
 import app.util.formatDate
 import app.util3.CalendarUtils
-import app.util3.isYes
+import app.util3.TextUtils2.isYes
 import java.time.LocalDate
 
 /**
