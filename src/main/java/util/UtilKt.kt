@@ -47,14 +47,6 @@ fun dpToPxFloat(dp: Float): Float = DensityUtils.dpToPxFloat(dp)
 
 fun Fragment.callPhone(phoneNumber: String) = AnalyticsLogger.dial(this, phoneNumber)
 
-fun Fragment.sendResult(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)
-
-fun Fragment.sendResult(key: String, values: Map<String, Any?>) = AnalyticsLogger.sendResult(this, key, values)
-
-fun Fragment.sendFragmentResult(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)
-
-fun Fragment.publishResult(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)
-
 fun Context.getThemeAttr(id: Int): Int = app.util3.getThemeAttr(this, id)
 
 fun Context.hasCamera(): Boolean = hasCamera

@@ -1,5 +1,6 @@
 package app.approval
 
+import app.util3.AnalyticsLogger
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,6 @@ import app.mail2.MailReadFragment
 import repository.AddWorkPlaceCallback
 import repository.ModifyWorkPlaceCallback
 import util.hasPermission
-import util.sendResult
 import app.util3.showToast
 import util.showToastMessage
 
@@ -118,7 +118,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                         return
                     }
 
-                    sendResult(
+                    AnalyticsLogger.logEvent(this,
                         ApproverSelectFragment::class.java.simpleName,
                         bundleOf(
                             "selectUserList" to viewModel.selectedNodes.values.toMutableList(),

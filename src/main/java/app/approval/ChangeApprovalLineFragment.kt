@@ -230,7 +230,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
 
             // The "refresh" flag is sent before the sheet closes so the listener can reload the
             // document.
-            AnalyticsLogger.sendResult(this, this::class.java.simpleName, bundleOf("refresh" to true))
+            AnalyticsLogger.logEvent(this, this::class.java.simpleName, bundleOf("refresh" to true))
             dismissBottomSheet()
         }, { message ->
             activity?.let { act ->

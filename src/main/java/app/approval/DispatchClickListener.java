@@ -160,7 +160,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          // The result carries the mode and the memo text under the keys "mode" and "memo" and is
          // sent under the fragment's simple class name, so the receiver must use the same keys and
          // name.
-         AnalyticsLogger.sendResult(fragment, simpleName, BundleKt.bundleOf(pairs));
+         AnalyticsLogger.logEvent(fragment, simpleName, BundleKt.bundleOf(pairs));
          fragment.dismissBottomSheet();
          break;
       }

@@ -111,7 +111,7 @@ class DocumentListFragment : HiltBaseFragment() {
             topNavigationBar.layoutFour.visibility = View.GONE
             // The selected documents are handed back through this result before the sheet is
             // dismissed.
-            AnalyticsLogger.sendResult(
+            AnalyticsLogger.logEvent(
                 this@DocumentListFragment,
                 this@DocumentListFragment.javaClass.simpleName,
                 Bundle().apply { putParcelableArrayList("documentList", ArrayList(adapter.selectedDocuments)) }

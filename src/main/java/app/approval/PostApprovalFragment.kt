@@ -98,7 +98,7 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
     fun requestPostApproval(documentNo: Long, users: List<ReqResApprovalLineUser>) {
         viewModel.requestPostApproval(documentNo, users.map { it.id }.distinct(), {
             activity?.showSnackbar(R.string.str_save_success)
-            AnalyticsLogger.sendResult(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
+            AnalyticsLogger.logEvent(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
             finishFragment()
         }, { message -> activity?.showSnackbar(message) })
     }

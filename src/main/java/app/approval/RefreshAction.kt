@@ -1,7 +1,7 @@
 package app.approval
 
+import app.util3.AnalyticsLogger
 import app.util3.showSnackbar
-import app.dialog.logEvent
 import kr.co.solvemex.office.R
 
 /**
@@ -16,7 +16,7 @@ class RefreshAction(
 	 */
 	override fun invoke() {
 		fragment.activity?.showSnackbar(message = R.string.hr_vacation_balance_save_done)
-		logEvent(fragment, fragment.javaClass.simpleName, hashMapOf("refresh" to true))
+		AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, hashMapOf("refresh" to true))
 		fragment.reloadDocuments()
 	}
 }

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.R
 class RefreshFragmentLambda(private val fragment: ChangeApprovalLineFragment) : () -> Unit {
     override fun invoke() {
         fragment.activity?.showSnackbar(R.string.success_change_approval_line)
-        AnalyticsLogger.sendResult(fragment, fragment::class.java.simpleName, bundleOf("refresh" to true))
+        AnalyticsLogger.logEvent(fragment, fragment::class.java.simpleName, bundleOf("refresh" to true))
         fragment.dismissBottomSheet()
     }
 }

@@ -83,7 +83,7 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
      * continue.
      */
     override fun onBackPressed(): Boolean {
-        AnalyticsLogger.sendResult(this, InputMailBoxPwdFragment::class.java.simpleName, bundleOf(
+        AnalyticsLogger.logEvent(this, InputMailBoxPwdFragment::class.java.simpleName, bundleOf(
             "accessToken" to viewModel.mutableAccessToken.value,
             "mailBox" to mailBox,
             "item" to arguments?.run {

@@ -57,7 +57,7 @@ abstract class SelectMailBoxBottomSheet<T: BaseSelectMailBoxViewModel> : BaseBot
      * runs after the result is set.
      */
     fun returnSelectedMailBox(id: String?, item: String?) {
-        AnalyticsLogger.setFragmentResult(
+        AnalyticsLogger.logEvent(
             this@SelectMailBoxBottomSheet,
             "SelectMailBoxFragment",
             mapOf(

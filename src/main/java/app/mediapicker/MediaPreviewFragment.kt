@@ -94,7 +94,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
      */
     fun finishWithResult(cancel: Boolean) {
         (binding?.recyclerView?.adapter as? MediaPreviewAdapter)?.selectedIds?.let {
-            AnalyticsLogger.sendResult(
+            AnalyticsLogger.logEvent(
                 this,
                 MediaPreviewFragment::class.java.simpleName,
                 androidx.core.os.bundleOf(

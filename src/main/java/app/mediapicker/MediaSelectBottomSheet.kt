@@ -229,7 +229,7 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
      */
     fun submitSelection() {
         (binding?.recyclerView?.adapter as? MediaSelectAdapter)?.let { adapter ->
-            AnalyticsLogger.sendResult(
+            AnalyticsLogger.logEvent(
                 this@MediaSelectBottomSheet,
                 MediaSelectBottomSheet::class.java.simpleName,
                 bundleOf(

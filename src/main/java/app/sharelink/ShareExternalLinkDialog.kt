@@ -75,7 +75,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
         super.onDismiss(dialog)
         // The result is reported on every dismissal, whatever closed the sheet, and the item may
         // be null when that argument is absent.
-        AnalyticsLogger.setResult(this, ShareExternalLinkDialog::class.java.simpleName, androidx.core.os.bundleOf("externalDialog" to true, "item" to getItem()))
+        AnalyticsLogger.logEvent(this, ShareExternalLinkDialog::class.java.simpleName, androidx.core.os.bundleOf("externalDialog" to true, "item" to getItem()))
     }
 
     override fun onViewReady() {

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util3.AnalyticsLogger
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -35,7 +36,6 @@ import app.util3.clicks
 import app.util3.getColorCompat
 import app.util3.goneIfVisible
 import app.util3.initRecyclerView
-import app.util3.sendFragmentResult
 import app.util3.show
 import app.util3.showSnackbar
 import app.util3.throttleFirst
@@ -365,7 +365,7 @@ class PostReadFragment :
     fun showFragment(fragment: Fragment) = showFragmentWithTag(fragment)
 
     fun sendPostWriteResult(postWriteType: ActionType, boardId: Long, postId: Long) {
-        sendFragmentResult(PostReadFragment::class.java.simpleName, Bundle().apply {
+        AnalyticsLogger.logEvent(this, PostReadFragment::class.java.simpleName, Bundle().apply {
             putSerializable("postWriteType", postWriteType)
             putLong("postWriteBoardId", boardId)
             putLong("postWritePostId", postId)
@@ -390,7 +390,7 @@ class PostReadFragment :
         // This uses the same result key as sendPostWriteResult. SMALL_MODIFY plus the
         // postSmallChange parcel lets the receiver patch one row, for example a new comment count
         // or good-job count, without a full reload.
-        sendFragmentResult(PostReadFragment::class.java.simpleName, Bundle().apply {
+        AnalyticsLogger.logEvent(this, PostReadFragment::class.java.simpleName, Bundle().apply {
             putSerializable("postWriteType", ActionType.SMALL_MODIFY)
             putLong("postWriteBoardId", viewModel.boardId)
             putLong("postWritePostId", viewModel.postId)

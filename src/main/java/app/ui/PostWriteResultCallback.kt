@@ -1,7 +1,7 @@
 package app.ui
 
+import app.util3.AnalyticsLogger
 import android.os.Bundle
-import app.util3.logScreen
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 import office.types.ActionType
@@ -32,7 +32,7 @@ class PostWriteResultCallback(private val fragment: PostWriteFragment) : (Long?)
             }
         }
 
-        fragment.logScreen(fragment.javaClass.simpleName, parameters)
+        AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, parameters)
 
         if (fragment.viewModel.boardStateLiveData.value == ActionType.CREATE) {
             fragment.activity?.showSnackbar(R.string.msg_success_post_add)

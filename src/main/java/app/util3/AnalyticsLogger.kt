@@ -22,42 +22,18 @@ object AnalyticsLogger {
      * the manager the screen itself listens in.
      */
     @JvmStatic
-    fun sendResult(fragment: Fragment, TAG: String, bundle: Bundle) {
+    fun logEvent(fragment: Fragment, TAG: String, bundle: Bundle) {
         (fragment.parentFragment?.parentFragmentManager ?: fragment.parentFragmentManager).setFragmentResult(TAG, bundle)
     }
 
     @JvmStatic
-    fun sendResult(fragment: Fragment, TAG: String, values: Map<String, Any?>) =
-        sendResult(fragment, TAG, bundleOf(*values.toList().toTypedArray()))
-
-    @JvmStatic
-    fun logEvent(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
-
-    @JvmStatic
-    fun logEvent(fragment: Fragment, key: String, values: Map<String, Any?>) = sendResult(fragment, key, values)
-
-    @JvmStatic
-    fun log(fragment: Fragment, key: String, values: Map<String, Any?>) = sendResult(fragment, key, values)
-
-    @JvmStatic
-    fun log(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
-
-    @JvmStatic
-    fun send(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
-
-    @JvmStatic
-    fun setResult(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
-
-    @JvmStatic
-    fun sendFragmentResult(fragment: Fragment, key: String, bundle: Bundle) = sendResult(fragment, key, bundle)
-
-    @JvmStatic
-    fun setFragmentResult(fragment: Fragment, key: String, values: Map<String, Any?>) = sendResult(fragment, key, values)
+    fun logEvent(fragment: Fragment, TAG: String, values: Map<String, Any?>) =
+        logEvent(fragment, TAG, bundleOf(*values.toList().toTypedArray()))
 
     /**
      * Opens [target] over [fragment]: a dialog or sheet as a child of [fragment] (sheets reach the
      * screen's view model through requireParentFragment, and their results reach [fragment]'s
-     * listeners through [sendResult]), any other fragment as the activity's next screen.
+     * listeners through [logEvent]), any other fragment as the activity's next screen.
      */
     @JvmStatic
     fun show(fragment: Fragment, target: Fragment) {
@@ -127,11 +103,6 @@ object AnalyticsLogger {
     fun logValue(fragment: Fragment, phoneNumber: String) = dial(fragment, phoneNumber)
 }
 
-/** Hands [bundle] to the listener registered under [key] in this fragment's fragment manager. */
-fun Fragment.sendFragmentResult(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)
-
-fun Fragment.logEvent(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)
-
 fun Fragment.showProgressSheet(sheet: DialogFragment) = AnalyticsLogger.show(this, sheet)
 
 fun Fragment.showChoiceDialog(@StringRes titleRes: Int, items: Array<String>, checkedIndex: Int, onSelected: (Int, String) -> Unit) =
@@ -140,4 +111,3 @@ fun Fragment.showChoiceDialog(@StringRes titleRes: Int, items: Array<String>, ch
 fun Fragment.showSingleChoiceDialog(@StringRes title: Int, items: Array<String>, checkedItem: Int, onItemSelected: (Int, String) -> Unit) =
     AnalyticsLogger.showSingleChoiceDialog(this, title, items, checkedItem, onItemSelected)
 
-fun Fragment.logScreen(key: String, bundle: Bundle) = AnalyticsLogger.sendResult(this, key, bundle)

@@ -52,9 +52,6 @@ object BottomSheetLauncher {
     ) = show(activity, null, mimeType, requestCode, launcher)
 
     @JvmStatic
-    fun setResult(fragment: Fragment, key: String, bundle: Bundle) = AnalyticsLogger.sendResult(fragment, key, bundle)
-
-    @JvmStatic
     fun showChoiceDialog(
         fragment: Fragment,
         @StringRes titleRes: Int,

@@ -1,11 +1,11 @@
 package ui.setting
 
+import app.util3.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.util3.sendFragmentResult
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentNavigationMenuBtnPositionBinding
@@ -24,7 +24,7 @@ class NavMenuPositionFragment : HiltNavMenuPositionFragment<FragmentNavigationMe
         updateCheckBoxes()
         // Listeners receive the new side under this class's simple name with key "isRight": true
         // for right, false for left.
-        sendFragmentResult(NavMenuPositionFragment::class.java.simpleName, bundleOf("isRight" to isRight))
+        AnalyticsLogger.logEvent(this, NavMenuPositionFragment::class.java.simpleName, bundleOf("isRight" to isRight))
     }
 
     private fun updateCheckBoxes() {

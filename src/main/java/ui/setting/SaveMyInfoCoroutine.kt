@@ -53,7 +53,7 @@ internal suspend fun ChangeMyInfoFragment.requestSaveMyInfo() {
 
         // The refresh result is sent only on success; a failed save sends nothing from here.
         if (result) {
-            AnalyticsLogger.sendResult(this, this.javaClass.simpleName,
+            AnalyticsLogger.logEvent(this, this.javaClass.simpleName,
                 bundleOf(Pair("refresh", true)))
         }
 }

@@ -1,5 +1,6 @@
 package ui.setting
 
+import app.util3.AnalyticsLogger
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import androidx.core.os.bundleOf
 import app.util.addDivider
 import app.util.moveCall
 import app.util.moveSMS
-import app.util3.sendFragmentResult
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentUserInfoBinding
 import kr.co.solvemex.office.ui.setting.UserInfoViewModel
@@ -148,7 +148,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         // ChangeMyInfoFragment has set isJobsLoaded. A plain visit sends nothing.
         if (viewModel.isJobsLoaded) {
             viewModel.userInfo.value?.let {
-                sendFragmentResult(
+                AnalyticsLogger.logEvent(this,
                     UserInfoFragment::class.java.simpleName, Bundle().apply { putParcelable("changedUserInfo", it) }
                 )
             }

@@ -1,5 +1,6 @@
 package app.contact.ui
 
+import app.util3.AnalyticsLogger
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,7 +16,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.pickers.DateTimePickerDialog
 import app.util.toString
-import app.util3.sendFragmentResult
 import app.util3.showSnackbar
 import dto.ContactDto
 import java.util.Calendar
@@ -305,7 +305,7 @@ class ContactAddFragment :
         if (binding.llAddress.childCount <= viewModel.addressIndex.value) {
             // All rows are sent, finish with the tags
             viewModel.requestUpdateTags {
-                sendFragmentResult(ContactAddFragment::class.java.simpleName, bundleOf("refresh" to true))
+                AnalyticsLogger.logEvent(this, ContactAddFragment::class.java.simpleName, bundleOf("refresh" to true))
                 parentFragmentManager.popBackStack()
             }
             return
@@ -529,7 +529,7 @@ class ContactAddFragment :
             }
 
             if (bundle.getBoolean("refreshTag", false)) {
-                sendFragmentResult(this@ContactAddFragment.javaClass.simpleName, bundleOf("refreshTag" to true))
+                AnalyticsLogger.logEvent(this, this@ContactAddFragment.javaClass.simpleName, bundleOf("refreshTag" to true))
             }
         }
 

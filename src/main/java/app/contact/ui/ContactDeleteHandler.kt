@@ -18,7 +18,7 @@ class ContactDeleteHandler(
         // The count argument is fixed at 1 because this path deletes exactly one contact.
         val message = fragment.getString(R.string.contact_messages_delete_success, 1)
         fragment.showSnackbar(message)
-        AnalyticsLogger.log(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to id))
+        AnalyticsLogger.logEvent(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to id))
         detailFragment.close()
     }
 }

@@ -16,7 +16,7 @@ internal class ContactIdCallback(
         // Skipped when the fragment has no activity; logging and dismissal still run.
         this.owner.activity?.showSnackbar(R.string.contact_profile_copy_address)
         val category = this.owner.javaClass.simpleName
-        AnalyticsLogger.log(this.owner, category, mapOf("contactId" to contactId))
+        AnalyticsLogger.logEvent(this.owner, category, mapOf("contactId" to contactId))
         this.owner.dismissBottomSheet()
     }
 

@@ -22,7 +22,7 @@ class ContactRestoreHandler(
             }
             val contact: Contact ?= viewModel.contactView.value
             contact?.let { item ->
-                AnalyticsLogger.log(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to item.id ))
+                AnalyticsLogger.logEvent(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to item.id ))
             }
         }
     }

@@ -31,7 +31,7 @@ internal class ContactStatusCallback(
             // reload; a null value is skipped.
             profile?.star = Contact.toYesNo(this.favorite)
             val category = this.fragment.javaClass.simpleName
-            AnalyticsLogger.log(this.fragment, category, mapOf("refresh" to true))
+            AnalyticsLogger.logEvent(this.fragment, category, mapOf("refresh" to true))
         } else {
             // The failure path may arrive off the main thread, so the snackbar is posted to the UI
             // thread; with no activity nothing is shown.

@@ -10,6 +10,6 @@ class RefreshTagCallback(private val fragment: SelectContactTagBottomSheet): Fun
      */
     override fun invoke() {
         fragment.activity?.runOnUiThread(TagSearchClearTask(fragment))
-        AnalyticsLogger.log(fragment, fragment.javaClass.simpleName, mapOf( "refreshTag" to true ))
+        AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, mapOf( "refreshTag" to true ))
     }
 }

@@ -79,7 +79,7 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
             // adapter holds afterwards.
             tags.sortWith(TagNameComparator())
         }
-        AnalyticsLogger.log(this, SelectContactTagBottomSheet::class.java.simpleName, mapOf("selectTag" to tags ))
+        AnalyticsLogger.logEvent(this, SelectContactTagBottomSheet::class.java.simpleName, mapOf("selectTag" to tags ))
     }
 
     /** The title bar's close button: the sheet closes and hands on the chosen tags. */

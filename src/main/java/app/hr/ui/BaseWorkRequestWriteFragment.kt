@@ -391,7 +391,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         val bundle = Bundle().apply {
             putStringArrayList("vacationDateList", selectDates.toMutableList() as ArrayList<String>)
         }
-        AnalyticsLogger.sendResult(
+        AnalyticsLogger.logEvent(
             fragment = this@BaseWorkRequestWriteFragment,
             TAG = this@BaseWorkRequestWriteFragment::class.java.simpleName, bundle = bundle )
     }

@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putSerializable("date", LocalDate.of(value, value2, dialogSpinnerDatePickerBinding3.dayPicker.getValue()));
                 // The result is sent under the dialog's simple class name, and the date is stored
                 // under the key "date".
-                AnalyticsLogger.sendResult(spinnerDatePickerDialog, simpleName, bundle);
+                AnalyticsLogger.logEvent(spinnerDatePickerDialog, simpleName, bundle);
                 spinnerDatePickerDialog.dismiss();
                 return;
         }

@@ -1,7 +1,7 @@
 package app.hr.ui
 
+import app.util3.AnalyticsLogger
 import android.os.Bundle
-import app.util3.logEvent
 
 /**
  * Logs the event under the fragment's class name before dismissing, so the log is written while
@@ -9,7 +9,7 @@ import app.util3.logEvent
  */
 internal class ScreenCloseAction(private val fragment: PayDetailFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.logEvent(fragment.javaClass.simpleName, Bundle.EMPTY)
+        AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, Bundle.EMPTY)
         fragment.dismissBottomSheet()
     }
 }

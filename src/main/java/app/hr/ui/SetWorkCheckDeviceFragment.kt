@@ -118,7 +118,7 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
     override fun onBackPressed(): Boolean {
         // 결과 값 전달
         viewModel.checkDeviceResult.value?.let { isValid ->
-            AnalyticsLogger.setResult(this, SetWorkCheckDeviceFragment::class.java.simpleName, Bundle().apply {
+            AnalyticsLogger.logEvent(this, SetWorkCheckDeviceFragment::class.java.simpleName, Bundle().apply {
                 putBoolean("setWorkCheckDeviceAccountIsValid", isValid)
             })
         }

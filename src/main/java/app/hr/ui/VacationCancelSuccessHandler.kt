@@ -20,7 +20,7 @@ internal class VacationCancelSuccessHandler(
         val bundleOf = bundleOf(
             "requestVacationCancelDocumentId" to request
         )
-        AnalyticsLogger.sendResult(fragment, className, bundleOf)
+        AnalyticsLogger.logEvent(fragment, className, bundleOf)
         fragment.dismissBottomSheet()
     }
 }

@@ -1,9 +1,9 @@
 package app.hr.ui
 
+import app.util3.AnalyticsLogger
 import app.adapter.WorkPlaceAdapter
 import android.os.Bundle
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
-import util.publishResult
 
 class WorkPlaceCallbacks(
     private val fragment: WorkPlaceSearchFragment
@@ -13,7 +13,7 @@ class WorkPlaceCallbacks(
      * Publishes the chosen place under the fragment's class name, then leaves the screen.
      */
     override fun onPlaceClick(place: ResponseWorkPlace) {
-        fragment.publishResult(fragment.javaClass.simpleName, Bundle().apply {
+        AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, Bundle().apply {
             putParcelable("searchedWorkPlace", place)
         })
 

@@ -38,7 +38,7 @@ class WorkPlaceFragment : HiltWorkPlaceFragment<WorkPlaceDetailViewModel>() {
                     // refreshing.
                     putBoolean("workPlaceListUpdateFlag", true) // 목록 갱신 필요함을 전달
                 }
-                AnalyticsLogger.sendFragmentResult(this, this.javaClass.simpleName, params)
+                AnalyticsLogger.logEvent(this, this.javaClass.simpleName, params)
                 updateWorkPlace(it)
             }
         }

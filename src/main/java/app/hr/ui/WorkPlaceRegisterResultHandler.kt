@@ -19,7 +19,7 @@ internal class WorkPlaceRegisterResultHandler(
             val bundleOf = bundleOf(
                 "workPlaceListUpdateFlag" to true
             )
-            AnalyticsLogger.sendResult(fragment, className, bundleOf)
+            AnalyticsLogger.logEvent(fragment, className, bundleOf)
             fragment.activity?.let {
                 showSnackbar(it, fragment.getString(R.string.registered_work_place))
             }

@@ -42,7 +42,5 @@ class WorkPlaceSearchFragment : HiltEventFragment<FragmentWorkPlaceSearchBinding
         viewModel.results.observe(viewLifecycleOwner, ObserverAdapter(this, 1))
     }
 
-    fun publishResult(key: String, result: Bundle) = setFragmentResult(key, result)
-
     fun navigateBack() = dismissBottomSheet()
 }

@@ -24,7 +24,7 @@ class WorkPlaceUpdateHandler(
             // under the same name.
             val simpleName = fragment.javaClass.simpleName
             val parcelable = ResponseWorkPlace(workPlaceName, workPlace)
-            AnalyticsLogger.sendFragmentResult(
+            AnalyticsLogger.logEvent(
                 fragment,
                 simpleName,
                 Bundle().apply {

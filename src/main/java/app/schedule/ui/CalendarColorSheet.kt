@@ -51,7 +51,7 @@ class CalendarColorSheet : ContextAwareFragment<BottomSheetCalendarPaletteBindin
 
     override fun onColorSelected(colorId: Int) {
         val projectId = project?.id ?: return
-        AnalyticsLogger.sendResult(this, CalendarColorSheet::class.java.simpleName, bundleOf("projectId" to projectId, "colorCode" to colorId))
+        AnalyticsLogger.logEvent(this, CalendarColorSheet::class.java.simpleName, bundleOf("projectId" to projectId, "colorCode" to colorId))
         dismiss()
     }
 }

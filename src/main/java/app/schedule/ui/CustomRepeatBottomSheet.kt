@@ -406,7 +406,7 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
      * with the class name before the sheet is dismissed.
      */
     fun setResult(scheduleRepeat: ScheduleRepeat?) {
-        AnalyticsLogger.log(this, CustomRepeatBottomSheet::class.java.simpleName,
+        AnalyticsLogger.logEvent(this, CustomRepeatBottomSheet::class.java.simpleName,
             bundleOf(
                 "repeatInfo" to scheduleRepeat
             ))

@@ -10,7 +10,7 @@ class FirstDayOfWeekHandler(private val fragment: SettingCalendarFragment, priva
      */
     override fun invoke(index: Int, value: String) {
         fragment.viewModel.calendarEnabledChanged(index == 0)
-        AnalyticsLogger.send(
+        AnalyticsLogger.logEvent(
             fragment,
             SettingCalendarFragment::class.java.simpleName,
             Bundle().apply { putBoolean("changedCalendarFirstDayOfWeek", index != firstDayOfWeek) }

@@ -460,13 +460,13 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         val onSaved: (Long?) -> Unit = { scheduleId ->
             saveDone = true
             if (scheduleId != null) {
-                AnalyticsLogger.sendResult(
+                AnalyticsLogger.logEvent(
                     this,
                     ScheduleAddFragment::class.java.simpleName,
                     bundleOf("scheduleId" to scheduleId)
                 )
             } else {
-                AnalyticsLogger.sendResult(
+                AnalyticsLogger.logEvent(
                     this,
                     javaClass.simpleName,
                     bundleOf("refresh" to true)

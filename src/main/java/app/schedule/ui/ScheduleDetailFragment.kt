@@ -1,5 +1,6 @@
 package app.schedule.ui
 
+import app.util3.AnalyticsLogger
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentScheduleDetailBinding
 import kr.co.solvemex.office.network.model.schedule.ScheduleAlarm
 import kr.co.solvemex.office.ui.schedule.ScheduleDetailViewModel
-import util.sendFragmentResult
 
 /**
  * Detail screen for one schedule: shows its calendar and title, offers edit, delete or copy from
@@ -69,12 +69,12 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
     // 일정 변경 결과를 이전 화면에 전달하고 현재 화면을 닫는다.
     private fun loadSchedule(scheduleId: Long?) {
         if (scheduleId != null) {
-            sendFragmentResult(
+            AnalyticsLogger.logEvent(this,
                 ScheduleDetailFragment::class.java.simpleName,
                 bundleOf("scheduleId" to scheduleId, "targetDate" to getTargetDate())
             )
         } else {
-            sendFragmentResult(
+            AnalyticsLogger.logEvent(this,
                 ScheduleDetailFragment::class.java.simpleName,
                 bundleOf("refresh" to true)
             )

@@ -94,7 +94,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
         // Set before dismiss() so isCancelBlocked lets the sheet close without asking to discard
         // changes.
         submitted = true
-        AnalyticsLogger.send(
+        AnalyticsLogger.logEvent(
             this,
             javaClass.simpleName,
             bundleOf(

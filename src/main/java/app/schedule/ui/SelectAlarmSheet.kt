@@ -1,5 +1,6 @@
 package app.schedule.ui
 
+import app.util3.AnalyticsLogger
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -147,7 +148,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
     }
 
     fun returnScheduleAlarms() {
-        BottomSheetLauncher.setResult(
+        AnalyticsLogger.logEvent(
             this, SelectAlarmSheet::class.java.simpleName,
             bundleOf("scheduleAlarms" to viewModel.alarms.value)
         )

@@ -206,7 +206,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 	 * same key.
 	 */
 	fun returnRepeatResult() {
-		AnalyticsLogger.sendResult(
+		AnalyticsLogger.logEvent(
 			this,
 			SelectRepeatBottomSheet::class.java.simpleName,
 			bundleOf("repeatInfo" to viewModel.buildRepeat())

@@ -40,7 +40,7 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
             }
             // 색상이나 순서가 바뀌면 일정 화면이 다시 읽는다
             saveDone.observe(viewLifecycleOwner) { changed ->
-                if (changed) AnalyticsLogger.sendResult(this@SettingCalendarFragment, SettingCalendarFragment::class.java.simpleName, bundleOf("refresh" to true))
+                if (changed) AnalyticsLogger.logEvent(this@SettingCalendarFragment, SettingCalendarFragment::class.java.simpleName, bundleOf("refresh" to true))
             }
         }
     }
