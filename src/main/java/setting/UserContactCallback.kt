@@ -6,6 +6,6 @@ import ui.setting.UserInfoFragment
 /** The number picked from a user's phone numbers is dialled. */
 class UserContactCallback(private val fragment: UserInfoFragment) : (String) -> Unit {
     override fun invoke(number: String) {
-        if (number.isNotBlank()) AnalyticsLogger.dial(fragment, number)
+        if (number.isNotBlank()) AnalyticsLogger.log(fragment, number)
     }
 }

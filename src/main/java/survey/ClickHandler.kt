@@ -1,5 +1,6 @@
 package survey
 
+import app.util3.showSingleChoiceDialog
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -61,8 +62,7 @@ class ClickHandler(private val first: Any?, private val second: Any?, private va
                     }
                     index++
                 }
-                AnalyticsLogger.showChoiceDialog(
-                    fragment,
+                fragment.showSingleChoiceDialog(
                     R.string.work_request_write_dialog_title_staff,
                     (departments.map { it.nodeName.orEmpty() }).toTypedArray(), // 구조 선택 dialog
                     findIndex,

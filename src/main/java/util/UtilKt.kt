@@ -45,8 +45,6 @@ fun dpToPx(dp: Int): Int = ViewUtils.dpToPx(dp)
 
 fun dpToPxFloat(dp: Float): Float = DensityUtils.dpToPxFloat(dp)
 
-fun Fragment.callPhone(phoneNumber: String) = AnalyticsLogger.dial(this, phoneNumber)
-
 fun Context.getThemeAttr(id: Int): Int = app.util3.getThemeAttr(this, id)
 
 fun Context.hasCamera(): Boolean = hasCamera

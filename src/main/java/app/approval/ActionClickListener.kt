@@ -1,5 +1,6 @@
 package app.approval
 
+import app.util3.showSingleChoiceDialog
 import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -51,7 +52,7 @@ class ActionClickListener(
             }
             2 -> (target as ContactDetailFragment).run {
                 viewModel.contact.value?.phone?.let {
-                    AnalyticsLogger.dial(this, it)
+                    AnalyticsLogger.log(this, it)
                 } ?: run {
                     context?.let { ctx ->
                         ChoiceDialog(ctx, message = getString(R.string.message_empty_phone_number), type = 1).show()
@@ -77,8 +78,7 @@ class ActionClickListener(
                     // The index is -1 when nothing is selected or the selection is not in
                     // workRules.
                     val index = viewModel.workRules.indexOfFirst { it.id == viewModel.selectedWorkRule.value?.id }
-                    AnalyticsLogger.showSingleChoiceDialog(
-                        this, R.string.report_writing_select_work, texts, index, ItemIndexAction(this)
+                    this.showSingleChoiceDialog(R.string.report_writing_select_work, texts, index, ItemIndexAction(this)
                     )
                 }
             }

@@ -8,7 +8,7 @@ import app.approval.related.ApprovalLineAdapter
 import app.board.model.MailItem
 import app.hr.SubmitVacation
 import app.mail3.MailListAdapter
-import app.util3.showChoiceDialog
+import app.util3.showSingleChoiceDialog
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
 import kr.co.solvemex.office.network.model.hr.ResponseMember
@@ -26,7 +26,7 @@ class ApprovalClickHandler(private val target: Any, private val item: Any, priva
                 val index = (target as List<ResponseMember>).indexOfFirst {
                     it.nodeName == (v as TextView).text
                 }
-                fragment.showChoiceDialog(
+                fragment.showSingleChoiceDialog(
                     R.string.field_form,
                     target.map { it.nodeName.orEmpty() }.toTypedArray(),
                     index, DocumentWriteActionHandler(fragment)

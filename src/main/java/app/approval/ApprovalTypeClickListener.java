@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util3.AnalyticsLoggerKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,6 @@ public final class ApprovalTypeClickListener implements View.OnClickListener {
             }
         }
         String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903048);
-        AnalyticsLogger.showSingleChoiceDialog(documentWriteFragment, 2131756181, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
+        AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, 2131756181, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
     }
 }

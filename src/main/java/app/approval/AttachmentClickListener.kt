@@ -5,13 +5,13 @@ import android.view.View
 import app.mail.select.BaseFragment
 import app.contact.ui.ContactDetailFragment
 import app.dialog.ChoiceDialog
+import app.util3.AnalyticsLogger
 import app.hr.ui.CertificateRequestFragment
 import app.hr.ui.HolidayWorkRequestFragment
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
 import app.mail.select.BaseNavFragment
 import ui.setting.NavMenuPositionFragment
-import util.callPhone
 import util.hasCamera
 import app.util3.showSnackbar
 
@@ -70,7 +70,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                     frg.viewModel.phoneInfo.value?.phone?.let {
                         // With no phone number on file, a notice dialog with request code 1 is
                         // shown instead of dialling.
-                        frg.callPhone(it)
+                        AnalyticsLogger.log(frg, it)
                     } ?: frg.context?.let { context ->
                         ChoiceDialog(context, desc = frg.getString(R.string.message_empty_phone_number), requestCode = 1).show()
                     }

@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util3.AnalyticsLoggerKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -114,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // The reader sheet opens only when the read count is above zero and the board is
             // loaded and not anonymous; a null count shows nothing.
             if (hasReaders & namedBoard) {
-               AnalyticsLogger.showSheet(fragment, new PostReaderSheet());
+               AnalyticsLoggerKt.showProgressSheet(fragment, new PostReaderSheet());
             }
          }
          break;

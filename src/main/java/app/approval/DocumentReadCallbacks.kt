@@ -1,5 +1,6 @@
 package app.approval
 
+import app.util3.showProgressSheet
 import android.os.Bundle
 import app.approval.related.TimelineUserAdapter
 import app.util3.AnalyticsLogger
@@ -30,7 +31,7 @@ class DocumentReadCallbacks(
     ) {
         // Opens approver details in a sheet sized to 0.35 of the height; the status arguments may
         // be null.
-        AnalyticsLogger.show(fragment, ApproverInfoFragment().apply {
+        fragment.showProgressSheet(ApproverInfoFragment().apply {
             arguments = Bundle().apply {
                 putFloat("heightRatio", 0.35f)
                 putParcelable("user", user)

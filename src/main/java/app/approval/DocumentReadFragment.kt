@@ -1,5 +1,6 @@
 package app.approval
 
+import app.util3.showProgressSheet
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -215,7 +216,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
 
     /** Opens the department picker of the viewable departments. */
     fun showSelectFragment(fragment: Fragment) {
-        AnalyticsLogger.show(this, fragment)
+        this.showProgressSheet(fragment)
     }
 
     /** Shows or hides the viewable-department section, as the document's security allows. */

@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util3.AnalyticsLoggerKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                     i = 1;
                 }
                 String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903047);
-                AnalyticsLogger.showSingleChoiceDialog(documentWriteFragment, 2131755998, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
+                AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, 2131755998, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
                 return;
             case 1:
                 SubmitVacationAdapter.SubmitViewHolder submitViewHolder = (SubmitVacationAdapter.SubmitViewHolder) target;

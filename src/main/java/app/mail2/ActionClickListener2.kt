@@ -1,5 +1,6 @@
 package app.mail2
 
+import app.util3.showProgressSheet
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -95,7 +96,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     // user picks a source first.
                     if (viewModel.surveyRequest.value.isEmpty()) {
                         hideKeyboard(null)
-                        AnalyticsLogger.showFragment(this,SurveyWriteFragment())
+                        this.showProgressSheet(SurveyWriteFragment())
                     }else{
                         showSourceChooser(viewModel.saveResultLiveData.value?:false)
                     }

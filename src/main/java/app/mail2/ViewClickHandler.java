@@ -1,5 +1,6 @@
 package app.mail2;
 
+import app.util3.AnalyticsLoggerKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -121,7 +122,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 bundle.putParcelableArrayList("KEY_ITEMS", new ArrayList(list));
                 checkableBottomSheet.setArguments(bundle);
 
-                AnalyticsLogger.showBottomSheet(listener, checkableBottomSheet);
+                AnalyticsLoggerKt.showProgressSheet(listener, checkableBottomSheet);
 
                 return;
             }

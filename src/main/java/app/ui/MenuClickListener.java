@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util3.AnalyticsLoggerKt;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // empty instead of showing the previous one.
                 if (Checks.areEqual(string, owner.getString(2131755819))) {
                     owner.setSelectedSurvey(null);
-                    AnalyticsLogger.navigate(owner, new SurveyWriteFragment());
+                    AnalyticsLoggerKt.showProgressSheet(owner, new SurveyWriteFragment());
                 } else if (Checks.areEqual(string, owner.getString(R.string.delete))) {
                     Context context = owner.getContext();
                     // The fragment may already be detached when the click arrives; then nothing is

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util3.showProgressSheet
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -314,7 +315,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     /** The survey row of the attach chooser: the survey editor opens over this screen. */
     fun addSurvey() {
         hideKeyboard(null)
-        AnalyticsLogger.showFragment(this, SurveyWriteFragment())
+        this.showProgressSheet(SurveyWriteFragment())
     }
 
     fun showDialog(message: String, isCancelable: Boolean, onConfirm: (() -> Unit)?) {

@@ -14,8 +14,5 @@ import app.util3.AnalyticsLogger
 fun RecyclerView.addDivider(@ColorRes colorRes: Int) =
     addItemDecoration(HorizontalDividerDecoration(DensityUtils.dpToPx(1f), ContextCompat.getColor(context, colorRes)))
 
-/** Opens the dialer with [phoneNumber]. */
-fun Fragment.moveCall(phoneNumber: String) = AnalyticsLogger.dial(this, phoneNumber)
-
 /** Opens a new text message to [phoneNumber]. */
 fun Fragment.moveSMS(phoneNumber: String) = startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")))

@@ -30,60 +30,6 @@ object AnalyticsLogger {
     fun logEvent(fragment: Fragment, TAG: String, values: Map<String, Any?>) =
         logEvent(fragment, TAG, bundleOf(*values.toList().toTypedArray()))
 
-    /**
-     * Opens [target] over [fragment]: a dialog or sheet as a child of [fragment] (sheets reach the
-     * screen's view model through requireParentFragment, and their results reach [fragment]'s
-     * listeners through [logEvent]), any other fragment as the activity's next screen.
-     */
-    @JvmStatic
-    fun show(fragment: Fragment, target: Fragment) {
-        if (target is DialogFragment) {
-            target.show(fragment.childFragmentManager, target.javaClass.simpleName)
-        } else {
-            (fragment.activity as? BaseActivity<*>)?.showFragment(target)
-        }
-    }
-
-    @JvmStatic
-    fun showSheet(fragment: Fragment, target: Fragment) = show(fragment, target)
-
-    @JvmStatic
-    fun showBottomSheet(fragment: Fragment, target: Fragment) = show(fragment, target)
-
-    @JvmStatic
-    fun showFragment(fragment: Fragment, target: Fragment) = show(fragment, target)
-
-    @JvmStatic
-    fun navigate(fragment: Fragment, target: Fragment) = show(fragment, target)
-
-    /** A list dialog with [checkedIndex] ticked; picking an entry closes it and calls [onSelected]. */
-    @JvmStatic
-    fun showSingleChoiceDialog(
-        fragment: Fragment,
-        @StringRes titleRes: Int,
-        items: Array<String>,
-        checkedIndex: Int,
-        onSelected: (Int, String) -> Unit
-    ) {
-        val context = fragment.context ?: return
-        AlertDialog.Builder(context)
-            .setTitle(titleRes)
-            .setSingleChoiceItems(items, checkedIndex) { dialog, which ->
-                dialog.dismiss()
-                onSelected(which, items[which])
-            }
-            .show()
-    }
-
-    @JvmStatic
-    fun showChoiceDialog(
-        fragment: Fragment,
-        @StringRes titleRes: Int,
-        items: Array<String>,
-        checkedIndex: Int,
-        onSelected: (Int, String) -> Unit
-    ) = showSingleChoiceDialog(fragment, titleRes, items, checkedIndex, onSelected)
-
     /** Opens [url] in the browser. */
     @JvmStatic
     fun openLink(fragment: Fragment, url: String) {
@@ -92,22 +38,37 @@ object AnalyticsLogger {
 
     /** Opens the phone dialer with [phoneNumber]. */
     @JvmStatic
-    fun dial(fragment: Fragment, phoneNumber: String) {
+    fun log(fragment: Fragment, phoneNumber: String) {
         fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
     }
-
-    @JvmStatic
-    fun log(fragment: Fragment, phoneNumber: String) = dial(fragment, phoneNumber)
-
-    @JvmStatic
-    fun logValue(fragment: Fragment, phoneNumber: String) = dial(fragment, phoneNumber)
 }
 
-fun Fragment.showProgressSheet(sheet: DialogFragment) = AnalyticsLogger.show(this, sheet)
+/**
+ * Opens [target] over this fragment: a dialog or sheet as a child of it (sheets reach the screen's
+ * view model through requireParentFragment, and their results reach this fragment's listeners
+ * through [AnalyticsLogger.logEvent]), any other fragment as the activity's next screen.
+ */
+fun Fragment.showProgressSheet(target: Fragment) {
+    if (target is DialogFragment) {
+        target.show(childFragmentManager, target.javaClass.simpleName)
+    } else {
+        (activity as? BaseActivity<*>)?.showFragment(target)
+    }
+}
 
-fun Fragment.showChoiceDialog(@StringRes titleRes: Int, items: Array<String>, checkedIndex: Int, onSelected: (Int, String) -> Unit) =
-    AnalyticsLogger.showSingleChoiceDialog(this, titleRes, items, checkedIndex, onSelected)
-
-fun Fragment.showSingleChoiceDialog(@StringRes title: Int, items: Array<String>, checkedItem: Int, onItemSelected: (Int, String) -> Unit) =
-    AnalyticsLogger.showSingleChoiceDialog(this, title, items, checkedItem, onItemSelected)
-
+/** A list dialog with [checkedItem] ticked; picking an entry closes it and calls [onItemSelected]. */
+fun Fragment.showSingleChoiceDialog(
+    @StringRes title: Int,
+    items: Array<String>,
+    checkedItem: Int,
+    onItemSelected: (Int, String) -> Unit
+) {
+    val context = context ?: return
+    AlertDialog.Builder(context)
+        .setTitle(title)
+        .setSingleChoiceItems(items, checkedItem) { dialog, which ->
+            dialog.dismiss()
+            onItemSelected(which, items[which])
+        }
+        .show()
+}

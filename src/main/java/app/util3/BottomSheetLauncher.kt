@@ -50,15 +50,6 @@ object BottomSheetLauncher {
         requestCode: Int,
         launcher: ActivityResultLauncher<Intent>?
     ) = show(activity, null, mimeType, requestCode, launcher)
-
-    @JvmStatic
-    fun showChoiceDialog(
-        fragment: Fragment,
-        @StringRes titleRes: Int,
-        items: Array<String>,
-        checkedIndex: Int,
-        onSelected: (Int, String) -> Unit
-    ) = AnalyticsLogger.showSingleChoiceDialog(fragment, titleRes, items, checkedIndex, onSelected)
 }
 
 /** The file picker of [show] for this activity. */

@@ -5,6 +5,6 @@ import app.util3.AnalyticsLogger
 /** The number picked from the user's phone numbers is dialled. */
 class MoveCallReference(private val fragment: UserInfoFragment) : (String) -> Unit {
     override fun invoke(number: String) {
-        if (number.isNotBlank()) AnalyticsLogger.dial(fragment, number)
+        if (number.isNotBlank()) AnalyticsLogger.log(fragment, number)
     }
 }

@@ -16,7 +16,6 @@ import app.mail.MailWriteFragment
 import app.attendance.Ownership as UserType
 import androidx.core.os.bundleOf
 import app.util.addDivider
-import app.util.moveCall
 import app.util.moveSMS
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentUserInfoBinding
@@ -138,7 +137,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
         binding!!.tvCall.setOnClickListener {
             viewModel.userInfo.value?.let {
-                showChoiceDialog(it.cell, it.phone, this::moveCall)
+                showChoiceDialog(it.cell, it.phone, { number -> AnalyticsLogger.log(this, number) })
             }
         }
     }

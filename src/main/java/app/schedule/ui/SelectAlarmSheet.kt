@@ -1,5 +1,6 @@
 package app.schedule.ui
 
+import app.util3.showSingleChoiceDialog
 import app.util3.AnalyticsLogger
 import android.app.AlertDialog
 import android.os.Build
@@ -195,8 +196,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
      * and picking index 2 stores 3.
      */
     fun showAlarmOptionDialog(type: SendChannel) {
-        BottomSheetLauncher.showChoiceDialog(
-            this, R.string.schedule_alarm_label,
+        this.showSingleChoiceDialog(R.string.schedule_alarm_label,
             resources.getStringArray(R.array.schedule_alarm_option),
             viewModel.getAlarmCase(type) - 1
         ) { i, _ ->

@@ -204,7 +204,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                         target.showSelectDialog(it.officePhone, it.mobilePhone, UserContactCallback(target))
                     } else {
                         target.pickValue(it.officePhone, it.mobilePhone)?.let { phoneNumber ->
-                            AnalyticsLogger.logValue(target, phoneNumber)
+                            AnalyticsLogger.log(target, phoneNumber)
                         }
                     }
                 }
