@@ -16,7 +16,7 @@ import app.hr.SubmitVacation
 import app.util3.TextUtils2
 import app.util3.TextUtils2.reformatDate
 import app.util3.goneIfVisible
-import util.invisibleIfVisible
+import app.util3.invisibleIfVisible
 import app.util3.showIfHidden
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemSubmitVacationBinding

@@ -35,7 +35,6 @@ import repository.AddWorkPlaceCallback
 import repository.ModifyWorkPlaceCallback
 import util.hasPermission
 import app.util3.showToast
-import util.showToastMessage
 
 /**
  * The constructor types target as BaseFragment, but every branch casts it to a specific screen, so
@@ -105,7 +104,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                             // Falls back to the generic failure text when the type gives no limit
                             // message.
                             val text = viewModel.approvalType?.limitMessage(context) ?: getString(R.string.fail_message)
-                            it.showToastMessage(text)
+                            it.showToast(text)
                         }
                     }
                 } else {

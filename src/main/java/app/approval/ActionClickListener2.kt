@@ -20,7 +20,7 @@ import app.ui.PostWriteFragment
 import app.ixvomex.MailShareSuccessHandler
 import app.ixvomex.IxvoMexListFragment
 import office.types.ListScope
-import util.getThemeAttr
+import app.util3.getThemeAttr
 import app.util3.showBottomSheet
 import app.util3.showSnackbar
 import calendar.ui.ExpandMode

@@ -12,7 +12,7 @@ import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
 import app.mail.select.BaseNavFragment
 import ui.setting.NavMenuPositionFragment
-import util.hasCamera
+import app.util3.hasCamera
 import app.util3.showSnackbar
 
 /**
@@ -36,7 +36,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                         // the array's length and exists only on devices with a camera.
                         val items = it.resources.getStringArray(2130903045).toMutableList()
                         it.context?.run {
-                            if (this.hasCamera()) items.add(it.getString(R.string.capture_photo))
+                            if (this.hasCamera) items.add(it.getString(R.string.capture_photo))
                         }
                         AlertDialog.Builder(it.context, R.style.iOSDialogTheme)
                             .setItems(items.toTypedArray()) { _, i -> it.onCameraResult(i) }
@@ -55,7 +55,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                     } else {
                         val items = it.resources.getStringArray(2130903045).toMutableList()
                         it.context?.run {
-                            if (this.hasCamera()) items.add(it.getString(R.string.capture_photo))
+                            if (this.hasCamera) items.add(it.getString(R.string.capture_photo))
                         }
                         AlertDialog.Builder(it.context, R.style.iOSDialogTheme)
                             .setItems(items.toTypedArray()) { _, i -> it.onCameraResult(i) }

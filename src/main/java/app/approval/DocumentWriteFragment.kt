@@ -53,7 +53,6 @@ import app.util4.dpToPx
 import app.util3.saveUriToFile
 import util.showFilePicker
 import app.util3.showSnackbar
-import util.showSnackbarText
 import web.initSettings
 
 class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() {
@@ -138,7 +137,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
 
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        activity?.showSnackbarText(message)
+        activity?.showSnackbar(message)
     }
 
     val documentNo: Long
@@ -442,7 +441,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             val documentId = viewModel.document.value?.id ?: return
             viewModel.changeDrafter(documentId) { newMember ->
                 setApproverMember(newMember, true)
-                activity?.showSnackbarText(getString(2131755699, OfficeApp.loginUserData.userName))
+                activity?.showSnackbar(getString(2131755699, OfficeApp.loginUserData.userName))
             }
         }
     }

@@ -25,7 +25,7 @@ import app.pickers.TimePickerDialogFragment
 import app.schedule.ui.CustomRepeatBottomSheet
 import app.schedule.ui.ScheduleAddFragment
 import app.schedule.ui.SelectAlarmSheet
-import util.getThemeAttr
+import app.util3.getThemeAttr
 import app.util3.showBottomSheet
 import app.util3.showSnackbar
 

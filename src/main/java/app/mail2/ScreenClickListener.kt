@@ -16,7 +16,7 @@ import app.attendance.AttendanceRequestType
 import ui.setting.ScreenStyleFragment
 import app.mail.select.BindingFragment
 import app.sidemenu2.SideMenuChildViewHolder
-import util.isYes
+import app.util3.TextUtils2.isYes
 
 /**
  * Unlike the others, target is typed Any because one branch serves a view holder and not a

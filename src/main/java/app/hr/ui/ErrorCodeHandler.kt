@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import coroutines.core.DialogHolder
-import util.showMessageResource
+import app.util3.showSnackbar
 
 /**
  * Clears the shared progress dialog and shows the error as a string resource.
@@ -14,6 +14,6 @@ class ErrorCodeHandler(
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
         // The error code is used directly as a string resource id.
-        fragment.activity?.showMessageResource(errorCode)
+        fragment.activity?.showSnackbar(errorCode)
     }
 }

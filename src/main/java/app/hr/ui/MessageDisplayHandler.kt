@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import androidx.fragment.app.Fragment
-import util.showMessage
+import app.util3.showSnackbar
 
 /**
  * Shows a message on the fragment's activity, if attached.
@@ -12,6 +12,6 @@ class MessageDisplayHandler(
 
     override fun invoke(message: String) {
         // Does nothing once the fragment is detached.
-        fragment.activity?.showMessage(message)
+        fragment.activity?.showSnackbar(message)
     }
 }

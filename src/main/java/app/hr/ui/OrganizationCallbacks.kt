@@ -11,7 +11,7 @@ import kr.co.solvemex.office.network.model.hr.ResponseOrganization
 import app.sidemenu2.TreeChildViewHolder
 import app.tree.TreeItem
 import ui.setting.UserInfoFragment
-import util.isTrueFlag
+import app.util3.TextUtils2.isYes
 
 /**
  * Tree callbacks for the organization screen, reading search text and view-model data from the
@@ -91,13 +91,13 @@ class OrganizationCallbacks(
                     positionNo = employer.positionNo,
                     positionName = null,
                     zipCode = employer.zipCode,
-                    cellVisible = employer.cellVisible.isTrueFlag(),
-                    emailVisible = employer.emailVisible.isTrueFlag(),
-                    birthVisible = employer.birthVisible.isTrueFlag(),
-                    companyVisible = employer.companyVisible.isTrueFlag(),
-                    introVisible = employer.introVisible.isTrueFlag(),
-                    addressVisible = employer.addressVisible.isTrueFlag(),
-                    joinDateVisible = employer.joinDateVisible.isTrueFlag(),
+                    cellVisible = employer.cellVisible.isYes(),
+                    emailVisible = employer.emailVisible.isYes(),
+                    birthVisible = employer.birthVisible.isYes(),
+                    companyVisible = employer.companyVisible.isYes(),
+                    introVisible = employer.introVisible.isYes(),
+                    addressVisible = employer.addressVisible.isYes(),
+                    joinDateVisible = employer.joinDateVisible.isYes(),
                     nodes = nodes
             )
         }
