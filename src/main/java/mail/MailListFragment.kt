@@ -168,7 +168,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                         R.string.message_empty_mail_all
                 ),
                 okBtnText = getString(R.string.empty),
-                cancelTextColor = getColorCompat(context, R.color.blue_highlight),
+                cancelTextColor = context.getColorCompat(R.color.blue_highlight),
                 onOkClick = { DeleteMailBoxAction(this)(0) }
             ).show()
         }.launchIn(lifecycleScope)
@@ -218,7 +218,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             viewModel.applyReadStatus(mailIds, result)
             closeSelectionMode()
             activity?.let {
-                showToast(it, if (result) R.string.success_mail_read else R.string.success_mail_unread)
+                it.showToast(if (result) R.string.success_mail_read else R.string.success_mail_unread)
             }
             (activity as? MainActivity)?.refreshUnreadCount()
         }
@@ -234,7 +234,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         // Nothing is selected, so the user gets a notice instead of an empty delete request.
         if (size == 0) {
             activity?.let {
-                showToast(it, R.string.notice_message_no_selected)
+                it.showToast(R.string.notice_message_no_selected)
             }
             return
         }
@@ -252,7 +252,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                         R.string.message_forwarding_mail_delete
                 ),
                 okBtnText = getString(R.string.completely_delete),
-                cancelTextColor = getColorCompat(context, R.color.blue_highlight),
+                cancelTextColor = context.getColorCompat(R.color.blue_highlight),
                 cancelable = false,
                 onCancelClick = {
                     clearSelectedMails(result)
@@ -286,7 +286,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                     context,
                     message = getString(R.string.message_delete_include_encrypt_mail),
                     okBtnText = getString(R.string.delete),
-                    cancelTextColor = getColorCompat(context, R.color.blue_highlight),
+                    cancelTextColor = context.getColorCompat(R.color.blue_highlight),
                     cancelable = false,
                     onCancelClick = {
                         clearSelectedMails(result)
@@ -316,7 +316,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 title = getString(R.string.question_mail_completely_delete),
                 message = getString(R.string.message_mail_completely_delete),
                 okBtnText = getString(R.string.completely_delete),
-                cancelTextColor = getColorCompat(context, R.color.blue_highlight),
+                cancelTextColor = context.getColorCompat(R.color.blue_highlight),
                 cancelable = false,
                 onCancelClick = {
                     clearSelectedMails(result)
@@ -456,7 +456,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 val mail = viewModel.mails.value?.get(vh.bindingAdapterPosition)
                 if (mail != null) {
                     val decorator = SwipeDecorator(c, rv, vh, dX, dY, actionState, isActive).apply {
-                        rightBackgroundColor = getColorCompat(rv.context, R.color.blue)
+                        rightBackgroundColor = rv.context.getColorCompat(R.color.blue)
 
                         // The right-swipe icon shows the state the swipe will set. A read mail
                         // gets the no-flag icon, because swiping it marks it unread.
@@ -467,7 +467,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                                 R.drawable.ic_list_flag_blue
                             }
 
-                        leftBackgroundColor = getColorCompat(rv.context, R.color.red)
+                        leftBackgroundColor = rv.context.getColorCompat(R.color.red)
 
                         leftIconId = R.drawable.ic_list_delete_white
                     }
@@ -586,7 +586,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         val selectedEmails = adapter.selectedItems
         if (selectedEmails.isEmpty()) {
             activity?.let {
-                showToast(it, R.string.notice_message_no_selected)
+                it.showToast(R.string.notice_message_no_selected)
             }
             return
         }

@@ -59,7 +59,7 @@ class AlarmAdapter(@JvmField val listener: AlarmListener) :
         }
         val typeface = if (alarm.isRead) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         // color resources for read and unread alarms
-        val titleColor = getColorCompat(holder.binding.root.context, if (alarm.isRead) 2131099853 else 2131099851)
+        val titleColor = holder.binding.root.context.getColorCompat(if (alarm.isRead) 2131099853 else 2131099851)
         // Mail and shared titles are shown as plain text; other services convert newlines for HTML
         // display.
         holder.binding.title.text =

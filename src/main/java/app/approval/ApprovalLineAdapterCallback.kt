@@ -28,7 +28,7 @@ class ApprovalLineAdapterCallback(
 
     override fun setLineTitle(title: String?) {
         with(fragment) {
-            activity?.let { showSnackbar(it, title) }
+            activity?.let { it.showSnackbar(title) }
         }
     }
 
@@ -102,7 +102,7 @@ class ApprovalLineAdapterCallback(
             // 결과로 받은 결재 유형의 안내 문구를 스낵바로 띄운다.
             viewModel.moveApprovalUser(groupPosition, position, targetPosition, draftUser) { approvalType ->
                 activity?.let { context ->
-                    recyclerView.context?.let { showSnackbar(context, approvalType.getLabel(it)) }
+                    recyclerView.context?.let { context.showSnackbar(approvalType.getLabel(it)) }
                 }
             }
         }

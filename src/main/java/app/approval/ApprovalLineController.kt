@@ -37,7 +37,7 @@ class ApprovalLineController(
 
 
     override fun setLineTitle(lineKey: String?) {
-        host.activity?.let { showSnackbar(it, lineKey) }
+        host.activity?.let { it.showSnackbar(lineKey) }
     }
 
     override fun moveApprover(lineNo: Int, userNo: Long, no: Int) {
@@ -49,7 +49,7 @@ class ApprovalLineController(
         // context. Otherwise the move still happens without feedback.
         host.viewModel.moveApprovalUser(lineNo, userNo, no, user) { approvalType ->
             host.activity?.let { activity ->
-                recyclerView.context?.let { context -> showSnackbar(activity, approvalType.getTitle(context)) }
+                recyclerView.context?.let { context -> activity.showSnackbar(approvalType.getTitle(context)) }
             }
         }
     }

@@ -18,9 +18,9 @@ class AttachmentActionListener(
     }
 
     override fun onPreview(item: Attachment) {
-        (fragment.activity?.let { requestStoragePermission(it) } ?: true).let {
+        (fragment.activity?.let { it.requestStoragePermission() } ?: true).let {
             if (it) {
-                fragment.activity?.let { activity -> showSnackbar(activity, R.string.snackbar_download_start) }
+                fragment.activity?.let { activity -> activity.showSnackbar(R.string.snackbar_download_start) }
                 fragment.viewModel.downloadFile(fragment.activity ?: return, item.fileName, item.id)
             }
         }

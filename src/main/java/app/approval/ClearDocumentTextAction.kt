@@ -14,7 +14,7 @@ class ClearDocumentTextAction(
      */
     override fun invoke() {
         fragment.activity?.let {
-            showSnackbar(it, R.string.message_complete_save)
+            it.showSnackbar(R.string.message_complete_save)
         }
         fragment.binding.editText.setText("")
     }

@@ -9,6 +9,6 @@ class DismissDialogAction(private val fragment: DocumentWriteFragment) : (Int) -
         // stale dialog.
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        fragment.activity?.let { showSnackbar(it, stringId) }
+        fragment.activity?.let { it.showSnackbar(stringId) }
     }
 }

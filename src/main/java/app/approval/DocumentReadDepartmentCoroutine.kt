@@ -29,7 +29,7 @@ class DocumentReadDepartmentCoroutine(
         // A null result means the load failed; the dialog is dismissed here because the picker
         // step, which normally dismisses it, is skipped.
         if (arrayOfNodes == null) {
-            fragment.activity?.let { showSnackbar(it, R.string.query_organization_fail) }
+            fragment.activity?.let { it.showSnackbar(R.string.query_organization_fail) }
             DialogHolder.dismiss()
             return
         }

@@ -13,7 +13,7 @@ class ErrorCodeDialogHandler(
 
     override operator fun invoke(message: Int) {
         fragment.activity?.let {
-            showSnackbar(it, message)
+            it.showSnackbar(message)
         }
         DialogHolder.dismiss()
     }

@@ -9,7 +9,7 @@ internal class FailCallbackDocumentCheckRef(private val receiver: Any) : Functio
      */
     override fun invoke(message: String): kotlin.Unit {
         (receiver as DocumentReadFragment).run {
-            activity?.let { showSnackbar(it, message) }
+            activity?.let { it.showSnackbar(message) }
         }
     }
 }

@@ -37,7 +37,7 @@ class MoveApprovalLineCoroutine(
         withContext(Dispatchers.Main) {
             val documentNo = viewModel.mutableDocument.value?.id
             if (nodes == null || documentNo == null) {
-                fragment.activity?.let { showSnackbar(it, R.string.query_organization_fail) }
+                fragment.activity?.let { it.showSnackbar(R.string.query_organization_fail) }
                 DialogHolder.dismiss()
                 return@withContext
             }

@@ -12,7 +12,7 @@ class ShowMessageAction(
      */
     override fun invoke(message: String) {
         fragment.activity?.let {
-            showSnackbar(it, message)
+            it.showSnackbar(message)
         }
     }
 }

@@ -9,7 +9,7 @@ class ShowMessageAction2(private val fragment: ChangeApprovalLineFragment) : (St
      */
     override fun invoke(message: String) {
         fragment.activity?.let {
-            showSnackbar(it, message)
+            it.showSnackbar(message)
         }
     }
 }

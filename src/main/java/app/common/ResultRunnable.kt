@@ -19,7 +19,7 @@ class ResultRunnable(
         val context = fragment.context ?: return
         val lines = listOfNotNull(contact.name, contact.company, contact.phone, contact.email) +
             (contact.phoneList + contact.emailList + contact.addressList).mapNotNull { it.content }
-        copyToClipboard(context, lines.filter { it.isNotBlank() }.distinct().joinToString("\n"), contact.name)
+        context.copyToClipboard(lines.filter { it.isNotBlank() }.distinct().joinToString("\n"), contact.name)
         fragment.activity?.showSnackbar(R.string.message_15325755)
     }
 }

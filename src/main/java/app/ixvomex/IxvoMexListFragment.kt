@@ -35,7 +35,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
         // With nothing selected the menu would have no target, so the user is told and no dialog
         // opens.
         if (adapter.getSelectedCount() == 0) {
-            activity?.let { showSnackbar(it, R.string.not_selected_mail_message) }
+            activity?.let { it.showSnackbar(R.string.not_selected_mail_message) }
             return
         }
 
@@ -188,7 +188,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                         if (it)
                             viewModel.deleteMails(adapter.getSelectedMailIds(), MailDeleteCallback(this))
                         else
-                            activity?.let { activity -> showSnackbar(activity, R.string.failed) }
+                            activity?.let { activity -> activity.showSnackbar(R.string.failed) }
                     }
                 }
             }
@@ -207,7 +207,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                         )
                         {
                             closeSelectionMode()
-                            activity?.let { activity -> showSnackbar(activity, R.string.mail_shared) }
+                            activity?.let { activity -> activity.showSnackbar(R.string.mail_shared) }
                         }
                     }
                 }

@@ -57,7 +57,7 @@ class IxvoMexWriteFragment : HiltBaseMailWriteFragment<IxvoMexWriteViewModel>() 
         body: String, subject: String, json: HashMap<String, Any>,
     ) {
         if (to.isEmpty()) {
-            activity?.let { showSnackbar(it, R.string.message_empty_recipient) }
+            activity?.let { it.showSnackbar(R.string.message_empty_recipient) }
             return
         }
         val ctx = context ?: return

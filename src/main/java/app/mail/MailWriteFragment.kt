@@ -129,7 +129,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
         if (!isTemp && toAddr.isEmpty()) {
             val activity: FragmentActivity? = getActivity()
             if (activity != null) {
-                showSnackbar(activity, R.string.message_empty_recipient)
+                activity.showSnackbar(R.string.message_empty_recipient)
             }
 
             return
@@ -346,7 +346,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
         if (activity != null) {
             // The "sent" snackbar is shown before requestSendMail runs, so it appears before the
             // server has answered.
-            showSnackbar(activity, R.string.message_sent)
+            activity.showSnackbar(R.string.message_sent)
         }
 
         val viewModel3 = viewModel
@@ -369,7 +369,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
                 viewModel.dateData.value = calendarData.getTime()
                 val activity: FragmentActivity? = getActivity()
                 if (activity != null) {
-                    showSnackbar(activity, R.string.message_scheduled_msg)
+                    activity.showSnackbar(R.string.message_scheduled_msg)
                 }
             }
         }
@@ -394,8 +394,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
 
             val activity: FragmentActivity? = getActivity()
             if (activity != null) {
-                showSnackbar(
-                    activity,
+                activity.showSnackbar(
                     getString(R.string.message_invalid_receivers, invalidReceivers.size),
                 )
             }

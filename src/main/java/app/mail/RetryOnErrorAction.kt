@@ -11,7 +11,7 @@ class RetryOnErrorAction(val fragment: MailListFragment) : Function0<Unit> {
         this.fragment.viewModel.refreshSearch()
         val activity: FragmentActivity? = this.fragment.getActivity()
         if (activity != null) {
-            showSnackbar(activity, R.string.action_retry)
+            activity.showSnackbar(R.string.action_retry)
         }
     }
 }

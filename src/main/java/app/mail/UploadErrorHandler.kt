@@ -27,7 +27,7 @@ internal class UploadErrorHandler(
                     ).show()
                 }
             }
-            else -> owner.activity?.let { showSnackbar(it, errorMsgId) }
+            else -> owner.activity?.let { it.showSnackbar(errorMsgId) }
         }
     }
 }

@@ -112,14 +112,14 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         // this action.
                         val contactList = adapter.selectedContacts.toMutableList()
                         if(contactList.isEmpty() ){
-                            activity?.let { showSnackbar(it, 2131756129)}
+                            activity?.let { it.showSnackbar(2131756129)}
                             return@run
                         }
                         // If no selected contact may be edited, nothing is sent; otherwise the
                         // whole selection is passed to restoreContacts, not only the editable
                         // ones.
                         if(contactList.count{ it.canEditWithAllowance() } == 0){
-                            activity?.let { showSnackbar(it, 2131755728)}
+                            activity?.let { it.showSnackbar(2131755728)}
                         }else{
                             viewModel.repository.restoreContacts(contactList.map { it.id }, RestoreResultHandler(this))
                         }
@@ -127,7 +127,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         val adapter = binding.contactRecyclerView.adapter as ContactAdapter
                         val contactList = adapter.selectedContacts.toMutableList()
                         if(contactList.isEmpty() ){
-                            activity?.let { showSnackbar(it, 2131756129)}
+                            activity?.let { it.showSnackbar(2131756129)}
                             return@run
                         }
 
@@ -136,7 +136,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         val emailContactList = contactList.filterNot{ it.email == null || it.email?.isBlank() == true }
 
                         if(emailContactList.isEmpty()) {
-                            activity?.let { showSnackbar(it, 2131755656) }
+                            activity?.let { it.showSnackbar(2131755656) }
                             return@run
                         }
 
@@ -149,7 +149,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         // A partial drop still opens the mail screen, but a snackbar tells the
                         // user some contacts were left out.
                         if(emailContactList.size!= contactList.size){
-                            activity?.let { showSnackbar(it, 2131755657) }
+                            activity?.let { it.showSnackbar(2131755657) }
                         }
 
                         val args = Bundle().apply {

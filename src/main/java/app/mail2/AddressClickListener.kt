@@ -13,6 +13,6 @@ class AddressClickListener(
 ) : () -> Unit {
     override fun invoke() {
         val context = fragment.context ?: return
-        copyToClipboard(context, email, name)
+        context.copyToClipboard(email, name)
     }
 }

@@ -141,7 +141,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                 bundle.getParcelableArrayList<Contact>("selectContactList")
             if (recipients != null) {
                 val selectedField = bundle.getInt("index", 0)
-                activity?.let { showSnackbar(it, R.string.msg_set_user) }
+                activity?.let { it.showSnackbar(R.string.msg_set_user) }
                 val layout = getFlowLayout(selectedField)
                 for (contact in recipients) {
                     // Contacts without an email are skipped so no "Name<>" chip is made.
@@ -162,7 +162,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                     bundle.getSerializable("contactType") as? ShareType
                 val selectedField = bundle.getInt("index", 0)
                 val layout = getFlowLayout(selectedField)
-                activity?.let { showSnackbar(it, R.string.msg_set_user) }
+                activity?.let { it.showSnackbar(R.string.msg_set_user) }
                 val resolved = mutableListOf<String>()
                 // Tag selections give string ids found in viewModel.contacts; other types give ids
                 // read as Long and matched against viewModel.addresses.no. A non-numeric id would
@@ -530,7 +530,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         val chip = layoutInflater.inflate(R.layout.item_recipient_chip, null) as TextView
         var raw = text
         if (raw.contains("\\") || raw.contains(":") || raw.contains(";")) {
-            activity?.let { showSnackbar(it, R.string.recipient_invalid_character_msg) }
+            activity?.let { it.showSnackbar(R.string.recipient_invalid_character_msg) }
             raw = raw.replace("\\", "").replace(":", "").replace(";", "")
         }
         val label = raw.stripTagsAndQuotes()
@@ -599,7 +599,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         if (success) {
             viewModel.isOrganizationLoaded = false
             if (popOnSuccess) {
-                activity?.let { showSnackbar(it, message) }
+                activity?.let { it.showSnackbar(message) }
                 dismissBottomSheet()
             } else {
                 val ctx = context ?: return
@@ -612,7 +612,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                 ).show()
             }
         } else {
-            activity?.let { showSnackbar(it, message) }
+            activity?.let { it.showSnackbar(message) }
         }
     }
 
@@ -680,7 +680,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         dismissKeyboard()
         // Sending waits for uploads to finish so the attachment list is complete.
         if (viewModel.hasUploading()) {
-            activity?.let { showSnackbar(it, R.string.mail_attachment_uploading_msg) }
+            activity?.let { it.showSnackbar(R.string.mail_attachment_uploading_msg) }
             return
         }
         val sender = binding!!.senderText.text.toString()
@@ -691,13 +691,13 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             // An empty to list is not rejected here, so a mail with only cc or bcc recipients
             // still passes.
             if (to.isNotEmpty() && !isValidEmailAddress(to)) {
-                activity?.let { showSnackbar(it, R.string.mail_invalid_receiver_msg) }
+                activity?.let { it.showSnackbar(R.string.mail_invalid_receiver_msg) }
                 return
             }
             val ccAll = getRecipients(binding!!.mailWriteCcFlowLayout)
             val cc = if (ccAll.isNotEmpty()) excludeDuplicates(to, ccAll) else ccAll
             if (!isValidEmailAddress(cc)) {
-                activity?.let { showSnackbar(it, R.string.mail_invalid_cc_msg) }
+                activity?.let { it.showSnackbar(R.string.mail_invalid_cc_msg) }
                 return
             }
             val bccAll = getRecipients(binding!!.mailWriteBccFlowLayout)
@@ -705,7 +705,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             // three is sent only to to.
             val bcc = if (bccAll.isNotEmpty()) excludeDuplicates(to + cc, bccAll) else bccAll
             if (!isValidEmailAddress(bcc)) {
-                activity?.let { showSnackbar(it, R.string.mail_invalid_bcc_msg) }
+                activity?.let { it.showSnackbar(R.string.mail_invalid_bcc_msg) }
                 return
             }
             val subject = binding!!.mailWriteSubject.text.toString()
@@ -713,7 +713,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             sendMailRequest(sender, to, cc, bcc, html ?: "", subject, obj)
             return
         }
-        activity?.let { showSnackbar(it, R.string.mail_empty_sender_msg) }
+        activity?.let { it.showSnackbar(R.string.mail_empty_sender_msg) }
     }
 
     override fun onBackPressed(): Boolean {
@@ -880,7 +880,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         val newSize = files.sumOf { it.size }
         val total = viewModel.getTotalSize() + newSize
         if (total > limit) {
-            activity?.let { showSnackbar(it, R.string.mail_attachment_max_size_exceeded_msg) }
+            activity?.let { it.showSnackbar(R.string.mail_attachment_max_size_exceeded_msg) }
             // On rejection only camera captures are passed on for cleanup; files picked from
             // storage are left as they are.
             for (file in files) {
@@ -899,7 +899,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         val viewIds = viewModel.addPendingFiles(names)
         files.forEachIndexed { idx, file ->
             val id = viewIds[idx]
-            uploadAttachment(file, id) { rstr -> showSnackbar(activity ?: return@uploadAttachment, rstr) }
+            uploadAttachment(file, id) { rstr -> (activity ?: return@uploadAttachment).showSnackbar(rstr) }
         }
     }
 

@@ -58,7 +58,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 if (name.isEmpty()){
                     isValid = false
                     frag.activity?.let {
-                        showSnackbar(it, R.string.strMailNameHint)
+                        it.showSnackbar(R.string.strMailNameHint)
                     }
                 }
 
@@ -110,7 +110,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     if (!pattern.matches(birthday)) {
                         isValid = false
                         frag.activity?.let {
-                            showSnackbar(it, R.string.error_birthday)
+                            it.showSnackbar(R.string.error_birthday)
                         }
                     }
                 }
@@ -203,7 +203,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
 
                 if (allContacts.isEmpty()) {
                     frag.activity?.let {
-                        showSnackbar(it, R.string.strMailToNoDeleteMsg)
+                        it.showSnackbar(R.string.strMailToNoDeleteMsg)
                     }
                     return
                 }
@@ -276,7 +276,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
             4 -> { // ExternalLinkSheet: copy link url to clipboard
                 val frag = target as BaseExternalLinkSheet
                 frag.activity?.let { activity ->
-                    copyToClipboard(activity, frag.binding?.linkText?.text.toString(), frag.getString(R.string.strSharingFileMsg, frag.externalLink?.name))
+                    activity.copyToClipboard(frag.binding?.linkText?.text.toString(), frag.getString(R.string.strSharingFileMsg, frag.externalLink?.name))
                 }
             }
             5 -> { // SelectAlarmSheet
@@ -323,7 +323,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 // Only an empty string is rejected; a comment of only spaces is still sent.
                 if (comment.isEmpty()) {
                     frag.activity?.let {
-                        showSnackbar(it, R.string.strAgreeInputAlert)
+                        it.showSnackbar(R.string.strAgreeInputAlert)
                     }
                 } else {
                     frag.showKeyboard(null)

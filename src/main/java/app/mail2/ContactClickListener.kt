@@ -198,7 +198,7 @@ class ContactClickListener(
                             arguments = bundle
                         }
                         activity?.let { fragmentActivity ->
-                            showBottomSheet(fragmentActivity, selectAlarmSheet)
+                            fragmentActivity.showBottomSheet(selectAlarmSheet)
                         }
                     }
                 }

@@ -249,7 +249,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                 mail.isFavorite = flag
                 // activity is null once the fragment is detached, and the message is then skipped.
                 fragment.activity?.let { activity ->
-                    showSnackbar(activity, 2131756334)
+                    activity.showSnackbar(2131756334)
                 }
             } else {
                 fragment.binding!!.mailListRecyclerView.adapter?.notifyDataSetChanged()
@@ -459,8 +459,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
             // Only moves offer an undo action in the snackbar; other results show a plain message.
             if (moved) {
                 activity?.let { fragmentActivity ->
-                    showSnackbarWithAction(
-                        fragmentActivity,
+                    fragmentActivity.showSnackbarWithAction(
                         message,
                         2131756413
                     ) {
@@ -469,8 +468,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                 }
             } else {
                 activity?.let { fragmentActivity ->
-                    showSnackbar(
-                        fragmentActivity,
+                    fragmentActivity.showSnackbar(
                         message
                     )
                 }

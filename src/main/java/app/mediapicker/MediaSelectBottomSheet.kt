@@ -133,7 +133,7 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
         binding?.recyclerView?.apply {
             // Without an activity there is no width to size the grid from, so the adapter is never
             // attached.
-            val screenWidth = activity?.let { getScreenWidth(it) } ?: return
+            val screenWidth = activity?.let { it.getScreenWidth() } ?: return
             // A zero width would give zero spans and a division by zero for the column width, so
             // the grid is left unset.
             if (0 == screenWidth) {

@@ -15,7 +15,7 @@ class BoardObserver(private val fragment: PostListFragment, private val type: In
         val viewModel = fragment.viewModel
         viewModel.mutableBoardTree.value = value.toSideMenuTreeNode(context)
         viewModel.selectBoard(viewModel.currentBoardId ?: "recent") { message ->
-            fragment.activity?.let { showSnackbar(it, message) }
+            fragment.activity?.let { it.showSnackbar(message) }
         }
         fragment.updateWriteButton()
     }

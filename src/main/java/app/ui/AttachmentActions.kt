@@ -38,7 +38,7 @@ class AttachmentActions(
         val activity = fragment.activity
         // Returns early only when an attached activity still lacks storage permission; a detached
         // fragment falls through.
-        if (activity != null && !requestStoragePermission(activity)) return
+        if (activity != null && !activity.requestStoragePermission()) return
         activity?.showSnackbar(R.string.pdf_loading_message)
         // Does nothing when the fragment has no activity, so no URL is requested without one.
         fragment.viewModel.getPdfUrl(

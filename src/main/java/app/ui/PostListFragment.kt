@@ -29,7 +29,6 @@ import app.util.setImageButtonEnabledAlt
 import app.util3.getThemeAttr
 import app.util3.setOnScrolledToEnd
 import app.util3.showSnackbar
-import app.util3.showSnackbarRes
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -84,7 +83,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             // With no board selected there is nothing to reload, so the function returns false
             // here.
             val b = viewModel.currentBoardId ?: return false
-            viewModel.loadPosts(b, onError = { activity?.let { it1 -> showSnackbar(it1, it) } })
+            viewModel.loadPosts(b, onError = { activity?.let { it1 -> it1.showSnackbar(it) } })
             true
         } else {
             false
@@ -98,7 +97,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     }
 
     override fun onItemClicked(item: ListItem.SelectableItem) {
-        viewModel.selectBoard(item.id, { activity?.let { it1 -> showSnackbar(it1, it) } })
+        viewModel.selectBoard(item.id, { activity?.let { it1 -> it1.showSnackbar(it) } })
             .also { updateWriteButton() }
     }
 
@@ -110,7 +109,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                 } else {
                     getString(2131756290, item.title)
                 }
-                showSnackbar(ia, message)
+                ia.showSnackbar(message)
             }
 
             viewModel.board.value?.allBoards?.find { board -> board.boardId.toString() == item.id }
@@ -246,7 +245,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                         viewModel.mutablePageIndex.value = viewModel.mutablePageIndex.value + 30
                         viewModel.loadPosts(
                             category = id,
-                            onError = { activity?.let { it1 -> showSnackbar(it1, it) } }
+                            onError = { activity?.let { it1 -> it1.showSnackbar(it) } }
                         )
                     }
                 }
@@ -397,7 +396,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                 // Any other result type reloads the board the post was written to, so the list
                 // reflects the change.
                 viewModel.selectBoard(postWriteBoardId.toString())
-                { activity?.let { ia -> showSnackbar(ia, it) } }
+                { activity?.let { ia -> ia.showSnackbar(it) } }
             }
         }
 
@@ -416,7 +415,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             )
             viewModel.selectBoard(
                 categoryId = postWriteBoardId.toString(),
-                onError = { activity?.let { it1 -> showSnackbar(it1, it) } }
+                onError = { activity?.let { it1 -> it1.showSnackbar(it) } }
             )
         }
     }
@@ -444,11 +443,11 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             viewModel.boardRepository.registerBoard(
                 onSuccess = { count ->
                     (binding.postListRecyclerView.adapter as? PostAdapter)?.apply {
-                        activity?.let { it1 -> showSnackbarRes(it1, 2131755139) }
+                        activity?.let { it1 -> it1.showSnackbar(2131755139) }
                         updateGoodJob(post.id, false, count.toInt())
                     }
                 },
-                onError = { activity?.let { it1 -> showSnackbar(it1, it) } },
+                onError = { activity?.let { it1 -> it1.showSnackbar(it) } },
                 boardId = post.boardId,
                 parentBoardId = post.id
             )
@@ -460,11 +459,11 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                 success = { goodJob: ResponsePostGoodJob ->
                     (binding.postListRecyclerView.adapter as? PostAdapter)
                         ?.apply {
-                            activity?.let { ia -> showSnackbarRes(ia, 2131755082) }
+                            activity?.let { ia -> ia.showSnackbar(2131755082) }
                             updateGoodJob(post.id, goodJob.didGoodJob, goodJob.goodJobCount.toInt())
                         }
                 },
-                onError = { activity?.let { ia -> showSnackbar(ia, it) } }
+                onError = { activity?.let { ia -> ia.showSnackbar(it) } }
             )
         }
     }
@@ -491,7 +490,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     override fun onPostOpened(boardId: Long, postId: Long) {
         viewModel.boardRepository.markImportant(
             onSuccess = { updatePostImportant(it) },
-            onError = { activity?.let { it1 -> showSnackbar(it1, it) } },
+            onError = { activity?.let { it1 -> it1.showSnackbar(it) } },
             boardId = boardId,
             parentBoardId = postId
         )
@@ -499,8 +498,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
     private fun updatePostImportant(responsePostImportant: ResponsePostImportant?) {
         activity?.let { ia ->
-            showSnackbarRes(
-                ia,
+            ia.showSnackbar(
                 if (responsePostImportant?.importantFlag == true) {
                     2131756345
                 } else {
@@ -557,7 +555,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                 currentBoardId?.let { categoryId ->
                     loadPosts(
                         categoryId,
-                        onError = { activity?.let { it1 -> showSnackbar(it1, it) } }
+                        onError = { activity?.let { it1 -> it1.showSnackbar(it) } }
                     )
                 }
             }
@@ -585,7 +583,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         viewModel.currentBoardId?.let { id ->
             viewModel.loadPosts(
                 id,
-                onError = { activity?.let { it1 -> showSnackbar(it1, it) } }
+                onError = { activity?.let { it1 -> it1.showSnackbar(it) } }
             )
         }
     }

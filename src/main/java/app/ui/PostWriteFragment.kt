@@ -42,7 +42,7 @@ import app.util2.Utils
 import app.util3.BottomSheetLauncher
 import app.util3.AnalyticsLogger
 import app.util3.clicks
-import app.util3.getCompatColor
+import app.util3.getColorCompat
 import app.util3.hasCamera
 import app.util3.launchCameraCapture
 import app.util3.saveUriToFile
@@ -263,7 +263,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     @JvmName("capturePhoto")
     fun launchCameraCapture() {
         // The returned URI is kept so the camera result callback knows which file was written.
-        captureUri = activity?.let { launchCameraCapture(it, 1012, cameraLauncher) }
+        captureUri = activity?.let { it.launchCameraCapture(1012, cameraLauncher) }
     }
 
     @JvmName("addFile")
@@ -639,7 +639,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 val message = context.getString(R.string.can_not_save_changed_post)
                 val cancelLabel = context.getString(R.string.cancel)
                 val okLabel = context.getString(R.string.exit)
-                val accentColor = getCompatColor(context, 2131099858)
+                val accentColor = context.getColorCompat(2131099858)
                 ChoiceDialog(
                     context,
                     dialogTitle,

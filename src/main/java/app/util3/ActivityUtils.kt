@@ -43,17 +43,6 @@ fun Activity.showSnackbar(@StringRes resId: Int) = showSnackbar(getString(resId)
 /** For callers that name the resource id `message`. */
 fun Activity.showSnackbar(@StringRes message: Int, vararg formatArgs: Any) = showSnackbar(getString(message, *formatArgs))
 
-
-@JvmName("showSnackbarOn")
-fun showSnackbar(activity: Activity, message: CharSequence?) = activity.showSnackbar(message)
-
-@JvmName("showSnackbarOn")
-fun showSnackbar(activity: Activity, @StringRes resId: Int) = activity.showSnackbar(resId)
-
-fun showSnackbarRes(activity: Activity, @StringRes resId: Int) = activity.showSnackbar(resId)
-
-fun Activity.showSnackbarById(@StringRes resId: Int) = showSnackbar(resId)
-
 fun Fragment.showSnackbar(message: CharSequence?) {
     activity?.showSnackbar(message)
 }
@@ -69,10 +58,6 @@ fun Activity.showSnackbarWithAction(message: CharSequence, @StringRes actionRes:
         .show()
 }
 
-@JvmName("showSnackbarWithActionOn")
-fun showSnackbarWithAction(activity: Activity, message: CharSequence, @StringRes actionRes: Int, action: () -> Unit) =
-    activity.showSnackbarWithAction(message, actionRes, action)
-
 fun Context.showToast(message: CharSequence?) {
     message ?: return
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -80,14 +65,10 @@ fun Context.showToast(message: CharSequence?) {
 
 fun Context.showToast(@StringRes resId: Int) = showToast(getString(resId))
 
-@JvmName("showToastOn")
-fun showToast(context: Context, @StringRes resId: Int) = context.showToast(resId)
 
 fun Fragment.showToast(message: CharSequence?) {
     context?.showToast(message)
 }
-
-fun Context.toast(@StringRes resId: Int) = showToast(resId)
 
 /** Storage access needs no permission from Android 10 on (downloads go through MediaStore). */
 fun Context.checkStoragePermission(): Boolean =
@@ -102,16 +83,10 @@ fun Activity.requestStoragePermission(): Boolean {
     return false
 }
 
-@JvmName("requestStoragePermissionOn")
-fun requestStoragePermission(activity: Activity): Boolean = activity.requestStoragePermission()
-
 /** A detached fragment has nothing to ask with and gets true. */
 fun requestStoragePermission(fragment: Fragment): Boolean = fragment.activity?.requestStoragePermission() ?: true
 
 fun Context.getColorCompat(id: Int): Int = ContextCompat.getColor(this, id)
-
-@JvmName("getColorCompatOf")
-fun getColorCompat(context: Context, id: Int): Int = context.getColorCompat(id)
 
 inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(key, T::class.java)
@@ -121,9 +96,6 @@ fun Context.copyToClipboard(text: String, label: String = text) {
     (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
         .setPrimaryClip(ClipData.newPlainText(label, text))
 }
-
-@JvmName("copyToClipboardOn")
-fun copyToClipboard(context: Context, text: String, label: String = text) = context.copyToClipboard(text, label)
 
 /**
  * The usable window size: from Android 11 on without the system bars and the side cutouts.
@@ -155,9 +127,6 @@ fun Context.getScreenSize(): Size {
 
 fun Context.getScreenWidth(): Int = getScreenSize().width
 
-@JvmName("getScreenWidthOf")
-fun getScreenWidth(context: Context): Int = context.getScreenWidth()
-
 /** The app's version code, as text. */
 fun Context.getAppVersionCode(): String {
     val pm = packageManager
@@ -166,9 +135,6 @@ fun Context.getAppVersionCode(): String {
         else @Suppress("DEPRECATION") pm.getPackageInfo(packageName, 0).versionCode.toLong()
     return versionCode.toString()
 }
-
-@JvmName("getAppVersionCodeOf")
-fun getAppVersionCode(context: Context): String = context.getAppVersionCode()
 
 /** Opens the app's page in the store. */
 fun openStoreListing(activity: Activity) {
@@ -201,14 +167,9 @@ fun FragmentActivity.showBottomSheet(sheet: DialogFragment) {
     if (supportFragmentManager.findFragmentByTag(tag) == null) sheet.show(supportFragmentManager, tag)
 }
 
-@JvmName("showBottomSheetOn")
-fun showBottomSheet(activity: FragmentActivity, sheet: DialogFragment) = activity.showBottomSheet(sheet)
-
 fun Fragment.showBottomSheet(sheet: DialogFragment) {
     activity?.showBottomSheet(sheet)
 }
-
-fun FragmentActivity.showSheet(sheet: DialogFragment) = showBottomSheet(sheet)
 
 /**
  * Opens the camera for a photo that is written to a new file in the app's cache; the photo's
@@ -224,10 +185,6 @@ fun Activity.launchCameraCapture(resultCode: Int, launcher: androidx.activity.re
     return uri
 }
 
-@JvmName("launchCameraCaptureFor")
-fun launchCameraCapture(activity: Activity, resultCode: Int, launcher: androidx.activity.result.ActivityResultLauncher<Intent>?): Uri? =
-    activity.launchCameraCapture(resultCode, launcher)
-
 /** Lets the user pick media of [mediaTypeFilter]: photos and videos from the media sheet, other files from the system. */
 fun FragmentActivity.launchMediaPicker(
     mediaTypeFilter: String,
@@ -236,8 +193,6 @@ fun FragmentActivity.launchMediaPicker(
     launcher: androidx.activity.result.ActivityResultLauncher<Intent>?
 ) = BottomSheetLauncher.show(this, null, mediaTypeFilter, requestCode, launcher)
 
-fun Activity.showMessage(@StringRes resId: Int) = showSnackbar(resId)
-
 fun requestPermissionsWithRationale(
     activity: Activity,
     permissions: Array<String>,
@@ -245,8 +200,6 @@ fun requestPermissionsWithRationale(
     withRationale: Boolean,
     callback: (() -> Unit)?
 ) = with(activity) { requestPermissionsWithRationale(permissions, requestCode, withRationale, callback) }
-
-fun getCompatColor(context: Context, id: Int): Int = context.getColorCompat(id)
 
 /** The MIME type of a file name's extension; unknown extensions give a generic binary type. */
 fun getMimeType(fileName: String): String =

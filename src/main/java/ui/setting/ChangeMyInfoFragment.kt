@@ -108,7 +108,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
     private fun launchCamera() {
         // The URI is kept before launch because the camera result carries only a result code. If
         // there is no activity it is null and the result is ignored.
-        cameraImageUri = activity?.let { launchCameraCapture(it, REQ_CAMERA, cameraLauncher) }
+        cameraImageUri = activity?.let { it.launchCameraCapture(REQ_CAMERA, cameraLauncher) }
     }
 
     companion object {

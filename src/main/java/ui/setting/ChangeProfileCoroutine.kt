@@ -28,7 +28,7 @@ internal suspend fun ChangeMyInfoFragment.requestChangeProfile(scope: CoroutineS
             // the UI thread.
             lifecycleScope.launch(Dispatchers.Main) {
                 activity?.let {
-                    showSnackbar(it, response)
+                    it.showSnackbar(response)
                 }
             }
         }

@@ -28,7 +28,7 @@ class LoadUserInfoAction(val fragment: UserInfoFragment) : () -> Unit {
         // error and stops.
         if (ownership == null) {
             fragment.activity?.let {
-                showSnackbar(it, R.string.msg_fragment_not_param)
+                it.showSnackbar(R.string.msg_fragment_not_param)
             }
             return
         }
@@ -40,7 +40,7 @@ class LoadUserInfoAction(val fragment: UserInfoFragment) : () -> Unit {
 
             detailUserInfo == null -> {
                 fragment.activity?.let {
-                    showSnackbar(it, R.string.msg_fragment_not_param)
+                    it.showSnackbar(R.string.msg_fragment_not_param)
                 }
                 return
             }

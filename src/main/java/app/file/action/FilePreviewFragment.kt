@@ -165,14 +165,14 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
      */
     val currentFile: ResponseFileOrDir? get() {
         val currentId = arguments?.getString("id") ?: run {
-            activity?.let { showSnackbar(it, R.string.something_went_wrong) }
+            activity?.let { it.showSnackbar(R.string.something_went_wrong) }
             dismissBottomSheet()
             return null
         }
 
         return ((activity as? kr.co.solvemex.office.MainActivity)?.findFragment(FileListFragment::class.java.simpleName) as? FileListFragment)?.findItemById(currentId)
             ?: run {
-                activity?.let { showSnackbar(it, R.string.something_went_wrong) }
+                activity?.let { it.showSnackbar(R.string.something_went_wrong) }
                 dismissBottomSheet()
                 return null
             }
@@ -189,7 +189,6 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
         val action: () -> Unit = {
             activity?.run {
                 showSnackbar(
-                    this,
                     this@FilePreviewFragment.getString(
                         if (starred) R.string.success_star_add else R.string.success_star_remove,
                         file.title
@@ -220,14 +219,14 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
     fun downloadFile() {
         activity?.run {
             // Returns early while storage permission is not granted, so no download starts.
-            if (!requestStoragePermission(this)) {
+            if (!this.requestStoragePermission()) {
                 return
             }
         }
 
         val file = currentFile ?: return
 
-        activity?.let { showSnackbar(it, R.string.notice_downloading) }
+        activity?.let { it.showSnackbar(R.string.notice_downloading) }
 
         // With no activity the function returns here, after the downloading snackbar has been
         // skipped too.

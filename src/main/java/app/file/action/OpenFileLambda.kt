@@ -21,6 +21,6 @@ internal class OpenFileLambda(
         secureUrl?.let { url ->
             OfficeApp.dynamicHost = url
             viewModel.repository.downloadFile(activity, url, dir, null, null)
-        } ?: run { showSnackbar(activity, R.string.file_download_failed) }
+        } ?: run { activity.showSnackbar(R.string.file_download_failed) }
     }
 }

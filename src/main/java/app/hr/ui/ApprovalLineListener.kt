@@ -63,7 +63,7 @@ internal class ApprovalLineListener(
             { type: ApprovalLineType ->
                 owner.activity?.let { activity ->
                     recyclerView.context?.let { context ->
-                        showSnackbar(activity, type.getLabel(context))
+                        activity.showSnackbar(type.getLabel(context))
                     }
                 }
             }
@@ -75,7 +75,7 @@ internal class ApprovalLineListener(
      * The title is only shown as a snackbar, never stored.
      */
     override fun setLineTitle(value: String?) {
-        owner.activity?.apply { showSnackbar(this, value) }
+        owner.activity?.apply { this.showSnackbar(value) }
     }
 
     /**

@@ -44,7 +44,6 @@ import app.util3.TextUtils2.formatDuration
 import app.util3.clicks
 import app.util3.hasCamera
 import app.util3.launchCameraCapture
-import app.util3.showMessage
 import app.util3.showSnackbar
 import app.util3.throttleFirst
 import java.util.Calendar
@@ -105,7 +104,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         initResultListeners()
 
         viewModel.fetchInitialData { messageResId ->
-            activity?.showMessage(messageResId)
+            activity?.showSnackbar(messageResId)
         }
     }
 
@@ -247,7 +246,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         // The URI is kept so the capture result can be matched to it later. It becomes null when
         // the fragment has no activity, and then nothing is launched.
         cameraUri = activity?.let {
-            launchCameraCapture(it, 1025, documentPickerLauncher)
+            it.launchCameraCapture(1025, documentPickerLauncher)
         }
     }
     
@@ -448,7 +447,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         } else {
             // An invalid range shows an error and returns null, so callers can tell it apart from
             // a valid label.
-            activity?.showMessage(R.string.prompt_error_time)
+            activity?.showSnackbar(R.string.prompt_error_time)
             null
         }
     }

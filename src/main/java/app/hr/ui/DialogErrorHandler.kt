@@ -14,6 +14,6 @@ internal class DialogErrorHandler(
     override fun invoke(message: String) {
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        fragment.activity?.let { activity -> showSnackbar(activity, message) }
+        fragment.activity?.let { activity -> activity.showSnackbar(message) }
     }
 }

@@ -11,7 +11,7 @@ class ErrorDialogHandler2(private val fragment: VacationRequestFragment) : (Stri
         DialogHolder.dialog = null
         // No snackbar appears once the fragment is detached from its activity.
         fragment.activity?.run {
-            showSnackbar(this, message)
+            this.showSnackbar(message)
         }
     }
 }

@@ -11,7 +11,7 @@ class FailMessageHandler(
 	 */
 	override fun invoke(value: String?) {
 		fragment.activity?.let { activity ->
-			showSnackbar(activity, value ?: fragment.getString(R.string.fail_message))
+			activity.showSnackbar(value ?: fragment.getString(R.string.fail_message))
 		}
 	}
 }

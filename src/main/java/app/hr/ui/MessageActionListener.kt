@@ -13,7 +13,7 @@ class MessageActionListener(private val root: VacationRequestFragment): Vacation
     override fun onItemClick(day: CalendarDay) {
         root.viewModel.requestDay(day, 2){
             val context = root.activity ?: return@requestDay
-            showSnackbar(context,it)
+            context.showSnackbar(it)
         }
     }
 
@@ -23,7 +23,7 @@ class MessageActionListener(private val root: VacationRequestFragment): Vacation
     override fun onCancelClick(day: CalendarDay) {
         root.viewModel.requestDay(day, 1){
             val context = root.activity ?: return@requestDay
-            showSnackbar(context,it)
+            context.showSnackbar(it)
         }
     }
 

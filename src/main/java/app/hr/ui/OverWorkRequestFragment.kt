@@ -17,7 +17,6 @@ import app.observers.ViewStateObserver
 import app.pickers.DateTimePickerDialog
 import app.pickers.TimePickerDialogFragment
 import app.util3.showSnackbar
-import app.util3.showSnackbarRes
 import coroutines.core.DialogHolder
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -140,10 +139,10 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
                             // On an error message, only the progress dialog closes. The sheet
                             // stays open and the input is kept.
                             DialogHolder.dismissAndClear()
-                            activity?.apply { showSnackbar(this, s) }
+                            activity?.apply { this.showSnackbar(s) }
                         } ?: run {
                             activity?.apply {
-                                showSnackbarRes(this, R.string.label_registered)
+                                this.showSnackbar(R.string.label_registered)
                             }
                             viewModel.date.value
                                 ?.formatDate("yyyy-MM-dd")
@@ -217,7 +216,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
 		viewModel.getWorkRequestForm(value, getSelectedDate()
 		) { s: String ->
 			activity?.apply {
-				showSnackbar(this, s)
+				this.showSnackbar(s)
 			}
 		}
 	}
@@ -233,7 +232,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
         // snackbar.
         viewModel.getOverTimeContent(date.formatDate("yyyy-MM-dd")) { s: String ->
             activity?.apply {
-                showSnackbar(this, s)
+                this.showSnackbar(s)
             }
         }
     }

@@ -12,7 +12,7 @@ class RemoteWorkErrorHandler(
 	 */
 	override fun invoke() {
 		fragment.activity?.let {
-			showSnackbar(it, fragment.getString(R.string.registered_remote_work_location))
+			it.showSnackbar(fragment.getString(R.string.registered_remote_work_location))
 		}
 		(fragment.activity as? BaseActivity<*>)?.replaceFragment(WorkFromHomeSettingFragment())
 	}

@@ -10,7 +10,7 @@ class ResultMessageHandler(
 	 */
 	override fun invoke(value: Int) {
 		fragment.activity?.let {
-			showSnackbar(it, value)
+			it.showSnackbar(value)
 		}
 		fragment.dismissBottomSheet()
 	}

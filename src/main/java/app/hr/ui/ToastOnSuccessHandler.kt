@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 
 class ToastOnSuccessHandler(private val fragment: WorkCheckFragment) : (Boolean) -> Unit {
@@ -8,7 +9,7 @@ class ToastOnSuccessHandler(private val fragment: WorkCheckFragment) : (Boolean)
         // has an activity.
         if (success) {
             fragment.activity?.apply {
-                app.util3.showSnackbar(this, R.string.hrwork_check_ok)
+                showSnackbar(R.string.hrwork_check_ok)
             }
         }
     }

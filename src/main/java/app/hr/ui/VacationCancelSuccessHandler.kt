@@ -15,7 +15,7 @@ internal class VacationCancelSuccessHandler(
 
     override fun invoke(request: Long) {
         // Skipped when the fragment is no longer attached to an activity.
-        fragment.activity?.let { showSnackbar(it, fragment.getString(R.string.request_canceled)) }
+        fragment.activity?.let { it.showSnackbar(fragment.getString(R.string.request_canceled)) }
         val className = fragment.javaClass.simpleName
         val bundleOf = bundleOf(
             "requestVacationCancelDocumentId" to request

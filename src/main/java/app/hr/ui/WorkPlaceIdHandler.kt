@@ -11,7 +11,7 @@ class WorkPlaceIdHandler(private val fragment: WorkPlaceFragment): (Int) -> Unit
         // With no loaded work place, a failure snackbar is shown and nothing is deleted, or
         // nothing happens at all if the fragment has no activity.
         val workPlaceId:String = fragment.viewModel.workPlace.value?.id
-            ?: return showSnackbar(fragment.activity ?: return,R.string.fail_message)
+            ?: return (fragment.activity ?: return).showSnackbar(R.string.fail_message)
 
         fragment.viewModel.delete(workPlaceId,WorkPlaceDeleteHandler(fragment))
     }

@@ -41,7 +41,7 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 	override fun onLabelTapped(latLng: LatLng, pName: String?) {
 		val globalWp = findGlobalWorkPlace()
 		val pLabel = pName ?: run {
-			activity?.let { showSnackbar(it, R.string.msg_error_require_location_name) }
+			activity?.let { it.showSnackbar(R.string.msg_error_require_location_name) }
 			return
 		}
 
@@ -72,7 +72,7 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 			// Replacing the value notifies observers, so the map and fields pick up the new
 			// location.
 			viewModel.workPlace.value = workPlace
-		} ?: activity?.let { showSnackbar(it, R.string.msg_error_require_location_name) }
+		} ?: activity?.let { it.showSnackbar(R.string.msg_error_require_location_name) }
 	}
 
 	override fun setupViews() {
@@ -111,23 +111,23 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 	fun buildWorkPlaceRequest(): RequestWorkPlace? {
 		selectedRange ?: return null
 		val garbageSelectedWp = viewModel.workPlace.value ?: run {
-			activity?.let { showSnackbar(it, getString(R.string.select_work_place)) }
+			activity?.let { it.showSnackbar(getString(R.string.select_work_place)) }
 			return null
 		}
 
 		// A work place with no location yet (not picked on the map or by search) cannot be saved.
 		if (!garbageSelectedWp.isHaveLocationInfo()) {
-			activity?.let { showSnackbar(it, getString(R.string.select_work_place)) }
+			activity?.let { it.showSnackbar(getString(R.string.select_work_place)) }
 			return null
 		}
 
 		val selectedPName = binding.accountNameInput.text
 		if (selectedPName.isBlank()) {
-			activity?.let { showSnackbar(it, getString(R.string.insert_work_place_gps_title)) }
+			activity?.let { it.showSnackbar(getString(R.string.insert_work_place_gps_title)) }
 			return null
 		}
 		val theGlobalWp = findGlobalWorkPlace() ?: run {
-			activity?.let { showSnackbar(it, getString(R.string.select_global_work_place)) }
+			activity?.let { it.showSnackbar(getString(R.string.select_global_work_place)) }
 			return null
 		}
 		// Location and address come from the selected work place, while name and radius come from

@@ -21,11 +21,11 @@ internal class WorkPlaceRegisterResultHandler(
             )
             AnalyticsLogger.logEvent(fragment, className, bundleOf)
             fragment.activity?.let {
-                showSnackbar(it, fragment.getString(R.string.registered_work_place))
+                it.showSnackbar(fragment.getString(R.string.registered_work_place))
             }
             fragment.dismissBottomSheet()
         } else {
-            fragment.activity?.let { showSnackbar(it, R.string.fail_work_place_register) }
+            fragment.activity?.let { it.showSnackbar(R.string.fail_work_place_register) }
         }
     }
 }

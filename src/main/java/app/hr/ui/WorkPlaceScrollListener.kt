@@ -35,7 +35,7 @@ class WorkPlaceScrollListener(
 		 */
 		override fun invoke(value: String?) {
 			fragment.activity?.let {
-				showSnackbar(it, value ?: fragment.getString(R.string.fail_message))
+				it.showSnackbar(value ?: fragment.getString(R.string.fail_message))
 			}
 		}
 	}

@@ -3,7 +3,6 @@ package app.hr.ui
 import android.os.Bundle
 import app.util3.AnalyticsLogger
 import app.util3.showSnackbar
-import app.util3.showSnackbarById
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrtimecheck.RequestWorkPlace
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
@@ -36,7 +35,7 @@ class WorkPlaceUpdateHandler(
             fragment.activity?.showSnackbar(fragment.getString(R.string.updated_work_place))
             fragment.dismissBottomSheet()
         } else {
-            fragment.activity?.showSnackbarById(2131755357)
+            fragment.activity?.showSnackbar(2131755357)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.schedule.ui
 
 import android.os.Bundle
-import app.util3.showSheet
+import app.util3.showBottomSheet
 import kr.co.solvemex.office.network.model.schedule.ResponseProject
 import app.schedule.CalendarAdapter as SettingCalendarAdapter
 
@@ -19,6 +19,6 @@ class ProjectSelectListener(
         bundle.putInt("colorCode", project.colorCode)
         val sheet = CalendarColorSheet()
         sheet.arguments = bundle
-        fragment.activity?.showSheet(sheet)
+        fragment.activity?.showBottomSheet(sheet)
     }
 }

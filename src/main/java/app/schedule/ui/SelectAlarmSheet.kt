@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.util3.BottomSheetLauncher
-import app.util3.showSheet
+import app.util3.showBottomSheet
 import app.util3.showSnackbar
 import calendar.model.SendChannel
 import coroutines.core.DialogHolder
@@ -185,7 +185,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
                 val receiverFragment = SelectAlarmReceiverFragment()
                 receiverFragment.arguments = bundle
 
-                this.activity?.showSheet(receiverFragment)
+                this.activity?.showBottomSheet(receiverFragment)
             }
         }
     }
