@@ -91,7 +91,7 @@ class PostAdapter(
                 val binding = holder.binding
                 // Recycled list rows may have the board title hidden, so it is shown here before
                 // the filter below decides the final visibility.
-                showIfHidden(binding.itemPostSecondView.itemPostBoardTitle)
+                binding.itemPostSecondView.itemPostBoardTitle.showIfHidden()
                 PostBinding(
                     binding.itemPostSecondView.itemPostBoardTitle,
                     binding.itemPostFirstView.itemPostNewIcon, binding.itemPostFirstView.itemPostNotice,
@@ -109,13 +109,13 @@ class PostAdapter(
                 val binding = holder.binding
                 // Grid rows show the board title from their outer view, so the copy inside the
                 // second view stays hidden.
-                goneIfVisible(binding.itemPostSecondView.itemPostBoardTitle)
+                binding.itemPostSecondView.itemPostBoardTitle.goneIfVisible()
                 // For the "recent" and "important" filters the grid uses its outer important
                 // checkbox and hides the one in the first view; for other filters it does the
                 // reverse. Only one of the two is visible on each bound row.
                 val important = when (listener.selectedFilter) {
-                    "recent", "important" -> { goneIfVisible(binding.itemPostFirstView.itemPostImportant); binding.itemPostImportant }
-                    else -> { goneIfVisible(binding.itemPostImportant); binding.itemPostFirstView.itemPostImportant }
+                    "recent", "important" -> { binding.itemPostFirstView.itemPostImportant.goneIfVisible(); binding.itemPostImportant }
+                    else -> { binding.itemPostImportant.goneIfVisible(); binding.itemPostFirstView.itemPostImportant }
                 }
                 PostBinding(
                     binding.itemPostBoardTitle, binding.itemPostFirstView.itemPostNewIcon,
@@ -237,7 +237,7 @@ class PostAdapter(
         b.readCount.text = "${b.readCount.context.getString(R.string.calllogs)} ${post.readCount}"
         b.goodJob.apply {
             text = "${post.goodJobCount}"
-            setTextColor(getThemeAttr(context, if (post.goodJob.didGoodJob) R.color.textColorBlue else R.color.textColorGrey))
+            setTextColor(context.getThemeAttr(if (post.goodJob.didGoodJob) R.color.textColorBlue else R.color.textColorGrey))
             val drawable = resources.getDrawable(if (post.goodJob.didGoodJob) R.drawable.icon_liked else R.drawable.icon_like, null)
             // setCompoundDrawables draws nothing unless the bounds are set, so they are set to the
             // drawable's own size.

@@ -10,7 +10,7 @@ import app.board.model.MailItem
 import app.mail3.MailListAdapter
 import app.tree.ListItem
 import app.tree.TreeNode
-import app.util3.parseAddress
+import app.util3.TextUtils2.extractBracketed
 import app.util3.showSnackbar
 import app.util3.BottomSheetLauncher
 import app.mail.select.BaseActivity
@@ -180,7 +180,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                 adapter?.let {
                     // addresses of the selected mails, without duplicates
                     val addresses = adapter.selectedItems
-                        .map { parseAddress(it.from) }
+                        .map { it.from.extractBracketed() }
                         .toSet()
                         .toList()
                     // Mails are deleted only after the sender rules are removed successfully.

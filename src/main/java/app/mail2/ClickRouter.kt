@@ -252,7 +252,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                         titleHighLightText = selectedCount.toString(),
                         message = msg.toString(),
                         okBtnText = ctx.getString(R.string.delete),
-                        okTextColor = getThemeAttr(ctx, R.attr.iconColorPrimary),
+                        okTextColor = ctx.getThemeAttr(R.attr.iconColorPrimary),
                         onOkClick = ContactListBulkAction(frag, allContacts)
                     ).show()
                 }

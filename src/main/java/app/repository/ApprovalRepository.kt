@@ -285,7 +285,7 @@ class ApprovalRepository(val context: Context, val approvalService: ApprovalApi)
     fun downloadFile(context: Context, documentId: Long, filterType: String, fileName: String) {
         // The notification is shown before the request so the user sees progress at once. Its
         // handle must be kept to cancel it on error.
-        val downloadHandle = showDownloadStart(context, fileName)
+        val downloadHandle = context.showDownloadStart(fileName)
 
         approvalService.downloadAttachedFilesZip(documentId, filterType)
             .enqueue(object : NetworkCallback<ResponseBody?>(context) {
@@ -299,7 +299,7 @@ class ApprovalRepository(val context: Context, val approvalService: ApprovalApi)
                 // failure.
                 override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
                     super.onError(statusCode, errorCode, errorResponse)
-                    cancelNotification(context, downloadHandle.notificationId)
+                    context.cancelNotification(downloadHandle.notificationId)
                 }
             })
     }
@@ -310,7 +310,7 @@ class ApprovalRepository(val context: Context, val approvalService: ApprovalApi)
     fun openAttachment(context: Context, documentId: Long, fileName: String, filter: String) {
         // Same flow as downloadFile, but fetches a single attachment with the given filter instead
         // of the zip.
-        val downloadHandle = showDownloadStart(context, fileName)
+        val downloadHandle = context.showDownloadStart(fileName)
 
         approvalService.downloadAttachedFile(documentId, filter)
             .enqueue(object : NetworkCallback<ResponseBody?>(context) {
@@ -322,7 +322,7 @@ class ApprovalRepository(val context: Context, val approvalService: ApprovalApi)
 
                 override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
                     super.onError(statusCode, errorCode, errorResponse)
-                    cancelNotification(context, downloadHandle.notificationId)
+                    context.cancelNotification(downloadHandle.notificationId)
                 }
             })
     }

@@ -104,7 +104,7 @@ class BoardRepository(
 
     /** Saves an attached file into Downloads, its progress shown as a notification. */
     fun downloadFile(context: Context, fileId: Long, fileName: String) {
-        val downloadHandle = showDownloadStart(context, fileName)
+        val downloadHandle = context.showDownloadStart(fileName)
         boardService.downloadFile(fileId).enqueue(object : NetworkCallback<ResponseBody?>(context) {
             override fun onSuccess(data: ResponseBody?) {
                 data?.saveFileAndUpdateNotification(context, fileName, downloadHandle)
@@ -112,7 +112,7 @@ class BoardRepository(
 
             override fun onError(statusCode: Int, errorCode: String?, errorResponse: Any?) {
                 super.onError(statusCode, errorCode, errorResponse)
-                cancelNotification(context, downloadHandle.notificationId)
+                context.cancelNotification(downloadHandle.notificationId)
             }
         })
     }

@@ -18,7 +18,7 @@ class DynamicRequestCallback(
      * before the result is reported.
      */
     override fun onCanceled() {
-        cancelNotification(context4, dialog.notificationId)
+        context4.cancelNotification(dialog.notificationId)
 
         // The key, category/requestId, must match the key used when the call was registered.
         OfficeApp.dynamicRequestCall.remove("$category/$requestId")
@@ -27,7 +27,7 @@ class DynamicRequestCallback(
     }
 
     override fun onError(clientMessageId: Int, errorCode: String?, data: Any?) {
-        cancelNotification(context4, dialog.notificationId)
+        context4.cancelNotification(dialog.notificationId)
 
         OfficeApp.dynamicRequestCall.remove("$category/$requestId")
 
@@ -35,7 +35,7 @@ class DynamicRequestCallback(
     }
 
     override fun onSuccess(data: Void?) {
-        cancelNotification(context4, dialog.notificationId)
+        context4.cancelNotification(dialog.notificationId)
 
         OfficeApp.dynamicRequestCall.remove("$category/$requestId")
 

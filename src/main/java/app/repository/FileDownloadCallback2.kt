@@ -17,13 +17,13 @@ class FileDownloadCallback2(
      */
     override fun onError(code: Int, message: String?, error: Any?) {
         super.onError(code, message, error)
-        cancelNotification(appContext, request.notificationId)
+        appContext.cancelNotification(request.notificationId)
     }
 
     override fun onSuccess(body: ResponseBody?) {
         // A null body neither saves a file nor clears the notification.
         if (body != null) {
-            saveFileAndUpdateNotification(body, appContext, name, request)
+            body.saveFileAndUpdateNotification(appContext, name, request)
         }
     }
 }

@@ -19,13 +19,13 @@ class ResultDispatcher(
     override fun onError(code: Int, message: String?, data: Any?) {
         super.onError(code, message, data)
         // Removes the notification on failure so it doesn't stay stuck.
-        cancelNotification(appContext, params.notificationId)
+        appContext.cancelNotification(params.notificationId)
     }
 
     override fun onSuccess(body: ResponseBody?) {
         // A null body leaves the notification untouched.
         body?.let {
-            saveFileAndUpdateNotification(it, appContext, message, params) //Write downloaded body to the file
+            it.saveFileAndUpdateNotification(appContext, message, params) //Write downloaded body to the file
         }
     }
 }

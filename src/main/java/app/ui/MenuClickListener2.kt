@@ -36,7 +36,7 @@ class MenuClickListener2(
                         context = context,
                         titleText = context.getString(R.string.post_delete_title),
                         rightBtnText = context.getString(R.string.delete),
-                        rightBtnTextColor = getThemeAttr(context, 2131099858),
+                        rightBtnTextColor = context.getThemeAttr(2131099858),
                         onPositiveButtonClick = DeletePostAction(fragment)
                     ).show()
                 }

@@ -553,13 +553,3 @@ fun Context.resetNotificationChannel() {
         , null
     )
 }
-
-/** The same two, called with the context first. */
-@JvmName("showDownloadStartFor")
-fun showDownloadStart(context: Context, fileName: String) = context.showDownloadStart(fileName)
-
-@JvmName("cancelNotificationFor")
-fun cancelNotification(context: Context, id: Int) = context.cancelNotification(id)
-
-@JvmName("getThemeAttrFor")
-fun getThemeAttr(context: Context, id: Int) = context.getThemeAttr(id)

@@ -247,7 +247,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
             titleHighLightText = file.title,
             message = getString(R.string.message_delete_dir_or_file),
             okBtnText = getString(R.string.delete),
-            okTextColor = getThemeAttr(context, R.color.red),
+            okTextColor = context.getThemeAttr(R.color.red),
             onOkClick = {
                 viewModel.deleteFile(file.id, DeleteSuccessAction(this, file, context))
             }

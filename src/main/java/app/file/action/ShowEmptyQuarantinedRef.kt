@@ -17,7 +17,7 @@ internal class ShowEmptyQuarantinedRef(
             val countText = count.toString()
             val message = owner.getString(2131755770)
             val confirmText = owner.getString(R.string.empty_quarantined)
-            val confirmColor = getThemeAttr(ctx, 2131099858)
+            val confirmColor = ctx.getThemeAttr(2131099858)
             // Confirming reloads the storage usage figures.
             val reload = LoadUsageAction(owner)
             ChoiceDialog(

@@ -17,7 +17,7 @@ internal class ShowEmptyTrashRef(
             val countText = count.toString()
             val message = owner.getString(2131755769)
             val confirmText = owner.getString(R.string.empty_trash)
-            val confirmColor = getThemeAttr(ctx, 2131099858)
+            val confirmColor = ctx.getThemeAttr(2131099858)
             // Confirming refreshes the file list; dismissing the dialog changes nothing.
             val refresh = FileListRefreshAction(owner)
             ChoiceDialog(
