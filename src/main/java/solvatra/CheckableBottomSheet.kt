@@ -53,7 +53,7 @@ class CheckableBottomSheet<T: Checkable>  : CheckableBottomSheet2<T>() {
      */
     override fun setupRecyclerView(rv: RecyclerView) {
         rv.layoutManager = LinearLayoutManager(rv.context)
-        RecyclerViewUtil.decorate(rv)
+        RecyclerViewUtil.addDivider(rv)
         // The adapter starts with the param's pre-checked item, which may be null.
         rv.adapter = CheckableAdapter(items, param.alreadyCheckedItem, object : ItemSelectListener<T> {
             override fun onItemSelected(item: T) {

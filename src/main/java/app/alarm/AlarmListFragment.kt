@@ -1,5 +1,6 @@
 package app.alarm
 
+import app.util3.RecyclerViewUtil
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -20,9 +21,7 @@ import app.schedule.ui.ScheduleDetailFragment
 import app.ui.PostListFragment
 import app.ui.PostReadFragment
 import app.util3.AnalyticsLogger
-import app.util3.addDividerDecoration as addDivider
 import app.util3.getThemeAttr
-import app.util3.setOnLoadMore
 import app.util4.dpToPxTruncated
 import java.net.URLDecoder
 import kr.co.solvemex.office.MainActivity
@@ -59,7 +58,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
 
         binding.alarmRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            addDivider()
+            RecyclerViewUtil.addDivider(this)
             adapter = AlarmAdapter(AlarmItemCallback(this@AlarmListFragment))
         }
     }
@@ -70,8 +69,8 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
 
     override fun bindListeners() {
         super.bindListeners()
-        binding.alarmRecyclerView.setOnLoadMore(
-            doIt = {
+        RecyclerViewUtil.addOnScrollEndListener(binding.alarmRecyclerView,
+            block = {
                 viewModel.loadMore(type)
             }
         )

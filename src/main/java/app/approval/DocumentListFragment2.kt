@@ -1,5 +1,6 @@
 package app.approval
 
+import app.util3.RecyclerViewUtil
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -21,9 +22,7 @@ import coroutines.core.DialogHolder
 import app.selection.SearchAdapter
 import app.tree.ListItem
 import app.tree.TreeNode
-import app.util3.addDivider
 import app.util3.getColorCompat
-import app.util3.setOnLoadMoreListener
 import app.util3.showSnackbar
 import kr.co.solvemex.office.ActionClickListener
 import kr.co.solvemex.office.OfficeApp
@@ -71,7 +70,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         val recyclerView = binding.documentListRecyclerView
         // Paging moves currentOffset forward by a fixed 20 per page. This step must match the page
         // size loadDocuments requests. Once hasMore is false, further scrolling loads nothing.
-        recyclerView.setOnLoadMoreListener {
+        RecyclerViewUtil.addOnScrollEndListener(recyclerView) {
             val selectedBoxId = currentStatusType
             val isMyDocumentSelected = (binding as FragmentDocumentListBinding).mySwitch.isChecked
             if (viewModel.hasMore) {
@@ -282,7 +281,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         navigationBar.topNaviSearchEdit.hint = getString(R.string.button_find_document)
         val binding = binding as FragmentDocumentListBinding
         val rvRecyclerView = binding.documentListRecyclerView
-        rvRecyclerView.addDivider()
+        RecyclerViewUtil.addDivider(rvRecyclerView)
         rvRecyclerView.layoutManager = LinearLayoutManager(rvRecyclerView.context)
         rvRecyclerView.adapter = DocumentListAdapter(DocumentListCallbacks(this))
 

@@ -36,7 +36,7 @@ class AccountSelectSheet : HiltMailBoxFragment<BottomSheetSelectRowBinding>() {
 
         // Layout manager and divider are set up before the adapter is attached further down.
         b.recyclerView.layoutManager = LinearLayoutManager(b.recyclerView.context)
-        RecyclerViewUtil.setupDivider(b.recyclerView)
+        RecyclerViewUtil.addDivider(b.recyclerView)
 
         b.titleLayout.secondaryButton.apply {
             visibility = android.view.View.VISIBLE

@@ -54,7 +54,7 @@ class MailReadFragment : IxvoMexReadFragment() {
         super.setupRecyclerView()
         val binding = binding ?: return
         binding.recyclerView3.apply {
-            RecyclerViewUtil.setupDivider(this)
+            RecyclerViewUtil.addDivider(this)
             layoutManager = LinearLayoutManager(context)
             // Tapping a comment asks for confirmation first. removeComment runs only from the
             // dialog's delete button.

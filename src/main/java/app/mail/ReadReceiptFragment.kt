@@ -1,5 +1,6 @@
 package app.mail
 
+import app.util3.RecyclerViewUtil
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -11,8 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.board.model.MailItem
 import app.recipient.ReceiptConfirmAdapter
-import app.util3.addDefaultDivider
-import app.util3.setupLoadMoreAction
 import app.dialog.ChoiceDialog
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentReadReceiptBinding
@@ -104,7 +103,7 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
         // Without a mail argument nothing is set up, and only the dialog below is shown.
         mail?.let { mail ->
             binding!!.readReceiptRecyclerView.run {
-                addDefaultDivider()
+                RecyclerViewUtil.addDivider(this)
                 layoutManager = LinearLayoutManager(context)
                 // The click listener gets this RecyclerView so it can take its context for the
                 // confirm dialog.
@@ -150,7 +149,7 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
                 ).show()
             }
             ivBack.setOnClickListener { requireActivity().onBackPressed() }
-            readReceiptRecyclerView.setupLoadMoreAction {
+            RecyclerViewUtil.addOnScrollEndListener(readReceiptRecyclerView) {
                 with(viewModel) {
                     // More pages exist only while the loaded count is below totalCount; a null
                     // list counts as zero items.

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util3.RecyclerViewUtil
 import android.graphics.Canvas
 import android.os.Build
 import android.os.Bundle
@@ -27,7 +28,6 @@ import app.swipe.SwipeActionPainter
 import app.tree.ListItem
 import app.util.setImageButtonEnabledAlt
 import app.util3.getThemeAttr
-import app.util3.setOnScrolledToEnd
 import app.util3.showSnackbar
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
@@ -237,7 +237,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         val itemTouchHelper = ItemTouchHelper(simpleCallback)
         itemTouchHelper.attachToRecyclerView(binding.postListRecyclerView)
 
-        setOnScrolledToEnd(
+        RecyclerViewUtil.addOnScrollEndListener(
             binding.postListRecyclerView,
             block = { totalItemCount ->
                 viewModel.currentBoardId?.let { id ->

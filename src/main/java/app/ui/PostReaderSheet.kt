@@ -50,7 +50,7 @@ class PostReaderSheet : HiltBaseFragment<BottomSheetPostReaderBinding>() {
             // manager set above stays linear.
             addOnScrollListener(ReadCountPagingListener(layoutManager as LinearLayoutManager, this@PostReaderSheet))
 
-            RecyclerViewUtil.configure(this)
+            RecyclerViewUtil.addDivider(this)
         }
     }
 

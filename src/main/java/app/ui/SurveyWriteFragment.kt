@@ -70,7 +70,7 @@ class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>()
                 listener = SurveyChangeListener(this@SurveyWriteFragment)
             }
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            RecyclerViewUtil.setupDivider(recyclerView)
+            RecyclerViewUtil.addDivider(recyclerView)
         }
 
         // surveyRequest must be set before this sheet opens, or the !! throws.

@@ -9,23 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.density.DensityUtils
 import kr.co.solvemex.office.R
 
-/** The list helpers of [RecyclerViewUtil] in the forms the screens call them. */
-fun RecyclerView.addDefaultDivider() = RecyclerViewUtil.addDivider(this)
-
-fun RecyclerView.addDividerDecoration() = RecyclerViewUtil.addDivider(this)
-
-fun RecyclerView.addDivider() = RecyclerViewUtil.addDivider(this)
-
-/** [onLoadMore] gets the number of rows up to the last one shown when the end comes into view. */
+/** The scroll-end listener of [RecyclerViewUtil.addOnScrollEndListener], as FileListFragment calls it. */
 fun RecyclerView.setOnLoadMoreListener(onLoadMore: (Int) -> Unit) = RecyclerViewUtil.addOnScrollEndListener(this, onLoadMore)
-
-fun RecyclerView.setupLoadMoreAction(onLoadMore: () -> Unit) = RecyclerViewUtil.setOnLoadMoreListener(this, onLoadMore)
-
-fun RecyclerView.setOnLoadMore(doIt: () -> Unit) = RecyclerViewUtil.setOnLoadMoreListener(this, doIt)
-
-fun RecyclerView.addEndlessScrollListener(onLoadMore: () -> Unit) = RecyclerViewUtil.setOnLoadMoreListener(this, onLoadMore)
-
-fun setOnScrolledToEnd(recyclerView: RecyclerView, block: (Int) -> Unit) = RecyclerViewUtil.addOnScrollEndListener(recyclerView, block)
 
 /** A list shown inside a scrolling screen: the screen scrolls, the list does not. */
 fun RecyclerView.initRecyclerView() {

@@ -20,38 +20,18 @@ object RecyclerViewUtil {
         )
     }
 
-    @JvmStatic
-    fun setDivider(recyclerView: RecyclerView) = addDivider(recyclerView)
-
-    @JvmStatic
-    fun setupDivider(recyclerView: RecyclerView) = addDivider(recyclerView)
-
-    @JvmStatic
-    fun decorate(recyclerView: RecyclerView) = addDivider(recyclerView)
-
-    @JvmStatic
-    fun configure(recyclerView: RecyclerView) = addDivider(recyclerView)
-
-    @JvmStatic
-    fun applyDefaultStyle(recyclerView: RecyclerView) = addDivider(recyclerView)
-
     /**
-     * Calls [onScrollEnd] with the number of rows up to the last one shown, each time a downward
+     * Calls [block] with the number of rows up to the last one shown, each time a downward
      * scroll brings the end of the list into view.
      */
     @JvmStatic
-    fun addOnScrollEndListener(recyclerView: RecyclerView, onScrollEnd: (Int) -> Unit) {
+    fun addOnScrollEndListener(recyclerView: RecyclerView, block: (Int) -> Unit) {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy <= 0 || recyclerView.canScrollVertically(1)) return
                 val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-                onScrollEnd(manager.findLastVisibleItemPosition() + 1)
+                block(manager.findLastVisibleItemPosition() + 1)
             }
         })
     }
-
-    /** Calls [onLoadMore] each time a downward scroll reaches the end of the list. */
-    @JvmStatic
-    fun setOnLoadMoreListener(recyclerView: RecyclerView, onLoadMore: () -> Unit) =
-        addOnScrollEndListener(recyclerView) { onLoadMore() }
 }

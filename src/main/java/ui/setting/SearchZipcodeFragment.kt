@@ -1,5 +1,6 @@
 package ui.setting
 
+import app.util3.RecyclerViewUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ChoiceDialog
 import app.util3.AnalyticsLogger
-import app.util3.addEndlessScrollListener
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSearchZipcodeBinding
 import kr.co.solvemex.office.network.model.setting.Item
@@ -66,7 +66,7 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
             true
         }
 
-        binding.searchZipcodeResultRecyclerView.addEndlessScrollListener {
+        RecyclerViewUtil.addOnScrollEndListener(binding.searchZipcodeResultRecyclerView) {
             // Load the next page only while pages remain
             if (viewModel.totalPage.value > viewModel.currentPage.value) {
                 // The page counter is advanced before the request so that searchZipcode asks for

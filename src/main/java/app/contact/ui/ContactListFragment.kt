@@ -383,7 +383,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         }
         navigationBar.topNaviRightBtn0.setOnClickListener(app.mail2.ClickDispatcher(this, 4))
 
-        RecyclerViewUtil.setOnLoadMoreListener(binding.contactListRecyclerView) {
+        RecyclerViewUtil.addOnScrollEndListener(binding.contactListRecyclerView) {
             if (isTrashTab()) {
                 // More pages are loaded only in the trash tab, and only while the current page
                 // number is below the last page.

@@ -74,7 +74,7 @@ class CertificateListFragment :
         binding.requestCertificateButton.setOnClickListener(DispatchClickListener(this, 6))
 
         val recyclerView = binding.certificateRecyclerView
-        RecyclerViewUtil.setOnLoadMoreListener(
+        RecyclerViewUtil.addOnScrollEndListener(
             recyclerView
         ) {
             // A total count of 0 means nothing has been loaded since the last reset, so no further

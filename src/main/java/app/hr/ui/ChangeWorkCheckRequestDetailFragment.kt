@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.util3.RecyclerViewUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -10,7 +11,6 @@ import app.callbacks.ViewUpdater
 import app.selection.AttachmentAdapter
 import app.ui.ActionClickListener
 import app.ui.ToggleClickListener
-import app.util3.addDividerDecoration
 import app.workcheck.ActionStateObserver
 import app.workcheck.DocumentObserver
 import kr.co.solvemex.office.R
@@ -55,7 +55,7 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
         val listView = contentBinding.recyclerView
         listView.layoutManager = LinearLayoutManager(listView.context)
         listView.adapter = WorkChangeAdapter()
-        listView.addDividerDecoration()
+        RecyclerViewUtil.addDivider(listView)
 
         with(binding.expandLayout) {
             // Delete is enabled only when the document's actions include the code for 11.

@@ -43,7 +43,7 @@ class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkP
         with(binding!!.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = WorkPlaceAdapter(WorkPlaceSelectionListener(this@WorkPlaceManagementFragment))
-            RecyclerViewUtil.setDivider(this)
+            RecyclerViewUtil.addDivider(this)
         }
 
         // The list is fetched once per view creation; later reloads happen only through the

@@ -56,7 +56,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 				text = getString(R.string.apply)
 			}
 			binding.repeatList.apply {
-				RecyclerViewUtil.applyDefaultStyle(this)
+				RecyclerViewUtil.addDivider(this)
 				layoutManager = LinearLayoutManager(context)
 				adapter = ScheduleLabelAdapter(
 					object : ScheduleLabelAdapter.LabelListener {
