@@ -13,11 +13,5 @@ import java.time.temporal.TemporalAccessor
 
 fun dpToPx(dp: Int): Int = ViewUtils.dpToPx(dp)
 
-fun String.toLocalDate(pattern: String): LocalDate? = parseLocalDate(pattern)
-
-fun TemporalAccessor.format(pattern: String): String = formatDate(pattern)
-
-fun TemporalAccessor.toFormattedString(pattern: String): String = formatDate(pattern)
-
 /** Whether this date lies in start..end, both days included. */
 fun LocalDate.isBetween(start: LocalDate, end: LocalDate): Boolean = !isBefore(start) && !isAfter(end)

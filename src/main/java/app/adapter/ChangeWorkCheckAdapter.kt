@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.util3.TextUtils2.parseLocalDateTime
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import app.hr.Duration2
 import app.hr.WorkData
 import app.util3.TextUtils2.decodeOrNull
 import app.util3.getThemeAttr
-import app.util3.toLocalDateTime
 import app.util4.dpToPxTruncated
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemChangeWorkCheckBinding
@@ -60,7 +60,7 @@ class ChangeWorkCheckAdapter (@JvmField val listener: ChangeWorkCheckListener)
 
             //선택 날짜 이후의 근무시간이면 24시간을 더함
             val startTime: Duration2? = selectedDate?.let { date ->
-                workData.workTime?.toLocalDateTime("yyyy-MM-dd HH:mm:ss")?.let {
+                workData.workTime?.parseLocalDateTime("yyyy-MM-dd HH:mm:ss")?.let {
                     // The time is read as hours, minutes and seconds from midnight of its own day.
                     val duration = Duration2(it.hour, it.minute, it.second)
 

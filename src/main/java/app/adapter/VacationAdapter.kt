@@ -1,12 +1,12 @@
 package app.adapter
 
+import app.util3.TextUtils2.reformatDate
 import android.content.Context
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance.RequestState
-import app.util3.convertDateFormat
 import app.util3.getThemeAttr
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemRequestedVacationBinding
@@ -166,9 +166,9 @@ class VacationAdapter(
                 // A null start appends the text "null", because StringBuilder.append(String?)
                 // writes null that way.
                 append(dataRangeStart?.let {
-                    it.convertDateFormat(
+                    it.reformatDate(
                         "yyyy-MM-dd",
-                        context.getString(R.string.date_format_year_month_day)
+                        context.getString(R.string.date_format_year_month_day), false
                     )
                 })
 
@@ -177,9 +177,9 @@ class VacationAdapter(
                 if (dataRangeStart != dateRangeEnd) {
                     append(" - ")
                     append(dateRangeEnd?.let {
-                        it.convertDateFormat(
+                        it.reformatDate(
                             "yyyy-MM-dd",
-                            context.getString(R.string.date_format_mm_dd)
+                            context.getString(R.string.date_format_mm_dd), false
                         )
                     })
                 }

@@ -1,11 +1,11 @@
 package app.adapter
 
+import app.util2.Utils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.CalendarUtils
-import app.util2.toLocalDate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kr.co.solvemex.office.databinding.ViewVacationHistoryBinding
@@ -93,7 +93,7 @@ class VacationYearAdapter(
     fun getDateAt(position: kotlin.Int): LocalDate {
         // The date round-trips through millis, so it depends on toMillis and toLocalDate agreeing.
         val timeMills = getItemId(position)
-        return timeMills.toLocalDate()
+        return Utils.toLocalDate(timeMills)
     }
 
     fun yearsBetween(date: LocalDate): Int {

@@ -1,5 +1,7 @@
 package app.adapter
 
+import app.util3.TextUtils2.parseDate
+import app.util3.TextUtils2.decodeOrNull
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.toDecimalString
@@ -7,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.hr.WorkState as WorkStatus
 import app.util3.toCalendar
 import app.util3.TextUtils2
-import app.util3.asDate
 import app.util3.getThemeAttr
 import app.util3.TextUtils2.highlightKeyword
 import app.util3.TextUtils2.reformatDate
-import app.util3.toDateTime
 import kotlin.math.abs
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemWorkStatusParticularBinding
@@ -35,9 +35,9 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
          * Returns the span as text, or an empty string if either time fails to parse.
          */
         private fun formatWorkDuration(startAt: String, endAt: String) : String {
-            val startCalendar = startAt.asDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
+            val startCalendar = startAt.parseDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
                     ?: return ""
-            val endCalendar = endAt.asDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
+            val endCalendar = endAt.parseDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
                     ?: return ""
 
             // Start minus end is negative for a normal span; abs on hours and minutes gives the
@@ -66,8 +66,8 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         text = context.getString(
                                 R.string.work_st_vacation,
                                 data.vacationTypeTitle,
-                                data.startTime.toDateTime()?.formatWithDays("HH:mm"),
-                                data.endTime.toDateTime()?.formatWithDays("HH:mm"),
+                                data.startTime.decodeOrNull()?.formatWithDays("HH:mm"),
+                                data.endTime.decodeOrNull()?.formatWithDays("HH:mm"),
                                 data.hours?.toDecimalString()
                         )
                     }

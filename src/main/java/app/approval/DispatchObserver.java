@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util2.Utils;
 import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -253,7 +254,7 @@ public final class DispatchObserver implements Observer {
          }
 
          if (pagerAdapter != null) {
-            if (!Objects.equals(DateConverter.toLocalDate(pagerAdapter.getItemId(
+            if (!Objects.equals(Utils.toLocalDate(pagerAdapter.getItemId(
                   ((FragmentScheduleBinding) fragment.binding).schedulePager.getCurrentItem())), selectDay.getDate())) {
                ViewPager2 pager = ((FragmentScheduleBinding) fragment.binding).schedulePager;
                RecyclerView.Adapter currentAdapter = ((FragmentScheduleBinding) fragment.binding).schedulePager.getAdapter();

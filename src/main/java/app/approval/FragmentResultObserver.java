@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util.FormatsKt;
 import android.net.Uri;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -107,7 +108,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 approvalItemExpandLayout.setExpandView(fileCount);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).relativeLayout.setVisibility(fileCount != 0 ? 0 : visibility);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).textView5.setText(documentReadFragment.getString(2131755220, Integer.valueOf(fileCount)));
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView6.setText("(" + DateConverter.format(documentReadFragment.getViewModel().getTotalFileSize()) + ")");
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView6.setText("(" + FormatsKt.convertFileSize(documentReadFragment.getViewModel().getTotalFileSize()) + ")");
                 return;
             case 2:
                 MailReadFragment mailReadFragment = (MailReadFragment) this.target;
@@ -129,7 +130,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                     itemExpandLayout.submitItems(list2);
                     itemExpandLayout.setExpandView(mailFileCount);
                     ((FragmentMailReadBinding) mailReadFragment.binding).textView1.setText(mailReadFragment.getString(2131755220, Integer.valueOf(mailFileCount)));
-                    ((FragmentMailReadBinding) mailReadFragment.binding).textView3.setText("(" + DateConverter.format(mailReadFragment.getViewModel().getTotalFileSize()) + ")");
+                    ((FragmentMailReadBinding) mailReadFragment.binding).textView3.setText("(" + FormatsKt.convertFileSize(mailReadFragment.getViewModel().getTotalFileSize()) + ")");
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util.FormatsKt;
 import android.content.Context;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -288,7 +289,7 @@ public final class LiveDataObserver2 implements Observer {
                 }
                 ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestListContainer.setVisibility(!list.isEmpty() ? 0 : 8);
                 ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestCount.setText(changeWorkCheckRequestFragment.getString(2131755220, Integer.valueOf(changeWorkCheckRequestFragment.getViewModel().getRequestCount())));
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestPeriod.setText("(" + DateConverter.format(changeWorkCheckRequestFragment.getViewModel().getRequestDate()) + ")");
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestPeriod.setText("(" + FormatsKt.convertFileSize(changeWorkCheckRequestFragment.getViewModel().getRequestDate()) + ")");
                 return;
             }
             case 5: {

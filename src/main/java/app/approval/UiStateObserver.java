@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util.FormatsKt;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -75,7 +76,7 @@ public final class UiStateObserver implements Observer {
             // the expand view and the count label.
             fileList.setExpandView(fileCount);
             binding.fileCount.setText(fragment.getString(2131755220, Integer.valueOf(fileCount)));
-            binding.dateText.setText("(" + DateConverter.formatSize(fragment.getViewModel().getFileSize()) + ")");
+            binding.dateText.setText("(" + FormatsKt.convertFileSize(fragment.getViewModel().getFileSize()) + ")");
             Group fileGroup = binding.fileGroup;
             ViewKt.showIfHidden(fileGroup);
             // The save-all button follows the login user's canSaveAll flag on every emission,

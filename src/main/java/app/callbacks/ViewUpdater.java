@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.util.FormatsKt;
 import app.approval.DocumentReadFragment;
 import app.alarm.AlarmListFragment;
 import app.alarm2.AlarmAdapter;
@@ -175,7 +176,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                             totalSize += it.next().getFileSize();
                         }
                     }
-                    builder.append(DateConverter.formatSize(totalSize));
+                    builder.append(FormatsKt.convertFileSize(totalSize));
                     builder.append(')');
                     textView2.setText(builder.toString());
                     return;

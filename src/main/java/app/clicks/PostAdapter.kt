@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.util.convertFileSize
 import app.ui.PostViewType
 import android.content.Context
 import android.view.LayoutInflater
@@ -199,7 +200,7 @@ class PostAdapter(
                 val i = ViewFileBinding.bind(v)
                 i.thumb.setBackgroundResource(attach.title.getFileIconResForName())
                 i.done.text = attach.title
-                i.text.text = "(${DateConverter.formatFileSize(attach.size)})"
+                i.text.text = "(${attach.size.convertFileSize()})"
                 if (index == 1) {
                     val remainder = post.attachFile.size - 2
                     i.putTwo.text = if (remainder > 0) "+$remainder" else ""

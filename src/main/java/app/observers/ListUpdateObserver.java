@@ -1,5 +1,6 @@
 package app.observers;
 
+import app.util.FormatsKt;
 import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
@@ -191,7 +192,7 @@ public final class ListUpdateObserver implements Observer {
                 ((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileCount
                         .setText(fragment.getString(2131755220, Integer.valueOf(fileCount)));
                 ((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileDate
-                        .setText("(" + DateConverter.format(fragment.getViewModel().getDate()) + ')');
+                        .setText("(" + FormatsKt.convertFileSize(fragment.getViewModel().getDate()) + ')');
                 ItemExpandLayout expandList = ((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileList;
                 // Items are submitted before setExpandView so the expand state is computed over
                 // the new items.

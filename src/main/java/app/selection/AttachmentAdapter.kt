@@ -1,5 +1,6 @@
 package app.selection
 
+import app.util.convertFileSize
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -99,7 +100,7 @@ class AttachmentAdapter(
         // set common fields
         views.fileName.text = item.fileName
         views.attachIcon.setBackgroundResource(item.fileName.getFileIconResForName())
-        views.attachSize?.text = "(${DateConverter.formatFileSize(item.fileSize)})"
+        views.attachSize?.text = "(${item.fileSize.convertFileSize()})"
 
         // set delete button
         views.attachDeleteBtn?.apply {

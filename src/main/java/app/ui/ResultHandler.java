@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.FormatsKt;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -166,7 +167,7 @@ public final class ResultHandler implements Observer, ActivityResultCallback {
                 // The string resource takes the file count as its format argument.
                 fragmentPostReadBinding3.postReadFileCount.setText((CharSequence)postReadFragment.getString(2131755220, j));
                 final FragmentPostReadBinding fragmentPostReadBinding4 = (FragmentPostReadBinding)postReadFragment.binding;
-                fragmentPostReadBinding4.postReadFileSize.setText((CharSequence)("(" + DateConverter.format(postReadFragment.getViewModel().getFileSize()) + ")"));
+                fragmentPostReadBinding4.postReadFileSize.setText((CharSequence)("(" + FormatsKt.convertFileSize(postReadFragment.getViewModel().getFileSize()) + ")"));
                 // n acts as a flag: the attachment group shows only when at least one file exists.
                 if (j > 0) {
                     n = 1;

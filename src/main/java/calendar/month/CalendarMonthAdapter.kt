@@ -1,5 +1,6 @@
 package calendar.month
 
+import app.util2.Utils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import calendar.DayRenderer
@@ -68,7 +69,7 @@ class CalendarMonthAdapter(
 
         with(holder as MonthViewHolder) {
             // The item ID encodes the month's first day, so it is turned back into that date here.
-            val firstDayOfMonth = DateConverter.toLocalDate(getItemId(position))
+            val firstDayOfMonth = Utils.toLocalDate(getItemId(position))
 
             val days = CalendarUtils.getMonthDays(firstDayOfMonth, firstDayOfWeek)
             monthView.bindDays(
@@ -119,7 +120,7 @@ class CalendarMonthAdapter(
         return MonthViewHolder(monthView, forwarder)
     }
 
-    fun getDateAt(position: Int): LocalDate = DateConverter.toLocalDate(getItemId(position))
+    fun getDateAt(position: Int): LocalDate = Utils.toLocalDate(getItemId(position))
 
     private class MonthViewHolder(
         val monthView: CalendarMonthView,

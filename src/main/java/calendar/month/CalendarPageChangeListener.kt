@@ -1,5 +1,6 @@
 package calendar.month
 
+import app.util2.Utils
 import androidx.viewpager2.widget.ViewPager2
 import app.util3.CalendarUtils
 import app.date.DateConverter
@@ -25,7 +26,7 @@ internal class CalendarPageChangeListener(private val calendarView: SolvemexCale
     override fun onPageSelected(position: Int) {
         if (calendarView.initialized) {
             // 첫 페이지 레이아웃이 끝난 뒤에만 리스너에 알립니다.
-            val month = DateConverter.toLocalDate(calendarView.monthCalendarAdapter.getItemId(position))
+            val month = Utils.toLocalDate(calendarView.monthCalendarAdapter.getItemId(position))
             // previousPositionOffset still holds the last position here, so it gives the month
             // being left.
             calendarView.monthScrolledListener?.invoke(

@@ -1,12 +1,12 @@
 package calendar.ui
 
+import app.util.formatDate
 import android.content.Context
 import android.graphics.Paint
 import android.text.TextPaint
 import app.util.HoursText as m_2
 import app.attendance.CheckInStatus
 import app.attendance.DayType
-import util.format
 import app.attendance.ApplyScope
 import app.attendance.WorkCheckStatus
 import decorators.CellHolder
@@ -232,10 +232,10 @@ class MonthItemProvider(
       ApplyScope.RULE -> {
         // When there is no planned time, an empty label is still added, so the row count stays the
         // same.
-        val startTimes = workData.planStartAt?.let { it.parseLocalDateTime("yyyy-MM-dd HH:mm:ss") }?.format("HH:mm") ?: ""
+        val startTimes = workData.planStartAt?.let { it.parseLocalDateTime("yyyy-MM-dd HH:mm:ss") }?.formatDate("HH:mm") ?: ""
         add(createLabel(workDate, startTimes, textPaint, null))
 
-        val endTimes = workData.planEndAt?.let { it.parseLocalDateTime("yyyy-MM-dd HH:mm:ss") }?.format("HH:mm") ?: ""
+        val endTimes = workData.planEndAt?.let { it.parseLocalDateTime("yyyy-MM-dd HH:mm:ss") }?.formatDate("HH:mm") ?: ""
         add(createLabel(workDate, endTimes, textPaint, null))
       }
 

@@ -1,5 +1,6 @@
 package app.calendar.week
 
+import app.util2.Utils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar2.DayView
@@ -48,7 +49,7 @@ internal class WeekCalendarAdapter(
         val stableId = getItemId(position)
         // Converts the id back into the week's start date, so binding relies on the id-to-date
         // round trip in b.
-        val weekDays = CalendarUtils.getWeekDays(DateConverter.toLocalDate(stableId), firstDayOfWeek)
+        val weekDays = CalendarUtils.getWeekDays(Utils.toLocalDate(stableId), firstDayOfWeek)
         val dayDecorator = dayDecorator
         val rowView = holder.dayRowView
 

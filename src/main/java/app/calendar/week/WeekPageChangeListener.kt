@@ -1,5 +1,6 @@
 package app.calendar.week
 
+import app.util2.Utils
 import androidx.viewpager2.widget.ViewPager2
 import app.date.DateConverter
 import app.util3.CalendarUtils
@@ -25,7 +26,7 @@ class WeekPageChangeListener(private val weekCalendarView: SolvemexWeekCalendarV
             val adapter = SolvemexWeekCalendarView.getWeekAdapter(weekCalendarView)
             listener(
                 CalendarUtils.getWeekDays(
-                    DateConverter.toLocalDate(adapter.getItemId(position)),
+                    Utils.toLocalDate(adapter.getItemId(position)),
                     adapter.firstDayOfWeek
                 ),
                 isDragging

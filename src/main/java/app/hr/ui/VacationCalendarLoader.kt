@@ -1,11 +1,11 @@
 package app.hr.ui
 
+import app.util.formatDate
 import java.time.LocalDate
 import kr.co.solvemex.office.network.model.hrwork.ResponseRequestVacationMeta
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationCalendar
 import kr.co.solvemex.office.ui.hr.VacationRequestViewModel
 import app.hr.CalendarEntry.CalendarDay
-import app.util3.toDateString
 
 class VacationCalendarLoader(
     private val viewModel: VacationRequestViewModel,
@@ -28,7 +28,7 @@ class VacationCalendarLoader(
             // Matches by text, so the date is formatted as yyyy-MM-dd to equal the stored date
             // string.
             val calendarDay = calendarData.firstOrNull { calendarDay ->
-                calendarDay is CalendarDay && calendarDay.date == it.toDateString("yyyy-MM-dd")
+                calendarDay is CalendarDay && calendarDay.date == it.formatDate("yyyy-MM-dd")
             } as? CalendarDay
 
             if (calendarDay != null && !calendarDay.hasRequests && !calendarDay.workDayOffType.isNotWeekDay)

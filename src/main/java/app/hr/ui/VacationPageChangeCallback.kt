@@ -1,8 +1,8 @@
 package app.hr.ui
 
+import app.util.formatDate
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.VacationYearAdapter
-import util.format
 import kr.co.solvemex.office.R
 
 class VacationPageChangeCallback internal constructor(
@@ -16,18 +16,18 @@ class VacationPageChangeCallback internal constructor(
         val date = adapter.getDateAt(position)
         // Preloads the previous year, ending the day before this page starts.
         fragment.viewModel.requestCompleteVacationStatus(
-            date.minusYears(1).format("yyyy-MM-dd"),
-            date.minusDays(1).format("yyyy-MM-dd")
+            date.minusYears(1).formatDate("yyyy-MM-dd"),
+            date.minusDays(1).formatDate("yyyy-MM-dd")
         ) { _, _, _, _ -> adapter.notifyItemChanged(position - 1) }
         // Preloads the following year; its end is two years on minus one day, e.g. 2025-02-28 for
         // a page starting 2023-03-01.
         fragment.viewModel.requestCompleteVacationStatus(
-            date.plusYears(1).format("yyyy-MM-dd"),
+            date.plusYears(1).formatDate("yyyy-MM-dd"),
             date.plusYears(1).plusYears(1).minusDays(1)
-                .format("yyyy-MM-dd")
+                .formatDate("yyyy-MM-dd")
         ) { _, _, _, _ -> adapter.notifyItemChanged(position + 1) }
-        fragment.binding.tvPeriod.text = "${date.format(fragment.getString(R.string.date_format_yyyy_m_d))} - ${
-            date.plusYears(1).minusDays(1).format(fragment.getString(R.string.date_format_yyyy_m_d))
+        fragment.binding.tvPeriod.text = "${date.formatDate(fragment.getString(R.string.date_format_yyyy_m_d))} - ${
+            date.plusYears(1).minusDays(1).formatDate(fragment.getString(R.string.date_format_yyyy_m_d))
         }"
         // Records the selected page after the neighbouring requests are issued.
         fragment.viewModel.lastRequestIndex = position

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.util3.TextUtils2.decodeOrNull
 import android.content.Context
 import androidx.activity.m_2
 import android.net.Uri
@@ -26,7 +27,6 @@ import app.hr.Duration2
 import app.hr.SubmitVacation
 import app.pickers.TimePickerDialogFragment
 import app.selection.AttachmentAdapter
-import app.util3.decorLocalTime
 import app.util3.saveUriToFile
 import app.util3.showSnackbar
 import com.google.gson.internal.k_2
@@ -374,7 +374,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         // same key. The bundle needs both "time" and "id"; if either is missing, or no submitted
         // vacation has that id, the result is ignored.
         setFragmentResultListener(TimePickerDialogFragment::class.java.simpleName) { _, bundle ->
-            bundle.getString("time")?.decorLocalTime()?.let { startTime ->
+            bundle.getString("time")?.decodeOrNull()?.let { startTime ->
                 bundle.getString("id")?.let { id ->
                     viewModel.submitVacationsLiveData.value
                         ?.firstOrNull { it.id == id }?.let { submitVacation ->

@@ -1,5 +1,7 @@
 package app.hr.ui
 
+import app.util2.Utils
+import app.util.formatDate
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +15,6 @@ import app.adapter.WorkRequestMonthAdapter
 import app.approval.DocumentReadFragment
 import app.approval2.DocumentStatus
 import app.attendance.WorkCategory
-import util.format
 import app.date.DateConverter
 import app.util3.showBottomSheet
 import app.util3.yearMonth
@@ -148,7 +149,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
                 val adapter =
                     (binding.viewPager.adapter as? WorkRequestMonthAdapter) ?: return
 
-                val yearMonth = adapter.getMonthAt(position).let(DateConverter::toLocalDate)
+                val yearMonth = adapter.getMonthAt(position).let { Utils.toLocalDate(it) }
                     .yearMonth
 
                 viewModel.apply {
@@ -160,7 +161,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
                 }
 
                 binding.textYearMonth.text =
-                    yearMonth.format(getString(R.string.date_format_yyyy_mm)).orEmpty()
+                    yearMonth.formatDate(getString(R.string.date_format_yyyy_mm)).orEmpty()
             }
         })
 

@@ -1,5 +1,8 @@
 package app.hr.ui
 
+import app.util3.TextUtils2.parseLocalDate
+import app.util3.TextUtils2.parseDate
+import app.util.formatDate
 import app.adapter.WorkStatusAdapter
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
@@ -17,10 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.ui.CalendarDayBinder
 import calendar.ui.ExpandMode
 import calendar.ui.MonthItemProvider
-import extension.format
 import app.util3.gone
-import extension.toDate
-import extension.toLocalDate
 import app.util3.toYearMonth
 import app.util3.visible
 import java.time.DayOfWeek
@@ -101,7 +101,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         topNavigationBinding.imageButtonFour.visibility = View.GONE
         topNavigationBinding.imageButtonFive.visibility = View.GONE
 
-        binding.date.text = viewModel.today.format(getString(R.string.date_format_yyyy_m))
+        binding.date.text = viewModel.today.formatDate(getString(R.string.date_format_yyyy_m))
 
         binding.workStatusParticularRecyclerView.layoutManager = LinearLayoutManager(
             binding.workStatusParticularRecyclerView.context
@@ -139,16 +139,16 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         if (bundle.isEmpty) return
 
         val responseStatusUpdateDate = bundle.getStringArrayList("vacationDateList").orEmpty()
-            .associateBy { it.toLocalDate("yyyy-MM-dd")?.monthValue }.values
+            .associateBy { it.parseLocalDate("yyyy-MM-dd")?.monthValue }.values
 
         responseStatusUpdateDate.forEach { updateDate ->
-            val statusLocalDate = updateDate.toLocalDate("yyyy-MM-dd") ?: return@forEach
+            val statusLocalDate = updateDate.parseLocalDate("yyyy-MM-dd") ?: return@forEach
             // The day range comes from the calendar's own grid for that month, so the request
             // covers every cell shown, not just the days of the month.
             val monthDays = binding.calendar.getDaysOf(statusLocalDate.toYearMonth())
             val month = statusLocalDate.toYearMonth()
-            val startDate = monthDays.first().date.format("yyyy-MM-dd")
-            val endDate = monthDays.last().date.format("yyyy-MM-dd")
+            val startDate = monthDays.first().date.formatDate("yyyy-MM-dd")
+            val endDate = monthDays.last().date.formatDate("yyyy-MM-dd")
 
             // Only months that were already loaded are reloaded
             if (viewModel.monthlyWorkDataCache[month] != null) {
@@ -169,7 +169,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     fun showRequestFragment(fragment: Fragment, date: String) {
         // The date string is turned into a date object before being put in the arguments, so the
         // target fragment reads it as a serializable value, not a string.
-        val requestDate = date.toDate("yyyy-MM-dd")
+        val requestDate = date.parseDate("yyyy-MM-dd", false)
         val bundle = Bundle()
         bundle.putSerializable("date", requestDate)
         fragment.arguments = bundle

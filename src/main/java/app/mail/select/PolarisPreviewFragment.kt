@@ -1,12 +1,12 @@
 package app.mail.select
 
+import app.util2.Utils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
-import app.util2.forceDark
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentPolarisPreviewBinding
 import kr.co.solvemex.office.ui.common.PolarisPreviewViewModel
@@ -38,7 +38,7 @@ class PolarisPreviewFragment : HiltBindingDialogFragment<FragmentPolarisPreviewB
         binding.webView.apply {
             // A plain WebViewClient keeps links and redirects inside this WebView.
             webViewClient = WebViewClient()
-            forceDark()
+            Utils.enableForceDark(this)
             settings.apply {
                 // JavaScript and DOM storage are enabled for the previewed page, and overview mode
                 // fits it to the view width.

@@ -1,5 +1,6 @@
 package app.schedule.ui
 
+import app.util2.Utils
 import androidx.viewpager2.widget.ViewPager2
 import app.calendar3.CalendarDay
 import app.calendar3.MonthPosition
@@ -19,7 +20,7 @@ class PageChangeCallback(
     override fun onPageSelected(position: Int) {
         if (dragging) {
             // The adapter's item id for the page is converted to that page's date.
-            val date = DateConverter.toLocalDate(adapter.getItemId(position))
+            val date = Utils.toLocalDate(adapter.getItemId(position))
             fragment.viewModel.changeViewState(CalendarDay(date, MonthPosition.CurrentMonth))
         }
         dragging = false

@@ -1,5 +1,7 @@
 package kr.co.solvemex.office.ui.hr
 
+import app.util3.TextUtils2.parseLocalDate
+import app.util.formatDate
 import androidx.activity.m_2
 import androidx.lifecycle.MutableLiveData
 import java.text.SimpleDateFormat
@@ -40,8 +42,6 @@ import app.hr.Duration2
 import app.hr.SubmitVacation
 import app.support.NonNullLiveData
 import util.isBetween
-import util.toFormattedString
-import util.toLocalDate
 import app.repository.ApprovalRepository
 import app.repository.HrWorkRepository
 import app.repository.OrganizationTreeLoader
@@ -108,7 +108,7 @@ class VacationRequestViewModel(
      * contains it, so types are known only after that year's info was fetched.
      */
     fun getVacationTypesForDate(dateStr: String): List<ResponseVacationType> {
-        val date = dateStr.toLocalDate("yyyy-MM-dd") ?: return emptyList()
+        val date = dateStr.parseLocalDate("yyyy-MM-dd") ?: return emptyList()
         val baseYear =
             baseYearMap.keys.firstOrNull { date.isBetween(it.startDate, it.endDate) } ?: return emptyList()
         val vacationValue = baseYearMap[baseYear] ?: return emptyList()
@@ -170,7 +170,7 @@ class VacationRequestViewModel(
         val targetRange = when (direction) {
             PREV -> {
                 (displaying.firstOrNull() as? CalendarDay)
-                    ?.date?.toLocalDate("yyyy-MM-dd")
+                    ?.date?.parseLocalDate("yyyy-MM-dd")
                     ?.let { firstDate ->
                         val end = firstDate.minusDays(1)
                         val start = end.minusDays(6)
@@ -180,7 +180,7 @@ class VacationRequestViewModel(
 
             NEXT -> {
                 (displaying.lastOrNull() as? CalendarDay)
-                    ?.date?.toLocalDate("yyyy-MM-dd")
+                    ?.date?.parseLocalDate("yyyy-MM-dd")
                     ?.let { lastDate ->
                         val start = lastDate.plusDays(1)
                         val end = start.plusDays(6)
@@ -192,8 +192,8 @@ class VacationRequestViewModel(
         } ?: return
 
         workRequestRepository.requestVacationMeta(
-            targetRange.first.toFormattedString("yyyy-MM-dd"),
-            targetRange.second.toFormattedString("yyyy-MM-dd"),
+            targetRange.first.formatDate("yyyy-MM-dd"),
+            targetRange.second.formatDate("yyyy-MM-dd"),
             VacationCalendarHandler(this, direction),
             VacationRequestSubmitAction(this, direction, errorCallback)
         )
@@ -270,7 +270,7 @@ class VacationRequestViewModel(
      * [errorCallback] got a message or the network error was shown.
      */
     suspend fun fetchVacationRequest(day: CalendarDay, errorCallback: (Int) -> Unit): BaseYear.VacationValue? {
-        day.date.toLocalDate("yyyy-MM-dd")
+        day.date.parseLocalDate("yyyy-MM-dd")
             ?.let { localDate ->
                 baseYearMap.keys.firstOrNull { localDate.isBetween(it.startDate, it.endDate) }
                     ?.let { baseYear -> baseYearMap[baseYear]?.let { return it } }

@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.schedule.adapter
 
+import app.util2.Utils
 import android.view.LayoutInflater
 import android.view.ViewConfiguration
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class ScheduleBottomSheetAdapter(
 
     override fun onBindViewHolder(holder: ScheduleBottomSheetViewHolder, position: Int) {
         // The date is recovered from the item id rather than recomputed from the position.
-        val targetDate = DateConverter.toLocalDate(getItemId(position))
+        val targetDate = Utils.toLocalDate(getItemId(position))
         val todaySchedules = holder.listener.getSchedules(targetDate)
         val binding = holder.binding
 

@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.views.calendar.monthcalendar
 
+import app.util2.Utils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Build
@@ -186,7 +187,7 @@ class SolvemexCalendarView : ViewGroup {
     }
 
     fun getCurrentMonthlyDates(): List<CalendarDay> {
-        val dt = DateConverter.toLocalDate(monthCalendarAdapter.getItemId(viewPager.currentItem))
+        val dt = Utils.toLocalDate(monthCalendarAdapter.getItemId(viewPager.currentItem))
         return CalendarUtils.buildDays(dt, monthCalendarAdapter.firstDayOfWeek)
     }
 

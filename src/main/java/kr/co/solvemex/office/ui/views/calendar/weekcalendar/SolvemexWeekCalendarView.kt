@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.views.calendar.weekcalendar
 
+import app.util2.Utils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -81,7 +82,7 @@ class SolvemexWeekCalendarView(context: Context, attrs: AttributeSet?) : FrameLa
     }
 
     fun getCurrentWeeklyDates(): List<WeekDay> = CalendarUtils.getWeekDays(
-        DateConverter.toLocalDate(weekAdapter.getItemId(viewPager.currentItem)),
+        Utils.toLocalDate(weekAdapter.getItemId(viewPager.currentItem)),
         weekAdapter.firstDayOfWeek
     )
 
