@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.TextUtils2.decodeOrNull
-import app.util4.dpToPx
+import app.util4.ViewUtils.dpToPx
 import com.github.vipulasri.timelineview.TimelineView
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemWorkDetailStateBinding
@@ -159,7 +159,7 @@ class WorkDetailAdapter(val dailyWorkPlan: ResponseDailyWorkPlan) :
                         setStroke(1, binding.timeline.context.getColor(R.color.blue_70))
                     } else {
                         setColor(binding.timeline.context.getColor(R.color.white))
-                        setStroke(1.dpToPx(), binding.timeline.context.getColor(R.color.blue_70))
+                        setStroke(dpToPx(1), binding.timeline.context.getColor(R.color.blue_70))
                     }
                 }
 

@@ -49,7 +49,7 @@ import kr.co.solvemex.office.network.model.approval.ResponseRelatedDocument
 import kr.co.solvemex.office.network.model.hr.ResponseMember
 import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
 import app.tree.TreeItem as OrganizationItem
-import app.util4.dpToPx
+import app.util4.ViewUtils.dpToPx
 import app.util3.saveUriToFile
 import util.showFilePicker
 import app.util3.showSnackbar

@@ -160,10 +160,10 @@ class DayView(context: android.content.Context) : android.view.View(context) {
 
     companion object {
         private val DOT_OFFSET = DensityUtils.dpToPxFloat(4.8f)
-        private val DAY_TEXT_PADDING = DensityUtils.dpToPx(3f).toInt()
-        private val OVERFLOW_X = DensityUtils.dpToPx(2f).toInt()
-        private val OVERFLOW_Y = DensityUtils.dpToPx(2f).toInt()
-        private val DOT_SPACING = DensityUtils.dpToPx(2f).toInt()
-        private val TEXT_SIZE = DensityUtils.dpToPx(12f)
+        private val DAY_TEXT_PADDING = DensityUtils.dpToPxFloat(3f).toInt()
+        private val OVERFLOW_X = DensityUtils.dpToPxFloat(2f).toInt()
+        private val OVERFLOW_Y = DensityUtils.dpToPxFloat(2f).toInt()
+        private val DOT_SPACING = DensityUtils.dpToPxFloat(2f).toInt()
+        private val TEXT_SIZE = DensityUtils.dpToPxFloat(12f)
     }
 }

@@ -5,8 +5,5 @@ import android.content.res.Resources
 /** Density-independent pixels to pixels, by the screen's density. */
 object DensityUtils {
     @JvmStatic
-    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
-
-    @JvmStatic
-    fun dpToPxFloat(dp: Float): Float = dpToPx(dp)
+    fun dpToPxFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 }

@@ -12,7 +12,7 @@ import app.util3.AnalyticsLogger
 
 /** A 1 dp line in [colorRes] under every row. */
 fun RecyclerView.addDivider(@ColorRes colorRes: Int) =
-    addItemDecoration(HorizontalDividerDecoration(DensityUtils.dpToPx(1f), ContextCompat.getColor(context, colorRes)))
+    addItemDecoration(HorizontalDividerDecoration(DensityUtils.dpToPxFloat(1f), ContextCompat.getColor(context, colorRes)))
 
 /** Opens a new text message to [phoneNumber]. */
 fun Fragment.moveSMS(phoneNumber: String) = startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phoneNumber")))

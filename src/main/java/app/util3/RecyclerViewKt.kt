@@ -26,7 +26,7 @@ class DividerDecoration(
     private val bottom: Boolean,
     private val insetDp: Int
 ) : RecyclerView.ItemDecoration() {
-    private val height = DensityUtils.dpToPx(1f).toInt().coerceAtLeast(1)
+    private val height = DensityUtils.dpToPxFloat(1f).toInt().coerceAtLeast(1)
     private val paint = Paint()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -38,7 +38,7 @@ class DividerDecoration(
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         paint.color = ContextCompat.getColor(parent.context, R.color.recyclerview_divider)
-        val inset = DensityUtils.dpToPx(insetDp.toFloat())
+        val inset = DensityUtils.dpToPxFloat(insetDp.toFloat())
         val left = parent.paddingLeft + inset
         val right = parent.width - parent.paddingRight - inset
         val last = (parent.adapter?.itemCount ?: 0) - 1

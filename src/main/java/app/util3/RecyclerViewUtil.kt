@@ -14,7 +14,7 @@ object RecyclerViewUtil {
     fun addDivider(recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(
             HorizontalDividerDecoration(
-                DensityUtils.dpToPx(1f),
+                DensityUtils.dpToPxFloat(1f),
                 ContextCompat.getColor(recyclerView.context, R.color.recyclerview_divider)
             )
         )

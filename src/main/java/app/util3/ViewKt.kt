@@ -42,12 +42,12 @@ inline fun View.setLeftTopMargins(
         val params = layoutParams as ViewGroup.MarginLayoutParams
 
         leftDp?.let {
-            val px = DensityUtils.dpToPx(it).toInt()
+            val px = DensityUtils.dpToPxFloat(it).toInt()
             params.leftMargin = px
         }
 
         topDp?.let {
-            val px = DensityUtils.dpToPx(it).toInt()
+            val px = DensityUtils.dpToPxFloat(it).toInt()
             params.topMargin = px
         }
     }

@@ -3,12 +3,7 @@ package app.util4
 import android.widget.ImageButton
 import android.widget.TimePicker
 
-/** The dp conversions and picker helpers of ViewUtils and TimePickerUtils, as the screens call them. */
-fun dpToPx(dp: Int): Int = ViewUtils.dpToPx(dp)
-
-@JvmName("intDpToPx")
-fun Int.dpToPx(): Int = ViewUtils.dpToPx(this)
-
+/** The dp conversion and picker helpers of ViewUtils and TimePickerUtils, as the screens call them. */
 val Int.dpToPxTruncated: Int get() = ViewUtils.dpToPxTruncated(this)
 
 fun TimePicker.setMinuteValues(minuteStep: Int): Unit = with(TimePickerUtils) { this@setMinuteValues.setMinuteValues(minuteStep) }

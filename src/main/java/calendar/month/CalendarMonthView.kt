@@ -215,9 +215,9 @@ class CalendarMonthView(
     }
 
     companion object {
-        val itemHeight = DensityUtils.dpToPx(16F)
-        private val itemSpacing = DensityUtils.dpToPx(1F).toInt()
-        private val headerOffset = DensityUtils.dpToPx(3.5F)
-        private val overflowPadding = DensityUtils.dpToPx(4F).toInt()
+        val itemHeight = DensityUtils.dpToPxFloat(16F)
+        private val itemSpacing = DensityUtils.dpToPxFloat(1F).toInt()
+        private val headerOffset = DensityUtils.dpToPxFloat(3.5F)
+        private val overflowPadding = DensityUtils.dpToPxFloat(4F).toInt()
     }
 }

@@ -110,7 +110,7 @@ class CalendarDayBinder(
             val strokeWidth = if(expandMode == ExpandMode.COLLAPSE || isSelected) 0f else run {
               // Caps the stroke at 1px. At density 3, 0.5dp is 1.5px and is capped to 1. At
               // density 0.75 it is 0.375px, which rounds to 0, so no stroke is drawn.
-              minOf(1f, DensityUtils.dpToPx(0.5f))
+              minOf(1f, DensityUtils.dpToPxFloat(0.5f))
             }
 
             (drawable as? GradientDrawable)?.setStroke(strokeWidth.roundToInt(), if(isSelected) context.getColor(R.color.red) else context.getColor(R.color.accent))

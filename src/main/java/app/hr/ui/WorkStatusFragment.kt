@@ -33,7 +33,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
 import kr.co.solvemex.office.ui.hr.WorkStatusViewModel
 import monthutil.formatYearMonth
 import monthutil.getMonthsBetween
-import util.dpToPx
+import app.util4.ViewUtils.dpToPx
 import app.hr.WorkState
 import app.attendance.ApplyScope
 import app.hr.ui.ChangeWorkCheckRequestFragment as WorkCheckChangeRequestFragment
