@@ -23,7 +23,7 @@ import kr.co.solvemex.office.network.model.board.ResponsePostSurveyResult;
 import kr.co.solvemex.office.network.model.board.SurveyResult;
 import kr.co.solvemex.office.ui.approval.DocumentListViewModel;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
-import app.collections.ListUtils;
+import app.treeutil.ListUtils;
 import app.contact.ui.SelectContactTagBottomSheet;
 import kr.co.solvemex.office.ui.contact.adapter.ContactTagAdapter;
 import app.hr.ui.VacationRequestFragment;
@@ -65,7 +65,7 @@ public final class LiveDataObserver implements Observer {
                 if (value == null) {
                     item = null;
                 } else {
-                    TreeNode<ListItem> find = ListUtils.find(value, new MatchesDocumentIdPredicate(viewModel));
+                    TreeNode<ListItem> find = ListUtils.findNode(value, new MatchesDocumentIdPredicate(viewModel));
                     if (find == null) {
                         item = null;
                     } else {

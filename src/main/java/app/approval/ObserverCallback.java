@@ -22,7 +22,7 @@ import coroutines.core.DialogHolder;
 import app.hr.ui.VacationDetailFragment;
 import app.mail.select.BindingFragment;
 import app.mail2.ContactIdMatcher;
-import app.collections.ListUtils;
+import app.treeutil.ListUtils;
 import app.ixvomex.MailListUpdater;
 import app.ixvomex.IxvoMexListFragment;
 import app.support2.CollectionUtil2;
@@ -222,7 +222,7 @@ public final class ObserverCallback implements Observer {
                 // When the tree is loaded, the matching item is deselected and the tree re-posted
                 // so observers redraw; the account's mails load either way.
                 if (treeItems != null) {
-                    TreeNode node = ListUtils.find(treeItems, new ContactIdMatcher(baseViewModel));
+                    TreeNode node = ListUtils.findNode(treeItems, new ContactIdMatcher(baseViewModel));
                     if (node != null) {
                         Identifiable item = node.content;
                         // Clears the selection of the matching tree item.

@@ -1,14 +1,15 @@
+@file:JvmName("ListUtils")
+
 package app.treeutil
 
 import app.tree.Identifiable
 import app.tree.TreeNode
-import util.findNode
 
-/** Searches of the side menu's node trees. */
-object ListUtils {
-
-    /** The first node, depth first in list order, whose content [filter] accepts; null when none does. */
-    @JvmStatic
-    fun <T : Identifiable> findNode(nodes: List<TreeNode<T>>, filter: (T) -> Boolean): TreeNode<T>? =
-        nodes.findNode(filter)
+/** The first node, depth first, whose content matches; children are searched before the next sibling. */
+fun <T : Identifiable> List<TreeNode<T>>.findNode(predicate: (T) -> Boolean): TreeNode<T>? {
+    for (node in this) {
+        if (predicate(node.content)) return node
+        node.children.findNode(predicate)?.let { return it }
+    }
+    return null
 }

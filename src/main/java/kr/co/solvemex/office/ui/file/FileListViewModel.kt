@@ -55,7 +55,7 @@ import app.repository.UsageHandler
 import app.tree.ListItem
 import app.tree.TreeNode
 import office.types.FolderCategory
-import util.findNode
+import app.treeutil.findNode
 import java.io.File
 import java.util.NoSuchElementException
 
