@@ -11,8 +11,8 @@ class ApprovalCheckAction(
     override fun invoke(documentId: Int) {
         fragment.viewModel.performAction(
             action = ApprovalAction.POST_APPROVAL_CHECK.name,
-            onSuccess = ApprovalCheckSuccessAction(fragment),
-            onFail = ApprovalCheckFailAction(fragment)
+            onSuccess = CallbackDocumentCheckRef(fragment),
+            onFail = FailCallbackDocumentCheckRef2(fragment)
         )
     }
 }

@@ -38,8 +38,8 @@ class ProgressApprovalRequest(
 
         fragment.viewModel.requestSave(
             document,
-            CallbackApprovalRef(fragment),
-            FailCallbackApprovalRef(fragment)
+            CallbackApprovalDocumentRef(fragment),
+            FailCallbackApprovalRef2(fragment)
         )
     }
 }

@@ -14,6 +14,7 @@ import kr.co.solvemex.office.databinding.BottomSheetPostShareBinding
 import kr.co.solvemex.office.network.model.board.ResponseBoard
 import kr.co.solvemex.office.ui.board.PostReadViewModel
 import app.base.PersistentFragment
+import app.focus.FocusRunnable
 import app.util3.clicks
 import app.util3.throttle
 import java.io.Serializable

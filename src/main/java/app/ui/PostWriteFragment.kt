@@ -209,7 +209,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 AttachmentAdapter(
                     editMode = true,
                     isPost = false,
-                    onItemClick = AttachmentItemClickHandler(this@PostWriteFragment)
+                    onItemClick = AttachmentItemHandler(this@PostWriteFragment)
                 )
             initRecyclerView(attachmentItemAdapter, attachmentLayoutManager)
             setExpandState()
@@ -217,7 +217,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
 
         binding.postWriteEditor?.apply {
             Utils.enableForceDark(this)
-            setWebChromeClientListener(EditorChromeListener(this@PostWriteFragment))
+            setWebChromeClientListener(RefreshCallback(this@PostWriteFragment))
 
             val editorMenu = (activity as? MainActivity)?.menuItem()
             editorMenu?.run {

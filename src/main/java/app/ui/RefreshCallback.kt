@@ -1,9 +1,11 @@
 package app.ui
 
+import common.EditorWebChromeClient
+
 /**
  * Opens the attachment chooser when a file is requested.
  */
-class RefreshCallback(private val owner: PostWriteFragment) : FileChooserListener {
+class RefreshCallback(private val owner: PostWriteFragment) : EditorWebChromeClient.WebChromeClientCallback {
 
     override fun onChooseFile() {
         owner.showAttachChooser()

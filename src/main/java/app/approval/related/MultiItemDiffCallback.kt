@@ -1,13 +1,13 @@
 package app.approval.related
 
 import androidx.recyclerview.widget.DiffUtil
-import app.items.KeyedItem
+import app.board.model.MailItem
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
 /**
  * type picks how items are cast and compared: 0 compares line groups by groupNo, 1 compares
- * KeyedItem by key, and any other value compares ResponseFileOrDir by id. Items of another class
+ * MailItem by key, and any other value compares ResponseFileOrDir by id. Items of another class
  * throw ClassCastException.
  */
 class MultiItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
@@ -19,7 +19,7 @@ class MultiItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>()
             }
 
             1 -> {
-                (oldItem as KeyedItem).key == (newItem as KeyedItem).key
+                (oldItem as MailItem).key == (newItem as MailItem).key
             }
 
             else -> {
@@ -39,7 +39,7 @@ class MultiItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>()
             }
 
             1 -> {
-                (oldItem as KeyedItem) == (newItem as KeyedItem)
+                (oldItem as MailItem) == (newItem as MailItem)
             }
 
             else -> {
