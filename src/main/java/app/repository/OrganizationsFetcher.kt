@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kr.co.solvemex.office.network.model.hr.ResponseOrganization
 
 class OrganizationsFetcher(
-    private val repository: HrRepository,
+    private val repository: OrganizationTreeLoader,
 ) : suspend (CoroutineScope) -> List<ResponseOrganization>? {
     /** Run as a coroutine block: the organizations, typed. */
     override suspend fun invoke(scope: CoroutineScope) = CallUtil.execute(repository.hrServer.getOrganizations())?.data

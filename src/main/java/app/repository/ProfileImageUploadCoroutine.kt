@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /**
  * Returns 0 on success, otherwise a string resource id for the error message to show.
  */
-suspend fun AccountRepository.requestChangeProfileImg(fileInfo: FileInfo): Int {
+suspend fun ProfileImageRepository.requestChangeProfileImg(fileInfo: FileInfo): Int {
     val part = with(fileInfo) {
         MultipartBody.Part.createFormData(
             "profile",

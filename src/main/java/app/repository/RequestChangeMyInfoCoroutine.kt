@@ -6,5 +6,5 @@ import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
 /**
  * Wraps the change request's outcome through CallUtil.toResult for coroutine callers.
  */
-suspend fun AccountRepository.requestChangeMyInfo(requestChangeMyInfo: RequestChangeMyInfo) =
+suspend fun ProfileImageRepository.requestChangeMyInfo(requestChangeMyInfo: RequestChangeMyInfo) =
     CallUtil.toResult(accountService.changeMyInfo(requestChangeMyInfo))

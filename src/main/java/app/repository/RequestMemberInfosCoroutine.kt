@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kr.co.solvemex.office.network.model.hr.ResponseMember as ResponseMemberInfo
 
 class RequestMemberInfosCoroutine(
-    private val repository: HrRepository,
+    private val repository: OrganizationTreeLoader,
     private val memberIds: List<Long>
 ) : suspend (CoroutineScope) -> List<ResponseMemberInfo>? {
     /** Run as a coroutine block, as the shared-member lookup does. */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob
 
 internal class RequestPositionsCoroutine(
-	private val repository: HrRepository
+	private val repository: OrganizationTreeLoader
 ) : suspend (CoroutineScope) -> List<ResponsePositionOrJob>? {
 	/** Run as a coroutine block: the positions, typed. */
 	override suspend fun invoke(scope: CoroutineScope) = CallUtil.execute(repository.hrServer.listPositions())?.data

@@ -17,5 +17,5 @@ private suspend fun ChangeMyInfoViewModel.requestChangeMyInfo(requestChangeMyInf
 internal suspend fun ChangeMyInfoRequester(viewModel: ChangeMyInfoViewModel, request: RequestChangeMyInfo): Boolean =
         viewModel.requestChangeMyInfo(request)
 
-private suspend fun app.repository.AccountRepository.changeMyInfo(request: RequestChangeMyInfo): Boolean =
+private suspend fun app.repository.ProfileImageRepository.changeMyInfo(request: RequestChangeMyInfo): Boolean =
         requestChangeMyInfo(request).isSuccess

@@ -16,5 +16,5 @@ private suspend fun ChangeMyInfoViewModel.requestChangeProfileImg(fileInfo: File
 internal suspend fun ChangeProfileImgRequester(viewModel: ChangeMyInfoViewModel, fileInfo: FileInfo?): Int =
         viewModel.requestChangeProfileImg(fileInfo)
 
-private suspend fun app.repository.AccountRepository.changeProfileImage(fileInfo: FileInfo?): Int =
+private suspend fun app.repository.ProfileImageRepository.changeProfileImage(fileInfo: FileInfo?): Int =
         fileInfo?.let { requestChangeProfileImg(it) } ?: 0

@@ -14,4 +14,4 @@ private suspend fun ChangeMyInfoViewModel.requestDeleteProfileImg() =
 internal suspend fun DeleteProfileImgRequester(viewModel: ChangeMyInfoViewModel): Boolean =
         viewModel.requestDeleteProfileImg() != null
 
-private suspend fun app.repository.AccountRepository.deleteProfileImage() = requestDeleteProfileImg()
+private suspend fun app.repository.ProfileImageRepository.deleteProfileImage() = requestDeleteProfileImg()

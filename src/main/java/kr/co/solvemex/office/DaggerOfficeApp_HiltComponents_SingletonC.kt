@@ -45,7 +45,7 @@ import app.contact.db.ContactDao
 import app.contact.db.ContactEmailDao
 import app.contact.db.ContactTagDao
 import app.contact.db.TagDao
-import app.repository.AccountRepository
+import app.repository.ProfileImageRepository
 import app.repository.ApplicationRepository
 import app.repository.ApprovalRepository
 import app.repository.AuthRepository
@@ -1158,8 +1158,8 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                             impl.singletonC.officeAccountApiProvider.get())
 
             @JvmStatic
-            fun accountRepository(impl: ViewModelCImpl): AccountRepository =
-                    AccountRepository(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
+            fun accountRepository(impl: ViewModelCImpl): ProfileImageRepository =
+                    ProfileImageRepository(ContextFactory.provideContext(impl.singletonC.applicationContextModule),
                             impl.singletonC.accountApiProvider.get())
 
             @JvmStatic

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.repository.MailRepository
 import app.repository.OfficeAlarmCallback
 import app.repository.OfficeAlarmRepository
-import app.repository.AccountRepository
+import app.repository.ProfileImageRepository
 import app.repository.EmptyResponseCallback
 import app.board.model.MailBox
 
@@ -26,7 +26,7 @@ class AlarmListViewModel(
     savedStateHandle: SavedStateHandle,
     private val officeAlarmRepository: OfficeAlarmRepository,
     private val commonRepository: MailRepository,
-    val alarmDispatcher: AccountRepository
+    val alarmDispatcher: ProfileImageRepository
 ) : ViewModel() {
     var hasMore: Boolean = true // 다음 데이터 유무 판단
     @JvmField

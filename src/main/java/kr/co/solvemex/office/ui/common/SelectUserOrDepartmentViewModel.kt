@@ -10,13 +10,13 @@ import app.tree.TreeNode
 import app.tree.isExpanded
 import app.tree.value
 import androidx.lifecycle.LiveData
-import app.repository.AccountRepository
+import app.repository.ProfileImageRepository
 import app.approval2.OwnerType as SelectMode
 import app.approval2.ApprovalLineType as SelectScope
 import treesearch.TreeSearch
 import treeutil.TreeUtils
 
-class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepository): ViewModel() {
+class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImageRepository): ViewModel() {
     var selectMode: SelectMode? = null
     var selectScope: SelectScope? = null
     var selectOption = 0

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.hr.DetailUserInfo
 import app.hr.ui.OrganizationRequestCoroutine
-import app.repository.AccountRepository
+import app.repository.ProfileImageRepository
 import app.repository.OrganizationTreeLoader
 import app.tree.TreeItem
 import app.tree.TreeNode
@@ -20,7 +20,7 @@ import kr.co.solvemex.office.network.model.hr.ResponseOrganization
  * detail screen) and profile pictures already loaded.
  */
 class OrganizationViewModel(
-    val profileRepository: AccountRepository,
+    val profileRepository: ProfileImageRepository,
     val organizationTreeLoader: OrganizationTreeLoader
 ) : ViewModel() {
     var organizations: List<ResponseOrganization> = emptyList()

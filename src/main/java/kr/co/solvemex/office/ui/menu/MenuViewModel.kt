@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.CountServerHolder
 import app.repository.OfficeAlarmRepository
-import app.repository.AccountRepository
+import app.repository.ProfileImageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.network.model.menu.ResponseMenu
@@ -17,7 +17,7 @@ import office.types.MenuItem
 class MenuViewModel(
     val savedStateHandle: SavedStateHandle,
     val countRepository: CountServerHolder,
-    private val notificationRepository: AccountRepository,
+    private val notificationRepository: ProfileImageRepository,
     val officeAlarmRepository: OfficeAlarmRepository
 ) : ViewModel() {
 

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.ui.setting
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.AccountRepository
+import app.repository.ProfileImageRepository
 import app.repository.requestChangeMyInfo
 import app.repository.requestChangeProfileImg
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import ui.setting.UpdateUserRequest
  * Holds only the repository and exposes no state of its own.
  */
 class ChangeMyInfoViewModel(
-    val userRepository: AccountRepository
+    val userRepository: ProfileImageRepository
 ) : ViewModel() {
 
     /** The current profile picture, for the screen to show. */

@@ -8,7 +8,7 @@ import app.attendance.Ownership
 import app.hr.DetailUserInfo
 import app.repository.MailAccountRepository
 import app.repository.OrganizationTreeLoader
-import app.repository.AccountRepository
+import app.repository.ProfileImageRepository
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ui.setting.requestGetMyMailAccount
@@ -21,7 +21,7 @@ import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob
  * user.
  */
 class UserInfoViewModel(
-    private val userRepository: AccountRepository,
+    private val userRepository: ProfileImageRepository,
     val mailRepository: MailAccountRepository,
     val positionRepository: OrganizationTreeLoader
 ) : ViewModel() {
