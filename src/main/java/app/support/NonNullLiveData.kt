@@ -9,8 +9,3 @@ import androidx.lifecycle.MutableLiveData
 open class NonNullLiveData<T>(initial: T) : MutableLiveData<T>(initial) {
     override fun getValue(): T = super.getValue()!!
 }
-
-typealias DefaultLiveData<T> = NonNullLiveData<T>
-typealias NonNullMutableLiveData<T> = NonNullLiveData<T>
-typealias NotNullLiveData<T> = NonNullLiveData<T>
-typealias BaseNotNullLiveData<T> = NonNullLiveData<T>

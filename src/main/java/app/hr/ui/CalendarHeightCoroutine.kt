@@ -3,7 +3,7 @@ package app.hr.ui
 import android.view.View
 import androidx.core.view.ViewCompat
 import app.util3.getScreenSize
-import calendar.ui.ViewType
+import calendar.ui.ExpandMode
 import kr.co.solvemex.office.databinding.FragmentWorkStatusBinding
 
 /**
@@ -29,18 +29,18 @@ private suspend fun WorkStatusFragment.CalendarHeightCoroutine() {
                 val top = binding.headerLayout.bottom + bottomNavHeight
                 expandedHeight = screenHeight - (top + binding.bottomLayout.root.height)
                 binding.calendarLayout.maxHeight = expandedHeight
-                applyViewType(workStatusViewModel.viewType.value ?: ViewType.EXPAND)
-                dayBinder.setExpandMode(workStatusViewModel.viewType.value ?: ViewType.EXPAND)
-                monthBinder.expandMode = workStatusViewModel.viewType.value ?: ViewType.EXPAND
+                applyViewType(workStatusViewModel.viewType.value ?: ExpandMode.EXPAND)
+                dayBinder.setExpandMode(workStatusViewModel.viewType.value ?: ExpandMode.EXPAND)
+                monthBinder.expandMode = workStatusViewModel.viewType.value ?: ExpandMode.EXPAND
             }
         })
     } else {
         val top = binding.headerLayout.bottom + bottomNavHeight
         expandedHeight = screenHeight - (top + binding.bottomLayout.root.height)
         binding.calendarLayout.maxHeight = expandedHeight
-        applyViewType(workStatusViewModel.viewType.value ?: ViewType.EXPAND)
-        dayBinder.setExpandMode(workStatusViewModel.viewType.value ?: ViewType.EXPAND)
-        monthBinder.expandMode = workStatusViewModel.viewType.value ?: ViewType.EXPAND
+        applyViewType(workStatusViewModel.viewType.value ?: ExpandMode.EXPAND)
+        dayBinder.setExpandMode(workStatusViewModel.viewType.value ?: ExpandMode.EXPAND)
+        monthBinder.expandMode = workStatusViewModel.viewType.value ?: ExpandMode.EXPAND
     }
 }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.board.model.Attachment
 import app.network.ProgressRequestBody
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import office.types.ViewType
 
@@ -20,10 +19,10 @@ open class AttachmentListViewModel : JobTracker() {
     var attachmentList: MutableList<Attachment>? = null
 
     private val mutableEditMode = NonNullLiveData(false)
-    val editMode = mutableEditMode as DefaultLiveData<Boolean>
+    val editMode = mutableEditMode as NonNullLiveData<Boolean>
 
     private val mutableViewMode = NonNullLiveData(ViewType.LIST)
-    open val viewMode = mutableViewMode as DefaultLiveData<ViewType>
+    open val viewMode = mutableViewMode as NonNullLiveData<ViewType>
 
 
     fun createCallback(tempId: String, successCallback: ((Any) -> Unit)? = null, errorCallback: (Int) -> Unit): ProgressRequestBody.ProgressListener = AttachmentUploadCallback(this, tempId, successCallback, errorCallback)

@@ -1,9 +1,9 @@
 package kr.co.solvemex.office
 
 import android.view.View
-import app.common.e_2
+import androidx.lifecycle.MutableLiveData
 
-class MainActivityLayoutChangeListener(private val resultChannel: e_2) :
+class MainActivityLayoutChangeListener(private val resultChannel: MutableLiveData<Int>) :
     View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View,

@@ -24,7 +24,6 @@ import app.repository.OrganizationTreeLoader
 import app.repository.ProfileImageRepository
 import app.repository.RelatedDocumentCallback
 import app.repository.ViewableDepartmentCallback
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.tree.TreeItem
 import app.tree.TreeNode
@@ -75,32 +74,32 @@ class DocumentReadViewModel(
     val mutableRelatedDocuments = MutableLiveData<List<ResponseRelatedDocument>>()
     val relatedDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableRelatedDocuments
     val relatedExpanded = NonNullLiveData(false)
-    val relatedExpandedData: DefaultLiveData<Boolean> = relatedExpanded
+    val relatedExpandedData: NonNullLiveData<Boolean> = relatedExpanded
     @JvmField
     var relatedDocuments: MutableList<ResponseRelatedDocument>? = null
 
     val mutableOriginDocuments = MutableLiveData<List<ResponseRelatedDocument>>()
     val originDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableOriginDocuments
     val originExpanded = NonNullLiveData(false)
-    val originExpandedData: DefaultLiveData<Boolean> = originExpanded
+    val originExpandedData: NonNullLiveData<Boolean> = originExpanded
     var originDocuments: List<ResponseRelatedDocument>? = null
 
     val mutableViewableDepartments = MutableLiveData<List<ResponseDocumentViewableDepartment>>()
     val viewableDepartmentsData: LiveData<List<ResponseDocumentViewableDepartment>> = mutableViewableDepartments
     val viewableExpanded = NonNullLiveData(false)
-    val viewableExpandedData: DefaultLiveData<Boolean> = viewableExpanded
+    val viewableExpandedData: NonNullLiveData<Boolean> = viewableExpanded
     var viewableDepartments: MutableList<ResponseDocumentViewableDepartment>? = null
 
 
     val mutableAlbumItems = MutableLiveData<List<Attachment>>()
     val albumItemsData: LiveData<List<Attachment>> = mutableAlbumItems
     val albumExpanded = NonNullLiveData(false)
-    val albumExpandedData: DefaultLiveData<Boolean> = albumExpanded
+    val albumExpandedData: NonNullLiveData<Boolean> = albumExpanded
     val viewMode2 = NonNullLiveData(ViewType.LIST)
 
     /** How the attachments show: a list or an album; its button switches between the two. */
     val viewType: NonNullLiveData<ViewType> get() = viewMode2
-    override val viewMode: DefaultLiveData<ViewType> = viewMode2
+    override val viewMode: NonNullLiveData<ViewType> = viewMode2
     var albumItems: MutableList<Attachment>? = null
 
     val mutableComments = MutableLiveData<List<ResponseDocumentCommentOrHistory>>()

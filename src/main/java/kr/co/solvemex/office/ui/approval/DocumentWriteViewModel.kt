@@ -24,7 +24,6 @@ import app.approval2.ApprovalRouteKind
 import app.repository.ApprovalRepository
 import app.repository.DocumentModeCallback
 import app.repository.OrganizationTreeLoader
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.tree.TreeItem
 import app.tree.TreeNode
@@ -68,14 +67,14 @@ class DocumentWriteViewModel(
     val mutableRelatedDocuments = MutableLiveData<List<ResponseRelatedDocument>>()
     val relatedDocumentsData: LiveData<List<ResponseRelatedDocument>> = mutableRelatedDocuments
     val relatedExpanded = NonNullLiveData(false)
-    val relatedExpandedData: DefaultLiveData<Boolean> = relatedExpanded
+    val relatedExpandedData: NonNullLiveData<Boolean> = relatedExpanded
 
     @JvmField
     var viewableDepartments: MutableList<ResponseDocumentViewableDepartment>? = null
     val mutableViewableDepartments = MutableLiveData<List<ResponseDocumentViewableDepartment>>()
     val viewableDepartmentsData: LiveData<List<ResponseDocumentViewableDepartment>> = mutableViewableDepartments
     val viewableExpanded = NonNullLiveData(false)
-    val viewableExpandedData: DefaultLiveData<Boolean> = viewableExpanded
+    val viewableExpandedData: NonNullLiveData<Boolean> = viewableExpanded
 
     var orgTrees: Array<TreeNode<TreeItem>> = emptyArray()
     val mutableDocument = MutableLiveData<ResponseDocument>()

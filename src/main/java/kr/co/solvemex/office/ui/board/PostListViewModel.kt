@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import app.repository.BoardRepository
 import app.repository.PostListCallback
 import app.repository.ProfileImageRepository
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.tree.ListItem
 import app.tree.TreeNode
@@ -38,21 +37,21 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
 
     val mutablePreviousPosts = MutableLiveData<List<ResponsePost>>()
 
-    val thumbnailCache = DefaultLiveData(HashMap<Long, Bitmap>())
+    val thumbnailCache = NonNullLiveData(HashMap<Long, Bitmap>())
 
     val mutablePosts = MutableLiveData<List<ResponsePost>>()
     val posts: LiveData<List<ResponsePost>> = mutablePosts
 
-    val mutableSearchMethod = DefaultLiveData("")
+    val mutableSearchMethod = NonNullLiveData("")
     val searchMethod: NonNullLiveData<String> = mutableSearchMethod
 
-    val mutableSearchKeyword = DefaultLiveData("")
+    val mutableSearchKeyword = NonNullLiveData("")
     val searchKeyword: NonNullLiveData<String> = mutableSearchKeyword
 
-    val mutablePageIndex = DefaultLiveData(0)
+    val mutablePageIndex = NonNullLiveData(0)
     val pageIndex: LiveData<Int> = mutablePageIndex
 
-    val mutableTotalCount = DefaultLiveData(0)
+    val mutableTotalCount = NonNullLiveData(0)
 
     /** Whether scrolling to the end may load another page; a new search sets it again. */
     var hasNext = true

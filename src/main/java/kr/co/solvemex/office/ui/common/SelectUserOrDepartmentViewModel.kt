@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.support2.n_2
-import app.support.NonNullMutableLiveData
+import app.support.NonNullLiveData
 import app.tree.TreeItem as OrgTreeItem
 import app.tree.TreeNode
 import app.tree.isExpanded
@@ -26,7 +26,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
     val displayItems = MutableLiveData<List<TreeNode<OrgTreeItem>>>()
 
     var disabledIds: List<Long> = listOf()  // 기선택된 목록 id (선택하지 못하도록 막음)
-    val profileImages = NonNullMutableLiveData(hashMapOf<Long, Bitmap>())
+    val profileImages = NonNullLiveData(hashMapOf<Long, Bitmap>())
     val selectedItems = linkedMapOf<Long, OrgTreeItem>()
 
     // The picker screen (ApproverSelectFragment) and its row callbacks use these names.

@@ -3,7 +3,6 @@ package kr.co.solvemex.office.ui.contact
 import androidx.lifecycle.ViewModel
 import kr.co.solvemex.office.db.model.ContactTag
 import app.support.NonNullLiveData
-import app.support.NonNullMutableLiveData
 import app.repository.ContactRepository
 import app.repository.VoidCallback5
 import app.network.NetworkCallback
@@ -27,7 +26,7 @@ import office.types.ShareType
  * Holds the add-contact form state as non-null LiveData, with read-only views for observers.
  */
 class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
-    val tags = NonNullMutableLiveData<List<ContactTag>>(ArrayList())
+    val tags = NonNullLiveData<List<ContactTag>>(ArrayList())
     val tagsView: NonNullLiveData<List<ContactTag>> = tags
 
     /** The chosen tags, as the tag picker is opened with them. */
@@ -36,16 +35,16 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
     /** The chosen tags, under the name the form's radio handler uses. */
     @JvmField val selectedTags = tags
     
-    val nameText = NonNullMutableLiveData("")
+    val nameText = NonNullLiveData("")
     
     /**
      * Count, position and index all start at zero and are changed only through the mutable fields.
      */
-    val countState = NonNullMutableLiveData(0)
+    val countState = NonNullLiveData(0)
     val countStateView: NonNullLiveData<Int> = countState
-    val positionState = NonNullMutableLiveData(0)
+    val positionState = NonNullLiveData(0)
     val positionStateView: NonNullLiveData<Int> = positionState
-    val indexState = NonNullMutableLiveData(0)
+    val indexState = NonNullLiveData(0)
     val indexStateView: NonNullLiveData<Int> = indexState
 
     /** How many phone, email and address rows the save chain has sent (or deleted) so far. */
@@ -126,7 +125,7 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
         repository.contactServerService.createAddress(BaseRequest(JSONApiRequestAttribute("addresses", null, RequestCreateContactAddress(id, type, address))))
     }
 
-    private fun sendRow(index: NonNullMutableLiveData<Int>, value: String, next: () -> Unit, call: (String) -> retrofit2.Call<Void>) {
+    private fun sendRow(index: NonNullLiveData<Int>, value: String, next: () -> Unit, call: (String) -> retrofit2.Call<Void>) {
         val done = {
             index.value = index.value + 1
             next()
@@ -141,7 +140,7 @@ class ContactAddViewModel(val repository: ContactRepository) : ViewModel() {
 
     fun deleteAddress(id: String, next: () -> Unit) = deleteRow(mutableAddressIndex, next) { repository.contactServerService.deleteAddress(id) }
 
-    private fun deleteRow(index: NonNullMutableLiveData<Int>, next: () -> Unit, call: () -> retrofit2.Call<Void>) {
+    private fun deleteRow(index: NonNullLiveData<Int>, next: () -> Unit, call: () -> retrofit2.Call<Void>) {
         call().enqueue(VoidCallback5({
             index.value = index.value + 1
             next()

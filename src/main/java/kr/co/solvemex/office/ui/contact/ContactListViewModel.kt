@@ -10,7 +10,6 @@ import app.repository.ContactListCallback
 import app.repository.ContactPairCallback
 import app.repository.ContactTagDeleteCoroutine
 import app.repository.ContactRepository
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.tree.ListItem
 import app.tree.TreeNode
@@ -48,11 +47,11 @@ class ContactListViewModel(
     val filterTypeData = NonNullLiveData(ShareType.Private.name.lowercase())
 
     // filter type: a menu id such as "private", "shared" or "trash", or a ContactTag id
-    val filterType : DefaultLiveData<String> = filterTypeData
+    val filterType : NonNullLiveData<String> = filterTypeData
 
     val keywordData = NonNullLiveData("")
 
-    val keyword : DefaultLiveData<String> = keywordData
+    val keyword : NonNullLiveData<String> = keywordData
 
     var contactTags = listOf<ContactTag>()
 
@@ -87,17 +86,17 @@ class ContactListViewModel(
     }
 
     val pageNumberData = NonNullLiveData(1)
-    val pageNumber: DefaultLiveData<Int> get() = pageNumberData
+    val pageNumber: NonNullLiveData<Int> get() = pageNumberData
 
     /** The page and the search text, under the names the list observer reads them by. */
     @JvmField
-    val page: DefaultLiveData<Int> = pageNumberData
+    val page: NonNullLiveData<Int> = pageNumberData
 
     @JvmField
-    val query: DefaultLiveData<String> = keywordData
+    val query: NonNullLiveData<String> = keywordData
     val lastPageData = NonNullLiveData(0)
     val totalCountData = NonNullLiveData(0)
-    val totalCount: DefaultLiveData<Int> get() = totalCountData
+    val totalCount: NonNullLiveData<Int> get() = totalCountData
 
     fun getContactTagList(activity: Activity?, onComplete: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -301,7 +300,7 @@ class ContactListViewModel(
     }
 
     /** 휴지통 비우기 확인에 쓰는 전체 개수 */
-    val contactsCounts: DefaultLiveData<Int> get() = totalCountData
+    val contactsCounts: NonNullLiveData<Int> get() = totalCountData
 
     /** 휴지통으로 이동 */
     fun deleteContacts(contactIds: List<String>, callback: () -> Unit) = repository.deleteContacts(contactIds, callback)

@@ -9,8 +9,7 @@ import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.network.model.file.ResponseUsage
-import app.support.BaseNotNullLiveData
-import app.support.NotNullLiveData
+import app.support.NonNullLiveData
 import app.file.action.DownloadFileAction
 import app.file.action.FileListFragment
 import app.file.action.FileListReceiveRef
@@ -67,10 +66,10 @@ class FileListViewModel internal constructor(
     var isLoadMore: Boolean = false
     var clipboardItems: List<ResponseFileOrDir>? = null
     val menuItems: MutableLiveData<List<TreeNode<ListItem>>> = MutableLiveData()
-    val selectedMenuId: NotNullLiveData<String> = NotNullLiveData("")
+    val selectedMenuId: NonNullLiveData<String> = NonNullLiveData("")
     val specialDirs: HashMap<FolderCategory, ResponseFileOrDir> = hashMapOf()
-    val dirStack: NotNullLiveData<List<ResponseFileOrDir>> = NotNullLiveData(ArrayList())
-    val dirStackView: BaseNotNullLiveData<List<ResponseFileOrDir>> = dirStack
+    val dirStack: NonNullLiveData<List<ResponseFileOrDir>> = NonNullLiveData(ArrayList())
+    val dirStackView: NonNullLiveData<List<ResponseFileOrDir>> = dirStack
     val fileList: MutableLiveData<List<ResponseFileOrDir>> = MutableLiveData()
     val fileListView: LiveData<List<ResponseFileOrDir>> = fileList
     private val displayList = MutableLiveData<List<ResponseFileOrDir>>()

@@ -8,7 +8,6 @@ import outbox.OutgoingMailRepository as AddressBook
 import app.repository.ContactRepository
 import app.repository.OrganizationTreeLoader
 import app.repository.IxvoMexRepository
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ class IxvoMexWriteViewModel(
 ) : BaseMailWriteViewModel(context, organizationTreeLoader, addressBook, addressSource) {
 
     val keyword: NonNullLiveData<String> = NonNullLiveData("")
-    val keywordLive = keyword as DefaultLiveData<String>
+    val keywordLive = keyword as NonNullLiveData<String>
 
     val mutableAccountSetting = MutableLiveData<ResponseIxvoMexAccountSetting>()
     val accountSetting = mutableAccountSetting as LiveData<ResponseIxvoMexAccountSetting>

@@ -15,7 +15,6 @@ import kr.co.solvemex.office.network.model.mail.ResponseForwardingMailBox
 import kr.co.solvemex.office.network.model.mail.ResponseMail
 import kr.co.solvemex.office.network.model.mail.ResponseSubAddress
 import kr.co.solvemex.office.ui.basemail.BaseMailListViewModel
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.board.model.MailBox
 import app.board.model.MailItem
@@ -49,12 +48,12 @@ class MailListViewModel(
 
     val mutableMailCount = NonNullLiveData(0)
 
-    val mailCount: DefaultLiveData<Int> = mutableMailCount
+    val mailCount: NonNullLiveData<Int> = mutableMailCount
 
     // The X-Mailbox-Token of the password-protected box that is open, "" for the others.
     val mutableAccessToken = NonNullLiveData("")
 
-    val accessToken: DefaultLiveData<String> = mutableAccessToken
+    val accessToken: NonNullLiveData<String> = mutableAccessToken
 
     // Fires when the list should be loaded again from the server.
     val refreshEvent = MutableLiveData<Boolean>()

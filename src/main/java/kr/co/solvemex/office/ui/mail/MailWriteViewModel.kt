@@ -12,7 +12,6 @@ import app.board.model.FileInfo
 import app.repository.ContactRepository
 import app.repository.MailRepository
 import app.repository.OrganizationTreeLoader
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -103,7 +102,7 @@ class MailWriteViewModel(
         get() = dateData
 
     private val sharedFlag = NonNullLiveData(false)
-    val sharedFlags: DefaultLiveData<Boolean>
+    val sharedFlags: NonNullLiveData<Boolean>
         get() = sharedFlag
 
     val mailData = MutableLiveData<MailItem>()

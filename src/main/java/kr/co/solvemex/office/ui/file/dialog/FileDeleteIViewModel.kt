@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 import app.repository.FileService
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
@@ -22,11 +21,11 @@ class FileDeleteIViewModel(
     var deletedCount = 0
     var cancelled = false
     val currentIndex = NonNullLiveData(-1)
-    val currentIndexLiveData: DefaultLiveData<Int> = currentIndex
+    val currentIndexLiveData: NonNullLiveData<Int> = currentIndex
     val failureEvent = NonNullLiveData(false)
-    val failureEventLiveData: DefaultLiveData<Boolean> = failureEvent
+    val failureEventLiveData: NonNullLiveData<Boolean> = failureEvent
     var completionEvent = NonNullLiveData(false)
-    val completionEventLiveData: DefaultLiveData<Boolean> = completionEvent
+    val completionEventLiveData: NonNullLiveData<Boolean> = completionEvent
     init {
         savedStateHandle.get<Array<ResponseFileOrDir>>("fileList")?.let {
             fileList.value = it

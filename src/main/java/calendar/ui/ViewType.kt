@@ -1,4 +1,0 @@
-package calendar.ui
-
-/** The calendar's expand mode, under the name the height sizing reads. */
-typealias ViewType = ExpandMode
