@@ -13,7 +13,7 @@ class DepartmentSelectShowCoroutine(
      * screen.
      */
     suspend operator fun invoke() {
-        DialogHolder.dismiss()
+        DialogHolder.dismissProgressDialog()
         fragment.showSelectFragment(selectFragment)
     }
 }

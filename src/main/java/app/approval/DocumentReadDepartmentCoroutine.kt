@@ -30,7 +30,7 @@ class DocumentReadDepartmentCoroutine(
         // step, which normally dismisses it, is skipped.
         if (arrayOfNodes == null) {
             fragment.activity?.let { it.showSnackbar(R.string.query_organization_fail) }
-            DialogHolder.dismiss()
+            DialogHolder.dismissProgressDialog()
             return
         }
         val args = Bundle().apply {

@@ -15,6 +15,6 @@ class ErrorCodeDialogHandler(
         fragment.activity?.let {
             it.showSnackbar(message)
         }
-        DialogHolder.dismiss()
+        DialogHolder.dismissProgressDialog()
     }
 }

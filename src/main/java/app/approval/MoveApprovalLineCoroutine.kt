@@ -38,7 +38,7 @@ class MoveApprovalLineCoroutine(
             val documentNo = viewModel.mutableDocument.value?.id
             if (nodes == null || documentNo == null) {
                 fragment.activity?.let { it.showSnackbar(R.string.query_organization_fail) }
-                DialogHolder.dismiss()
+                DialogHolder.dismissProgressDialog()
                 return@withContext
             }
             val editor = ChangeApprovalLineFragment().apply {
@@ -57,7 +57,7 @@ class MoveApprovalLineCoroutine(
                     "employerList" to ArrayList(viewModel.employers)
                 )
             }
-            DialogHolder.dismiss()
+            DialogHolder.dismissProgressDialog()
             fragment.addFragment(editor)
         }
     }

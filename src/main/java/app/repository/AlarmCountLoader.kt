@@ -11,6 +11,6 @@ class AlarmCountLoader(private val repository: OfficeAlarmRepository) {
     fun requestNewCount(): ResponseOfficeAlarmCount {
         // Synchronous call, so keep it off the main thread; a failure yields an empty count
         // instead of null.
-        return CallUtil.executeForBody(repository.officeAlarmService.getNewCount())?.data ?: ResponseOfficeAlarmCount(emptyList())
+        return CallUtil.execute(repository.officeAlarmService.getNewCount())?.data ?: ResponseOfficeAlarmCount(emptyList())
     }
 }

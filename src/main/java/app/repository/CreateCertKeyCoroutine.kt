@@ -12,6 +12,6 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 internal suspend fun createCertKeyCoroutine(repository: MailRepository): String {
     // A null body or null data yields an empty string rather than an exception, so callers must
     // treat an empty key as no key.
-    val response = (CallUtil.executeForBody(repository.mailServerService.certKey()) as BaseResponse<String>?)
+    val response = (CallUtil.execute(repository.mailServerService.certKey()) as BaseResponse<String>?)
     return response?.data ?: ""
 }

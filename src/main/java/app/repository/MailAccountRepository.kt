@@ -16,7 +16,7 @@ class MailAccountRepository(private val context: Context, private val mailAccoun
      * Runs the blocking call off the caller's dispatcher; a missing body or data gives false.
      */
     suspend fun requestUseMailSolution() = withContext(kotlinx.coroutines.Dispatchers.IO) {
-        CallUtil.getBody(mailAccountServerService.getMyMailAccount())?.data?.isActiveYes() ?: false
+        CallUtil.execute(mailAccountServerService.getMyMailAccount())?.data?.isActiveYes() ?: false
     }
 
     /**

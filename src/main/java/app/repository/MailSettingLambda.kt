@@ -9,5 +9,5 @@ import kr.co.solvemex.office.network.model.mail.ResponseMailSetting
 internal suspend fun requestMailSetting(
     mailRepository: MailRepository
 ): ResponseMailSetting? =
-  CallUtil.executeForBody(mailRepository.mailConfigServerService.getMailSetting())
+  CallUtil.execute(mailRepository.mailConfigServerService.getMailSetting())
     ?.getData<ResponseMailSetting>()

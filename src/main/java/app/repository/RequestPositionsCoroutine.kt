@@ -15,5 +15,5 @@ internal class RequestPositionsCoroutine(
 	 * Returns null when the body is missing or the call fails.
 	 */
 	suspend operator fun invoke(): List<*>? =
-		(CallUtil.getBodyOrNull(repository.hrServer.listPositions()) as BaseResponse<*>?)?.data as List<*>?
+		(CallUtil.executeOrNull(repository.hrServer.listPositions()) as BaseResponse<*>?)?.data as List<*>?
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Blocking call moved to IO; a failed request or missing data gives an empty list, never null.
  */
 internal suspend fun MailRepository.requestSenders() = withContext(Dispatchers.IO) {
-    (CallUtil.executeBody(mailServerService.getSenders())
+    (CallUtil.execute(mailServerService.getSenders())
         ?.data
         ?.sortedWith(DefaultSenderComparator())) ?: emptyList()
 }

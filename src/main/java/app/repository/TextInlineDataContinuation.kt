@@ -9,6 +9,6 @@ class TextInlineDataContinuation(
     suspend fun invoke(): String? {
         // Yields null when executeCall yields null; otherwise the whole response body read as a
         // string.
-        return CallUtil.executeCall(repository.boardService.downloadFile(fileId))?.string()
+        return CallUtil.execute(repository.boardService.downloadFile(fileId))?.string()
     }
 }

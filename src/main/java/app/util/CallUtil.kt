@@ -14,21 +14,6 @@ object CallUtil {
     @JvmStatic
     fun <T> execute(call: Call<T>): T? = call.execute().let { if (it.isSuccessful) it.body() else null }
 
-    @JvmStatic
-    fun <T> executeCall(call: Call<T>): T? = execute(call)
-
-    @JvmStatic
-    fun <T> executeForBody(call: Call<T>): T? = execute(call)
-
-    @JvmStatic
-    fun <T> executeBody(call: Call<T>): T? = execute(call)
-
-    @JvmStatic
-    fun <T> getBody(call: Call<T>): T? = execute(call)
-
-    @JvmStatic
-    fun <T> getBodyOrNull(call: Call<T>): T? = executeOrNull(call)
-
     /** Like execute, but a failed connection gives null as well. */
     @JvmStatic
     fun <T> executeOrNull(call: Call<T>): T? = try {

@@ -23,23 +23,15 @@ object DialogHolder {
 
     /** Dismisses the held dialog and forgets it. */
     @JvmStatic
-    fun dismiss() {
+    fun dismissProgressDialog() {
         dialog?.dismiss()
         dialog = null
     }
 
-    fun dismissDialog() = dismiss()
-
-    fun dismissProgress() = dismiss()
-
-    fun dismissProgressDialog() = dismiss()
-
-    fun dismissAndClear() = dismiss()
-
     /** Replaces any held dialog with a new, non-cancelable spinner on a clear background. */
     @JvmStatic
     fun showProgressDialog(context: Context?) {
-        dismiss()
+        dismissProgressDialog()
         context ?: return
         dialog = Dialog(context).apply {
             setContentView(ProgressBar(context))

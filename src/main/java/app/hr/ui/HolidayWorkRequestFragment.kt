@@ -114,13 +114,13 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
             accountTitle = accountTitle,
             onUrlLoaded = {
                 it?.let { message ->
-                    DialogHolder.dismissProgress()
+                    DialogHolder.dismissProgressDialog()
                     activity?.showSnackbar(message)
                 } ?: run {
                     activity?.showSnackbar(R.string.approval_request_submitted)
                     // The date goes back to the caller as "yyyy-MM-dd", for example 2024-03-05.
                     viewModel.date.value?.let { d -> setResultDates(AppUtils.formatDate(d, "yyyy-MM-dd", false)) } // 완료되면 상태값은 반환한다.
-                    DialogHolder.dismissProgress()
+                    DialogHolder.dismissProgressDialog()
                     dismissBottomSheet()
                 }
             }

@@ -81,7 +81,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 		// 로딩 바
 		val context = context
 		// Closes any dialog still held, so DialogHolder keeps only this loading dialog.
-		DialogHolder.dismissDialog()
+		DialogHolder.dismissProgressDialog()
 		context?.run {
 			val progressBar = ProgressBar(this)
 			val dialog = UiUtils.createProgressDialog(this, R.drawable.progress_drawable, progressBar, this, progressBar, false)
@@ -105,7 +105,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 		super.initObservers()
 		organizationModel().employersLiveData.observe(viewLifecycleOwner) { nodes ->
 			// The loader closes once the tree is there; the adapter is rebuilt for each tree.
-			DialogHolder.dismissDialog()
+			DialogHolder.dismissProgressDialog()
 			binding.recyclerView.adapter = ProjectTreeAdapter(nodes.toMutableList(), SearchListBridge(binding.recyclerView, this), OrganizationCallbacks(this))
 		}
 	}

@@ -104,7 +104,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
                 )
 
             // Clears any earlier dialog first, so only one progress dialog is held at a time.
-            DialogHolder.dismissAndClear()
+            DialogHolder.dismissProgressDialog()
 
             context?.apply {
                 val progressView = ProgressBar(this)
@@ -138,7 +138,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
                         s?.let {
                             // On an error message, only the progress dialog closes. The sheet
                             // stays open and the input is kept.
-                            DialogHolder.dismissAndClear()
+                            DialogHolder.dismissProgressDialog()
                             activity?.apply { this.showSnackbar(s) }
                         } ?: run {
                             activity?.apply {
@@ -151,7 +151,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
                                     // the display format.
                                     setResultDates(this)
                                 }
-                            DialogHolder.dismissAndClear()
+                            DialogHolder.dismissProgressDialog()
                             // The sheet closes only after a successful save.
                             dismissBottomSheet()
                         }

@@ -14,7 +14,7 @@ class VacationRemoveDialogAction(
 	 * under it. Nothing is shown when detached, and confirming submits the vacation.
 	 */
 	override fun invoke(value: List<Any>) {
-		DialogHolder.dismissDialog()
+		DialogHolder.dismissProgressDialog()
 		fragment.context?.run {
 			val title = fragment.getString(R.string.request_vacation)
 			val content = fragment.getString(R.string.contains_rest_time_request_after_remove_rest_time)
