@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.activity.m_2
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance.RequestKind
 import app.common.TimeSlotUtil
-import app.format.toHourString
 import app.hr.CalendarEntry
 import app.hr.SubmitVacation
 import app.hr.ui.SELECT_MODE_DAY_REQUEST
@@ -336,7 +336,7 @@ class VacationCalendarAdapter(val listener: Listener) :
          * Builds a title with an hour suffix. An empty list gives "". A single entry gives its own
          * title, with "(Nh)" only when hours are set and nonzero. Several entries give the generic
          * vacation label with the summed hours. Example: entries of 2.0 and 1.5 hours give label
-         * "(3.5h)", formatted by toHourString. Elements that are neither SubmitVacation nor
+         * "(3.5h)", formatted by m_2.b. Elements that are neither SubmitVacation nor
          * VacationRequestDetail count as an empty title with 0 hours.
          */
         fun <T> buildSummaryText(list: List<T>): String? {
@@ -358,7 +358,7 @@ class VacationCalendarAdapter(val listener: Listener) :
                         }
 
                     if (hour == null || hour == 0.0) title
-                    else "$title(${hour.toHourString()}h)"
+                    else "$title(${m_2.b(hour)}h)"
                 }
 
                 else -> {
@@ -375,7 +375,7 @@ class VacationCalendarAdapter(val listener: Listener) :
 
                     val baseTitle = context.getString(R.string.vacation)
                     val timeString =
-                        if (totalHours > 0.0) "(${totalHours.toHourString()}h)"
+                        if (totalHours > 0.0) "(${m_2.b(totalHours)}h)"
                         else ""
 
                     "$baseTitle$timeString"

@@ -1,10 +1,10 @@
 package app.adapter
 
+import androidx.activity.m_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.format.hasHalfHour
 import app.util3.CalendarUtils
 import app.util3.TextUtils2
 import app.util3.TextUtils2.decodeOrNull
@@ -49,7 +49,7 @@ class VacationDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val hours = item.hours ?: 0.0
                             // Only a whole or half hour is shown. Example: 2.5 hours gives hour 2
                             // and minute 30, and 0.5 gives the minutes-only message.
-                            val minute = if (hours.hasHalfHour()) 30 else 0
+                            val minute = if (m_2.c(hours)) 30 else 0
                             val hour = hours.toInt()
                             val message = when {
                                 hour == 0 && minute != 0 -> context.getString(R.string.hour_min, minute)

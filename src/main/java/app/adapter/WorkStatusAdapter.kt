@@ -1,10 +1,10 @@
 package app.adapter
 
+import androidx.activity.m_2
 import app.util3.TextUtils2.parseDate
 import app.util3.TextUtils2.decodeOrNull
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.toDecimalString
 import androidx.recyclerview.widget.RecyclerView
 import app.hr.WorkState as WorkStatus
 import app.util3.toCalendar
@@ -68,7 +68,7 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                                 data.vacationTypeTitle,
                                 data.startTime.decodeOrNull()?.formatWithDays("HH:mm"),
                                 data.endTime.decodeOrNull()?.formatWithDays("HH:mm"),
-                                data.hours?.toDecimalString()
+                                data.hours?.let { m_2.b(it) }
                         )
                     }
                 }

@@ -13,7 +13,6 @@ import java.util.Date
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationRemainDays
 import android.os.Bundle
 import android.view.View
-import androidx.activity.formatAsIntOrDecimal
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -342,7 +341,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
             // dropped from the hour figure, so 7 hours 30 minutes shows as 7.5 and 7 hours 15
             // minutes as 7.
             val hour = leaveTime.hours.toDouble() + if (leaveTime.minutes == 30) 0.5 else 0.0
-            return getString(R.string.vacation_d_time, hour.formatAsIntOrDecimal())
+            return getString(R.string.vacation_d_time, m_2.b(hour))
         }
 
         // Non-hour display splits the hours into 8-hour days: 19 hours 30 minutes gives day 2,
