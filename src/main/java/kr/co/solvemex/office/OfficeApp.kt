@@ -28,9 +28,6 @@ class OfficeApp : Hilt_OfficeApp() {
 		@JvmField
 		val loginUserData: UserInfo = UserInfo() // 로그인한 회원의 데이터입니다.
 
-		/** The login user's data, as Java reads it through the companion. */
-		fun getLoginUserData(): UserInfo = loginUserData
-
 		/** The app's preferences, as the screens ask for them. */
 		@JvmStatic
 		fun getPreference(): AppSharedPreferences = prefs
