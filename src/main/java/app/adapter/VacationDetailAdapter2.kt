@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.util.formatDate
 import androidx.activity.m_2
 import android.content.Context
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class VacationDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // An unparsable or missing date appends "null", since append receives a null
                     // String.
                     val date = item.vacationDate?.let { it.parseLocalDate("yyyy-MM-dd") }
-                    val formattedDate = date?.let { CalendarUtils.formatDate(it, context.resources.getString(R.string.dateFormatCustom)) }
+                    val formattedDate = date?.let { it.formatDate(context.resources.getString(R.string.dateFormatCustom)) }
                     append(formattedDate)
                     append(" / ")
                     when {

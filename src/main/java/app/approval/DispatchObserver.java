@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util.FormatsKt;
 import app.util2.Utils;
 import android.content.Context;
 import android.widget.RelativeLayout;
@@ -212,7 +213,7 @@ public final class DispatchObserver implements Observer {
          TextView subtitle = ((FragmentScheduleBinding) fragment.binding).scheduleTopBar.subtitle;
          LocalDate date = selectDay.getDate();
          String format = fragment.getString(2131755381);
-         subtitle.setText(CalendarUtils.format(date, format));
+         subtitle.setText(FormatsKt.formatDate(date, format));
          YearMonth month = CalendarUtils.toYearMonth(selectDay.getDate());
          // The month calendar scrolls only when the selected day lies in a month other than the
          // one shown.

@@ -365,7 +365,7 @@ public final class LiveDataObserver2 implements Observer {
                 TextView dateTitle = ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDateTitle;
                 StringBuilder builder = new StringBuilder();
                 String dateFormat = workStatusFragment.getString(2131755246);
-                StringBuilder dateBuilder = builder.append(CalendarUtils.format(localDate, dateFormat)).append(' ');
+                StringBuilder dateBuilder = builder.append(FormatsKt.formatDate(localDate, dateFormat)).append(' ');
                 GridSpanHelper.validate(type);
                 // Type 2 picks one date suffix string; every other type gets the other.
                 dateTitle.setText(dateBuilder.append(workStatusFragment.getString(type == 2 ? 2131755247 : 2131755245)).toString());

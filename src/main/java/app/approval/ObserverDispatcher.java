@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util.FormatsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.widget.Button;
@@ -265,7 +266,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 ArrayList items = new ArrayList();
                 LocalDate startDate = fragment.getViewModel()._searchStartDate;
                 // Dates outside the supported range get no extra year entry
-                if (!Intrinsics.areEqual(CalendarUtils.formatDate(startDate, "yyyy-MM-dd"), "1960-01-01")) {
+                if (!Intrinsics.areEqual(FormatsKt.formatDate(startDate, "yyyy-MM-dd"), "1960-01-01")) {
                     LocalDate previousYear = startDate.minusYears(1L);
                     items.add(previousYear);
                 }
@@ -277,7 +278,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 }
                 LocalDate endDate = fragment.getViewModel()._searchEndDate;
                 // At the upper bound 2099-12-31 no next-year entry is added.
-                if (!Intrinsics.areEqual(CalendarUtils.formatDate(endDate, "yyyy-MM-dd"), "2099-12-31")) {
+                if (!Intrinsics.areEqual(FormatsKt.formatDate(endDate, "yyyy-MM-dd"), "2099-12-31")) {
                     LocalDate nextYear = endDate.plusYears(1L);
                     items.add(nextYear);
                 }

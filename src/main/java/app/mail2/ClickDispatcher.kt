@@ -1,5 +1,6 @@
 package app.mail2
 
+import app.util.formatDate
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -161,7 +162,7 @@ class ClickDispatcher(
                 // With no work types the click does nothing, and no empty chooser is shown.
                 if((target as WorkStatusFragment).viewModel.availableActions.isNotEmpty()) {
                     val localDateText = target.viewModel.dailyWorkStatusLiveData.value?.localDate?.let{
-                        CalendarUtils.format(it, "yyyy-MM-dd")
+                        it.formatDate("yyyy-MM-dd")
                     }
                     // If no day is selected there is no date to pass on, so no chooser opens.
                     localDateText?.let {localDate->

@@ -1,5 +1,6 @@
 package app.mail2;
 
+import app.util.FormatsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -336,7 +337,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 TextView textView10 = selectRepeatBinding == null ? null : selectRepeatBinding.dateText;
                 if (textView10 != null) {
                     Intrinsics.checkNotNullExpressionValue(localDate, "it");
-                    textView10.setText(CalendarUtils.format(localDate, "yyyy-MM-dd"));
+                    textView10.setText(FormatsKt.formatDate(localDate, "yyyy-MM-dd"));
                     break;
                 }
                 break;

@@ -8,17 +8,12 @@ import java.util.Locale
 import java.util.TimeZone
 
 /** The date in [pattern], in the device's zone unless [utc]. */
+@JvmOverloads
 fun Date.formatDate(pattern: String, utc: Boolean = false): String =
     SimpleDateFormat(pattern).apply { if (utc) timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 
-/** The same, under the name the contact form uses. */
-fun Date.toString(pattern: String): String = formatDate(pattern)
-
 /** A LocalDate, LocalDateTime or LocalTime in [pattern]. */
 fun TemporalAccessor.formatDate(pattern: String): String = DateTimeFormatter.ofPattern(pattern).format(this)
-
-@JvmName("formatDateOf")
-fun formatDate(date: TemporalAccessor, pattern: String): String = date.formatDate(pattern)
 
 /** A byte count for people: "512 B", "1.5 KB", "10.0 GB". */
 fun Long.convertFileSize(): String {

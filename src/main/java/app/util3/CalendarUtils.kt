@@ -21,18 +21,6 @@ import java.util.Date
  */
 object CalendarUtils {
     @JvmStatic
-    fun format(date: TemporalAccessor, pattern: String): String = date.formatDate(pattern)
-
-    @JvmStatic
-    fun formatDate(date: TemporalAccessor, pattern: String): String = date.formatDate(pattern)
-
-    @JvmStatic
-    fun formatDate(date: Date, pattern: String): String = date.formatDate(pattern)
-
-    @JvmStatic
-    fun getLocalDateStr(date: LocalDate, pattern: String): String = date.formatDate(pattern)
-
-    @JvmStatic
     fun toYearMonth(date: LocalDate): YearMonth = YearMonth.from(date)
 
     @JvmStatic

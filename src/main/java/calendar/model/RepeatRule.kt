@@ -17,34 +17,34 @@ enum class RepeatRule {
         return when (this) {
             NONE -> context.getString(R.string.not_repeat)
             D -> context.getString(R.string.everyday)
-            W -> context.getString(R.string.calendar_event_repeat_type_weekly, formatDate(date, "EEEE"))
+            W -> context.getString(R.string.calendar_event_repeat_type_weekly, date.formatDate("EEEE"))
             MD -> context.getString(
                 R.string.calendar_event_repeat_type_monthly_date,
-                formatDate(date, "d")
+                date.formatDate("d")
             )
 
             MW -> if (isLast) context.getString(
                 R.string.calendar_event_repeat_type_monthly_last_week,
-                formatDate(date, "EEEE")
+                date.formatDate("EEEE")
             )
             else context.getString(
                 R.string.calendar_event_repeat_type_monthly_week,
-                weekOfMonth(date).toString(), formatDate(date, "EEEE")
+                weekOfMonth(date).toString(), date.formatDate("EEEE")
             )
 
             YD -> context.getString(
                 R.string.calendar_event_repeat_type_yearly_date,
-                if (Locale.getDefault().language == "en") formatDate(date, "MMM")
-                else formatDate(date, "M"), formatDate(date, "d")
+                if (Locale.getDefault().language == "en") date.formatDate("MMM")
+                else date.formatDate("M"), date.formatDate("d")
             )
 
             YW -> if (isLast) context.getString(
                 R.string.calendar_event_repeat_type_yearly_last_week,
-                formatDate(date, "M"), formatDate(date, "EEEE")
+                date.formatDate("M"), date.formatDate("EEEE")
             )
             else context.getString(
                 R.string.calendar_event_repeat_type_yearly_week,
-                formatDate(date, "M"), weekOfMonth(date).toString(), formatDate(date, "EEEE")
+                date.formatDate("M"), weekOfMonth(date).toString(), date.formatDate("EEEE")
             )
 
             CUSTOM -> context.getString(R.string.customization)
@@ -72,14 +72,14 @@ enum class RepeatRule {
                     append(if (selected) "Y" else "N")
                 }
             }
-            MD -> formatDate(date, "dd")
+            MD -> date.formatDate("dd")
             // A week number of 0 marks "last week of the month"; e.g. the 2nd Tuesday gives "2/2",
             // the last one "0/2".
-            MW -> formatDate(date, if (isLast) "0/$dayOfWeek" else "$weekOfMonth/$dayOfWeek")
-            YD ->  formatDate(date, "MM/dd")
+            MW -> date.formatDate(if (isLast) "0/$dayOfWeek" else "$weekOfMonth/$dayOfWeek")
+            YD ->  date.formatDate("MM/dd")
             // Same as MW with the two-digit month in front; e.g. "03/0/5" for the last Friday in
             // March.
-            YW -> formatDate(date, if (isLast) "MM/0/$dayOfWeek" else "MM/$weekOfMonth/$dayOfWeek")
+            YW -> date.formatDate(if (isLast) "MM/0/$dayOfWeek" else "MM/$weekOfMonth/$dayOfWeek")
             else -> ""
         }
     }

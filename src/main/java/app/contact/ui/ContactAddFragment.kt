@@ -15,7 +15,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.pickers.DateTimePickerDialog
-import app.util.toString
+import app.util.formatDate
 import app.util3.showSnackbar
 import dto.ContactDto
 import java.util.Calendar
@@ -541,7 +541,7 @@ class ContactAddFragment :
             }
             calendar?.let {
                 // Only the date part is kept, formatted as yyyy-MM-dd, for example 1990-05-03.
-                binding.contactAddBirthText.text = it.time.toString("yyyy-MM-dd")
+                binding.contactAddBirthText.text = it.time.formatDate("yyyy-MM-dd")
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.util.formatDate
 import app.util3.CalendarUtils
 import app.util.AppUtils.toLocalDate2
 import java.time.LocalDate
@@ -22,8 +23,8 @@ class VacationHolidayLoader(
             // Requests a 15-day window centred on fromDate, e.g. 2024-03-10 gives 2024-03-03 to
             // 2024-03-17.
             model.workRequestRepository.requestVacationMeta(
-                CalendarUtils.format(fromDate.minusDays(7), "yyyy-MM-dd"),
-                CalendarUtils.format(fromDate.plusDays(7), "yyyy-MM-dd"),
+                fromDate.minusDays(7).formatDate("yyyy-MM-dd"),
+                fromDate.plusDays(7).formatDate("yyyy-MM-dd"),
                 VacationCalendarLoader(model, selection,errorToastCallback), ShowMessageAction(errorToastCallback)
             )
         }

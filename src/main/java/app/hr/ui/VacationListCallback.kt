@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.util.formatDate
 import android.os.Bundle
 import app.adapter.VacationYearAdapter
 import app.util3.CalendarUtils
@@ -29,11 +30,11 @@ class VacationListCallback(
      * missing day yields an empty list.
      */
     override fun getRequestedVacations(date: LocalDate):List<ResponseRequestedVacation> =
-        baseFragment.viewModel.requestedVacationsByDate[CalendarUtils.formatDate(date,"yyyy-MM-dd")]?: emptyList()
+        baseFragment.viewModel.requestedVacationsByDate[date.formatDate("yyyy-MM-dd")]?: emptyList()
 
     /**
      * Same date key as above; null when no state exists for that day.
      */
     override fun getVacationState(date:LocalDate): ResponseVacationState? =
-        baseFragment.viewModel.vacationStateByDate[CalendarUtils.formatDate(date,"yyyy-MM-dd")]
+        baseFragment.viewModel.vacationStateByDate[date.formatDate("yyyy-MM-dd")]
 }

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.util.formatDate
 import kr.co.solvemex.office.network.model.hrwork.ResponseCreatedVacation
 import kr.co.solvemex.office.network.model.hrwork.ResponseRequestedVacation
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationHistoryMeta
@@ -110,7 +111,7 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
                     val localDate = date.parseLocalDate("yyyy-MM-dd") ?: return@let
                     // Each date is normalised to the start date of the page it falls on before
                     // being used as a key.
-                    dates.add(CalendarUtils.formatDate(adapter.getDateAt(adapter.yearsBetween(localDate)), "yyyy-MM-dd"))
+                    dates.add((adapter.getDateAt(adapter.yearsBetween(localDate))).formatDate("yyyy-MM-dd"))
                 }
                 for (date in dates) {
                     viewModel.refreshVacationStatus(date, refreshPages())

@@ -1,5 +1,6 @@
 package app.schedule.ui
 
+import app.util.formatDate
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -71,25 +72,25 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
                 localDate[spannedWeekNum] == localDate.withDayOfMonth(localDate.lengthOfMonth())[spannedWeekNum]
             val monthlyNum = CalendarUtils.getWeekNumInMonth(localDate)
             binding.monthlyDate.text =
-                getString(R.string.generic_string_in_parenthesis, getString(R.string.repeat_select_monthly_string, CalendarUtils.getLocalDateStr(localDate, "d")))
+                getString(R.string.generic_string_in_parenthesis, getString(R.string.repeat_select_monthly_string, localDate.formatDate("d")))
             binding.monthlyWeek.text =
                 getString(R.string.generic_string_in_parenthesis, getString(R.string.repeat_select_monthly_string_3, monthlyNum.toString(),
-                    CalendarUtils.getLocalDateStr(localDate, "EEEE")))
+                    localDate.formatDate("EEEE")))
             // When this is false, the last-week text stays empty, and setMonthOptionsVisible keeps
             // the option hidden because it shows it only when its text is not empty.
             if (hasLastWeek) {
                 binding.monthlyLast.text =
-                    getString(R.string.generic_string_in_parenthesis, getString(R.string.repeat_select_monthly_string_2, CalendarUtils.getLocalDateStr(localDate, "EEEE")))
+                    getString(R.string.generic_string_in_parenthesis, getString(R.string.repeat_select_monthly_string_2, localDate.formatDate("EEEE")))
             }
             binding.yearlyDate.text =
                 getString(R.string.generic_string_in_parenthesis,
-                    CalendarUtils.getLocalDateStr(localDate, getString(R.string.repeat_select_few_days_of_month_format)))
+                    localDate.formatDate(getString(R.string.repeat_select_few_days_of_month_format)))
             binding.yearlyWeek.text = getString(
                 R.string.generic_string_in_parenthesis,
                 getString(
                     R.string.repeat_select_month_str2,
-                    CalendarUtils.getLocalDateStr(localDate, "M"), monthlyNum.toString(),
-                    CalendarUtils.getLocalDateStr(localDate, "EEEE")
+                    localDate.formatDate("M"), monthlyNum.toString(),
+                    localDate.formatDate("EEEE")
                 )
             )
             if (hasLastWeek) {
@@ -98,7 +99,7 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
                         R.string.generic_string_in_parenthesis,
                         getString(
                             R.string.repeat_select_month_str,
-                            CalendarUtils.getLocalDateStr(localDate, "M"), CalendarUtils.getLocalDateStr(localDate, "EEEE")
+                            localDate.formatDate("M"), localDate.formatDate("EEEE")
                         ),
                     )
             }

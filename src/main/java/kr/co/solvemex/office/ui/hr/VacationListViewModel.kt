@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.hr
 
+import app.util.formatDate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -42,7 +43,7 @@ class VacationListViewModel(val repository: HrWorkRepository) : ViewModel() {
         // Ends one day before the same date next year; a start of 2024-03-01 gives 2025-02-28. An
         // unparsable start date ends the refresh with no request.
         val endDate = startDate?.plusYears(1)?.minusDays(1)?.let {
-            CalendarUtils.format(it, "yyyy-MM-dd")
+            it.formatDate("yyyy-MM-dd")
         } ?: return
         requestCompleteVacationStatus(targetStartDate, endDate, callback)
     }

@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.schedule
 
+import app.util.formatDate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -129,7 +130,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
         // yyyy-MM-dd.
         if ((this.range.value ?: -1) == 0) {
             endDate = this.endDate.value
-                ?.let { CalendarUtils.formatDate(it, "yyyy-MM-dd") }
+                ?.let { it.formatDate("yyyy-MM-dd") }
         }
 
         // An empty kind value is replaced by the key derived from the schedule date.
