@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.util3.toLong
 import app.util2.Utils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -87,7 +88,7 @@ class VacationYearAdapter(
     override fun getItemId(position: kotlin.Int): kotlin.Long {
         // Shifts startDate by position years. plusYears moves Feb 29 to Feb 28 in non-leap years.
         val localDate = startDate.plusYears(position.toLong())
-        return CalendarUtils.toMillis(localDate)
+        return localDate.toLong()
     }
 
     fun getDateAt(position: kotlin.Int): LocalDate {

@@ -24,15 +24,6 @@ object CalendarUtils {
     fun toYearMonth(date: LocalDate): YearMonth = YearMonth.from(date)
 
     @JvmStatic
-    fun toMillis(date: LocalDate): Long = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
-    @JvmStatic
-    fun toId(date: LocalDate): Long = toMillis(date)
-
-    @JvmStatic
-    fun dateToId(date: LocalDate): Long = toMillis(date)
-
-    @JvmStatic
     fun toEpochDay(date: LocalDate): Long = date.toEpochDay()
 
     /** Fails for a missing date. */

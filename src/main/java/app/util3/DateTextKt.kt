@@ -15,7 +15,7 @@ import java.util.Locale
 fun LocalDate.inCurrentLanguage(pattern: String): String = DateTimeFormatter.ofPattern(pattern, Locale.getDefault()).format(this)
 
 /** Local midnight of the date in epoch milliseconds: the id of a day in the calendar lists. */
-fun LocalDate.toLong(): Long = CalendarUtils.toMillis(this)
+fun LocalDate.toLong(): Long = atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
 /** Local midnight of the date in epoch milliseconds, as date pickers take their limits. */
 fun LocalDate.toCalendar(): Long = atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()

@@ -1,5 +1,6 @@
 package calendar.month
 
+import app.util3.toLong
 import app.util2.Utils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,7 @@ class CalendarMonthAdapter(
         val month = startMonth.plusMonths(position.toLong())
         val firstDayOfMonth = month.atDay(1)
 
-        id = CalendarUtils.toId(firstDayOfMonth)
+        id = firstDayOfMonth.toLong()
 
         return id
     }

@@ -1,5 +1,6 @@
 package app.calendar.week
 
+import app.util3.toLong
 import app.util2.Utils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,7 @@ internal class WeekCalendarAdapter(
      */
     override fun getItemId(position: Int): Long {
         val weekStart = weekRange.startDate.plusWeeks(position.toLong())
-        return CalendarUtils.dateToId(weekStart)
+        return weekStart.toLong()
     }
 
     override fun onBindViewHolder(holder: WeekViewHolder, position: Int) {

@@ -1,5 +1,6 @@
 package app.schedule.ui
 
+import app.util3.toLong
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -120,7 +121,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 			// remaining setup is skipped.
 			val endDate = viewModel.endDate.value ?: localDate ?: return
 			// The end date cannot be picked before the schedule's own start date.
-			localDate?.let { datePicker.minDate = CalendarUtils.toMillis(it) }
+			localDate?.let { datePicker.minDate = it.toLong() }
 			// DatePicker months are zero-based, so a LocalDate month of 3 (March) is passed as 2.
 			datePicker.init(
 				endDate.year, endDate.monthValue - 1, endDate.dayOfMonth,
