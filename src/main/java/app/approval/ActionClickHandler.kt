@@ -141,7 +141,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 val callback = ContactStatusCallback(this, isUpdated)
                 val contact = model.contact.value
                 if (contact != null) {
-                    model.repository.updateFlag(contact.id, isUpdated, FlagUpdateCallback(contact, isUpdated, callback))
+                    model.repository.setFavorite(contact.id, isUpdated, FlagUpdateCallback(contact, isUpdated, callback))
                 } else {
                     callback.invoke(false)
                 }
@@ -207,15 +207,15 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 lifecycleScope.launch { requestCertificate(text) }
             }
             7 -> (target as WorkPlaceRegisterFragment).run {
-                when (editMode) {
+                when (viewType) {
                     EditMode.ADD -> {
-                        // A null request from createRequest stops here. createRequest is taken to
+                        // A null request from buildWorkPlaceRequest stops here. It is taken to
                         // report its own error.
-                        val requestWorkPlace = createRequest() ?: return
+                        val requestWorkPlace = buildWorkPlaceRequest() ?: return
                         val model = viewModel
                         val listener = WorkPlaceAddListener(this)
-                        val repository = model.repository
-                        repository.service.addWorkPlace(BaseRequest(requestWorkPlace))
+                        val repository = model.workPlaceRepository
+                        repository.hrTimeCheckService.createGpsWorkPlace(BaseRequest(requestWorkPlace))
                             .enqueue(AddWorkPlaceCallback(listener, repository.context))
                     }
                     EditMode.MODIFY -> {
@@ -226,11 +226,11 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                             activity?.showToast(R.string.fail_message)
                             return
                         }
-                        val requestWorkPlace = createRequest() ?: return
+                        val requestWorkPlace = buildWorkPlaceRequest() ?: return
                         val model = viewModel
                         val listener = WorkPlaceModifyListener(this, affiliationFacilityId, requestWorkPlace)
-                        val repository = model.repository
-                        repository.service.modifyWorkPlace(affiliationFacilityId, BaseRequest(requestWorkPlace))
+                        val repository = model.workPlaceRepository
+                        repository.hrTimeCheckService.updateWorkPlace(affiliationFacilityId, BaseRequest(requestWorkPlace))
                             .enqueue(ModifyWorkPlaceCallback(listener, repository.context))
                     }
                     else -> {}

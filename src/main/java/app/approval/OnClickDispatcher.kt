@@ -85,7 +85,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 val items = adapter.selectedItems
                 val menu = ArrayList<String>()
                 // Download appears only when the logged-in user may download.
-                if (OfficeApp.loginUserData.downloadEnabled) {
+                if (OfficeApp.loginUserData.fileDownload) {
                     menu.add(fragment.getString(R.string.download))
                 }
                 // Copy is hidden if any selected item is a shared root.
