@@ -11,7 +11,7 @@ import app.hr.Duration2
 import app.hr.WorkData
 import app.util3.TextUtils2.decodeOrNull
 import app.util3.getThemeAttr
-import app.util4.dpToPxTruncated
+import app.util4.ViewUtils.dpToPxTruncated
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemChangeWorkCheckBinding
 import java.time.LocalDate
@@ -89,7 +89,7 @@ class ChangeWorkCheckAdapter (@JvmField val listener: ChangeWorkCheckListener)
                 // "Add" rows get 10dp of padding on the top, right and bottom, but none on the
                 // left.
                 var padding = if(isAdditionalWork) {
-                    10.dpToPxTruncated()
+                    dpToPxTruncated(10)
                 } else {
                     0
                 }

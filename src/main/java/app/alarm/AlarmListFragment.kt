@@ -22,7 +22,7 @@ import app.ui.PostListFragment
 import app.ui.PostReadFragment
 import app.util3.AnalyticsLogger
 import app.util3.getThemeAttr
-import app.util4.dpToPxTruncated
+import app.util4.ViewUtils.dpToPxTruncated
 import java.net.URLDecoder
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
@@ -54,7 +54,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
         // Any type other than "office", including a missing argument, shows the shared-menu
         // subtitle.
         topNavigationBar!!.subtitle.setText(if (type == "office") R.string.menu_approval else R.string.menu_shared)
-        topNavigationBar!!.subtitle.setPadding(20.dpToPxTruncated, 0, 0, 0)
+        topNavigationBar!!.subtitle.setPadding(dpToPxTruncated(20), 0, 0, 0)
 
         binding.alarmRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)

@@ -3,9 +3,7 @@ package app.util4
 import android.widget.ImageButton
 import android.widget.TimePicker
 
-/** The dp conversion and picker helpers of ViewUtils and TimePickerUtils, as the screens call them. */
-val Int.dpToPxTruncated: Int get() = ViewUtils.dpToPxTruncated(this)
-
+/** The picker helpers of TimePickerUtils, as the screens call them. */
 fun TimePicker.setMinuteValues(minuteStep: Int): Unit = with(TimePickerUtils) { this@setMinuteValues.setMinuteValues(minuteStep) }
 
 fun TimePicker.setPickerTextColor(textColor: Int = ColorDefaults.resolve(1)): Unit =

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.tree.TreeItem
-import app.util4.dpToPxTruncated
+import app.util4.ViewUtils.dpToPxTruncated
 import kr.co.solvemex.office.databinding.ItemSelectApproverGroupBinding
 import kr.co.solvemex.office.databinding.ItemSelectApproverUserBinding
 
@@ -50,9 +50,9 @@ class ApproverAdapter(
                 // single item gets both.
                 holder.itemView.layoutParams.run {
                     (this as RecyclerView.LayoutParams).setMargins(
-                        if (position == 0) 20.dpToPxTruncated() else 0,
+                        if (position == 0) dpToPxTruncated(20) else 0,
                         0,
-                        if (position == itemCount - 1) 20.dpToPxTruncated() else 0,
+                        if (position == itemCount - 1) dpToPxTruncated(20) else 0,
                         0
                     )
                 }
@@ -68,10 +68,10 @@ class ApproverAdapter(
                 // bottom.
                 holder.itemView.layoutParams.run {
                     (this as RecyclerView.LayoutParams).setMargins(
-                        if (position == 0) 20.dpToPxTruncated() else 5.dpToPxTruncated(),
-                        15.dpToPxTruncated(),
-                        if (position == itemCount - 1) 20.dpToPxTruncated() else 5.dpToPxTruncated(),
-                        15.dpToPxTruncated()
+                        if (position == 0) dpToPxTruncated(20) else dpToPxTruncated(5),
+                        dpToPxTruncated(15),
+                        if (position == itemCount - 1) dpToPxTruncated(20) else dpToPxTruncated(5),
+                        dpToPxTruncated(15)
                     )
                 }
             }
