@@ -4,7 +4,7 @@ import app.util.formatDate
 import android.content.Context
 import android.graphics.Paint
 import android.text.TextPaint
-import app.util.HoursText as m_2
+import androidx.activity.m_2
 import app.attendance.CheckInStatus
 import app.attendance.DayType
 import app.attendance.ApplyScope

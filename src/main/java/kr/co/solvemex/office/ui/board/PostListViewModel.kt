@@ -17,7 +17,7 @@ import app.ui.CategoryObserver
 import app.ui.ListLoadObserver
 import app.ui.LoadPostListAction
 import app.ui.PostsCallbackAdapter
-import app.util.findInTree
+import app.treeutil.findNode
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.board.ResponseBoardWithCategory
 import kr.co.solvemex.office.network.model.board.ResponsePost
@@ -161,7 +161,7 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
      * Null when no tree is loaded, no node has the current id, or that node is not a menu item.
      */
     fun findSelectedBoard(): ListItem.SelectableItem.MailMenuItem? {
-        return mutableBoardTree.value?.findInTree { it.id == currentBoardId }?.content as? ListItem.SelectableItem.MailMenuItem
+        return mutableBoardTree.value?.findNode { it.id == currentBoardId }?.content as? ListItem.SelectableItem.MailMenuItem
     }
 
     fun reset() {

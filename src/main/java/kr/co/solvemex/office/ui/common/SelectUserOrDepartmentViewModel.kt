@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import app.repository.ProfileImageRepository
 import app.approval2.OwnerType as SelectMode
 import app.approval2.ApprovalLineType as SelectScope
-import treesearch.TreeSearch
+import app.treeutil.findNode
 import treeutil.TreeUtils
 
 class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImageRepository): ViewModel() {
@@ -117,7 +117,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
     fun setSelected(treeItem: OrgTreeItem, isChecked: Boolean) {
         val listItems = displayItems.value
         if (listItems != null) {
-            val found = TreeSearch.find(listItems) {
+            val found = listItems.findNode {
                 // id와 type을 함께 비교함
                 it.id == treeItem.id && it.type == treeItem.type
             }
