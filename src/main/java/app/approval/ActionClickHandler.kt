@@ -33,7 +33,7 @@ import kr.co.solvemex.office.network.model.common.BaseRequest
 import app.mail2.MailReadFragment
 import repository.AddWorkPlaceCallback
 import repository.ModifyWorkPlaceCallback
-import util.hasPermission
+import app.util3.requestStoragePermission
 import app.util3.showToast
 
 /**
@@ -53,7 +53,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 val currentActivity = activity
                 // The download also runs when activity is null, yet the toast and download inside
                 // need an activity and then do nothing.
-                if (currentActivity == null || currentActivity.hasPermission()) {
+                if (currentActivity == null || currentActivity.requestStoragePermission()) {
                     activity?.showToast(2131755802)
 
                     val model = viewModel

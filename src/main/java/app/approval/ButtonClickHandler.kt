@@ -11,7 +11,7 @@ import app.mail2.BaseMailWriteFragment
 import app.mail2.MailListFragment
 import app.schedule.SharedMemberAdapter
 import app.schedule.ui.ScheduleAddFragment
-import util.isOptionEnabled
+import app.util3.hasCamera
 
 /**
  * One listener class serves several screens: kind picks the branch and fixes what target must be
@@ -31,7 +31,7 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
                 // With no context the optional entry is skipped and the dialog lists only the
                 // array items.
                 context?.also {
-                    if (it.isOptionEnabled()) {
+                    if (it.hasCamera) {
                         menuItems.add(getString(2131756378))
                     }
                 }

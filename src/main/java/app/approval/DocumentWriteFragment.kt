@@ -51,7 +51,7 @@ import kr.co.solvemex.office.ui.approval.DocumentWriteViewModel
 import app.tree.TreeItem as OrganizationItem
 import app.util4.ViewUtils.dpToPx
 import app.util3.saveUriToFile
-import util.showFilePicker
+import app.util3.pickFile
 import app.util3.showSnackbar
 import web.initSettings
 
@@ -147,7 +147,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         get() = documentNo > 0L
 
     fun pickImages() {
-        activity?.showFilePicker(
+        activity?.pickFile(
             mimeType = "image/*",
             requestCode = 1015,
             launcher = imageLauncher
@@ -489,11 +489,11 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.documentWriteAttachmentFileCheck.bindCheckToLayout(binding.documentWriteAttachmentFileLayout)
 
         binding.textView5.setOnClickListener {
-            activity?.showFilePicker(requestCode = 1013, launcher = fileLauncher)
+            activity?.pickFile(requestCode = 1013, launcher = fileLauncher)
         }
 
         binding.textView1.setOnClickListener {
-            activity?.showFilePicker(requestCode = 1014, launcher = cameraLauncher)
+            activity?.pickFile(requestCode = 1014, launcher = cameraLauncher)
         }
 
         binding.approvalItemExpandLayout1.setExpandListener {
@@ -604,7 +604,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
                 bundle.getParcelableArrayList<MediaItem>("selectedItems")
             }
             // The request code tells which picker was opened: 1013 and 1014 are attachments, and
-            // 1015 is content images, matching the codes passed to showFilePicker.
+            // 1015 is content images, matching the codes passed to pickFile.
             if (selectedItems != null && selectedItems.isNotEmpty()) {
                 when (bundle.getInt("requestCode")) {
                     1013, 1014 -> uploadFiles(selectedItems.map { it.uri })

@@ -109,7 +109,7 @@ class FragmentClickListener(
                 val options = target.resources.getStringArray(R.array.str_profile_images)
                     .toMutableList()
                 // The take-photo option goes first, and only when the device reports a camera.
-                if (target.context?.hasCamera() == true) {
+                if (target.context?.hasCamera == true) {
                     options.add(0, target.getString(R.string.str_take_photo))
                 }
                 val optionsUnit = options.toTypedArray()

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.hr.ui.ClickHandler
 import app.mail2.ActionClickHandler
 import app.util3.getScreenWidth
-import app.util3.toYearMonth
+import app.util3.CalendarUtils
 import app.widget.setDividerColorRes
 import java.time.LocalDate
 import java.time.YearMonth
@@ -161,8 +161,8 @@ class SpinnerDatePickerDialog : DialogFragment() {
         // lengthOfMonth handles leap years: 2024-02 gives 29, 2023-02 gives 28.
         val selectedYearMonth = YearMonth.of(selectedYear, selectedMonth)
 
-        val minYearMonth = minDate.toYearMonth()
-        val maxYearMonth = maxDate.toYearMonth()
+        val minYearMonth = CalendarUtils.toYearMonth(minDate)
+        val maxYearMonth = CalendarUtils.toYearMonth(maxDate)
         val lengthOfMonth = selectedYearMonth.lengthOfMonth()
         with(dayPicker) {
             // Cleared before changing the range, because NumberPicker rejects displayedValues

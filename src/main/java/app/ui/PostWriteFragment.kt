@@ -249,7 +249,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         hideKeyboard()
         // Without a camera the chooser is skipped and the gallery opens directly. When the context
         // is null the comparison is not false, so the dialog path still runs.
-        if (context?.let { hasCamera(it) } == false) {
+        if (context?.hasCamera == false) {
             launchGalleryPicker()
             return
         }

@@ -53,5 +53,5 @@ object BottomSheetLauncher {
 }
 
 /** The file picker of [show] for this activity. */
-fun FragmentActivity.pickFile(mimeType: String, requestCode: Int, launcher: ActivityResultLauncher<Intent>?) =
+fun FragmentActivity.pickFile(mimeType: String = "*/*", requestCode: Int = 0, launcher: ActivityResultLauncher<Intent>? = null) =
     BottomSheetLauncher.show(this, null, mimeType, requestCode, launcher)

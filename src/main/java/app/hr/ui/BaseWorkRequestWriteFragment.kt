@@ -361,7 +361,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         val list = options.toMutableList()
         
         context?.let { context ->
-            if (hasCamera(context)) {
+            if (context.hasCamera) {
                 list.add(getString(R.string.label_camera))
             }
         }

@@ -17,7 +17,7 @@ import app.approval2.DocumentStatus
 import app.attendance.WorkCategory
 import app.date.DateConverter
 import app.util3.showBottomSheet
-import app.util3.yearMonth
+import app.util3.CalendarUtils
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
@@ -38,7 +38,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
     private fun callbackRequestFragmentResult(requestKey: String, bundle: Bundle) {
         // This always reloads the current calendar month, not the month the pager is showing,
         // whichever form sent the result.
-        viewModel.requestWorkRequest(LocalDate.now().yearMonth)
+        viewModel.requestWorkRequest(CalendarUtils.toYearMonth(LocalDate.now()))
     }
 
     override fun initViews() {
@@ -82,7 +82,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
         val startYearMonth = YearMonth.of(2008, Calendar.OCTOBER + 1)
         // Calendar.OCTOBER is zero-based (9), so the +1 above gives 10 for YearMonth. The pager
         // spans October 2008 through 30 years past today's month.
-        val endMonth = LocalDate.now().yearMonth.plusYears(30)
+        val endMonth = CalendarUtils.toYearMonth(LocalDate.now()).plusYears(30)
 
         val adapter = WorkRequestMonthAdapter(
             startMonth = startYearMonth,
@@ -150,7 +150,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
                     (binding.viewPager.adapter as? WorkRequestMonthAdapter) ?: return
 
                 val yearMonth = adapter.getMonthAt(position).let { Utils.toLocalDate(it) }
-                    .yearMonth
+                    .let { CalendarUtils.toYearMonth(it) }
 
                 viewModel.apply {
                     // currentYearMonth is stored before the request so that filter changes refresh

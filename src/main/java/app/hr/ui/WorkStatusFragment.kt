@@ -21,7 +21,7 @@ import calendar.ui.CalendarDayBinder
 import calendar.ui.ExpandMode
 import calendar.ui.MonthItemProvider
 import app.util3.gone
-import app.util3.toYearMonth
+import app.util3.CalendarUtils
 import app.util3.visible
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -119,7 +119,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             }
         }
 
-        val todayYearMonth = today.toYearMonth()
+        val todayYearMonth = CalendarUtils.toYearMonth(today)
 
         with(binding.calendar) {
             setMonthBinder(monthBinder)
@@ -145,8 +145,8 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             val statusLocalDate = updateDate.parseLocalDate("yyyy-MM-dd") ?: return@forEach
             // The day range comes from the calendar's own grid for that month, so the request
             // covers every cell shown, not just the days of the month.
-            val monthDays = binding.calendar.getDaysOf(statusLocalDate.toYearMonth())
-            val month = statusLocalDate.toYearMonth()
+            val monthDays = binding.calendar.getDaysOf(CalendarUtils.toYearMonth(statusLocalDate))
+            val month = CalendarUtils.toYearMonth(statusLocalDate)
             val startDate = monthDays.first().date.formatDate("yyyy-MM-dd")
             val endDate = monthDays.last().date.formatDate("yyyy-MM-dd")
 

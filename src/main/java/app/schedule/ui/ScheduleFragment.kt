@@ -39,7 +39,7 @@ import app.ui.ToggleClickListener as ActionClickListener
 import app.ui.ToggleClickListener
 import app.util3.invisibleIfVisible
 import app.util3.showIfHidden
-import app.util3.toYearMonth
+import app.util3.CalendarUtils
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 import kr.co.solvemex.office.OnClickDispatcher
@@ -222,11 +222,11 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         binding.scheduleCalendar.monthBinder = monthBinder
         binding.scheduleWeekCalendar.dayBinder = dayBinder
 
-        val currentMonth = currentDate.toYearMonth()
+        val currentMonth = CalendarUtils.toYearMonth(currentDate)
         binding.scheduleCalendar.apply {
             setMonthRange(
-                viewModel.minDate.toYearMonth(),
-                viewModel.maxDate.toYearMonth(),
+                CalendarUtils.toYearMonth(viewModel.minDate),
+                CalendarUtils.toYearMonth(viewModel.maxDate),
                 firstDayOfWeek
             )
             monthScrolledListener = MonthChangeHandler(this@ScheduleFragment, currentMonth)
@@ -238,7 +238,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             daySelectedListener = CalendarDayClickHandler(this@ScheduleFragment, this)
         }
         // The months around the shown one load now; later ones load as the month pager moves.
-        loadMonthsAround(viewModel.viewTypeData.value?.date?.toYearMonth() ?: currentMonth)
+        loadMonthsAround(viewModel.viewTypeData.value?.date?.let { CalendarUtils.toYearMonth(it) } ?: currentMonth)
         binding.scheduleWeekCalendar.apply {
             setup(viewModel.minDate, viewModel.maxDate, firstDayOfWeek)
             daySelectedListener = DayRangeSelector(this@ScheduleFragment)

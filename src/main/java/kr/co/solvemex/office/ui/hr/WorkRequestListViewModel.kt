@@ -17,11 +17,11 @@ import app.repository.HrWorkRepository
 import app.repository.LowercaseNameMapper
 import app.repository.LowercaseProgressMapper
 import app.repository.WorkRequestListCallback
-import app.util3.toYearMonth
+import app.util3.CalendarUtils
 
 class WorkRequestListViewModel(val repository: HrWorkRepository) : ViewModel() {
 
-    var currentYearMonth = LocalDate.now().toYearMonth()
+    var currentYearMonth = CalendarUtils.toYearMonth(LocalDate.now())
 
     val mutableMyPerm = MutableLiveData<ResponseMyPerm>()
     val myPerm: LiveData<ResponseMyPerm>

@@ -17,7 +17,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
 import app.repository.HrWorkRepository
 import app.util3.TextUtils2.isYes
 import app.util.formatDate
-import app.util3.toYearMonth
+import app.util3.CalendarUtils
 import app.hr.DailyWorkStatus
 import app.hr.MonthlyData
 
@@ -80,7 +80,7 @@ class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
     fun findHoliday(localDate: LocalDate) = getHoliday(localDate)
 
     fun getHoliday(localDate: LocalDate): ResponseHoliday? {
-        return monthlyWorkDataCache[localDate.toYearMonth()]?.run {
+        return monthlyWorkDataCache[CalendarUtils.toYearMonth(localDate)]?.run {
             holidays?.firstOrNull { it.date == localDate.formatDate("yyyy-MM-dd") }
         }
     }
