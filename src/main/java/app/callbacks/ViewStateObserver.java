@@ -300,7 +300,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 } else {
                     Group ruleGroup = detailBinding.holidayWorkRequestDetailWorkRuleGroup;
                     Intrinsics.checkNotNullExpressionValue(ruleGroup, "holidayWorkRequestDetailWorkRuleGroup");
-                    ViewKt.hide(ruleGroup);
+                    ViewKt.gone(ruleGroup);
                 }
                 // Overwork is shown only when both its start and end strings are non-empty.
                 if (workData.getOverworkStartAt().length() > 0 && workData.getOverworkEndAt().length() > 0) {

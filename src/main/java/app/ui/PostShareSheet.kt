@@ -16,7 +16,7 @@ import kr.co.solvemex.office.ui.board.PostReadViewModel
 import app.base.PersistentFragment
 import app.focus.FocusRunnable
 import app.util3.clicks
-import app.util3.throttle
+import app.util3.throttleFirst
 import java.io.Serializable
 
 class PostShareSheet : HiltBaseFragment2<BottomSheetPostShareBinding>() {
@@ -58,7 +58,7 @@ class PostShareSheet : HiltBaseFragment2<BottomSheetPostShareBinding>() {
         binding?.share?.apply {
             // Clicks within 1500 ms of an accepted click are dropped, preventing duplicate shares;
             // collection stops with lifecycleScope.
-            clicks(this).throttle(1500L)
+            clicks(this).throttleFirst(1500L)
                     .onEach { ShareSubmitCoroutine(this@PostShareSheet).invokeSuspend() }
                     .launchIn(lifecycleScope)
         }

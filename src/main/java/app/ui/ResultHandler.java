@@ -143,7 +143,7 @@ public final class ResultHandler implements Observer, ActivityResultCallback {
                 if (list2.isEmpty()) {
                     final FragmentWorkPlaceManagementBinding fragmentWorkPlaceManagementBinding2 = (FragmentWorkPlaceManagementBinding)workPlaceManagementFragment.binding;
                     final Group c = fragmentWorkPlaceManagementBinding2.workPlaceEmptyGroup;
-                    ViewKt.visible(c);
+                    ViewKt.show(c);
                     return;
                 }
                 final FragmentWorkPlaceManagementBinding fragmentWorkPlaceManagementBinding3 = (FragmentWorkPlaceManagementBinding)workPlaceManagementFragment.binding;
@@ -175,13 +175,13 @@ public final class ResultHandler implements Observer, ActivityResultCallback {
                 if (n != 0) {
                     final FragmentPostReadBinding fragmentPostReadBinding5 = (FragmentPostReadBinding)postReadFragment.binding;
                     final Group o2 = fragmentPostReadBinding5.postReadFileGroup;
-                    ViewKt.visible(o2);
+                    ViewKt.show(o2);
                     // Save-all is offered only to users whose login data allows saving all files;
                     // the button is hidden otherwise so a reused view does not keep a stale state.
                     if (OfficeApp.loginUserData.getFileDownload()) {
                         final FragmentPostReadBinding fragmentPostReadBinding6 = (FragmentPostReadBinding)postReadFragment.binding;
                         final TextView m = fragmentPostReadBinding6.postReadFileAllSave;
-                        ViewKt.visible(m);
+                        ViewKt.show(m);
                         return;
                     }
                     final FragmentPostReadBinding fragmentPostReadBinding7 = (FragmentPostReadBinding)postReadFragment.binding;

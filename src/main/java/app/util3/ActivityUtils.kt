@@ -193,14 +193,6 @@ fun FragmentActivity.launchMediaPicker(
     launcher: androidx.activity.result.ActivityResultLauncher<Intent>?
 ) = BottomSheetLauncher.show(this, null, mediaTypeFilter, requestCode, launcher)
 
-fun requestPermissionsWithRationale(
-    activity: Activity,
-    permissions: Array<String>,
-    requestCode: Int,
-    withRationale: Boolean,
-    callback: (() -> Unit)?
-) = with(activity) { requestPermissionsWithRationale(permissions, requestCode, withRationale, callback) }
-
 /** The MIME type of a file name's extension; unknown extensions give a generic binary type. */
 fun getMimeType(fileName: String): String =
     android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.getFileExtension().lowercase())

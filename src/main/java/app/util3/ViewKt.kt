@@ -57,13 +57,9 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
-fun View.visible() = show()
-
 fun View.gone() {
     visibility = View.GONE
 }
-
-fun View.hide() = gone()
 
 @JvmName("clicksOf")
 fun View.clicks(): Flow<Unit> = clicks
@@ -72,6 +68,3 @@ fun View.clicks(): Flow<Unit> = clicks
 fun ImageButton.setEnabledState(enabled: Boolean) = app.util4.setImageButtonEnabled(this, enabled)
 
 fun clicks(view: View): Flow<Unit> = view.clicks
-
-/** Lets the first value through and drops those that follow within [windowDuration] ms. */
-fun <T> Flow<T>.throttle(windowDuration: Long): Flow<T> = throttleFirst(windowDuration)

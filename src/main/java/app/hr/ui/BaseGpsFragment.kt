@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import app.mail.select.BindingFragment
 import app.support.LocationFetcher
 import app.support.LocationResult
-import app.util3.requestPermissionsWithRationale
+import app.permission.requestPermissionsWithRationale
 import app.util3.showSnackbar
 import com.kakao.vectormap.KakaoMap
 import com.kakao.vectormap.LatLng
@@ -139,8 +139,7 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
             if (!currentLocationProvider.hasLocationPermissions()) {
                 // Without permission no location is read. The request is shown with a rationale
                 // under request code 1018.
-                requestPermissionsWithRationale(
-                    currentLocationProvider.host,
+                currentLocationProvider.host.requestPermissionsWithRationale(
                     currentLocationProvider.permissions,
                     1018,
                     true,

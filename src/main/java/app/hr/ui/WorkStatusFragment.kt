@@ -22,7 +22,7 @@ import calendar.ui.ExpandMode
 import calendar.ui.MonthItemProvider
 import app.util3.gone
 import app.util3.CalendarUtils
-import app.util3.visible
+import app.util3.show
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -185,11 +185,11 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             // The daily group is only shown once a day has been selected; without a selection the
             // collapsed view has nothing to describe.
             if (viewModel.selectedDateLiveData.value != null) {
-                binding.workStatusDailyGroup.visible()
+                binding.workStatusDailyGroup.show()
             }
         } else {
             binding.calendar.changeHeight(expandedHeight)
-            binding.workStatusAbnormalDescriptionGroup.visible()
+            binding.workStatusAbnormalDescriptionGroup.show()
             binding.workStatusDailyGroup.gone()
         }
     }
@@ -201,7 +201,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             if (items.isEmpty()) {
                 binding.workStatusParticularRecyclerView.gone()
             } else {
-                binding.workStatusParticularRecyclerView.visible()
+                binding.workStatusParticularRecyclerView.show()
             }
         }
     }
