@@ -118,6 +118,16 @@ class DriveJobsTest {
     /** A file named [name] holding [text], as a device keeps it. */
     private fun deviceFile(name: String, text: String) = File(java.nio.file.Files.createTempDirectory("device").toFile(), name).apply { writeText(text) }
 
+    /** The drive's licence, which the seed leaves off, set by the test; the drive opens again to read it. */
+    private fun license() {
+        server.store.record("drive").addProperty("licensed", true)
+        main.changeMenu(MenuItem.Drive)
+        AppDriver.waitFor("the licensed drive") {
+            main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().singleOrNull()
+                ?.takeIf { it !== drive && it.viewModel.isActiveLicense() && listed().contains("프로젝트") }?.also { drive = it } != null
+        }
+    }
+
     private fun ok(dialog: Dialog = ShadowDialog.getLatestDialog()) {
         dialog.findViewById<View>(R.id.btn_ok).performClick()
     }
@@ -179,7 +189,6 @@ class DriveJobsTest {
     @Test
     fun showsUsageAndBlocksSharingWithoutLicence() {
         AppDriver.waitFor("usage") { main.binding.fileUsage.usageLayout.visibility == View.VISIBLE }
-        server.store.record("drive").addProperty("licensed", false)
         menu(item("프로젝트"), R.string.setting_share)
         AppDriver.waitFor("the licence notice") {
             ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tv_message)?.text ==
@@ -209,6 +218,7 @@ class DriveJobsTest {
     // 6. Download with progress: a file, and a folder as a zip
     @Test
     fun downloadsAFile() {
+        license()
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
         select("메모.txt", "프로젝트")
         drive.navigationBar.topNaviDownloadButton.performClick()
@@ -270,6 +280,7 @@ class DriveJobsTest {
     // 10. Delete many: after the confirm, the delete dialog moves the items to the trash one by one.
     @Test
     fun deletesManyToTheTrash() {
+        license()
         select("메모.txt", "로고.png")
         drive.navigationBar.topNaviDownloadButton.performClick()
         pick(drive.getString(R.string.delete))
@@ -324,6 +335,7 @@ class DriveJobsTest {
     // 13. Share a folder with a colleague
     @Test
     fun sharesAFolder() {
+        license()
         menu(item("프로젝트"), R.string.setting_share)
         AppDriver.waitFor("the share sheet") { main.supportFragmentManager.fragments.any { it is ShareDirBottomSheet } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ShareDirBottomSheet>().first()
@@ -433,6 +445,7 @@ class DriveJobsTest {
     // External links, deleted.
     @Test
     fun sharesAnExternalLink() {
+        license()
         menu(item("메모.txt"), R.string.share_external_link)
         AppDriver.waitFor("the link") { node("메모.txt")?.has("external_share") == true }
         val sheet = shown<app.sharelink.ExternalLinkSheet>("the link sheet")
@@ -462,6 +475,7 @@ class DriveJobsTest {
     // characters rule is refused and the settings stay open; a valid one is saved.
     @Test
     fun refusesAnInvalidLinkPassword() {
+        license()
         menu(item("메모.txt"), R.string.share_external_link)
         shown<app.sharelink.ExternalLinkSheet>("the link sheet").binding!!.settingButton.performClick()
         val settings = shown<app.sharelink.ShareExternalLinkDialog>("the settings").binding!!
