@@ -22,7 +22,7 @@ public final class CertificateHandler implements ServiceHandler {
     @Override
     public void register(StandInServer server) {
         HrOffice.seed(server.store);
-        server.route("GET", SERVICE, "v1/configs/usage", call -> Reply.data(Json.obj("is_active", "Y")));
+        server.route("GET", SERVICE, "v1/configs/usage", call -> Reply.data(call.store.record("certificate_usage")));
         server.route("GET", SERVICE, "v1/forms", call -> Reply.data(Json.array(call.store.all("certificate_forms"))));
         server.route("GET", SERVICE, "v1/users/issuances", call -> {
             List<JsonObject> mine = Json.sorted(call.store.where("certificates", "office_user_no", HrOffice.officeUserNo(call)),

@@ -50,6 +50,7 @@ final class HrOffice {
             JsonObject root = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : root.entrySet()) {
                 if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(item -> store.all(e.getKey()).add(item.getAsJsonObject()));
+                else if (e.getValue().isJsonObject()) e.getValue().getAsJsonObject().entrySet().forEach(f -> store.record(e.getKey()).add(f.getKey(), f.getValue()));
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

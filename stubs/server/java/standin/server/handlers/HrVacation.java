@@ -30,8 +30,7 @@ final class HrVacation {
 
     static void register(StandInServer server) {
         server.route("GET", SERVICE, "v4/vacation-types", call -> Reply.data(Json.array(call.store.all("hr_vacation_types"))));
-        server.route("GET", SERVICE, "v4/vacation-config/public", call -> Reply.data(Json.obj("allow_minus_flag", "N",
-                "use_calendar_flag", "Y", "max_time_range", null, "limit_time_range_flag", "N")));
+        server.route("GET", SERVICE, "v4/vacation-config/public", call -> Reply.data(call.store.record("hr_vacation_config")));
         server.route("GET", SERVICE, "v4/vacation-request-calendar", call -> {
             LocalDate from = HrOffice.date(call.filter("date", "gte"), LocalDate.now()), to = HrOffice.date(call.filter("date", "lte"), from);
             String user = HrOffice.officeUserNo(call);

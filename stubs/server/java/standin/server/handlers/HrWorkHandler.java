@@ -38,7 +38,7 @@ public final class HrWorkHandler implements ServiceHandler {
     @Override
     public void register(StandInServer server) {
         HrOffice.seed(server.store);
-        server.route("GET", SERVICE, "v4/configs/use", call -> Reply.data(Json.obj("id", "1", "use_flag", "Y")));
+        server.route("GET", SERVICE, "v4/configs/use", call -> Reply.data(call.store.record("hr_work_config")));
         server.route("GET", SERVICE, "v4/my-perm", call -> {
             boolean manager = "Y".equals(Json.str(HrOffice.settings(call.store, HrOffice.officeUserNo(call)), "is_manager"));
             return Reply.data(Json.obj("is_office_admin", HrOffice.yn("9".equals(Json.str(call.user, "level"))), "is_insa_manager", "N",
