@@ -34,9 +34,9 @@ import standin.server.Store;
  * the mails a user is to approve, lock {type, password, password_hint}), "mails" (user_no,
  * mbox_no, from, to, cc, bcc, subject, body, is_read, is_starred, attachments, ...),
  * "mail_senders", "mail_sub_addresses", "forward_mailboxes", "approval_requesters",
- * "spam_addresses", "mail_settings". Sending really delivers: the sender's copy goes to the sent
- * box (or the reserved box), each recipient of the office gets one in the inbox, or in the spam
- * box when the sender is on the recipient's spam list.
+ * "spam_addresses", "mail_settings", "mail_encrypt_settings". Sending really delivers: the
+ * sender's copy goes to the sent box (or the reserved box), each recipient of the office gets one
+ * in the inbox, or in the spam box when the sender is on the recipient's spam list.
  */
 public final class MailHandler implements ServiceHandler {
 
@@ -68,7 +68,6 @@ public final class MailHandler implements ServiceHandler {
             return Reply.noContent();
         });
         server.route("POST", w, "mails/upload-temp-cid", this::uploadCid);
-        server.route("POST", w, "mails/classifications/spam-address", call -> addSpam(call, List.of(call.value("from_address"))));
         server.route("POST", w, "mails/classifications/spam-address/delete", call -> removeSpam(call, List.of(call.value("from_address"))));
         server.route("POST", w, "mails/classifications/spam-address-bulk", call -> addSpam(call, strings(call.json().get("from_addresses"))));
         server.route("POST", w, "mails/classifications/spam-address/delete-bulk", call -> removeSpam(call, strings(call.json().get("from_addresses"))));
@@ -80,16 +79,16 @@ public final class MailHandler implements ServiceHandler {
         server.route("GET", w, "mails/{no}/attachments", call -> attachmentsZip(call, this::own));
         server.route("GET", w, "mails/{no}/attachments/{id}", call -> attachment(call, this::own));
         server.route("GET", w, "mails/{no}/attachments/{id}/inline", call -> attachment(call, this::own));
-        server.route("GET", w, "mails/{no}/approval", this::mailApproval);
         server.route("GET", w, "mails/{no}/receipt-confirms", this::receiptConfirms);
         server.route("POST", w, "mails/{no}/receipt-confirms/{id}/cancel-send", this::cancelReceipt);
         server.route("POST", w, "mails/{no}/cancel-send", this::cancelSend);
         server.route("POST", w, "mails/{no}/cancel-reserve", this::cancelReserve);
         server.route("GET", w, "senders", call -> Reply.data(Json.array(mine(call, "mail_senders"))));
         server.route("GET", w, "me/addresses", call -> Reply.data(Json.array(mine(call, "mail_sub_addresses"))));
-        server.route("GET", w, "signatures", call -> Reply.data(new JsonArray()));
-        server.route("GET", w, "encrypt-settings", call -> Reply.data(Json.obj("mail_password", "", "max_open_count", 5,
-                "expire_after", 7, "encrypt_mail_language", "ko")));
+        server.route("GET", w, "encrypt-settings", call -> {
+            JsonObject s = call.store.find("mail_encrypt_settings", "user_no", Json.str(call.user, "user_no"));
+            return s == null ? Reply.error(404, "Not Found", "no encrypt settings") : Reply.data(s);
+        });
         // approval mails: the ones this user is to approve, kept in the user's "a0" box
         server.route("GET", w, "approval/requesters", call -> Reply.data(Json.array(mine(call, "approval_requesters"))));
         server.route("GET", w, "approval/mails", this::listMails);
@@ -424,13 +423,6 @@ public final class MailHandler implements ServiceHandler {
         JsonObject m = own(call);
         JsonObject box = m == null ? null : box(call, Json.str(m, "mbox_no"));
         return box == null ? notFound(call) : Reply.data(mailbox(box));
-    }
-
-    private Reply mailApproval(Call call) {
-        JsonObject m = own(call);
-        if (m == null) return notFound(call);
-        return Reply.data(Json.obj("status", Json.str(m, "approval_status"), "approver_no_list", new JsonArray(),
-                "approval_log", Json.obj("log", "", "date", Json.str(m, "received_at")), "memo", m.has("memo") ? Json.str(m, "memo") : ""));
     }
 
     /** Approves or rejects the listed approval mails of this user with the memo. */
