@@ -22,7 +22,6 @@ public final class ApplicationHandler implements ServiceHandler {
     public void register(StandInServer server) {
         // Asked at start, before sign-in.
         server.open("GET", SERVICE, "versions/{platform}/{server_type}/{application_uid}", ApplicationHandler::version);
-        server.route("GET", SERVICE, "devices", call -> Reply.data(Json.array(call.store.where("devices", "user_no", userNo(call)))));
         server.route("POST", SERVICE, "devices", ApplicationHandler::addDevice);
         server.route("DELETE", SERVICE, "devices/{application_uid}", call -> {
             String uid = call.param("application_uid");
@@ -30,7 +29,6 @@ public final class ApplicationHandler implements ServiceHandler {
             return Reply.noContent();
         });
         server.route("GET", SERVICE, "push-kinds", call -> Reply.data(pushKinds(call)));
-        server.route("PUT", SERVICE, "push-kinds", ApplicationHandler::updatePushKinds);
         server.route("PATCH", SERVICE, "push-kinds", ApplicationHandler::updatePushKinds);
     }
 

@@ -156,11 +156,6 @@ public final class ContactHandler implements ServiceHandler {
             call.store.remove("contact_tag_links", "tag_id", call.param("id"));
             return Reply.noContent();
         });
-        server.route("DELETE", SERVICE, "v3/tags/{id}/contacts", call -> {
-            if (tag(call) == null) return notFound(call);
-            call.store.remove("contact_tag_links", "tag_id", call.param("id"));
-            return Reply.noContent();
-        });
     }
 
     static String me(Call call) {
