@@ -99,7 +99,7 @@ public final class BoardHandler implements ServiceHandler {
             }
             for (long user : ApprovalHandler.longs(b, "alarm_users")) {
                 JsonObject u = person(call.store, user);
-                if (u != null && user != me(call)) OfficeAlarmHandler.notify(call.store, Json.str(u, "user_no"), "board", title(b),
+                if (u != null && user != me(call)) OfficeAlarmHandler.notify(call.store, Json.str(u, "user_no"), "bbs", title(b),
                         "새 글: " + Json.str(p, "title"), Json.obj("no", me(call), "name", Json.str(call.user, "name")),
                         Json.obj("action", "post", "params", Json.obj("boardId", num(b, "id"), "postId", num(p, "id"))));
             }
