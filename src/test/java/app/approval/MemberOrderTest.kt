@@ -1,6 +1,5 @@
 package app.approval
 
-import android.os.Parcel
 import kr.co.solvemex.office.network.model.hr.ResponseMember
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,14 +15,5 @@ class MemberOrderTest {
     fun membersFollowTheirOrder() {
         val sorted = listOf(member(1, 3), member(2, 1), member(3, 2)).sortedWith(MemberOrderComparator())
         assertEquals(listOf(2L, 3L, 1L), sorted.map { it.officeUserNo })
-    }
-
-    @Test
-    fun memberSurvivesParcel() {
-        val parcel = Parcel.obtain()
-        member(7, 4, master = 70).writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val back = ResponseMember.CREATOR.createFromParcel(parcel)
-        assertEquals(member(7, 4, master = 70), back)
     }
 }

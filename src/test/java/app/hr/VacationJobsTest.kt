@@ -85,11 +85,6 @@ class VacationJobsTest {
         return day.date
     }
 
-    @Test
-    fun aVacationDayIsRequested() {
-        fileVacation()
-    }
-
     // 14. The filed vacation opens from the list with its day and approval line, and is withdrawn.
     @Test
     fun aFiledVacationOpensAndIsWithdrawn() {

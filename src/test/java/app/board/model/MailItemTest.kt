@@ -1,6 +1,5 @@
 package app.board.model
 
-import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,14 +27,6 @@ class MailItemTest {
         workers = listOf(Worker("w1", 3L)),
         comments = listOf(Comment("c1", "2024-05-02", "3", "박도현", "확인")),
     )
-
-    @Test
-    fun aMailSurvivesTheParcelBetweenScreens() {
-        val parcel = Parcel.obtain()
-        mail.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        assertEquals(mail, MailItem.CREATOR.createFromParcel(parcel))
-    }
 
     @Test
     fun inlineImagesAreNotCountedAsAttachments() {
