@@ -2,10 +2,7 @@ package app.repository
 
 import android.content.Context
 import api.office.MailAccountService
-import app.network.NetworkCallback
 import app.util.CallUtil
-import kr.co.solvemex.office.network.model.common.BaseResponse
-import kr.co.solvemex.office.network.model.mail.ResponseMailAccountInfo
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,14 +20,6 @@ class MailAccountRepository(private val context: Context, private val mailAccoun
      * Whether the user [accountNo] has an active mail account; a failed request counts as none.
      */
     fun loadMailAccountExist(accountNo: Long, callback: (Boolean) -> Unit) {
-        mailAccountServerService.getMailAccount(accountNo).enqueue(object : NetworkCallback<BaseResponse<ResponseMailAccountInfo>?>(context) {
-            override fun onSuccess(result: BaseResponse<ResponseMailAccountInfo>?) {
-                callback(result?.data?.isActiveYes() ?: false)
-            }
-
-            override fun onError(code: Int, title: String?, message: Any?) {
-                callback(false)
-            }
-        })
+        mailAccountServerService.getMailAccount(accountNo).enqueue(MailActiveCallback(callback, context))
     }
 }

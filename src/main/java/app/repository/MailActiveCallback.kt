@@ -14,6 +14,6 @@ internal class MailActiveCallback(private val callback: (Boolean) -> Unit, conte
     }
 
     override fun onSuccess(data: Any?) {
-        callback((data as BaseResponse<ResponseMailAccountInfo>?)?.data?.isActive ?: false)
+        callback((data as BaseResponse<ResponseMailAccountInfo>?)?.data?.isActiveYes() ?: false)
     }
 }
