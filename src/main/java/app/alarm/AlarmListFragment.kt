@@ -16,6 +16,7 @@ import app.file.action.FileListFragment
 import app.hr.ui.CertificateDetailFragment
 import app.mail.InputMailBoxPwdFragment
 import app.mail.MailReadFragment
+import app.messaging.ViewStateObserver
 import app.schedule.ui.ScheduleDetailFragment
 import app.ui.PostListFragment
 import app.ui.PostReadFragment
@@ -79,10 +80,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
         binding.swipeRefreshLayout.setColorSchemeColors(
             context?.getThemeAttr(R.color.primary) ?: 0
         )
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.pageOffset = 0
-            viewModel.loadAlarms(type)
-        }
+        binding.swipeRefreshLayout.setOnRefreshListener(ViewStateObserver(this, 0))
     }
 
     override fun registerResultListener() {

@@ -117,6 +117,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         viewModel.viewableExpandedData.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
         viewModel.albumItemsData.observe(viewLifecycleOwner, FragmentResultObserver(this, 0))
         viewModel.albumExpandedData.observe(viewLifecycleOwner, DispatchObserver(this, 0))
+        viewModel.editMode.observe(viewLifecycleOwner, app.messaging.ViewStateObserver(this, 2))
         viewModel.viewMode.observe(viewLifecycleOwner, UiStateObserver(this, 0))
     }
 

@@ -14,12 +14,9 @@ import android.widget.TimePicker;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.messaging.FirebaseMessaging;
-
-import app.messaging.q0_2;
-
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -32,13 +29,15 @@ import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 
 import office.types.ViewType;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Shared callback class; caseId selects which observer body e() runs.
-public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, androidx.lifecycle.u_2 {
+public final class ViewStateObserver implements androidx.lifecycle.Observer<Object>, SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Only e() reads caseId. a() always casts target to AlarmListFragment and b() to
-     * FirebaseMessaging, so the target must fit whichever method the caller uses.
+     * Only e() reads caseId. a() always casts target to AlarmListFragment, so the target must fit
+     * whichever method the caller uses.
      */
     public final int caseId;
     public final Object target;
@@ -49,6 +48,15 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
     }
 
     @Override
+    public void onRefresh() {
+        a();
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        e(o);
+    }
+
     public void a() {
         AlarmListFragment fragment = (AlarmListFragment) this.target;
         int initialPage = AlarmListFragment.initialPage;
@@ -63,24 +71,6 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
         model.loadAlarms(type, 20);
     }
 
-    @Override
-    public void b(Object o) {
-        FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-        q0_2 holder = (q0_2) o;
-        // The flag is read under the holder's own monitor, and g(0L) is called only while that
-        // flag is still false.
-        if (messaging.g.b() && (holder.h.a() != null ? 1 : 0) != 0) {
-            boolean completed;
-            synchronized (holder) {
-                completed = holder.g;
-            }
-            if (!completed) {
-                holder.g(0L);
-            }
-        }
-    }
-
-    @Override
     public void e(Object o) {
         // Cases 2, 3 and 4 are explicit. Every other caseId falls to the default branch and casts
         // target to ScheduleAddFragment.
@@ -95,7 +85,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 ApprovalItemExpandLayout expandLayout = ((FragmentDocumentReadBinding) binding).approvalItemExpandLayout1;
                 Intrinsics.checkNotNullExpressionValue(expanded, "it");
                 expandLayout.setExpandImage(expanded);
-                fragment.getViewModel().refreshDocument();
+                fragment.getViewModel().refresh();
                 return;
             }
 
@@ -107,7 +97,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                RecyclerView.f_2 adapter = ((FragmentPostListBinding) binding).postRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentPostListBinding) binding).postRecyclerView.getAdapter();
                 boolean isPostAdapter = adapter instanceof PostAdapter;
                 PostAdapter result = null;
                 PostAdapter existing;
@@ -124,7 +114,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                         existing.posts.clear();
                     }
                     existing.posts.addAll(list);
-                    existing.a.b();
+                    existing.notifyDataSetChanged();
                     result = existing;
                 }
                 // If no PostAdapter is attached yet, a new one is built from this list.
@@ -132,7 +122,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                     androidx.viewbinding.ViewBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
                     ((FragmentPostListBinding) binding1).postRecyclerView
-                            .setAdapter(new PostAdapter(g8.n_2.M(list), fragment));
+                            .setAdapter(new PostAdapter(CollectionsKt.toMutableList((Collection) list), fragment));
                 }
                 // On either path the refresh spinner stops and the loading view is hidden (8 is
                 // View.GONE).
@@ -144,10 +134,10 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 ((FragmentPostListBinding) binding3).loadingView.setVisibility(8);
                 androidx.viewbinding.ViewBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                RecyclerView.f_2 adapter1 = ((FragmentPostListBinding) binding4).postRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter1 = ((FragmentPostListBinding) binding4).postRecyclerView.getAdapter();
                 // The item count drives the navigation buttons; it is 0 when the view has no
                 // adapter.
-                fragment.updateNavigationButtons(adapter1 == null ? 0 : adapter1.a());
+                fragment.updateNavigationButtons(adapter1 == null ? 0 : adapter1.getItemCount());
                 if (fragment.isSearchMode()) {
                     androidx.viewbinding.ViewBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
@@ -157,19 +147,19 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                     String text;
                     // The label depends on searchType: title, content or writer each have their
                     // own string, and any other value uses the fallback.
-                    if (a9.n_2.p(fragment.getViewModel().searchType.d(), "title", false, 2)) {
-                        text = fragment.t0(2131756171);
-                    } else if (a9.n_2.p(fragment.getViewModel().searchType.d(), "content", false, 2)) {
-                        text = fragment.t0(2131756161);
-                    } else if (a9.n_2.p(fragment.getViewModel().searchType.d(), "writer", false, 2)) {
-                        text = fragment.t0(2131756173);
+                    if (StringsKt.contains(fragment.getViewModel().getSearchMethod().getValue(), "title", false)) {
+                        text = fragment.getString(2131756171);
+                    } else if (StringsKt.contains(fragment.getViewModel().getSearchMethod().getValue(), "content", false)) {
+                        text = fragment.getString(2131756161);
+                    } else if (StringsKt.contains(fragment.getViewModel().getSearchMethod().getValue(), "writer", false)) {
+                        text = fragment.getString(2131756173);
                     } else {
-                        text = fragment.t0(2131756172);
+                        text = fragment.getString(2131756172);
                     }
                     Intrinsics.checkNotNullExpressionValue(text, "getString(\n             …e_total\n                )");
                     // Dashes are removed from the label before the second string is appended after
                     // a space.
-                    countView.setText(a9.n_2.K(a9.j_2.j(text, "-", "", false, 4)).toString() + " " + fragment.t0(2131756178));
+                    countView.setText(StringsKt.trim((CharSequence) StringsKt.replace(text, "-", "", false)).toString() + " " + fragment.getString(2131756178));
                     // In search mode the count line takes the place of the list header.
                     androidx.viewbinding.ViewBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);
@@ -215,7 +205,7 @@ public final class ViewStateObserver implements t4.f_2, SwipeRefreshLayout.h_2, 
                 Intrinsics.checkNotNullExpressionValue(picker, "binding.scheduleAddStartTimePicker");
                 // The start fields are applied first, so the end picker's minimum always follows
                 // the new start.
-                fragment.applyDateTime(time, startDate, startTime, startDatePicker, picker);
+                fragment.bindDateTime(time, startDate, startTime, startDatePicker, picker);
                 androidx.viewbinding.ViewBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 DatePicker datePicker = ((FragmentScheduleAddBinding) binding4).scheduleAddEndDatePicker;

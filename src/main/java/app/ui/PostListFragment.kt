@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.approval.UiStateObserver
 import app.clicks.PostAdapter
 import app.observer.BoardObserver
-import app.observer.PostsObserver
+import app.messaging.ViewStateObserver
 import app.post.model.PostSmallChange
 import app.selection.SearchAdapter
 import app.swipe.SwipeActionPainter
@@ -94,7 +94,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     override fun initViews() {
         viewModel.board.observe(viewLifecycleOwner, BoardObserver(this, 3))
         viewModel.mutableBoardTree.observe(viewLifecycleOwner, UiStateObserver(this, 1))
-        viewModel.posts.observe(viewLifecycleOwner, PostsObserver(this, 3))
+        viewModel.posts.observe(viewLifecycleOwner, ViewStateObserver(this, 3))
     }
 
     override fun onItemClicked(item: ListItem.SelectableItem) {

@@ -176,6 +176,11 @@ class BoardJobsTest {
         fragment.navigationBar.topNaviSearchEdit.setText("주차")
         row(fragment.binding!!.searchRecyclerView, 1).itemView.performClick() // the title search
         AppDriver.waitFor("the found post") { fragment.viewModel.posts.value?.map { it.id } == listOf(4L) }
+        val count = fragment.binding!!.searchResultCount
+        AppDriver.waitFor("the found post listed under the search count line") {
+            (fragment.binding!!.postListRecyclerView.adapter as PostAdapter).posts.map { it.id } == listOf(4L) &&
+                count.visibility == View.VISIBLE && count.text.startsWith(fragment.getString(R.string.search_title))
+        }
         fragment.navigationBar.buttonFive.performClick()
         AppDriver.waitFor("the whole board") { fragment.viewModel.posts.value?.size == 3 }
 

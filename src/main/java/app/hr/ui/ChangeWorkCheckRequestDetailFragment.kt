@@ -11,7 +11,6 @@ import app.selection.AttachmentAdapter
 import app.ui.ActionClickListener
 import app.ui.ToggleClickListener
 import app.util3.addDividerDecoration
-import app.workcheck.ActionStateObserver
 import app.workcheck.DocumentObserver
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ViewChangeWorkCheckRequestDetailBinding
@@ -38,7 +37,7 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
         super.initViews()
         viewModel.documentData.observe(viewLifecycleOwner, DocumentObserver(this, 5))
         viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(this, 2))
-        viewModel.actionState.observe(viewLifecycleOwner, ActionStateObserver(this, 4))
+        viewModel.actionState.observe(viewLifecycleOwner, app.messaging.ViewStateObserver(this, 4))
         viewModel.contentState.observe(viewLifecycleOwner, ViewUpdater(this, 6))
     }
 

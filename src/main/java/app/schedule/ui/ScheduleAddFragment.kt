@@ -17,6 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.messaging.ViewStateObserver
 import app.util3.AnalyticsLogger
 import app.util3.hideKeyboard
 import app.util.formatDate
@@ -216,17 +217,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
 
     override fun initObservers() {
         // 시작 날짜/시간 갱신
-        viewModel.startDateTime.observe(viewLifecycleOwner) { dateTime ->
-            dateTime?.let {
-                bindDateTime(
-                    it,
-                    binding.txtStartDate,
-                    binding.txtStartTime,
-                    binding.lytStartDate,
-                    binding.scheduleAddStartTimePicker
-                )
-            }
-        }
+        viewModel.startDateTime.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
 
         // 종료 날짜/시간 갱신
         viewModel.endDateTime.observe(viewLifecycleOwner) { dateTime ->

@@ -278,6 +278,9 @@ class DocumentReadViewModel(
 
     fun refreshDocument() = reload()
 
+    /** Shows the attachments again for the expand state. */
+    fun refresh() = updateLiveData()
+
     fun trimApprovalLines(bool: Boolean) {
 
 
