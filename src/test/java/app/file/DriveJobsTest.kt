@@ -118,9 +118,14 @@ class DriveJobsTest {
     /** A file named [name] holding [text], as a device keeps it. */
     private fun deviceFile(name: String, text: String) = File(java.nio.file.Files.createTempDirectory("device").toFile(), name).apply { writeText(text) }
 
-    /** The drive's licence, which the seed leaves off, set by the test; the drive opens again to read it. */
+    /**
+     * The drive's licence, which the seed leaves off, set by the test; the drive reads it when it
+     * opens, so it opens again once the first one has read its usage and drawn its path.
+     */
     private fun license() {
         server.store.record("drive").addProperty("licensed", true)
+        AppDriver.waitFor("the first usage") { drive.viewModel.usage != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         main.changeMenu(MenuItem.Drive)
         AppDriver.waitFor("the licensed drive") {
             main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().singleOrNull()
