@@ -188,13 +188,15 @@ class DriveJobsTest {
         assertTrue(main.supportFragmentManager.fragments.none { it is ShareDirBottomSheet })
     }
 
-    // 4. Create a folder
+    // 4. Create a folder, then one with the name left empty, which takes the hint's default name
     @Test
     fun createsAFolder() {
-        drive.binding.fileListAddButton.performClick()
-        pick(drive.getString(R.string.new_folder))
-        edit("보고서")
-        AppDriver.waitFor("the new folder") { listed().contains("보고서") }
+        for (name in listOf("보고서", "")) {
+            drive.binding.fileListAddButton.performClick()
+            pick(drive.getString(R.string.new_folder))
+            edit(name)
+            AppDriver.waitFor("the new folder") { listed().contains(name.ifEmpty { drive.getString(R.string.new_dir) }) }
+        }
         assertEquals("n1", Json.str(node("보고서"), "parent_id"))
     }
 
