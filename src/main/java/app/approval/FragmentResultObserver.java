@@ -160,15 +160,14 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 ((FragmentFileListBinding) fileListFragment.binding).swipeRefreshLayout.setRefreshing(false);
                 ((FragmentFileListBinding) fileListFragment.binding).loadingView.setVisibility(8);
                 // An empty list disables both toolbar buttons and shows the empty view; the
-                // messages are chosen in order select mode, folder list, then favourites or
-                // default.
+                // messages are chosen in order search, trash, then favourites or default.
                 if (list3.size() < 1) {
                     ImageButton imageButton = fileListFragment.navigationBar.topNaviRightBtn0;
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton, false);
                     ImageButton imageButton2 = fileListFragment.navigationBar.topNaviRightBtn1;
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton2, false);
                     ((FragmentFileListBinding) fileListFragment.binding).emptyView.setVisibility(0);
-                    if (fileListFragment.isSelectionMode()) {
+                    if (fileListFragment.isSearchMode()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755785);
                         return;

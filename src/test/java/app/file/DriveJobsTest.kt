@@ -128,7 +128,7 @@ class DriveJobsTest {
         dialog.binding.btnOk.performClick()
     }
 
-    // 1. Browse: my drive, a folder with its breadcrumbs and sort, the trash menu, two columns
+    // 1. Browse: my drive, a folder with its breadcrumbs and sort, an empty folder, the trash menu, two columns
     @Test
     fun browsesFoldersMenusAndColumns() {
         assertTrue(listed().containsAll(listOf("프로젝트", "로고.png", "메모.txt")))
@@ -139,6 +139,10 @@ class DriveJobsTest {
         drive.binding.fileListSortButton.performClick()
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         AppDriver.waitFor("the other direction") { listed() == byName.reversed() }
+        // An empty folder says it has no files.
+        row("회의록").itemView.performClick()
+        AppDriver.waitFor("the empty folder") { drive.viewModel.currentDir()?.title == "회의록" && drive.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals(drive.getString(R.string.message_empty_file), drive.binding.emptyTextView.text.toString())
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
         drive.binding.root.findViewById<View>(R.id.rbtn_two).performClick()

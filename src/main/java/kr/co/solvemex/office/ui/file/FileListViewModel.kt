@@ -406,8 +406,8 @@ class FileListViewModel internal constructor(
         return FolderCategory.Trash.name == selectedMenuId.value
     }
 
-    // 빈 목록 안내: 폴더 안인지, 중요 문서인지
-    fun isFolderList(): Boolean = !isRootDir()
+    // 빈 목록 안내: 휴지통인지, 중요 문서인지
+    fun isFolderList(): Boolean = isTrash()
 
     fun isFavoriteList(): Boolean = FolderCategory.Star.name == selectedMenuId.value
 
