@@ -139,10 +139,17 @@ class DriveJobsTest {
         drive.binding.fileListSortButton.performClick()
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         AppDriver.waitFor("the other direction") { listed() == byName.reversed() }
-        // An empty folder says it has no files.
+        // An empty folder says it has no files; its breadcrumb 프로젝트 goes back to that level, so Back then goes up.
         row("회의록").itemView.performClick()
         AppDriver.waitFor("the empty folder") { drive.viewModel.currentDir()?.title == "회의록" && drive.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(drive.getString(R.string.message_empty_file), drive.binding.emptyTextView.text.toString())
+        fun crumb(title: String) = (0 until drive.binding.fileListPathContainer.childCount)
+            .map { drive.binding.fileListPathContainer.getChildAt(it) as android.widget.TextView }.firstOrNull { it.text == title }
+        AppDriver.waitFor("the breadcrumbs") { crumb("회의록") != null }
+        crumb("프로젝트")!!.performClick()
+        AppDriver.waitFor("back in 프로젝트") { drive.viewModel.currentDir()?.title == "프로젝트" && listed().contains("계획.txt") }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitFor("my drive") { listed().contains("로고.png") }
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
         drive.binding.root.findViewById<View>(R.id.rbtn_two).performClick()

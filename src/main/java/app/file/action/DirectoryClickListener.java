@@ -3,6 +3,8 @@ package app.file.action;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -46,6 +48,14 @@ public final class DirectoryClickListener implements View.OnClickListener {
         // Clicks are ignored in selection mode so that tapping a path entry does not navigate
         // while items are selected.
         if (!fragment.isSelectionMode()) {
+            // A folder already in the history goes back to that level, as Back does.
+            List<ResponseFileOrDir> history = fragment.getViewModel().getDirStack().getValue();
+            for (int i = 0; i < history.size(); i++) {
+                if (directoryId.equals(history.get(i).getId())) {
+                    fragment.popBackStack(history.size() - i);
+                    return;
+                }
+            }
             TreeNodeAdapter sideMenuAdapter = fragment.getSideMenuAdapter();
             if (sideMenuAdapter != null) {
                 // A node found in the side menu opens only when its content is a MailMenuItem; any
