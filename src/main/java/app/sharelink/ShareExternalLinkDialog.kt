@@ -58,8 +58,8 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
         // Any permission string containing "W" selects modify-enabled; every other string,
         // including an empty one, selects modify-disabled.
         binding?.permissionGroup?.check(when {
-            externalLink.permission.contains("W") -> R.id.modifyEnableRadioButton
-            else -> R.id.modifyDisableRadioButton
+            externalLink.permission.contains("W") -> R.id.radio_rw
+            else -> R.id.radio_r
         })
 
         binding?.expiryText?.text = "${externalLink.expiredAt} ${getString(R.string.until)}"

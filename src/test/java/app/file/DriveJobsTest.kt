@@ -456,6 +456,7 @@ class DriveJobsTest {
         assertEquals(sheet.binding!!.linkUrlText.text.toString(), clip.getItemAt(0).text.toString())
         sheet.binding!!.settingButton.performClick()
         val settings = shown<app.sharelink.ShareExternalLinkDialog>("the settings")
+        assertEquals(R.id.radio_r, settings.binding!!.rgSharePermission.checkedRadioButtonId)
         settings.binding!!.rgSharePermission.check(R.id.radio_rw)
         settings.binding!!.doneButton.performClick()
         settings.binding!!.expirySpinner.setSelection(1)

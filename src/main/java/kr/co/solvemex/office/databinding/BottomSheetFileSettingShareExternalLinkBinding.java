@@ -43,6 +43,7 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
   @NonNull
   public final EditText etPassword;
 
+  /** The edit permission group, the same view as {@link #rgSharePermission}. */
   @NonNull
   public final RadioGroup permissionGroup;
 
@@ -171,12 +172,6 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
         break missingId;
       }
 
-      id = R.id.permission_group;
-      RadioGroup permissionGroup = ViewBindings.findChildViewById(rootView, id);
-      if (permissionGroup == null) {
-        break missingId;
-      }
-
       id = R.id.rg_share_permission;
       RadioGroup rgSharePermission = ViewBindings.findChildViewById(rootView, id);
       if (rgSharePermission == null) {
@@ -215,7 +210,7 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
 
       return new BottomSheetFileSettingShareExternalLinkBinding((LinearLayout) rootView,
           titleLayout, accessTypeLayout, accessGroup, linkButton, llPassword, etPassword,
-          permissionGroup, rgSharePermission, rgDownload, expiryText, doneButton, expiryLayout,
+          rgSharePermission, rgSharePermission, rgDownload, expiryText, doneButton, expiryLayout,
           expirySpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
