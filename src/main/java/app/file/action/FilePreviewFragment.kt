@@ -61,7 +61,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
                 }
                 f.apply {
                     isVisible = true
-                    setImageResource(R.drawable.ic_star_outline)
+                    setImageResource(R.drawable.ic_top_delete)
                 }
                 g.apply {
                     isVisible = true
