@@ -143,7 +143,7 @@ class DriveJobsTest {
         dialog.binding.btnOk.performClick()
     }
 
-    // 1. Browse: my drive, a folder with its breadcrumbs and sort, the trash menu, two columns
+    // 1. Browse: my drive, a folder with its breadcrumbs and sort, an empty folder, the trash menu, two columns
     @Test
     fun browsesFoldersMenusAndColumns() {
         assertTrue(listed().containsAll(listOf("프로젝트", "로고.png", "메모.txt")))
@@ -154,6 +154,17 @@ class DriveJobsTest {
         drive.binding.fileListSortButton.performClick()
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         AppDriver.waitFor("the other direction") { listed() == byName.reversed() }
+        // An empty folder says it has no files; its breadcrumb 프로젝트 goes back to that level, so Back then goes up.
+        row("회의록").itemView.performClick()
+        AppDriver.waitFor("the empty folder") { drive.viewModel.currentDir()?.title == "회의록" && drive.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals(drive.getString(R.string.message_empty_file), drive.binding.emptyTextView.text.toString())
+        fun crumb(title: String) = (0 until drive.binding.fileListPathContainer.childCount)
+            .map { drive.binding.fileListPathContainer.getChildAt(it) as android.widget.TextView }.firstOrNull { it.text == title }
+        AppDriver.waitFor("the breadcrumbs") { crumb("회의록") != null }
+        crumb("프로젝트")!!.performClick()
+        AppDriver.waitFor("back in 프로젝트") { drive.viewModel.currentDir()?.title == "프로젝트" && listed().contains("계획.txt") }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitFor("my drive") { listed().contains("로고.png") }
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
         drive.binding.root.findViewById<View>(R.id.rbtn_two).performClick()
@@ -202,13 +213,15 @@ class DriveJobsTest {
         assertTrue(main.supportFragmentManager.fragments.none { it is ShareDirBottomSheet })
     }
 
-    // 4. Create a folder
+    // 4. Create a folder, then one with the name left empty, which takes the hint's default name
     @Test
     fun createsAFolder() {
-        drive.binding.fileListAddButton.performClick()
-        pick(drive.getString(R.string.new_folder))
-        edit("보고서")
-        AppDriver.waitFor("the new folder") { listed().contains("보고서") }
+        for (name in listOf("보고서", "")) {
+            drive.binding.fileListAddButton.performClick()
+            pick(drive.getString(R.string.new_folder))
+            edit(name)
+            AppDriver.waitFor("the new folder") { listed().contains(name.ifEmpty { drive.getString(R.string.new_dir) }) }
+        }
         assertEquals("n1", Json.str(node("보고서"), "parent_id"))
     }
 
@@ -461,6 +474,7 @@ class DriveJobsTest {
         assertEquals(sheet.binding!!.linkUrlText.text.toString(), clip.getItemAt(0).text.toString())
         sheet.binding!!.settingButton.performClick()
         val settings = shown<app.sharelink.ShareExternalLinkDialog>("the settings")
+        assertEquals(R.id.radio_r, settings.binding!!.rgSharePermission.checkedRadioButtonId)
         settings.binding!!.rgSharePermission.check(R.id.radio_rw)
         settings.binding!!.doneButton.performClick()
         settings.binding!!.expirySpinner.setSelection(1)
