@@ -208,6 +208,8 @@ class ContactJobsTest {
         val id = Json.str(server.store.where("contacts", "name", "라온").single(), "id")
         AppDriver.waitFor("the rows") { server.store.where("contact_tag_links", "contact_id", id).isNotEmpty() }
         assertEquals(1, server.store.where("contact_phones", "contact_id", id).size)
+        // fields left untouched are sent empty, not as their placeholders
+        assertTrue(Json.str(contact(id), "company").isNullOrEmpty())
     }
 
     /** The add screen's tag sheet, its tags loaded. */

@@ -81,6 +81,8 @@ class VacationJobsTest {
                 r.getAsJsonArray("details").any { it.asJsonObject.get("vacation_date").asString == day.date }
             }
         }
+        // no reason typed: the request goes out without its placeholder
+        org.junit.Assert.assertTrue(server.store.where("hr_vacation_requests", "office_user_no", "101").all { Json.str(it, "comment").isNullOrEmpty() })
         AppDriver.waitFor("the request screen closed") { !request.isAdded }
         return day.date
     }

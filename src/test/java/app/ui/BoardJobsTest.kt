@@ -306,9 +306,11 @@ class BoardJobsTest {
         assertEquals(RequestPostSurvey("점심", listOf("예", "아니오")), write.viewModel.surveyRequest.value)
         val editor = write.binding.postWriteEditor
         editorEvent(editor, "onLoaded")
-        write.binding.postWriteTitleEdit.setText("새 글")
         editorAnswers(editor, "<p>본문</p>") { editorEvent(editor, "onContentChanged") }
         val submit = write.binding.viewTopSubNavigationBar.subNavigationRightBtn1
+        // no title yet: the button stays off
+        assertFalse(submit.isClickable)
+        write.binding.postWriteTitleEdit.setText("새 글")
         AppDriver.waitFor("the submit button") { submit.isClickable }
         editorAnswers(editor, "<p>본문</p>") { submit.performClick() }
         AppDriver.waitFor("the new post") { server.store.find("posts", "title", "새 글") != null }
