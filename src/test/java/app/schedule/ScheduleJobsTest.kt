@@ -308,13 +308,17 @@ class ScheduleJobsTest {
         custom.getWeekdayViews()[second].performClick()
         sheet.title.secondaryButton.performClick()
         AppDriver.waitFor("the custom rule") { repeat.viewModel.resolveKind() == calendar.model.RepeatRule.CUSTOM && repeat.viewModel.freq == 2 }
+        // it ends after 3 times: the count field, once focused, picks its option
+        repeat.binding!!.selectRepeatEndAfterRepeatEdit.requestFocus()
+        repeat.binding!!.selectRepeatEndAfterRepeatEdit.setText("3")
+        AppDriver.waitFor("the count option") { (repeat.viewModel.range.value ?: -1) > 0 }
         repeat.binding!!.titleLayout.secondaryButton.performClick() // apply
         AppDriver.waitFor("the rule on the form") { add.binding.txtRepeat.isSelected }
         save(add, "격주 스터디")
         val rule = schedules("격주 스터디").single().getAsJsonObject("schedule_repeat")
         assertEquals("W", Json.str(rule, "kind"))
         assertEquals(2, rule.get("freq").asInt)
-        assertEquals(-1, rule.get("range").asInt)
+        assertEquals(3, rule.get("range").asInt)
         assertEquals((0..6).joinToString("") { if (it == first || it == second) "Y" else "N" }, Json.str(rule, "kind_value"))
     }
 

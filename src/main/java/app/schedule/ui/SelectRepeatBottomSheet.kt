@@ -13,6 +13,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval.ButtonClickListener
+import app.approval.FragmentClickListener
+import app.approval.OptionClickListener
 import app.file.action.FocusChangeListener
 import app.mail2.ViewStateObserver
 import app.ui.MultiScreenObserver
@@ -147,6 +150,11 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 				}
 			})
 			binding.dateOptionLayout.setOnClickListener { hideKeyboard() }
+			// How the repeat ends: no end (-1), after the typed count, until the end date (0).
+			binding.noRepeatOption.setOnClickListener(OptionClickListener(this, 9))
+			binding.repeatCountOption.setOnClickListener(app.approval.ClickDispatcher(this, 9))
+			binding.infiniteRepeatOption.setOnClickListener(ButtonClickListener(this, 14))
+			binding.dateText.setOnClickListener(FragmentClickListener(this, 9))
 		}
 	}
 	
