@@ -247,11 +247,11 @@ class HrJobsTest {
         search.binding!!.topNavigationBarBinding.topNaviSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppDriver.waitFor("the found place") { search.viewModel.results.value?.isNotEmpty() == true }
         tapRow(search.binding!!.workPlaceRecyclerView, 0)
-        AppDriver.waitFor("the place in the form") { register.viewModel.workPlace.value?.lat == 37.3948 }
+        AppDriver.waitFor("the place in the form and the search closed") { register.viewModel.workPlace.value?.lat == 37.3948 && main.shown<WorkPlaceSearchFragment>() == null }
         register.binding.accountNameInput.setText("판교 사옥")
         register.binding.topSection.subNavigationRightBtn2.performClick()
         AppDriver.waitFor("the registered place") { server.store.all("hr_work_places").any { Json.str(it, "title") == "판교 사옥" } }
-        AppDriver.waitFor("the longer list") { list.adapter!!.itemCount == 3 }
+        AppDriver.waitFor("the longer list and the form closed") { list.adapter!!.itemCount == 3 && main.shown<WorkPlaceRegisterFragment>() == null }
     }
 
     // 6. A work place's name and radius are changed on its detail screen, then it is deleted.

@@ -44,5 +44,9 @@ class WorkPlaceSearchFragment : HiltEventFragment<FragmentWorkPlaceSearchBinding
 
     fun publishResult(key: String, result: Bundle) = setFragmentResult(key, result)
 
-    fun navigateBack() = dismissBottomSheet()
+    /** Leaves the screen after a pick: popped directly, as a back press would only close its search bar. */
+    fun navigateBack() {
+        hideKeyboard()
+        popBackStack()
+    }
 }
