@@ -7,6 +7,8 @@ import app.adapter.ChangeWorkCheckAdapter
 import app.hr.ui.ChangeWorkCheckRequestFragment
 import app.hr.ui.ChangeWorkCheckRequestDetailFragment
 import kr.co.solvemex.office.databinding.ViewChangeWorkCheckRequestBinding
+import kr.co.solvemex.office.databinding.ViewChangeWorkCheckRequestDetailBinding
+import app.adapter.WorkChangeAdapter
 import app.hr.ui.ChangeWorkPlanRequestDetailFragment
 import app.hr.ui.WorkPlanRequestFragment
 import app.hr.ui.WorkStatusFragment
@@ -242,10 +244,15 @@ class WorkRequestDetailTest {
         (row(content.workList, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.timeSetView.performClick()
         choose(0)
         AppDriver.waitFor("the reason") { vm.filteredItems.value?.single()?.reasonId != null }
-        fileAndOpen(write, "hr_work_modify")
+        assertEquals("", Json.str(fileAndOpen(write, "hr_work_modify").getAsJsonObject("body"), "comment"))
         AppDriver.waitFor("the correction's approval line") {
             val detail = main.shown<ChangeWorkCheckRequestDetailFragment>()
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
         }
+        // The row shows the record type's name and the reason picked for it.
+        val detail = main.shown<ChangeWorkCheckRequestDetailFragment>()!!
+        val shown = (row((detail.contentBinding as ViewChangeWorkCheckRequestDetailBinding).recyclerView, 0) as WorkChangeAdapter.WorkChangeViewHolder).binding
+        assertEquals(vm.recordTypesData.value!![0].name, shown.tvWorkName.text.toString())
+        assertEquals("(사유 : ${vm.modifyReasonsData.value!![0].comment})", shown.tvReason.text.toString())
     }
 }

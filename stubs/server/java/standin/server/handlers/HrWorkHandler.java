@@ -384,14 +384,22 @@ public final class HrWorkHandler implements ServiceHandler {
                 break;
             case "hr_work_modify":
                 content.add("work_data", Json.array(body.has("work_data") ? jsonList(body.getAsJsonArray("work_data")).stream().map(w -> Json.obj(
-                        "id", Json.str(w, "id"), "mode", Json.str(w, "mode"), "name", Json.str(w, "work_status_type"),
-                        "before_time", "", "after_time", Json.str(w, "time"), "reason", Json.str(body, "comment"))).collect(Collectors.toList()) : List.of()));
+                        "id", Json.str(w, "id"), "mode", Json.str(w, "mode"), "name", recordTypeName(call.store, Json.str(w, "work_status_type")),
+                        "before_time", "", "after_time", Json.str(w, "time"), "reason", Json.str(call.store.find("hr_work_modify_reasons", "id", Json.str(w, "modify_reason_id")), "comment")))
+                        .collect(Collectors.toList()) : List.of()));
                 content.addProperty("use_reason_field", true);
                 break;
             default:
                 content.add("plans", new JsonArray());
         }
         return Json.obj("content_type", "json", "document_type", Json.str(d, "form_type"), "content", content);
+    }
+
+    /** A correction's record type by name: the start or end of work, or a work-status type. */
+    private static String recordTypeName(Store store, String type) {
+        if ("start".equals(type) || "end".equals(type)) return "start".equals(type) ? "출근" : "퇴근";
+        JsonObject t = store.find("hr_work_status_types", "id", type);
+        return t == null ? type : Json.str(t, "name");
     }
 
     /** A document's rule counts its hours as a decimal number: "08:30" is "8.5". */
