@@ -40,7 +40,8 @@ class b_2 {
      * Adds `Authorization: Bearer <token>`, refreshing an expired token first; a token that can't
      * be refreshed ends the request with [SessionExpiredException]. Requests that carry their own
      * credentials go out as they are: those with an Authorization header, those to the
-     * authorization server, and those made before any sign-in.
+     * authorization server, and those made before any sign-in. The app version check needs none:
+     * the splash screen makes it before it refreshes the token itself (SplashViewModel.gotoNextPage).
      */
     private class AuthorizationInterceptor(private val context: Context) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
@@ -48,6 +49,7 @@ class b_2 {
             val prefs = OfficeApp.prefs
             if (request.header("Authorization") != null ||
                 ApiConfig.original(request.url).host.startsWith("auth-api.") ||
+                ApiConfig.original(request.url).encodedPath.startsWith("/versions/") ||
                 (prefs.accessToken.isEmpty() && prefs.refreshToken.isEmpty())
             ) {
                 return chain.proceed(request)
