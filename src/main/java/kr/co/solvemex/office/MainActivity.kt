@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,8 +26,10 @@ import app.tree.ListItem
 import app.tree.TreeNode
 import app.tree.adapter.SideMenuAdapter
 import app.ui.click.MenuNavigationAdapter
+import java.util.WeakHashMap
 import kotlinx.coroutines.launch
 import kr.co.solvemex.office.databinding.ActivityMainBinding
+import kr.co.solvemex.office.databinding.ViewTopNavigationBarBinding
 import kr.co.solvemex.office.network.model.menu.ResponseMenu
 import office.types.MenuItem
 
@@ -56,6 +59,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
 
     private var loadingDialog: Dialog? = null
 
+    /** False while a screen has given the top bar's button a job of its own. */
+    private var navButtonOpensSideMenu = true
+
+    /** The module that was current when each screen was made. */
+    private val screenMenus = WeakHashMap<Fragment, MenuItem>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -80,6 +89,26 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         binding.ivScrollDown.setOnClickListener { binding.rvMenu.smoothScrollToPosition((viewModel.menus.value?.size ?: 1) - 1) }
         binding.totalMenuButton.setOnClickListener { changeMenu(MenuItem.TotalMenu) }
         binding.topBar.navigationButton.setOnClickListener { onNavButtonClick() }
+        // Module screens clear the bar's button as their view is made (BaseNavFragment); it opens
+        // the side menu again unless the screen set its own. Each screen keeps the module it was
+        // opened in, for when it is uncovered (onFragmentPopped).
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                screenMenus[f] = viewModel.currentMenu
+            }
+
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                val button = binding.topBar.navigationButton
+                navButtonOpensSideMenu = !button.hasOnClickListeners() || f !is BaseNavFragment<*> && navButtonOpensSideMenu
+                if (!button.hasOnClickListeners()) button.setOnClickListener { onNavButtonClick() }
+            }
+        }, false)
+        // The bar's side-menu button gives way where the screen's own bar shows one.
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
+            val own = ((currentFragment as? BaseNavFragment<*>)?.topNavigationBar as ViewTopNavigationBarBinding?)?.imageButtonSix
+            val sideMenu = navButtonOpensSideMenu && !selectMode && binding.topBar.navigationButton.tag != true
+            binding.topBar.navigationButton.visibility = if (sideMenu && own?.isShown == true) View.INVISIBLE else View.VISIBLE
+        }
         // The side menu is brought up to date (e.g. the approval box counts) each time it opens.
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) {
@@ -235,6 +264,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
      */
     fun handleNoFragment(reload: Boolean) {
         if (reload && viewModel.currentMenu != MenuItem.Nothing) handleMenuItem(viewModel.currentMenu)
+    }
+
+    /**
+     * A screen was uncovered: the module it was opened in is current again, with its name in the bar.
+     */
+    override fun onFragmentPopped(fragment: Fragment) {
+        val menu = screenMenus[fragment] ?: return
+        if (menu == viewModel.currentMenu) return
+        selectMenu(menu)
+        binding.topBar.titleText.text = ResponseMenu(menu = menu).getMenuName(this)
     }
 
     // ---- side menu ----
