@@ -2,14 +2,15 @@ package ui.setting
 
 import android.graphics.Typeface
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.dialog.EditDialog
 import app.mail2.ClickRouter
 import app.selection.SelectAdapter
 import kr.co.solvemex.office.OfficeApp
@@ -107,8 +108,16 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
         binding.topBar.buttonOne.setOnClickListener(ClickRouter(this, 7))
         // The switch shows or hides the signature choice as it is turned.
         binding.signatureSwitch.setOnCheckedChangeListener { _, on -> updateSelection(on, OfficeApp.prefs.selectSignatureId) }
-        binding.signatureEditLayout.setOnClickListener { findNavController().navigate(R.id.actionSignatureEdit)}
-        binding.signatureDefaultLayout.setOnClickListener { findNavController().navigate(R.id.action_settingFragment_to_externalLinkSettingFragment)}
+        // The app's own signature is edited in a dialog, as the app's other names and texts are; the
+        // complete button saves it.
+        binding.signatureEditLayout.setOnClickListener {
+            EditDialog(requireActivity(), labelResId = R.string.signature, initialText = binding.signaturePreview.text.toString()) { text, _ ->
+                binding.signaturePreview.text = text
+                updateSelection(true, DEFAULT_FLAG)
+            }.also { it.binding.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE }.show()
+        }
+        // The default row picks the app's own signature, as a list row picks one of the server's.
+        binding.signatureDefaultLayout.setOnClickListener { updateSelection(true, DEFAULT_FLAG) }
     }
 
     /**
