@@ -77,6 +77,14 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
                     // The position text uses the job title when it is non-blank, otherwise the
                     // position. If both are blank it is cleared to null.
                     tvPosition.text = pickValue(it?.job, it?.position)
+                    // The details the user saved; blank ones are left out.
+                    (rvUserInfo.adapter as UserInfoAdapter).rows = listOf(
+                        R.string.user_info_phone to it?.phone,
+                        R.string.user_info_cell to it?.cell,
+                        R.string.user_info_address to listOf(it?.zipCode, it?.address).filter { part -> !part.isNullOrBlank() }.joinToString(" "),
+                        R.string.user_info_introduce to it?.introduce,
+                    ).filter { row -> !row.second.isNullOrBlank() }.map { row -> getString(row.first) to row.second!! }
+                    rvUserInfo.adapter!!.notifyDataSetChanged()
                 }
             }
             profileImage.observe(viewLifecycleOwner) {
