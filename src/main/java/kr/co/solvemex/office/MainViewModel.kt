@@ -95,7 +95,8 @@ class MainViewModel(
                     MenuItem.Mail -> counts.mail
                     MenuItem.Approval -> counts.approval
                     MenuItem.IxvoMex -> if (counts.shared) 1L else 0L
-                    MenuItem.TotalAlarm -> alarms.services.sumOf { it.count }
+                    // The alarm list leaves mail alarms to the mail alarm list.
+                    MenuItem.TotalAlarm -> alarms.services.filter { it.service != AppModule.Mail.value }.sumOf { it.count }
                     MenuItem.MailAlarm -> alarms.services.filter { it.service == AppModule.Mail.value }.sumOf { it.count }
                     else -> menu.badgeCount
                 }
