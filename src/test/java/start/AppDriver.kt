@@ -104,6 +104,9 @@ object AppDriver {
         val splash = splash()
         val login = launch(LoginActivity::class.java, nextStarted(splash.get()))
         val main = launch(MainActivity::class.java, signIn(login.get()))
+        // The finished screens leave as on a device; Robolectric would keep them resumed.
+        splash.pause().stop().destroy()
+        login.pause().stop().destroy()
         waitFor("the module bar") { main.get().viewModel.menus.value?.isNotEmpty() == true }
         return main
     }
