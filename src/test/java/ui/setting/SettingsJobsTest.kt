@@ -85,15 +85,37 @@ class SettingsJobsTest {
     @Test
     fun anAlarmOpensItsItemAndIsMarkedRead() {
         val main = AppDriver.toMain().get()
+        // The bar's badge (cleared once the list shows) counts the unread alarms that the list shows.
+        AppDriver.waitFor("the alarm badge") { main.viewModel.menus.value!!.first { it.menu == MenuItem.TotalAlarm }.badgeCount > 0 }
+        val badge = main.viewModel.menus.value!!.first { it.menu == MenuItem.TotalAlarm }.badgeCount
         main.changeMenu(MenuItem.TotalAlarm)
         val list = main.screen(AlarmListFragment::class.java)
         AppDriver.waitFor("the alarms") { list.viewModel.alarms.value?.isNotEmpty() == true }
         assertTrue(list.viewModel.alarms.value!!.none { it.service == "mail" })
+        assertEquals(list.viewModel.alarms.value!!.count { !it.isRead }.toLong(), badge)
         val alarms = list.binding.alarmRecyclerView
         row(alarms) { (alarms.adapter as app.alarm2.AlarmAdapter).currentList.indexOfFirst { (it as kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm).service == "bbs" } }
             .itemView.performClick()
         AppDriver.waitFor("the post") { main.currentFragment?.javaClass?.simpleName == "PostReadFragment" }
         AppDriver.waitFor("read on the server") { Json.str(server.store.find("alarms", "id", "1"), "read") == "2" }
+    }
+
+    // 1b. Back from an alarm's board, the alarm list's module is current again.
+    @Test
+    fun backFromAnAlarmsBoardTheAlarmsAreCurrent() {
+        server.store.insert("alarms", com.google.gson.JsonParser.parseString("""{"id": 4, "user_no": "1", "service": "bbs",
+            "message": {"title": "공지사항", "text": "새 글"}, "meta": {"action": "post", "params": {"boardId": 1}}, "links": {},
+            "read": 1, "created_at": "2024-05-03T00:00:00.000Z"}""").asJsonObject)
+        val main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.TotalAlarm)
+        val alarms = main.screen(AlarmListFragment::class.java).binding.alarmRecyclerView
+        row(alarms) { (alarms.adapter as app.alarm2.AlarmAdapter).currentList.indexOfFirst { (it as kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm).id == 4L } }
+            .itemView.performClick()
+        AppDriver.waitFor("the board") { main.currentFragment?.javaClass?.simpleName == "PostListFragment" }
+        assertEquals(MenuItem.Board, main.viewModel.currentMenu)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitFor("the alarms") { main.currentFragment is AlarmListFragment && main.viewModel.currentMenu == MenuItem.TotalAlarm }
+        assertEquals(main.getString(R.string.main_menu_total_alarm), main.binding.topBar.titleText.text.toString())
     }
 
     // 2. Push: shown when alarms are on, not inside quiet hours; a new token is to be registered.
@@ -207,12 +229,33 @@ class SettingsJobsTest {
         }
     }
 
-    // 10. My info: name, department and position from the server.
+    // 9b. Signature: the app's own signature is chosen from the default row and edited.
+    @Test
+    fun theAppSignatureIsChosenAndEdited() {
+        val main = AppDriver.toMain().get()
+        settings(main).row(R.drawable.ic_boramail_sign_use)
+        val signature = main.screen(SignatureFragment::class.java)
+        signature.binding.signatureSwitch.performClick()
+        AppDriver.waitFor("the signatures") { (signature.binding.signatureList.adapter?.itemCount ?: 0) == 2 }
+        row(signature.binding.signatureList) { 1 }.itemView.performClick()
+        signature.binding.signatureDefaultLayout.performClick()
+        signature.binding.signatureEditLayout.performClick()
+        val edit = ShadowDialog.getLatestDialog() as app.dialog.EditDialog
+        edit.binding.input.setText("김민준 드림")
+        edit.binding.btnOk.performClick()
+        signature.binding.topBar.buttonOne.performClick()
+        assertEquals("0", OfficeApp.prefs.selectSignatureId)
+        assertEquals("김민준 드림", OfficeApp.prefs.appSignature)
+    }
+
+    // 10. My info: name, department, position and the saved details from the server.
     @Test
     fun myInfoShowsTheProfile() {
         val main = AppDriver.toMain().get()
         val info = myInfo(main)
         assertEquals("개발팀", info.binding!!.tvDepartment.text.toString())
+        val details = row(info.binding!!.rvUserInfo) { if ((info.binding!!.rvUserInfo.adapter?.itemCount ?: 0) > 0) 0 else -1 }
+        assertEquals("${main.getString(R.string.user_info_phone)}: 010-1000-0101", (details.itemView as android.widget.TextView).text.toString())
     }
 
     // 11. Change my info: an address from the search and a new cell number are saved.

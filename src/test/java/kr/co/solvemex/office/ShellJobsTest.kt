@@ -60,7 +60,8 @@ class ShellJobsTest {
 
     @Test
     fun aSignedInUserStartsOnTheMainScreenAndAnExpiredTokenIsRefreshed() {
-        AppDriver.toMain()
+        // Signed in, with no main screen whose requests would refresh the token too.
+        AppDriver.signIn(AppDriver.launch(LoginActivity::class.java, AppDriver.nextStarted(AppDriver.splash().get())).get())
         assertEquals(MainActivity::class.java.name, target(nextScreen(AppDriver.splash().get())))
 
         val prefs = OfficeApp.prefs
@@ -69,6 +70,10 @@ class ShellJobsTest {
         assertEquals(MainActivity::class.java.name, target(nextScreen(AppDriver.splash().get())))
         assertNotEquals(oldAccess, prefs.accessToken)
         assertTrue(prefs.prefs.getString(prefs.tokenExpireDateKey, "")!! > "20000101000000")
+
+        // A refresh token the server no longer takes leads to the sign-in.
+        prefs.prefs.edit().putString(prefs.tokenExpireDateKey, "20000101000000").putString(prefs.refreshTokenKey, "revoked").apply()
+        assertEquals(LoginActivity::class.java.name, target(nextScreen(AppDriver.splash().get())))
     }
 
     // 2. Log in: the code from the sign-in page becomes the stored tokens, then the main screen.
@@ -105,11 +110,19 @@ class ShellJobsTest {
         (main.currentFragment as app.mail.select.BaseNavFragment<*>).topNavigationBar.imageButtonSix.performClick()
         // The drawer slides in as it is drawn.
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
-        AppDriver.waitFor("the board's side menu") {
+        val sideMenuOpen = {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             main.window.decorView.draw(frame)
-            main.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) && (main.treeAdapter?.itemCount ?: 0) > 0
+            main.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START)
         }
+        AppDriver.waitFor("the board's side menu") { sideMenuOpen() && (main.treeAdapter?.itemCount ?: 0) > 0 }
+
+        // HR's first screen hides its own side-menu button: the top bar's opens the side menu.
+        main.setSideMenuOpen(false, false)
+        main.changeMenu(MenuItem.HR)
+        AppDriver.waitFor("the HR screen") { main.currentFragment?.javaClass?.simpleName == "OrganizationFragment" }
+        main.binding.topBar.navigationButton.performClick()
+        AppDriver.waitFor("the HR side menu", 3_000) { sideMenuOpen() }
     }
 
     // 5. Reorder: in edit mode a drag moves a module, and the bar keeps the order.
