@@ -1,5 +1,6 @@
 package start
 
+import androidx.core.view.GravityCompat
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.ui.login.LoginActivity
 import office.types.MenuItem
@@ -30,7 +31,7 @@ class StartScreens {
         AppDriver.waitFor("the module bar") { main.viewModel.menus.value?.isNotEmpty() == true }
         AppDriver.shoot(main, "3-main")
         // Without the slide, so that each picture shows the drawer at rest.
-        main.setSideMenuOpen(true, false)
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         AppDriver.shoot(main, "4-side-menu")
         main.setSideMenuOpen(false, false)
         main.changeMenu(MenuItem.TotalMenu)

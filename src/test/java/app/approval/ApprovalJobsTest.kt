@@ -2,6 +2,7 @@ package app.approval
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.approval2.ApprovalAction
@@ -63,7 +64,7 @@ class ApprovalJobsTest {
         }
         val fragment = list()
         if (fragment.currentStatusType == type) return fragment
-        main.setSideMenuOpen(true, animation = false)
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         val boxes = main.treeAdapter!!
         // the boxes come with the first box's load; a tap while a box loads could let that late answer replace the new box's list
         AppDriver.waitFor("the box $type") { boxes.findNodeById(type.toString()) != null && !fragment.viewModel.isLoading }
@@ -99,7 +100,7 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the waiting documents") { fragment.viewModel.documentsLiveData.value?.size == 2 }
         assertEquals(listOf(1007L, 1001L), fragment.viewModel.documentsLiveData.value!!.map { it.id })
         // opening the side menu brings its box counts up to date (at once: Robolectric draws no slide)
-        main.setSideMenuOpen(true, animation = false)
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         val waiting = SideDocumentStatusType.Progress.Waiting.toString()
         AppDriver.waitFor("the waiting box's count") {
             (main.treeAdapter!!.findNodeById(waiting)?.content as? ListItem.SelectableItem.MailMenuItem)?.subTitle == "2"

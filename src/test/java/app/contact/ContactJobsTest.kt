@@ -1,5 +1,6 @@
 package app.contact
 
+import androidx.core.view.GravityCompat
 import app.contact.adapter.ContactAdapter
 import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactDetailFragment
@@ -85,7 +86,7 @@ class ContactJobsTest {
 
     /** The side menu's row [id] (starred, a box, a tag, the trash), the menu opened. */
     private fun sideMenuRow(id: String): SideMenuChildViewHolder {
-        main.setSideMenuOpen(true, animation = false)
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         val menu = main.binding.sideMenuRecyclerView
         var row: SideMenuChildViewHolder? = null
         AppDriver.waitFor("the side menu's row $id") {

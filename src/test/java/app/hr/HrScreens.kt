@@ -2,6 +2,7 @@ package app.hr
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance.MenuTypes
 import app.tree.ListItem
@@ -13,7 +14,7 @@ import start.row
 
 /** Opens the drawer and taps the HR side menu's row of menu [type] (MenuTypes.TYPE_*). */
 fun MainActivity.hrMenu(type: Int) {
-    setSideMenuOpen(true, animation = false)
+    binding.drawerLayout.openDrawer(GravityCompat.START, false)
     val id = MenuTypes.getMenuId(type)
     row(binding.sideMenuRecyclerView) { treeAdapter!!.displayNodes.indexOfFirst { (it.content as? ListItem.SelectableItem)?.id == id } }
         .itemView.performClick()

@@ -297,9 +297,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         isSideMenuOpen = true
     }
 
+    /**
+     * Select and search modes close the side menu (false) and give it back when they end (true):
+     * given back, it stays closed until it is opened.
+     */
     fun setSideMenuOpen(open: Boolean, animation: Boolean) {
-        if (open) binding.drawerLayout.openDrawer(GravityCompat.START, animation)
-        else binding.drawerLayout.closeDrawer(GravityCompat.START, animation)
+        if (!open) binding.drawerLayout.closeDrawer(GravityCompat.START, animation)
         isSideMenuOpen = open
     }
 
