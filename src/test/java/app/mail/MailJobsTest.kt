@@ -188,6 +188,10 @@ class MailJobsTest {
         AppDriver.waitFor("mail 1 read") { Json.bool(mail(1)!!, "is_read") }
         reader.binding!!.checkBox1.performClick()
         AppDriver.waitFor("mail 1 starred") { Json.bool(mail(1)!!, "is_starred") }
+        // the opened mail, now read, can be marked unread from the menu
+        reader.onActionClick()
+        pick(main.getString(R.string.unread_process))
+        AppDriver.waitFor("mail 1 unread") { !Json.bool(mail(1)!!, "is_read") }
         // downloads: a row of the attachment list saves its file, "save all" the zip of them all
         // (the reader offers "save all" to users whose files open without a preview)
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")

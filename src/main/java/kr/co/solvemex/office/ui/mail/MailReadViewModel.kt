@@ -131,7 +131,11 @@ class MailReadViewModel(@JvmField val repository: MailRepository) : BaseMailRead
 
     fun setMailFlagged(flagged: Boolean, callback: () -> Unit) {
         val mail = mutableMail.value ?: return
-        repository.setMailReadStatus(mail, flagged, callback)
+        // The loaded mail takes the new state once the server has it, so the menu offers the other.
+        repository.setMailReadStatus(mail, flagged) {
+            mail.read = flagged
+            callback()
+        }
     }
 
 }
