@@ -138,6 +138,8 @@ class MailJobsTest {
         assertTrue(list.viewModel.mailBoxes.any { it.id == MailBoxCode.WATINGFORAPPRIVAL.code })
         // the badge sums the unread mails of the inbox (2), the spam box and the locked box
         assertEquals(4, list.viewModel.mutableMailCount.value)
+        // each row shows the mail's date (a past year's date in full)
+        assertTrue(Regex("""\d{4}\.\d\d\.\d\d""").matches((rowOf(list, "1") as MailListAdapter.MailViewHolder).binding.addressText.text))
 
         val holder = list.binding!!.list.findViewHolderForAdapterPosition(0)!!
         (list.binding!!.list.tag as ItemTouchHelper.Callback).onSwiped(holder, ItemTouchHelper.RIGHT)

@@ -150,7 +150,8 @@ data class MailItem(
     val sender get() = fromAddress
 
     val address get() = fromAddress
-    val nickname: String? get() = null
+    /** The row's date line (address_text): a scheduled mail's send time, else when it came. */
+    val nickname: String? get() = reservedDateForList ?: receivedDateForList
     val receivers get() = toAddress
     val ccReceivers get() = ccAddress
     val bccReceivers get() = bccAddress
