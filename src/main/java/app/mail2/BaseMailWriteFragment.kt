@@ -339,6 +339,8 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
             // thread.
             viewModel.searchAutoCompleteAddress(editable.toString()) { result, keyword ->
                 activity?.runOnUiThread {
+                    // An answer for text the field no longer holds (made a chip, typed on) is dropped.
+                    if (editText.text.toString() != keyword) return@runOnUiThread
                     binding!!.recyclerView.adapter = AddressSuggestionAdapter(result, keyword, this)
                     binding!!.autoCompleteLayout.visibility = if (result.isEmpty()) View.GONE else View.VISIBLE
                 }

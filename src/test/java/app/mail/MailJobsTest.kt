@@ -233,16 +233,20 @@ class MailJobsTest {
 
     private fun send(write: MailWriteFragment) = write.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
 
-    // 5. Write and send: the typed recipient and the attached file reach Sent and the recipient's inbox.
+    // 5. Write and send: the typed recipient and the attached file reach Sent and the recipient's
+    // inbox, and the writer closes (the suggestions for the typed text answer after it became a chip).
     @Test
     fun aSentMailAppearsInSentAndInTheRecipientsInbox() {
         val write = newMail()
+        AppDriver.waitFor("the mail settings") { write.viewModel.mailSetting != null }
         type(write, "seoyeon@groupware.example")
         assertEquals(listOf("seoyeon@groupware.example"), chips(write.binding!!.mailWriteReceiverFlowLayout))
         write.binding!!.mailWriteSubject.setText("새 소식")
         attach(write, deviceFile("안내.txt", "첨부 내용"))
         send(write)
-        AppDriver.waitFor("the delivery") { server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "새 소식" } }
+        AppDriver.waitFor("the delivery, the writer closed") {
+            server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "새 소식" } && main.shown<MailWriteFragment>() == null
+        }
         assertTrue(server.store.where("mails", "user_no", "1").any { Json.str(it, "subject") == "새 소식" && Json.str(it, "mbox_no") == "b1" })
         assertEquals(listOf("안내.txt"), server.store.where("mails", "user_no", "2").first { Json.str(it, "subject") == "새 소식" }
             .getAsJsonArray("attachments").map { Json.str(it.asJsonObject, "name") })
