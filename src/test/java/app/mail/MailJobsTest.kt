@@ -356,6 +356,20 @@ class MailJobsTest {
         }
     }
 
+    // 5. A draft opened from the drafts box and sent leaves the drafts box.
+    @Test
+    fun aSentDraftLeavesTheDrafts() {
+        // (the draft's recipient jiwoo has mail turned on)
+        server.store.find("users", "email", "jiwoo@groupware.example")!!.addProperty("mail_active", "Y")
+        val list = openMail()
+        open(MailBoxCode.TEMP.code)
+        AppDriver.waitFor("the drafts") { subjects(list) == listOf("작성 중인 메일") }
+        list.onItemsSelected(list.viewModel.mails.value!!, "6")
+        send(writer(ReplyMode.TEMP) { it.binding!!.mailWriteSubject.text.toString() == "작성 중인 메일" })
+        AppDriver.waitFor("the delivery") { server.store.where("mails", "user_no", "4").any { Json.str(it, "subject") == "작성 중인 메일" } }
+        assertNull(mail(6))
+    }
+
     // 6. Several mails marked unread and one starred from the list.
     @Test
     fun selectedMailsAreMarkedUnreadAndStarred() {

@@ -600,11 +600,12 @@ public final class MailHandler implements ServiceHandler {
         return list;
     }
 
-    /** Forwards and drafts carry the listed parts of the original mail along. */
+    /** Forwards and drafts carry the listed parts of the original mail along; a draft gives way to the mail made from it. */
     private void copyOriginalParts(Call call, JsonObject req, JsonArray attachments) {
         if (!req.has("original_mail_no") || req.get("original_mail_no").isJsonNull()) return;
         call.params.put("no", Json.str(req, "original_mail_no"));
         JsonObject original = own(call);
+        if (original != null && "b3".equals(Json.str(original, "mbox_no"))) call.store.all("mails").remove(original);
         if (original == null) original = forwardedMail(call);
         if (original == null) return;
         List<String> parts = strings(req.get("original_temp_part_id_list"));
