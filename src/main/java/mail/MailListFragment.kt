@@ -266,9 +266,9 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             return
         }
 
-        // Mail is moved to trash only when trash is enabled and the box is not reject, spam or a
-        // mailing list. Otherwise it falls through to the permanent-delete dialog.
-        if (!mailBox.isReject() && mailBox.id != MailBoxCode.SPAM.code && !mailBox.isMailList() && OfficeApp.getPreference().isUseTrash()) {
+        // Mail is moved to trash only when trash is enabled and the box is not reject, spam, the
+        // trash or a mailing list. Otherwise it falls through to the permanent-delete dialog.
+        if (!mailBox.isReject() && mailBox.id != MailBoxCode.SPAM.code && mailBox.id != MailBoxCode.TRASH.code && !mailBox.isMailList() && OfficeApp.getPreference().isUseTrash()) {
             val selectedItems = adapter.selectedItems
             val trashDelege =
                 selectedItems.filter { it.isEncrypted || it.isSecureMail() }.size

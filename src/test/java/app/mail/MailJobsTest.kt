@@ -384,7 +384,7 @@ class MailJobsTest {
         AppDriver.waitFor("mail 2 unread") { !Json.bool(mail(2)!!, "is_read") }
     }
 
-    // 7. Delete to the trash, then empty the trash.
+    // 7. Delete to the trash, there delete for good, then empty the trash.
     @Test
     fun deletedMailsGoToTheTrashWhichCanBeEmptied() {
         val list = openMail()
@@ -393,6 +393,13 @@ class MailJobsTest {
         AppDriver.waitFor("mail 2 in the trash") { Json.str(mail(2)!!, "mbox_no") == MailBoxCode.TRASH.code }
         open(MailBoxCode.TRASH.code)
         AppDriver.waitFor("the trash") { subjects(list).contains("회의 일정") }
+        select(list, "2")
+        // (the delete button takes one tap in 800 ms of the clock)
+        Thread.sleep(800)
+        list.topNavigationBar!!.topNaviCheckImgBtn1.performClick()
+        AppDriver.waitFor("the confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        confirm()
+        AppDriver.waitFor("mail 2 deleted for good") { mail(2) == null && !subjects(list).contains("회의 일정") }
         list.topNavigationBar!!.topNaviRightBtn0.performClick()
         AppDriver.waitFor("the confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
         confirm()
