@@ -406,20 +406,32 @@ class MailJobsTest {
         AppDriver.waitFor("an empty trash") { server.store.where("mails", "user_no", "1").none { Json.str(it, "mbox_no") == "b5" } }
     }
 
-    // 8. Move to another box through the mailbox picker's result.
+    /** Picks box [id] in the mailbox picker and confirms it. */
+    private fun pickBox(id: String) {
+        AppDriver.waitFor("the box picker") { main.shown<app.ixvomex.SelectMailBoxFragment>()?.binding != null }
+        val picker = main.shown<app.ixvomex.SelectMailBoxFragment>()!!
+        val rows = picker.binding!!.recyclerView
+        row(rows) { (rows.adapter as? app.selection.SelectAdapter<*>)?.items?.indexOfFirst { (it as app.board.model.MailBox).id == id } ?: -1 }.itemView.performClick()
+        picker.binding!!.titleLayout.secondaryButton.performClick()
+    }
+
+    // 8. Move to another box through the mailbox picker's result, from the list and from the reader,
+    // which then closes.
     @Test
     fun aMailMovesToThePickedBox() {
         val list = openMail()
         select(list, "3")
         list.topNavigationBar!!.imageButtonTwo.performClick()
         pick(list.getString(R.string.move))
-        AppDriver.waitFor("the box picker") { main.shown<app.ixvomex.SelectMailBoxFragment>()?.binding != null }
-        val picker = main.shown<app.ixvomex.SelectMailBoxFragment>()!!
-        val rows = picker.binding!!.recyclerView
-        row(rows) { (rows.adapter as? app.selection.SelectAdapter<*>)?.items?.indexOfFirst { (it as app.board.model.MailBox).id == "101" } ?: -1 }.itemView.performClick()
-        picker.binding!!.titleLayout.secondaryButton.performClick()
+        pickBox("101")
         AppDriver.waitFor("mail 3 moved") { Json.str(mail(3)!!, "mbox_no") == "101" }
         AppDriver.waitFor("the list") { !subjects(list).contains("특가 안내") }
+        read(list, "2").onActionClick()
+        pick(main.getString(R.string.move))
+        pickBox("101")
+        AppDriver.waitFor("mail 2 moved, the reader closed") {
+            Json.str(mail(2)!!, "mbox_no") == "101" && main.shown<MailReadFragment>() == null && main.currentFragment === list
+        }
     }
 
     // 9. Spam by sender from the list's menu: a reported sender is listed and its mail moves to the spam

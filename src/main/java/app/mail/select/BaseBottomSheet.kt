@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -23,6 +24,20 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
     open fun isCancelBlocked(): Boolean = false
 
     fun dismissSheet() = dismiss()
+
+    /**
+     * A sheet shown as the next screen (BaseActivity.showFragment, in the container and on the back
+     * stack under its tag) closes by popping its entry, so that no stale entry stays behind it.
+     */
+    override fun dismiss() {
+        val manager = if (isAdded && !showsDialog) parentFragmentManager else null
+        val count = manager?.backStackEntryCount ?: 0
+        if (manager != null && count > 0 && manager.getBackStackEntryAt(count - 1).name == tag) {
+            manager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        } else {
+            super.dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
