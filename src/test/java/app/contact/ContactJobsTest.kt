@@ -1,5 +1,6 @@
 package app.contact
 
+import androidx.core.view.GravityCompat
 import app.contact.adapter.ContactAdapter
 import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactDetailFragment
@@ -85,7 +86,7 @@ class ContactJobsTest {
 
     /** The side menu's row [id] (starred, a box, a tag, the trash), the menu opened. */
     private fun sideMenuRow(id: String): SideMenuChildViewHolder {
-        main.setSideMenuOpen(true, animation = false)
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         val menu = main.binding.sideMenuRecyclerView
         var row: SideMenuChildViewHolder? = null
         AppDriver.waitFor("the side menu's row $id") {
@@ -208,6 +209,8 @@ class ContactJobsTest {
         val id = Json.str(server.store.where("contacts", "name", "라온").single(), "id")
         AppDriver.waitFor("the rows") { server.store.where("contact_tag_links", "contact_id", id).isNotEmpty() }
         assertEquals(1, server.store.where("contact_phones", "contact_id", id).size)
+        // fields left untouched are sent empty, not as their placeholders
+        assertTrue(Json.str(contact(id), "company").isNullOrEmpty())
     }
 
     /** The add screen's tag sheet, its tags loaded. */

@@ -138,6 +138,8 @@ class MailJobsTest {
         assertTrue(list.viewModel.mailBoxes.any { it.id == MailBoxCode.WATINGFORAPPRIVAL.code })
         // the badge sums the unread mails of the inbox (2), the spam box and the locked box
         assertEquals(4, list.viewModel.mutableMailCount.value)
+        // each row shows the mail's date (a past year's date in full)
+        assertTrue(Regex("""\d{4}\.\d\d\.\d\d""").matches((rowOf(list, "1") as MailListAdapter.MailViewHolder).binding.addressText.text))
 
         val holder = list.binding!!.list.findViewHolderForAdapterPosition(0)!!
         (list.binding!!.list.tag as ItemTouchHelper.Callback).onSwiped(holder, ItemTouchHelper.RIGHT)
@@ -188,6 +190,10 @@ class MailJobsTest {
         AppDriver.waitFor("mail 1 read") { Json.bool(mail(1)!!, "is_read") }
         reader.binding!!.checkBox1.performClick()
         AppDriver.waitFor("mail 1 starred") { Json.bool(mail(1)!!, "is_starred") }
+        // the opened mail, now read, can be marked unread from the menu
+        reader.onActionClick()
+        pick(main.getString(R.string.unread_process))
+        AppDriver.waitFor("mail 1 unread") { !Json.bool(mail(1)!!, "is_read") }
         // downloads: a row of the attachment list saves its file, "save all" the zip of them all
         // (the reader offers "save all" to users whose files open without a preview)
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
@@ -227,16 +233,20 @@ class MailJobsTest {
 
     private fun send(write: MailWriteFragment) = write.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
 
-    // 5. Write and send: the typed recipient and the attached file reach Sent and the recipient's inbox.
+    // 5. Write and send: the typed recipient and the attached file reach Sent and the recipient's
+    // inbox, and the writer closes (the suggestions for the typed text answer after it became a chip).
     @Test
     fun aSentMailAppearsInSentAndInTheRecipientsInbox() {
         val write = newMail()
+        AppDriver.waitFor("the mail settings") { write.viewModel.mailSetting != null }
         type(write, "seoyeon@groupware.example")
         assertEquals(listOf("seoyeon@groupware.example"), chips(write.binding!!.mailWriteReceiverFlowLayout))
         write.binding!!.mailWriteSubject.setText("새 소식")
         attach(write, deviceFile("안내.txt", "첨부 내용"))
         send(write)
-        AppDriver.waitFor("the delivery") { server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "새 소식" } }
+        AppDriver.waitFor("the delivery, the writer closed") {
+            server.store.where("mails", "user_no", "2").any { Json.str(it, "subject") == "새 소식" } && main.shown<MailWriteFragment>() == null
+        }
         assertTrue(server.store.where("mails", "user_no", "1").any { Json.str(it, "subject") == "새 소식" && Json.str(it, "mbox_no") == "b1" })
         assertEquals(listOf("안내.txt"), server.store.where("mails", "user_no", "2").first { Json.str(it, "subject") == "새 소식" }
             .getAsJsonArray("attachments").map { Json.str(it.asJsonObject, "name") })
@@ -346,6 +356,20 @@ class MailJobsTest {
         }
     }
 
+    // 5. A draft opened from the drafts box and sent leaves the drafts box.
+    @Test
+    fun aSentDraftLeavesTheDrafts() {
+        // (the draft's recipient jiwoo has mail turned on)
+        server.store.find("users", "email", "jiwoo@groupware.example")!!.addProperty("mail_active", "Y")
+        val list = openMail()
+        open(MailBoxCode.TEMP.code)
+        AppDriver.waitFor("the drafts") { subjects(list) == listOf("작성 중인 메일") }
+        list.onItemsSelected(list.viewModel.mails.value!!, "6")
+        send(writer(ReplyMode.TEMP) { it.binding!!.mailWriteSubject.text.toString() == "작성 중인 메일" })
+        AppDriver.waitFor("the delivery") { server.store.where("mails", "user_no", "4").any { Json.str(it, "subject") == "작성 중인 메일" } }
+        assertNull(mail(6))
+    }
+
     // 6. Several mails marked unread and one starred from the list.
     @Test
     fun selectedMailsAreMarkedUnreadAndStarred() {
@@ -360,7 +384,7 @@ class MailJobsTest {
         AppDriver.waitFor("mail 2 unread") { !Json.bool(mail(2)!!, "is_read") }
     }
 
-    // 7. Delete to the trash, then empty the trash.
+    // 7. Delete to the trash, there delete for good, then empty the trash.
     @Test
     fun deletedMailsGoToTheTrashWhichCanBeEmptied() {
         val list = openMail()
@@ -369,26 +393,45 @@ class MailJobsTest {
         AppDriver.waitFor("mail 2 in the trash") { Json.str(mail(2)!!, "mbox_no") == MailBoxCode.TRASH.code }
         open(MailBoxCode.TRASH.code)
         AppDriver.waitFor("the trash") { subjects(list).contains("회의 일정") }
+        select(list, "2")
+        // (the delete button takes one tap in 800 ms of the clock)
+        Thread.sleep(800)
+        list.topNavigationBar!!.topNaviCheckImgBtn1.performClick()
+        AppDriver.waitFor("the confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        confirm()
+        AppDriver.waitFor("mail 2 deleted for good") { mail(2) == null && !subjects(list).contains("회의 일정") }
         list.topNavigationBar!!.topNaviRightBtn0.performClick()
         AppDriver.waitFor("the confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
         confirm()
         AppDriver.waitFor("an empty trash") { server.store.where("mails", "user_no", "1").none { Json.str(it, "mbox_no") == "b5" } }
     }
 
-    // 8. Move to another box through the mailbox picker's result.
+    /** Picks box [id] in the mailbox picker and confirms it. */
+    private fun pickBox(id: String) {
+        AppDriver.waitFor("the box picker") { main.shown<app.ixvomex.SelectMailBoxFragment>()?.binding != null }
+        val picker = main.shown<app.ixvomex.SelectMailBoxFragment>()!!
+        val rows = picker.binding!!.recyclerView
+        row(rows) { (rows.adapter as? app.selection.SelectAdapter<*>)?.items?.indexOfFirst { (it as app.board.model.MailBox).id == id } ?: -1 }.itemView.performClick()
+        picker.binding!!.titleLayout.secondaryButton.performClick()
+    }
+
+    // 8. Move to another box through the mailbox picker's result, from the list and from the reader,
+    // which then closes.
     @Test
     fun aMailMovesToThePickedBox() {
         val list = openMail()
         select(list, "3")
         list.topNavigationBar!!.imageButtonTwo.performClick()
         pick(list.getString(R.string.move))
-        AppDriver.waitFor("the box picker") { main.shown<app.ixvomex.SelectMailBoxFragment>()?.binding != null }
-        val picker = main.shown<app.ixvomex.SelectMailBoxFragment>()!!
-        val rows = picker.binding!!.recyclerView
-        row(rows) { (rows.adapter as? app.selection.SelectAdapter<*>)?.items?.indexOfFirst { (it as app.board.model.MailBox).id == "101" } ?: -1 }.itemView.performClick()
-        picker.binding!!.titleLayout.secondaryButton.performClick()
+        pickBox("101")
         AppDriver.waitFor("mail 3 moved") { Json.str(mail(3)!!, "mbox_no") == "101" }
         AppDriver.waitFor("the list") { !subjects(list).contains("특가 안내") }
+        read(list, "2").onActionClick()
+        pick(main.getString(R.string.move))
+        pickBox("101")
+        AppDriver.waitFor("mail 2 moved, the reader closed") {
+            Json.str(mail(2)!!, "mbox_no") == "101" && main.shown<MailReadFragment>() == null && main.currentFragment === list
+        }
     }
 
     // 9. Spam by sender from the list's menu: a reported sender is listed and its mail moves to the spam
