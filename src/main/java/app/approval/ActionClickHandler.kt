@@ -127,7 +127,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                             "contactType" to contactType
                         )
                     )
-                    // Close only after sendResult, so the caller gets the selection before this
+                    // Close only after logEvent, so the caller gets the selection before this
                     // screen goes away.
                     close()
                 }
