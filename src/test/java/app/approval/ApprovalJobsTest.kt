@@ -89,8 +89,8 @@ class ApprovalJobsTest {
         val rows = (fragment.binding as FragmentDocumentListBinding).documentListRecyclerView
         val shown = { (rows.adapter as app.approval.related.DocumentListAdapter).currentList.indexOfFirst { it.id == id } }
         AppDriver.waitFor("document $id in the box") { fragment.currentStatusType == box && shown() >= 0 }
-        rows.scrollToPosition(shown())
-        row(rows, shown()).performClick()
+        // a late answer of the box before may still change the list: the row is looked up again until it shows
+        start.row(rows, shown).itemView.performClick()
     }
 
     // 1. Boxes: the waiting box opens first with its documents; counts follow the data.
