@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.activity.m_2
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance.RequestKind
 import app.common.TimeSlotUtil
-import app.format.toHourString
 import app.hr.CalendarEntry
 import app.hr.SubmitVacation
 import app.hr.ui.SELECT_MODE_DAY_REQUEST
@@ -18,6 +18,8 @@ import app.hr.ui.SELECT_MODE_HOUR_REQUEST
 import app.selection.AttachmentDiffCallback
 import app.util4.ViewUtils.dpToPxTruncated
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseLocalDate
+import app.util3.TextUtils2.reformatDate
 import app.util3.goneIfVisible
 import app.util3.showIfHidden
 import androidx.appcompat.content.res.AppCompatResources as ResourceDrawables
@@ -89,7 +91,7 @@ class VacationCalendarAdapter(val listener: Listener) :
                     itemVacationCalendarTopText.showIfHidden()
                     itemVacationCalendarProgressBar.goneIfVisible()
 
-                    itemVacationCalendarDate.text = TextUtils2.reformatDate(item.date, "yyyy-MM-dd", "dd(E)")
+                    itemVacationCalendarDate.text = item.date.reformatDate("yyyy-MM-dd", "dd(E)")
 
                     // The existing vacation type is turned into an index for statusMap. An index
                     // past the array's size throws, and an unmapped index reads 0, which matches
@@ -334,7 +336,7 @@ class VacationCalendarAdapter(val listener: Listener) :
          * Builds a title with an hour suffix. An empty list gives "". A single entry gives its own
          * title, with "(Nh)" only when hours are set and nonzero. Several entries give the generic
          * vacation label with the summed hours. Example: entries of 2.0 and 1.5 hours give label
-         * "(3.5h)", formatted by toHourString. Elements that are neither SubmitVacation nor
+         * "(3.5h)", formatted by m_2.b. Elements that are neither SubmitVacation nor
          * VacationRequestDetail count as an empty title with 0 hours.
          */
         fun <T> buildSummaryText(list: List<T>): String? {
@@ -356,7 +358,7 @@ class VacationCalendarAdapter(val listener: Listener) :
                         }
 
                     if (hour == null || hour == 0.0) title
-                    else "$title(${hour.toHourString()}h)"
+                    else "$title(${m_2.b(hour)}h)"
                 }
 
                 else -> {
@@ -373,7 +375,7 @@ class VacationCalendarAdapter(val listener: Listener) :
 
                     val baseTitle = context.getString(R.string.vacation)
                     val timeString =
-                        if (totalHours > 0.0) "(${totalHours.toHourString()}h)"
+                        if (totalHours > 0.0) "(${m_2.b(totalHours)}h)"
                         else ""
 
                     "$baseTitle$timeString"
@@ -385,7 +387,7 @@ class VacationCalendarAdapter(val listener: Listener) :
          * An unparsable date is never today.
          */
         fun isToday(item: CalendarEntry.CalendarDay): Boolean =
-            TextUtils2.parseLocalDate(item.date, "yyyy-MM-dd")?.isEqual(LocalDate.now()) == true
+            item.date.parseLocalDate("yyyy-MM-dd")?.isEqual(LocalDate.now()) == true
 
         fun applyStyle(view: View, style: CellStyle) {
             when (style) {

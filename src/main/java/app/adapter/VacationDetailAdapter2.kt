@@ -1,12 +1,15 @@
 package app.adapter
 
+import app.util.formatDate
+import androidx.activity.m_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.format.hasHalfHour
 import app.util3.CalendarUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.decodeOrNull
+import app.util3.TextUtils2.parseLocalDate
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemVacationDetailBinding
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationData
@@ -32,8 +35,8 @@ class VacationDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 title.text = buildString {
                     // An unparsable or missing date appends "null", since append receives a null
                     // String.
-                    val date = item.vacationDate?.let { TextUtils2.parseLocalDate(it, "yyyy-MM-dd") }
-                    val formattedDate = date?.let { CalendarUtils.formatDate(it, context.resources.getString(R.string.dateFormatCustom)) }
+                    val date = item.vacationDate?.let { it.parseLocalDate("yyyy-MM-dd") }
+                    val formattedDate = date?.let { it.formatDate(context.resources.getString(R.string.dateFormatCustom)) }
                     append(formattedDate)
                     append(" / ")
                     when {
@@ -42,12 +45,12 @@ class VacationDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         item.typeIsHour -> {
                             // Without a readable start and end time the row is left as it is
-                            val startTime = TextUtils2.decodeOrNull(item.startTime) ?: return
-                            val endTime = TextUtils2.decodeOrNull(item.endTime) ?: return
+                            val startTime = item.startTime.decodeOrNull() ?: return
+                            val endTime = item.endTime.decodeOrNull() ?: return
                             val hours = item.hours ?: 0.0
                             // Only a whole or half hour is shown. Example: 2.5 hours gives hour 2
                             // and minute 30, and 0.5 gives the minutes-only message.
-                            val minute = if (hours.hasHalfHour()) 30 else 0
+                            val minute = if (m_2.c(hours)) 30 else 0
                             val hour = hours.toInt()
                             val message = when {
                                 hour == 0 && minute != 0 -> context.getString(R.string.work_min_format, minute)

@@ -1,11 +1,12 @@
 package app.adapter
 
+import app.util3.toLong
+import app.util2.Utils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.CalendarUtils
-import app.util2.toLocalDate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kr.co.solvemex.office.databinding.ViewVacationHistoryBinding
@@ -87,13 +88,13 @@ class VacationYearAdapter(
     override fun getItemId(position: kotlin.Int): kotlin.Long {
         // Shifts startDate by position years. plusYears moves Feb 29 to Feb 28 in non-leap years.
         val localDate = startDate.plusYears(position.toLong())
-        return CalendarUtils.toMillis(localDate)
+        return localDate.toLong()
     }
 
     fun getDateAt(position: kotlin.Int): LocalDate {
         // The date round-trips through millis, so it depends on toMillis and toLocalDate agreeing.
         val timeMills = getItemId(position)
-        return timeMills.toLocalDate()
+        return Utils.toLocalDate(timeMills)
     }
 
     fun yearsBetween(date: LocalDate): Int {

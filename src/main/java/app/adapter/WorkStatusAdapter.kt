@@ -1,17 +1,17 @@
 package app.adapter
 
+import androidx.activity.m_2
+import app.util3.TextUtils2.parseDate
+import app.util3.TextUtils2.decodeOrNull
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.toDecimalString
 import androidx.recyclerview.widget.RecyclerView
 import app.hr.WorkState as WorkStatus
 import app.util3.toCalendar
-import app.util3.appendCountSuffix
-import app.util3.asDate
+import app.util3.TextUtils2
 import app.util3.getThemeAttr
-import app.util3.highlightKeyword
-import app.util3.reformatDate
-import app.util3.toDateTime
+import app.util3.TextUtils2.highlightKeyword
+import app.util3.TextUtils2.reformatDate
 import kotlin.math.abs
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemWorkStatusParticularBinding
@@ -35,9 +35,9 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
          * Returns the span as text, or an empty string if either time fails to parse.
          */
         private fun formatWorkDuration(startAt: String, endAt: String) : String {
-            val startCalendar = startAt.asDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
+            val startCalendar = startAt.parseDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
                     ?: return ""
-            val endCalendar = endAt.asDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
+            val endCalendar = endAt.parseDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
                     ?: return ""
 
             // Start minus end is negative for a normal span; abs on hours and minutes gives the
@@ -66,9 +66,9 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         text = context.getString(
                                 R.string.work_st_attendance_format,
                                 data.vacationTypeTitle,
-                                data.startTime.toDateTime()?.formatWithDays("HH:mm"),
-                                data.endTime.toDateTime()?.formatWithDays("HH:mm"),
-                                data.hours?.toDecimalString()
+                                data.startTime.decodeOrNull()?.formatWithDays("HH:mm"),
+                                data.endTime.decodeOrNull()?.formatWithDays("HH:mm"),
+                                data.hours?.let { m_2.b(it) }
                         )
                     }
                 }
@@ -87,8 +87,8 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         text = context.getString(
                                 R.string.work_st_attendance_format,
                                 data.workStatusTypeName,
-                                start.appendCountSuffix(data.countOverDaysForStartAt(workDate)),
-                                end.appendCountSuffix(data.countOverDaysForEndAt(workDate)),
+                                TextUtils2.appendCountSuffix(start, data.countOverDaysForStartAt(workDate)),
+                                TextUtils2.appendCountSuffix(end, data.countOverDaysForEndAt(workDate)),
                                 workDuration
                         )
                     }
@@ -108,8 +108,8 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         text = context.getString(
                                 R.string.work_st_attendance_format,
                                 context.getString(R.string.vacation_extra_working),
-                                start.appendCountSuffix(data.countOverDaysForStartAt(workDate)),
-                                end.appendCountSuffix(data.countOverDaysForEndAt(workDate)),
+                                TextUtils2.appendCountSuffix(start, data.countOverDaysForStartAt(workDate)),
+                                TextUtils2.appendCountSuffix(end, data.countOverDaysForEndAt(workDate)),
                                 workDuration
                         )
                     }
@@ -129,8 +129,8 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
                         text = context.getString(
                                 R.string.work_st_attendance_format,
                                 context.getString(R.string.vacation_extra_working),
-                                start.appendCountSuffix(data.countOverDaysForStartAt(workDate)),
-                                end.appendCountSuffix(data.countOverDaysForEndAt(workDate)),
+                                TextUtils2.appendCountSuffix(start, data.countOverDaysForStartAt(workDate)),
+                                TextUtils2.appendCountSuffix(end, data.countOverDaysForEndAt(workDate)),
                                 workDuration
                         )
                     }

@@ -1,5 +1,6 @@
 package app.alarm
 
+import app.util3.RecyclerViewUtil
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -16,14 +17,13 @@ import app.file.action.FileListFragment
 import app.hr.ui.CertificateDetailFragment
 import app.mail.InputMailBoxPwdFragment
 import app.mail.MailReadFragment
+import app.messaging.ViewStateObserver
 import app.schedule.ui.ScheduleDetailFragment
 import app.ui.PostListFragment
 import app.ui.PostReadFragment
 import app.util3.AnalyticsLogger
-import app.util3.addDividerDecoration as addDivider
 import app.util3.getThemeAttr
-import app.util3.setOnLoadMore
-import app.util4.dpToPxTruncated
+import app.util4.ViewUtils.dpToPxTruncated
 import java.net.URLDecoder
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.R
@@ -55,11 +55,11 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
         // Any type other than "office", including a missing argument, shows the shared-menu
         // subtitle.
         topNavigationBar!!.subtitle.setText(if (type == "office") R.string.title_approval else R.string.share)
-        topNavigationBar!!.subtitle.setPadding(20.dpToPxTruncated, 0, 0, 0)
+        topNavigationBar!!.subtitle.setPadding(dpToPxTruncated(20), 0, 0, 0)
 
         binding.alarmRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            addDivider()
+            RecyclerViewUtil.addDivider(this)
             adapter = AlarmAdapter(AlarmItemCallback(this@AlarmListFragment))
         }
     }
@@ -70,8 +70,8 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
 
     override fun bindListeners() {
         super.bindListeners()
-        binding.alarmRecyclerView.setOnLoadMore(
-            doIt = {
+        RecyclerViewUtil.addOnScrollEndListener(binding.alarmRecyclerView,
+            block = {
                 viewModel.loadMore(type)
             }
         )
@@ -79,10 +79,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
         binding.swipeRefreshLayout.setColorSchemeColors(
             context?.getThemeAttr(R.color.primary) ?: 0
         )
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.pageOffset = 0
-            viewModel.loadAlarms(type)
-        }
+        binding.swipeRefreshLayout.setOnRefreshListener(ViewStateObserver(this, 0))
     }
 
     override fun registerResultListener() {

@@ -1,5 +1,6 @@
 package app.approval
 
+import app.util3.AnalyticsLogger
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -32,10 +33,8 @@ import kr.co.solvemex.office.network.model.common.BaseRequest
 import app.mail2.MailReadFragment
 import repository.AddWorkPlaceCallback
 import repository.ModifyWorkPlaceCallback
-import util.hasPermission
-import util.sendResult
+import app.util3.requestStoragePermission
 import app.util3.showToast
-import util.showToastMessage
 
 /**
  * The constructor types target as BaseFragment, but every branch casts it to a specific screen, so
@@ -54,7 +53,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 val currentActivity = activity
                 // The download also runs when activity is null, yet the toast and download inside
                 // need an activity and then do nothing.
-                if (currentActivity == null || currentActivity.hasPermission()) {
+                if (currentActivity == null || currentActivity.requestStoragePermission()) {
                     activity?.showToast(2131755802)
 
                     val model = viewModel
@@ -105,7 +104,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                             // Falls back to the generic failure text when the type gives no limit
                             // message.
                             val text = viewModel.approvalType?.limitMessage(context) ?: getString(R.string.fail_message)
-                            it.showToastMessage(text)
+                            it.showToast(text)
                         }
                     }
                 } else {
@@ -118,7 +117,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                         return
                     }
 
-                    sendResult(
+                    AnalyticsLogger.logEvent(this,
                         ApproverSelectFragment::class.java.simpleName,
                         bundleOf(
                             "selectUserList" to viewModel.selectedItems.values.toMutableList(),
@@ -128,7 +127,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                             "contactType" to contactType
                         )
                     )
-                    // Close only after sendResult, so the caller gets the selection before this
+                    // Close only after logEvent, so the caller gets the selection before this
                     // screen goes away.
                     close()
                 }
@@ -142,7 +141,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 val callback = ContactStatusCallback(this, isUpdated)
                 val contact = model.contact.value
                 if (contact != null) {
-                    model.repository.updateFlag(contact.id, isUpdated, FlagUpdateCallback(contact, isUpdated, callback))
+                    model.repository.setFavorite(contact.id, isUpdated, FlagUpdateCallback(contact, isUpdated, callback))
                 } else {
                     callback.invoke(false)
                 }
@@ -208,15 +207,15 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 lifecycleScope.launch { requestCertificate(text) }
             }
             7 -> (target as WorkPlaceRegisterFragment).run {
-                when (editMode) {
+                when (viewType) {
                     EditMode.ADD -> {
-                        // A null request from createRequest stops here. createRequest is taken to
+                        // A null request from buildWorkPlaceRequest stops here. It is taken to
                         // report its own error.
-                        val requestWorkPlace = createRequest() ?: return
+                        val requestWorkPlace = buildWorkPlaceRequest() ?: return
                         val model = viewModel
                         val listener = WorkPlaceAddListener(this)
-                        val repository = model.repository
-                        repository.service.addWorkPlace(BaseRequest(requestWorkPlace))
+                        val repository = model.workPlaceRepository
+                        repository.hrTimeCheckService.createGpsWorkPlace(BaseRequest(requestWorkPlace))
                             .enqueue(AddWorkPlaceCallback(listener, repository.context))
                     }
                     EditMode.MODIFY -> {
@@ -227,11 +226,11 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                             activity?.showToast(R.string.fail_message)
                             return
                         }
-                        val requestWorkPlace = createRequest() ?: return
+                        val requestWorkPlace = buildWorkPlaceRequest() ?: return
                         val model = viewModel
                         val listener = WorkPlaceModifyListener(this, affiliationFacilityId, requestWorkPlace)
-                        val repository = model.repository
-                        repository.service.modifyWorkPlace(affiliationFacilityId, BaseRequest(requestWorkPlace))
+                        val repository = model.workPlaceRepository
+                        repository.hrTimeCheckService.updateWorkPlace(affiliationFacilityId, BaseRequest(requestWorkPlace))
                             .enqueue(ModifyWorkPlaceCallback(listener, repository.context))
                     }
                     else -> {}

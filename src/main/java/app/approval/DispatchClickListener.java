@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util3.AnalyticsLoggerKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -114,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // The reader sheet opens only when the read count is above zero and the board is
             // loaded and not anonymous; a null count shows nothing.
             if (hasReaders & namedBoard) {
-               AnalyticsLogger.showSheet(fragment, new PostReaderSheet());
+               AnalyticsLoggerKt.showProgressSheet(fragment, new PostReaderSheet());
             }
          }
          break;
@@ -160,7 +161,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          // The result carries the mode and the memo text under the keys "mode" and "memo" and is
          // sent under the fragment's simple class name, so the receiver must use the same keys and
          // name.
-         AnalyticsLogger.sendResult(fragment, simpleName, BundleKt.bundleOf(pairs));
+         AnalyticsLogger.logEvent(fragment, simpleName, BundleKt.bundleOf(pairs));
          fragment.dismissBottomSheet();
          break;
       }

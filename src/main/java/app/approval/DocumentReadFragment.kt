@@ -1,5 +1,6 @@
 package app.approval
 
+import app.util3.showProgressSheet
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -117,6 +118,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         viewModel.viewableExpandedData.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
         viewModel.albumItemsData.observe(viewLifecycleOwner, FragmentResultObserver(this, 0))
         viewModel.albumExpandedData.observe(viewLifecycleOwner, DispatchObserver(this, 0))
+        viewModel.editMode.observe(viewLifecycleOwner, app.messaging.ViewStateObserver(this, 2))
         viewModel.viewMode.observe(viewLifecycleOwner, UiStateObserver(this, 0))
     }
 
@@ -215,7 +217,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
 
     /** Opens the department picker of the viewable departments. */
     fun showSelectFragment(fragment: Fragment) {
-        AnalyticsLogger.show(this, fragment)
+        this.showProgressSheet(fragment)
     }
 
     /** Shows or hides the viewable-department section, as the document's security allows. */

@@ -13,8 +13,8 @@ class ErrorCodeDialogHandler(
 
     override operator fun invoke(message: Int) {
         fragment.activity?.let {
-            showSnackbar(it, message)
+            it.showSnackbar(message)
         }
-        DialogHolder.dismiss()
+        DialogHolder.dismissProgressDialog()
     }
 }

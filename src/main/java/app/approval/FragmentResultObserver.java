@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util.FormatsKt;
 import android.net.Uri;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -107,7 +108,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 approvalItemExpandLayout.setExpandView(fileCount);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).relativeLayout.setVisibility(fileCount != 0 ? 0 : visibility);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).textView5.setText(documentReadFragment.getString(2131755220, Integer.valueOf(fileCount)));
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView6.setText("(" + DateConverter.format(documentReadFragment.getViewModel().getFileSize()) + ")");
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView6.setText("(" + FormatsKt.convertFileSize(documentReadFragment.getViewModel().getFileSize()) + ")");
                 return;
             case 2:
                 MailReadFragment mailReadFragment = (MailReadFragment) this.target;
@@ -129,7 +130,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                     itemExpandLayout.submitItems(list2);
                     itemExpandLayout.setExpandView(mailFileCount);
                     ((FragmentMailReadBinding) mailReadFragment.binding).textView1.setText(mailReadFragment.getString(2131755220, Integer.valueOf(mailFileCount)));
-                    ((FragmentMailReadBinding) mailReadFragment.binding).textView3.setText("(" + DateConverter.format(mailReadFragment.getViewModel().getFileSize()) + ")");
+                    ((FragmentMailReadBinding) mailReadFragment.binding).textView3.setText("(" + FormatsKt.convertFileSize(mailReadFragment.getViewModel().getFileSize()) + ")");
                     return;
                 }
                 return;
@@ -160,15 +161,14 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 ((FragmentFileListBinding) fileListFragment.binding).swipeRefreshLayout.setRefreshing(false);
                 ((FragmentFileListBinding) fileListFragment.binding).loadingView.setVisibility(8);
                 // An empty list disables both toolbar buttons and shows the empty view; the
-                // messages are chosen in order select mode, folder list, then favourites or
-                // default.
+                // messages are chosen in order search, trash, then favourites or default.
                 if (list3.size() < 1) {
                     ImageButton imageButton = fileListFragment.navigationBar.topNaviRightBtn0;
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton, false);
                     ImageButton imageButton2 = fileListFragment.navigationBar.topNaviRightBtn1;
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton2, false);
                     ((FragmentFileListBinding) fileListFragment.binding).emptyView.setVisibility(0);
-                    if (fileListFragment.isSelectionMode()) {
+                    if (fileListFragment.isSearchMode()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755785);
                         return;

@@ -1,5 +1,6 @@
 package app.approval;
 
+import app.util.FormatsKt;
 import android.content.Context;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -288,7 +289,7 @@ public final class LiveDataObserver2 implements Observer {
                 }
                 ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestListContainer.setVisibility(!list.isEmpty() ? 0 : 8);
                 ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestCount.setText(changeWorkCheckRequestFragment.getString(2131755220, Integer.valueOf(changeWorkCheckRequestFragment.getViewModel().getFileCount())));
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestPeriod.setText("(" + DateConverter.format(changeWorkCheckRequestFragment.getViewModel().getFileSize()) + ")");
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestPeriod.setText("(" + FormatsKt.convertFileSize(changeWorkCheckRequestFragment.getViewModel().getFileSize()) + ")");
                 return;
             }
             case 5: {
@@ -364,7 +365,7 @@ public final class LiveDataObserver2 implements Observer {
                 TextView dateTitle = ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDateTitle;
                 StringBuilder builder = new StringBuilder();
                 String dateFormat = workStatusFragment.getString(2131755246);
-                StringBuilder dateBuilder = builder.append(CalendarUtils.format(localDate, dateFormat)).append(' ');
+                StringBuilder dateBuilder = builder.append(FormatsKt.formatDate(localDate, dateFormat)).append(' ');
                 GridSpanHelper.validate(type);
                 // Type 2 picks one date suffix string; every other type gets the other.
                 dateTitle.setText(dateBuilder.append(workStatusFragment.getString(type == 2 ? 2131755247 : 2131755245)).toString());

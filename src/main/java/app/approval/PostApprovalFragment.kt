@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.related.GroupAdapter
 import app.approval2.ApprovalLineType
 import app.util3.AnalyticsLogger
-import app.util3.highlightKeyword
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.showSnackbar
 import androidx.core.os.bundleOf
 import kr.co.solvemex.office.R
@@ -98,7 +98,7 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
     fun requestPostApproval(documentNo: Long, users: List<ReqResApprovalLineUser>) {
         viewModel.requestPostApproval(documentNo, users.map { it.id }.distinct(), {
             activity?.showSnackbar(R.string.str_save_success)
-            AnalyticsLogger.sendResult(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
+            AnalyticsLogger.logEvent(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
             finishFragment()
         }, { message -> activity?.showSnackbar(message) })
     }

@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.util.convertFileSize
 import app.ui.PostViewType
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,10 +11,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.getFileIconResForName
+import app.util3.TextUtils2.getFileIconResForName
 import app.util3.getThemeAttr
 import app.util3.goneIfVisible
-import app.util3.highlightKeyword
+import app.util3.TextUtils2.highlightKeyword
 import app.util3.showIfHidden
 import datetime.formatRelativeDate
 import de.hdodenhof.circleimageview.CircleImageView
@@ -91,7 +92,7 @@ class PostAdapter(
                 val binding = holder.binding
                 // Recycled list rows may have the board title hidden, so it is shown here before
                 // the filter below decides the final visibility.
-                showIfHidden(binding.itemPostSecondView.itemPostBoardTitle)
+                binding.itemPostSecondView.itemPostBoardTitle.showIfHidden()
                 PostBinding(
                     binding.itemPostSecondView.itemPostBoardTitle,
                     binding.itemPostFirstView.itemPostNewIcon, binding.itemPostFirstView.itemPostNotice,
@@ -109,13 +110,13 @@ class PostAdapter(
                 val binding = holder.binding
                 // Grid rows show the board title from their outer view, so the copy inside the
                 // second view stays hidden.
-                goneIfVisible(binding.itemPostSecondView.itemPostBoardTitle)
+                binding.itemPostSecondView.itemPostBoardTitle.goneIfVisible()
                 // For the "recent" and "important" filters the grid uses its outer important
                 // checkbox and hides the one in the first view; for other filters it does the
                 // reverse. Only one of the two is visible on each bound row.
                 val important = when (listener.selectedFilter) {
-                    "recent", "important" -> { goneIfVisible(binding.itemPostFirstView.itemPostImportant); binding.itemPostImportant }
-                    else -> { goneIfVisible(binding.itemPostImportant); binding.itemPostFirstView.itemPostImportant }
+                    "recent", "important" -> { binding.itemPostFirstView.itemPostImportant.goneIfVisible(); binding.itemPostImportant }
+                    else -> { binding.itemPostImportant.goneIfVisible(); binding.itemPostFirstView.itemPostImportant }
                 }
                 PostBinding(
                     binding.itemPostBoardTitle, binding.itemPostFirstView.itemPostNewIcon,
@@ -197,9 +198,9 @@ class PostAdapter(
             post.attachFile.take(2).forEachIndexed { index, attach ->
                 val v = LayoutInflater.from(context).inflate(R.layout.view_file, null, false)
                 val i = ViewFileBinding.bind(v)
-                i.thumb.setBackgroundResource(getFileIconResForName(attach.title))
+                i.thumb.setBackgroundResource(attach.title.getFileIconResForName())
                 i.done.text = attach.title
-                i.text.text = "(${DateConverter.formatFileSize(attach.size)})"
+                i.text.text = "(${attach.size.convertFileSize()})"
                 if (index == 1) {
                     val remainder = post.attachFile.size - 2
                     i.putTwo.text = if (remainder > 0) "+$remainder" else ""
@@ -237,7 +238,7 @@ class PostAdapter(
         b.readCount.text = "${b.readCount.context.getString(R.string.calllogs)} ${post.readCount}"
         b.goodJob.apply {
             text = "${post.goodJobCount}"
-            setTextColor(getThemeAttr(context, if (post.goodJob.didGoodJob) R.color.textColorBlue else R.color.textColorGrey))
+            setTextColor(context.getThemeAttr(if (post.goodJob.didGoodJob) R.color.textColorBlue else R.color.textColorGrey))
             val drawable = resources.getDrawable(if (post.goodJob.didGoodJob) R.drawable.icon_liked else R.drawable.icon_like, null)
             // setCompoundDrawables draws nothing unless the bounds are set, so they are set to the
             // drawable's own size.

@@ -10,7 +10,7 @@ import app.board.model.MailItem
 import app.mail3.MailListAdapter
 import app.tree.ListItem
 import app.tree.TreeNode
-import app.util3.parseAddress
+import app.util3.TextUtils2.extractBracketed
 import app.util3.showSnackbar
 import app.util3.BottomSheetLauncher
 import app.mail.select.BaseActivity
@@ -35,7 +35,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
         // With nothing selected the menu would have no target, so the user is told and no dialog
         // opens.
         if (adapter.getSelectedCount() == 0) {
-            activity?.let { showSnackbar(it, R.string.not_selected_mail_message) }
+            activity?.let { it.showSnackbar(R.string.not_selected_mail_message) }
             return
         }
 
@@ -180,7 +180,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                 adapter?.let {
                     // addresses of the selected mails, without duplicates
                     val addresses = adapter.selectedItems
-                        .map { parseAddress(it.fromAddress) }
+                        .map { it.fromAddress.extractBracketed() }
                         .toSet()
                         .toList()
                     // Mails are deleted only after the sender rules are removed successfully.
@@ -188,7 +188,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                         if (it)
                             viewModel.deleteMails(adapter.getSelectedMailIds(), MailDeleteCallback(this))
                         else
-                            activity?.let { activity -> showSnackbar(activity, R.string.failed) }
+                            activity?.let { activity -> activity.showSnackbar(R.string.failed) }
                     }
                 }
             }
@@ -207,7 +207,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                         )
                         {
                             closeSelectionMode()
-                            activity?.let { activity -> showSnackbar(activity, R.string.share_mail) }
+                            activity?.let { activity -> activity.showSnackbar(R.string.share_mail) }
                         }
                     }
                 }

@@ -17,6 +17,8 @@ import app.ixvomex.CommentInputResetter
 import app.ixvomex.MailReadFragment
 import app.util3.AnalyticsLogger
 import app.util3.TextUtils2
+import app.util3.TextUtils2.validateEmail
+import app.util3.TextUtils2.validatePhone
 import app.util3.copyToClipboard
 import app.util3.getThemeAttr
 import app.util3.showSnackbar
@@ -56,12 +58,12 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 if (name.isEmpty()){
                     isValid = false
                     frag.activity?.let {
-                        showSnackbar(it, R.string.strMailNameHint)
+                        it.showSnackbar(R.string.strMailNameHint)
                     }
                 }
 
                 val primaryEmail = frag.binding.contactAddEmailBase.contactAddEmailEdit.text.toString()
-                if (isValid && !TextUtils2.validateEmail(primaryEmail, frag.activity)) {
+                if (isValid && !primaryEmail.validateEmail(frag.activity)) {
                     isValid = false
                 }
 
@@ -70,7 +72,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     // such a tag are skipped.
                     frag.binding.llEmail.children.forEach { view ->
                         (view.tag as? ViewContactAddEmailBinding)?.let {
-                            if (!TextUtils2.validateEmail(it.contactAddEmailEdit.text.toString(), frag.activity)) {
+                            if (!it.contactAddEmailEdit.text.toString().validateEmail(frag.activity)) {
                                 // This return leaves onClick entirely. The first failing extra
                                 // email ends the click, so no request is sent and the phone and
                                 // birthday checks never run.
@@ -81,14 +83,14 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 }
 
                 val primaryPhone = frag.binding.contactAddPhoneBase.contactAddPhoneEdit.text.toString()
-                if (isValid && !TextUtils2.validatePhone(primaryPhone, frag.activity)) {
+                if (isValid && !primaryPhone.validatePhone(frag.activity)) {
                     isValid = false
                 }
 
                 if (isValid) {
                     frag.binding.llPhone.children.forEach { view ->
                         (view.tag as? ViewContactAddPhoneBinding)?.let {
-                            if (!TextUtils2.validatePhone(it.contactAddPhoneEdit.text.toString(), frag.activity)) {
+                            if (!it.contactAddPhoneEdit.text.toString().validatePhone(frag.activity)) {
                                 // Same as the email rows: the first failing extra phone ends the
                                 // whole click.
                                 return
@@ -108,7 +110,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     if (!pattern.matches(birthday)) {
                         isValid = false
                         frag.activity?.let {
-                            showSnackbar(it, R.string.error_birthday)
+                            it.showSnackbar(R.string.error_birthday)
                         }
                     }
                 }
@@ -201,7 +203,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
 
                 if (allContacts.isEmpty()) {
                     frag.activity?.let {
-                        showSnackbar(it, R.string.strMailToNoDeleteMsg)
+                        it.showSnackbar(R.string.strMailToNoDeleteMsg)
                     }
                     return
                 }
@@ -250,7 +252,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                         titleHighLightText = selectedCount.toString(),
                         message = msg.toString(),
                         okBtnText = ctx.getString(R.string.delete),
-                        okTextColor = getThemeAttr(ctx, R.attr.iconColorPrimary),
+                        okTextColor = ctx.getThemeAttr(R.attr.iconColorPrimary),
                         onOkClick = ContactListBulkAction(frag, allContacts)
                     ).show()
                 }
@@ -274,7 +276,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
             4 -> { // ExternalLinkSheet: copy link url to clipboard
                 val frag = target as BaseExternalLinkSheet
                 frag.activity?.let { activity ->
-                    copyToClipboard(activity, frag.binding?.linkText?.text.toString(), frag.getString(R.string.strSharingFileMsg, frag.externalLink?.name))
+                    activity.copyToClipboard(frag.binding?.linkText?.text.toString(), frag.getString(R.string.strSharingFileMsg, frag.externalLink?.name))
                 }
             }
             5 -> { // SelectAlarmSheet
@@ -321,7 +323,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 // Only an empty string is rejected; a comment of only spaces is still sent.
                 if (comment.isEmpty()) {
                     frag.activity?.let {
-                        showSnackbar(it, R.string.strAgreeInputAlert)
+                        it.showSnackbar(R.string.strAgreeInputAlert)
                     }
                 } else {
                     frag.showKeyboard(null)

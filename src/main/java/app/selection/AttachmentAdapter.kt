@@ -1,5 +1,6 @@
 package app.selection
 
+import app.util.convertFileSize
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.board.model.Attachment
 import app.util3.ImageLoader
 import app.util3.TextUtils2
+import app.util3.TextUtils2.getFileIconResForName
 import app.date.DateConverter
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.databinding.ItemAttachmentBinding
@@ -97,8 +99,8 @@ class AttachmentAdapter(
 
         // set common fields
         views.fileName.text = item.fileName
-        views.attachIcon.setBackgroundResource(TextUtils2.getFileIconResForName(item.fileName))
-        views.attachSize?.text = "(${DateConverter.formatFileSize(item.fileSize)})"
+        views.attachIcon.setBackgroundResource(item.fileName.getFileIconResForName())
+        views.attachSize?.text = "(${item.fileSize.convertFileSize()})"
 
         // set delete button
         views.attachDeleteBtn?.apply {

@@ -58,8 +58,8 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
         // Any permission string containing "W" selects modify-enabled; every other string,
         // including an empty one, selects modify-disabled.
         binding?.permissionGroup?.check(when {
-            externalLink.permission.contains("W") -> R.id.modifyEnableRadioButton
-            else -> R.id.modifyDisableRadioButton
+            externalLink.permission.contains("W") -> R.id.radio_rw
+            else -> R.id.radio_r
         })
 
         binding?.expiryText?.text = "${externalLink.expiredAt} ${getString(R.string.until)}"
@@ -75,7 +75,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
         super.onDismiss(dialog)
         // The result is reported on every dismissal, whatever closed the sheet, and the item may
         // be null when that argument is absent.
-        AnalyticsLogger.setResult(this, ShareExternalLinkDialog::class.java.simpleName, androidx.core.os.bundleOf("externalDialog" to true, "item" to getItem()))
+        AnalyticsLogger.logEvent(this, ShareExternalLinkDialog::class.java.simpleName, androidx.core.os.bundleOf("externalDialog" to true, "item" to getItem()))
     }
 
     override fun onViewReady() {

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util3.showProgressSheet
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -41,7 +42,7 @@ import app.util2.Utils
 import app.util3.BottomSheetLauncher
 import app.util3.AnalyticsLogger
 import app.util3.clicks
-import app.util3.getCompatColor
+import app.util3.getColorCompat
 import app.util3.hasCamera
 import app.util3.launchCameraCapture
 import app.util3.saveUriToFile
@@ -208,7 +209,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 AttachmentAdapter(
                     editMode = true,
                     isPost = false,
-                    onItemClick = AttachmentItemClickHandler(this@PostWriteFragment)
+                    onItemClick = AttachmentItemHandler(this@PostWriteFragment)
                 )
             initRecyclerView(attachmentItemAdapter, attachmentLayoutManager)
             setExpandState()
@@ -216,7 +217,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
 
         binding.postWriteEditor?.apply {
             Utils.enableForceDark(this)
-            setWebChromeClientListener(EditorChromeListener(this@PostWriteFragment))
+            setWebChromeClientListener(RefreshCallback(this@PostWriteFragment))
 
             val editorMenu = (activity as? MainActivity)?.menuItem()
             editorMenu?.run {
@@ -248,7 +249,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         hideKeyboard()
         // Without a camera the chooser is skipped and the gallery opens directly. When the context
         // is null the comparison is not false, so the dialog path still runs.
-        if (context?.let { hasCamera(it) } == false) {
+        if (context?.hasCamera == false) {
             launchGalleryPicker()
             return
         }
@@ -262,7 +263,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     @JvmName("capturePhoto")
     fun launchCameraCapture() {
         // The returned URI is kept so the camera result callback knows which file was written.
-        captureUri = activity?.let { launchCameraCapture(it, 1012, cameraLauncher) }
+        captureUri = activity?.let { it.launchCameraCapture(1012, cameraLauncher) }
     }
 
     @JvmName("addFile")
@@ -314,7 +315,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     /** The survey row of the attach chooser: the survey editor opens over this screen. */
     fun addSurvey() {
         hideKeyboard(null)
-        AnalyticsLogger.showFragment(this, SurveyWriteFragment())
+        this.showProgressSheet(SurveyWriteFragment())
     }
 
     fun showDialog(message: String, isCancelable: Boolean, onConfirm: (() -> Unit)?) {
@@ -638,7 +639,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 val message = context.getString(R.string.can_not_save_changed_post)
                 val cancelLabel = context.getString(R.string.cancel)
                 val okLabel = context.getString(R.string.exit)
-                val accentColor = getCompatColor(context, 2131099858)
+                val accentColor = context.getColorCompat(2131099858)
                 ChoiceDialog(
                     context,
                     dialogTitle,

@@ -50,20 +50,8 @@ object BottomSheetLauncher {
         requestCode: Int,
         launcher: ActivityResultLauncher<Intent>?
     ) = show(activity, null, mimeType, requestCode, launcher)
-
-    @JvmStatic
-    fun setResult(fragment: Fragment, key: String, bundle: Bundle) = AnalyticsLogger.sendResult(fragment, key, bundle)
-
-    @JvmStatic
-    fun showChoiceDialog(
-        fragment: Fragment,
-        @StringRes titleRes: Int,
-        items: Array<String>,
-        checkedIndex: Int,
-        onSelected: (Int, String) -> Unit
-    ) = AnalyticsLogger.showSingleChoiceDialog(fragment, titleRes, items, checkedIndex, onSelected)
 }
 
 /** The file picker of [show] for this activity. */
-fun FragmentActivity.pickFile(mimeType: String, requestCode: Int, launcher: ActivityResultLauncher<Intent>?) =
+fun FragmentActivity.pickFile(mimeType: String = "*/*", requestCode: Int = 0, launcher: ActivityResultLauncher<Intent>? = null) =
     BottomSheetLauncher.show(this, null, mimeType, requestCode, launcher)

@@ -21,28 +21,7 @@ import java.util.Date
  */
 object CalendarUtils {
     @JvmStatic
-    fun format(date: TemporalAccessor, pattern: String): String = date.formatDate(pattern)
-
-    @JvmStatic
-    fun formatDate(date: TemporalAccessor, pattern: String): String = date.formatDate(pattern)
-
-    @JvmStatic
-    fun formatDate(date: Date, pattern: String): String = date.formatDate(pattern)
-
-    @JvmStatic
-    fun getLocalDateStr(date: LocalDate, pattern: String): String = date.formatDate(pattern)
-
-    @JvmStatic
     fun toYearMonth(date: LocalDate): YearMonth = YearMonth.from(date)
-
-    @JvmStatic
-    fun toMillis(date: LocalDate): Long = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
-    @JvmStatic
-    fun toId(date: LocalDate): Long = toMillis(date)
-
-    @JvmStatic
-    fun dateToId(date: LocalDate): Long = toMillis(date)
 
     @JvmStatic
     fun toEpochDay(date: LocalDate): Long = date.toEpochDay()

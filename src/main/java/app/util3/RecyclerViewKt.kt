@@ -9,23 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.density.DensityUtils
 import kr.co.solvemex.office.R
 
-/** The list helpers of [RecyclerViewUtil] in the forms the screens call them. */
-fun RecyclerView.addDefaultDivider() = RecyclerViewUtil.addDivider(this)
-
-fun RecyclerView.addDividerDecoration() = RecyclerViewUtil.addDivider(this)
-
-fun RecyclerView.addDivider() = RecyclerViewUtil.addDivider(this)
-
-/** [onLoadMore] gets the number of rows up to the last one shown when the end comes into view. */
+/** The scroll-end listener of [RecyclerViewUtil.addOnScrollEndListener], as FileListFragment calls it. */
 fun RecyclerView.setOnLoadMoreListener(onLoadMore: (Int) -> Unit) = RecyclerViewUtil.addOnScrollEndListener(this, onLoadMore)
-
-fun RecyclerView.setupLoadMoreAction(onLoadMore: () -> Unit) = RecyclerViewUtil.setOnLoadMoreListener(this, onLoadMore)
-
-fun RecyclerView.setOnLoadMore(doIt: () -> Unit) = RecyclerViewUtil.setOnLoadMoreListener(this, doIt)
-
-fun RecyclerView.addEndlessScrollListener(onLoadMore: () -> Unit) = RecyclerViewUtil.setOnLoadMoreListener(this, onLoadMore)
-
-fun setOnScrolledToEnd(recyclerView: RecyclerView, block: (Int) -> Unit) = RecyclerViewUtil.addOnScrollEndListener(recyclerView, block)
 
 /** A list shown inside a scrolling screen: the screen scrolls, the list does not. */
 fun RecyclerView.initRecyclerView() {
@@ -41,7 +26,7 @@ class DividerDecoration(
     private val bottom: Boolean,
     private val insetDp: Int
 ) : RecyclerView.ItemDecoration() {
-    private val height = DensityUtils.dpToPx(1f).toInt().coerceAtLeast(1)
+    private val height = DensityUtils.dpToPxFloat(1f).toInt().coerceAtLeast(1)
     private val paint = Paint()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -53,7 +38,7 @@ class DividerDecoration(
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         paint.color = ContextCompat.getColor(parent.context, R.color.recyclerview_divider)
-        val inset = DensityUtils.dpToPx(insetDp.toFloat())
+        val inset = DensityUtils.dpToPxFloat(insetDp.toFloat())
         val left = parent.paddingLeft + inset
         val right = parent.width - parent.paddingRight - inset
         val last = (parent.adapter?.itemCount ?: 0) - 1

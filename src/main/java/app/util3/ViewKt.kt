@@ -42,12 +42,12 @@ inline fun View.setLeftTopMargins(
         val params = layoutParams as ViewGroup.MarginLayoutParams
 
         leftDp?.let {
-            val px = DensityUtils.dpToPx(it).toInt()
+            val px = DensityUtils.dpToPxFloat(it).toInt()
             params.leftMargin = px
         }
 
         topDp?.let {
-            val px = DensityUtils.dpToPx(it).toInt()
+            val px = DensityUtils.dpToPxFloat(it).toInt()
             params.topMargin = px
         }
     }
@@ -57,13 +57,9 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
-fun View.visible() = show()
-
 fun View.gone() {
     visibility = View.GONE
 }
-
-fun View.hide() = gone()
 
 @JvmName("clicksOf")
 fun View.clicks(): Flow<Unit> = clicks
@@ -72,6 +68,3 @@ fun View.clicks(): Flow<Unit> = clicks
 fun ImageButton.setEnabledState(enabled: Boolean) = app.util4.setImageButtonEnabled(this, enabled)
 
 fun clicks(view: View): Flow<Unit> = view.clicks
-
-/** Lets the first value through and drops those that follow within [windowDuration] ms. */
-fun <T> Flow<T>.throttle(windowDuration: Long): Flow<T> = throttleFirst(windowDuration)

@@ -3,14 +3,7 @@ package app.util4
 import android.widget.ImageButton
 import android.widget.TimePicker
 
-/** The dp conversions and picker helpers of ViewUtils and TimePickerUtils, as the screens call them. */
-fun dpToPx(dp: Int): Int = ViewUtils.dpToPx(dp)
-
-@JvmName("intDpToPx")
-fun Int.dpToPx(): Int = ViewUtils.dpToPx(this)
-
-val Int.dpToPxTruncated: Int get() = ViewUtils.dpToPxTruncated(this)
-
+/** The picker helpers of TimePickerUtils, as the screens call them. */
 fun TimePicker.setMinuteValues(minuteStep: Int): Unit = with(TimePickerUtils) { this@setMinuteValues.setMinuteValues(minuteStep) }
 
 fun TimePicker.setPickerTextColor(textColor: Int = ColorDefaults.resolve(1)): Unit =

@@ -2,7 +2,7 @@ package ui.setting
 
 import androidx.core.os.bundleOf
 import app.util3.AnalyticsLogger
-import app.util3.validateEmail
+import app.util3.TextUtils2.validateEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
@@ -53,7 +53,7 @@ internal suspend fun ChangeMyInfoFragment.requestSaveMyInfo() {
 
         // The refresh result is sent only on success; a failed save sends nothing from here.
         if (result) {
-            AnalyticsLogger.sendResult(this, this.javaClass.simpleName,
+            AnalyticsLogger.logEvent(this, this.javaClass.simpleName,
                 bundleOf(Pair("refresh", true)))
         }
 }

@@ -1,5 +1,6 @@
 package ui.setting
 
+import app.util3.AnalyticsLogger
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,9 +16,7 @@ import app.mail.MailWriteFragment
 import app.attendance.Ownership as UserType
 import androidx.core.os.bundleOf
 import app.util.addDivider
-import app.util.moveCall
 import app.util.moveSMS
-import app.util3.sendFragmentResult
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentUserInfoBinding
 import kr.co.solvemex.office.ui.setting.UserInfoViewModel
@@ -77,6 +76,14 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
                     // The position text uses the job title when it is non-blank, otherwise the
                     // position. If both are blank it is cleared to null.
                     tvPosition.text = pickValue(it?.job, it?.position)
+                    // The details the user saved; blank ones are left out.
+                    (rvUserInfo.adapter as UserInfoAdapter).rows = listOf(
+                        R.string.user_info_phone to it?.phone,
+                        R.string.user_info_cell to it?.cell,
+                        R.string.user_info_address to listOf(it?.zipCode, it?.address).filter { part -> !part.isNullOrBlank() }.joinToString(" "),
+                        R.string.user_info_introduce to it?.introduce,
+                    ).filter { row -> !row.second.isNullOrBlank() }.map { row -> getString(row.first) to row.second!! }
+                    rvUserInfo.adapter!!.notifyDataSetChanged()
                 }
             }
             mutableProfileImage.observe(viewLifecycleOwner) {
@@ -138,7 +145,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
         binding!!.tvCall.setOnClickListener {
             viewModel.userInfo.value?.let {
-                showChoiceDialog(it.cell, it.phone, this::moveCall)
+                showChoiceDialog(it.cell, it.phone, { number -> AnalyticsLogger.log(this, number) })
             }
         }
     }
@@ -148,7 +155,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         // ChangeMyInfoFragment has set isJobsLoaded. A plain visit sends nothing.
         if (viewModel.isJobsLoaded) {
             viewModel.userInfo.value?.let {
-                sendFragmentResult(
+                AnalyticsLogger.logEvent(this,
                     UserInfoFragment::class.java.simpleName, Bundle().apply { putParcelable("changedUserInfo", it) }
                 )
             }

@@ -118,6 +118,21 @@ class DriveJobsTest {
     /** A file named [name] holding [text], as a device keeps it. */
     private fun deviceFile(name: String, text: String) = File(java.nio.file.Files.createTempDirectory("device").toFile(), name).apply { writeText(text) }
 
+    /**
+     * The drive's licence, which the seed leaves off, set by the test; the drive reads it when it
+     * opens, so it opens again once the first one has read its usage and drawn its path.
+     */
+    private fun license() {
+        server.store.record("drive").addProperty("licensed", true)
+        AppDriver.waitFor("the first usage") { drive.viewModel.usage != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        main.changeMenu(MenuItem.Drive)
+        AppDriver.waitFor("the licensed drive") {
+            main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().singleOrNull()
+                ?.takeIf { it !== drive && it.viewModel.isActiveLicense() && listed().contains("프로젝트") }?.also { drive = it } != null
+        }
+    }
+
     private fun ok(dialog: Dialog = ShadowDialog.getLatestDialog()) {
         dialog.findViewById<View>(R.id.btn_ok).performClick()
     }
@@ -128,7 +143,7 @@ class DriveJobsTest {
         dialog.binding.btnOk.performClick()
     }
 
-    // 1. Browse: my drive, a folder with its breadcrumbs and sort, the trash menu, two columns
+    // 1. Browse: my drive, a folder with its breadcrumbs and sort, an empty folder, the trash menu, two columns
     @Test
     fun browsesFoldersMenusAndColumns() {
         assertTrue(listed().containsAll(listOf("프로젝트", "로고.png", "메모.txt")))
@@ -139,6 +154,17 @@ class DriveJobsTest {
         drive.binding.fileListSortButton.performClick()
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         AppDriver.waitFor("the other direction") { listed() == byName.reversed() }
+        // An empty folder says it has no files; its breadcrumb 프로젝트 goes back to that level, so Back then goes up.
+        row("회의록").itemView.performClick()
+        AppDriver.waitFor("the empty folder") { drive.viewModel.currentDir()?.title == "회의록" && drive.binding.emptyView.visibility == View.VISIBLE }
+        assertEquals(drive.getString(R.string.message_empty_file), drive.binding.emptyTextView.text.toString())
+        fun crumb(title: String) = (0 until drive.binding.fileListPathContainer.childCount)
+            .map { drive.binding.fileListPathContainer.getChildAt(it) as android.widget.TextView }.firstOrNull { it.text == title }
+        AppDriver.waitFor("the breadcrumbs") { crumb("회의록") != null }
+        crumb("프로젝트")!!.performClick()
+        AppDriver.waitFor("back in 프로젝트") { drive.viewModel.currentDir()?.title == "프로젝트" && listed().contains("계획.txt") }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitFor("my drive") { listed().contains("로고.png") }
         menuOf(FolderCategory.Trash)
         AppDriver.waitFor("the trash") { listed() == listOf("예전 보고서.txt") }
         drive.binding.root.findViewById<View>(R.id.rbtn_two).performClick()
@@ -179,7 +205,6 @@ class DriveJobsTest {
     @Test
     fun showsUsageAndBlocksSharingWithoutLicence() {
         AppDriver.waitFor("usage") { main.binding.fileUsage.usageLayout.visibility == View.VISIBLE }
-        server.store.record("drive").addProperty("licensed", false)
         menu(item("프로젝트"), R.string.setting_share)
         AppDriver.waitFor("the licence notice") {
             ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.tv_message)?.text ==
@@ -188,13 +213,15 @@ class DriveJobsTest {
         assertTrue(main.supportFragmentManager.fragments.none { it is ShareDirBottomSheet })
     }
 
-    // 4. Create a folder
+    // 4. Create a folder, then one with the name left empty, which takes the hint's default name
     @Test
     fun createsAFolder() {
-        drive.binding.fileListAddButton.performClick()
-        pick(drive.getString(R.string.new_folder))
-        edit("보고서")
-        AppDriver.waitFor("the new folder") { listed().contains("보고서") }
+        for (name in listOf("보고서", "")) {
+            drive.binding.fileListAddButton.performClick()
+            pick(drive.getString(R.string.new_folder))
+            edit(name)
+            AppDriver.waitFor("the new folder") { listed().contains(name.ifEmpty { drive.getString(R.string.new_folder) }) }
+        }
         assertEquals("n1", Json.str(node("보고서"), "parent_id"))
     }
 
@@ -209,6 +236,7 @@ class DriveJobsTest {
     // 6. Download with progress: a file, and a folder as a zip
     @Test
     fun downloadsAFile() {
+        license()
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
         select("메모.txt", "프로젝트")
         drive.navigationBar.topNaviDownloadButton.performClick()
@@ -270,6 +298,7 @@ class DriveJobsTest {
     // 10. Delete many: after the confirm, the delete dialog moves the items to the trash one by one.
     @Test
     fun deletesManyToTheTrash() {
+        license()
         select("메모.txt", "로고.png")
         drive.navigationBar.topNaviDownloadButton.performClick()
         pick(drive.getString(R.string.delete))
@@ -324,6 +353,7 @@ class DriveJobsTest {
     // 13. Share a folder with a colleague
     @Test
     fun sharesAFolder() {
+        license()
         menu(item("프로젝트"), R.string.setting_share)
         AppDriver.waitFor("the share sheet") { main.supportFragmentManager.fragments.any { it is ShareDirBottomSheet } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ShareDirBottomSheet>().first()
@@ -433,6 +463,7 @@ class DriveJobsTest {
     // External links, deleted.
     @Test
     fun sharesAnExternalLink() {
+        license()
         menu(item("메모.txt"), R.string.share_external_link)
         AppDriver.waitFor("the link") { node("메모.txt")?.has("external_share") == true }
         val sheet = shown<app.sharelink.ExternalLinkSheet>("the link sheet")
@@ -443,6 +474,7 @@ class DriveJobsTest {
         assertEquals(sheet.binding!!.linkUrlText.text.toString(), clip.getItemAt(0).text.toString())
         sheet.binding!!.settingButton.performClick()
         val settings = shown<app.sharelink.ShareExternalLinkDialog>("the settings")
+        assertEquals(R.id.radio_r, settings.binding!!.rgSharePermission.checkedRadioButtonId)
         settings.binding!!.rgSharePermission.check(R.id.radio_rw)
         settings.binding!!.doneButton.performClick()
         settings.binding!!.expirySpinner.setSelection(1)
@@ -462,6 +494,7 @@ class DriveJobsTest {
     // characters rule is refused and the settings stay open; a valid one is saved.
     @Test
     fun refusesAnInvalidLinkPassword() {
+        license()
         menu(item("메모.txt"), R.string.share_external_link)
         shown<app.sharelink.ExternalLinkSheet>("the link sheet").binding!!.settingButton.performClick()
         val settings = shown<app.sharelink.ShareExternalLinkDialog>("the settings").binding!!

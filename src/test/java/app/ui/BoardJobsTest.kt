@@ -176,6 +176,11 @@ class BoardJobsTest {
         fragment.navigationBar.topNaviSearchEdit.setText("주차")
         row(fragment.binding!!.searchRecyclerView, 1).itemView.performClick() // the title search
         AppDriver.waitFor("the found post") { fragment.viewModel.posts.value?.map { it.id } == listOf(4L) }
+        val count = fragment.binding!!.searchResultCount
+        AppDriver.waitFor("the found post listed under the search count line") {
+            (fragment.binding!!.postListRecyclerView.adapter as PostAdapter).posts.map { it.id } == listOf(4L) &&
+                count.visibility == View.VISIBLE && count.text.startsWith(fragment.getString(R.string.search_title))
+        }
         fragment.navigationBar.buttonFive.performClick()
         AppDriver.waitFor("the whole board") { fragment.viewModel.posts.value?.size == 3 }
 
@@ -306,9 +311,11 @@ class BoardJobsTest {
         assertEquals(RequestPostSurvey("점심", listOf("예", "아니오")), write.viewModel.surveyRequest.value)
         val editor = write.binding.postWriteEditor
         editorEvent(editor, "onLoaded")
-        write.binding.postWriteTitleEdit.setText("새 글")
         editorAnswers(editor, "<p>본문</p>") { editorEvent(editor, "onContentChanged") }
         val submit = write.binding.viewTopSubNavigationBar.subNavigationRightBtn1
+        // no title yet: the button stays off
+        assertFalse(submit.isClickable)
+        write.binding.postWriteTitleEdit.setText("새 글")
         AppDriver.waitFor("the submit button") { submit.isClickable }
         editorAnswers(editor, "<p>본문</p>") { submit.performClick() }
         AppDriver.waitFor("the new post") { server.store.find("posts", "title", "새 글") != null }

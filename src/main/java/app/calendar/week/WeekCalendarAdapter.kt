@@ -1,5 +1,7 @@
 package app.calendar.week
 
+import app.util3.toLong
+import app.util2.Utils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar2.DayView
@@ -41,14 +43,14 @@ internal class WeekCalendarAdapter(
      */
     override fun getItemId(position: Int): Long {
         val weekStart = weekRange.startDate.plusWeeks(position.toLong())
-        return CalendarUtils.dateToId(weekStart)
+        return weekStart.toLong()
     }
 
     override fun onBindViewHolder(holder: WeekViewHolder, position: Int) {
         val stableId = getItemId(position)
         // Converts the id back into the week's start date, so binding relies on the id-to-date
         // round trip in b.
-        val weekDays = CalendarUtils.getWeekDays(DateConverter.toLocalDate(stableId), firstDayOfWeek)
+        val weekDays = CalendarUtils.getWeekDays(Utils.toLocalDate(stableId), firstDayOfWeek)
         val dayDecorator = dayDecorator
         val rowView = holder.dayRowView
 

@@ -61,7 +61,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
                 }
                 f.apply {
                     isVisible = true
-                    setImageResource(R.drawable.ic_star_outline)
+                    setImageResource(R.drawable.ic_top_delete)
                 }
                 g.apply {
                     isVisible = true
@@ -165,14 +165,14 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
      */
     val currentFile: ResponseFileOrDir? get() {
         val currentId = arguments?.getString("id") ?: run {
-            activity?.let { showSnackbar(it, R.string.something_went_wrong) }
+            activity?.let { it.showSnackbar(R.string.something_went_wrong) }
             dismissBottomSheet()
             return null
         }
 
         return ((activity as? kr.co.solvemex.office.MainActivity)?.findFragment(FileListFragment::class.java.simpleName) as? FileListFragment)?.findItemById(currentId)
             ?: run {
-                activity?.let { showSnackbar(it, R.string.something_went_wrong) }
+                activity?.let { it.showSnackbar(R.string.something_went_wrong) }
                 dismissBottomSheet()
                 return null
             }
@@ -189,7 +189,6 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
         val action: () -> Unit = {
             activity?.run {
                 showSnackbar(
-                    this,
                     this@FilePreviewFragment.getString(
                         if (starred) R.string.success_star_add else R.string.success_star_remove,
                         file.title
@@ -220,14 +219,14 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
     fun downloadFile() {
         activity?.run {
             // Returns early while storage permission is not granted, so no download starts.
-            if (!requestStoragePermission(this)) {
+            if (!this.requestStoragePermission()) {
                 return
             }
         }
 
         val file = currentFile ?: return
 
-        activity?.let { showSnackbar(it, R.string.str_download_progress) }
+        activity?.let { it.showSnackbar(R.string.str_download_progress) }
 
         // With no activity the function returns here, after the downloading snackbar has been
         // skipped too.
@@ -248,7 +247,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
             titleHighLightText = file.title,
             message = getString(R.string.message_delete_dir_or_file),
             okBtnText = getString(R.string.delete),
-            okTextColor = getThemeAttr(context, R.color.red),
+            okTextColor = context.getThemeAttr(R.color.red),
             onOkClick = {
                 viewModel.deleteFile(file.id, DeleteSuccessAction(this, file, context))
             }

@@ -1,5 +1,6 @@
 package app.hr.ui
 
+import app.util3.TextUtils2.decodeOrNull
 import android.content.Context
 import androidx.activity.m_2
 import android.net.Uri
@@ -12,7 +13,6 @@ import java.util.Date
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationRemainDays
 import android.os.Bundle
 import android.view.View
-import androidx.activity.formatAsIntOrDecimal
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,7 +26,6 @@ import app.hr.Duration2
 import app.hr.SubmitVacation
 import app.pickers.TimePickerDialogFragment
 import app.selection.AttachmentAdapter
-import app.util3.decorLocalTime
 import app.util3.saveUriToFile
 import app.util3.showSnackbar
 import com.google.gson.internal.k_2
@@ -342,7 +341,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
             // dropped from the hour figure, so 7 hours 30 minutes shows as 7.5 and 7 hours 15
             // minutes as 7.
             val hour = leaveTime.hours.toDouble() + if (leaveTime.minutes == 30) 0.5 else 0.0
-            return getString(R.string.attendances_vacations_count_hour, hour.formatAsIntOrDecimal())
+            return getString(R.string.attendances_vacations_count_hour, m_2.b(hour))
         }
 
         // Non-hour display splits the hours into 8-hour days: 19 hours 30 minutes gives day 2,
@@ -374,7 +373,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         // same key. The bundle needs both "time" and "id"; if either is missing, or no submitted
         // vacation has that id, the result is ignored.
         setFragmentResultListener(TimePickerDialogFragment::class.java.simpleName) { _, bundle ->
-            bundle.getString("time")?.decorLocalTime()?.let { startTime ->
+            bundle.getString("time")?.decodeOrNull()?.let { startTime ->
                 bundle.getString("id")?.let { id ->
                     viewModel.submitVacationsLiveData.value
                         ?.firstOrNull { it.id == id }?.let { submitVacation ->

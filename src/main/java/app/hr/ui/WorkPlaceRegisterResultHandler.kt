@@ -19,13 +19,13 @@ internal class WorkPlaceRegisterResultHandler(
             val bundleOf = bundleOf(
                 "workPlaceListUpdateFlag" to true
             )
-            AnalyticsLogger.sendResult(fragment, className, bundleOf)
+            AnalyticsLogger.logEvent(fragment, className, bundleOf)
             fragment.activity?.let {
-                showSnackbar(it, fragment.getString(R.string.registered_work_place))
+                it.showSnackbar(fragment.getString(R.string.registered_work_place))
             }
             fragment.dismissBottomSheet()
         } else {
-            fragment.activity?.let { showSnackbar(it, R.string.fail_work_place_register) }
+            fragment.activity?.let { it.showSnackbar(R.string.fail_work_place_register) }
         }
     }
 }

@@ -42,7 +42,9 @@ class WorkPlaceSearchFragment : HiltEventFragment<FragmentWorkPlaceSearchBinding
         viewModel.results.observe(viewLifecycleOwner, ObserverAdapter(this, 1))
     }
 
-    fun publishResult(key: String, result: Bundle) = setFragmentResult(key, result)
-
-    fun navigateBack() = dismissBottomSheet()
+    /** Leaves the screen after a pick: popped directly, as a back press would only close its search bar. */
+    fun navigateBack() {
+        hideKeyboard()
+        popBackStack()
+    }
 }

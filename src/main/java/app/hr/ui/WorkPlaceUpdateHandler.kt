@@ -3,7 +3,6 @@ package app.hr.ui
 import android.os.Bundle
 import app.util3.AnalyticsLogger
 import app.util3.showSnackbar
-import app.util3.showSnackbarById
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrtimecheck.RequestWorkPlace
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
@@ -24,7 +23,7 @@ class WorkPlaceUpdateHandler(
             // under the same name.
             val simpleName = fragment.javaClass.simpleName
             val parcelable = ResponseWorkPlace(workPlaceName, workPlace)
-            AnalyticsLogger.sendFragmentResult(
+            AnalyticsLogger.logEvent(
                 fragment,
                 simpleName,
                 Bundle().apply {
@@ -36,7 +35,7 @@ class WorkPlaceUpdateHandler(
             fragment.activity?.showSnackbar(fragment.getString(R.string.updated_work_place))
             fragment.dismissBottomSheet()
         } else {
-            fragment.activity?.showSnackbarById(2131755357)
+            fragment.activity?.showSnackbar(2131755357)
         }
     }
 }

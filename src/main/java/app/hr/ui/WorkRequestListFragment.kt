@@ -1,5 +1,7 @@
 package app.hr.ui
 
+import app.util2.Utils
+import app.util.formatDate
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,10 +15,9 @@ import app.adapter.WorkRequestMonthAdapter
 import app.approval.DocumentReadFragment
 import app.approval2.DocumentStatus
 import app.attendance.WorkCategory
-import util.format
 import app.date.DateConverter
 import app.util3.showBottomSheet
-import app.util3.yearMonth
+import app.util3.CalendarUtils
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
@@ -37,7 +38,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
     private fun callbackRequestFragmentResult(requestKey: String, bundle: Bundle) {
         // This always reloads the current calendar month, not the month the pager is showing,
         // whichever form sent the result.
-        viewModel.requestWorkRequest(LocalDate.now().yearMonth)
+        viewModel.requestWorkRequest(CalendarUtils.toYearMonth(LocalDate.now()))
     }
 
     override fun initViews() {
@@ -81,7 +82,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
         val startYearMonth = YearMonth.of(2008, Calendar.OCTOBER + 1)
         // Calendar.OCTOBER is zero-based (9), so the +1 above gives 10 for YearMonth. The pager
         // spans October 2008 through 30 years past today's month.
-        val endMonth = LocalDate.now().yearMonth.plusYears(30)
+        val endMonth = CalendarUtils.toYearMonth(LocalDate.now()).plusYears(30)
 
         val adapter = WorkRequestMonthAdapter(
             startMonth = startYearMonth,
@@ -148,8 +149,8 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
                 val adapter =
                     (binding.viewPager.adapter as? WorkRequestMonthAdapter) ?: return
 
-                val yearMonth = adapter.getMonthAt(position).let(DateConverter::toLocalDate)
-                    .yearMonth
+                val yearMonth = adapter.getMonthAt(position).let { Utils.toLocalDate(it) }
+                    .let { CalendarUtils.toYearMonth(it) }
 
                 viewModel.apply {
                     // currentYearMonth is stored before the request so that filter changes refresh
@@ -160,7 +161,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
                 }
 
                 binding.textYearMonth.text =
-                    yearMonth.format(getString(R.string.date_format_yyyy_mm)).orEmpty()
+                    yearMonth.formatDate(getString(R.string.date_format_yyyy_mm)).orEmpty()
             }
         })
 

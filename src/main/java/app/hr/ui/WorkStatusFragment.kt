@@ -1,5 +1,8 @@
 package app.hr.ui
 
+import app.util3.TextUtils2.parseLocalDate
+import app.util3.TextUtils2.parseDate
+import app.util.formatDate
 import app.adapter.WorkStatusAdapter
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
@@ -17,12 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.ui.CalendarDayBinder
 import calendar.ui.ExpandMode
 import calendar.ui.MonthItemProvider
-import extension.format
 import app.util3.gone
-import extension.toDate
-import extension.toLocalDate
-import app.util3.toYearMonth
-import app.util3.visible
+import app.util3.CalendarUtils
+import app.util3.show
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -33,7 +33,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
 import kr.co.solvemex.office.ui.hr.WorkStatusViewModel
 import monthutil.formatYearMonth
 import monthutil.getMonthsBetween
-import util.dpToPx
+import app.util4.ViewUtils.dpToPx
 import app.hr.WorkState
 import app.attendance.ApplyScope
 import app.hr.ui.ChangeWorkCheckRequestFragment as WorkCheckChangeRequestFragment
@@ -101,7 +101,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         topNavigationBinding.imageButtonFour.visibility = View.GONE
         topNavigationBinding.imageButtonFive.visibility = View.GONE
 
-        binding.date.text = viewModel.today.format(getString(R.string.date_format_yyyy_m))
+        binding.date.text = viewModel.today.formatDate(getString(R.string.date_format_yyyy_m))
 
         binding.workStatusParticularRecyclerView.layoutManager = LinearLayoutManager(
             binding.workStatusParticularRecyclerView.context
@@ -119,7 +119,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             }
         }
 
-        val todayYearMonth = today.toYearMonth()
+        val todayYearMonth = CalendarUtils.toYearMonth(today)
 
         with(binding.calendar) {
             setMonthBinder(monthBinder)
@@ -139,16 +139,16 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         if (bundle.isEmpty) return
 
         val responseStatusUpdateDate = bundle.getStringArrayList("vacationDateList").orEmpty()
-            .associateBy { it.toLocalDate("yyyy-MM-dd")?.monthValue }.values
+            .associateBy { it.parseLocalDate("yyyy-MM-dd")?.monthValue }.values
 
         responseStatusUpdateDate.forEach { updateDate ->
-            val statusLocalDate = updateDate.toLocalDate("yyyy-MM-dd") ?: return@forEach
+            val statusLocalDate = updateDate.parseLocalDate("yyyy-MM-dd") ?: return@forEach
             // The day range comes from the calendar's own grid for that month, so the request
             // covers every cell shown, not just the days of the month.
-            val monthDays = binding.calendar.getDaysOf(statusLocalDate.toYearMonth())
-            val month = statusLocalDate.toYearMonth()
-            val startDate = monthDays.first().date.format("yyyy-MM-dd")
-            val endDate = monthDays.last().date.format("yyyy-MM-dd")
+            val monthDays = binding.calendar.getDaysOf(CalendarUtils.toYearMonth(statusLocalDate))
+            val month = CalendarUtils.toYearMonth(statusLocalDate)
+            val startDate = monthDays.first().date.formatDate("yyyy-MM-dd")
+            val endDate = monthDays.last().date.formatDate("yyyy-MM-dd")
 
             // Only months that were already loaded are reloaded
             if (viewModel.monthlyWorkDataCache[month] != null) {
@@ -169,7 +169,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     fun showRequestFragment(fragment: Fragment, date: String) {
         // The date string is turned into a date object before being put in the arguments, so the
         // target fragment reads it as a serializable value, not a string.
-        val requestDate = date.toDate("yyyy-MM-dd")
+        val requestDate = date.parseDate("yyyy-MM-dd", false)
         val bundle = Bundle()
         bundle.putSerializable("date", requestDate)
         fragment.arguments = bundle
@@ -185,11 +185,11 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             // The daily group is only shown once a day has been selected; without a selection the
             // collapsed view has nothing to describe.
             if (viewModel.selectedDateLiveData.value != null) {
-                binding.workStatusDailyGroup.visible()
+                binding.workStatusDailyGroup.show()
             }
         } else {
             binding.calendar.changeHeight(expandedHeight)
-            binding.workStatusAbnormalDescriptionGroup.visible()
+            binding.workStatusAbnormalDescriptionGroup.show()
             binding.workStatusDailyGroup.gone()
         }
     }
@@ -201,7 +201,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             if (items.isEmpty()) {
                 binding.workStatusParticularRecyclerView.gone()
             } else {
-                binding.workStatusParticularRecyclerView.visible()
+                binding.workStatusParticularRecyclerView.show()
             }
         }
     }

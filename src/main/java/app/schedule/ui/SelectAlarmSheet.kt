@@ -1,5 +1,7 @@
 package app.schedule.ui
 
+import app.util3.showSingleChoiceDialog
+import app.util3.AnalyticsLogger
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -10,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.util3.BottomSheetLauncher
-import app.util3.showSheet
+import app.util3.showBottomSheet
 import app.util3.showSnackbar
 import calendar.model.SendChannel
 import coroutines.core.DialogHolder
@@ -147,7 +149,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
     }
 
     fun returnScheduleAlarms() {
-        BottomSheetLauncher.setResult(
+        AnalyticsLogger.logEvent(
             this, SelectAlarmSheet::class.java.simpleName,
             bundleOf("scheduleAlarms" to viewModel.alarms.value)
         )
@@ -183,7 +185,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
                 val receiverFragment = SelectAlarmReceiverFragment()
                 receiverFragment.arguments = bundle
 
-                this.activity?.showSheet(receiverFragment)
+                this.activity?.showBottomSheet(receiverFragment)
             }
         }
     }
@@ -194,8 +196,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
      * and picking index 2 stores 3.
      */
     fun showAlarmOptionDialog(type: SendChannel) {
-        BottomSheetLauncher.showChoiceDialog(
-            this, R.string.alarm,
+        this.showSingleChoiceDialog(R.string.alarm,
             resources.getStringArray(R.array.schedule_alarm_option),
             viewModel.getAlarmCase(type) - 1
         ) { i, _ ->

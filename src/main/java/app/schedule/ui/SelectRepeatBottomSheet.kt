@@ -1,5 +1,6 @@
 package app.schedule.ui
 
+import app.util3.toLong
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -13,6 +14,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval.ButtonClickListener
+import app.approval.FragmentClickListener
+import app.approval.OptionClickListener
 import app.file.action.FocusChangeListener
 import app.mail2.ViewStateObserver
 import app.ui.MultiScreenObserver
@@ -56,7 +60,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 				text = getString(R.string.apply)
 			}
 			binding.repeatList.apply {
-				RecyclerViewUtil.applyDefaultStyle(this)
+				RecyclerViewUtil.addDivider(this)
 				layoutManager = LinearLayoutManager(context)
 				adapter = ScheduleLabelAdapter(
 					object : ScheduleLabelAdapter.LabelListener {
@@ -120,7 +124,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 			// remaining setup is skipped.
 			val endDate = viewModel.endDate.value ?: localDate ?: return
 			// The end date cannot be picked before the schedule's own start date.
-			localDate?.let { datePicker.minDate = CalendarUtils.toMillis(it) }
+			localDate?.let { datePicker.minDate = it.toLong() }
 			// DatePicker months are zero-based, so a LocalDate month of 3 (March) is passed as 2.
 			datePicker.init(
 				endDate.year, endDate.monthValue - 1, endDate.dayOfMonth,
@@ -147,6 +151,11 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 				}
 			})
 			binding.dateOptionLayout.setOnClickListener { hideKeyboard() }
+			// How the repeat ends: no end (-1), after the typed count, until the end date (0).
+			binding.noRepeatOption.setOnClickListener(OptionClickListener(this, 9))
+			binding.repeatCountOption.setOnClickListener(app.approval.ClickDispatcher(this, 9))
+			binding.infiniteRepeatOption.setOnClickListener(ButtonClickListener(this, 14))
+			binding.dateText.setOnClickListener(FragmentClickListener(this, 9))
 		}
 	}
 	
@@ -206,7 +215,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 	 * same key.
 	 */
 	fun returnRepeatResult() {
-		AnalyticsLogger.sendResult(
+		AnalyticsLogger.logEvent(
 			this,
 			SelectRepeatBottomSheet::class.java.simpleName,
 			bundleOf("repeatInfo" to viewModel.buildRepeat())

@@ -4,19 +4,19 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.support2.n_2
-import app.support.NonNullMutableLiveData
+import app.support.NonNullLiveData
 import app.tree.TreeItem as OrgTreeItem
 import app.tree.TreeNode
 import app.tree.isExpanded
 import app.tree.value
 import androidx.lifecycle.LiveData
-import app.repository.AccountRepository
+import app.repository.ProfileImageRepository
 import app.approval2.OwnerType as SelectMode
 import app.approval2.ApprovalLineType as SelectScope
-import treesearch.TreeSearch
+import app.treeutil.findNode
 import treeutil.TreeUtils
 
-class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepository): ViewModel() {
+class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImageRepository): ViewModel() {
     var selectMode: SelectMode? = null
     var approvalType: SelectScope? = null
     var selectOption = 0
@@ -26,7 +26,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
     val displayItems = MutableLiveData<List<TreeNode<OrgTreeItem>>>()
 
     var disabledIds: List<Long> = listOf()  // 기선택된 목록 id (선택하지 못하도록 막음)
-    val profileImages = NonNullMutableLiveData(hashMapOf<Long, Bitmap>())
+    val profileImages = NonNullLiveData(hashMapOf<Long, Bitmap>())
     val selectedItems = linkedMapOf<Long, OrgTreeItem>()
 
     // The picker screen (ApproverSelectFragment) and its row callbacks use these names.
@@ -88,7 +88,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: AccountRepo
     fun updateSelection(treeItem: OrgTreeItem, isChecked: Boolean) {
         val listItems = displayItems.value
         if (listItems != null) {
-            val found = TreeSearch.find(listItems) {
+            val found = listItems.findNode {
                 // id와 type을 함께 비교함
                 it.id == treeItem.id && it.type == treeItem.type
             }

@@ -10,7 +10,6 @@ import app.repository.ContactListCallback
 import app.repository.ContactPairCallback
 import app.repository.ContactTagDeleteCoroutine
 import app.repository.ContactRepository
-import app.support.DefaultLiveData
 import app.support.NonNullLiveData
 import app.tree.ListItem
 import app.tree.TreeNode
@@ -48,11 +47,11 @@ class ContactListViewModel(
     val filterTypeData = NonNullLiveData(ShareType.Private.name.lowercase())
 
     // filter type: a menu id such as "private", "shared" or "trash", or a ContactTag id
-    val filterType : DefaultLiveData<String> = filterTypeData
+    val filterType : NonNullLiveData<String> = filterTypeData
 
     val keywordData = NonNullLiveData("")
 
-    val keyword : DefaultLiveData<String> = keywordData
+    val keyword : NonNullLiveData<String> = keywordData
 
     var contactTags = listOf<ContactTag>()
 
@@ -87,11 +86,11 @@ class ContactListViewModel(
     }
 
     val pageNumberData = NonNullLiveData(1)
-    val pageNumber: DefaultLiveData<Int> get() = pageNumberData
+    val pageNumber: NonNullLiveData<Int> get() = pageNumberData
 
     val lastPageData = NonNullLiveData(0)
     val totalCountData = NonNullLiveData(0)
-    val totalCount: DefaultLiveData<Int> get() = totalCountData
+    val totalCount: NonNullLiveData<Int> get() = totalCountData
 
     fun getContactTagList(activity: Activity?, onComplete: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {

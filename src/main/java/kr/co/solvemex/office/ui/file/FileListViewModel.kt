@@ -9,8 +9,7 @@ import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.network.model.file.ResponseUsage
-import app.support.BaseNotNullLiveData
-import app.support.NotNullLiveData
+import app.support.NonNullLiveData
 import app.file.action.DownloadFileAction
 import app.file.action.FileListFragment
 import app.file.action.FileListReceiveRef
@@ -55,7 +54,7 @@ import app.repository.UsageHandler
 import app.tree.ListItem
 import app.tree.TreeNode
 import office.types.FolderCategory
-import util.findNode
+import app.treeutil.findNode
 import java.io.File
 import java.util.NoSuchElementException
 
@@ -67,10 +66,10 @@ class FileListViewModel internal constructor(
     var isLoadMore: Boolean = false
     var clipboardItems: List<ResponseFileOrDir>? = null
     val menuItems: MutableLiveData<List<TreeNode<ListItem>>> = MutableLiveData()
-    val selectedMenuId: NotNullLiveData<String> = NotNullLiveData("")
+    val selectedMenuId: NonNullLiveData<String> = NonNullLiveData("")
     val specialDirs: HashMap<FolderCategory, ResponseFileOrDir> = hashMapOf()
-    val dirStack: NotNullLiveData<List<ResponseFileOrDir>> = NotNullLiveData(ArrayList())
-    val dirStackView: BaseNotNullLiveData<List<ResponseFileOrDir>> = dirStack
+    val dirStack: NonNullLiveData<List<ResponseFileOrDir>> = NonNullLiveData(ArrayList())
+    val dirStackView: NonNullLiveData<List<ResponseFileOrDir>> = dirStack
     val fileList: MutableLiveData<List<ResponseFileOrDir>> = MutableLiveData()
     val fileListView: LiveData<List<ResponseFileOrDir>> = fileList
     private val displayList = MutableLiveData<List<ResponseFileOrDir>>()
@@ -406,8 +405,8 @@ class FileListViewModel internal constructor(
         return FolderCategory.Trash.name == selectedMenuId.value
     }
 
-    // 빈 목록 안내: 폴더 안인지, 중요 문서인지
-    fun isFolderList(): Boolean = !isRootDir()
+    // 빈 목록 안내: 휴지통인지, 중요 문서인지
+    fun isFolderList(): Boolean = isTrash()
 
     fun isFavoriteList(): Boolean = FolderCategory.Star.name == selectedMenuId.value
 

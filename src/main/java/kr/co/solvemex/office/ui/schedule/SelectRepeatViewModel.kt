@@ -1,5 +1,6 @@
 package kr.co.solvemex.office.ui.schedule
 
+import app.util.formatDate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -7,6 +8,7 @@ import androidx.lifecycle.ViewModel
 
 import app.util3.CalendarUtils
 import app.util3.TextUtils2
+import app.util3.TextUtils2.parseLocalDate
 
 import calendar.model.RepeatRule
 
@@ -128,7 +130,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
         // yyyy-MM-dd.
         if ((this.range.value ?: -1) == 0) {
             endDate = this.endDate.value
-                ?.let { CalendarUtils.formatDate(it, "yyyy-MM-dd") }
+                ?.let { it.formatDate("yyyy-MM-dd") }
         }
 
         // An empty kind value is replaced by the key derived from the schedule date.
@@ -161,7 +163,7 @@ class SelectRepeatViewModel(private val savedState: SavedStateHandle) : ViewMode
         rangeData.value = repeat?.range ?: -1
         freq = repeat?.freq ?: 1
         endDateData.value = repeat?.endDate
-            ?.let { TextUtils2.parseLocalDate(it, "yyyy-MM-dd") }
+            ?.let { it.parseLocalDate("yyyy-MM-dd") }
             ?: defaultEndDate
         kindValue = repeat?.kindValue.orEmpty()
     }
