@@ -12,9 +12,6 @@ data class AttributeDto(
         var content: String?,
         var type: String?
 ) : Parcelable {
-    /** The content under the name the tag sort reads. */
-    val attrContent: String? get() = content
-
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<AttributeDto> {

@@ -42,11 +42,6 @@ data class ContactDto(
         @JvmField
         var tagList: ArrayList<AttributeDto>
 ) : Parcelable {
-    /** The star under the name the list's flag action writes. */
-    var starred: Boolean
-        get() = star
-        set(value) { star = value }
-
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ContactDto> {

@@ -38,9 +38,6 @@ data class CheckableBottomSheetParam<T : Parcelable>(
     val onTopLeftButtonClickListener: ((CheckableBottomSheet2<T>) -> Unit)? = null,
     val onTopRightButtonClickListener: ((T, CheckableBottomSheet2<T>) -> Unit)
 ) : Parcelable {
-    /** What hears a tapped row, under the name the board sheet uses. */
-    val onItemChangedListener: ((T, CheckableBottomSheet2<T>) -> Unit)? get() = onItemClickListener
-
     /** What closing the sheet does instead of just closing it: the top-left (close) button's action. */
     @Suppress("UNCHECKED_CAST")
     val onDismissRequest: ((CheckableBottomSheet2<*>) -> Unit)?

@@ -17,9 +17,4 @@ sealed class TopLeftButtonType : Parcelable {
 
     @Parcelize
     object NoButton : TopLeftButtonType()
-
-    companion object {
-        /** A text button, under the name the post editor's sheet uses. */
-        fun TextButton(@StringRes title: Int, @ColorRes color: Int): TopLeftButtonType = Text(title, color)
-    }
 }

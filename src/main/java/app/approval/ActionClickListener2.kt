@@ -64,7 +64,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                     val param = CheckableBottomSheetParam(
                         selectedItem = mCheckable,
                         title = R.string.post_write_field_auth,
-                        topLeftButtonType = TopLeftButtonType.TextButton(
+                        topLeftButtonType = TopLeftButtonType.Text(
                             R.string.erase,
                             2131099858
                         ),

@@ -424,7 +424,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     Context context = overWorkRequestDetailFragment.getContext();
                     // With no attached context, the text in the parentheses becomes "null".
                     textView3.setText(append2.append(context != null ? timeDiff.toLocalizedString(context) : null).append(')').toString());
-                    overWorkRequestDetailFragment.showMonthlyWorkTime(responseOverWorkRequestDocument.getContent().getMonthBasis(), responseOverWorkRequestDocument.getContent().getMonthPlan());
+                    overWorkRequestDetailFragment.bindMonthSummary(responseOverWorkRequestDocument.getContent().getMonthBasis(), responseOverWorkRequestDocument.getContent().getMonthPlan());
                     return;
                 case 7:
                     VacationDetailFragment vacationDetailFragment = (VacationDetailFragment) this.owner;

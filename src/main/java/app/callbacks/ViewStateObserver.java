@@ -168,7 +168,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 // The work date arrives as yyyy-MM-dd and is shown in the localized date format.
                 workDateView.setText(TextUtils2.reformatDate(workDate, "yyyy-MM-dd", dateFormat, false));
                 binding.convertComment.setText(document.getContent().getConvertComment());
-                fragment.bindMonthlyWorkTime(document.getContent().getMonthBasis(), document.getContent().getMonthPlan());
+                fragment.bindMonthSummary(document.getContent().getMonthBasis(), document.getContent().getMonthPlan());
                 ViewBinding contentViewBinding = fragment.contentBinding;
                 Intrinsics.checkNotNull(contentViewBinding);
                 ViewHolidayWorkRequestDetailBinding detailBinding = (ViewHolidayWorkRequestDetailBinding) contentViewBinding;

@@ -38,10 +38,6 @@ data class DetailUserInfo(
 ) :
     Parcelable {
 
-    /** The office line and the mobile number under the names the contact buttons use. */
-    val officePhone: String get() = phone
-    val mobilePhone: String get() = cell
-
     /**
      * The company address is built from userId only when useCompanyEmail is set; otherwise null.
      */

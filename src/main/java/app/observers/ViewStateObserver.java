@@ -142,7 +142,7 @@ public final class ViewStateObserver implements Observer {
             case 4: {
                 CertificateDetailFragment fragment = (CertificateDetailFragment) target;
                 String webSessionId = (String) object;
-                CookieManager cookieManager = fragment.getCertificateDetailViewModel().cookieManager;
+                CookieManager cookieManager = fragment.getViewModel().cookieManager;
                 // The session cookie must be set before loadUrl so the first request of the page
                 // already carries it.
                 cookieManager.setCookie(".groupware.example", "PHPSESSID=" + webSessionId);
@@ -152,7 +152,7 @@ public final class ViewStateObserver implements Observer {
                 if (binding != null) {
                     WebView webView = binding.webView;
                     if (webView != null) {
-                        CertificateDetailViewModel model = fragment.getCertificateDetailViewModel();
+                        CertificateDetailViewModel model = fragment.getViewModel();
                         String url = ApiConfig.getBaseUrl(true) + model.savedStateHandle.get("certificateId");
                         webView.loadUrl(url);
                     }

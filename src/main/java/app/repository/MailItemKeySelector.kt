@@ -4,9 +4,6 @@ import app.tree.TreeItem
 import app.tree.TreeNode
 
 object MailItemKeySelector : (TreeNode<TreeItem>) -> Int {
-    /** The object itself, under the name the tree sort reads. */
-    val instance get() = this
-
     override fun invoke(node: TreeNode<TreeItem>): Int {
         // Assumes the content is a TreeItem; any other content throws ClassCastException.
         return node.content.order

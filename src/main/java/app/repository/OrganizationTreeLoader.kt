@@ -104,8 +104,8 @@ class OrganizationTreeLoader(
         }
 
         val comparator = compareBy(
-            MailItemTypeFilter.instance,
-            MailItemKeySelector.instance
+            MailItemTypeFilter,
+            MailItemKeySelector
         )
 
         // Only department nodes are sorted; employee nodes are never keys in nodeMap.

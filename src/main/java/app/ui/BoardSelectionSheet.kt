@@ -65,7 +65,7 @@ class BoardSelectionSheet : CheckableBottomSheet2<ResponseBoard>() {
         val selectionListener = object : ItemSelectListener<MenuItem.ChildMenuItem> {
             override fun onItemSelected(item: MenuItem.ChildMenuItem) {
                 boards.getAllBoards().firstOrNull { it.id == item.boardId }?.let { board ->
-                    param.onItemChangedListener?.invoke(board, this@BoardSelectionSheet)
+                    param.onItemClickListener?.invoke(board, this@BoardSelectionSheet)
                 }
                 // Any selection enables the action button, even if no matching board was found.
                 actionEnabled = true

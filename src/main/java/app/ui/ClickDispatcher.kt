@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.AlertDialog
 import android.view.View
-import app.solvatra.CheckableItemBottomSheet
+import solvatra.CheckableBottomSheet2
 import app.dialog.ChoiceDialog
 import app.hr.ui.WorkCheckDialogClickListener
 import app.hr.ui.WorkCheckFragment
@@ -90,7 +90,7 @@ class ClickDispatcher(
                     listener.onRightButtonClick(sideMenuItem)
                 }
             }
-            else -> with(target as CheckableItemBottomSheet<*, *>) {
+            else -> with(target as CheckableBottomSheet2<*>) {
                 // A dismiss request supplied by the caller overrides the sheet's default
                 // behaviour.
                 when (val onDismissRequest = param.onDismissRequest) {

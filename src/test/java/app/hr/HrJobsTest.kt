@@ -143,10 +143,10 @@ class HrJobsTest {
     @Test
     fun theSideMenuListsTheServicesInUse() {
         val menu = main.shown<HrSideMenuFragment<*>>()!!
-        AppDriver.waitFor("the side menu") { menu.sideMenuViewModel.menuItems.value != null }
+        AppDriver.waitFor("the side menu") { menu.mainViewModel.menuItems.value != null }
         fun ids(nodes: List<app.tree.TreeNode<ListItem>>): List<String> =
             nodes.flatMap { listOf((it.content as? ListItem.SelectableItem)?.id.orEmpty()) + ids(it.children) }
-        val ids = ids(menu.sideMenuViewModel.menuItems.value!!)
+        val ids = ids(menu.mainViewModel.menuItems.value!!)
         for (type in listOf(MenuTypes.TYPE_ORG, MenuTypes.TYPE_WORK_CHECK, MenuTypes.TYPE_VACATION, MenuTypes.TYPE_PAY, MenuTypes.TYPE_CERTIFICATE)) {
             assertTrue(MenuTypes.getMenuId(type), ids.contains(MenuTypes.getMenuId(type)))
         }

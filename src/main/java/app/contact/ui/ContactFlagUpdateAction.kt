@@ -15,7 +15,7 @@ class ContactFlagUpdateAction(
         // Throws ClassCastException if the argument is not a Boolean.
         val onlyFlag = p1 as Boolean
 
-        contactItem.starred = enabled
+        contactItem.star = enabled
         callback(onlyFlag)
     }
 }

@@ -7,7 +7,7 @@ internal class SortKeyComparator<T> : Comparator<AttributeDto> {
     override fun compare(first: AttributeDto, second: AttributeDto): Int {
         // compareValues orders null before any non-null value, so entries without content sort
         // first.
-        return compareValues(first.attrContent, second.attrContent)
+        return compareValues(first.content, second.content)
     }
 
 }

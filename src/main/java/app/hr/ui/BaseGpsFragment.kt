@@ -139,8 +139,8 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
             if (!currentLocationProvider.hasLocationPermissions()) {
                 // Without permission no location is read. The request is shown with a rationale
                 // under request code 1018.
-                currentLocationProvider.host.requestPermissionsWithRationale(
-                    currentLocationProvider.permissions,
+                currentLocationProvider.activity.requestPermissionsWithRationale(
+                    currentLocationProvider.locationPermissions,
                     1018,
                     true,
                     null
@@ -359,7 +359,3 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
     /** Runs once a second while the map is shown; screens that show how old the position is refresh it here. */
     open fun updateDiffTimeIf() {}
 }
-
-// The fetcher's activity and permissions under the names the permission request reads.
-private val LocationFetcher.host get() = activity
-private val LocationFetcher.permissions get() = locationPermissions

@@ -133,19 +133,19 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
     fun findGlobalWorkPlace(): ResponseGlobalWorkPlace? {
         // The ids are compared as strings, so a null selection is compared against "null".
         return getViewModel().globalWorkPlaces.value?.find {
-            it.id == getSelectedRange()?.code.toString()
+            it.id == selectedRange?.code.toString()
         }
     }
 
-    fun getSelectedRange(): NamedCode? {
-        val spinner = binding.workPlaceSpinner;
-        return spinner.selectedItem as? NamedCode
-    }
+    val selectedRange: NamedCode?
+        get() {
+            val spinner = binding.workPlaceSpinner;
+            return spinner.selectedItem as? NamedCode
+        }
 
-    fun getSelectedDistance(): Int {
+    val selectedDistance: Int
         // An out-of-range position, such as -1 when nothing is selected, falls back to 50.
-        return distanceOptions.getOrElse(binding.workPlaceRange.selectedItemPosition) { distanceOptions[defaultDistanceIndex] }
-    }
+        get() = distanceOptions.getOrElse(binding.workPlaceRange.selectedItemPosition) { distanceOptions[defaultDistanceIndex] }
 
     companion object {
         @JvmField

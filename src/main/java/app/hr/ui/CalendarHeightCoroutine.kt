@@ -29,21 +29,17 @@ private suspend fun WorkStatusFragment.CalendarHeightCoroutine() {
                 val top = binding.headerLayout.bottom + bottomNavHeight
                 expandedHeight = screenHeight - (top + binding.bottomLayout.root.height)
                 binding.calendarLayout.maxHeight = expandedHeight
-                applyViewType(workStatusViewModel.viewType.value ?: ExpandMode.EXPAND)
-                dayBinder.setExpandMode(workStatusViewModel.viewType.value ?: ExpandMode.EXPAND)
-                monthBinder.expandMode = workStatusViewModel.viewType.value ?: ExpandMode.EXPAND
+                applyViewType(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
+                dayBinder.setExpandMode(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
+                monthBinder.expandMode = viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND
             }
         })
     } else {
         val top = binding.headerLayout.bottom + bottomNavHeight
         expandedHeight = screenHeight - (top + binding.bottomLayout.root.height)
         binding.calendarLayout.maxHeight = expandedHeight
-        applyViewType(workStatusViewModel.viewType.value ?: ExpandMode.EXPAND)
-        dayBinder.setExpandMode(workStatusViewModel.viewType.value ?: ExpandMode.EXPAND)
-        monthBinder.expandMode = workStatusViewModel.viewType.value ?: ExpandMode.EXPAND
+        applyViewType(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
+        dayBinder.setExpandMode(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
+        monthBinder.expandMode = viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND
     }
 }
-
-// The screen's view model and its expand state under the names the sizing reads.
-private val WorkStatusFragment.workStatusViewModel get() = viewModel
-private val kr.co.solvemex.office.ui.hr.WorkStatusViewModel.viewType get() = expandStateLiveData

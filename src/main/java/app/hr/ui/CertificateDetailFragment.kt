@@ -23,9 +23,6 @@ class CertificateDetailFragment: HiltAltFragment<FragmentCertificateDetailBindin
 
     val viewModel: CertificateDetailViewModel by viewModels()
 
-    /** The same view model, under the name the observers call. */
-    fun getCertificateDetailViewModel() = viewModel
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FragmentCertificateDetailBinding.inflate(inflater, container, false).let {
             binding = it

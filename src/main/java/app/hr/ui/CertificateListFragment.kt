@@ -39,7 +39,7 @@ class CertificateListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel().setMenuType(MenuTypes.of(8))
+        mainViewModel.setMenuType(MenuTypes.of(8))
         topNavigationBar.subtitle.setText(2131755150)
         topNavigationBar.imageButtonSix.visibility = View.GONE
         topNavigationBar.imageButtonSeven.visibility = View.GONE

@@ -23,20 +23,17 @@ import ui.setting.UserInfoFragment
  * fragment when a menu item is picked.
  */
 open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
-    val sideMenuViewModel: HrSideMenuViewModel by viewModels()
+    val mainViewModel: HrSideMenuViewModel by viewModels()
 
     /**
      * The adapter always receives a list; a null value from the view model is submitted as an
      * empty list.
      */
     override fun initViews() {
-        sideMenuViewModel.menuItems.observe(viewLifecycleOwner, Observer { items ->
+        mainViewModel.menuItems.observe(viewLifecycleOwner, Observer { items ->
             getSideMenuAdapter()?.submitList(items ?: emptyList())
         })
     }
-
-    /** The side menu's view model, under the name the pay and certificate screens use. */
-    fun mainViewModel(): HrSideMenuViewModel = sideMenuViewModel
 
     /** Sets the screen's result listeners, once the view and its observers exist. */
     open fun initResultListener() {}
@@ -60,7 +57,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
             return
         }
         // 메뉴 클릭 처리
-        sideMenuViewModel.selectMenu(item.id)
+        mainViewModel.selectMenu(item.id)
         val selectedIndex = MenuTypes.getMenuType(item.id)
         // Any menu type without a branch here throws, so a new menu type must be added to this
         // when as well.
@@ -107,7 +104,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                 MenuTypes.getMenuId(it)
             }
             // 사이드 메뉴 생성
-            if (sideMenuViewModel.menuItems.value == null) {
+            if (mainViewModel.menuItems.value == null) {
                 // Work items are collected first so the work header and its divider are added only
                 // when at least one item exists.
                 val workMenuItems = ArrayList<TreeNode<ListItem>>().apply {
@@ -133,7 +130,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                 }
                 // Order is fixed: org, my info, divider, then the optional work, pay and
                 // certificate groups, each followed by a divider.
-                sideMenuViewModel.menuItems.value = buildList<TreeNode<ListItem>> {
+                mainViewModel.menuItems.value = buildList<TreeNode<ListItem>> {
                     // 조직도
                     add(TreeNode(ListItem.SelectableItem.MailMenuItem(
                         id = MenuTypes.getMenuId(MenuTypes.TYPE_ORG),
@@ -179,7 +176,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                 }
                 // Without a previous selection, work check is selected when work is enabled,
                 // otherwise the org chart.
-                sideMenuViewModel.selectMenu(selectedMenuId ?: let {
+                mainViewModel.selectMenu(selectedMenuId ?: let {
                     if (OfficeApp.loginUserData.isWorkEnabled) MenuTypes.getMenuId(MenuTypes.TYPE_WORK_CHECK)
                     else MenuTypes.getMenuId(MenuTypes.TYPE_ORG)
                 })

@@ -89,7 +89,7 @@ class OverWorkRequestDetailFragment() : HiltViewModelListFragment<ViewBinding, A
         fragmentBinding.workDate.text = content.korWorkDate
         fragmentBinding.commentText.text = HtmlCompat.fromHtml(content.getConvertComment(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The content binding holds the start time as workTimeText and the end time as title.
-        (detailContent as? ViewOverWorkRequestDetailBinding)?.apply {
+        (contentBinding as? ViewOverWorkRequestDetailBinding)?.apply {
             workTimeText.text = content.getStartTime()?.formatWithDays("HH:mm")
             title.text = content.getEndTime()?.formatWithDays("HH:mm")
         }

@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import app.attendance.RequestKind
-import app.attendance.SubmitState
+import app.attendance.RequestAction
 import app.attendance.TimeUnit
 import app.hr.CalendarEntry.CalendarDay
 import app.hr.Duration2
@@ -26,7 +26,7 @@ suspend fun VacationRequestViewModel.selectCalendarDay(
     when (selectMode) {
         SELECT_MODE_DAY_REQUEST -> {
             when (submitState.value) {
-                SubmitState.REQUEST -> {
+                RequestAction.REQUEST -> {
                     when {
                         // While requesting, a day already holding an hour entry or a TYPE_RIGHT
                         // entry cannot be mixed with a new request.
@@ -43,7 +43,7 @@ suspend fun VacationRequestViewModel.selectCalendarDay(
                         }
                     }
                 }
-                SubmitState.CANCEL -> {
+                RequestAction.CANCEL -> {
                     // While cancelling, a TYPE_LEFT day cannot be added to the cancel set.
                     if (day.alreadyExistsVacationType == CollisionResolver.TYPE_LEFT) {
                         showMessage(R.string.vacation_cancel_vacation_day_other_time)
@@ -67,7 +67,7 @@ suspend fun VacationRequestViewModel.selectCalendarDay(
         }
         SELECT_MODE_HOUR_REQUEST -> {
             when (submitState.value) {
-                SubmitState.REQUEST -> {
+                RequestAction.REQUEST -> {
                     // Hour mode blocks only TYPE_RIGHT while requesting; hour entries are allowed
                     // here, unlike day mode.
                     if (day.alreadyExistsVacationType == CollisionResolver.TYPE_RIGHT) {
@@ -75,7 +75,7 @@ suspend fun VacationRequestViewModel.selectCalendarDay(
                         return
                     }
                 }
-                SubmitState.CANCEL -> {
+                RequestAction.CANCEL -> {
                     // Hour mode also blocks existing hour entries while cancelling, which day mode
                     // allows.
                     if (
@@ -150,7 +150,7 @@ private suspend fun VacationRequestViewModel.requestCancelVacationDay(
         )
     }
 
-    submitState.value = SubmitState.CANCEL
+    submitState.value = RequestAction.CANCEL
     updateDayRequests(
         day = day.date,
         requests = currentVacationList.filter { it.date == day.date },
@@ -209,7 +209,7 @@ private suspend fun VacationRequestViewModel.requestDayVacation(
             entryType = 2,
         )
     )
-    submitState.value = SubmitState.REQUEST
+    submitState.value = RequestAction.REQUEST
     updateDayRequests(
         day = day.date,
         requests = currentVacationList.filter { it.date == day.date },
@@ -267,7 +267,7 @@ private suspend fun VacationRequestViewModel.requestHourVacation(
             entryType = 2,
         )
     )
-    submitState.value = SubmitState.REQUEST
+    submitState.value = RequestAction.REQUEST
     updateDayRequests(
         day = day.date,
         requests = currentVacationList.filter { it.date == day.date },

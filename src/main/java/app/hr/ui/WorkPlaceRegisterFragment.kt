@@ -116,7 +116,7 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 		}
 
 		// A work place with no location yet (not picked on the map or by search) cannot be saved.
-		if (!garbageSelectedWp.isHaveLocationInfo()) {
+		if (!garbageSelectedWp.isHaveLocationInfo) {
 			activity?.let { it.showSnackbar(getString(R.string.select_work_place)) }
 			return null
 		}
@@ -254,8 +254,3 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 		}
 	}
 }
-
-// The spinner choices and the location check under the names this screen reads.
-private val BaseWorkPlaceFragment<*>.selectedDistance: Int get() = getSelectedDistance()
-private val BaseWorkPlaceFragment<*>.selectedRange get() = getSelectedRange()
-private fun ResponseWorkPlace.isHaveLocationInfo() = isHaveLocationInfo

@@ -32,10 +32,6 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseMonthPlan
  */
 abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelBase> : BindingFragment<FragmentWorkRequestDetailBinding>() {
 
-	var detailContent: T?
-		get() = contentBinding
-		set(value) { contentBinding = value }
-
 	companion object {
 		const val DEFAULT_INDEX = 0
 	}
@@ -67,7 +63,7 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Drops the content binding so it does not outlive the view.
-		detailContent = null
+		contentBinding = null
 	}
 
 	/**
@@ -88,11 +84,6 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		}
 	}
 
-	/** The month summary under the names the document observers call it by. */
-	fun bindMonthlyWorkTime(monthBasis: ResponseMonthBasis, monthPlan: ResponseMonthPlan) = bindMonthSummary(monthBasis, monthPlan)
-
-	fun showMonthlyWorkTime(monthBasis: ResponseMonthBasis, monthPlan: ResponseMonthPlan) = bindMonthSummary(monthBasis, monthPlan)
-
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
@@ -106,8 +97,8 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// The content is created and attached before super.onViewCreated, so its views exist when
 		// the base setup runs.
-		detailContent = createContent()
-		binding.detailContentContainer.addView(detailContent!!.root)
+		contentBinding = createContent()
+		binding.detailContentContainer.addView(contentBinding!!.root)
 		super.onViewCreated(view, savedInstanceState)
 
 		binding.topSection.title.text = getString(R.string.check_detailed_information)
@@ -170,7 +161,7 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		binding.expandIcon.setOnClickListener(ActionClickListener(this, 2))
 	}
 
-	/** The content binding that [createContent] made, under the name the detail screens and observers use. */
+	/** The content binding that [createContent] made. */
 	@JvmField
 	var contentBinding: T? = null
 

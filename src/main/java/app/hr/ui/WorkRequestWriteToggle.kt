@@ -33,14 +33,14 @@ class WorkRequestWriteToggle(
         if (isChecked) {
             // The form and record types load only once; later checks just reload the day's work
             // data.
-            if (fragment.getViewModel().form.value == null) {
-                fragment.getViewModel().getForm(workDate, workTimeMillis, OfficeApp.loginUserData.userNo)
+            if (fragment.viewModel.form.value == null) {
+                fragment.viewModel.getForm(workDate, workTimeMillis, OfficeApp.loginUserData.userNo)
                 // Without a context the record-type list is skipped, but getForm has already been
                 // requested.
                 val context = fragment.context ?: return
-                fragment.getViewModel().getEtcRecordTypeList(context)
+                fragment.viewModel.getEtcRecordTypeList(context)
             }
-            fragment.getViewModel().loadUserWorkDataDetail(
+            fragment.viewModel.loadUserWorkDataDetail(
                 AppUtils.formatDate(
                     workDate,
                     "yyyy-MM-dd",
@@ -54,9 +54,6 @@ class WorkRequestWriteToggle(
         }
     }
 }
-
-/** The correction form's view model, under the name the toggle reads it by. */
-private fun ChangeWorkCheckRequestFragment.getViewModel() = viewModel
 
 /** The day's correction form (the records that come with it are left to [loadUserWorkDataDetail]). */
 private fun ChangeWorkCheckRequestViewModel.getForm(workDate: Date, workTimeMillis: Long, userNo: String) =

@@ -206,7 +206,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         }
     }
 
-    fun showDailyTitle(date: LocalDate, ruleType: ApplyScope) {
+    fun updateHolidayTitle(date: LocalDate, ruleType: ApplyScope) {
         val holiday: ResponseHoliday? = viewModel.findHoliday(date)
         val title = holiday?.title ?: getString(ruleType.getTitleResourceId())
         binding.workStatusTitle.text = title
@@ -220,13 +220,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         viewModel.requestDailyWorkStatus(date)
     }
 
-    /** The day's title, under the name the daily status observer uses. */
-    fun updateHolidayTitle(date: LocalDate, ruleType: ApplyScope) = showDailyTitle(date, ruleType)
-
-    /** The day's status line and its entries, under the name the daily status observer uses. */
-    fun showDailyStatus(status: String, workDate: String, items: List<WorkState>) = showRequestStatus(status, workDate, items)
-
-    fun showRequestStatus(status: String, workDate: String, items: List<WorkState>) {
+    fun showDailyStatus(status: String, workDate: String, items: List<WorkState>) {
         val context = context ?: return
         binding.workStatusTitle.setTextColor(context.getColor(2131099825))
         binding.workStatusTitle.text = getString(2131755244, status)

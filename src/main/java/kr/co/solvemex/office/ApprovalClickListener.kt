@@ -200,10 +200,10 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 target.viewModel.userInfo.value?.let {
                     // When neither phone number is a non-blank value the select dialog is shown;
                     // otherwise one number is picked and logged only if pickValue returns one.
-                    if (!it.officePhone.isNotValueBlank() && !it.mobilePhone.isNotValueBlank()) {
-                        target.showSelectDialog(it.officePhone, it.mobilePhone, UserContactCallback(target))
+                    if (!it.phone.isNotValueBlank() && !it.cell.isNotValueBlank()) {
+                        target.showSelectDialog(it.phone, it.cell, UserContactCallback(target))
                     } else {
-                        target.pickValue(it.officePhone, it.mobilePhone)?.let { phoneNumber ->
+                        target.pickValue(it.phone, it.cell)?.let { phoneNumber ->
                             AnalyticsLogger.log(target, phoneNumber)
                         }
                     }
