@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import office.types.MailBoxCode
 import office.types.ReplyMode
 import app.dialog.ChoiceDialog
-import app.util3.setEnabledState
+import app.util4.TimePickerUtils.setImageButtonEnabled
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kr.co.solvemex.office.MainActivity
@@ -58,7 +58,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             topNaviCheckImgBtn1.apply {
                 // Toolbar actions start disabled after a box change. onPositionChanged enables
                 // them once a selection allows it.
-                setEnabledState(false)
+                setImageButtonEnabled(false)
                 setImageResource(
                     if (currentMailBox.isSendLog() || currentMailBox.isConfirmMailBox() || currentMailBox.isReject() || currentMailBox.id == MailBoxCode.SPAM.code || currentMailBox.isMailList())
                         R.drawable.ic_mail_list_fix
@@ -68,7 +68,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 isVisible = (currentMailBox.id != MailBoxCode.WATINGFORAPPRIVAL.code)
             }
             imageButtonTwo.apply {
-                setEnabledState(false)
+                setImageButtonEnabled(false)
                 isVisible = (currentMailBox.id != MailBoxCode.WITHDRAW.code)
             }
 
@@ -152,11 +152,11 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         super.addEventHandler()
         // Both top buttons take the first click in each 800 ms window, so a double tap cannot open
         // two dialogs or send two requests.
-        topNavigationBar!!.topNaviCheckImgBtn1.clicks().throttleFirst(800L).onEach {
+        topNavigationBar!!.topNaviCheckImgBtn1.clicks.throttleFirst(800L).onEach {
             deleteSelectedMails(false)
         }.launchIn(lifecycleScope)
 
-        topNavigationBar!!.topNaviRightBtn0.clicks().throttleFirst(800L).onEach {
+        topNavigationBar!!.topNaviRightBtn0.clicks.throttleFirst(800L).onEach {
             val context = context ?: return@onEach
             val mailBox = viewModel.currentMailBox()
             ChoiceDialog(
@@ -268,7 +268,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
 
         // Mail is moved to trash only when trash is enabled and the box is not reject, spam, the
         // trash or a mailing list. Otherwise it falls through to the permanent-delete dialog.
-        if (!mailBox.isReject() && mailBox.id != MailBoxCode.SPAM.code && mailBox.id != MailBoxCode.TRASH.code && !mailBox.isMailList() && OfficeApp.getPreference().isMoveTrash) {
+        if (!mailBox.isReject() && mailBox.id != MailBoxCode.SPAM.code && mailBox.id != MailBoxCode.TRASH.code && !mailBox.isMailList() && OfficeApp.prefs.isMoveTrash) {
             val selectedItems = adapter.selectedItems
             val trashDelege =
                 selectedItems.filter { it.isEncrypted || it.isSecureMail() }.size
@@ -533,13 +533,13 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         // In the sent box, delete is enabled only when at least one mail is selected and none of
         // them is encrypted.
         if (mailBox.id == MailBoxCode.SEND.code) {
-            topNavigationBar!!.topNaviCheckImgBtn1.setEnabledState(
+            topNavigationBar!!.topNaviCheckImgBtn1.setImageButtonEnabled(
                 listAdapter.getSelectedCount() > 0 && listAdapter.selectedItems.none { it.isEncrypted })
         }
         // In the scheduled box, delete is enabled only when at least one mail is selected and none
         // of them is secure mail.
         if (mailBox.id == MailBoxCode.WILL_SEND.code) {
-            topNavigationBar!!.topNaviCheckImgBtn1.setEnabledState(
+            topNavigationBar!!.topNaviCheckImgBtn1.setImageButtonEnabled(
                 listAdapter.getSelectedCount() > 0
                         && listAdapter.selectedItems.none { it.isSecureMail() })
         }

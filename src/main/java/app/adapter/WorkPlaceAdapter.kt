@@ -13,10 +13,8 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
  * Searchable list of work places. Matching text is highlighted with the listener's current query.
  */
 class WorkPlaceAdapter(private val listener : Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val places = arrayListOf<ResponseWorkPlace>()
-    /** The same list, under the name the Java result handler reads. */
     @JvmField
-    val workPlaces = places
+    val places = arrayListOf<ResponseWorkPlace>()
 
     override fun getItemCount() = places.size
 

@@ -243,7 +243,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 refreshDeleteOptions(true)
             }
             else -> (target as GuideFragment).run {
-                val preference = OfficeApp.getPreference()
+                val preference = OfficeApp.prefs
                 // Clearing the guide flag before dismissing means the guide is not shown again.
                 preference.prefs.edit().putBoolean(preference.guideKey, false).apply()
                 dismissGuide(true)

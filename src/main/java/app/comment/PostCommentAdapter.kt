@@ -122,7 +122,7 @@ class PostCommentAdapter :
                     val scope = lifecycleOwner.lifecycleScope
                     // Taps within one second of the last accepted one are dropped, and the toggle
                     // reports the state before the tap.
-                    clicks(binding.itemPostCommentGoodJobText).throttleFirst(1000)
+                    binding.itemPostCommentGoodJobText.clicks.throttleFirst(1000)
                         .onEach {
                             // Reads the comment at click time, so a rebound row reports its
                             // current item.
@@ -146,7 +146,7 @@ class PostCommentAdapter :
                             // Without a lifecycle owner the row stays without click handlers.
                             val lifecycleOwner = itemView.findViewTreeLifecycleOwner() ?: return
                             val scope = lifecycleOwner.lifecycleScope
-                            clicks(binding.itemPostCommentGoodJobText).throttleFirst(1000)
+                            binding.itemPostCommentGoodJobText.clicks.throttleFirst(1000)
                                 .onEach {
                                     comment?.let {
                                         listener.onGoodJobToggled(it.id, it.didGoodJob)

@@ -56,7 +56,7 @@ class MailReadFragment : HiltMailReadFragment<MailReadViewModel>() {
     override fun onMailDeleted() {
         val mail = viewModel.mail.value ?: return
         val context = context ?: return
-        if (OfficeApp.getPreference().isMoveTrash && mail.mailBoxId != MailBoxCode.TRASH.code &&
+        if (OfficeApp.prefs.isMoveTrash && mail.mailBoxId != MailBoxCode.TRASH.code &&
             mail.mailBoxId != MailBoxCode.SPAM.code && !mail.isEncrypted && !mail.isSecureMail()
         ) {
             viewModel.moveMailBox(MailBoxCode.TRASH.code) {

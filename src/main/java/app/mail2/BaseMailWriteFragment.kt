@@ -215,7 +215,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     /** Click, key and text handlers of the composer's views. */
     open fun addEventHandler() {
         // Only the first tap in each 800 ms is kept, so a double tap does not send twice.
-        binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.clicks().throttleFirst(800L)
+        binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.clicks.throttleFirst(800L)
             .onEach { sendMail(HashMap()) }
             .launchIn(lifecycleScope)
         binding!!.relativeLayout2.setOnClickListener { binding!!.solvemexRichEditor.focusEditor() }
@@ -679,7 +679,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
 
     open fun sendMail(obj: HashMap<String, Any>) {
         activity?.currentFocus?.clearFocus()
-        dismissKeyboard()
+        hideKeyboard()
         // Sending waits for uploads to finish so the attachment list is complete.
         if (viewModel.hasUploading()) {
             activity?.let { it.showSnackbar(R.string.mail_attachment_uploading_msg) }
@@ -738,7 +738,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     }
 
     fun showSelectContactDialog(index: Int) {
-        dismissKeyboard()
+        hideKeyboard()
         val options = resources.getStringArray(R.array.select_contact_option_array)
         val list = options.toMutableList()
         if (this is IxvoMexWriteFragment) {

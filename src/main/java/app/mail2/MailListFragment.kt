@@ -33,7 +33,7 @@ import app.util3.RecyclerViewUtil
 import app.util3.getThemeAttr
 import app.util3.showSnackbar
 import app.util3.showSnackbarWithAction
-import app.util4.setImageButtonEnabled
+import app.util4.TimePickerUtils.setImageButtonEnabled
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.solvemex.office.databinding.FragmentMailListBinding
 import kr.co.solvemex.office.databinding.ViewTopNavigationBarBinding
@@ -264,7 +264,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         topNavigationBar!!.logo.visibility = View.VISIBLE
         val imageButtonTwo = topNavigationBar!!.imageButtonTwo
         imageButtonTwo.setImageResource(2131231145)
-        setImageButtonEnabled(imageButtonTwo, false)
+        imageButtonTwo.setImageButtonEnabled(false)
         val searchField = topNavigationBar!!.searchField
         searchField.setHint(getString(2131756176))
         topNavigationBar!!.subtitle.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT

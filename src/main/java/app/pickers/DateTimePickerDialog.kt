@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import app.util3.CalendarUtils
 import app.mail2.SheetClickListener
-import app.util4.setMinuteValues
-import app.util4.setPickerTextColor
+import app.util4.TimePickerUtils.setMinuteValues
+import app.util4.TimePickerUtils.setPickerTextColor
 import app.widget.DatePickerUtils
 import java.util.Calendar
 import kr.co.solvemex.office.R

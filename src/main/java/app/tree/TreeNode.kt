@@ -88,9 +88,6 @@ fun TreeNode<TreeItem>.countDescendants(visited: MutableSet<TreeNode<TreeItem>>)
             else (if (child.content is TreeItem.EmployeeTreeItem) 1 else 0) + child.countDescendants(visited)
         }
 
-/** The node's content, under the name the org-tree picker reads. */
-val <T : Identifiable> TreeNode<T>.value: T get() = content
-
 /** Whether the node shows its children. */
 var <T : Identifiable> TreeNode<T>.isExpanded: Boolean
     get() = expanded

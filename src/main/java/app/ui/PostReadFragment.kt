@@ -241,7 +241,7 @@ class PostReadFragment :
 
         // throttleFirst drops repeated taps within 800 ms, so a fast double tap sends only one
         // register or unregister request.
-        binding.postReadGoodJob.clicks().throttleFirst(800L)
+        binding.postReadGoodJob.clicks.throttleFirst(800L)
             .onEach {
                 // The current didGoodJob flag decides the direction. Liked posts are unliked and
                 // the reverse. Nothing happens before the detail and its good-job data have
@@ -299,7 +299,7 @@ class PostReadFragment :
         })
 
         // 댓글 등록
-        binding.postReadCommentWrite.clicks().throttleFirst(500L)
+        binding.postReadCommentWrite.clicks.throttleFirst(500L)
             .onEach {
                 // The field is cleared only on success. On error the typed text stays so the user
                 // can retry.

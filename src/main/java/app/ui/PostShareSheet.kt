@@ -58,7 +58,7 @@ class PostShareSheet : HiltBaseFragment2<BottomSheetPostShareBinding>() {
         binding?.share?.apply {
             // Clicks within 1500 ms of an accepted click are dropped, preventing duplicate shares;
             // collection stops with lifecycleScope.
-            clicks(this).throttleFirst(1500L)
+            this.clicks.throttleFirst(1500L)
                     .onEach { ShareSubmitCoroutine(this@PostShareSheet).invokeSuspend() }
                     .launchIn(lifecycleScope)
         }

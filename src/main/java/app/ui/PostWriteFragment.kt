@@ -500,7 +500,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     override fun addEventHandler() {
         // throttleFirst(1000L) drops repeat taps within a second, so a double tap cannot submit
         // the post twice.
-        binding.viewTopSubNavigationBar.subNavigationRightBtn1.clicks()
+        binding.viewTopSubNavigationBar.subNavigationRightBtn1.clicks
             .throttleFirst(1000L)
             .onEach {
                 // Submitting is blocked while any file or inline image is still uploading.

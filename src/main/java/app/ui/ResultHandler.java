@@ -134,8 +134,8 @@ public final class ResultHandler implements Observer, ActivityResultCallback {
                     final List workPlaces = list2;
                     // Replaces the adapter contents instead of appending, so the list always
                     // mirrors the latest emission.
-                    workPlaceAdapter.workPlaces.clear();
-                    workPlaceAdapter.workPlaces.addAll(workPlaces);
+                    workPlaceAdapter.places.clear();
+                    workPlaceAdapter.places.addAll(workPlaces);
                     workPlaceAdapter.notifyDataSetChanged();
                 }
                 // The empty-state group follows the emitted list, not the adapter, and is shown

@@ -17,7 +17,4 @@ fun LocalDate.inCurrentLanguage(pattern: String): String = DateTimeFormatter.ofP
 /** Local midnight of the date in epoch milliseconds: the id of a day in the calendar lists. */
 fun LocalDate.toLong(): Long = atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-/** Local midnight of the date in epoch milliseconds, as date pickers take their limits. */
-fun LocalDate.toCalendar(): Long = atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
 fun Date.toCalendar(): Calendar = Calendar.getInstance().also { it.time = this }

@@ -60,11 +60,3 @@ fun View.show() {
 fun View.gone() {
     visibility = View.GONE
 }
-
-@JvmName("clicksOf")
-fun View.clicks(): Flow<Unit> = clicks
-
-/** A button of the selection bar: white while it can be used, the off grey while it cannot. */
-fun ImageButton.setEnabledState(enabled: Boolean) = app.util4.setImageButtonEnabled(this, enabled)
-
-fun clicks(view: View): Flow<Unit> = view.clicks

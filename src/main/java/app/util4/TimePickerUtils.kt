@@ -201,16 +201,6 @@ object TimePickerUtils {
     }
 
 
-    /** The screens' time pickers: minute steps, text colour and spacing under the names they use. */
-    @JvmStatic
-    fun updateInterval(picker: TimePicker, minuteStep: Int) = picker.setMinuteValues(minuteStep)
-
-    @JvmStatic
-    fun updateTextStyles(picker: TimePicker) = picker.setPickerTextColor()
-
-    @JvmStatic
-    fun updateDividerStyles(picker: TimePicker) = picker.setPickerPadding()
-
     @JvmStatic
     fun <T> arrayOfCapacity(size: Int): Array<T?> {
         require(size >= 0) { "capacity must be non-negative." }

@@ -134,7 +134,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
     override fun initObservers() {
         // throttleFirst keeps only the first tap in each 500 ms window, so a double tap on save
         // does not run onRightButtonClick twice.
-        binding.viewTopSubNavigationBar.subNavigationRightBtn1.clicks()
+        binding.viewTopSubNavigationBar.subNavigationRightBtn1.clicks
             .throttleFirst(500L)
             .onEach { onRightButtonClick() }
             .launchIn(lifecycleScope)

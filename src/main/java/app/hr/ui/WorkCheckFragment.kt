@@ -124,7 +124,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
         // Taps on the commute button are throttled to one per 1000 ms, so a double tap cannot send
         // two clock requests. Only the first of start or end work that the current work info
         // allows is attempted, and nothing happens while that work info is still null.
-        binding.workCheckCommute.clicks()
+        binding.workCheckCommute.clicks
             .throttleFirst(1000L)
             .onEach {
                 viewModel.workInfoLiveData.value?.let {

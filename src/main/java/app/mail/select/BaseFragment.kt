@@ -123,8 +123,6 @@ open class BaseFragment:Fragment() {
         }
     }
 
-    fun dismissKeyboard() = hideKeyboard()
-
     fun dismissBottomSheet(){
 
         (activity as? BaseActivity<*>)?.handleBackPress()

@@ -22,6 +22,9 @@ import app.util3.AnalyticsLogger
 import app.util3.hideKeyboard
 import app.util.formatDate
 import app.util4.TimePickerUtils
+import app.util4.TimePickerUtils.setMinuteValues
+import app.util4.TimePickerUtils.setPickerPadding
+import app.util4.TimePickerUtils.setPickerTextColor
 import calendar.model.EditAction
 import calendar.model.RecurrenceScope
 import calendar.model.SendChannel
@@ -67,7 +70,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // The keyboard is hidden and focus cleared first, so a text field being edited does not
         // stay on top of the picker that opens.
         activity?.currentFocus?.let { view ->
-            activity?.hideKeyboard(view)
+            activity?.let { hideKeyboard(it, view) }
             view.clearFocus()
         }
 
@@ -358,15 +361,15 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         }
 
         binding.scheduleAddStartTimePicker.also {
-            TimePickerUtils.updateDividerStyles(it)
-            TimePickerUtils.updateTextStyles(it)
+            it.setPickerPadding()
+            it.setPickerTextColor()
             // A 5-minute interval here is why bindDateTime divides minutes by 5.
-            TimePickerUtils.updateInterval(it, 5)
+            it.setMinuteValues(5)
         }
         binding.scheduleAddEndTimePicker.also {
-            TimePickerUtils.updateDividerStyles(it)
-            TimePickerUtils.updateTextStyles(it)
-            TimePickerUtils.updateInterval(it, 5)
+            it.setPickerPadding()
+            it.setPickerTextColor()
+            it.setMinuteValues(5)
         }
 
         // Setting the title here also runs the title watcher, which enables the confirm button for

@@ -231,7 +231,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 		val binding = this.binding ?: return
 		val dateText = binding.selectRepeatEndAfterRepeatEdit ?: return
 		(activity as? MainActivity)?.let {
-			it.hideKeyboard(dateText)
+			hideKeyboard(it, dateText)
 		}
 		dateText.clearFocus()
 	}

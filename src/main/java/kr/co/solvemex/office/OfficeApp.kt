@@ -28,10 +28,6 @@ class OfficeApp : Hilt_OfficeApp() {
 		@JvmField
 		val loginUserData: UserInfo = UserInfo() // 로그인한 회원의 데이터입니다.
 
-		/** The app's preferences, as the screens ask for them. */
-		@JvmStatic
-		fun getPreference(): AppSharedPreferences = prefs
-
 		/**
 		 * Keyed maps shared app-wide; entries are added and removed by callers elsewhere.
 		 */

@@ -8,7 +8,6 @@ import app.support.NonNullLiveData
 import app.tree.TreeItem as OrgTreeItem
 import app.tree.TreeNode
 import app.tree.isExpanded
-import app.tree.value
 import androidx.lifecycle.LiveData
 import app.repository.ProfileImageRepository
 import app.approval2.OwnerType as SelectMode
@@ -61,8 +60,8 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
     }
 
     fun selectItem(treeItem: TreeNode<OrgTreeItem>, isChecked: Boolean) {
-        val itemId = treeItem.value.id.toLong()
-        if (treeItem.value is OrgTreeItem.RecursiveDepartment) {
+        val itemId = treeItem.content.id.toLong()
+        if (treeItem.content is OrgTreeItem.RecursiveDepartment) {
             // 재귀부서 선택하지 않음
             return
         }
@@ -74,12 +73,12 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
         // blocks this one.
         val m = selectedItems[itemId]
         if (m != null) {
-            if (m.type != treeItem.value.type) {
+            if (m.type != treeItem.content.type) {
                 return
             }
         }
 
-        updateSelection(treeItem.value, isChecked)
+        updateSelection(treeItem.content, isChecked)
     }
 
     /**
@@ -115,8 +114,8 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
         // from showing as fully checked.
         if (!treeItem.hasChildren()) {
             return when {
-                treeItem.value is OrgTreeItem.RecursiveDepartment -> true
-                disabledIds.contains(treeItem.value.id.toLong()) -> true
+                treeItem.content is OrgTreeItem.RecursiveDepartment -> true
+                disabledIds.contains(treeItem.content.id.toLong()) -> true
                 isSelected(treeItem) -> true
                 else -> false
             }
@@ -143,10 +142,10 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
             }
             // Selection is keyed by id alone, so an entry only counts when its stored type matches
             // this node's type.
-            val m = selectedItems[item.value.id.toLong()]
+            val m = selectedItems[item.content.id.toLong()]
             if (!item.hasChildren() && m != null) {
                 // type이 같을 때만 count
-                if (m.type == item.value.type) {
+                if (m.type == item.content.type) {
                     count++
                 }
             }
@@ -160,7 +159,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
     }
 
     fun isSelected(treeItem: TreeNode<OrgTreeItem>): Boolean {
-        return selectedItems.containsKey(treeItem.value.id.toLong())
+        return selectedItems.containsKey(treeItem.content.id.toLong())
     }
 
     /**
@@ -171,7 +170,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
             // 임직원 선택
             return isAllSelected(treeItem)
         } else {
-            return selectedItems.containsKey(treeItem.value.id.toLong())
+            return selectedItems.containsKey(treeItem.content.id.toLong())
         }
     }
 
