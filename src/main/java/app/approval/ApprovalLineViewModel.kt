@@ -151,9 +151,6 @@ abstract class ApprovalLineViewModel : AttachmentListViewModel() {
         applyGroups(models)
     }
 
-    /** Removes [group], found by its number; the position in the list is not needed for that. */
-    fun removeGroup(position: Int, group: ReqResApprovalLineGroup) = removeGroup(group.groupNo)
-
     /** A drop whose user could not be found moves nobody. */
     @JvmName("moveApprovalUserOrNone")
     fun moveApprovalUser(sourceGroupNo: Int, targetGroupNo: Int, targetIndex: Int, user: ReqResApprovalLineUser?, onRejected: (ApprovalLineType) -> Unit) {

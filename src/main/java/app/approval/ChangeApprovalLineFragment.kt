@@ -296,7 +296,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
                     position: Int,
                     group: ReqResApprovalLineGroup
                 ) {
-                    viewModel.removeGroup(position, group)
+                    viewModel.removeGroup(group.groupNo)
                 }
             }
             adapter = ApprovalLineAdapter(itemTouchHelper, ApprovalLineAdapterCallback(this@ChangeApprovalLineFragment, this))

@@ -13,7 +13,7 @@ class DocumentReloadAction(
      * last.
      */
     override operator fun invoke() {
-        viewModel.loadDocument(documentId.toString())
+        viewModel.loadDocument(documentId) {}
         viewModel.reload()
         afterLoad()
     }

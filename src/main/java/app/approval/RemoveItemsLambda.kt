@@ -12,7 +12,7 @@ class RemoveItemsLambda(val viewModel: DocumentReadViewModel,
             it.id == id
         }
         viewModel.updateRelatedDocuments()
-        viewModel.trimApprovalLines()
+        viewModel.trimApprovalLines(false)
         // Called last so the caller sees the list already trimmed and updated.
         onComplete()
     }

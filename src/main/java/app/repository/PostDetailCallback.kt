@@ -28,7 +28,7 @@ class PostDetailCallback(
 
                 // Shared post dates take a separate formatter, which reads the date from the
                 // object itself.
-                listData.sharedPost?.let { listData.sharedPost.forEach { sharedPost -> sharedPost.createdAt = sharedPost.getSharedPostDateFormat() } }
+                listData.sharedPost?.let { listData.sharedPost.forEach { sharedPost -> sharedPost.createdAt = sharedPost.sharedPostDateFormat } }
 
                 successCallback(listData)
             }

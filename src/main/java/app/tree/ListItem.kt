@@ -173,10 +173,10 @@ sealed class ListItem(
             constructor(board: ResponseBoard) : this(
                     id = board.boardId.toString(),
                     title = board.convertTitle(),
-                    leftIconRes = board.getIcon(),
-                    rightButtonRes = board.getRightIcon(),
+                    leftIconRes = board.icon,
+                    rightButtonRes = board.rightIcon,
                     isVisibleRightButton = true,
-                    rightButtonTintColor = board.getRightIconTintColor(),
+                    rightButtonTintColor = board.rightIconTintColor,
             )
 
             override fun describeContents() = 0

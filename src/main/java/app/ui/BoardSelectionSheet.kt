@@ -27,7 +27,7 @@ class BoardSelectionSheet : CheckableBottomSheet2<ResponseBoard>() {
      * SideMenuAdapter or nothing is selected.
      */
     override fun getCheckedItem(): ResponseBoard? =
-        boards.getAllBoards()
+        boards.allBoards
             .firstOrNull { it.id == (recyclerAdapter as? SideMenuAdapter)?.selectedItem?.boardId }
 
 
@@ -64,7 +64,7 @@ class BoardSelectionSheet : CheckableBottomSheet2<ResponseBoard>() {
             }
         val selectionListener = object : ItemSelectListener<MenuItem.ChildMenuItem> {
             override fun onItemSelected(item: MenuItem.ChildMenuItem) {
-                boards.getAllBoards().firstOrNull { it.id == item.boardId }?.let { board ->
+                boards.allBoards.firstOrNull { it.id == item.boardId }?.let { board ->
                     param.onItemClickListener?.invoke(board, this@BoardSelectionSheet)
                 }
                 // Any selection enables the action button, even if no matching board was found.

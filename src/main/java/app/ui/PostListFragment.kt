@@ -114,7 +114,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
             viewModel.board.value?.allBoards?.find { board -> board.boardId.toString() == item.id }
                 ?.apply {
-                    userAlarm = enabled == true
+                    isUserAlarm = enabled == true
                     item.rightButtonRes = rightIcon
                     item.rightButtonTintColor = rightIconTintColor
                     sideMenuAdapter?.removeItem(item)

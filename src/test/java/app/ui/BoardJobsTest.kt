@@ -190,7 +190,7 @@ class BoardJobsTest {
 
         fun alarm() = Json.str(server.store.find("boards", "id", "2")!!, "alarm_users")!!
         tap(boardRow(2).binding.actionButton)
-        AppDriver.waitFor("the board alarm") { alarm().contains("101") && fragment.viewModel.board.value!!.allBoards.first { it.boardId == 2L }.userAlarm }
+        AppDriver.waitFor("the board alarm") { alarm().contains("101") && fragment.viewModel.board.value!!.allBoards.first { it.boardId == 2L }.isUserAlarm }
     }
 
     // 10. Read: the post with its comments; a new comment is listed, and its writer deletes it.

@@ -53,7 +53,6 @@ class UserInfo(
     /**
      * 사서함 주소
      */
-    @JvmName("getMailAddress")
     fun mailAddress(): String {
         // The address is built from the host stored in prefs when called, so it changes if that
         // host changes.

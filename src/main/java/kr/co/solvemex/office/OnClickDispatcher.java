@@ -206,7 +206,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(OfficeApp.Companion);
                     // The login user's mail address fills the single format argument of the
                     // confirm message.
-                    args[0] = OfficeApp.loginUserData.getMailAddress();
+                    args[0] = OfficeApp.loginUserData.mailAddress();
                     String message = owner.getString(2131756057, args);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.quest\u2026serData.getMailAddress())");
                     owner.showConfirmDialog(message, true, new ReloadOnCompleteAction(owner));

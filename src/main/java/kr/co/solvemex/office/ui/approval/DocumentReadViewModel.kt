@@ -229,9 +229,6 @@ class DocumentReadViewModel(
         else orgTreeData.value!!
     }
 
-    // 결재선을 최대 3명까지만 보이도록 줄인다 (bool 이 true 면 모두 유지)
-    fun trimApprovalLines() = trimApprovalLines(false)
-
     /** The approval line box opened or closed: the line is trimmed again for the new state. */
     fun onExpandStateChanged() = trimApprovalLines(expandedFlag.value)
 
@@ -242,10 +239,9 @@ class DocumentReadViewModel(
     }
 
 
-    fun loadDocument(id: String) = loadDocument(id.toLong()) {}
 
 
-
+    // 결재선을 최대 3명까지만 보이도록 줄인다 (bool 이 true 면 모두 유지)
     fun trimApprovalLines(bool: Boolean) {
 
 

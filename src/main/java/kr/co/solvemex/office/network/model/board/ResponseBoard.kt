@@ -85,21 +85,6 @@ data class ResponseBoard(
             AccessScope.PUBLIC -> R.drawable.ic_list_all_circle
         }
 
-    /** The icons in the function form the menu rows read them by. */
-    @JvmName("iconRes")
-    fun getIcon(): Int = icon
-
-    @JvmName("rightIconRes")
-    fun getRightIcon(): Int = rightIcon
-
-    @JvmName("rightIconTint")
-    fun getRightIconTintColor(): Int = rightIconTintColor
-
-    /** Whether the user gets alarms of the board's posts. */
-    var userAlarm: Boolean
-        @JvmName("userAlarm") get() = isUserAlarm
-        @JvmName("changeUserAlarm") set(value) { isUserAlarm = value }
-
     /**
      * The bookmark icon and its tint both follow isUserAlarm, the one mutable field.
      */

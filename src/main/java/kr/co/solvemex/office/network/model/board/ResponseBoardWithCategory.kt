@@ -28,9 +28,6 @@ data class ResponseBoardWithCategory(
      */
     val allBoards get() = noCategoryBoards + categories.flatMap { it.boards }
 
-    @JvmName("allBoardList")
-    fun getAllBoards(): List<ResponseBoard> = allBoards
-
     val isBoardEmpty get() = allBoards.isEmpty()
     val isBoardNotEmpty get() = allBoards.isNotEmpty()
 

@@ -48,8 +48,4 @@ data class SharedPost (
      */
     val sharedPostDateFormat : String
         get() = createdAt.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", false) ?: ""
-
-    @JvmName("sharedPostDate")
-    fun getSharedPostDateFormat() = sharedPostDateFormat
-
 }
