@@ -56,6 +56,6 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
         if (activity == null) {
             return;
         }
-        BottomSheetLauncher.show(activity, new ApprovalActionSheet(selectedAction, user, users));
+        BottomSheetLauncher.show(activity, new ApprovalFragment(selectedAction, user, users));
     }
 }

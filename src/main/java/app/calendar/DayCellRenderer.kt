@@ -47,10 +47,6 @@ class DayCellRenderer(
 
     var baseHeight: Int = 0
 
-    /** The expanded cell height, under the name the schedule screen sets. */
-    var height: Int
-        get() = baseHeight
-        set(value) { baseHeight = value }
     var selectedDate: CalendarDayItem? = null
 
     /**

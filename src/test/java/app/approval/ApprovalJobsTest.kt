@@ -181,8 +181,8 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the user's actions") { read.viewModel.availableActions.value?.isNotEmpty() == true }
         read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(ApprovalAction.APPROVAL))
-        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet } }
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().single()
+        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalFragment } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ApprovalFragment>().single()
         sheet.binding!!.messageInput.setText("좋습니다")
         sheet.binding!!.confirmButton.performClick()
         AppDriver.waitFor("the next approver's turn with the comment") {
@@ -199,12 +199,12 @@ class ApprovalJobsTest {
     private fun entry(id: Long, entryId: Long) = Json.str(line(id, entryId), "status")
 
     /** Picks [action] in the read screen's action list and returns its confirm sheet. */
-    private fun act(read: DocumentReadFragment, action: ApprovalAction): ApprovalActionSheet {
+    private fun act(read: DocumentReadFragment, action: ApprovalAction): ApprovalFragment {
         AppDriver.waitFor("$action offered") { read.viewModel.availableActions.value?.contains(action) == true }
         read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(action))
-        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet && it.isResumed } }
-        return main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().last { it.isResumed }
+        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalFragment && it.isResumed } }
+        return main.supportFragmentManager.fragments.filterIsInstance<ApprovalFragment>().last { it.isResumed }
     }
 
     // 3. The approver's turn: agreement in an agreement group, deputy approval for an approver on rest
@@ -268,8 +268,8 @@ class ApprovalJobsTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(main.getString(R.string.title_approval), dialog.listView.adapter.getItem(0).toString())
         shadowOf(dialog).clickOnItem(0)
-        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet && it.isResumed } }
-        main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().last { it.isResumed }.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalFragment && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<ApprovalFragment>().last { it.isResumed }.binding!!.confirmButton.performClick()
         AppDriver.waitFor("the confirmed approval read again") {
             read.viewModel.approvalUser.value?.status == app.approval2.ApprovalStatus.AFTER_APPROVAL_CHECK && entry(1005, 10052) == "AFTER_APPROVAL_CHECK"
         }

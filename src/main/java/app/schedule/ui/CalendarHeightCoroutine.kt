@@ -27,7 +27,7 @@ internal suspend fun calendarHeightCoroutine(fragment: ScheduleFragment) {
                     height = maxHeight
                 }
             }
-            dayBinder.height = maxHeight
+            dayBinder.baseHeight = maxHeight
             monthBinder.apply {
                 baseHeight = maxHeight
             }
@@ -55,7 +55,7 @@ internal suspend fun calendarHeightCoroutine(fragment: ScheduleFragment) {
                             height = maxHeight
                         }
                     }
-                    dayBinder.height = maxHeight
+                    dayBinder.baseHeight = maxHeight
                     monthBinder.apply {
                         baseHeight = maxHeight
                     }

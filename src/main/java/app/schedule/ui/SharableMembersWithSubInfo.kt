@@ -19,7 +19,7 @@ import kr.co.solvemex.office.ui.schedule.SelectAlarmViewModel
  * Fills each shared member's nodeName and position from member, employer, organization and
  * position lookups, then publishes and returns the same list through onResult.
  */
-suspend fun CoroutineScope.loadSharableMembers(
+suspend fun CoroutineScope.fetchSharableMembers(
     members: List<ResponseProject.SharedMember>,
     viewModel: SelectAlarmViewModel,
     onResult: (List<ResponseProject.SharedMember>) -> Unit
@@ -96,10 +96,3 @@ suspend fun CoroutineScope.loadSharableMembers(
 
     onResult(members)
 }
-
-/** The same lookup under the name the position check calls. */
-suspend fun CoroutineScope.fetchSharableMembers(
-    members: List<ResponseProject.SharedMember>,
-    viewModel: SelectAlarmViewModel,
-    onResult: (List<ResponseProject.SharedMember>) -> Unit
-) = loadSharableMembers(members, viewModel, onResult)

@@ -11,16 +11,13 @@ import app.mail.select.BaseBottomSheet
 import kr.co.solvemex.office.databinding.BottomSheetApprovalConfirmBinding
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 
-/** The confirm sheet of an approval action, under the name the confirm button's listener uses. */
-typealias ApprovalFragment = ApprovalActionSheet
-
 /**
  * Confirms an approval action on a document ([DialogItemClickListener] opens it): an optional
  * comment and, when the action covers other approvers (an after approval by a user who approved),
  * which of them. Its button ([ItemClickListener] 0) hands the message, the action and the chosen
  * users back under this class's simple name.
  */
-class ApprovalActionSheet() : BaseBottomSheet<BottomSheetApprovalConfirmBinding>(), ApprovalUserAdapter.SelectionListener {
+class ApprovalFragment() : BaseBottomSheet<BottomSheetApprovalConfirmBinding>(), ApprovalUserAdapter.SelectionListener {
 
     /** The sheet for [action] by [user], the user's own place in the line; [users] are the ones to pick from. */
     constructor(action: ApprovalAction, user: ReqResApprovalLineUser, users: ArrayList<ReqResApprovalLineUser>?) : this() {
