@@ -379,10 +379,6 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         }
     }
 
-    /** The launcher of attached files under the name the attach dialog's listener uses. */
-    @JvmField
-    val approvalLineLauncher: ActivityResultLauncher<Intent> = fileLauncher
-
     /** A row of the attach dialog: a file, an image, a video or a photo (MediaPickerListener 1). */
     fun onCameraResult(which: Int) = MediaPickerListener(this, 1).onClick(null, which)
 

@@ -77,19 +77,19 @@ public final class MediaPickerListener implements DialogInterface.OnClickListene
                         } else {
                             androidx.fragment.app.FragmentActivity activity = q.getActivity();
                             if (activity != null) {
-                                BottomSheetLauncher.show(activity, null, "video/*", 1014, q.approvalLineLauncher);
+                                BottomSheetLauncher.show(activity, null, "video/*", 1014, q.fileLauncher);
                             }
                         }
                     } else {
                         androidx.fragment.app.FragmentActivity activity = q.getActivity();
                         if (activity != null) {
-                            BottomSheetLauncher.show(activity, null, "image/*", 1013, q.approvalLineLauncher);
+                            BottomSheetLauncher.show(activity, null, "image/*", 1013, q.fileLauncher);
                         }
                     }
                 } else {
                     androidx.fragment.app.FragmentActivity activity = q.getActivity();
                     if (activity != null) {
-                        BottomSheetLauncher.show(activity, null, "*/*", 1017, q.approvalLineLauncher);
+                        BottomSheetLauncher.show(activity, null, "*/*", 1017, q.fileLauncher);
                     }
                 }
                 return;

@@ -32,9 +32,6 @@ class ContactRepository(val context: Context, val contactServerService: ContactA
     val api get() = contactServerService
     val contactIncludeMailDao get() = contactIncludeEmailDao
 
-    @JvmName("contactDaoOf")
-    fun getContactDao() = contactDao
-
     /**
      * Replaces the stored emails and tag links of one contact with the included records of a
      * response; a null id skips the deletes, so rows are only added.

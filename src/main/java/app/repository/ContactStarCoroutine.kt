@@ -11,7 +11,7 @@ class ContactStarCoroutine(
     fun run() {
         // Only the local starred flag is updated; the callback always gets true, because a failure
         // throws before it.
-        repository.getContactDao().updateContactName(contactId, Contact.toYesNo(isStarred))
+        repository.contactDao.updateContactName(contactId, Contact.toYesNo(isStarred))
         callback(true)
     }
 }

@@ -143,8 +143,7 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
         viewModel.selectRule(-1)
     }
 
-    @JvmName("refreshView")
-    fun updateTimeRange() {
+    fun refreshView() {
         val subBinding = (contentHolder as ViewWorkRequestBinding)
 
         // Type 0 sends null times, so the calculation uses the rule and not the entered range.

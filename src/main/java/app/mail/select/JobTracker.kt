@@ -9,8 +9,7 @@ open class JobTracker : ViewModel() {
     /**
      * Only active jobs are cancelled; the list is emptied either way.
      */
-    @JvmName("cancelUpload")
-    fun cancelJobs() {
+    fun cancelUpload() {
         for (job in jobList) {
             when (job.isActive) {
                 true -> job.cancel()

@@ -243,10 +243,10 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         /** 알람 세팅 */
         viewModel.alarms.observe(viewLifecycleOwner) { alarms ->
             val alarmList = alarms?.toList().orEmpty()
-            // With no alarms, the Messenger channel is assumed; updateAlarmView then hides the
+            // With no alarms, the Messenger channel is assumed; bindAlarmText then hides the
             // container anyway because the count is zero.
             val channel = alarmList.firstOrNull()?.getSendChannel() ?: SendChannel.Messenger
-            updateAlarmView(
+            bindAlarmText(
                 channel,
                 alarmList,
                 binding.lytNotification,
@@ -530,8 +530,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         }
     }
 
-    @JvmName("bindAlarmText")
-    fun updateAlarmView(
+    fun bindAlarmText(
         channel: SendChannel,
         alarms: List<ScheduleAlarm>,
         container: View,
