@@ -45,14 +45,6 @@ abstract class CheckableBottomSheet2<T : Parcelable> : BaseBottomSheet<BottomShe
         }
     }
 
-    /** Whether the action button (top right) can be used. */
-    var actionEnabled: Boolean
-        @JvmName("isActionEnabled") get() = binding?.topRightTextButton?.isEnabled == true
-        @JvmName("changeActionEnabled") set(value) = setActionEnabled(value)
-
-    protected val recyclerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?
-        @JvmName("recyclerAdapter") get() = getRecyclerAdapter()
-
     @Suppress("UNCHECKED_CAST")
     protected fun getRecyclerAdapter() =
             binding?.recyclerView?.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?

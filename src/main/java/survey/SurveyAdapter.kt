@@ -56,10 +56,10 @@ class SurveyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 with(holder.binding) {
-                    text.text = item.getValue()
+                    text.text = item.value
                     // Rows are compared by id, not by reference, so a selection survives when
                     // contents are reloaded with equal ids.
-                    checkBox.isChecked = selected != null && item.getId() == selected.getId()
+                    checkBox.isChecked = selected != null && item.id == selected.id
                     root.setOnClickListener(
                         ClickHandler(
                             onClick,
@@ -74,21 +74,21 @@ class SurveyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = results[i]
                 // Recomputed on every bind. maxOf throws on an empty list, but a bind only happens
                 // when a row exists. Rows that tie for the maximum are all highlighted.
-                val maxSelectCount = results.maxOf { it.getSurveyCount() }
+                val maxSelectCount = results.maxOf { it.surveyCount }
                 with(holder.binding) {
-                    title.text = item.getTitle()
-                    percent.text = item.getPercent().toString() + "%"
+                    title.text = item.title
+                    percent.text = item.percent.toString() + "%"
                     // The zero check keeps percent black when nobody voted. The progress tint
                     // below has no such check, so with all counts at 0 every bar turns blue.
-                    if (maxSelectCount == item.getSurveyCount() && maxSelectCount != 0L)
+                    if (maxSelectCount == item.surveyCount && maxSelectCount != 0L)
                         percent.setTextColor(percent.context.getColor(R.color.common_solvemex_blue))
                     else percent.setTextColor(percent.context.getColor(R.color.common_black))
 
-                    count.text = count.context.getString(R.string.resp, item.getSurveyCount())
+                    count.text = count.context.getString(R.string.resp, item.surveyCount)
                     // Truncates, so 66.7 percent draws as 66 on the bar.
-                    progress.progress = item.getPercent().toInt()
+                    progress.progress = item.percent.toInt()
                     progress.progressTintList =
-                        if (maxSelectCount == item.getSurveyCount())
+                        if (maxSelectCount == item.surveyCount)
                             ColorStateList.valueOf(
                                 progress.context.getColor(
                                     R.color.common_solvemex_blue

@@ -520,14 +520,12 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     /**
      * 0 is to, 1 is cc, 2 is bcc; any other value falls back to to.
      */
-    @JvmName("getRecipientLayout")
     fun getFlowLayout(index: Int): FlowLayout = when (index) {
         1 -> binding!!.mailWriteCcFlowLayout
         2 -> binding!!.mailWriteBccFlowLayout
         else -> binding!!.mailWriteReceiverFlowLayout
     }
 
-    @JvmName("addRecipient")
     fun addRecipientChip(layout: FlowLayout, text: String, newRecipient: Boolean = true) {
         val chip = layoutInflater.inflate(R.layout.item_recipient_chip, null) as TextView
         var raw = text
@@ -631,7 +629,6 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         return true
     }
 
-    @JvmName("adjustReceiverLayout")
     fun onRecipientFocusChanged(hasFocus: Boolean, anchorId: Int, layout: FlowLayout, editText: EditText) {
         if (hasFocus) {
             // Place the suggestion list right below the focused recipient row

@@ -24,7 +24,7 @@ public final class BccFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.mailWriteBccFlowLayout");
         KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteBccEdit;
         Intrinsics.checkNotNullExpressionValue(keyEventEditText, "binding.mailWriteBccEdit");
-        baseMailWriteFragment.adjustReceiverLayout(z, R.id.mailWriteBccEdit, flowLayout, keyEventEditText);
+        baseMailWriteFragment.onRecipientFocusChanged(z, R.id.mailWriteBccEdit, flowLayout, keyEventEditText);
     }
 
 }

@@ -24,7 +24,7 @@ public final class CcFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.mailWriteCcFlowLayout");
         KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteCcEdit;
         Intrinsics.checkNotNullExpressionValue(keyEventEditText, "binding.mailWriteCcEdit");
-        baseMailWriteFragment.adjustReceiverLayout(z, R.id.mailWriteCcEdit, flowLayout, keyEventEditText);
+        baseMailWriteFragment.onRecipientFocusChanged(z, R.id.mailWriteCcEdit, flowLayout, keyEventEditText);
     }
 
 }

@@ -51,11 +51,11 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
         // the same order.
         final String s = items.get(n);
         if(Intrinsics.areEqual(s,fragment.getString(R.string.mail_receiver))) {
-            final FlowLayout recipientLayout = fragment.getRecipientLayout(index);
+            final FlowLayout recipientLayout = fragment.getFlowLayout(index);
             final ViewBinding viewBinding = fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             // Adds the text currently typed in textView5 as a recipient of the row at index.
-            fragment.addRecipient(recipientLayout,((FragmentMailWriteBinding)viewBinding).textView5.getText().toString(),true);
+            fragment.addRecipientChip(recipientLayout,((FragmentMailWriteBinding)viewBinding).textView5.getText().toString(),true);
         }
         else if(!(Intrinsics.areEqual(s,fragment.getString(R.string.personal_only)))?Intrinsics.areEqual(s,fragment.getString(R.string.total)):true) {
             final Bundle bundle = new Bundle();

@@ -24,7 +24,7 @@ public final class ToFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.mailWriteReceiverFlowLayout");
         KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteReceiverEdit;
         Intrinsics.checkNotNullExpressionValue(keyEventEditText, "binding.mailWriteReceiverEdit");
-        baseMailWriteFragment.adjustReceiverLayout(z, R.id.mailWriteReceiverEdit, flowLayout, keyEventEditText);
+        baseMailWriteFragment.onRecipientFocusChanged(z, R.id.mailWriteReceiverEdit, flowLayout, keyEventEditText);
     }
 
 }

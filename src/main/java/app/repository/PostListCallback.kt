@@ -22,7 +22,7 @@ class PostListCallback(
                 for (item in dataList) {
                     // Created dates are initialised before the caller sees the list.
                     item.initCreatedDate()
-                    item.notice = true
+                    item.isNotice = true
                 }
 
                 successCallback(dataList)

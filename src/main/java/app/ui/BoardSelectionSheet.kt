@@ -28,7 +28,7 @@ class BoardSelectionSheet : CheckableBottomSheet2<ResponseBoard>() {
      */
     override fun getCheckedItem(): ResponseBoard? =
         boards.allBoards
-            .firstOrNull { it.id == (recyclerAdapter as? SideMenuAdapter)?.selectedItem?.boardId }
+            .firstOrNull { it.id == (getRecyclerAdapter() as? SideMenuAdapter)?.selectedItem?.boardId }
 
 
     override fun createParam(bundle: Bundle?): CheckableBottomSheetParam<ResponseBoard> {
@@ -68,7 +68,7 @@ class BoardSelectionSheet : CheckableBottomSheet2<ResponseBoard>() {
                     param.onItemClickListener?.invoke(board, this@BoardSelectionSheet)
                 }
                 // Any selection enables the action button, even if no matching board was found.
-                actionEnabled = true
+                setActionEnabled(true)
             }
         }
         val adp = SideMenuAdapter(boardTreeRoot, currentSelectedBoard, selectionListener)

@@ -20,9 +20,9 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         Checks.checkNotNullParameter(owner, "this$0");
         // Index 0 captures a new photo, 1 picks an existing one; other indexes are ignored.
         if (which == 0) {
-            owner.capturePhoto();
+            owner.launchCameraCapture();
         } else if (which == 1) {
-            owner.pickPhoto();
+            owner.launchGalleryPicker();
         }
     }
 }

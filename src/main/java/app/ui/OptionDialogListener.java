@@ -21,9 +21,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
         // which is the index of the chosen option, so the option order in the dialog must stay
         // photo, file, survey.
         if (which == 0) {
-            owner.addPhoto();
+            owner.showAttachChooser();
         } else if (which == 1) {
-            owner.addFile();
+            owner.launchFileAttach();
         } else if (which == 2) {
             owner.addSurvey();
         }

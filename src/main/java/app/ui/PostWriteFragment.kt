@@ -244,7 +244,6 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     /**
      * Shows a dialog for the user to choose between camera and photo gallery.
      */
-    @JvmName("addPhoto")
     fun showAttachChooser() {
         hideKeyboard()
         // Without a camera the chooser is skipped and the gallery opens directly. When the context
@@ -260,13 +259,11 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             .show()
     }
 
-    @JvmName("capturePhoto")
     fun launchCameraCapture() {
         // The returned URI is kept so the camera result callback knows which file was written.
         captureUri = activity?.let { it.launchCameraCapture(1012, cameraLauncher) }
     }
 
-    @JvmName("addFile")
     fun launchFileAttach() {
         activity?.let {
             BottomSheetLauncher.show(
@@ -289,7 +286,6 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         }
     }
 
-    @JvmName("pickPhoto")
     fun launchGalleryPicker() {
         activity?.let {
             BottomSheetLauncher.show(

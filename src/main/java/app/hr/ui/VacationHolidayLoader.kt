@@ -13,7 +13,7 @@ class VacationHolidayLoader(
      */
     override fun invoke() {
         val model = owner.viewModel
-        val selectedDate = owner.selectedDate
+        val selectedDate = owner.getSelectedDate()
         val selection = if (selectedDate == null) null else toLocalDate2(selectedDate)
         val errorToastCallback = ErrorToastCallback(owner)
         // Loads only once: skipped while calendarLiveData already holds a value.

@@ -389,9 +389,6 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
     override val viewModel: VacationRequestViewModel by viewModels()
 
-    /** The day the screen was opened for (the "date" argument), if any. */
-    val selectedDate: Date? @JvmName("selectedDateValue") get() = getSelectedDate()
-
     fun handleSubmittedVacation(submitVacation: SubmitVacation) = showSaveFailure(submitVacation)
 
     fun sendVacationRequest(requestVacation: RequestVacation) = submitVacationRequest(requestVacation)

@@ -38,11 +38,6 @@ data class ResponsePost(
   @b_2("important_flag") var importantFlag: Boolean,
   var isNotice: Boolean = false
 ) {
-  /** Set on the posts of the notice listing. */
-  var notice: Boolean
-    @JvmName("noticeFlag") get() = isNotice
-    @JvmName("markNotice") set(value) { isNotice = value }
-
 
   /**
    * Stays null until initCreatedDate() runs; it is not set from the response, so callers must

@@ -3,8 +3,5 @@ package kr.co.solvemex.office.network.model.board
 /**
  * One survey option, referenced by id.
  */
-data class ResponseSurveyContents(val id: Long, val value: String) {
-    @JvmName("idOf") fun getId() = id
-    @JvmName("valueOf") fun getValue() = value
-}
+data class ResponseSurveyContents(val id: Long, val value: String)
 

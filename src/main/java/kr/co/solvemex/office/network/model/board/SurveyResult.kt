@@ -11,9 +11,5 @@ data class SurveyResult(
         @SerializedName("survey_count")
         val surveyCount : Long,
         val percent : Double
-) {
-    @JvmName("titleOf") fun getTitle() = title
-    @JvmName("surveyCountOf") fun getSurveyCount() = surveyCount
-    @JvmName("percentOf") fun getPercent() = percent
-}
+)
 
