@@ -20,8 +20,8 @@ import app.file.action.FileListFragment
 import app.file.action.OptionClickListener
 import guide.GuideFragment
 import app.hr.ui.CertificateRequestFragment
-import hr.WorkPlaceAddListener
-import hr.WorkPlaceModifyListener
+import app.hr.ui.WorkPlaceRegisterResultHandler
+import app.hr.ui.WorkPlaceUpdateHandler
 import app.hr.ui.WorkPlaceRegisterFragment
 import ui.setting.MailDeleteFragment
 import kotlinx.coroutines.launch
@@ -213,7 +213,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                         // report its own error.
                         val requestWorkPlace = buildWorkPlaceRequest() ?: return
                         val model = viewModel
-                        val listener = WorkPlaceAddListener(this)
+                        val listener = WorkPlaceRegisterResultHandler(this)
                         val repository = model.workPlaceRepository
                         repository.hrTimeCheckService.createGpsWorkPlace(BaseRequest(requestWorkPlace))
                             .enqueue(AddWorkPlaceCallback(listener, repository.context))
@@ -228,7 +228,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                         }
                         val requestWorkPlace = buildWorkPlaceRequest() ?: return
                         val model = viewModel
-                        val listener = WorkPlaceModifyListener(this, affiliationFacilityId, requestWorkPlace)
+                        val listener = WorkPlaceUpdateHandler(this, affiliationFacilityId, requestWorkPlace)
                         val repository = model.workPlaceRepository
                         repository.hrTimeCheckService.updateWorkPlace(affiliationFacilityId, BaseRequest(requestWorkPlace))
                             .enqueue(ModifyWorkPlaceCallback(listener, repository.context))

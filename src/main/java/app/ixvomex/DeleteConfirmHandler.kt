@@ -8,7 +8,7 @@ class DeleteConfirmHandler(private val fragment: MailReadFragment) : Function1<B
         // Only a confirmed choice deletes; a declined one just shows a cancel message when an
         // activity is attached.
         if (confirmed) {
-            fragment.getViewModel().deleteMail(DeleteMailAction(fragment))
+            fragment.viewModel.deleteMail(DeleteMailAction(fragment))
         } else {
             val activity = fragment.activity ?: return
             activity.showSnackbar(R.string.cancel_success)

@@ -26,8 +26,6 @@ import kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel
 class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
     override val viewModel: IxvoMexListViewModel by viewModels()
 
-    @JvmName("viewModelOf") fun getViewModel(): IxvoMexListViewModel = viewModel
-
     override fun performAction() {
         val ctx = context ?: return
 

@@ -8,7 +8,7 @@ class IxvoMexSendAction(
     private val resultBundle: Bundle
 ) : Function0<Unit> {
     override fun invoke() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val mailItem = fragment.getMail()
         val callback = ShowSelectedUserNames(resultBundle, fragment)
 

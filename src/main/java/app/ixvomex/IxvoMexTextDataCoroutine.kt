@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 // Coroutine helper for loading inline text data for attachments.
 internal suspend fun MailReadFragment.getTextData(attachment: Attachment): String {
-    val mailModel = getViewModel()
+    val mailModel = viewModel
     // The repository read runs on the IO dispatcher so the caller's thread is not blocked.
     val text = withContext(Dispatchers.IO) {
         mailModel.repository.getInlineData(attachment.id)

@@ -22,7 +22,7 @@ class MailMenuClickListener(
 
             fragment.getString(R.string.set_manager) -> {
                 val bundle = Bundle()
-                val mail = fragment.getViewModel().mail.value ?: return
+                val mail = fragment.viewModel.mail.value ?: return
                 bundle.putString("accountId", mail.accountId)
                 // The current assignees are passed on as strings so the member sheet can preselect
                 // them.

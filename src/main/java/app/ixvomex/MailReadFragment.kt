@@ -236,9 +236,6 @@ class MailReadFragment : IxvoMexReadFragment() {
         }
     }
 
-    @JvmName("viewModelOf")
-    fun getViewModel() = viewModel
-
     /** Opens the label picker of the mail's account. */
     fun showMailBoxSelector(sheet: SelectIxvoMexBoxSheet) {
         val mail = viewModel.mail.value ?: return

@@ -29,7 +29,7 @@ import app.mail.select.BaseFragment
 import app.mail2.ActionClickListener2
 import app.mail2.ClickDispatcher
 import app.mail2.ContactClickListener
-import app.model.SmallChange
+import app.post.model.PostSmallChange
 import app.selection.AttachmentAdapter
 import app.util3.DividerDecoration
 import app.util3.clicks
@@ -379,7 +379,7 @@ class PostReadFragment :
         val detail = viewModel.postDetailLiveData.value ?: return
         val post = detail.post ?: return
         val goodJob = detail.goodJob ?: return
-        val smallChange = SmallChange(
+        val smallChange = PostSmallChange(
             isNotice = post.isNotice,
             goodJobCount = goodJob.totalCount,
             didGoodJob = goodJob.didGoodJob,

@@ -11,7 +11,7 @@ class LoadUserInfoAction(val fragment: UserInfoFragment) : () -> Unit {
 
     override fun invoke() {
 
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
 
         val ownership = fragment.arguments?.let {
             // API 33 added the typed getSerializable and getParcelable overloads; older versions

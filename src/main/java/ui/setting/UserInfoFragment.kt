@@ -30,10 +30,6 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
     val viewModel by viewModels<UserInfoViewModel>()
 
-    /** For the helpers beside this screen, which read it in the getter form. */
-    @JvmName("viewModelOf")
-    fun getViewModel() = viewModel
-
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

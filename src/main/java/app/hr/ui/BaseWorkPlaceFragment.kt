@@ -27,17 +27,14 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
 
     abstract val viewModel: T
 
-    @JvmName("viewModelOf")
-    fun getViewModel(): T = viewModel
-
     abstract fun setupViews()
 
     abstract fun setupListeners()
 
     override fun initViews() {
-        getViewModel().globalWorkPlaces.observe(viewLifecycleOwner, ObserverCallback(this, 4))
+        viewModel.globalWorkPlaces.observe(viewLifecycleOwner, ObserverCallback(this, 4))
 
-        getViewModel().workPlace.observe(viewLifecycleOwner, d_2(this, 3))
+        viewModel.workPlace.observe(viewLifecycleOwner, d_2(this, 3))
     }
 
     override fun initObservers() {
@@ -73,7 +70,7 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
         // defaultDistanceIndex 1 preselects 50m.
         setupSpinner(spinner, items, selectedDistance = defaultDistanceIndex, onSelected = WorkPlaceIndexHandler(this))
 
-        getViewModel().getAllWorkPlaces {
+        viewModel.getAllWorkPlaces {
             val workPlace = arguments?.let { b ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     b.getParcelable("workPlace", ResponseWorkPlace::class.java)
@@ -127,12 +124,12 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
     }
 
     fun updateWorkPlace(workPlace: ResponseWorkPlace?) {
-        getViewModel().workPlace.setValue(workPlace);
+        viewModel.workPlace.setValue(workPlace);
     }
 
     fun findGlobalWorkPlace(): ResponseGlobalWorkPlace? {
         // The ids are compared as strings, so a null selection is compared against "null".
-        return getViewModel().globalWorkPlaces.value?.find {
+        return viewModel.globalWorkPlaces.value?.find {
             it.id == selectedRange?.code.toString()
         }
     }

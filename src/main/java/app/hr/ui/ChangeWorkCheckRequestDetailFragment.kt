@@ -11,7 +11,7 @@ import app.callbacks.ViewUpdater
 import app.selection.AttachmentAdapter
 import app.ui.ActionClickListener
 import app.ui.ToggleClickListener
-import app.workcheck.DocumentObserver
+import app.workplace.DocumentObserver
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ViewChangeWorkCheckRequestDetailBinding
 import kr.co.solvemex.office.ui.hr.ChangeWorkCheckRequestDetailViewModel

@@ -14,7 +14,7 @@ class WorkPlaceScrollListener(
 	 * loadMore calls.
 	 */
 	override fun isLoading(): Boolean {
-		return fragment.getViewModel().isKeywordEnd && fragment.getViewModel().isAddressEnd
+		return fragment.viewModel.isKeywordEnd && fragment.viewModel.isAddressEnd
 	}
 
 	/**
@@ -24,7 +24,7 @@ class WorkPlaceScrollListener(
 		val keyword = fragment.navigationBar.topNaviSearchEdit.text.toString()
 		val handler = WorkPlaceSearchFailHandler(fragment)
 
-		fragment.getViewModel().searchPlaces(keyword, handler)
+		fragment.viewModel.searchPlaces(keyword, handler)
 	}
 
 	class WorkPlaceSearchFailHandler(

@@ -20,9 +20,6 @@ class WorkPlaceSearchFragment : HiltEventFragment<FragmentWorkPlaceSearchBinding
 
     val viewModel: WorkPlaceSearchViewModel by viewModels()
 
-    @JvmName("viewModelOf")
-    fun getViewModel() = viewModel
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentWorkPlaceSearchBinding.inflate(inflater, container, false).also { binding = it }.root
 
