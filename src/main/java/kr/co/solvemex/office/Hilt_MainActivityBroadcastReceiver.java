@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.context.ContextHelper;
+import app.context.AppHelper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_MainActivityBroadcastReceiver extends BroadcastReceiv
         if (!injected) {
             synchronized (componentLock) {
                 if (!injected) {
-                    Application application = ContextHelper.getApplication(context.getApplicationContext());
+                    Application application = AppHelper.getApplication(context.getApplicationContext());
                     boolean isHolder = application instanceof GeneratedComponentManager;
                     Object[] args = new Object[1];
                     args[0] = application.getClass();
