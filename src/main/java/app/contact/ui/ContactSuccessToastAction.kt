@@ -17,7 +17,7 @@ internal class ContactSuccessToastAction(
      */
     override fun invoke() {
         fragment.removeSelectedContacts()
-        fragment.topNavigationBinding!!.closeButton.performClick()
+        fragment.topNavigationBar!!.closeButton.performClick()
         val msg = activity.getString(2131756302, totalContacts)
         activity.showSnackbar(msg)
     }

@@ -96,10 +96,10 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
 
         viewModel.launchMyPerm()
 
-        topNavigationBinding.subtitle.setText(getString(R.string.title_work_status))
+        topNavigationBar.subtitle.setText(getString(R.string.title_work_status))
 
-        topNavigationBinding.imageButtonFour.visibility = View.GONE
-        topNavigationBinding.imageButtonFive.visibility = View.GONE
+        topNavigationBar.imageButtonFour.visibility = View.GONE
+        topNavigationBar.imageButtonFive.visibility = View.GONE
 
         binding.date.text = viewModel.today.formatDate(getString(R.string.date_format_yyyy_m))
 

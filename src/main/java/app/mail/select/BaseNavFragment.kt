@@ -39,9 +39,6 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
     @JvmField
     var topNavigationBar: ViewTopNavigationBarBinding = noBar()
 
-    /** The same bar under the name the contact and work-status screens use. */
-    val topNavigationBinding: ViewTopNavigationBarBinding get() = topNavigationBar
-
     /** The same bar under the name most screens use. */
     @JvmField
     var navigationBar: ViewTopNavigationBarBinding = noBar()
