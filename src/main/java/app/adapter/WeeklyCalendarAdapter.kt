@@ -1,9 +1,5 @@
 package app.adapter
 
-import calendar.ui.dayVacation
-import calendar.ui.endWorkType
-import calendar.ui.startWorkType
-import calendar.ui.workDayOffType
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable

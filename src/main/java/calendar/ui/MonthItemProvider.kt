@@ -324,10 +324,6 @@ class MonthItemProvider(
 }
 
 // The work record's parts, and the label of each status, under the names this renderer reads.
-internal val ResponseUserWorkData.dayVacation get() = getDayVacation()
-internal val ResponseUserWorkData.workDayOffType get() = getWorkDayOffType()
-internal val ResponseUserWorkData.startWorkType get() = getStartWorkType()
-internal val ResponseUserWorkData.endWorkType get() = getEndWorkType()
 private fun ApplyScope.getTitleResourceId() = labelRes
 private fun DayType.getTitleResourceId() = labelRes
 private fun CheckInStatus.getTitleResourceId() = labelRes

@@ -113,12 +113,12 @@ data class ResponseUserWorkData (
     /**
      * 종일 휴가 리턴
      */
-    fun getDayVacation(): ResponseVacationData? = vacationData?.firstOrNull { it.typeIsDay }
+    val dayVacation: ResponseVacationData? get() = vacationData?.firstOrNull { it.typeIsDay }
 
     /**
      * 퇴근 기록 체크 상태
      */
-    fun getEndWorkType(): WorkCheckStatus = WorkCheckStatus.fromCode(endStatus)
+    val endWorkType: WorkCheckStatus get() = WorkCheckStatus.fromCode(endStatus)
 
     // Recomputed on every read and expects workDate in yyyy-MM-dd form, for example "2024-03-05";
     // a different layout is handled by TextUtils2.parseLocalDate, not here.
@@ -127,12 +127,12 @@ data class ResponseUserWorkData (
     /**
      * 출근 기록 체크 상태
      */
-    fun getStartWorkType(): CheckInStatus = CheckInStatus.fromCode(startStatus)
+    val startWorkType: CheckInStatus get() = CheckInStatus.fromCode(startStatus)
 
     /**
      * day_off_type 값을 근무일 유형으로 변환한다.
      */
-    fun getWorkDayOffType(): DayType = when (dayOffType) {
+    val workDayOffType: DayType get() = when (dayOffType) {
         // Only the codes 1 and 2 are mapped; any other value, including 0 or an unknown code,
         // falls back to WEEK_DAY rather than failing.
         1    -> DayType.CLOSED_DAY
@@ -146,7 +146,7 @@ data class ResponseUserWorkData (
     /**
      * 결근 체크
      */
-    val isAbsence: Boolean get() = getStartWorkType() == CheckInStatus.NOT_CHECKED
+    val isAbsence: Boolean get() = startWorkType == CheckInStatus.NOT_CHECKED
 
     /**
      * end_at 이 0000-00-00 00:00:00 일 경우
