@@ -371,7 +371,8 @@ class DriveJobsTest {
         AppDriver.waitFor("the folders shared with me") { listed().contains("디자인 자료") }
         menu(item("디자인 자료"), 2131756410)
         ok()
-        AppDriver.waitFor("the share to end") { node("디자인 자료")!!.getAsJsonArray("shared_with").size() == 0 }
+        // the list of shared folders reloads: its late answer could replace my drive's list
+        AppDriver.waitFor("the share to end") { node("디자인 자료")!!.getAsJsonArray("shared_with").size() == 0 && !listed().contains("디자인 자료") }
         sideMenu(drive.viewModel.specialDirs[FolderCategory.MyDir]!!.id)
         AppDriver.waitFor("my drive") { listed().contains("프로젝트") }
         menu(item("프로젝트"), 2131755144)
