@@ -153,7 +153,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 // entry whose text the button already shows.
                 val selectMode = getString(if (button.isSelected) 2131756261 else R.string.sort_down)
                 // Current folder id or category name
-                val folderName = viewModel.selectedMenuId.value
+                val folderName = fileListViewModel.selectedMenuId.value
                 val name = getString(R.string.name)
                 title.add("$name    ${if (button.text.contains(name)) selectMode else ""}")
                 val trash = FolderCategory.Trash
@@ -162,22 +162,22 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 if (folderName == trash.name) {
                     val deleted = getString(R.string.date_prefix_deleted)
                     title.add("$deleted    ${if (button.text.contains(deleted)) selectMode else ""}")
-                } else if (folderName == viewModel.specialDirs[FolderCategory.MyDir]?.id ||
+                } else if (folderName == fileListViewModel.specialDirs[FolderCategory.MyDir]?.id ||
                     folderName == FolderCategory.Star.name || folderName == FolderCategory.Quarantined.name
                 ) {
                     val made = getString(R.string.date_prefix_make)
                     title.add("$made    ${if (button.text.contains(made)) selectMode else ""}")
-                } else if (viewModel.currentDir()?.isWriting == true) {
+                } else if (fileListViewModel.currentDir()?.isWriting == true) {
                     val made = getString(R.string.date_prefix_make)
                     title.add("$made    ${if (button.text.contains(made)) selectMode else ""}")
                 }
                 // Size is offered in the same folders as the date entry, plus Trash.
-                if (folderName == viewModel.specialDirs[FolderCategory.MyDir]?.id ||
+                if (folderName == fileListViewModel.specialDirs[FolderCategory.MyDir]?.id ||
                     folderName == FolderCategory.Star.name || folderName == trash.name || folderName == FolderCategory.Quarantined.name
                 ) {
                     val size = getString(R.string.size)
                     title.add("$size    ${if (button.text.contains(size)) selectMode else ""}")
-                } else if (viewModel.currentDir()?.isWriting == true) {
+                } else if (fileListViewModel.currentDir()?.isWriting == true) {
                     val size = getString(R.string.size)
                     title.add("$size    ${if (button.text.contains(size)) selectMode else ""}")
                 }

@@ -59,7 +59,7 @@ class FragmentClickListener(
 
             4 -> {
                 target as FileListFragment
-                target.onSelectMenu(target.viewModel.getSelectedMenuItem(), false)
+                target.onSelectMenu(target.fileListViewModel.getSelectedMenuItem(), false)
             }
 
             5 -> {

@@ -172,11 +172,11 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755785);
                         return;
-                    } else if (fileListFragment.getViewModel().isFolderList()) {
+                    } else if (fileListFragment.getFileListViewModel().isFolderList()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230957);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755667);
                         return;
-                    } else if (fileListFragment.getViewModel().isFavoriteList()) {
+                    } else if (fileListFragment.getFileListViewModel().isFavoriteList()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230951);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755654);
                         return;

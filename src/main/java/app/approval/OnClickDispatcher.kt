@@ -94,7 +94,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 }
                 // In personal storage, move needs every item to be the user's own; elsewhere it
                 // needs every item writable and not a shared root.
-                if (fragment.viewModel.selectedMenuId.value == fragment.viewModel.specialDirs[FolderCategory.MyDir]?.id) {
+                if (fragment.fileListViewModel.selectedMenuId.value == fragment.fileListViewModel.specialDirs[FolderCategory.MyDir]?.id) {
                     if (items.all { it.isMine }) {
                         menu.add(fragment.getString(R.string.move))
                     }

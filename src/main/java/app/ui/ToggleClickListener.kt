@@ -41,10 +41,10 @@ class ToggleClickListener(private val target: Any, private val index: Int) : Vie
                 val fragment = target as FileListFragment
                 // Only the trash and quarantine views refresh a count; in any other list view this
                 // click does nothing.
-                if (fragment.viewModel.isTrash()) {
-                    fragment.viewModel.updateTrashCount(ShowEmptyTrashRef(fragment))
-                } else if (fragment.viewModel.isQuarantined()) {
-                    fragment.viewModel.getQuarantineCount(ShowEmptyQuarantinedRef(fragment))
+                if (fragment.fileListViewModel.isTrash()) {
+                    fragment.fileListViewModel.updateTrashCount(ShowEmptyTrashRef(fragment))
+                } else if (fragment.fileListViewModel.isQuarantined()) {
+                    fragment.fileListViewModel.getQuarantineCount(ShowEmptyQuarantinedRef(fragment))
                 }
             }
             4 -> (target as ChangeWorkCheckRequestDetailFragment).viewModel.refresh()

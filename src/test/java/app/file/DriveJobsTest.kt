@@ -58,9 +58,9 @@ class DriveJobsTest {
 
     private fun listed(): List<String> =
         main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().firstOrNull()
-            ?.viewModel?.fileList?.value.orEmpty().map { it.title }
+            ?.fileListViewModel?.fileList?.value.orEmpty().map { it.title }
 
-    private fun item(title: String): ResponseFileOrDir = drive.viewModel.fileList.value!!.first { it.title == title }
+    private fun item(title: String): ResponseFileOrDir = drive.fileListViewModel.fileList.value!!.first { it.title == title }
 
     private fun node(title: String): JsonObject? = server.store.all("drive_nodes").firstOrNull { Json.str(it, "title") == title }
 
@@ -71,7 +71,7 @@ class DriveJobsTest {
 
     private fun open(title: String) {
         row(title).itemView.performClick()
-        AppDriver.waitFor("folder $title") { drive.viewModel.currentDir()?.title == title && listed().isNotEmpty() }
+        AppDriver.waitFor("folder $title") { drive.fileListViewModel.currentDir()?.title == title && listed().isNotEmpty() }
     }
 
     /** Picks [label] in the list dialog shown last. */
@@ -124,12 +124,12 @@ class DriveJobsTest {
      */
     private fun license() {
         server.store.record("drive").addProperty("licensed", true)
-        AppDriver.waitFor("the first usage") { drive.viewModel.usage != null }
+        AppDriver.waitFor("the first usage") { drive.fileListViewModel.usage != null }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         main.changeMenu(MenuItem.Drive)
         AppDriver.waitFor("the licensed drive") {
             main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().singleOrNull()
-                ?.takeIf { it !== drive && it.viewModel.isActiveLicense() && listed().contains("프로젝트") }?.also { drive = it } != null
+                ?.takeIf { it !== drive && it.fileListViewModel.isActiveLicense() && listed().contains("프로젝트") }?.also { drive = it } != null
         }
     }
 
@@ -156,13 +156,13 @@ class DriveJobsTest {
         AppDriver.waitFor("the other direction") { listed() == byName.reversed() }
         // An empty folder says it has no files; its breadcrumb 프로젝트 goes back to that level, so Back then goes up.
         row("회의록").itemView.performClick()
-        AppDriver.waitFor("the empty folder") { drive.viewModel.currentDir()?.title == "회의록" && drive.binding.emptyView.visibility == View.VISIBLE }
+        AppDriver.waitFor("the empty folder") { drive.fileListViewModel.currentDir()?.title == "회의록" && drive.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(drive.getString(R.string.message_empty_file), drive.binding.emptyTextView.text.toString())
         fun crumb(title: String) = (0 until drive.binding.fileListPathContainer.childCount)
             .map { drive.binding.fileListPathContainer.getChildAt(it) as android.widget.TextView }.firstOrNull { it.text == title }
         AppDriver.waitFor("the breadcrumbs") { crumb("회의록") != null }
         crumb("프로젝트")!!.performClick()
-        AppDriver.waitFor("back in 프로젝트") { drive.viewModel.currentDir()?.title == "프로젝트" && listed().contains("계획.txt") }
+        AppDriver.waitFor("back in 프로젝트") { drive.fileListViewModel.currentDir()?.title == "프로젝트" && listed().contains("계획.txt") }
         main.onBackPressedDispatcher.onBackPressed()
         AppDriver.waitFor("my drive") { listed().contains("로고.png") }
         menuOf(FolderCategory.Trash)
@@ -372,7 +372,7 @@ class DriveJobsTest {
         menu(item("디자인 자료"), 2131756410)
         ok()
         AppDriver.waitFor("the share to end") { node("디자인 자료")!!.getAsJsonArray("shared_with").size() == 0 }
-        sideMenu(drive.viewModel.specialDirs[FolderCategory.MyDir]!!.id)
+        sideMenu(drive.fileListViewModel.specialDirs[FolderCategory.MyDir]!!.id)
         AppDriver.waitFor("my drive") { listed().contains("프로젝트") }
         menu(item("프로젝트"), 2131755144)
         ok()
@@ -385,17 +385,17 @@ class DriveJobsTest {
     @Test
     fun uploadSizeRules() {
         val file = File.createTempFile("rule", ".bin")
-        val dir = drive.viewModel.currentDir()!!
+        val dir = drive.fileListViewModel.currentDir()!!
         fun info(size: Long) = FileInfo(file, "큰파일.bin", null, false, size, null, false)
         fun message() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tv_message).text.toString()
         pickFile(deviceFile("빈파일.txt", ""))
         assertEquals(drive.getString(R.string.message_upload_fail_size_0kb), message())
         ok()
-        AppDriver.waitFor("the folder reloaded") { drive.viewModel.currentDir() != null }
+        AppDriver.waitFor("the folder reloaded") { drive.fileListViewModel.currentDir() != null }
         drive.uploadFileInfosFrom(listOf(info(11L shl 30)), dir)
         assertEquals(drive.getString(R.string.message_upload_fail_size_10gb), message())
         ok()
-        AppDriver.waitFor("the folder reloaded") { drive.viewModel.currentDir() != null }
+        AppDriver.waitFor("the folder reloaded") { drive.fileListViewModel.currentDir() != null }
         drive.uploadFileInfosFrom(listOf(info(3L shl 29)), dir)
         ok()
         AppDriver.waitFor("the skipped file's row to go") { kr.co.solvemex.office.OfficeApp.uploadingFiles.isEmpty() }

@@ -11,7 +11,7 @@ class CreateDirAction(
     private val fragment: FileListFragment
 ) : (String, EditDialog) -> Unit {
     override fun invoke(name: String, dialog: EditDialog) {
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         // When there is no current directory or it has no id, nothing is sent and the dialog stays
         // open.
         model.currentDir()?.id?.let { parentId ->

@@ -10,7 +10,7 @@ class CreateShareLinkAction(private val fragment: FileListFragment, private val 
         if (shared && linkResult != null) {
             fragment.showExternalLinkDialog(item, linkResult)
         } else {
-            val model = fragment.viewModel
+            val model = fragment.fileListViewModel
             val id = item.id
             val resultAlert = ShareLinkResultAction(fragment, item)
             // ShareLinkCallbackAction marks the item's external link flag before the result

@@ -11,7 +11,7 @@ class DeleteFileAction(
      * model and item id along with the snackbar action.
      */
     override fun invoke(position: Int) {
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         model.repository.deleteFile(
             id = item.id,
             onSuccess = SelectSharedDirAction(

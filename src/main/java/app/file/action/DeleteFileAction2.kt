@@ -7,7 +7,7 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
  */
 class DeleteFileAction2(private val fragment: FileListFragment, private val item: ResponseFileOrDir) : ((Int) -> Unit) {
     override fun invoke(p1: Int) {
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         val id = item.id
         val success = ExternalLinkSuccessAction(fragment, item)
         // The success message and sheet dismissal run through ShareLinkOrCopyAction after

@@ -11,7 +11,7 @@ internal class DeleteFileLambda(
     private val item: ResponseFileOrDir
 ) : Function1<Int, Unit> {
     override fun invoke(confirmed: Int) {
-        val model = owner.viewModel
+        val model = owner.fileListViewModel
         val id = item.id
         val resultMessage = DeleteResultMessageAction(owner, item)
         val repo = model.repository

@@ -13,7 +13,7 @@ class DeleteFilesAction(
      * one request.
      */
     override fun invoke(id: Int) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.fileListViewModel
         val ids = files.map { it.id }
         val callback = BatchDeleteSuccessAction(fragment, files)
         val repository = viewModel.repository

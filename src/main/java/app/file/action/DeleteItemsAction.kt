@@ -7,7 +7,7 @@ class DeleteItemsAction(private val fragment: FileListFragment, private val item
     (Int) -> Unit {
     override fun invoke(p1: Int) = fragment.run {
         // Sends all ids in one batch call; the success message reports how many were deleted.
-        viewModel.batchDeleteFiles(items.map { item -> item.id }) {
+        fileListViewModel.batchDeleteFiles(items.map { item -> item.id }) {
             fragment.activity?.let { activity ->
                 showFormattedMessage(
                     fragment = fragment,

@@ -49,7 +49,7 @@ public final class DirectoryClickListener implements View.OnClickListener {
         // while items are selected.
         if (!fragment.isSelectionMode()) {
             // A folder already in the history goes back to that level, as Back does.
-            List<ResponseFileOrDir> history = fragment.getViewModel().getDirStack().getValue();
+            List<ResponseFileOrDir> history = fragment.getFileListViewModel().getDirStack().getValue();
             for (int i = 0; i < history.size(); i++) {
                 if (directoryId.equals(history.get(i).getId())) {
                     fragment.popBackStack(history.size() - i);

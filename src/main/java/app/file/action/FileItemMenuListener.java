@@ -84,7 +84,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
          RequestShareableAction requestShareable = new RequestShareableAction(browser);
          // Share requests go through CheckLicenseAction first rather than calling the share action
          // directly.
-         browser.getViewModel().fetchUsage(new CheckLicenseAction(requestShareable, item, browser));
+         browser.getFileListViewModel().fetchUsage(new CheckLicenseAction(requestShareable, item, browser));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755144))) {
          FragmentActivity activity = browser.getActivity();
          if (activity != null) {
@@ -98,7 +98,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
          }
       } else if (Intrinsics.areEqual(selected, browser.getString(2131756237))) {
          ShareLinkRequest shareLinkRequest = new ShareLinkRequest(browser);
-         browser.getViewModel().fetchUsage(new CheckLicenseAction(shareLinkRequest, item, browser));
+         browser.getFileListViewModel().fetchUsage(new CheckLicenseAction(shareLinkRequest, item, browser));
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755251))) {
          Context context = browser.getContext();
          if (context != null) {
@@ -132,7 +132,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
             // In the quarantined category the full delete goes through TrashFileAction. Elsewhere
             // it is offered only in the trash; otherwise the tap does
             // nothing.
-            if (Intrinsics.areEqual(browser.getViewModel().getSelectedMenuId().getValue(), FolderCategory.Quarantined.name())) {
+            if (Intrinsics.areEqual(browser.getFileListViewModel().getSelectedMenuId().getValue(), FolderCategory.Quarantined.name())) {
                String question = browser.getString(2131756053, item.getTitle());
                Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026_delete_file, item.title)");
                String title = item.getTitle();
@@ -141,7 +141,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
                int color = AppContextKt.getThemeAttr(context, 2131099858);
                TrashFileAction deleteQuarantined = new TrashFileAction(browser, item);
                (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteQuarantined, 64752)).show();
-            } else if (browser.getViewModel().isTrash()) {
+            } else if (browser.getFileListViewModel().isTrash()) {
                String question = browser.getString(2131756053, item.getTitle());
                Intrinsics.checkNotNullExpressionValue(question, "getString(R.string.quest\u2026_delete_file, item.title)");
                String title = item.getTitle();

@@ -42,7 +42,7 @@ import app.sharelink.FileDeleteDialog
 import app.sharelink.BaseShareExternalLinkDialog
 import app.tree.ListItem
 import app.tree.TreeNode
-import app.tree.adapter.SideMenuAdapter
+import app.treeutil.findNode
 import app.util4.TimePickerUtils.setImageButtonEnabled as setButtonEnabled
 import app.util3.checkStoragePermission
 import app.util.convertFileSize
@@ -71,7 +71,7 @@ import java.util.Calendar
 
 class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
-    val viewModel: FileListViewModel by viewModels()
+    val fileListViewModel: FileListViewModel by viewModels()
 
     companion object {
         const val START_INDEX = 0
@@ -81,7 +81,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { result ->
             // 선택한 파일(여러 개 포함)을 현재 폴더에 올린다
             val data = result.data
-            val dir = viewModel.currentDir()
+            val dir = fileListViewModel.currentDir()
             if (result.resultCode == android.app.Activity.RESULT_OK && data != null && dir != null) {
                 val clip = data.clipData
                 val uris = if (clip != null) (0 until clip.itemCount).map { clip.getItemAt(it).uri } else listOfNotNull(data.data)
@@ -93,13 +93,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         if (isSearchMode()) navigationBar.topNaviSearchEdit.text.trim().toString() else ""
 
     fun createExternalLink(dir: ResponseFileOrDir) {
-        viewModel.getShareExternalLink(dir.id, CreateShareLinkAction(this, dir))
+        fileListViewModel.getShareExternalLink(dir.id, CreateShareLinkAction(this, dir))
     }
 
     fun showConflictDialog(messageId: Int, index: Int, successCount: Int) {
         val context = context ?: return
-        val title = viewModel.clipboardItems?.get(index)?.title ?: ""
-        val isDir = viewModel.clipboardItems?.get(index)?.isDir ?: false
+        val title = fileListViewModel.clipboardItems?.get(index)?.title ?: ""
+        val isDir = fileListViewModel.clipboardItems?.get(index)?.isDir ?: false
         val message = resources.getString(messageId)
         val skip = getString(R.string.skip)
         val confirm = getString(if (!isDir) R.string.overwrite else R.string.skip)
@@ -146,8 +146,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         val item = items[index]
 
-        if (viewModel.isQuarantined()) {
-            val viewModel = viewModel
+        if (fileListViewModel.isQuarantined()) {
+            val viewModel = fileListViewModel
             val context = activity ?: return
             // Downloads run one at a time: the next index starts only from the callback of the
             // previous one, and a failure still advances.
@@ -159,7 +159,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 )
             }
         } else {
-            val viewModel = viewModel
+            val viewModel = fileListViewModel
             val context = activity ?: return
             viewModel.download(context, item) { success: Boolean ->
                 downloadItemsFrom(
@@ -180,14 +180,14 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // A fresh load resets paging state and clears the adapter before results arrive, so stale
         // rows from the previous list are not shown.
         if (init) {
-            val viewModel = viewModel
+            val viewModel = fileListViewModel
             viewModel.isLoadMore = false
             viewModel.hasMore = true
             refreshSortOrder()
         } else {
             // A load counts as "load more" when either a cursor or a positive offset is given; a
             // null or zero page with no cursor is treated as a fresh load.
-            viewModel.isLoadMore = after != null || (page ?: 0) > 0
+            fileListViewModel.isLoadMore = after != null || (page ?: 0) > 0
         }
 
         val asc = binding.fileListSortButton.isSelected
@@ -196,7 +196,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // Limiting search to the current directory's subtree applies only while searching with the
         // sub-directory switch on; otherwise the search is not rooted.
         val include = if (isSearchMode()) {
-            if (binding.fileListSearchSubDirSwitch.isChecked) viewModel.currentDir()?.id
+            if (binding.fileListSearchSubDirSwitch.isChecked) fileListViewModel.currentDir()?.id
             else null
         } else null
 
@@ -211,7 +211,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // inside them still goes to their own loaders with their own filters.
         when {
             nodeId == DriveMenuType.Trash.name -> {
-                viewModel.loadTrashList(
+                fileListViewModel.loadTrashList(
                     sortParam = orderBy,
                     isAsc = asc,
                     includeSubNode = binding.fileListSearchSubDirSwitch.isChecked,
@@ -224,7 +224,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
 
             nodeId == DriveMenuType.Quarantined.name -> {
-                viewModel.loadQuarantinedList(
+                fileListViewModel.loadQuarantinedList(
                     sortParam = orderBy,
                     isAsc = asc,
                     title = query,
@@ -233,7 +233,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
 
             isSearchMode() -> {
-                viewModel.search(
+                fileListViewModel.search(
                     sortParam = orderBy,
                     isAsc = asc,
                     title = query,
@@ -246,41 +246,41 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
 
             nodeId == DriveMenuType.Recently.name -> {
-                viewModel.loadRecentlyList(after)
+                fileListViewModel.loadRecentlyList(after)
             }
 
             nodeId == DriveMenuType.Star.name -> {
-                viewModel.loadStarList(orderBy, asc, after)
+                fileListViewModel.loadStarList(orderBy, asc, after)
             }
 
             // MyDir is matched by the id of the loaded special directory, not by an enum name, so
             // before that directory is known a null node id would match it.
-            nodeId == viewModel.specialDirs[DriveMenuType.MyDir]?.id -> {
-                viewModel.loadMyDirList(orderBy, asc)
+            nodeId == fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id -> {
+                fileListViewModel.loadMyDirList(orderBy, asc)
             }
 
             nodeId == DriveMenuType.BeSharedDir.name -> {
-                viewModel.loadBeSharedList(orderBy, asc)
+                fileListViewModel.loadBeSharedList(orderBy, asc)
             }
 
             nodeId == DriveMenuType.SharedDir.name -> {
-                viewModel.loadSharedList(orderBy, asc)
+                fileListViewModel.loadSharedList(orderBy, asc)
             }
 
             nodeId == DriveMenuType.ShareExternalLink.name -> {
-                viewModel.loadShareExternalLinkList(orderBy, asc)
+                fileListViewModel.loadShareExternalLinkList(orderBy, asc)
             }
         }
     }
 
     override fun initViews() {
-        viewModel.menuItems.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
-        viewModel.selectedMenuId.observe(viewLifecycleOwner) {
-            if (!isInPickMode()) navigationBar.topNaviTitleText.text = viewModel.getSelectedMenuItem().title
+        fileListViewModel.menuItems.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
+        fileListViewModel.selectedMenuId.observe(viewLifecycleOwner) {
+            if (!isInPickMode()) navigationBar.topNaviTitleText.text = fileListViewModel.getSelectedMenuItem().title
         }
-        viewModel.fileListView.observe(viewLifecycleOwner) { viewModel.showFiles(viewModel.isLoadMore, it) }
-        viewModel.displayListView.observe(viewLifecycleOwner, FragmentResultObserver(this, 5))
-        viewModel.dirStackView.observe(viewLifecycleOwner) { updateButtonVisibility() }
+        fileListViewModel.fileListView.observe(viewLifecycleOwner) { fileListViewModel.showFiles(fileListViewModel.isLoadMore, it) }
+        fileListViewModel.displayListView.observe(viewLifecycleOwner, FragmentResultObserver(this, 5))
+        fileListViewModel.dirStackView.observe(viewLifecycleOwner) { updateButtonVisibility() }
     }
 
     override fun onCreateView(
@@ -324,7 +324,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         }
 
         val item = items[index]
-        viewModel.restore(
+        fileListViewModel.restore(
             id = item.id,
             overwrite = overwrite,
             onSuccess = {
@@ -431,7 +431,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             if (!isReUpload) {
                 // With an empty directory stack there is no directory to show placeholders in, so
                 // nothing is uploaded at all.
-                if (viewModel.dirStack.value!!.isEmpty()) return
+                if (fileListViewModel.dirStack.value!!.isEmpty()) return
 
                 val newFiles = ArrayList<ResponseFileOrDir>()
                 for (fileInfo in fileInfos) {
@@ -447,7 +447,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                         )
                     )
                 }
-                viewModel.addUploadingFiles(newFiles)
+                fileListViewModel.addUploadingFiles(newFiles)
                 binding.fileListRecyclerView.postDelayed({ binding.fileListRecyclerView.scrollToPosition(0) }, 300L)
             }
         }
@@ -485,7 +485,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 okBtnText = skip,
                 cancelable = false,
                 onOkClick = {
-                    viewModel.removeUploading(parentDir.id, fileInfo.fileName)
+                    fileListViewModel.removeUploading(parentDir.id, fileInfo.fileName)
                     uploadFileInfosFrom(fileInfos, parentDir, index = index + 1, successCount = successCount)
                 }
             ).show()
@@ -502,7 +502,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 buttonCount = 1,
                 cancelable = false,
                 onOkClick = {
-                    viewModel.removeUploading(parentDir.id, fileInfo.fileName)
+                    fileListViewModel.removeUploading(parentDir.id, fileInfo.fileName)
                     uploadFileInfosFrom(fileInfos, parentDir, index = index + 1, successCount = successCount)
                 }
             ).show()
@@ -530,7 +530,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                     uploadFile(fileInfo, parentDir, isReUpload, fileInfos, index, successCount)
                 },
                 onOkClick = {
-                    viewModel.removeUploading(parentDir.id, fileInfo.fileName)
+                    fileListViewModel.removeUploading(parentDir.id, fileInfo.fileName)
                     uploadFileInfosFrom(fileInfos, parentDir, index = index + 1, successCount = successCount)
                 }
             ).show()
@@ -547,7 +547,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         resetSearchState()
         updateButtonVisibility()
         if (wasSearch) {
-            viewModel.postFileList(emptyList())
+            fileListViewModel.postFileList(emptyList())
             clearSearchFilters()
             popBackStack(1)
         }
@@ -557,15 +557,15 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     override fun openSelectionMode() {
         super.openSelectionMode()
 
-        val nodeId = viewModel.selectedMenuId.value
+        val nodeId = fileListViewModel.selectedMenuId.value
 
         navigationBar.topNaviCopyButton.let { copyBtn ->
             copyBtn.setImageResource(
-                if (viewModel.isTrash()) 2131231147
+                if (fileListViewModel.isTrash()) 2131231147
                 else 2131231139
             )
             copyBtn.visibility = when {
-                viewModel.isTrash() -> View.VISIBLE
+                fileListViewModel.isTrash() -> View.VISIBLE
                 OfficeApp.loginUserData.isCopyEnabled -> View.VISIBLE
                 else -> View.GONE
             }
@@ -574,7 +574,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         navigationBar.topNaviMoveButton.let { resource ->
             resource.setImageResource(
-                if (!viewModel.isTrash() && !viewModel.isQuarantined())
+                if (!fileListViewModel.isTrash() && !fileListViewModel.isQuarantined())
                     2131231151
                 else 2131231152
             )
@@ -582,16 +582,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             // button is hidden there outside search.
             resource.visibility = if (
                 nodeId == DriveMenuType.BeSharedDir.name &&
-                viewModel.isRootDir() &&
+                fileListViewModel.isRootDir() &&
                 !isSearchMode()
             ) View.GONE else View.VISIBLE
             resource.setButtonEnabled(false)
         }
 
-        if (viewModel.isActiveLicense()) {
+        if (fileListViewModel.isActiveLicense()) {
             if (isSearchMode() ||
-                nodeId == viewModel.specialDirs[DriveMenuType.MyDir]?.id ||
-                nodeId == DriveMenuType.BeSharedDir.name && !viewModel.isRootDir()
+                nodeId == fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id ||
+                nodeId == DriveMenuType.BeSharedDir.name && !fileListViewModel.isRootDir()
             ) {
                 navigationBar.topNaviDownloadButton.let { editBtn ->
                     editBtn.setImageResource(2131231145)
@@ -625,7 +625,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         successCount: Int
     ) {
         val context = context ?: return
-        viewModel.upload(
+        fileListViewModel.upload(
             context = context,
             parentId = parentDir.id,
             file = fileInfo.file,
@@ -634,7 +634,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             mimeType = fileInfo.mimeType,
             overwrite = isReUpload,
             onComplete = { success: Boolean, parentId: String, fileName: String ->
-                viewModel.removeUploading(parentId, fileName)
+                fileListViewModel.removeUploading(parentId, fileName)
                 uploadFileInfosFrom(
                     fileInfos, parentDir,
                     index = index + 1,
@@ -693,9 +693,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     override fun refreshMenu() {
-        val viewModel = viewModel
+        val viewModel = fileListViewModel
         val context = context ?: return
-        viewModel.loadDirTree(context, isInPickMode())
+        fileListViewModel.loadDirTree(context, isInPickMode())
     }
 
     fun applySearchFilterValue(value: String?, container: FlowLayout) {
@@ -710,11 +710,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     open fun updateButtonVisibility() {
-        val menuId = viewModel.selectedMenuId.value
-        val dir = viewModel.currentDir()
+        val menuId = fileListViewModel.selectedMenuId.value
+        val dir = fileListViewModel.currentDir()
 
         binding.fileListAddButton.visibility =
-            if (menuId == viewModel.specialDirs[DriveMenuType.MyDir]?.id ||
+            if (menuId == fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id ||
                 dir != null && dir.isWriting
             ) {
                 if (isInPickMode()) View.GONE else View.VISIBLE
@@ -729,7 +729,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         updateTopBannerVisibility()
         binding.fileListAddButton.visibility = View.GONE
 
-        val menuId = viewModel.selectedMenuId.value
+        val menuId = fileListViewModel.selectedMenuId.value
         navigationBar.topNaviSearchEdit.hint = getString(
             when (menuId) {
                 DriveMenuType.Trash.name -> 2131755441
@@ -739,8 +739,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         )
 
         val subDirSwitch = binding.fileListSearchSubDirSwitch
-        subDirSwitch.text = getString(if (viewModel.isTrash()) 2131756175 else 2131756174)
-        val currentMenuId = viewModel.selectedMenuId.value
+        subDirSwitch.text = getString(if (fileListViewModel.isTrash()) 2131756175 else 2131756174)
+        val currentMenuId = fileListViewModel.selectedMenuId.value
         var switchVisibility = View.GONE
         if (currentMenuId != DriveMenuType.Recently.name) {
             // In these menus the sub-directory switch is shown only inside a directory that has a
@@ -750,7 +750,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 currentMenuId == DriveMenuType.BeSharedDir.name ||
                 currentMenuId == DriveMenuType.ShareExternalLink.name
             ) {
-                val dir = viewModel.currentDir()
+                val dir = fileListViewModel.currentDir()
                 if (dir != null && !dir.path.isNullOrEmpty()) {
                     switchVisibility = View.VISIBLE
                 }
@@ -761,15 +761,15 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         subDirSwitch.visibility = switchVisibility
 
         binding.fileListSearchSubDirText.text =
-            getString(if (viewModel.isTrash()) 2131756109 else 2131756388)
+            getString(if (fileListViewModel.isTrash()) 2131756109 else 2131756388)
         refreshSortOrder()
     }
 
     fun updateFilterLayoutVisibility() {
-        val menuId = viewModel.selectedMenuId.value
-        val myDir = viewModel.specialDirs[DriveMenuType.MyDir]
+        val menuId = fileListViewModel.selectedMenuId.value
+        val myDir = fileListViewModel.specialDirs[DriveMenuType.MyDir]
         binding.fileListPathLayout.visibility =
-            if (menuId != myDir?.id && viewModel.selectedMenuId.value != DriveMenuType.BeSharedDir.name) {
+            if (menuId != myDir?.id && fileListViewModel.selectedMenuId.value != DriveMenuType.BeSharedDir.name) {
                 // Outside MyDir and shared-with-me, the path bar is shown only when it has
                 // breadcrumbs.
                 if (binding.fileListPathContainer.childCount == 0) View.GONE else View.VISIBLE
@@ -796,7 +796,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
     fun updateTopBannerVisibility() {
         binding.fileListSearchFilterLayout.visibility =
-            if (viewModel.isQuarantined()) View.GONE else View.VISIBLE
+            if (fileListViewModel.isQuarantined()) View.GONE else View.VISIBLE
     }
 
     override fun onMenuItemClick(item: ListItem.SelectableItem) {
@@ -829,7 +829,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         addFilterChips(2130903050, binding.fileListSearchTimeFlowLayout)
         addFilterChips(2130903051, binding.fileListSearchTypeFlowLayout)
 
-        viewModel.fetchUsage { usage: ResponseUsage ->
+        fileListViewModel.fetchUsage { usage: ResponseUsage ->
             if (OfficeApp.loginUserData.isCloudAdmin) {
                 val desc = when (usage.status) {
                     "DELETED" -> getString(
@@ -843,7 +843,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                     )
 
                     else -> {
-                        if (viewModel.selectedMenuId.value == DriveMenuType.BeSharedDir.name && !usage.isLicensed)
+                        if (fileListViewModel.selectedMenuId.value == DriveMenuType.BeSharedDir.name && !usage.isLicensed)
                             getString(2131755595)
                         else ""
                     }
@@ -890,7 +890,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
             context?.let {
                 val type = DriveMenuType.Quarantined
-                viewModel.putSpecialDir(
+                fileListViewModel.putSpecialDir(
                     it,
                     type,
                     type.name,
@@ -902,7 +902,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         }
 
         context?.let { ctx ->
-            viewModel.loadDirTree(ctx, isInPickMode())
+            fileListViewModel.loadDirTree(ctx, isInPickMode())
         }
 
         initSortButton()
@@ -990,26 +990,26 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
             // Pasting is enabled only into a directory the user owns or can write to; with no
             // current directory the button state is left unchanged.
-            viewModel.currentDir()?.let { dir ->
+            fileListViewModel.currentDir()?.let { dir ->
                 mainActivity.binding.selectModeConfirmButton.isEnabled = dir.isMine || dir.isWriting
             }
         }
 
         context?.let {
-            viewModel.buildMenuItems(it, hideOldMenu = mode != PasteMode.NONE)
+            fileListViewModel.buildMenuItems(it, hideOldMenu = mode != PasteMode.NONE)
         }
 
         // Select mode and search are closed before the clipboard is set, so the selection they
         // clear does not change what is pasted.
         closeSelectionMode()
         hideSearchBar()
-        viewModel.clipboardItems = selected
+        fileListViewModel.clipboardItems = selected
         updateButtonVisibility()
         binding.fileListRecyclerView.adapter?.notifyDataSetChanged()
         navigationBar.topNaviTitleText.text = when (mode) {
             PasteMode.COPY -> getString(2131756189)
             PasteMode.MOVE -> getString(2131756195)
-            else -> viewModel.getSelectedMenuItem().title
+            else -> fileListViewModel.getSelectedMenuItem().title
         }
         navigationBar.topNaviMenuButton.visibility =
             if (mode == PasteMode.NONE) View.VISIBLE else View.GONE
@@ -1026,7 +1026,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             return
         }
         val context = context ?: return
-        if (!viewModel.isTrash() && !viewModel.isQuarantined()) {
+        if (!fileListViewModel.isTrash() && !fileListViewModel.isQuarantined()) {
             setPasteMode(PasteMode.MOVE, items)
             return
         }
@@ -1035,10 +1035,10 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             context,
             title = getString(2131756053, title),
             titleHighLightText = title,
-            message = getString(if (viewModel.isTrash()) 2131755769 else 2131755770),
+            message = getString(if (fileListViewModel.isTrash()) 2131755769 else 2131755770),
             okBtnText = getString(R.string.completely_delete),
             okTextColor = context.getColorCompat(2131099858),
-            onOkClick = if (viewModel.isTrash()) DeleteFilesAction(this, items) else DeleteItemsAction(this, items)
+            onOkClick = if (fileListViewModel.isTrash()) DeleteFilesAction(this, items) else DeleteItemsAction(this, items)
         ).show()
     }
 
@@ -1050,7 +1050,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             closeSelectionMode()
         }
 
-        if (viewModel.isQuarantined()) {
+        if (fileListViewModel.isQuarantined()) {
             context?.let { context ->
                 val message = getString(R.string.question_download_quarantined)
                 val hint = getString(R.string.message_download_quarantined)
@@ -1067,7 +1067,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun findItemById(id: String?): ResponseFileOrDir? =
-        viewModel.fileList.value?.firstOrNull { it.id == id }
+        fileListViewModel.fileList.value?.firstOrNull { it.id == id }
 
     fun getNodeId(): String? = arguments?.getString("nodeId")
 
@@ -1177,7 +1177,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             clearSearchFilters()
             setSearchText()
         }
-        binding.fileListPathHomeButton.setOnClickListener { onSelectMenu(viewModel.getSelectedMenuItem(), true) }
+        binding.fileListPathHomeButton.setOnClickListener { onSelectMenu(fileListViewModel.getSelectedMenuItem(), true) }
         binding.fileListAddButton.setOnClickListener {
             val menuArr = arrayOf(getString(R.string.new_folder), getString(R.string.pick_photo), getString(R.string.pick_movie), getString(R.string.pick_any_file))
             android.app.AlertDialog.Builder(context).setItems(menuArr, MenuClickListener(menuArr, this, 0)).show()
@@ -1206,7 +1206,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                             if (searchStr != "." &&
                                 (searchStr.isNotEmpty() || dateFilter != null || typeFilter != null)
                             ) {
-                                loadFileList(viewModel.selectedMenuId.value)
+                                loadFileList(fileListViewModel.selectedMenuId.value)
                             } else {
                                 refreshSortOrder()
                             }
@@ -1238,8 +1238,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // search.
         binding.fileListRecyclerView.setOnLoadMoreListener { _: Int ->
             if (!isSearchMode()) {
-                val menuId = viewModel.selectedMenuId.value
-                val myDriveId = viewModel.specialDirs[DriveMenuType.MyDir]?.id
+                val menuId = fileListViewModel.selectedMenuId.value
+                val myDriveId = fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id
                 // These menus are loaded without paging
                 if (menuId == myDriveId ||
                     menuId == DriveMenuType.BeSharedDir.name ||
@@ -1250,16 +1250,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 }
             }
 
-            if (viewModel.hasMore) {
-                val nodeId = viewModel.selectedMenuId.value
-                val list = viewModel.fileList.value
+            if (fileListViewModel.hasMore) {
+                val nodeId = fileListViewModel.selectedMenuId.value
+                val list = fileListViewModel.fileList.value
                 // The last loaded item's id is the cursor for the next page; with no items there
                 // is no cursor and no further page is requested.
                 val lastId = if (list == null || list.isEmpty()) null else list[list.size - 1].id
                 if (lastId != null) {
                     // The count of displayed items doubles as the page offset for the menus that
                     // page by skip count rather than by cursor.
-                    val loadedCount = viewModel.fileListView.value?.size
+                    val loadedCount = fileListViewModel.fileListView.value?.size
                     loadFileList(nodeId, false, lastId, loadedCount)
                 }
             }
@@ -1278,13 +1278,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // title start ascending, trash starts descending by removal date.
         val btn = binding.fileListSortButton
         when {
-            viewModel.isQuarantined() -> {
+            fileListViewModel.isQuarantined() -> {
                 btn.tag = "created_at"
                 btn.text = getString(R.string.date_prefix_make)
                 btn.isSelected = true
             }
 
-            viewModel.isTrash() -> {
+            fileListViewModel.isTrash() -> {
                 btn.tag = "removed_at"
                 btn.text = getString(R.string.date_prefix_deleted)
                 btn.isSelected = false
@@ -1353,12 +1353,12 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         closeSelectionMode()
         resetSearchState()
 
-        viewModel.selectMenu(menu.nodeId)
+        fileListViewModel.selectMenu(menu.nodeId)
         if (isRefresh) {
-            viewModel.clearDirStack()
+            fileListViewModel.clearDirStack()
             initSortButton()
         }
-        showPathBreadcrumbs(viewModel.createDirectory(menu))
+        showPathBreadcrumbs(fileListViewModel.createDirectory(menu))
         loadFileList(menu.nodeId)
     }
 
@@ -1419,12 +1419,12 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
      */
     fun popBackStack(count: Int): Boolean {
         // Assumes dirHistory always holds a list; a null value throws here.
-        val history = viewModel.dirStackView.value
+        val history = fileListViewModel.dirStackView.value
         // With fewer entries than count nothing is popped and false is returned, which lets
         // onBackPressed fall through to the default back handling.
         if (history.isNotEmpty() && history.size >= count) {
             val dir = history[history.size - count]
-            val stack = viewModel.dirStack.value as? MutableList<*>
+            val stack = fileListViewModel.dirStack.value as? MutableList<*>
             if (stack != null) {
                 repeat(count) { stack.removeLast() }
             }
@@ -1440,7 +1440,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
 
             val treeAdapter = getTreeAdapter() ?: return false
-            val node = treeAdapter.findNode(dir.id)
+            val node = treeAdapter.displayNodes.findNode { it.id == dir.id }
             // Entries that are menu roots in the tree are reopened as menus without clearing the
             // stack; other directories are opened as ordinary directory clicks.
             if (node != null) {
@@ -1457,12 +1457,12 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun showPathBreadcrumbs(dir: ResponseFileOrDir) {
-        val menuId = viewModel.selectedMenuId.value
+        val menuId = fileListViewModel.selectedMenuId.value
         updateButtonVisibility()
 
         navigationBar.topNaviActionButton.let { button ->
-            button.visibility = if (!viewModel.isTrash() &&
-                !viewModel.isQuarantined()
+            button.visibility = if (!fileListViewModel.isTrash() &&
+                !fileListViewModel.isQuarantined()
             ) View.GONE else View.VISIBLE
             button.setImageResource(2131231151)
         }
@@ -1481,7 +1481,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 val textView = LayoutInflater.from(context)
                     .inflate(2131493030, null, false) as TextView
                 // Special directories show their configured title in place of the raw path name.
-                val specialDir = viewModel.specialDirs.values.firstOrNull { it.id == id }
+                val specialDir = fileListViewModel.specialDirs.values.firstOrNull { it.id == id }
                 textView.text = specialDir?.title ?: name
                 if (isLast) {
                     textView.typeface = Typeface.DEFAULT_BOLD
@@ -1504,13 +1504,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
     fun pasteItems(overwrite: Boolean = false, index: Int = 0, successCount: Int = 0) {
         val mode = if (isCopyMode()) PasteMode.COPY else PasteMode.MOVE
-        val viewModel = viewModel
+        val viewModel = fileListViewModel
 
         // Overwrite is not passed on, so it applies only to the clipboard item being retried.
         val onSuccess = { pasteItems(index = index + 1, successCount = successCount + 1) }
         val onError = { errorCode: String? ->
-            val isDir = viewModel.clipboardItems?.get(index)?.isDir ?: false
-            val name = viewModel.clipboardItems?.get(index)?.title ?: ""
+            val isDir = fileListViewModel.clipboardItems?.get(index)?.isDir ?: false
+            val name = fileListViewModel.clipboardItems?.get(index)?.title ?: ""
 
             when (errorCode) {
                 "PATH_TOO_LONG" -> {
@@ -1567,16 +1567,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         setFragmentResultListener(FilePreviewFragment::class.java.simpleName) { _, bundle ->
             val deleteFileId = bundle.getString("deleteFileId")
             if (deleteFileId != null) {
-                viewModel.removeFile(deleteFileId)
+                fileListViewModel.removeFile(deleteFileId)
             }
             val id = bundle.getString("id")
             if (id != null) {
                 val fileName = bundle.getString("fileName")
                 if (fileName != null) {
-                    viewModel.renameFile(id, fileName)
+                    fileListViewModel.renameFile(id, fileName)
                 }
                 if (bundle.containsKey("starFag")) {
-                    viewModel.updateShareFlag(id, bundle.getBoolean("starFag"), null)
+                    fileListViewModel.updateShareFlag(id, bundle.getBoolean("starFag"), null)
                 }
                 // From API 33 the typed getters are used and the untyped casts below serve older
                 // versions; a missing or mistyped value yields null.
@@ -1600,10 +1600,10 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 val isShareDir = bundle.getBoolean("isShareDir")
                 // In the shared-directory menu, a directory that is no longer shared is removed
                 // from the list rather than just re-flagged.
-                if (viewModel.selectedMenuId.value == DriveMenuType.SharedDir.name && !isShareDir) {
-                    viewModel.removeFile(dirId)
+                if (fileListViewModel.selectedMenuId.value == DriveMenuType.SharedDir.name && !isShareDir) {
+                    fileListViewModel.removeFile(dirId)
                 } else {
-                    viewModel.setDirShareFlag(dirId, isShareDir)
+                    fileListViewModel.setDirShareFlag(dirId, isShareDir)
                 }
             }
         }
@@ -1668,7 +1668,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                         bundle.getParcelable<Parcelable>("request") as? RequestUpdateShareExternalLink
                     }
                     if (request != null) {
-                        viewModel.updateShareExternalLink(
+                        fileListViewModel.updateShareExternalLink(
                             item.id,
                             request,
                             { activity?.showToast(getString(R.string.share_settings)) }
@@ -1708,7 +1708,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 // sheet, into the current directory.
                 if (requestCode == 1000 || requestCode == 1001) {
                     val uris = selectedItems.map { it.uri }
-                    val dir = viewModel.currentDir()
+                    val dir = fileListViewModel.currentDir()
                     if (dir != null) {
                         uploadUris(uris, dir)
                     }
@@ -1725,7 +1725,6 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
     // The side menu's tree under the names this screen uses: a menu row's node id is its id.
     private fun getTreeAdapter() = sideMenuAdapter
-    private fun SideMenuAdapter.findNode(id: String) = findNodeById(id)
     private val TreeNode<ListItem>.value get() = content
     private val ListItem.SelectableItem.MailMenuItem.nodeId get() = id
 }

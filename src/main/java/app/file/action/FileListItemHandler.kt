@@ -21,7 +21,7 @@ class FileListItemHandler(private val fragment: FileListFragment) : FileListAdap
     }
 
     override fun onDirClick(dir: ResponseFileOrDir) {
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         // 붙여넣기 중에는 옮기는 폴더 안으로 들어갈 수 없다
         if (fragment.isInPickMode() && model.clipboardItems?.any { it.id == dir.id } == true) return
         if (fragment.isSearchMode()) fragment.resetSearchState()
@@ -39,7 +39,7 @@ class FileListItemHandler(private val fragment: FileListFragment) : FileListAdap
     // 즐겨찾기 설정/해제
     override fun onItemCheckedChange(item: ResponseFileOrDir?, checked: Boolean) {
         item ?: return
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         val message: () -> Unit = {
             fragment.activity?.showSnackbar(
                 fragment.getString(if (checked) R.string.success_star_add else R.string.success_star_remove, item.title)
@@ -52,7 +52,7 @@ class FileListItemHandler(private val fragment: FileListFragment) : FileListAdap
 
     override fun onMoreClick(item: ResponseFileOrDir) {
         val context = fragment.context ?: return
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         val ids = mutableListOf<Int>()
         when {
             model.isTrash() -> ids += listOf(2131756141, 2131755204)

@@ -6,7 +6,7 @@ package app.file.action
  */
 class LoadUsageAction(private val fragment: FileListFragment) : ((Int) -> Unit) {
     override fun invoke(p1: Int) {
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         val refresh = ShowErrorToastAction(fragment)
         model.repository.clearTrash(RefreshAction(refresh, model))
     }

@@ -50,7 +50,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // must come from the same string resources compared below.
                 String currentMenu = menuArr[which];
                 if (Intrinsics.areEqual(currentMenu, fragment1.getString(R.string.new_folder))) {
-                    FileListViewModel viewModel = fragment1.getViewModel();
+                    FileListViewModel viewModel = fragment1.getFileListViewModel();
                     String newDirName = fragment1.getString(R.string.new_dir);
                     Intrinsics.checkNotNullExpressionValue(newDirName, "getString(R.string.new_dir)");
                     Objects.requireNonNull(viewModel);

@@ -10,7 +10,7 @@ internal class MyDirNodeFilter(private val owner: FileListFragment) : Function1<
     override fun invoke(item: ListItem): Boolean {
         val itemId = item.id
         // If MyDir is not registered, this is null and the match holds only for a null item id.
-        val myDirId = owner.viewModel.specialDirs[FolderCategory.MyDir]?.id
+        val myDirId = owner.fileListViewModel.specialDirs[FolderCategory.MyDir]?.id
         return itemId == myDirId
     }
 }

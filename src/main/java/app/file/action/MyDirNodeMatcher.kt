@@ -10,7 +10,7 @@ internal class MyDirNodeMatcher(private val owner: FileListFragment) : Function1
     override fun invoke(item: ListItem): Boolean {
         val itemId = item.id
         // An unregistered MyDir gives a null id, which matches only a null item id.
-        val myDirId = owner.viewModel.specialDirs[FolderCategory.MyDir]?.id
+        val myDirId = owner.fileListViewModel.specialDirs[FolderCategory.MyDir]?.id
         return itemId == myDirId
     }
 }

@@ -10,7 +10,7 @@ internal class QuarantinedNodeFilter(private val owner: FileListFragment) : Func
     override fun invoke(item: ListItem): Boolean {
         val itemId = item.id
         // Null if Quarantined is not registered, which matches only a null item id.
-        val quarantinedId = owner.viewModel.specialDirs[FolderCategory.Quarantined]?.id
+        val quarantinedId = owner.fileListViewModel.specialDirs[FolderCategory.Quarantined]?.id
         return itemId == quarantinedId
     }
 }

@@ -16,7 +16,7 @@ class RefreshAfterUpdateAction(
      * finished upload is not listed twice.
      */
     override fun invoke(total: Int) {
-        fragment.viewModel.removeUploading(parentId = item.id, id = path)
+        fragment.fileListViewModel.removeUploading(parentId = item.id, id = path)
         fragment.uploadFileInfosFrom(files, item, index = page + 1, successCount = pageSize)
     }
 }

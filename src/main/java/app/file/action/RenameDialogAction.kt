@@ -12,7 +12,7 @@ class RenameDialogAction(
     override fun invoke(name: String, dialog: EditDialog) {
         dialog.validateName(
             line = name,
-            result = fragment.viewModel.containsTitle(name),
+            result = fragment.fileListViewModel.containsTitle(name),
             bl = true
         )
     }

@@ -6,7 +6,7 @@ class RenameDialogCallback(private val fragment: FileListFragment) : (String, Ed
     override fun invoke(name: String, dialog: EditDialog) {
         fragment.run {
             // Checks the name against existing titles in the current list.
-            dialog.validateName(name, viewModel.containsTitle(name), true)
+            dialog.validateName(name, fileListViewModel.containsTitle(name), true)
         }
     }
 }

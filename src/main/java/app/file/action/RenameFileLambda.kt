@@ -13,7 +13,7 @@ internal class RenameFileLambda(
     private val fragmentManager: FragmentActivity
 ) : Function2<String, EditDialog, Unit> {
     override fun invoke(newName: String, dialog: EditDialog) {
-        val model = owner.viewModel
+        val model = owner.fileListViewModel
         val id = item.id
         val successAction = RenameSuccessAction(dialog, fragmentManager, owner)
         val failureAction = RenameFailureAction(dialog, newName, fragmentManager, owner)

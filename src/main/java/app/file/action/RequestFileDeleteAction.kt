@@ -7,7 +7,7 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
  */
 class RequestFileDeleteAction(private val fragment: FileListFragment, private val item: ResponseFileOrDir) : ((Int) -> Unit) {
     override fun invoke(p1: Int) {
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         val id = item.id
         val resultAlert = ShowDeleteResultAction(fragment, item)
         // The result message runs only through ShareLinkAction after the delete, with null as the

@@ -9,7 +9,7 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
  */
 class RequestShareableAction(private val fragment: FileListFragment) : (ResponseFileOrDir) -> Unit {
     override fun invoke(item: ResponseFileOrDir) {
-        val repository = fragment.viewModel.repository
+        val repository = fragment.fileListViewModel.repository
         repository.api.getNodeShareable(item.id).enqueue(object : NetworkCallback<Void?>(repository.context) {
             override fun onSuccess(result: Void?) = ShowFileDetailSheetAction(item, fragment)()
             override fun onError(code: Int, title: String?, message: Any?) {

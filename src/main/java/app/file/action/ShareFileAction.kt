@@ -10,7 +10,7 @@ class ShareFileAction(
     private val item: ResponseFileOrDir
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         model.repository.shareFile(
             id = item.id,
             onSuccess = ShareFileSuccessAction(

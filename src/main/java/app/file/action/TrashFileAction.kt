@@ -11,7 +11,7 @@ class TrashFileAction(
      * the message is shown.
      */
     override fun invoke(position: Int) {
-        val model = fragment.viewModel
+        val model = fragment.fileListViewModel
         model.repository.trash(
             id = item.id,
             onSuccess = SelectionResetAction(

@@ -123,7 +123,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     List nodes = (List) value;
                     kotlin.jvm.internal.Ref.ObjectRef rootId = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     FolderCategory myDir = FolderCategory.MyDir;
-                    ResponseFileOrDir dir = fragment.getViewModel().getSpecialDirs().get(myDir);
+                    ResponseFileOrDir dir = fragment.getFileListViewModel().getSpecialDirs().get(myDir);
                     String id;
                     // Without a MyDir root, or with a root that has no id, the id falls back to ""
                     // so rootId.element is never null.
@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     rootId.element = id;
                     // An empty current dir and no node id mean a first load with no target, so the
                     // MyDir node is opened.
-                    if (fragment.getViewModel().getSelectedMenuId().getValue().length() == 0 && fragment.getNodeId() == null) {
+                    if (fragment.getFileListViewModel().getSelectedMenuId().getValue().length() == 0 && fragment.getNodeId() == null) {
                         TreeNode node = ListUtils.findNode(nodes, new MyDirNodeFilter(fragment));
                         ListItem item = node == null ? null : (ListItem) node.content;
                         if (!(item instanceof ListItem.SelectableItem.MailMenuItem)) {
@@ -143,8 +143,8 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                         }
                         fragment.onSelectMenu((ListItem.SelectableItem.MailMenuItem) item, true);
                     } else if (fragment.isInPickMode()) {
-                        String currentId = fragment.getViewModel().getSelectedMenuId().getValue();
-                        ResponseFileOrDir myDirEntry = fragment.getViewModel().getSpecialDirs().get(myDir);
+                        String currentId = fragment.getFileListViewModel().getSelectedMenuId().getValue();
+                        ResponseFileOrDir myDirEntry = fragment.getFileListViewModel().getSpecialDirs().get(myDir);
                         // In pick mode the MyDir node is reopened only when the current dir is
                         // neither the MyDir root nor BeSharedDir; in either of those two the code
                         // goes on to the checks below.
@@ -161,7 +161,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     }
                     // A "quarantined" node id on a first load points the root at Quarantined; this
                     // branch never reaches showNodes.
-                    if (fragment.getViewModel().getSelectedMenuId().getValue().length() == 0
+                    if (fragment.getFileListViewModel().getSelectedMenuId().getValue().length() == 0
                             && Objects.equals(fragment.getNodeId(), "quarantined")) {
                         rootId.element = FolderCategory.Quarantined.name();
                         TreeNode node = ListUtils.findNode(nodes, new QuarantinedNodeFilter(fragment));
@@ -181,7 +181,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                         // The "action" argument picks the target: EsPreExp goes to the MyDir root
                         // id, SharedToMe to BeSharedDir, anything else to none.
                         if (Objects.equals(action, ShareFilter.EsPreExp.getValue())) {
-                            ResponseFileOrDir myDirEntry = fragment.getViewModel().getSpecialDirs().get(myDir);
+                            ResponseFileOrDir myDirEntry = fragment.getFileListViewModel().getSpecialDirs().get(myDir);
                             if (myDirEntry != null) {
                                 targetId = myDirEntry.getId();
                             } else {
@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                         }
                         // The deep-link steps below run only on a first load, while the current
                         // dir id is empty.
-                        if (fragment.getViewModel().getSelectedMenuId().getValue().length() == 0) {
+                        if (fragment.getFileListViewModel().getSelectedMenuId().getValue().length() == 0) {
                             String nodeId = fragment.getNodeId();
                             if (nodeId != null) {
                                 // Builds a minimal DIRECTORY entry for nodeId; only the id and the
@@ -218,7 +218,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                         // The root is set, then reset and refresh run, before a
                                         // node is selected; a selection made earlier would be
                                         // cleared by the reset.
-                                        fragment.getViewModel().clearDirStack();
+                                        fragment.getFileListViewModel().clearDirStack();
                                         fragment.initSortButton();
                                         TreeNode node = ListUtils.findNode(nodes, new IdMatchFilter(targetId));
                                         ListItem item = node == null ? null : (ListItem) node.content;

@@ -189,7 +189,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             if (host != null) {
                                 ActivityUtilsKt.showSnackbar(host, 2131756129);
                             }
-                        } else if (owner.getViewModel().isTrash()) {
+                        } else if (owner.getFileListViewModel().isTrash()) {
                             owner.showRestoreDialog(fileAdapter.selectedItems);
                         } else {
                             owner.downloadItems(fileAdapter.selectedItems);
