@@ -75,10 +75,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 androidx.viewbinding.ViewBinding binding = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                ((FragmentMailWriteBinding) binding).keyEventEditText2.requestFocus();
+                ((FragmentMailWriteBinding) binding).mailWriteCcEdit.requestFocus();
                 androidx.viewbinding.ViewBinding binding1 = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-                q.hideKeyboard(((FragmentMailWriteBinding) binding1).keyEventEditText2);
+                q.hideKeyboard(((FragmentMailWriteBinding) binding1).mailWriteCcEdit);
                 return;
             }
             case 2: {

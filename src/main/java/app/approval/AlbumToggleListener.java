@@ -27,6 +27,6 @@ public final class AlbumToggleListener implements CompoundButton.OnCheckedChange
         compoundButton.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
         ViewBinding vb = this.this$0.binding;
         Intrinsics.checkNotNull(vb);
-        ((FragmentDocumentReadBinding) vb).approvalItemExpandLayout1.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType == ViewType.ALBUM ? 0 : 2);
+        ((FragmentDocumentReadBinding) vb).receiverLineLayout.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType == ViewType.ALBUM ? 0 : 2);
     }
 }

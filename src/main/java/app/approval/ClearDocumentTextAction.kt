@@ -16,6 +16,6 @@ class ClearDocumentTextAction(
         fragment.activity?.let {
             it.showSnackbar(R.string.message_complete_save)
         }
-        fragment.binding.editText.setText("")
+        fragment.binding.documentReadCommentEdit.setText("")
     }
 }

@@ -70,7 +70,7 @@ public final class DispatchObserver implements Observer {
          // must only emit non-null values.
          Boolean expanded = (Boolean) value;
          FragmentDocumentReadBinding binding = (FragmentDocumentReadBinding) fragment.binding;
-         ApprovalItemExpandLayout layout = binding.approvalItemExpandLayout2;
+         ApprovalItemExpandLayout layout = binding.viewableDepartmentLayout;
          layout.setExpandImage(expanded);
          fragment.getViewModel().updateAlbumItems();
          break;

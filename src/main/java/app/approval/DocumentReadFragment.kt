@@ -85,9 +85,9 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
 
     override fun initViews() {
         val binding = binding ?: return
-        binding.commentRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.commentRecyclerView.adapter = CommentHistoryAdapter(CommentActionsCallback(this))
-        binding.topSubNavigationBarBinding.title.text = getString(R.string.approval)
+        binding.commentList.layoutManager = LinearLayoutManager(context)
+        binding.commentList.adapter = CommentHistoryAdapter(CommentActionsCallback(this))
+        binding.viewTopSubNavigationBar.title.text = getString(R.string.approval)
 
         viewModel.document.observe(viewLifecycleOwner, ScreenCallback(this, 0))
         viewModel.comments.observe(viewLifecycleOwner, ObserverCallback(this, 0))
@@ -98,7 +98,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         viewModel.expandedFlag.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
         viewModel.actions.observe(viewLifecycleOwner) { RefreshListener(this, 1).e(it) }
         viewModel.names.observe(viewLifecycleOwner) { names ->
-            binding.topSubNavigationBarBinding.icItem.apply {
+            binding.viewTopSubNavigationBar.icItem.apply {
                 setImageResource(R.drawable.ic_more)
                 visibility = if (names.isNotEmpty() && !isReadOnly()) View.VISIBLE else View.GONE
             }
@@ -124,9 +124,9 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
 
     override fun initObservers() {
         val binding = binding ?: return
-        binding.topSubNavigationBarBinding.actionButton.setOnClickListener(ApprovalClickListener(this, 2))
+        binding.viewTopSubNavigationBar.actionButton.setOnClickListener(ApprovalClickListener(this, 2))
         // the document menu is the bar's icon; its text button (buttonOne) is the action button
-        binding.topSubNavigationBarBinding.icItem.setOnClickListener(ClickDispatcher(this, 1))
+        binding.viewTopSubNavigationBar.icItem.setOnClickListener(ClickDispatcher(this, 1))
         binding.textView4.setOnClickListener(ActionClickListener(this, 2))
         binding.favoriteCheck.setOnClickListener(MainClickDispatcher(this, 1))
         binding.imageButton.setOnClickListener(OnClickDispatcher(this, 0))

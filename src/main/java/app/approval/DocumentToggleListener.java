@@ -23,6 +23,6 @@ public final class DocumentToggleListener implements CompoundButton.OnCheckedCha
         compoundButton.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
         ViewBinding vb = this.this$0.binding;
         Intrinsics.checkNotNull(vb);
-        ((FragmentDocumentReadBinding) vb).approvalItemExpandLayout2.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType == ViewType.ALBUM ? 0 : 2);
+        ((FragmentDocumentReadBinding) vb).viewableDepartmentLayout.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType == ViewType.ALBUM ? 0 : 2);
     }
 }

@@ -17,7 +17,7 @@ class DocumentWriteActionHandler(private val fragment: DocumentWriteFragment): (
             fragment.getString(R.string.common_order),
             fragment.getString(R.string.title),
             fragment.getString(R.string.type_of_item) -> {
-                fragment.binding.textView9.text = text
+                fragment.binding.tvPreservedTerm.text = text
             }
 
             // Choosing this option is refused with a one-button notice while viewable departments
@@ -33,7 +33,7 @@ class DocumentWriteActionHandler(private val fragment: DocumentWriteFragment): (
                     }
                 }
                 else {
-                    fragment.binding.textView11.text = text
+                    fragment.binding.tvSecurityLevel.text = text
                     fragment.viewableDepartmentChecked = false
                 }
             }
@@ -41,7 +41,7 @@ class DocumentWriteActionHandler(private val fragment: DocumentWriteFragment): (
             fragment.getString(R.string.approval_view_open),
             fragment.getString(R.string.approval_view_close),
             fragment.getString(R.string.approval_view_private) -> {
-                fragment.binding.textView11.text = text
+                fragment.binding.tvSecurityLevel.text = text
                 // With no approval config loaded, the flag keeps its previous value.
                 fragment.viewModel.approvalConfig?.let { config->
                     fragment.viewableDepartmentChecked = if (config.isEnabledViewableDepartment) {

@@ -167,7 +167,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             (binding.recyclerView.adapter as? ApprovalLineAdapter)?.submitList(lines)
         }
         viewModel.relatedDocumentsData.observe(viewLifecycleOwner) { documents ->
-            binding.approvalItemExpandLayout2.submitItems(documents)
+            binding.relatedDocumentLayout.submitItems(documents)
         }
         viewModel.attachments.observe(viewLifecycleOwner) { files ->
             binding.approvalItemExpandLayout1.submitItems(files)
@@ -202,13 +202,13 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             DialogHolder.dialog = dialog
         }
 
-        binding.topSubNavigationBarBinding.buttonOne.apply {
+        binding.viewTopSubNavigationBar.buttonOne.apply {
             visibility = View.VISIBLE
             isEnabled = true
             text = getString(2131756154)
         }
 
-        binding.topSubNavigationBarBinding.buttonTwo.apply {
+        binding.viewTopSubNavigationBar.buttonTwo.apply {
             visibility = View.VISIBLE
             isEnabled = true
             text = getString(2131755276)
@@ -220,7 +220,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         itemTouchHelper.attachToRecyclerView(recyclerView)
         recyclerView.adapter = ApprovalLineAdapter(itemTouchHelper, ApprovalLineController(this, recyclerView))
 
-        binding.approvalItemExpandLayout2.setAdapterAndLayoutManager(RelatedDocumentAdapter(true) { document ->
+        binding.relatedDocumentLayout.setAdapterAndLayoutManager(RelatedDocumentAdapter(true) { document ->
             viewModel.removeRelatedDocument(document)
         })
 
@@ -232,7 +232,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             viewModel.removeViewableDepartment(department)
         })
 
-        val editor = binding.documentWriteSynapEditor
+        val editor = binding.editor
         editor.initSettings()
         editor.setWebChromeClientListener(object : EditorWebChromeClient.WebChromeClientCallback {
             override fun onShowFileChooser() {
@@ -368,7 +368,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     private fun callbackUploadContentImage(url: String) {
-        binding.documentWriteSynapEditor.insertImage(url)
+        binding.editor.insertImage(url)
     }
 
     fun releaseUris(list: List<FileInfo>) {
@@ -447,22 +447,22 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     override fun initObservers() {
-        binding.topSubNavigationBarBinding.buttonOne.setOnClickListener(ClickDispatcher(this, 2))
-        binding.topSubNavigationBarBinding.buttonTwo.setOnClickListener { binding.editor.requestContent(DocumentSubmitHandler(this, "REQUEST")) }
+        binding.viewTopSubNavigationBar.buttonOne.setOnClickListener(ClickDispatcher(this, 2))
+        binding.viewTopSubNavigationBar.buttonTwo.setOnClickListener { binding.editor.requestContent(DocumentSubmitHandler(this, "REQUEST")) }
 
         binding.documentWriteBasicSettingCheck.bindCheckToLayout(binding.documentWriteBasicSettingLayout)
         binding.documentWriteApprovalLineCheck.bindCheckToLayout(binding.documentWriteApprovalLineLayout)
 
-        binding.addApproverBinding.approvalButton.setOnClickListener {
+        binding.approvalLineButtons.approvalButton.setOnClickListener {
             openApprovalType(ApprovalLineType.APPROVAL, 0)
         }
-        binding.addApproverBinding.agreementButton.setOnClickListener {
+        binding.approvalLineButtons.agreementButton.setOnClickListener {
             openApprovalType(ApprovalLineType.AGREEMENT, 0)
         }
-        binding.addApproverBinding.referenceButton.setOnClickListener {
+        binding.approvalLineButtons.referenceButton.setOnClickListener {
             openApprovalType(ApprovalLineType.CC, 0)
         }
-        binding.addApproverBinding.receiverButton.setOnClickListener {
+        binding.approvalLineButtons.receiverButton.setOnClickListener {
             openApprovalType(ApprovalLineType.RECEIVE, 0)
         }
 
@@ -481,7 +481,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
 
         binding.textView2.setOnClickListener(ActionClickHandler(this, 1))
 
-        binding.approvalItemExpandLayout2.setExpandListener {
+        binding.relatedDocumentLayout.setExpandListener {
             val expanded = viewModel.relatedExpanded
             expanded.value = !expanded.value
         }
@@ -501,7 +501,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             viewModel.updateLiveData()
         }
 
-        binding.documentWriteViewableDepartmentCheck.bindCheckToLayout(binding.documentWriteViewableDepartmentLayout)
+        binding.documentWriteViewableDepartmentCheck.bindCheckToLayout(binding.linearLayout6)
 
         binding.textView3.setOnClickListener(ButtonClickListener(this, 2))
 

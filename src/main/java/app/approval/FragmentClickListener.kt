@@ -39,7 +39,7 @@ class FragmentClickListener(
                 target as DocumentWriteFragment
                 // Hands the editor a handler tagged "SAVE", so the save runs through the web view
                 // rather than straight from here.
-                target.binding.synapEditorWebView.c(DocumentSubmitHandler(target, "SAVE"))
+                target.binding.editor.c(DocumentSubmitHandler(target, "SAVE"))
             }
 
             1 -> {
@@ -76,7 +76,7 @@ class FragmentClickListener(
 
             7 -> {
                 target as ScheduleAddFragment
-                target.hidePickersExcept(target.binding.startPicker.id)
+                target.hidePickersExcept(target.binding.lytStartDate.id)
             }
 
             8 -> {

@@ -101,14 +101,14 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).linearLayout2.setVisibility(0);
                 TextView textView = ((FragmentDocumentReadBinding) documentReadFragment.binding).textView14;
                 textView.setVisibility(OfficeApp.loginUserData.getFileDownload() ? 8 : 0);
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentActionView.setVisibility(actionAvailable ? 0 : 8);
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentAction.setVisibility(actionAvailable ? 0 : 8);
                 int fileCount = documentReadFragment.getViewModel().getFileCount();
-                ApprovalItemExpandLayout approvalItemExpandLayout = ((FragmentDocumentReadBinding) documentReadFragment.binding).approvalItemExpandLayout1;
+                ApprovalItemExpandLayout approvalItemExpandLayout = ((FragmentDocumentReadBinding) documentReadFragment.binding).receiverLineLayout;
                 approvalItemExpandLayout.submitItems(list);
                 approvalItemExpandLayout.setExpandView(fileCount);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).relativeLayout.setVisibility(fileCount != 0 ? 0 : visibility);
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView5.setText(documentReadFragment.getString(2131755220, Integer.valueOf(fileCount)));
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView6.setText("(" + FormatsKt.convertFileSize(documentReadFragment.getViewModel().getTotalFileSize()) + ")");
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentCount.setText(documentReadFragment.getString(2131755220, Integer.valueOf(fileCount)));
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentSize.setText("(" + FormatsKt.convertFileSize(documentReadFragment.getViewModel().getTotalFileSize()) + ")");
                 return;
             case 2:
                 MailReadFragment mailReadFragment = (MailReadFragment) this.target;

@@ -69,7 +69,7 @@ public final class ObserverCallback implements Observer {
                 List list = (List) it;
                 // The adapter may not be attached yet; in that case the comment list is dropped
                 // rather than creating an adapter here.
-                RecyclerView.Adapter adapter = ((FragmentDocumentReadBinding) documentReadFragment.binding).commentRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentDocumentReadBinding) documentReadFragment.binding).commentList.getAdapter();
                 CommentHistoryAdapter commentHistoryAdapter = adapter instanceof CommentHistoryAdapter ? (CommentHistoryAdapter) adapter : null;
                 if (commentHistoryAdapter != null) {
                     commentHistoryAdapter.submitList(list);
@@ -79,7 +79,7 @@ public final class ObserverCallback implements Observer {
             case 1:
                 DocumentWriteFragment documentWriteFragment = (DocumentWriteFragment) this.target;
                 List list2 = (List) it;
-                RecyclerView.Adapter adapter2 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter2 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).recyclerView.getAdapter();
                 ApprovalLineAdapter approvalLineAdapter = adapter2 instanceof ApprovalLineAdapter ? (ApprovalLineAdapter) adapter2 : null;
                 if (approvalLineAdapter != null) {
                     approvalLineAdapter.submitList(list2);

@@ -81,7 +81,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 Boolean expanded = (Boolean) obj;
                 int defaultId = DocumentReadFragment.DEFAULT_ID;
                 FragmentDocumentReadBinding binding = (FragmentDocumentReadBinding) fragment.binding;
-                ApprovalItemExpandLayout expandLayout = binding.approvalItemExpandLayout;
+                ApprovalItemExpandLayout expandLayout = binding.approvalLineLayout;
                 expandLayout.setExpandImage(expanded);
                 fragment.getViewModel().updateExpandState();
                 return;
@@ -161,11 +161,11 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 // not overwritten.
                 if (!fragment.isEditMode()) {
                     FragmentDocumentWriteBinding binding5 = (FragmentDocumentWriteBinding) fragment.binding;
-                    EditText titleEditText = binding5.etTitle;
+                    EditText titleEditText = binding5.editText;
                     String documentTitle = form.getDocumentTitle();
                     titleEditText.setText(documentTitle != null ? documentTitle : "");
                     FragmentDocumentWriteBinding binding6 = (FragmentDocumentWriteBinding) fragment.binding;
-                    binding6.contentEditor.setContent(form.getContent());
+                    binding6.editor.setContent(form.getContent());
                 }
                 ResponseApprovalConfig approvalConfig = fragment.getViewModel().approvalConfig;
                 // Without a loaded config the department checkbox and the delete warning are

@@ -66,7 +66,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 q.getViewModel().loadSurvey(ContentKind.CONTENT, new ErrorAlertCallback(q));
                 androidx.viewbinding.ViewBinding binding = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                ChipGroup chipGroup = ((FragmentPostReadBinding) binding).chipGroup;
+                ChipGroup chipGroup = ((FragmentPostReadBinding) binding).postReadChipGroup;
                 androidx.viewbinding.ViewBinding binding1 = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                 chipGroup.check(((FragmentPostReadBinding) binding1).chip2.getId());

@@ -42,7 +42,7 @@ public final class ReadTabCheckListener implements RadioGroup.OnCheckedChangeLis
                 ((FragmentDocumentReadBinding) vb3).linearLayout3.setVisibility(8);
                 ViewBinding vb4 = this.this$0.binding;
                 Intrinsics.checkNotNull(vb4);
-                ((FragmentDocumentReadBinding) vb4).recyclerView3.setVisibility(0);
+                ((FragmentDocumentReadBinding) vb4).commentHistoryList.setVisibility(0);
             }
         } else {
             ViewBinding vb3 = this.this$0.binding;
@@ -50,7 +50,7 @@ public final class ReadTabCheckListener implements RadioGroup.OnCheckedChangeLis
             ((FragmentDocumentReadBinding) vb3).linearLayout3.setVisibility(0);
             ViewBinding vb4 = this.this$0.binding;
             Intrinsics.checkNotNull(vb4);
-            ((FragmentDocumentReadBinding) vb4).recyclerView3.setVisibility(8);
+            ((FragmentDocumentReadBinding) vb4).commentHistoryList.setVisibility(8);
         }
     }
 }

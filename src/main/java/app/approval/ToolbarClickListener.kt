@@ -99,7 +99,7 @@ class ToolbarClickListener(
 
             8 -> {
                 target as ScheduleAddFragment
-                target.hidePickersExcept(target.binding.endPicker.id)
+                target.hidePickersExcept(target.binding.lytEndDate.id)
             }
 
             9 -> {

@@ -67,11 +67,11 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
                 }
                 ViewBinding viewBinding = this$0.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((FragmentPostReadBinding) viewBinding).textView1.setText(string2);
+                ((FragmentPostReadBinding) viewBinding).postReadTag.setText(string2);
             }
             ViewBinding viewBinding2 = this$0.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            RecyclerView.Adapter adapter = ((FragmentPostReadBinding) viewBinding2).recyclerView1.getAdapter();
+            RecyclerView.Adapter adapter = ((FragmentPostReadBinding) viewBinding2).postReadSurveyList.getAdapter();
             PostCommentAdapter postCommentAdapter = null;
             if (adapter instanceof PostCommentAdapter) {
                 postCommentAdapter = (PostCommentAdapter) adapter;
@@ -81,7 +81,7 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
             }
             ViewBinding viewBinding3 = this$0.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            ((FragmentPostReadBinding) viewBinding3).swipeRefreshLayout.setRefreshing(false);
+            ((FragmentPostReadBinding) viewBinding3).postReadRefresh.setRefreshing(false);
         } else if (i == 3) {
             PostWriteFragment this$02 = (PostWriteFragment) this.target;
             ListScope listScope = (ListScope) obj;

@@ -114,7 +114,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 // The binding must still exist here; a null binding throws instead of skipping the
                 // update.
                 Intrinsics.checkNotNull(viewBinding);
-                ((FragmentPostReadBinding) viewBinding).checkBox.setChecked(checkState.isChecked());
+                ((FragmentPostReadBinding) viewBinding).postReadCheckBox.setChecked(checkState.isChecked());
                 // The check box is synced from the new state before the view model is asked to
                 // refresh.
                 this$0.getViewModel().refresh();

@@ -145,7 +145,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                 if (!list.isEmpty()) {
                     ViewBinding binding = this$02.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((FragmentDocumentReadBinding) binding).attachmentLayout.setVisibility(0);
+                    ((FragmentDocumentReadBinding) binding).linearLayout2.setVisibility(0);
                     ViewBinding binding2 = this$02.binding;
                     Intrinsics.checkNotNull(binding2);
                     TextView attachmentAction = ((FragmentDocumentReadBinding) binding2).attachmentAction;
@@ -157,7 +157,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                     int size = attachments == null ? 0 : attachments.size();
                     ViewBinding binding3 = this$02.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ApprovalItemExpandLayout approvalItemExpandLayout = ((FragmentDocumentReadBinding) binding3).attachmentExpandLayout;
+                    ApprovalItemExpandLayout approvalItemExpandLayout = ((FragmentDocumentReadBinding) binding3).receiverLineLayout;
                     approvalItemExpandLayout.submitItems(list);
                     approvalItemExpandLayout.setExpandView(size);
                     ViewBinding binding4 = this$02.binding;
@@ -270,7 +270,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                 Intrinsics.checkNotNullExpressionValue(scheduleAddEndTime, "binding.scheduleAddEndTime");
                 ViewBinding binding3 = this$07.binding;
                 Intrinsics.checkNotNull(binding3);
-                DatePicker scheduleAddEndDatePicker = ((FragmentScheduleAddBinding) binding3).scheduleAddEndDatePicker;
+                DatePicker scheduleAddEndDatePicker = ((FragmentScheduleAddBinding) binding3).lytEndDate;
                 Intrinsics.checkNotNullExpressionValue(scheduleAddEndDatePicker, "binding.scheduleAddEndDatePicker");
                 ViewBinding binding4 = this$07.binding;
                 Intrinsics.checkNotNull(binding4);

@@ -76,7 +76,7 @@ class IxvoMexWriteFragment : HiltBaseMailWriteFragment<IxvoMexWriteViewModel>() 
     override fun setBody(html: String) {
         viewModel.repository3.loadSignature(accountId) { signature ->
             val binding = binding ?: return@loadSignature
-            binding.solvemexRichEditor.setHtml(buildSharedContent(html, signature, binding.solvemexRichEditor.html))
+            binding.editor.setHtml(buildSharedContent(html, signature, binding.editor.html))
         }
     }
 

@@ -53,7 +53,7 @@ class MailReadFragment : IxvoMexReadFragment() {
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         val binding = binding ?: return
-        binding.recyclerView3.apply {
+        binding.commentList.apply {
             RecyclerViewUtil.addDivider(this)
             layoutManager = LinearLayoutManager(context)
             // Tapping a comment asks for confirmation first. removeComment runs only from the
@@ -93,9 +93,9 @@ class MailReadFragment : IxvoMexReadFragment() {
         // Edit and delete buttons are shown to managers or to accounts with the matching
         // permission; otherwise they are hidden.
         withAccount { account ->
-            binding.topSubNavigationBarBinding.editButton.visibility =
+            binding.viewTopSubNavigationBar.editButton.visibility =
                 if (account.isManager || account.canWrite()) View.VISIBLE else View.GONE
-            binding.topSubNavigationBarBinding.deleteButton.visibility =
+            binding.viewTopSubNavigationBar.deleteButton.visibility =
                 if (account.isManager || account.canDelete()) View.VISIBLE else View.GONE
         }
 
@@ -193,7 +193,7 @@ class MailReadFragment : IxvoMexReadFragment() {
         super.initObservers()
         val binding = binding ?: return
         // The edit button opens the action menu (move, managers, unsubscribe).
-        binding.topSubNavigationBarBinding.editButton.setOnClickListener(OnClickDispatcher(this, 3))
+        binding.viewTopSubNavigationBar.editButton.setOnClickListener(OnClickDispatcher(this, 3))
 
         binding.editText.apply {
             onFocusChangeListener = MailReadFocusListener(this@MailReadFragment)

@@ -57,7 +57,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        binding.includeTopNavigationbar.sendImageButton.apply {
+        binding.viewTopSubNavigationBar.sendImageButton.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.ic_send)
         }
@@ -106,7 +106,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
     override fun initObservers() {
         super.initObservers()
         val binding = binding ?: return
-        binding.includeTopNavigationbar.sendImageButton.setOnClickListener(ActionClickListener(this, 6))
+        binding.viewTopSubNavigationBar.sendImageButton.setOnClickListener(ActionClickListener(this, 6))
         binding.moreIcon.setOnClickListener(MoreClickListener(this, 5))
         binding.addressBookIcon.setOnClickListener(ContactClickListener(this, 5))
     }
@@ -220,8 +220,8 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
                 ""
 
         val binding = binding ?: return
-        binding.bodyEditText.setHtml(
-            this.buildSharedContent(sharedContent, stringBuilder, binding.bodyEditText.html)
+        binding.editor.setHtml(
+            this.buildSharedContent(sharedContent, stringBuilder, binding.editor.html)
         )
     }
 
@@ -246,7 +246,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
         val binding = binding ?: return
         // The sender number is kept in the sender layout's tag; a missing or non-Long tag falls
         // back to 0.
-        val senderNo: Long = (binding.mailWriteSenderLayout.tag as? Long) ?: 0L
+        val senderNo: Long = (binding.senderText.tag as? Long) ?: 0L
         val send =
             RequestMail(
                 lastKeyword, senderNo, toAddr, ccAddr, bccAddr, subject, content, sendType === ReplyMode.FORWARD, sendType === ReplyMode.REPLY || sendType === ReplyMode.REPLY_ALL

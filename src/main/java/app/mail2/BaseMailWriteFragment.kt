@@ -121,7 +121,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     }
 
     private fun onEditModeChanged(editing: Boolean?) {
-        binding!!.solvemexRichEditor.setInputEnabled(editing == true)
+        binding!!.editor.setInputEnabled(editing == true)
     }
 
     override fun onCreateView(
@@ -218,7 +218,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.clicks().throttleFirst(800L)
             .onEach { sendMail(HashMap()) }
             .launchIn(lifecycleScope)
-        binding!!.relativeLayout2.setOnClickListener { binding!!.solvemexRichEditor.focusEditor() }
+        binding!!.relativeLayout2.setOnClickListener { binding!!.editor.focusEditor() }
         binding!!.bccContactButton.setOnClickListener { showSelectContactDialog(2) }
         binding!!.ccContactButton.setOnClickListener { showSelectContactDialog(1) }
         binding!!.subjectLayout.setOnClickListener { binding!!.mailWriteSubject.requestFocus() }
@@ -293,11 +293,11 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         }
         binding!!.autoCompleteLayout.setOnClickListener { binding!!.autoCompleteLayout.visibility = View.GONE }
         binding!!.itemExpandLayout.setExpandListener { viewModel.toggleViewMode() }
-        binding!!.attachmentTitle.setOnClickListener {
+        binding!!.textView1.setOnClickListener {
             binding!!.itemExpandLayout.visibility =
                 if (binding!!.itemExpandLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-        binding!!.solvemexRichEditor.setOnTextChangeListener { viewModel.isOrganizationLoaded = true }
+        binding!!.editor.setOnTextChangeListener { viewModel.isOrganizationLoaded = true }
         binding!!.mailWriteSubject.doAfterTextChanged { viewModel.isOrganizationLoaded = true }
     }
 
@@ -456,7 +456,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         // A draft keeps its body as it was; replies and forwards wrap the original in a quoted
         // header block.
         if (m == SendType.TEMP) {
-            binding!!.solvemexRichEditor.setHtml(e.body)
+            binding!!.editor.setHtml(e.body)
         } else {
             val from = e.from.replace("<", "&lt;").replace(">", "&gt;")
             val to = e.to.joinToString(",").replace("<", "&lt;").replace(">", "&gt;")
@@ -474,7 +474,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                     "<p style=\"font-size:10pt;line-height:1.6em\"><b>Cc :</b> %s</p>",
                 subject, date, from, to, cc
             )
-            binding!!.solvemexRichEditor.setHtml(
+            binding!!.editor.setHtml(
                 StringBuilder(headerHtml).append(e.body).append("</div></blockquote>").toString()
             )
             setBody("")
@@ -711,7 +711,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                 return
             }
             val subject = binding!!.mailWriteSubject.text.toString()
-            val html = binding!!.solvemexRichEditor.html
+            val html = binding!!.editor.html
             sendMailRequest(sender, to, cc, bcc, html ?: "", subject, obj)
             return
         }
@@ -913,13 +913,13 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     }
 
     private fun callbackUploadContentImage(url: String) {
-        binding!!.solvemexRichEditor.insertImage(url, "")
+        binding!!.editor.insertImage(url, "")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.solvemexRichEditor.focusEditor()
+        binding!!.editor.focusEditor()
 
-        hideKeyboard(binding!!.solvemexRichEditor)
+        hideKeyboard(binding!!.editor)
 
         super.onViewCreated(view, savedInstanceState)
         addEventHandler()
@@ -931,7 +931,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         el.setAdapterAndLayoutManager(attachAdapter, layoutManager)
         el.setExpandState()
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
-        val richEditor = binding!!.solvemexRichEditor
+        val richEditor = binding!!.editor
         richEditor.visibility = View.VISIBLE
         richEditor.setPlaceholder(getString(R.string.text_mail_body))
         Utils.enableForceDark(richEditor)

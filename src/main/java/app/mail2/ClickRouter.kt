@@ -45,8 +45,8 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 val frag = target as BaseMailWriteFragment<*>
                 // Focus moves to the body editor first, so hideKeyboard acts on the view that now
                 // holds focus.
-                frag.binding.keyEventEditText3.requestFocus()
-                frag.hideKeyboard(frag.binding.keyEventEditText3)
+                frag.binding.mailWriteReceiverEdit.requestFocus()
+                frag.hideKeyboard(frag.binding.mailWriteReceiverEdit)
             }
             1 -> { // ContactAddFragment: save / update contact
                 val frag = target as ContactAddFragment

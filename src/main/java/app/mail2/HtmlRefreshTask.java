@@ -18,8 +18,8 @@ public final class HtmlRefreshTask implements Runnable {
         Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
         ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).relativeLayout2.performClick();
         // 현재 HTML 내용을 에디터에 다시 설정한다
-        RichEditor editor = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).richEditor;
-        editor.setHtml(((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).richEditor.getHtml());
+        RichEditor editor = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).editor;
+        editor.setHtml(((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).editor.getHtml());
     }
 
 }

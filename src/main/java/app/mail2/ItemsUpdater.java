@@ -41,7 +41,7 @@ public final class ItemsUpdater implements Runnable {
         ViewBinding viewBinding = fragment.binding;
         // checkNotNull throws if the fragment's view binding is null when this runs.
         Intrinsics.checkNotNull(viewBinding);
-        ((FragmentMailWriteBinding)viewBinding).relativeLayout1.setVisibility(items.isEmpty()?8:0);
+        ((FragmentMailWriteBinding)viewBinding).autoCompleteLayout.setVisibility(items.isEmpty()?8:0);
         viewBinding = fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         final RecyclerView.Adapter adapter = ((FragmentMailWriteBinding)viewBinding).recyclerView.getAdapter();

@@ -103,7 +103,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 Intrinsics.checkNotNullParameter(postReadFragment, "this$0");
                 String str3 = String.format("<meta name='viewport' content='width=device-width' /> <style>html,body{padding: 0;margin:0;} body{word-wrap:break-word;word-break:break-all;} @media (prefers-color-scheme: dark) { * { background-color: #222326 !important;color: white !important; } }</style>%s<br><br><br>", Arrays.copyOf(new Object[]{str2}, 1));
                 Intrinsics.checkNotNullExpressionValue(str3, "format(format, *args)");
-                ((FragmentPostReadBinding) postReadFragment.getViewBinding()).contentWebView.loadDataWithBaseURL(null, str3, "text/html", "utf-8", null);
+                ((FragmentPostReadBinding) postReadFragment.getViewBinding()).postReadContent.loadDataWithBaseURL(null, str3, "text/html", "utf-8", null);
                 return;
             case 2:
                 ContactDetailFragment contactDetailFragment = (ContactDetailFragment) this.target;

@@ -135,7 +135,7 @@ public final class RefreshListener implements
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                Button approvalButton = ((FragmentDocumentReadBinding) binding).topSubNavigationBarBinding.actionButton;
+                Button approvalButton = ((FragmentDocumentReadBinding) binding).viewTopSubNavigationBar.actionButton;
                 // The action button is shown only when the fragment is not read-only and at least
                 // one action is offered; otherwise it is GONE.
                 approvalButton.setVisibility(
@@ -206,7 +206,7 @@ public final class RefreshListener implements
                         .setText(document.getTitle());
                 androidx.viewbinding.ViewBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                SynapEditorWebView editor = ((FragmentDocumentWriteBinding) binding2).synapEditorWebView;
+                SynapEditorWebView editor = ((FragmentDocumentWriteBinding) binding2).editor;
                 String content = document.getContent();
                 // A null content leaves the editor's current content as it was.
                 if (content != null) {

@@ -82,7 +82,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ApprovalItemExpandLayout expandLayout = ((FragmentDocumentReadBinding) binding).approvalItemExpandLayout1;
+                ApprovalItemExpandLayout expandLayout = ((FragmentDocumentReadBinding) binding).receiverLineLayout;
                 Intrinsics.checkNotNullExpressionValue(expanded, "it");
                 expandLayout.setExpandImage(expanded);
                 fragment.getViewModel().refresh();
@@ -197,7 +197,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                 Intrinsics.checkNotNullExpressionValue(startTime, "binding.scheduleAddStartTime");
                 androidx.viewbinding.ViewBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                DatePicker startDatePicker = ((FragmentScheduleAddBinding) binding2).scheduleAddStartDatePicker;
+                DatePicker startDatePicker = ((FragmentScheduleAddBinding) binding2).lytStartDate;
                 Intrinsics.checkNotNullExpressionValue(startDatePicker, "binding.scheduleAddStartDatePicker");
                 androidx.viewbinding.ViewBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
@@ -208,7 +208,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                 fragment.bindDateTime(time, startDate, startTime, startDatePicker, picker);
                 androidx.viewbinding.ViewBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                DatePicker datePicker = ((FragmentScheduleAddBinding) binding4).scheduleAddEndDatePicker;
+                DatePicker datePicker = ((FragmentScheduleAddBinding) binding4).lytEndDate;
                 // Resetting to 0 first means the next call always differs from the current
                 // minimum, even when the start stays on the same day.
                 datePicker.setMinDate(0L);

@@ -65,7 +65,7 @@ public final class ListUpdateObserver implements Observer {
                 }
                 DialogHolder.dialog = null;
                 RecyclerView.Adapter adapter =
-                        ((FragmentDocumentReadBinding) fragment.binding).recyclerView1.getAdapter();
+                        ((FragmentDocumentReadBinding) fragment.binding).attachmentList.getAdapter();
                 ApprovalLineAdapter2 lineAdapter = null;
                 // The adapter may not be attached yet or may be of another class; in that case the
                 // groups are silently dropped rather than cast.
@@ -81,7 +81,7 @@ public final class ListUpdateObserver implements Observer {
                 DocumentWriteFragment fragment = (DocumentWriteFragment) target;
                 Boolean expanded = (Boolean) object;
                 ApprovalItemExpandLayout layout =
-                        ((FragmentDocumentWriteBinding) fragment.binding).approvalItemExpandLayout;
+                        ((FragmentDocumentWriteBinding) fragment.binding).approvalItemExpandLayout1;
                 layout.setExpandImage(expanded);
                 // The view model is told only after the arrow image is updated, so whatever it
                 // recomputes sees the new expanded state.

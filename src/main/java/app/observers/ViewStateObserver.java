@@ -95,7 +95,7 @@ public final class ViewStateObserver implements Observer {
                             relatedCount = relatedDocuments.size();
                         }
                         ApprovalItemExpandLayout layout =
-                                ((FragmentDocumentReadBinding) fragment.binding).approvalItemExpandLayout4;
+                                ((FragmentDocumentReadBinding) fragment.binding).relatedDocumentLayout;
                         // Items are submitted before setExpandView so the expand state uses the
                         // new items.
                         layout.submitItems(list);

@@ -126,7 +126,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         ViewKt.showIfHidden(constraintLayout);
                         FragmentPostReadBinding fragmentPostReadBinding2 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding2);
-                        fragmentPostReadBinding2.postReadTopBar.h.setText(specificBoardName == null ? post.convertBoardTitle() : specificBoardName);
+                        fragmentPostReadBinding2.viewTopSubNavigationBar.h.setText(specificBoardName == null ? post.convertBoardTitle() : specificBoardName);
                         FragmentPostReadBinding fragmentPostReadBinding3 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding3);
                         fragmentPostReadBinding3.postReadTag.setText(post.convertTagTitle());
@@ -217,7 +217,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         }
                         FragmentPostReadBinding fragmentPostReadBinding18 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding18);
-                        fragmentPostReadBinding18.postReadImportantIcon.setImageResource(post.getImportantFlag() ? R.drawable.ic_ty_favorite_mark_full : R.drawable.ic_ty_favorite_mark_empty);
+                        fragmentPostReadBinding18.postReadImportant.setImageResource(post.getImportantFlag() ? R.drawable.ic_ty_favorite_mark_full : R.drawable.ic_ty_favorite_mark_empty);
                     }
                 }
                 // writerResult stays null whenever the detail or its writer is missing, and that
@@ -366,7 +366,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                 }
                 FragmentPostReadBinding fragmentPostReadBinding33 = (FragmentPostReadBinding) this$0.binding;
                 Intrinsics.checkNotNull(fragmentPostReadBinding33);
-                fragmentPostReadBinding33.postReadTopBar.imageButtonOne.setClickable(true);
+                fragmentPostReadBinding33.viewTopSubNavigationBar.imageButtonOne.setClickable(true);
                 return;
             }
             // After a refresh result the spinner is always stopped, and the integer is passed to

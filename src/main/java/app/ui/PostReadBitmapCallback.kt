@@ -8,6 +8,6 @@ import kr.co.solvemex.office.databinding.FragmentPostReadBinding
  */
 class PostReadBitmapCallback(private val fragment: PostReadFragment) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
-        fragment.binding.circleImageView.setImageBitmap(bitmap)
+        fragment.binding.postReadWriterProfile.setImageBitmap(bitmap)
     }
 }

@@ -97,12 +97,12 @@ class PostReadFragment :
         viewModel.attachments.observe(viewLifecycleOwner) { files ->
             binding.postReadRefresh.isRefreshing = false
             binding.postReadFileGroup.visibility = if (viewModel.getAttachmentCount() > 0) View.VISIBLE else View.GONE
-            binding.postReadAttachment.submitItems(files)
+            binding.expandLayout.submitItems(files)
             binding.postReadFileCount.text = viewModel.getAttachmentCount().toString()
         }
         viewModel.sharedPostsLiveData.observe(viewLifecycleOwner, ObserverCallback(this, 2))
         viewModel.surveyContentsLiveData.observe(viewLifecycleOwner) { contents ->
-            binding.linearLayout1.visibility = if (contents.isEmpty()) View.GONE else View.VISIBLE
+            binding.postReadSurveyContainer.visibility = if (contents.isEmpty()) View.GONE else View.VISIBLE
             (binding.postReadSurveyList.adapter as? SurveyAdapter)?.apply {
                 this.contents.clear()
                 this.contents.addAll(contents)
@@ -164,7 +164,7 @@ class PostReadFragment :
             showMessageDialog(getString(R.string.error_wrong_screen))
         }
 
-        binding.postReadTopBar.imageButtonOne.apply {
+        binding.viewTopSubNavigationBar.imageButtonOne.apply {
             show()
             setImageResource(R.drawable.ic_sidemenu_enlarge)
             isClickable = false
@@ -176,7 +176,7 @@ class PostReadFragment :
             installWebViewClient(CopyHtmlHandler(this@PostReadFragment))
         }
 
-        binding.postReadAttachment.apply {
+        binding.expandLayout.apply {
             val layoutManager = LinearLayoutManager(context)
             val adapter = AttachmentAdapter(
                 showCancelButton = false,
@@ -217,14 +217,14 @@ class PostReadFragment :
     override fun initObservers() {
         binding.postReadRefresh.setOnRefreshListener(ScreenCallback(this, 3))
 
-        binding.postReadTopBar.imageButtonOne.setOnClickListener(ActionClickListener2(this, 1))
+        binding.viewTopSubNavigationBar.imageButtonOne.setOnClickListener(ActionClickListener2(this, 1))
 
         binding.postReadCheckBox.setOnClickListener(ContactClickListener(this, 1))
 
         binding.postReadCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // expand or collapse
-        binding.postReadAttachment.setExpandListener { viewModel.toggleAttachments() }
+        binding.expandLayout.setExpandListener { viewModel.toggleAttachments() }
 
         binding.postReadActionText.setOnClickListener(ActionClickListener3(this, 2))
 

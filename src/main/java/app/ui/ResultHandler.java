@@ -160,7 +160,7 @@ public final class ResultHandler implements Observer, ActivityResultCallback {
                 final int j = postReadFragment.getViewModel().getFileCount();
                 final FragmentPostReadBinding fragmentPostReadBinding = (FragmentPostReadBinding)postReadFragment.binding;
                 final FragmentPostReadBinding fragmentPostReadBinding2 = fragmentPostReadBinding;
-                final ItemExpandLayout itemExpandLayout = fragmentPostReadBinding2.postReadFileList;
+                final ItemExpandLayout itemExpandLayout = fragmentPostReadBinding2.expandLayout;
                 itemExpandLayout.submitItems(list3);
                 itemExpandLayout.setExpandView(j);
                 final FragmentPostReadBinding fragmentPostReadBinding3 = (FragmentPostReadBinding)postReadFragment.binding;

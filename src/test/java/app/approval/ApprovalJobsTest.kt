@@ -132,7 +132,7 @@ class ApprovalJobsTest {
         val write = writeScreen()
         write.binding.editText.setText("임시 보고")
         val editor = editorOf(write)
-        write.binding.topSubNavigationBarBinding.buttonOne.performClick()
+        write.binding.viewTopSubNavigationBar.buttonOne.performClick()
         editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>초안</p>\"")
         AppDriver.waitFor("the draft, and the write screen closed") {
             Json.str(server.store.find("approval_documents", "title", "임시 보고"), "status") == "TEMP" && main.currentFragment !is DocumentWriteFragment
@@ -156,7 +156,7 @@ class ApprovalJobsTest {
         pickFirstApprover(write)
         write.binding.editText.setText("임시 보고")
         val kept = editorOf(write)
-        write.binding.topSubNavigationBarBinding.buttonOne.performClick()
+        write.binding.viewTopSubNavigationBar.buttonOne.performClick()
         kept.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>초안</p>\"")
         AppDriver.waitFor("the draft") { doc("임시 보고") != null && main.currentFragment !is DocumentWriteFragment }
         val draft = doc("임시 보고")!!.get("id").asLong
@@ -167,7 +167,7 @@ class ApprovalJobsTest {
         }
         edit.binding.editText.setText("최종 보고")
         val editor = editorOf(edit)
-        edit.binding.topSubNavigationBarBinding.buttonTwo.performClick()
+        edit.binding.viewTopSubNavigationBar.buttonTwo.performClick()
         editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>본문</p>\"")
         AppDriver.waitFor("the sent draft") { Json.str(doc(draft), "title") == "최종 보고" && Json.str(doc(draft), "status") == "PROGRESS" }
     }
@@ -179,7 +179,7 @@ class ApprovalJobsTest {
     fun approvingADocumentFromItsScreen() {
         val read = open(1001)
         AppDriver.waitFor("the user's actions") { read.viewModel.availableActions.value?.isNotEmpty() == true }
-        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
+        read.binding!!.viewTopSubNavigationBar.actionButton.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(ApprovalAction.APPROVAL))
         AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().single()
@@ -201,7 +201,7 @@ class ApprovalJobsTest {
     /** Picks [action] in the read screen's action list and returns its confirm sheet. */
     private fun act(read: DocumentReadFragment, action: ApprovalAction): ApprovalActionSheet {
         AppDriver.waitFor("$action offered") { read.viewModel.availableActions.value?.contains(action) == true }
-        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
+        read.binding!!.viewTopSubNavigationBar.actionButton.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(action))
         AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalActionSheet && it.isResumed } }
         return main.supportFragmentManager.fragments.filterIsInstance<ApprovalActionSheet>().last { it.isResumed }
@@ -264,7 +264,7 @@ class ApprovalJobsTest {
         }
         val read = open(1005, SideDocumentStatusType.Progress.All)
         AppDriver.waitFor("the action") { read.viewModel.availableActions.value == listOf(ApprovalAction.AFTER_APPROVAL_CHECK) }
-        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
+        read.binding!!.viewTopSubNavigationBar.actionButton.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(main.getString(R.string.approval_doc_action_approval), dialog.listView.adapter.getItem(0).toString())
         shadowOf(dialog).clickOnItem(0)
@@ -302,7 +302,7 @@ class ApprovalJobsTest {
     fun attachmentsAreSavedOneAndAll() {
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
         val read = open(1001)
-        val rows = read.binding!!.approvalItemExpandLayout1.getRecyclerView()!!
+        val rows = read.binding!!.receiverLineLayout.getRecyclerView()!!
         AppDriver.waitFor("the attachments") { rows.findViewHolderForAdapterPosition(1) != null }
         row(rows, 0).performClick()
         read.binding!!.textView14.performClick()
@@ -345,7 +345,7 @@ class ApprovalJobsTest {
     fun approverInfoOpensForALineMember() {
         val read = open(1001)
         AppDriver.waitFor("the line") { read.viewModel.mutableApprovalLineGroups.value?.isNotEmpty() == true }
-        val lines = (read.binding as FragmentDocumentReadBinding).recyclerView1
+        val lines = (read.binding as FragmentDocumentReadBinding).attachmentList
         AppDriver.waitFor("the line's rows") { lines.findViewHolderForAdapterPosition(0) != null }
         val group = lines.findViewHolderForAdapterPosition(0) as ApprovalLineAdapter2.ApprovalLineViewHolder
         AppDriver.waitFor("the first approver") { group.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
@@ -414,7 +414,7 @@ class ApprovalJobsTest {
         pickFirstApprover(write)
         write.binding.editText.setText("출장 보고")
         val editor = editorOf(write)
-        write.binding.topSubNavigationBarBinding.buttonTwo.performClick()
+        write.binding.viewTopSubNavigationBar.buttonTwo.performClick()
         assertEquals("getEditor().getContents()", editor.lastEvaluatedJavascript)
         editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>내용</p>\"")
         AppDriver.waitFor("the new document") { server.store.find("approval_documents", "title", "출장 보고") != null }
@@ -463,7 +463,7 @@ class ApprovalJobsTest {
         val label = main.getString(labelRes)
         // the withdraw dialog needs the approval settings
         AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true && read.viewModel.approvalConfig != null }
-        read.binding!!.topSubNavigationBarBinding.icItem.performClick()
+        read.binding!!.viewTopSubNavigationBar.icItem.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
     }
 

@@ -95,7 +95,7 @@ class ApprovalRulesTest {
             user(me, ApprovalStatus.WAITING, ApprovalAction.CHECK)))
         build(ResponseDocument(5), line(cc))
         read.viewModel.approvalLine = line(cc)
-        read.binding!!.topSubNavigationBarBinding.actionButton.performClick()
+        read.binding!!.viewTopSubNavigationBar.actionButton.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || ShadowAlertDialog.getLatestAlertDialog() !is AlertDialog)
     }

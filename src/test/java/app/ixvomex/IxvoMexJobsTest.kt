@@ -227,8 +227,8 @@ class IxvoMexJobsTest {
         list.topNavigationBar.buttonThree.performClick()
 
         val reader = reader(list, "2001")
-        AppDriver.waitFor("the reader's buttons") { reader.binding!!.topSubNavigationBarBinding.deleteButton.visibility == View.GONE }
-        assertEquals(View.GONE, reader.binding!!.topSubNavigationBarBinding.editButton.visibility)
+        AppDriver.waitFor("the reader's buttons") { reader.binding!!.viewTopSubNavigationBar.deleteButton.visibility == View.GONE }
+        assertEquals(View.GONE, reader.binding!!.viewTopSubNavigationBar.editButton.visibility)
     }
 
     // 13. Shared mail read: the mail with its comments; a comment is added, the user's own comment
@@ -245,7 +245,7 @@ class IxvoMexJobsTest {
         AppDriver.waitFor("the new comment") { reader.viewModel.attachments3.value?.size == 3 }
         assertEquals(3, server.store.where("ixvomex_comments", "mail_no", "1023").count { Json.str(it, "is_display") == "Y" })
 
-        val comments = reader.binding!!.recyclerView3
+        val comments = reader.binding!!.commentList
         AppDriver.waitFor("the comment rows") { comments.childCount == 3 }
         fun deleteOf(id: String) = (0 until 3).map { comments.findViewHolderForAdapterPosition(it)!! }
             .first { h -> reader.viewModel.attachments3.value!![h.bindingAdapterPosition].id == id }.itemView.findViewById<View>(R.id.deleteButton)
@@ -254,7 +254,7 @@ class IxvoMexJobsTest {
         confirm()
         AppDriver.waitFor("the comment deleted") { server.store.find("ixvomex_comments", "id", "2") == null && reader.viewModel.attachments3.value?.size == 2 }
 
-        reader.binding!!.topSubNavigationBarBinding.deleteButton.performClick()
+        reader.binding!!.viewTopSubNavigationBar.deleteButton.performClick()
         confirm()
         AppDriver.waitFor("the delete") { mail("1023") == null }
         assertNull(server.store.find("ixvomex_comments", "mail_no", "1023"))
@@ -309,7 +309,7 @@ class IxvoMexJobsTest {
     fun anImageInTheBodyReachesTheRecipientInline() {
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
         val writer = writer()
-        val editor = writer.binding!!.solvemexRichEditor
+        val editor = writer.binding!!.editor
         shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")
         // the writer fills its body half a second after it opens, the account's signature with its own answer: an image goes in after it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -277,7 +277,7 @@ class MailJobsTest {
     fun anImageInTheBodyIsSentAsAnInlinePart() {
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
         val write = newMail()
-        val editor = write.binding!!.solvemexRichEditor
+        val editor = write.binding!!.editor
         shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")
         type(write, "seoyeon@groupware.example")
         write.binding!!.mailWriteSubject.setText("사진 소식")

@@ -106,8 +106,8 @@ class ScheduleJobsTest {
     /** Types [title] on the add screen and presses its register button. */
     private fun save(add: ScheduleAddFragment, title: String) {
         add.binding.scheduleAddSubjectEdit.setText(title)
-        assertTrue(add.binding.toolbarBottomDetail.btnConfirm.isEnabled)
-        add.binding.toolbarBottomDetail.btnConfirm.performClick()
+        assertTrue(add.binding.viewTopSubNavigationBar.btnConfirm.isEnabled)
+        add.binding.viewTopSubNavigationBar.btnConfirm.performClick()
         AppDriver.waitFor("the saved schedule") { schedules(title).isNotEmpty() }
     }
 
@@ -212,7 +212,7 @@ class ScheduleJobsTest {
         tapDay(day)
         val add = openAdd()
         // the start time row opens its wheels: half past nine
-        add.binding.txtStartTime.performClick()
+        add.binding.scheduleAddStartTime.performClick()
         add.binding.scheduleAddStartTimePicker.hour = 9
         add.binding.scheduleAddStartTimePicker.minute = 6
         save(add, "치과 예약")
@@ -276,8 +276,8 @@ class ScheduleJobsTest {
         pick(0) // copy
         val add = waitForAdd()
         assertTrue(add.isCopyMode)
-        AppDriver.waitFor("the copied dates") { add.binding.txtStartTime.text.isNotEmpty() }
-        add.binding.toolbarBottomDetail.btnConfirm.performClick()
+        AppDriver.waitFor("the copied dates") { add.binding.scheduleAddStartTime.text.isNotEmpty() }
+        add.binding.viewTopSubNavigationBar.btnConfirm.performClick()
         AppDriver.waitFor("the copy") { schedules("고객사 방문").size == 2 }
         val copy = schedules("고객사 방문").single { it.get("project_id").asLong == 1L }
         assertEquals("${day}T14:00:00", Json.str(copy, "start_date"))

@@ -127,7 +127,7 @@ class BoardJobsTest {
 
     /** Opens the post's menu (the read screen's top-right button) and taps [label]. */
     private fun menu(read: PostReadFragment, label: Int) {
-        read.binding.postReadTopBar.imageButtonOne.performClick()
+        read.binding.viewTopSubNavigationBar.imageButtonOne.performClick()
         val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         val index = menu.items.indexOfFirst { it.toString() == read.getString(label) }
         assertTrue("${read.getString(label)} in ${menu.items.toList()}", index >= 0)

@@ -225,7 +225,7 @@ class SettingsJobsTest {
         // The writer fills its body 500 ms after its view is made.
         AppDriver.waitFor("the body") {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            write.binding!!.bodyEditText.html?.contains("Minjun Kim") == true
+            write.binding!!.editor.html?.contains("Minjun Kim") == true
         }
     }
 

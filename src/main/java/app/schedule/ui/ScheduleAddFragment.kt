@@ -104,7 +104,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
 
     override fun initViews() {
         // 등록(수정) 버튼
-        binding.toolbarBottomDetail.btnConfirm.setOnClickListener {
+        binding.viewTopSubNavigationBar.btnConfirm.setOnClickListener {
             saveSchedule()
         }
 
@@ -127,7 +127,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
 
                 // Saving is possible only with a non-empty title. saveSchedule still falls back to
                 // a default title if the text is empty.
-                binding.toolbarBottomDetail.btnConfirm.isEnabled = s.isNullOrEmpty().not()
+                binding.viewTopSubNavigationBar.btnConfirm.isEnabled = s.isNullOrEmpty().not()
             }
         })
 
@@ -140,12 +140,12 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         binding.lytStartDateTime.setOnClickListener {
             hidePickersExcept(binding.lytStartDate.id)
         }
-        binding.txtStartDate.setOnClickListener {
+        binding.scheduleAddStartDate.setOnClickListener {
             hidePickersExcept(binding.lytStartDate.id)
         }
 
         // 시작시간
-        binding.txtStartTime.setOnClickListener {
+        binding.scheduleAddStartTime.setOnClickListener {
             hidePickersExcept(binding.scheduleAddStartTimePicker.id)
         }
 
@@ -163,12 +163,12 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         binding.continueTime.setOnClickListener {
             hidePickersExcept(binding.lytEndDate.id)
         }
-        binding.tvContinueTime.setOnClickListener {
+        binding.scheduleAddEndDate.setOnClickListener {
             hidePickersExcept(binding.lytEndDate.id)
         }
 
         // 종료시간
-        binding.tvContinueTimeTime.setOnClickListener {
+        binding.scheduleAddEndTime.setOnClickListener {
             hidePickersExcept(binding.scheduleAddEndTimePicker.id)
         }
 
@@ -224,8 +224,8 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
             dateTime?.let {
                 bindDateTime(
                     it,
-                    binding.tvContinueTime,
-                    binding.tvContinueTimeTime,
+                    binding.scheduleAddEndDate,
+                    binding.scheduleAddEndTime,
                     binding.lytEndDate,
                     binding.scheduleAddEndTimePicker
                 )
@@ -331,14 +331,14 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         super.onViewCreated(view, savedInstanceState)
 
         // 일정 상세(확인, 수정, 등록) 화면 타입 설정
-        binding.toolbarBottomDetail.txtTitle.text = if (isCopyMode) {
+        binding.viewTopSubNavigationBar.txtTitle.text = if (isCopyMode) {
             getString(R.string.text_title_schedule_add_copy)
         } else {
             getString(R.string.text_title_schedule_add)
         }
 
         // 등록(수정) 버튼
-        binding.toolbarBottomDetail.btnConfirm.apply {
+        binding.viewTopSubNavigationBar.btnConfirm.apply {
             // The confirm button starts disabled and is enabled by the title watcher once a title
             // is typed or set from the schedule.
             isEnabled = false

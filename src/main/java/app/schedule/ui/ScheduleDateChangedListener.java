@@ -48,15 +48,15 @@ public final class ScheduleDateChangedListener implements DatePicker.OnDateChang
             LocalTime localTime;
             // With all-day on, the time is midnight (LocalTime.MIN). Otherwise it comes from the
             // matching time picker.
-            if (!((FragmentScheduleAddBinding) viewBinding).allDaySwitch.isChecked()) {
+            if (!((FragmentScheduleAddBinding) viewBinding).switchAllDay.isChecked()) {
                 if (view.getId() == 2131297641) {
                     ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    timePicker = ((FragmentScheduleAddBinding) viewBinding2).startTimePicker;
+                    timePicker = ((FragmentScheduleAddBinding) viewBinding2).scheduleAddStartTimePicker;
                 } else {
                     ViewBinding viewBinding3 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    timePicker = ((FragmentScheduleAddBinding) viewBinding3).endTimePicker;
+                    timePicker = ((FragmentScheduleAddBinding) viewBinding3).scheduleAddEndTimePicker;
                 }
                 // The minute picker counts in steps of five.
                 localTime = LocalTime.of(timePicker.getHour(), timePicker.getMinute() * 5);

@@ -93,7 +93,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     DocumentReadFragment fragment = (DocumentReadFragment) this.target;
                     Boolean expanded = (Boolean) value;
                     ApprovalItemExpandLayout layout =
-                            ((FragmentDocumentReadBinding) fragment.binding).approvalExpandLayout;
+                            ((FragmentDocumentReadBinding) fragment.binding).approvalLineLayout;
                     // The icon is set before the view model is told, so whatever the view model
                     // does next sees the layout already in the new state.
                     layout.setExpandImage(expanded);
@@ -105,7 +105,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     DocumentWriteFragment fragment = (DocumentWriteFragment) this.target;
                     Boolean expanded = (Boolean) value;
                     ApprovalItemExpandLayout layout =
-                            ((FragmentDocumentWriteBinding) fragment.binding).approvalExpandLayout;
+                            ((FragmentDocumentWriteBinding) fragment.binding).approvalItemExpandLayout1;
                     layout.setExpandImage(expanded);
                     fragment.getViewModel().onWriteExpandStateChanged();
                     return;

@@ -58,9 +58,9 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                 callee as PostReadFragment
                 t as List<SharedPost>
                 callee.binding.apply {
-                    if (t.isEmpty()) postReadSharedPostRecyclerView.goneIfVisible()
-                    else postReadSharedPostRecyclerView.showIfHidden()
-                    (postReadSharedPostRecyclerView.adapter as? SharedPostAdapter)?.apply {
+                    if (t.isEmpty()) postReadSharedPostList.goneIfVisible()
+                    else postReadSharedPostList.showIfHidden()
+                    (postReadSharedPostList.adapter as? SharedPostAdapter)?.apply {
                         items.clear()
                         items.addAll(t)
                         notifyDataSetChanged()

@@ -36,7 +36,7 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
 
     public final TextView textView2;
 
-    public final TextView textView3;
+    public final TextView nodeNameText;
 
     public final TextView textView4;
 
@@ -44,17 +44,17 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
 
     public final LinearLayout linearLayout1;
 
-    public final TextView textView5;
+    public final TextView attachmentCount;
 
-    public final RecyclerView recyclerView1;
+    public final RecyclerView attachmentList;
 
-    public final TextView textView6;
+    public final TextView attachmentSize;
 
-    public final RelativeLayout relativeLayout1;
+    public final RelativeLayout relativeLayout;
 
     public final LinearLayout linearLayout2;
 
-    public final TextView textView7;
+    public final TextView attachmentAction;
 
     public final CheckBox checkBox1;
 
@@ -62,17 +62,17 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
      * One of five ApprovalItemExpandLayout sections on this screen; they are separate views, and
      * changing one does not affect the others.
      */
-    public final ApprovalItemExpandLayout approvalItemExpandLayout1;
+    public final ApprovalItemExpandLayout receiverLineLayout;
 
     public final TextView textView8;
 
-    public final EditText editText;
+    public final EditText documentReadCommentEdit;
 
     public final FrameLayout frameLayout;
 
     public final LinearLayout linearLayout3;
 
-    public final RecyclerView recyclerView2;
+    public final RecyclerView commentList;
 
     public final ImageButton imageButton;
 
@@ -82,15 +82,15 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
      */
     public final ContentWebView contentWebView;
 
-    public final TextView textView9;
+    public final TextView preserveInfoText;
 
-    public final AppCompatCheckBox appCompatCheckBox;
+    public final AppCompatCheckBox favoriteCheck;
 
-    public final RecyclerView recyclerView3;
+    public final RecyclerView commentHistoryList;
 
-    public final TextView textView10;
+    public final TextView titleText;
 
-    public final TextView textView12;
+    public final TextView documentCodeText;
 
     public final LinearLayout linearLayout4;
 
@@ -98,15 +98,15 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
 
     public final CheckBox checkBox2;
 
-    public final ApprovalItemExpandLayout approvalItemExpandLayout2;
+    public final ApprovalItemExpandLayout viewableDepartmentLayout;
 
     public final TextView textView14;
 
-    public final ApprovalItemExpandLayout approvalItemExpandLayout3;
+    public final ApprovalItemExpandLayout approvalLineLayout;
 
     public final LinearLayout linearLayout5;
 
-    public final PinchZoomScrollView pinchZoomScrollView;
+    public final PinchZoomScrollView scrollView;
 
     public final RadioButton radioButton1;
 
@@ -120,7 +120,7 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
 
     public final TextView textView15;
 
-    public final ApprovalItemExpandLayout approvalItemExpandLayout4;
+    public final ApprovalItemExpandLayout relatedDocumentLayout;
 
     public final LinearLayout linearLayout6;
 
@@ -144,160 +144,56 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
      * Binding of the shared sub navigation bar, held as a whole binding so its own views are
      * reached through it.
      */
-    public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
-
-    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
-    @androidx.annotation.NonNull
     public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-    /** The same view as approvalItemExpandLayout3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout approvalExpandLayout;
-
-    /** The same view as approvalItemExpandLayout3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout approvalItemExpandLayout;
-
-    /** The same view as approvalItemExpandLayout3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout approvalLineLayout;
-
-    /** The same view as approvalItemExpandLayout1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout attachmentExpandLayout;
-
-    /** The same view as approvalItemExpandLayout2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout viewableDepartmentLayout;
-
-    /** The same view as approvalItemExpandLayout4, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout relatedDocumentLayout;
-
-    /** The same view as approvalItemExpandLayout4, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout linkedDocumentLayout;
-
-    /** The attachment list (approvalItemExpandLayout1, which the attachments are submitted to), under the name the document observer gives it. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout receiverLineLayout;
-
-    /** The same view as linearLayout2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final LinearLayout attachmentLayout;
-
-    /** The same view as textView5, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView attachmentCount;
-
-    /** The same view as textView6, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView attachmentSize;
-
-    /** The same view as relativeLayout1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RelativeLayout relativeLayout;
-
-    /** The same view as textView7, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView attachmentAction;
-
-    /** The same view as textView7, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView attachmentActionView;
-
-    /** The same view as recyclerView1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView attachmentList;
-
-    /** The same view as recyclerView2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView commentList;
-
-    /** The same view as recyclerView2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView commentRecyclerView;
-
-    /** The same view as recyclerView3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView commentHistoryList;
-
-    /** The same view as editText, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final EditText documentReadCommentEdit;
-
-    /** The same view as appCompatCheckBox, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final AppCompatCheckBox favoriteCheck;
-
-    /** The same view as textView10, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView titleText;
 
     /** The same view as textView11, under the name other callers use. */
     @androidx.annotation.NonNull
     public final TextView formText;
 
-    /** The same view as textView12, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView documentCodeText;
-
-    /** The same view as textView9, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView preserveInfoText;
-
-    /** The same view as textView3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView nodeNameText;
-
-    /** The same view as pinchZoomScrollView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final PinchZoomScrollView scrollView;
-
     /**
      * Arguments are matched by position, and many share a type, so swapping two TextView or
      * LinearLayout arguments still compiles but wires the wrong views.
      */
-    public FragmentDocumentReadBinding(LinearLayout rootLayout, TextView textView1, TextView textView2, TextView textView3, TextView textView4, ImageView imageView, LinearLayout linearLayout1, TextView textView5, RecyclerView recyclerView1, TextView textView6, RelativeLayout relativeLayout1, LinearLayout linearLayout2, TextView textView7, CheckBox checkBox1, ApprovalItemExpandLayout approvalItemExpandLayout1, TextView textView8, EditText editText, FrameLayout frameLayout, LinearLayout linearLayout3, RecyclerView recyclerView2, ImageButton imageButton, ContentWebView contentWebView, TextView textView9, AppCompatCheckBox appCompatCheckBox, RecyclerView recyclerView3, TextView textView10, TextView textView11, TextView textView12, RelativeLayout relativeLayout2, LinearLayout linearLayout4, TextView textView13, CheckBox checkBox2, ApprovalItemExpandLayout approvalItemExpandLayout2, TextView textView14, ApprovalItemExpandLayout approvalItemExpandLayout3, LinearLayout linearLayout5, PinchZoomScrollView pinchZoomScrollView, RadioButton radioButton1, RadioGroup radioGroup, RadioButton radioButton2, TextView textView15, ApprovalItemExpandLayout approvalItemExpandLayout4, LinearLayout linearLayout6, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, ApprovalItemExpandLayout approvalItemExpandLayout5, LinearLayout linearLayout7, TextView textView23, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
+    public FragmentDocumentReadBinding(LinearLayout rootLayout, TextView textView1, TextView textView2, TextView nodeNameText, TextView textView4, ImageView imageView, LinearLayout linearLayout1, TextView attachmentCount, RecyclerView attachmentList, TextView attachmentSize, RelativeLayout relativeLayout, LinearLayout linearLayout2, TextView attachmentAction, CheckBox checkBox1, ApprovalItemExpandLayout receiverLineLayout, TextView textView8, EditText documentReadCommentEdit, FrameLayout frameLayout, LinearLayout linearLayout3, RecyclerView commentList, ImageButton imageButton, ContentWebView contentWebView, TextView preserveInfoText, AppCompatCheckBox favoriteCheck, RecyclerView commentHistoryList, TextView titleText, TextView textView11, TextView documentCodeText, RelativeLayout relativeLayout2, LinearLayout linearLayout4, TextView textView13, CheckBox checkBox2, ApprovalItemExpandLayout viewableDepartmentLayout, TextView textView14, ApprovalItemExpandLayout approvalLineLayout, LinearLayout linearLayout5, PinchZoomScrollView scrollView, RadioButton radioButton1, RadioGroup radioGroup, RadioButton radioButton2, TextView textView15, ApprovalItemExpandLayout relatedDocumentLayout, LinearLayout linearLayout6, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, ApprovalItemExpandLayout approvalItemExpandLayout5, LinearLayout linearLayout7, TextView textView23, ViewTopSubNavigationBarBinding viewTopSubNavigationBar) {
         this.rootLayout = rootLayout;
         this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.nodeNameText = nodeNameText;
         this.textView4 = textView4;
         this.imageView = imageView;
         this.linearLayout1 = linearLayout1;
-        this.textView5 = textView5;
-        this.recyclerView1 = recyclerView1;
-        this.textView6 = textView6;
-        this.relativeLayout1 = relativeLayout1;
+        this.attachmentCount = attachmentCount;
+        this.attachmentList = attachmentList;
+        this.attachmentSize = attachmentSize;
+        this.relativeLayout = relativeLayout;
         this.linearLayout2 = linearLayout2;
-        this.textView7 = textView7;
+        this.attachmentAction = attachmentAction;
         this.checkBox1 = checkBox1;
-        this.approvalItemExpandLayout1 = approvalItemExpandLayout1;
+        this.receiverLineLayout = receiverLineLayout;
         this.textView8 = textView8;
-        this.editText = editText;
+        this.documentReadCommentEdit = documentReadCommentEdit;
         this.frameLayout = frameLayout;
         this.linearLayout3 = linearLayout3;
-        this.recyclerView2 = recyclerView2;
+        this.commentList = commentList;
         this.imageButton = imageButton;
         this.contentWebView = contentWebView;
-        this.textView9 = textView9;
-        this.appCompatCheckBox = appCompatCheckBox;
-        this.recyclerView3 = recyclerView3;
-        this.textView10 = textView10;
-        this.textView12 = textView12;
+        this.preserveInfoText = preserveInfoText;
+        this.favoriteCheck = favoriteCheck;
+        this.commentHistoryList = commentHistoryList;
+        this.titleText = titleText;
+        this.documentCodeText = documentCodeText;
         this.linearLayout4 = linearLayout4;
         this.textView13 = textView13;
         this.checkBox2 = checkBox2;
-        this.approvalItemExpandLayout2 = approvalItemExpandLayout2;
+        this.viewableDepartmentLayout = viewableDepartmentLayout;
         this.textView14 = textView14;
-        this.approvalItemExpandLayout3 = approvalItemExpandLayout3;
+        this.approvalLineLayout = approvalLineLayout;
         this.linearLayout5 = linearLayout5;
-        this.pinchZoomScrollView = pinchZoomScrollView;
+        this.scrollView = scrollView;
         this.radioButton1 = radioButton1;
         this.radioGroup = radioGroup;
         this.radioButton2 = radioButton2;
         this.textView15 = textView15;
-        this.approvalItemExpandLayout4 = approvalItemExpandLayout4;
+        this.relatedDocumentLayout = relatedDocumentLayout;
         this.linearLayout6 = linearLayout6;
         this.textView16 = textView16;
         this.textView17 = textView17;
@@ -307,34 +203,8 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
         this.textView22 = textView22;
         this.approvalItemExpandLayout5 = approvalItemExpandLayout5;
         this.linearLayout7 = linearLayout7;
-        this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
-        this.approvalExpandLayout = approvalItemExpandLayout3;
-        this.approvalItemExpandLayout = approvalItemExpandLayout3;
-        this.approvalLineLayout = approvalItemExpandLayout3;
-        this.attachmentExpandLayout = approvalItemExpandLayout1;
-        this.viewableDepartmentLayout = approvalItemExpandLayout2;
-        this.relatedDocumentLayout = approvalItemExpandLayout4;
-        this.linkedDocumentLayout = approvalItemExpandLayout4;
-        this.receiverLineLayout = approvalItemExpandLayout1;
-        this.attachmentLayout = linearLayout2;
-        this.attachmentCount = textView5;
-        this.attachmentSize = textView6;
-        this.relativeLayout = relativeLayout1;
-        this.attachmentAction = textView7;
-        this.attachmentActionView = textView7;
-        this.attachmentList = recyclerView1;
-        this.commentList = recyclerView2;
-        this.commentRecyclerView = recyclerView2;
-        this.commentHistoryList = recyclerView3;
-        this.documentReadCommentEdit = editText;
-        this.favoriteCheck = appCompatCheckBox;
-        this.titleText = textView10;
+        this.viewTopSubNavigationBar = viewTopSubNavigationBar;
         this.formText = textView11;
-        this.documentCodeText = textView12;
-        this.preserveInfoText = textView9;
-        this.nodeNameText = textView3;
-        this.scrollView = pinchZoomScrollView;
     }
 
     /**
@@ -376,9 +246,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView3;
-            TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView3 == null) {
+            id = kr.co.solvemex.office.R.id.nodeNameText;
+            TextView nodeNameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (nodeNameText == null) {
                 break missingId;
             }
 
@@ -400,27 +270,27 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView5;
-            TextView textView5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView5 == null) {
+            id = kr.co.solvemex.office.R.id.attachmentCount;
+            TextView attachmentCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (attachmentCount == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.recyclerView1;
-            RecyclerView recyclerView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView1 == null) {
+            id = kr.co.solvemex.office.R.id.attachmentList;
+            RecyclerView attachmentList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (attachmentList == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView6;
-            TextView textView6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView6 == null) {
+            id = kr.co.solvemex.office.R.id.attachmentSize;
+            TextView attachmentSize = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (attachmentSize == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.relativeLayout1;
-            RelativeLayout relativeLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (relativeLayout1 == null) {
+            id = kr.co.solvemex.office.R.id.relativeLayout;
+            RelativeLayout relativeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout == null) {
                 break missingId;
             }
 
@@ -430,9 +300,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView7;
-            TextView textView7 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView7 == null) {
+            id = kr.co.solvemex.office.R.id.attachmentAction;
+            TextView attachmentAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (attachmentAction == null) {
                 break missingId;
             }
 
@@ -442,9 +312,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.approvalItemExpandLayout1;
-            ApprovalItemExpandLayout approvalItemExpandLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (approvalItemExpandLayout1 == null) {
+            id = kr.co.solvemex.office.R.id.receiverLineLayout;
+            ApprovalItemExpandLayout receiverLineLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (receiverLineLayout == null) {
                 break missingId;
             }
 
@@ -454,9 +324,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.editText;
-            EditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
+            id = kr.co.solvemex.office.R.id.documentReadCommentEdit;
+            EditText documentReadCommentEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentReadCommentEdit == null) {
                 break missingId;
             }
 
@@ -472,9 +342,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.recyclerView2;
-            RecyclerView recyclerView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView2 == null) {
+            id = kr.co.solvemex.office.R.id.commentList;
+            RecyclerView commentList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (commentList == null) {
                 break missingId;
             }
 
@@ -490,27 +360,27 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView9;
-            TextView textView9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView9 == null) {
+            id = kr.co.solvemex.office.R.id.preserveInfoText;
+            TextView preserveInfoText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (preserveInfoText == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.appCompatCheckBox;
-            AppCompatCheckBox appCompatCheckBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (appCompatCheckBox == null) {
+            id = kr.co.solvemex.office.R.id.favoriteCheck;
+            AppCompatCheckBox favoriteCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (favoriteCheck == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.recyclerView3;
-            RecyclerView recyclerView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView3 == null) {
+            id = kr.co.solvemex.office.R.id.commentHistoryList;
+            RecyclerView commentHistoryList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (commentHistoryList == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView10;
-            TextView textView10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView10 == null) {
+            id = kr.co.solvemex.office.R.id.titleText;
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
@@ -520,9 +390,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView12;
-            TextView textView12 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView12 == null) {
+            id = kr.co.solvemex.office.R.id.documentCodeText;
+            TextView documentCodeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentCodeText == null) {
                 break missingId;
             }
 
@@ -550,9 +420,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.approvalItemExpandLayout2;
-            ApprovalItemExpandLayout approvalItemExpandLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (approvalItemExpandLayout2 == null) {
+            id = kr.co.solvemex.office.R.id.viewableDepartmentLayout;
+            ApprovalItemExpandLayout viewableDepartmentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (viewableDepartmentLayout == null) {
                 break missingId;
             }
 
@@ -562,9 +432,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.approvalItemExpandLayout3;
-            ApprovalItemExpandLayout approvalItemExpandLayout3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (approvalItemExpandLayout3 == null) {
+            id = kr.co.solvemex.office.R.id.approvalLineLayout;
+            ApprovalItemExpandLayout approvalLineLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (approvalLineLayout == null) {
                 break missingId;
             }
 
@@ -574,9 +444,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.pinchZoomScrollView;
-            PinchZoomScrollView pinchZoomScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (pinchZoomScrollView == null) {
+            id = kr.co.solvemex.office.R.id.scrollView;
+            PinchZoomScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
                 break missingId;
             }
 
@@ -604,9 +474,9 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.approvalItemExpandLayout4;
-            ApprovalItemExpandLayout approvalItemExpandLayout4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (approvalItemExpandLayout4 == null) {
+            id = kr.co.solvemex.office.R.id.relatedDocumentLayout;
+            ApprovalItemExpandLayout relatedDocumentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (relatedDocumentLayout == null) {
                 break missingId;
             }
 
@@ -676,14 +546,14 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.topSubNavigationBarBinding;
+            id = kr.co.solvemex.office.R.id.viewTopSubNavigationBar;
             android.view.View topSubNavigationBarBindingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topSubNavigationBarBindingView == null) {
                 break missingId;
             }
-            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+            ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
 
-            return new FragmentDocumentReadBinding((LinearLayout) rootView, textView1, textView2, textView3, textView4, imageView, linearLayout1, textView5, recyclerView1, textView6, relativeLayout1, linearLayout2, textView7, checkBox1, approvalItemExpandLayout1, textView8, editText, frameLayout, linearLayout3, recyclerView2, imageButton, contentWebView, textView9, appCompatCheckBox, recyclerView3, textView10, textView11, textView12, relativeLayout2, linearLayout4, textView13, checkBox2, approvalItemExpandLayout2, textView14, approvalItemExpandLayout3, linearLayout5, pinchZoomScrollView, radioButton1, radioGroup, radioButton2, textView15, approvalItemExpandLayout4, linearLayout6, textView16, textView17, textView18, textView19, textView20, textView21, textView22, approvalItemExpandLayout5, linearLayout7, textView23, topSubNavigationBarBinding);
+            return new FragmentDocumentReadBinding((LinearLayout) rootView, textView1, textView2, nodeNameText, textView4, imageView, linearLayout1, attachmentCount, attachmentList, attachmentSize, relativeLayout, linearLayout2, attachmentAction, checkBox1, receiverLineLayout, textView8, documentReadCommentEdit, frameLayout, linearLayout3, commentList, imageButton, contentWebView, preserveInfoText, favoriteCheck, commentHistoryList, titleText, textView11, documentCodeText, relativeLayout2, linearLayout4, textView13, checkBox2, viewableDepartmentLayout, textView14, approvalLineLayout, linearLayout5, scrollView, radioButton1, radioGroup, radioButton2, textView15, relatedDocumentLayout, linearLayout6, textView16, textView17, textView18, textView19, textView20, textView21, textView22, approvalItemExpandLayout5, linearLayout7, textView23, viewTopSubNavigationBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
      * Nested binding for the add approver part; its views are reached through this binding, not as
      * fields here.
      */
-    public final ViewAddApproverBinding addApproverBinding;
+    public final ViewAddApproverBinding approvalLineButtons;
 
     public final TextView textView1;
 
@@ -33,9 +33,9 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
 
     public final TextView textView3;
 
-    public final CheckBox checkBox1;
+    public final CheckBox documentWriteApprovalLineCheck;
 
-    public final LinearLayout linearLayout1;
+    public final LinearLayout documentWriteApprovalLineLayout;
 
     public final RecyclerView recyclerView;
 
@@ -43,9 +43,9 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
 
     public final TextView textView5;
 
-    public final CheckBox checkBox2;
+    public final CheckBox documentWriteAttachmentFileCheck;
 
-    public final LinearLayout linearLayout2;
+    public final LinearLayout documentWriteAttachmentFileLayout;
 
     public final RelativeLayout relativeLayout;
 
@@ -53,34 +53,34 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
 
     public final TextView textView6;
 
-    public final CheckBox checkBox3;
+    public final CheckBox documentWriteContentCheck;
 
-    public final LinearLayout linearLayout3;
+    public final LinearLayout documentWriteContentLayout;
 
-    public final CheckBox checkBox4;
+    public final CheckBox documentWriteBasicSettingCheck;
 
-    public final LinearLayout linearLayout4;
+    public final LinearLayout documentWriteBasicSettingLayout;
 
     public final TextView textView7;
 
     public final TextView textView8;
 
-    public final TextView textView9;
+    public final TextView tvPreservedTerm;
 
-    public final CheckBox checkBox5;
+    public final CheckBox documentWriteRelatedDocumentCheck;
 
-    public final TextView textView10;
+    public final TextView relatedDocumentCountText;
 
-    public final ApprovalItemExpandLayout approvalItemExpandLayout2;
+    public final ApprovalItemExpandLayout relatedDocumentLayout;
 
-    public final LinearLayout linearLayout5;
+    public final LinearLayout documentWriteRelatedDocumentLayout;
 
-    public final TextView textView11;
+    public final TextView tvSecurityLevel;
 
     /**
      * Editor web view for the document body, with editText below as a separate plain text input.
      */
-    public final SynapEditorWebView synapEditorWebView;
+    public final SynapEditorWebView editor;
 
     public final EditText editText;
 
@@ -101,7 +101,7 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
         }
     }
 
-    public final CheckBox checkBox6;
+    public final CheckBox documentWriteViewableDepartmentCheck;
 
     public final TextView textView14;
 
@@ -109,175 +109,50 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
 
     public final LinearLayout linearLayout6;
 
-    public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
-
-    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
-    @androidx.annotation.NonNull
     public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-    /** The same view as addApproverBinding, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ViewAddApproverBinding approvalLineButtons;
-
-    /** The same view as recyclerView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView approvalLineRecyclerView;
-
-    /** The same view as approvalItemExpandLayout1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout approvalExpandLayout;
-
-    /** The same view as approvalItemExpandLayout1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout approvalItemExpandLayout;
-
-    /** The same view as approvalItemExpandLayout2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ApprovalItemExpandLayout relatedDocumentLayout;
-
-    /** The same view as textView10, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView relatedDocumentCountText;
-
-    /** The same view as synapEditorWebView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final SynapEditorWebView contentEditor;
-
-    /** The same view as synapEditorWebView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final SynapEditorWebView documentWriteSynapEditor;
-
-    /** The same view as synapEditorWebView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final SynapEditorWebView editor;
-
-    /** The same view as editText, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final EditText etTitle;
-
-    /** The same view as textView9, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView tvPreservedTerm;
-
-    /** The same view as textView11, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView tvSecurityLevel;
-
-    /** The same view as checkBox1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final CheckBox documentWriteApprovalLineCheck;
-
-    /** The same view as linearLayout1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final LinearLayout documentWriteApprovalLineLayout;
-
-    /** The same view as checkBox2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final CheckBox documentWriteAttachmentFileCheck;
-
-    /** The same view as linearLayout2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final LinearLayout documentWriteAttachmentFileLayout;
-
-    /** The same view as checkBox3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final CheckBox documentWriteContentCheck;
-
-    /** The same view as linearLayout3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final LinearLayout documentWriteContentLayout;
-
-    /** The same view as checkBox4, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final CheckBox documentWriteBasicSettingCheck;
-
-    /** The same view as linearLayout4, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final LinearLayout documentWriteBasicSettingLayout;
-
-    /** The same view as checkBox5, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final CheckBox documentWriteRelatedDocumentCheck;
-
-    /** The same view as linearLayout5, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final LinearLayout documentWriteRelatedDocumentLayout;
-
-    /** The same view as checkBox6, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final CheckBox documentWriteViewableDepartmentCheck;
-
-    /** The same view as linearLayout6, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final LinearLayout documentWriteViewableDepartmentLayout;
 
     /**
      * Positional arguments with many repeated types; a swapped pair of CheckBox or TextView
      * arguments compiles silently and binds the wrong views.
      */
-    public FragmentDocumentWriteBinding(LinearLayout rootLayout, ViewAddApproverBinding addApproverBinding, TextView textView1, TextView textView2, TextView textView3, CheckBox checkBox1, LinearLayout linearLayout1, RecyclerView recyclerView, TextView textView4, TextView textView5, CheckBox checkBox2, LinearLayout linearLayout2, RelativeLayout relativeLayout, ApprovalItemExpandLayout approvalItemExpandLayout1, TextView textView6, CheckBox checkBox3, LinearLayout linearLayout3, CheckBox checkBox4, LinearLayout linearLayout4, TextView textView7, TextView textView8, TextView textView9, CheckBox checkBox5, TextView textView10, ApprovalItemExpandLayout approvalItemExpandLayout2, LinearLayout linearLayout5, TextView textView11, SynapEditorWebView synapEditorWebView, EditText editText, TextView textView12, TextView textView13, CheckBox checkBox6, TextView textView14, ApprovalItemExpandLayout approvalItemExpandLayout3, LinearLayout linearLayout6, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
+    public FragmentDocumentWriteBinding(LinearLayout rootLayout, ViewAddApproverBinding approvalLineButtons, TextView textView1, TextView textView2, TextView textView3, CheckBox documentWriteApprovalLineCheck, LinearLayout documentWriteApprovalLineLayout, RecyclerView recyclerView, TextView textView4, TextView textView5, CheckBox documentWriteAttachmentFileCheck, LinearLayout documentWriteAttachmentFileLayout, RelativeLayout relativeLayout, ApprovalItemExpandLayout approvalItemExpandLayout1, TextView textView6, CheckBox documentWriteContentCheck, LinearLayout documentWriteContentLayout, CheckBox documentWriteBasicSettingCheck, LinearLayout documentWriteBasicSettingLayout, TextView textView7, TextView textView8, TextView tvPreservedTerm, CheckBox documentWriteRelatedDocumentCheck, TextView relatedDocumentCountText, ApprovalItemExpandLayout relatedDocumentLayout, LinearLayout documentWriteRelatedDocumentLayout, TextView tvSecurityLevel, SynapEditorWebView editor, EditText editText, TextView textView12, TextView textView13, CheckBox documentWriteViewableDepartmentCheck, TextView textView14, ApprovalItemExpandLayout approvalItemExpandLayout3, LinearLayout linearLayout6, ViewTopSubNavigationBarBinding viewTopSubNavigationBar) {
         this.rootLayout = rootLayout;
-        this.addApproverBinding = addApproverBinding;
+        this.approvalLineButtons = approvalLineButtons;
         this.textView1 = textView1;
         this.textView2 = textView2;
         this.textView3 = textView3;
-        this.checkBox1 = checkBox1;
-        this.linearLayout1 = linearLayout1;
+        this.documentWriteApprovalLineCheck = documentWriteApprovalLineCheck;
+        this.documentWriteApprovalLineLayout = documentWriteApprovalLineLayout;
         this.recyclerView = recyclerView;
         this.textView4 = textView4;
         this.textView5 = textView5;
-        this.checkBox2 = checkBox2;
-        this.linearLayout2 = linearLayout2;
+        this.documentWriteAttachmentFileCheck = documentWriteAttachmentFileCheck;
+        this.documentWriteAttachmentFileLayout = documentWriteAttachmentFileLayout;
         this.relativeLayout = relativeLayout;
         this.approvalItemExpandLayout1 = approvalItemExpandLayout1;
         this.textView6 = textView6;
-        this.checkBox3 = checkBox3;
-        this.linearLayout3 = linearLayout3;
-        this.checkBox4 = checkBox4;
-        this.linearLayout4 = linearLayout4;
+        this.documentWriteContentCheck = documentWriteContentCheck;
+        this.documentWriteContentLayout = documentWriteContentLayout;
+        this.documentWriteBasicSettingCheck = documentWriteBasicSettingCheck;
+        this.documentWriteBasicSettingLayout = documentWriteBasicSettingLayout;
         this.textView7 = textView7;
         this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.checkBox5 = checkBox5;
-        this.textView10 = textView10;
-        this.approvalItemExpandLayout2 = approvalItemExpandLayout2;
-        this.linearLayout5 = linearLayout5;
-        this.textView11 = textView11;
-        this.synapEditorWebView = synapEditorWebView;
+        this.tvPreservedTerm = tvPreservedTerm;
+        this.documentWriteRelatedDocumentCheck = documentWriteRelatedDocumentCheck;
+        this.relatedDocumentCountText = relatedDocumentCountText;
+        this.relatedDocumentLayout = relatedDocumentLayout;
+        this.documentWriteRelatedDocumentLayout = documentWriteRelatedDocumentLayout;
+        this.tvSecurityLevel = tvSecurityLevel;
+        this.editor = editor;
         this.editText = editText;
         this.textView12 = textView12;
         this.textView13 = textView13;
         this.headerLayout = new Header(rootLayout);
-        this.checkBox6 = checkBox6;
+        this.documentWriteViewableDepartmentCheck = documentWriteViewableDepartmentCheck;
         this.textView14 = textView14;
         this.approvalItemExpandLayout3 = approvalItemExpandLayout3;
         this.linearLayout6 = linearLayout6;
-        this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
-        this.approvalLineButtons = addApproverBinding;
-        this.approvalLineRecyclerView = recyclerView;
-        this.approvalExpandLayout = approvalItemExpandLayout1;
-        this.approvalItemExpandLayout = approvalItemExpandLayout1;
-        this.relatedDocumentLayout = approvalItemExpandLayout2;
-        this.relatedDocumentCountText = textView10;
-        this.contentEditor = synapEditorWebView;
-        this.documentWriteSynapEditor = synapEditorWebView;
-        this.editor = synapEditorWebView;
-        this.etTitle = editText;
-        this.tvPreservedTerm = textView9;
-        this.tvSecurityLevel = textView11;
-        this.documentWriteApprovalLineCheck = checkBox1;
-        this.documentWriteApprovalLineLayout = linearLayout1;
-        this.documentWriteAttachmentFileCheck = checkBox2;
-        this.documentWriteAttachmentFileLayout = linearLayout2;
-        this.documentWriteContentCheck = checkBox3;
-        this.documentWriteContentLayout = linearLayout3;
-        this.documentWriteBasicSettingCheck = checkBox4;
-        this.documentWriteBasicSettingLayout = linearLayout4;
-        this.documentWriteRelatedDocumentCheck = checkBox5;
-        this.documentWriteRelatedDocumentLayout = linearLayout5;
-        this.documentWriteViewableDepartmentCheck = checkBox6;
-        this.documentWriteViewableDepartmentLayout = linearLayout6;
+        this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     }
 
     /**
@@ -307,12 +182,12 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
     public static FragmentDocumentWriteBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         missingId: {
-            id = kr.co.solvemex.office.R.id.addApproverBinding;
+            id = kr.co.solvemex.office.R.id.approvalLineButtons;
             android.view.View addApproverBindingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addApproverBindingView == null) {
                 break missingId;
             }
-            ViewAddApproverBinding addApproverBinding = ViewAddApproverBinding.bind(addApproverBindingView);
+            ViewAddApproverBinding approvalLineButtons = ViewAddApproverBinding.bind(addApproverBindingView);
 
             id = kr.co.solvemex.office.R.id.textView1;
             TextView textView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -332,15 +207,15 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.checkBox1;
-            CheckBox checkBox1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (checkBox1 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteApprovalLineCheck;
+            CheckBox documentWriteApprovalLineCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteApprovalLineCheck == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.linearLayout1;
-            LinearLayout linearLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout1 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteApprovalLineLayout;
+            LinearLayout documentWriteApprovalLineLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteApprovalLineLayout == null) {
                 break missingId;
             }
 
@@ -362,15 +237,15 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.checkBox2;
-            CheckBox checkBox2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (checkBox2 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteAttachmentFileCheck;
+            CheckBox documentWriteAttachmentFileCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteAttachmentFileCheck == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.linearLayout2;
-            LinearLayout linearLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout2 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteAttachmentFileLayout;
+            LinearLayout documentWriteAttachmentFileLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteAttachmentFileLayout == null) {
                 break missingId;
             }
 
@@ -392,27 +267,27 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.checkBox3;
-            CheckBox checkBox3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (checkBox3 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteContentCheck;
+            CheckBox documentWriteContentCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteContentCheck == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.linearLayout3;
-            LinearLayout linearLayout3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout3 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteContentLayout;
+            LinearLayout documentWriteContentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteContentLayout == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.checkBox4;
-            CheckBox checkBox4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (checkBox4 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteBasicSettingCheck;
+            CheckBox documentWriteBasicSettingCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteBasicSettingCheck == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.linearLayout4;
-            LinearLayout linearLayout4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout4 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteBasicSettingLayout;
+            LinearLayout documentWriteBasicSettingLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteBasicSettingLayout == null) {
                 break missingId;
             }
 
@@ -428,45 +303,45 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView9;
-            TextView textView9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView9 == null) {
+            id = kr.co.solvemex.office.R.id.tvPreservedTerm;
+            TextView tvPreservedTerm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvPreservedTerm == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.checkBox5;
-            CheckBox checkBox5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (checkBox5 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteRelatedDocumentCheck;
+            CheckBox documentWriteRelatedDocumentCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteRelatedDocumentCheck == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView10;
-            TextView textView10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView10 == null) {
+            id = kr.co.solvemex.office.R.id.relatedDocumentCountText;
+            TextView relatedDocumentCountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (relatedDocumentCountText == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.approvalItemExpandLayout2;
-            ApprovalItemExpandLayout approvalItemExpandLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (approvalItemExpandLayout2 == null) {
+            id = kr.co.solvemex.office.R.id.relatedDocumentLayout;
+            ApprovalItemExpandLayout relatedDocumentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (relatedDocumentLayout == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.linearLayout5;
-            LinearLayout linearLayout5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout5 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteRelatedDocumentLayout;
+            LinearLayout documentWriteRelatedDocumentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteRelatedDocumentLayout == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView11;
-            TextView textView11 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView11 == null) {
+            id = kr.co.solvemex.office.R.id.tvSecurityLevel;
+            TextView tvSecurityLevel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvSecurityLevel == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.synapEditorWebView;
-            SynapEditorWebView synapEditorWebView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (synapEditorWebView == null) {
+            id = kr.co.solvemex.office.R.id.editor;
+            SynapEditorWebView editor = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (editor == null) {
                 break missingId;
             }
 
@@ -488,9 +363,9 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.checkBox6;
-            CheckBox checkBox6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (checkBox6 == null) {
+            id = kr.co.solvemex.office.R.id.documentWriteViewableDepartmentCheck;
+            CheckBox documentWriteViewableDepartmentCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (documentWriteViewableDepartmentCheck == null) {
                 break missingId;
             }
 
@@ -512,14 +387,14 @@ public final class FragmentDocumentWriteBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.topSubNavigationBarBinding;
+            id = kr.co.solvemex.office.R.id.viewTopSubNavigationBar;
             android.view.View topSubNavigationBarBindingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topSubNavigationBarBindingView == null) {
                 break missingId;
             }
-            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+            ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
 
-            return new FragmentDocumentWriteBinding((LinearLayout) rootView, addApproverBinding, textView1, textView2, textView3, checkBox1, linearLayout1, recyclerView, textView4, textView5, checkBox2, linearLayout2, relativeLayout, approvalItemExpandLayout1, textView6, checkBox3, linearLayout3, checkBox4, linearLayout4, textView7, textView8, textView9, checkBox5, textView10, approvalItemExpandLayout2, linearLayout5, textView11, synapEditorWebView, editText, textView12, textView13, checkBox6, textView14, approvalItemExpandLayout3, linearLayout6, topSubNavigationBarBinding);
+            return new FragmentDocumentWriteBinding((LinearLayout) rootView, approvalLineButtons, textView1, textView2, textView3, documentWriteApprovalLineCheck, documentWriteApprovalLineLayout, recyclerView, textView4, textView5, documentWriteAttachmentFileCheck, documentWriteAttachmentFileLayout, relativeLayout, approvalItemExpandLayout1, textView6, documentWriteContentCheck, documentWriteContentLayout, documentWriteBasicSettingCheck, documentWriteBasicSettingLayout, textView7, textView8, tvPreservedTerm, documentWriteRelatedDocumentCheck, relatedDocumentCountText, relatedDocumentLayout, documentWriteRelatedDocumentLayout, tvSecurityLevel, editor, editText, textView12, textView13, documentWriteViewableDepartmentCheck, textView14, approvalItemExpandLayout3, linearLayout6, viewTopSubNavigationBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -72,17 +72,17 @@ public final class FragmentMailReadBinding implements ViewBinding {
 
     public final LinearLayout linearLayout8;
 
-    public final RecyclerView recyclerView3;
+    public final RecyclerView commentList;
 
     public final ImageButton imageButton;
 
-    public final TextView textView7;
+    public final TextView commentCount;
 
     public final PinchZoomScrollView pinchZoomScrollView;
 
     public final FlowLayout flowLayout3;
 
-    public final LinearLayout linearLayout9;
+    public final LinearLayout optionLayout;
 
     public final TextView textView8;
 
@@ -99,21 +99,13 @@ public final class FragmentMailReadBinding implements ViewBinding {
     /**
      * Binding of the shared sub navigation bar; reach its views through it.
      */
-    public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
-
-    public final RecyclerView commentList;
-
-    public final TextView commentCount;
-
-    public final LinearLayout optionLayout;
-
     public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
     /**
      * Arguments bind by position, and several share a type, so reordering same-typed arguments
      * compiles but binds the wrong views.
      */
-    public FragmentMailReadBinding(LinearLayout rootLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, TextView textView1, ItemExpandLayout itemExpandLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3, CheckBox checkBox1, FlowLayout flowLayout1, FlowLayout flowLayout2, LinearLayout linearLayout3, TextView textView4, LinearLayout linearLayout4, RecyclerView recyclerView2, CheckBox checkBox2, TextView textView5, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, TextView textView6, EditText editText, LinearLayout linearLayout8, RecyclerView recyclerView3, ImageButton imageButton, TextView textView7, PinchZoomScrollView pinchZoomScrollView, FlowLayout flowLayout3, LinearLayout linearLayout9, TextView textView8, TextView textView9, CheckBox checkBox3, TextView textView10, ContentWebView contentWebView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
+    public FragmentMailReadBinding(LinearLayout rootLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, TextView textView1, ItemExpandLayout itemExpandLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3, CheckBox checkBox1, FlowLayout flowLayout1, FlowLayout flowLayout2, LinearLayout linearLayout3, TextView textView4, LinearLayout linearLayout4, RecyclerView recyclerView2, CheckBox checkBox2, TextView textView5, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, TextView textView6, EditText editText, LinearLayout linearLayout8, RecyclerView commentList, ImageButton imageButton, TextView commentCount, PinchZoomScrollView pinchZoomScrollView, FlowLayout flowLayout3, LinearLayout optionLayout, TextView textView8, TextView textView9, CheckBox checkBox3, TextView textView10, ContentWebView contentWebView, ViewTopSubNavigationBarBinding viewTopSubNavigationBar) {
         this.rootLayout = rootLayout;
         this.linearLayout1 = linearLayout1;
         this.recyclerView1 = recyclerView1;
@@ -136,21 +128,17 @@ public final class FragmentMailReadBinding implements ViewBinding {
         this.textView6 = textView6;
         this.editText = editText;
         this.linearLayout8 = linearLayout8;
-        this.recyclerView3 = recyclerView3;
+        this.commentList = commentList;
         this.imageButton = imageButton;
-        this.textView7 = textView7;
+        this.commentCount = commentCount;
         this.pinchZoomScrollView = pinchZoomScrollView;
         this.flowLayout3 = flowLayout3;
-        this.linearLayout9 = linearLayout9;
+        this.optionLayout = optionLayout;
         this.textView8 = textView8;
         this.checkBox3 = checkBox3;
         this.textView10 = textView10;
         this.contentWebView = contentWebView;
-        this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.commentList = recyclerView3;
-        this.commentCount = textView7;
-        this.optionLayout = linearLayout9;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
+        this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     }
 
     /**
@@ -288,9 +276,9 @@ public final class FragmentMailReadBinding implements ViewBinding {
             if (linearLayout8 == null) {
                 break missingId;
             }
-            id = R.id.mail_read_comment_list;
-            RecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView3 == null) {
+            id = R.id.commentList;
+            RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
+            if (commentList == null) {
                 break missingId;
             }
             id = R.id.mail_read_comment_send;
@@ -298,9 +286,9 @@ public final class FragmentMailReadBinding implements ViewBinding {
             if (imageButton == null) {
                 break missingId;
             }
-            id = R.id.mail_read_comment_count;
-            TextView textView7 = ViewBindings.findChildViewById(rootView, id);
-            if (textView7 == null) {
+            id = R.id.commentCount;
+            TextView commentCount = ViewBindings.findChildViewById(rootView, id);
+            if (commentCount == null) {
                 break missingId;
             }
             id = R.id.mail_read_scroll_view;
@@ -313,9 +301,9 @@ public final class FragmentMailReadBinding implements ViewBinding {
             if (flowLayout3 == null) {
                 break missingId;
             }
-            id = R.id.mail_read_option_layout;
-            LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout9 == null) {
+            id = R.id.optionLayout;
+            LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (optionLayout == null) {
                 break missingId;
             }
             id = R.id.mail_read_option_text1;
@@ -343,19 +331,19 @@ public final class FragmentMailReadBinding implements ViewBinding {
             if (contentWebView == null) {
                 break missingId;
             }
-            id = R.id.view_top_sub_navigation_bar;
+            id = R.id.viewTopSubNavigationBar;
             View topSubNavigationBarBindingView = ViewBindings.findChildViewById(rootView, id);
             if (topSubNavigationBarBindingView == null) {
                 break missingId;
             }
-            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+            ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
             return new FragmentMailReadBinding((LinearLayout) rootView, linearLayout1,
                 recyclerView1, textView1, itemExpandLayout, linearLayout2, textView2, textView3,
                 checkBox1, flowLayout1, flowLayout2, linearLayout3, textView4, linearLayout4,
                 recyclerView2, checkBox2, textView5, linearLayout5, linearLayout6, linearLayout7,
-                textView6, editText, linearLayout8, recyclerView3, imageButton, textView7,
-                pinchZoomScrollView, flowLayout3, linearLayout9, textView8, textView9, checkBox3,
-                textView10, contentWebView, topSubNavigationBarBinding);
+                textView6, editText, linearLayout8, commentList, imageButton, commentCount,
+                pinchZoomScrollView, flowLayout3, optionLayout, textView8, textView9, checkBox3,
+                textView10, contentWebView, viewTopSubNavigationBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,88 +34,29 @@ public final class FragmentMailWriteBinding implements ViewBinding {
     public final ItemExpandLayout itemExpandLayout;
     public final LinearLayout linearLayout1;
     public final TextView textView3;
-    public final RelativeLayout relativeLayout1;
+    public final RelativeLayout autoCompleteLayout;
 
     public final RecyclerView recyclerView;
 
     /**
-     * keyEventEditText1, keyEventEditText2 and keyEventEditText3 each pair with the FlowLayout of
+     * mailWriteBccEdit, mailWriteCcEdit and mailWriteReceiverEdit each pair with the FlowLayout of
      * the same number declared after it.
      */
-    public final KeyEventEditText keyEventEditText1;
-
-    public final FlowLayout flowLayout1;
-    public final LinearLayout linearLayout2;
-
-    public final ImageButton imageButton1;
-
-    public final ImageButton imageButton2;
-
-    public final ImageButton imageButton3;
-
-    public final KeyEventEditText keyEventEditText2;
-
-    public final FlowLayout flowLayout2;
-    public final LinearLayout linearLayout3;
-
-    public final ImageButton imageButton4;
-
-    public final ImageButton imageButton5;
-
-    public final ImageButton imageButton6;
-
-    public final ImageButton imageButton7;
-
-    public final RelativeLayout relativeLayout2;
-    /**
-     * Rich text editor view; editText further down is a separate plain input.
-     */
-    public final SolvemexRichEditor solvemexRichEditor;
-    public final RelativeLayout relativeLayout3;
-
-    public final CheckBox checkBox;
-
-    public final KeyEventEditText keyEventEditText3;
-
-    public final FlowLayout flowLayout3;
-    public final RelativeLayout relativeLayout5;
-
-    public final TextView textView7;
-    public final TextView textView9;
-
-    public final EditText editText;
-
-    public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
-
-    public final TextView textView5;
-
-    public final LinearLayout linearLayout4;
-
-    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-    public final ViewTopSubNavigationBarBinding includeTopNavigationbar;
-
-    public final TextView attachmentTitle;
-
-    public final RelativeLayout autoCompleteLayout;
-
     public final KeyEventEditText mailWriteBccEdit;
 
     public final FlowLayout mailWriteBccFlowLayout;
-
-    public final KeyEventEditText mailWriteCcEdit;
-
-    public final FlowLayout mailWriteCcFlowLayout;
-
-    public final KeyEventEditText mailWriteReceiverEdit;
-
-    public final FlowLayout mailWriteReceiverFlowLayout;
+    public final LinearLayout linearLayout2;
 
     public final ImageButton bccContactButton;
 
     public final ImageButton attachButton;
 
     public final ImageButton fileButton;
+
+    public final KeyEventEditText mailWriteCcEdit;
+
+    public final FlowLayout mailWriteCcFlowLayout;
+    public final LinearLayout linearLayout3;
 
     public final ImageButton ccContactButton;
 
@@ -125,19 +66,28 @@ public final class FragmentMailWriteBinding implements ViewBinding {
 
     public final ImageButton moreIcon;
 
-    public final EditText mailWriteSubject;
+    public final RelativeLayout relativeLayout2;
+    /**
+     * Rich text editor view; mailWriteSubject further down is a separate plain input.
+     */
+    public final SolvemexRichEditor editor;
+    public final RelativeLayout relativeLayout3;
 
+    public final CheckBox checkBox;
+
+    public final KeyEventEditText mailWriteReceiverEdit;
+
+    public final FlowLayout mailWriteReceiverFlowLayout;
     public final RelativeLayout subjectLayout;
 
+    public final TextView textView7;
     public final TextView senderText;
 
-    public final TextView mailWriteSenderLayout;
+    public final EditText mailWriteSubject;
 
-    public final SolvemexRichEditor bodyEditText;
+    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
-    public final SolvemexRichEditor editor;
-
-    public final SolvemexRichEditor richEditor;
+    public final TextView textView5;
 
     public final LinearLayout collapsibleLayout;
 
@@ -147,66 +97,41 @@ public final class FragmentMailWriteBinding implements ViewBinding {
      * Positional arguments with many repeated types; same-typed arguments such as the seven
      * ImageButtons must keep their order or the wrong buttons are bound.
      */
-    public FragmentMailWriteBinding(RelativeLayout rootLayout, TextView textView1, TextView textView2, ItemExpandLayout itemExpandLayout, LinearLayout linearLayout1, TextView textView3, RelativeLayout relativeLayout1, RecyclerView recyclerView, TextView textView4, KeyEventEditText keyEventEditText1, FlowLayout flowLayout1, LinearLayout linearLayout2, ImageButton imageButton1, ImageButton imageButton2, ImageButton imageButton3, TextView textView5, KeyEventEditText keyEventEditText2, FlowLayout flowLayout2, LinearLayout linearLayout3, ImageButton imageButton4, ImageButton imageButton5, ImageButton imageButton6, ImageButton imageButton7, RelativeLayout relativeLayout2, SolvemexRichEditor solvemexRichEditor, RelativeLayout relativeLayout3, CheckBox checkBox, RelativeLayout relativeLayout4, TextView textView6, KeyEventEditText keyEventEditText3, FlowLayout flowLayout3, LinearLayout linearLayout4, RelativeLayout relativeLayout5, TextView textView7, TextView textView8, ScrollView scrollView, TextView textView9, LinearLayout linearLayout5, RelativeLayout relativeLayout6, EditText editText, SynapEditorWebView synapEditorWebView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
+    public FragmentMailWriteBinding(RelativeLayout rootLayout, TextView textView1, TextView textView2, ItemExpandLayout itemExpandLayout, LinearLayout linearLayout1, TextView textView3, RelativeLayout autoCompleteLayout, RecyclerView recyclerView, TextView textView4, KeyEventEditText mailWriteBccEdit, FlowLayout mailWriteBccFlowLayout, LinearLayout linearLayout2, ImageButton bccContactButton, ImageButton attachButton, ImageButton fileButton, TextView textView5, KeyEventEditText mailWriteCcEdit, FlowLayout mailWriteCcFlowLayout, LinearLayout linearLayout3, ImageButton ccContactButton, ImageButton receiverContactButton, ImageButton addressBookIcon, ImageButton moreIcon, RelativeLayout relativeLayout2, SolvemexRichEditor editor, RelativeLayout relativeLayout3, CheckBox checkBox, RelativeLayout relativeLayout4, TextView textView6, KeyEventEditText mailWriteReceiverEdit, FlowLayout mailWriteReceiverFlowLayout, LinearLayout collapsibleLayout, RelativeLayout subjectLayout, TextView textView7, TextView textView8, ScrollView scrollView, TextView senderText, LinearLayout linearLayout5, RelativeLayout relativeLayout6, EditText mailWriteSubject, SynapEditorWebView synapEditorWebView, ViewTopSubNavigationBarBinding viewTopSubNavigationBar) {
         this.rootLayout = rootLayout;
         this.textView1 = textView1;
         this.textView2 = textView2;
         this.itemExpandLayout = itemExpandLayout;
         this.linearLayout1 = linearLayout1;
         this.textView3 = textView3;
-        this.relativeLayout1 = relativeLayout1;
+        this.autoCompleteLayout = autoCompleteLayout;
         this.recyclerView = recyclerView;
-        this.keyEventEditText1 = keyEventEditText1;
-        this.flowLayout1 = flowLayout1;
+        this.mailWriteBccEdit = mailWriteBccEdit;
+        this.mailWriteBccFlowLayout = mailWriteBccFlowLayout;
         this.linearLayout2 = linearLayout2;
-        this.imageButton1 = imageButton1;
-        this.imageButton2 = imageButton2;
-        this.imageButton3 = imageButton3;
-        this.keyEventEditText2 = keyEventEditText2;
-        this.flowLayout2 = flowLayout2;
+        this.bccContactButton = bccContactButton;
+        this.attachButton = attachButton;
+        this.fileButton = fileButton;
+        this.mailWriteCcEdit = mailWriteCcEdit;
+        this.mailWriteCcFlowLayout = mailWriteCcFlowLayout;
         this.linearLayout3 = linearLayout3;
-        this.imageButton4 = imageButton4;
-        this.imageButton5 = imageButton5;
-        this.imageButton6 = imageButton6;
-        this.imageButton7 = imageButton7;
+        this.ccContactButton = ccContactButton;
+        this.receiverContactButton = receiverContactButton;
+        this.addressBookIcon = addressBookIcon;
+        this.moreIcon = moreIcon;
         this.relativeLayout2 = relativeLayout2;
-        this.solvemexRichEditor = solvemexRichEditor;
+        this.editor = editor;
         this.relativeLayout3 = relativeLayout3;
         this.checkBox = checkBox;
-        this.keyEventEditText3 = keyEventEditText3;
-        this.flowLayout3 = flowLayout3;
-        this.relativeLayout5 = relativeLayout5;
+        this.mailWriteReceiverEdit = mailWriteReceiverEdit;
+        this.mailWriteReceiverFlowLayout = mailWriteReceiverFlowLayout;
+        this.subjectLayout = subjectLayout;
         this.textView7 = textView7;
-        this.textView9 = textView9;
-        this.editText = editText;
-        this.topSubNavigationBarBinding = topSubNavigationBarBinding;
+        this.senderText = senderText;
+        this.mailWriteSubject = mailWriteSubject;
+        this.viewTopSubNavigationBar = viewTopSubNavigationBar;
         this.textView5 = textView5;
-        this.linearLayout4 = linearLayout4;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
-        this.includeTopNavigationbar = topSubNavigationBarBinding;
-        this.attachmentTitle = textView1;
-        this.autoCompleteLayout = relativeLayout1;
-        this.mailWriteBccEdit = keyEventEditText1;
-        this.mailWriteBccFlowLayout = flowLayout1;
-        this.mailWriteCcEdit = keyEventEditText2;
-        this.mailWriteCcFlowLayout = flowLayout2;
-        this.mailWriteReceiverEdit = keyEventEditText3;
-        this.mailWriteReceiverFlowLayout = flowLayout3;
-        this.bccContactButton = imageButton1;
-        this.attachButton = imageButton2;
-        this.fileButton = imageButton3;
-        this.ccContactButton = imageButton4;
-        this.receiverContactButton = imageButton5;
-        this.addressBookIcon = imageButton6;
-        this.moreIcon = imageButton7;
-        this.mailWriteSubject = editText;
-        this.subjectLayout = relativeLayout5;
-        this.senderText = textView9;
-        this.mailWriteSenderLayout = textView9;
-        this.bodyEditText = solvemexRichEditor;
-        this.editor = solvemexRichEditor;
-        this.richEditor = solvemexRichEditor;
-        this.collapsibleLayout = linearLayout4;
+        this.collapsibleLayout = collapsibleLayout;
         this.collapsibleLine = relativeLayout4;
     }
 
@@ -260,9 +185,9 @@ public final class FragmentMailWriteBinding implements ViewBinding {
             if (textView3 == null) {
                 break missingId;
             }
-            id = R.id.mail_write_auto_complete;
-            RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
-            if (relativeLayout1 == null) {
+            id = R.id.autoCompleteLayout;
+            RelativeLayout autoCompleteLayout = ViewBindings.findChildViewById(rootView, id);
+            if (autoCompleteLayout == null) {
                 break missingId;
             }
             id = R.id.mail_write_auto_complete_list;
@@ -276,13 +201,13 @@ public final class FragmentMailWriteBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.mailWriteBccEdit;
-            kr.co.solvemex.office.ui.views.KeyEventEditText keyEventEditText1 = ViewBindings.findChildViewById(rootView, id);
-            if (keyEventEditText1 == null) {
+            kr.co.solvemex.office.ui.views.KeyEventEditText mailWriteBccEdit = ViewBindings.findChildViewById(rootView, id);
+            if (mailWriteBccEdit == null) {
                 break missingId;
             }
-            id = R.id.mail_write_bcc_flow;
-            FlowLayout flowLayout1 = ViewBindings.findChildViewById(rootView, id);
-            if (flowLayout1 == null) {
+            id = R.id.mailWriteBccFlowLayout;
+            FlowLayout mailWriteBccFlowLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mailWriteBccFlowLayout == null) {
                 break missingId;
             }
             id = R.id.mail_write_bcc_row;
@@ -290,19 +215,19 @@ public final class FragmentMailWriteBinding implements ViewBinding {
             if (linearLayout2 == null) {
                 break missingId;
             }
-            id = R.id.mail_write_bcc_contact;
-            ImageButton imageButton1 = ViewBindings.findChildViewById(rootView, id);
-            if (imageButton1 == null) {
+            id = R.id.bccContactButton;
+            ImageButton bccContactButton = ViewBindings.findChildViewById(rootView, id);
+            if (bccContactButton == null) {
                 break missingId;
             }
-            id = R.id.mail_write_attach_photo;
-            ImageButton imageButton2 = ViewBindings.findChildViewById(rootView, id);
-            if (imageButton2 == null) {
+            id = R.id.attachButton;
+            ImageButton attachButton = ViewBindings.findChildViewById(rootView, id);
+            if (attachButton == null) {
                 break missingId;
             }
-            id = R.id.mail_write_attach_file;
-            ImageButton imageButton3 = ViewBindings.findChildViewById(rootView, id);
-            if (imageButton3 == null) {
+            id = R.id.fileButton;
+            ImageButton fileButton = ViewBindings.findChildViewById(rootView, id);
+            if (fileButton == null) {
                 break missingId;
             }
             id = R.id.mail_write_contact_type;
@@ -311,13 +236,13 @@ public final class FragmentMailWriteBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.mailWriteCcEdit;
-            kr.co.solvemex.office.ui.views.KeyEventEditText keyEventEditText2 = ViewBindings.findChildViewById(rootView, id);
-            if (keyEventEditText2 == null) {
+            kr.co.solvemex.office.ui.views.KeyEventEditText mailWriteCcEdit = ViewBindings.findChildViewById(rootView, id);
+            if (mailWriteCcEdit == null) {
                 break missingId;
             }
-            id = R.id.mail_write_cc_flow;
-            FlowLayout flowLayout2 = ViewBindings.findChildViewById(rootView, id);
-            if (flowLayout2 == null) {
+            id = R.id.mailWriteCcFlowLayout;
+            FlowLayout mailWriteCcFlowLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mailWriteCcFlowLayout == null) {
                 break missingId;
             }
             id = R.id.mail_write_cc_row;
@@ -325,24 +250,24 @@ public final class FragmentMailWriteBinding implements ViewBinding {
             if (linearLayout3 == null) {
                 break missingId;
             }
-            id = R.id.mail_write_cc_contact;
-            ImageButton imageButton4 = ViewBindings.findChildViewById(rootView, id);
-            if (imageButton4 == null) {
+            id = R.id.ccContactButton;
+            ImageButton ccContactButton = ViewBindings.findChildViewById(rootView, id);
+            if (ccContactButton == null) {
                 break missingId;
             }
-            id = R.id.mail_write_receiver_contact;
-            ImageButton imageButton5 = ViewBindings.findChildViewById(rootView, id);
-            if (imageButton5 == null) {
+            id = R.id.receiverContactButton;
+            ImageButton receiverContactButton = ViewBindings.findChildViewById(rootView, id);
+            if (receiverContactButton == null) {
                 break missingId;
             }
-            id = R.id.mail_write_address_book;
-            ImageButton imageButton6 = ViewBindings.findChildViewById(rootView, id);
-            if (imageButton6 == null) {
+            id = R.id.addressBookIcon;
+            ImageButton addressBookIcon = ViewBindings.findChildViewById(rootView, id);
+            if (addressBookIcon == null) {
                 break missingId;
             }
-            id = R.id.mail_write_more;
-            ImageButton imageButton7 = ViewBindings.findChildViewById(rootView, id);
-            if (imageButton7 == null) {
+            id = R.id.moreIcon;
+            ImageButton moreIcon = ViewBindings.findChildViewById(rootView, id);
+            if (moreIcon == null) {
                 break missingId;
             }
             id = R.id.mail_write_editor_layout;
@@ -350,9 +275,9 @@ public final class FragmentMailWriteBinding implements ViewBinding {
             if (relativeLayout2 == null) {
                 break missingId;
             }
-            id = R.id.mail_write_editor;
-            SolvemexRichEditor solvemexRichEditor = ViewBindings.findChildViewById(rootView, id);
-            if (solvemexRichEditor == null) {
+            id = R.id.editor;
+            SolvemexRichEditor editor = ViewBindings.findChildViewById(rootView, id);
+            if (editor == null) {
                 break missingId;
             }
             id = R.id.mail_write_receiver_row;
@@ -376,23 +301,23 @@ public final class FragmentMailWriteBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.mailWriteReceiverEdit;
-            kr.co.solvemex.office.ui.views.KeyEventEditText keyEventEditText3 = ViewBindings.findChildViewById(rootView, id);
-            if (keyEventEditText3 == null) {
+            kr.co.solvemex.office.ui.views.KeyEventEditText mailWriteReceiverEdit = ViewBindings.findChildViewById(rootView, id);
+            if (mailWriteReceiverEdit == null) {
                 break missingId;
             }
-            id = R.id.mail_write_receiver_flow;
-            FlowLayout flowLayout3 = ViewBindings.findChildViewById(rootView, id);
-            if (flowLayout3 == null) {
+            id = R.id.mailWriteReceiverFlowLayout;
+            FlowLayout mailWriteReceiverFlowLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mailWriteReceiverFlowLayout == null) {
                 break missingId;
             }
-            id = R.id.mail_write_cc_bcc_layout;
-            LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout4 == null) {
+            id = R.id.collapsibleLayout;
+            LinearLayout collapsibleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (collapsibleLayout == null) {
                 break missingId;
             }
-            id = R.id.mail_write_subject_row;
-            RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(rootView, id);
-            if (relativeLayout5 == null) {
+            id = R.id.subjectLayout;
+            RelativeLayout subjectLayout = ViewBindings.findChildViewById(rootView, id);
+            if (subjectLayout == null) {
                 break missingId;
             }
             id = R.id.mail_write_info4;
@@ -410,9 +335,9 @@ public final class FragmentMailWriteBinding implements ViewBinding {
             if (scrollView == null) {
                 break missingId;
             }
-            id = R.id.mail_write_sender_text;
-            TextView textView9 = ViewBindings.findChildViewById(rootView, id);
-            if (textView9 == null) {
+            id = R.id.senderText;
+            TextView senderText = ViewBindings.findChildViewById(rootView, id);
+            if (senderText == null) {
                 break missingId;
             }
             id = R.id.mail_write_content;
@@ -425,9 +350,9 @@ public final class FragmentMailWriteBinding implements ViewBinding {
             if (relativeLayout6 == null) {
                 break missingId;
             }
-            id = R.id.mail_write_subject;
-            EditText editText = ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
+            id = R.id.mailWriteSubject;
+            EditText mailWriteSubject = ViewBindings.findChildViewById(rootView, id);
+            if (mailWriteSubject == null) {
                 break missingId;
             }
             id = R.id.mail_write_synap_editor;
@@ -435,21 +360,21 @@ public final class FragmentMailWriteBinding implements ViewBinding {
             if (synapEditorWebView == null) {
                 break missingId;
             }
-            id = R.id.view_top_sub_navigation_bar;
+            id = R.id.viewTopSubNavigationBar;
             View topSubNavigationBarBindingView = ViewBindings.findChildViewById(rootView, id);
             if (topSubNavigationBarBindingView == null) {
                 break missingId;
             }
-            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+            ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
             return new FragmentMailWriteBinding((RelativeLayout) rootView, textView1, textView2,
-                itemExpandLayout, linearLayout1, textView3, relativeLayout1, recyclerView,
-                textView4, keyEventEditText1, flowLayout1, linearLayout2, imageButton1,
-                imageButton2, imageButton3, textView5, keyEventEditText2, flowLayout2,
-                linearLayout3, imageButton4, imageButton5, imageButton6, imageButton7,
-                relativeLayout2, solvemexRichEditor, relativeLayout3, checkBox, relativeLayout4,
-                textView6, keyEventEditText3, flowLayout3, linearLayout4, relativeLayout5,
-                textView7, textView8, scrollView, textView9, linearLayout5, relativeLayout6,
-                editText, synapEditorWebView, topSubNavigationBarBinding);
+                itemExpandLayout, linearLayout1, textView3, autoCompleteLayout, recyclerView,
+                textView4, mailWriteBccEdit, mailWriteBccFlowLayout, linearLayout2, bccContactButton,
+                attachButton, fileButton, textView5, mailWriteCcEdit, mailWriteCcFlowLayout,
+                linearLayout3, ccContactButton, receiverContactButton, addressBookIcon, moreIcon,
+                relativeLayout2, editor, relativeLayout3, checkBox, relativeLayout4,
+                textView6, mailWriteReceiverEdit, mailWriteReceiverFlowLayout, collapsibleLayout, subjectLayout,
+                textView7, textView8, scrollView, senderText, linearLayout5, relativeLayout6,
+                mailWriteSubject, synapEditorWebView, viewTopSubNavigationBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,21 +36,21 @@ public final class FragmentPostReadBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final TextView textView1;
+    public final TextView postReadTag;
 
-    public final EditText editText;
+    public final EditText postReadCommentEdit;
 
-    public final RecyclerView recyclerView1;
+    public final RecyclerView postReadSurveyList;
 
-    public final ImageButton imageButton;
+    public final ImageButton postReadCommentWrite;
 
     public final FrameLayout frameLayout;
 
-    public final ConstraintLayout constraintLayout1;
+    public final ConstraintLayout postReadContainer;
 
-    public final ContentWebView contentWebView;
+    public final ContentWebView postReadContent;
 
-    public final TextView textView2;
+    public final TextView postReadTitle;
 
     public final View view1;
 
@@ -58,57 +58,57 @@ public final class FragmentPostReadBinding implements ViewBinding {
 
     public final View view3;
 
-    public final TextView textView3;
+    public final TextView postReadWriterName;
 
-    public final TextView textView4;
+    public final TextView postReadFileAllSave;
 
     /**
      * Constraint Group; setting its visibility applies to every view it references, so toggling it
      * can override a member view's own visibility.
      */
-    public final Group group;
+    public final Group postReadFileGroup;
 
-    public final ItemExpandLayout itemExpandLayout;
+    public final ItemExpandLayout expandLayout;
 
-    public final TextView textView5;
+    public final TextView postReadFileCount;
 
-    public final CheckBox checkBox;
+    public final CheckBox postReadCheckBox;
 
-    public final LinearLayout linearLayout1;
+    public final LinearLayout postReadSurveyContainer;
 
-    public final TextView textView6;
+    public final TextView postReadFileSize;
 
-    public final ImageView imageView1;
+    public final ImageView postReadImportant;
 
     public final LinearLayout linearLayout2;
 
-    public final ImageView imageView2;
+    public final ImageView postReadGoodJobIcon;
 
     public final TextView textView8;
 
-    public final PinchZoomScrollView pinchZoomScrollView;
+    public final PinchZoomScrollView postReadScroll;
 
     /**
      * Swipe refresh container; the content inside it is the scroll target of the pull to refresh
      * gesture.
      */
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout postReadRefresh;
 
-    public final TextView textView9;
+    public final TextView postReadGoodJobCount;
 
-    public final RecyclerView recyclerView2;
+    public final RecyclerView postReadSharedPostList;
 
-    public final AppCompatButton appCompatButton1;
+    public final AppCompatButton postReadSurveySubmit;
 
-    public final AppCompatButton appCompatButton2;
+    public final AppCompatButton postReadSharedPostMore;
 
     public final AppCompatButton appCompatButton3;
 
     public final ConstraintLayout constraintLayout4;
 
-    public final TextView textView10;
+    public final TextView postReadActionText;
 
-    public final RecyclerView recyclerView3;
+    public final RecyclerView postReadCommentList;
 
     public final Chip chip1;
 
@@ -117,260 +117,94 @@ public final class FragmentPostReadBinding implements ViewBinding {
     /**
      * Group holding chip1 and chip2.
      */
-    public final ChipGroup chipGroup;
+    public final ChipGroup postReadChipGroup;
 
-    public final TextView textView11;
+    public final TextView postReadButton1;
 
-    public final TextView textView12;
+    public final TextView postReadButton2;
 
-    public final TextView textView13;
+    public final TextView postReadModify;
 
-    public final TextView textView14;
+    public final TextView postReadDate;
 
-    public final TextView textView15;
+    public final TextView postReadVisitCount;
 
     /**
      * Round image view from the circleimageview library.
      */
-    public final CircleImageView circleImageView;
+    public final CircleImageView postReadWriterProfile;
 
-    public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
-
-    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
-    @androidx.annotation.NonNull
     public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ViewTopSubNavigationBarBinding postReadTopBar;
-
-    /** The same view as swipeRefreshLayout, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final SwipeRefreshLayout postReadRefresh;
-
-    /** The same view as pinchZoomScrollView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final PinchZoomScrollView postReadScroll;
-
-    /** The same view as contentWebView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ContentWebView postReadContent;
-
-    /** The same view as itemExpandLayout, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ItemExpandLayout postReadAttachment;
-
-    /** The same view as itemExpandLayout, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ItemExpandLayout expandLayout;
-
-    /** The same view as itemExpandLayout, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ItemExpandLayout postReadFileList;
-
-    /** The same view as group, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final Group postReadFileGroup;
-
-    /** The same view as checkBox, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final CheckBox postReadCheckBox;
-
-    /** The same view as textView5, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView postReadFileCount;
-
-    /** The same view as textView6, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView postReadFileSize;
-
-    /** The same view as textView4, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView postReadFileAllSave;
-
-    /** The same view as recyclerView1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView postReadSurveyList;
-
-    /** The same view as appCompatButton1, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final AppCompatButton postReadSurveySubmit;
-
-    /** The same view as recyclerView2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView postReadSharedPostList;
-
-    /** The same view as postReadSharedPostList, under the name other callers use. */
-    public final RecyclerView postReadSharedPostRecyclerView;
-
-    /** The same view as appCompatButton2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final AppCompatButton postReadSharedPostMore;
 
     /** The same view as appCompatButton3, under the name other callers use. */
     @androidx.annotation.NonNull
     public final LinearLayout postReadGoodJob;
 
-    /** The same view as chipGroup, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ChipGroup postReadChipGroup;
-
-    /** The same view as recyclerView3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView postReadCommentList;
-
-    /** The same view as editText, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final EditText postReadCommentEdit;
-
-    /** The same view as imageButton, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ImageButton postReadCommentWrite;
-
-    /** The same view as textView10, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView postReadActionText;
-
-    /** The same view as textView11, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView postReadButton1;
-
-    /** The same view as textView12, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView postReadButton2;
-
-    /** The same view as textView13, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView postReadModify;
-
-
     /** The post's parts as MultiScreenObserver names them. */
-    @androidx.annotation.NonNull
-    public final ConstraintLayout postReadContainer;
-    @androidx.annotation.NonNull
-    public final TextView postReadTag;
-    @androidx.annotation.NonNull
-    public final TextView postReadTitle;
-    @androidx.annotation.NonNull
-    public final TextView postReadVisitCount;
-    @androidx.annotation.NonNull
-    public final View postReadImportant;
-    @androidx.annotation.NonNull
-    public final ImageView postReadImportantIcon;
-    @androidx.annotation.NonNull
-    public final TextView postReadDate;
     @androidx.annotation.NonNull
     public final TextView postReadNoticeBadge;
     @androidx.annotation.NonNull
     public final TextView postReadSharedBadge;
     @androidx.annotation.NonNull
-    public final TextView postReadWriterName;
-    @androidx.annotation.NonNull
-    public final CircleImageView postReadWriterProfile;
-    @androidx.annotation.NonNull
-    public final View postReadSurveyContainer;
-    @androidx.annotation.NonNull
     public final TextView postReadSurveyTitle;
     @androidx.annotation.NonNull
     public final TextView postReadSurveyCount;
-    @androidx.annotation.NonNull
-    public final TextView postReadGoodJobCount;
-    @androidx.annotation.NonNull
-    public final ImageView postReadGoodJobIcon;
 
     /**
      * Arguments bind by position, and many share a type, including several ConstraintLayout,
      * AppCompatButton and TextView arguments. Swapping two of them compiles but binds the wrong
      * views.
      */
-    public FragmentPostReadBinding(ConstraintLayout rootLayout, Barrier barrier1, TextView textView1, EditText editText, RecyclerView recyclerView1, ImageButton imageButton, FrameLayout frameLayout, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ContentWebView contentWebView, TextView textView2, View view1, View view2, View view3, TextView textView3, TextView textView4, Group group, ItemExpandLayout itemExpandLayout, TextView textView5, CheckBox checkBox, LinearLayout linearLayout1, TextView textView6, ImageView imageView1, LinearLayout linearLayout2, ImageView imageView2, TextView textView7, ConstraintLayout constraintLayout3, TextView textView8, PinchZoomScrollView pinchZoomScrollView, SwipeRefreshLayout swipeRefreshLayout, TextView textView9, RecyclerView recyclerView2, AppCompatButton appCompatButton1, AppCompatButton appCompatButton2, Guideline guideline, AppCompatButton appCompatButton3, ConstraintLayout constraintLayout4, TextView textView10, ImageView imageView3, RecyclerView recyclerView3, Chip chip1, Chip chip2, ChipGroup chipGroup, TextView textView11, TextView textView12, Barrier barrier2, TextView textView13, TextView textView14, TextView textView15, CircleImageView circleImageView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding, TextView postReadNoticeBadge, TextView postReadSharedBadge, TextView postReadSurveyTitle, TextView postReadSurveyCount, LinearLayout postReadGoodJob) {
+    public FragmentPostReadBinding(ConstraintLayout rootLayout, Barrier barrier1, TextView postReadTag, EditText postReadCommentEdit, RecyclerView postReadSurveyList, ImageButton postReadCommentWrite, FrameLayout frameLayout, ConstraintLayout postReadContainer, ConstraintLayout constraintLayout2, ContentWebView postReadContent, TextView postReadTitle, View view1, View view2, View view3, TextView postReadWriterName, TextView postReadFileAllSave, Group postReadFileGroup, ItemExpandLayout expandLayout, TextView postReadFileCount, CheckBox postReadCheckBox, LinearLayout postReadSurveyContainer, TextView postReadFileSize, ImageView postReadImportant, LinearLayout linearLayout2, ImageView postReadGoodJobIcon, TextView textView7, ConstraintLayout constraintLayout3, TextView textView8, PinchZoomScrollView postReadScroll, SwipeRefreshLayout postReadRefresh, TextView postReadGoodJobCount, RecyclerView postReadSharedPostList, AppCompatButton postReadSurveySubmit, AppCompatButton postReadSharedPostMore, Guideline guideline, AppCompatButton appCompatButton3, ConstraintLayout constraintLayout4, TextView postReadActionText, ImageView imageView3, RecyclerView postReadCommentList, Chip chip1, Chip chip2, ChipGroup postReadChipGroup, TextView postReadButton1, TextView postReadButton2, Barrier barrier2, TextView postReadModify, TextView postReadDate, TextView postReadVisitCount, CircleImageView postReadWriterProfile, ViewTopSubNavigationBarBinding viewTopSubNavigationBar, TextView postReadNoticeBadge, TextView postReadSharedBadge, TextView postReadSurveyTitle, TextView postReadSurveyCount, LinearLayout postReadGoodJob) {
         this.rootLayout = rootLayout;
-        this.textView1 = textView1;
-        this.editText = editText;
-        this.recyclerView1 = recyclerView1;
-        this.imageButton = imageButton;
+        this.postReadTag = postReadTag;
+        this.postReadCommentEdit = postReadCommentEdit;
+        this.postReadSurveyList = postReadSurveyList;
+        this.postReadCommentWrite = postReadCommentWrite;
         this.frameLayout = frameLayout;
-        this.constraintLayout1 = constraintLayout1;
-        this.contentWebView = contentWebView;
-        this.textView2 = textView2;
+        this.postReadContainer = postReadContainer;
+        this.postReadContent = postReadContent;
+        this.postReadTitle = postReadTitle;
         this.view1 = view1;
         this.view2 = view2;
         this.view3 = view3;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.group = group;
-        this.itemExpandLayout = itemExpandLayout;
-        this.textView5 = textView5;
-        this.checkBox = checkBox;
-        this.linearLayout1 = linearLayout1;
-        this.textView6 = textView6;
-        this.imageView1 = imageView1;
+        this.postReadWriterName = postReadWriterName;
+        this.postReadFileAllSave = postReadFileAllSave;
+        this.postReadFileGroup = postReadFileGroup;
+        this.expandLayout = expandLayout;
+        this.postReadFileCount = postReadFileCount;
+        this.postReadCheckBox = postReadCheckBox;
+        this.postReadSurveyContainer = postReadSurveyContainer;
+        this.postReadFileSize = postReadFileSize;
+        this.postReadImportant = postReadImportant;
         this.linearLayout2 = linearLayout2;
-        this.imageView2 = imageView2;
+        this.postReadGoodJobIcon = postReadGoodJobIcon;
         this.textView8 = textView8;
-        this.pinchZoomScrollView = pinchZoomScrollView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.textView9 = textView9;
-        this.recyclerView2 = recyclerView2;
-        this.appCompatButton1 = appCompatButton1;
-        this.appCompatButton2 = appCompatButton2;
+        this.postReadScroll = postReadScroll;
+        this.postReadRefresh = postReadRefresh;
+        this.postReadGoodJobCount = postReadGoodJobCount;
+        this.postReadSharedPostList = postReadSharedPostList;
+        this.postReadSurveySubmit = postReadSurveySubmit;
+        this.postReadSharedPostMore = postReadSharedPostMore;
         this.appCompatButton3 = appCompatButton3;
         this.constraintLayout4 = constraintLayout4;
-        this.textView10 = textView10;
-        this.recyclerView3 = recyclerView3;
+        this.postReadActionText = postReadActionText;
+        this.postReadCommentList = postReadCommentList;
         this.chip1 = chip1;
         this.chip2 = chip2;
-        this.chipGroup = chipGroup;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.circleImageView = circleImageView;
-        this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
-        this.postReadTopBar = topSubNavigationBarBinding;
-        this.postReadRefresh = swipeRefreshLayout;
-        this.postReadScroll = pinchZoomScrollView;
-        this.postReadContent = contentWebView;
-        this.postReadAttachment = itemExpandLayout;
-        this.expandLayout = itemExpandLayout;
-        this.postReadFileList = itemExpandLayout;
-        this.postReadFileGroup = group;
-        this.postReadCheckBox = checkBox;
-        this.postReadFileCount = textView5;
-        this.postReadFileSize = textView6;
-        this.postReadFileAllSave = textView4;
-        this.postReadSurveyList = recyclerView1;
-        this.postReadSurveySubmit = appCompatButton1;
-        this.postReadSharedPostList = recyclerView2;
-        this.postReadSharedPostRecyclerView = recyclerView2;
-        this.postReadSharedPostMore = appCompatButton2;
+        this.postReadChipGroup = postReadChipGroup;
+        this.postReadButton1 = postReadButton1;
+        this.postReadButton2 = postReadButton2;
+        this.postReadModify = postReadModify;
+        this.postReadDate = postReadDate;
+        this.postReadVisitCount = postReadVisitCount;
+        this.postReadWriterProfile = postReadWriterProfile;
+        this.viewTopSubNavigationBar = viewTopSubNavigationBar;
         this.postReadGoodJob = postReadGoodJob;
-        this.postReadContainer = constraintLayout1;
-        this.postReadTag = textView1;
-        this.postReadTitle = textView2;
-        this.postReadVisitCount = textView15;
-        this.postReadImportant = imageView1;
-        this.postReadImportantIcon = imageView1;
-        this.postReadDate = textView14;
         this.postReadNoticeBadge = postReadNoticeBadge;
         this.postReadSharedBadge = postReadSharedBadge;
-        this.postReadWriterName = textView3;
-        this.postReadWriterProfile = circleImageView;
-        this.postReadSurveyContainer = linearLayout1;
         this.postReadSurveyTitle = postReadSurveyTitle;
         this.postReadSurveyCount = postReadSurveyCount;
-        this.postReadGoodJobCount = textView9;
-        this.postReadGoodJobIcon = imageView2;
-        this.postReadChipGroup = chipGroup;
-        this.postReadCommentList = recyclerView3;
-        this.postReadCommentEdit = editText;
-        this.postReadCommentWrite = imageButton;
-        this.postReadActionText = textView10;
-        this.postReadButton1 = textView11;
-        this.postReadButton2 = textView12;
-        this.postReadModify = textView13;
     }
 
     /**
@@ -406,27 +240,27 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView1;
-            TextView textView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView1 == null) {
+            id = kr.co.solvemex.office.R.id.postReadTag;
+            TextView postReadTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadTag == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.editText;
-            EditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
+            id = kr.co.solvemex.office.R.id.postReadCommentEdit;
+            EditText postReadCommentEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadCommentEdit == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.recyclerView1;
-            RecyclerView recyclerView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView1 == null) {
+            id = kr.co.solvemex.office.R.id.postReadSurveyList;
+            RecyclerView postReadSurveyList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadSurveyList == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.imageButton;
-            ImageButton imageButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (imageButton == null) {
+            id = kr.co.solvemex.office.R.id.postReadCommentWrite;
+            ImageButton postReadCommentWrite = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadCommentWrite == null) {
                 break missingId;
             }
 
@@ -436,9 +270,9 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.constraintLayout1;
-            ConstraintLayout constraintLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (constraintLayout1 == null) {
+            id = kr.co.solvemex.office.R.id.postReadContainer;
+            ConstraintLayout postReadContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadContainer == null) {
                 break missingId;
             }
 
@@ -448,15 +282,15 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.contentWebView;
-            ContentWebView contentWebView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (contentWebView == null) {
+            id = kr.co.solvemex.office.R.id.postReadContent;
+            ContentWebView postReadContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadContent == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView2;
-            TextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView2 == null) {
+            id = kr.co.solvemex.office.R.id.postReadTitle;
+            TextView postReadTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadTitle == null) {
                 break missingId;
             }
 
@@ -478,57 +312,57 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView3;
-            TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView3 == null) {
+            id = kr.co.solvemex.office.R.id.postReadWriterName;
+            TextView postReadWriterName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadWriterName == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView4;
-            TextView textView4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView4 == null) {
+            id = kr.co.solvemex.office.R.id.postReadFileAllSave;
+            TextView postReadFileAllSave = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadFileAllSave == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.group;
-            Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (group == null) {
+            id = kr.co.solvemex.office.R.id.postReadFileGroup;
+            Group postReadFileGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadFileGroup == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.itemExpandLayout;
-            ItemExpandLayout itemExpandLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (itemExpandLayout == null) {
+            id = kr.co.solvemex.office.R.id.expandLayout;
+            ItemExpandLayout expandLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (expandLayout == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView5;
-            TextView textView5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView5 == null) {
+            id = kr.co.solvemex.office.R.id.postReadFileCount;
+            TextView postReadFileCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadFileCount == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.checkBox;
-            CheckBox checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (checkBox == null) {
+            id = kr.co.solvemex.office.R.id.postReadCheckBox;
+            CheckBox postReadCheckBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadCheckBox == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.linearLayout1;
-            LinearLayout linearLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (linearLayout1 == null) {
+            id = kr.co.solvemex.office.R.id.postReadSurveyContainer;
+            LinearLayout postReadSurveyContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadSurveyContainer == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView6;
-            TextView textView6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView6 == null) {
+            id = kr.co.solvemex.office.R.id.postReadFileSize;
+            TextView postReadFileSize = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadFileSize == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.imageView1;
-            ImageView imageView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (imageView1 == null) {
+            id = kr.co.solvemex.office.R.id.postReadImportant;
+            ImageView postReadImportant = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadImportant == null) {
                 break missingId;
             }
 
@@ -538,9 +372,9 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.imageView2;
-            ImageView imageView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (imageView2 == null) {
+            id = kr.co.solvemex.office.R.id.postReadGoodJobIcon;
+            ImageView postReadGoodJobIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadGoodJobIcon == null) {
                 break missingId;
             }
 
@@ -562,39 +396,39 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.pinchZoomScrollView;
-            PinchZoomScrollView pinchZoomScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (pinchZoomScrollView == null) {
+            id = kr.co.solvemex.office.R.id.postReadScroll;
+            PinchZoomScrollView postReadScroll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadScroll == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
+            id = kr.co.solvemex.office.R.id.postReadRefresh;
+            SwipeRefreshLayout postReadRefresh = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadRefresh == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView9;
-            TextView textView9 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView9 == null) {
+            id = kr.co.solvemex.office.R.id.postReadGoodJobCount;
+            TextView postReadGoodJobCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadGoodJobCount == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.recyclerView2;
-            RecyclerView recyclerView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView2 == null) {
+            id = kr.co.solvemex.office.R.id.postReadSharedPostList;
+            RecyclerView postReadSharedPostList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadSharedPostList == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.appCompatButton1;
-            AppCompatButton appCompatButton1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (appCompatButton1 == null) {
+            id = kr.co.solvemex.office.R.id.postReadSurveySubmit;
+            AppCompatButton postReadSurveySubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadSurveySubmit == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.appCompatButton2;
-            AppCompatButton appCompatButton2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (appCompatButton2 == null) {
+            id = kr.co.solvemex.office.R.id.postReadSharedPostMore;
+            AppCompatButton postReadSharedPostMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadSharedPostMore == null) {
                 break missingId;
             }
 
@@ -616,9 +450,9 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView10;
-            TextView textView10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView10 == null) {
+            id = kr.co.solvemex.office.R.id.postReadActionText;
+            TextView postReadActionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadActionText == null) {
                 break missingId;
             }
 
@@ -628,9 +462,9 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.recyclerView3;
-            RecyclerView recyclerView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView3 == null) {
+            id = kr.co.solvemex.office.R.id.postReadCommentList;
+            RecyclerView postReadCommentList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadCommentList == null) {
                 break missingId;
             }
 
@@ -646,21 +480,21 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.chipGroup;
-            ChipGroup chipGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (chipGroup == null) {
+            id = kr.co.solvemex.office.R.id.postReadChipGroup;
+            ChipGroup postReadChipGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadChipGroup == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView11;
-            TextView textView11 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView11 == null) {
+            id = kr.co.solvemex.office.R.id.postReadButton1;
+            TextView postReadButton1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadButton1 == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView12;
-            TextView textView12 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView12 == null) {
+            id = kr.co.solvemex.office.R.id.postReadButton2;
+            TextView postReadButton2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadButton2 == null) {
                 break missingId;
             }
 
@@ -670,36 +504,36 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView13;
-            TextView textView13 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView13 == null) {
+            id = kr.co.solvemex.office.R.id.postReadModify;
+            TextView postReadModify = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadModify == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView14;
-            TextView textView14 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView14 == null) {
+            id = kr.co.solvemex.office.R.id.postReadDate;
+            TextView postReadDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadDate == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.textView15;
-            TextView textView15 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (textView15 == null) {
+            id = kr.co.solvemex.office.R.id.postReadVisitCount;
+            TextView postReadVisitCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadVisitCount == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.circleImageView;
-            CircleImageView circleImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (circleImageView == null) {
+            id = kr.co.solvemex.office.R.id.postReadWriterProfile;
+            CircleImageView postReadWriterProfile = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (postReadWriterProfile == null) {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.topSubNavigationBarBinding;
+            id = kr.co.solvemex.office.R.id.viewTopSubNavigationBar;
             android.view.View topSubNavigationBarBindingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topSubNavigationBarBindingView == null) {
                 break missingId;
             }
-            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+            ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
 
             id = kr.co.solvemex.office.R.id.post_read_notice_badge;
             TextView postReadNoticeBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -731,7 +565,7 @@ public final class FragmentPostReadBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPostReadBinding((ConstraintLayout) rootView, barrier1, textView1, editText, recyclerView1, imageButton, frameLayout, constraintLayout1, constraintLayout2, contentWebView, textView2, view1, view2, view3, textView3, textView4, group, itemExpandLayout, textView5, checkBox, linearLayout1, textView6, imageView1, linearLayout2, imageView2, textView7, constraintLayout3, textView8, pinchZoomScrollView, swipeRefreshLayout, textView9, recyclerView2, appCompatButton1, appCompatButton2, guideline, appCompatButton3, constraintLayout4, textView10, imageView3, recyclerView3, chip1, chip2, chipGroup, textView11, textView12, barrier2, textView13, textView14, textView15, circleImageView, topSubNavigationBarBinding, postReadNoticeBadge, postReadSharedBadge, postReadSurveyTitle, postReadSurveyCount, postReadGoodJob);
+            return new FragmentPostReadBinding((ConstraintLayout) rootView, barrier1, postReadTag, postReadCommentEdit, postReadSurveyList, postReadCommentWrite, frameLayout, postReadContainer, constraintLayout2, postReadContent, postReadTitle, view1, view2, view3, postReadWriterName, postReadFileAllSave, postReadFileGroup, expandLayout, postReadFileCount, postReadCheckBox, postReadSurveyContainer, postReadFileSize, postReadImportant, linearLayout2, postReadGoodJobIcon, textView7, constraintLayout3, textView8, postReadScroll, postReadRefresh, postReadGoodJobCount, postReadSharedPostList, postReadSurveySubmit, postReadSharedPostMore, guideline, appCompatButton3, constraintLayout4, postReadActionText, imageView3, postReadCommentList, chip1, chip2, postReadChipGroup, postReadButton1, postReadButton2, barrier2, postReadModify, postReadDate, postReadVisitCount, postReadWriterProfile, viewTopSubNavigationBar, postReadNoticeBadge, postReadSharedBadge, postReadSurveyTitle, postReadSurveyCount, postReadGoodJob);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

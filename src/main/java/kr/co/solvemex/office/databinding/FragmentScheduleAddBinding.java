@@ -43,20 +43,16 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
   public final LinearLayout lytStartDateTime;
 
   @NonNull
-  public final TextView txtStartDate;
+  public final TextView scheduleAddStartDate;
 
   @NonNull
   public final LinearLayout startTimeLayout;
 
   @NonNull
-  public final TextView txtStartTime;
+  public final TextView scheduleAddStartTime;
 
   @NonNull
-  public final DatePicker scheduleAddStartDatePicker;
-
-  /** The same view as scheduleAddStartDatePicker, under the name other callers use. */
-  @NonNull
-  public final DatePicker startPicker;
+  public final DatePicker lytStartDate;
 
   @NonNull
   public final TimePicker scheduleAddStartTimePicker;
@@ -65,16 +61,16 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
   public final LinearLayout continueTime;
 
   @NonNull
-  public final TextView tvContinueTime;
+  public final TextView scheduleAddEndDate;
 
   @NonNull
   public final LinearLayout endTimeLayout;
 
   @NonNull
-  public final TextView tvContinueTimeTime;
+  public final TextView scheduleAddEndTime;
 
   @NonNull
-  public final DatePicker scheduleAddEndDatePicker;
+  public final DatePicker lytEndDate;
 
   @NonNull
   public final TimePicker scheduleAddEndTimePicker;
@@ -130,66 +126,22 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
   @NonNull
   public final EditText etMemo;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding toolbarBottomDetail;
-
-  /** The same view as scheduleAddStartDatePicker, under the name other callers use. */
-  @NonNull
-  public final DatePicker lytStartDate;
-
-  /** The same view as scheduleAddEndDatePicker, under the name other callers use. */
-  @NonNull
-  public final DatePicker lytEndDate;
-
-  /** The same view as scheduleAddEndDatePicker, under the name other callers use. */
-  @NonNull
-  public final DatePicker endPicker;
-
-  /** The same view as scheduleAddStartTimePicker, under the name other callers use. */
-  @NonNull
-  public final TimePicker startTimePicker;
-
-  /** The same view as scheduleAddEndTimePicker, under the name other callers use. */
-  @NonNull
-  public final TimePicker endTimePicker;
-
-  /** The same view as switchAllDay, under the name other callers use. */
-  @NonNull
-  public final SwitchCompat allDaySwitch;
-
-  /** The same view as txtStartDate, under the name other callers use. */
-  @NonNull
-  public final TextView scheduleAddStartDate;
-
-  /** The same view as txtStartTime, under the name other callers use. */
-  @NonNull
-  public final TextView scheduleAddStartTime;
-
-  /** The same view as tvContinueTime, under the name other callers use. */
-  @NonNull
-  public final TextView scheduleAddEndDate;
-
-  /** The same view as tvContinueTimeTime, under the name other callers use. */
-  @NonNull
-  public final TextView scheduleAddEndTime;
-
   private FragmentScheduleAddBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull LinearLayout pickerView,
       @NonNull EditText scheduleAddSubjectEdit,
       @NonNull SwitchCompat switchAllDay,
       @NonNull LinearLayout lytStartDateTime,
-      @NonNull TextView txtStartDate,
+      @NonNull TextView scheduleAddStartDate,
       @NonNull LinearLayout startTimeLayout,
-      @NonNull TextView txtStartTime,
-      @NonNull DatePicker scheduleAddStartDatePicker,
+      @NonNull TextView scheduleAddStartTime,
+      @NonNull DatePicker lytStartDate,
       @NonNull TimePicker scheduleAddStartTimePicker,
       @NonNull LinearLayout continueTime,
-      @NonNull TextView tvContinueTime,
+      @NonNull TextView scheduleAddEndDate,
       @NonNull LinearLayout endTimeLayout,
-      @NonNull TextView tvContinueTimeTime,
-      @NonNull DatePicker scheduleAddEndDatePicker,
+      @NonNull TextView scheduleAddEndTime,
+      @NonNull DatePicker lytEndDate,
       @NonNull TimePicker scheduleAddEndTimePicker,
       @NonNull TextView txtRepeat,
       @NonNull TextView txtNotification,
@@ -214,17 +166,16 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
     this.scheduleAddSubjectEdit = scheduleAddSubjectEdit;
     this.switchAllDay = switchAllDay;
     this.lytStartDateTime = lytStartDateTime;
-    this.txtStartDate = txtStartDate;
+    this.scheduleAddStartDate = scheduleAddStartDate;
     this.startTimeLayout = startTimeLayout;
-    this.txtStartTime = txtStartTime;
-    this.scheduleAddStartDatePicker = scheduleAddStartDatePicker;
-    this.startPicker = scheduleAddStartDatePicker;
+    this.scheduleAddStartTime = scheduleAddStartTime;
+    this.lytStartDate = lytStartDate;
     this.scheduleAddStartTimePicker = scheduleAddStartTimePicker;
     this.continueTime = continueTime;
-    this.tvContinueTime = tvContinueTime;
+    this.scheduleAddEndDate = scheduleAddEndDate;
     this.endTimeLayout = endTimeLayout;
-    this.tvContinueTimeTime = tvContinueTimeTime;
-    this.scheduleAddEndDatePicker = scheduleAddEndDatePicker;
+    this.scheduleAddEndTime = scheduleAddEndTime;
+    this.lytEndDate = lytEndDate;
     this.scheduleAddEndTimePicker = scheduleAddEndTimePicker;
     this.txtRepeat = txtRepeat;
     this.txtNotification = txtNotification;
@@ -243,17 +194,6 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
     this.tvProjectName = tvProjectName;
     this.txtProjectShare = txtProjectShare;
     this.etMemo = etMemo;
-    this.toolbarBottomDetail = viewTopSubNavigationBar;
-    this.lytStartDate = scheduleAddStartDatePicker;
-    this.lytEndDate = scheduleAddEndDatePicker;
-    this.endPicker = scheduleAddEndDatePicker;
-    this.startTimePicker = scheduleAddStartTimePicker;
-    this.endTimePicker = scheduleAddEndTimePicker;
-    this.allDaySwitch = switchAllDay;
-    this.scheduleAddStartDate = txtStartDate;
-    this.scheduleAddStartTime = txtStartTime;
-    this.scheduleAddEndDate = tvContinueTime;
-    this.scheduleAddEndTime = tvContinueTimeTime;
   }
 
   @Override
@@ -312,9 +252,9 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txtStartDate;
-      TextView txtStartDate = ViewBindings.findChildViewById(rootView, id);
-      if (txtStartDate == null) {
+      id = R.id.scheduleAddStartDate;
+      TextView scheduleAddStartDate = ViewBindings.findChildViewById(rootView, id);
+      if (scheduleAddStartDate == null) {
         break missingId;
       }
 
@@ -324,15 +264,15 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.txtStartTime;
-      TextView txtStartTime = ViewBindings.findChildViewById(rootView, id);
-      if (txtStartTime == null) {
+      id = R.id.scheduleAddStartTime;
+      TextView scheduleAddStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (scheduleAddStartTime == null) {
         break missingId;
       }
 
-      id = R.id.scheduleAddStartDatePicker;
-      DatePicker scheduleAddStartDatePicker = ViewBindings.findChildViewById(rootView, id);
-      if (scheduleAddStartDatePicker == null) {
+      id = R.id.lytStartDate;
+      DatePicker lytStartDate = ViewBindings.findChildViewById(rootView, id);
+      if (lytStartDate == null) {
         break missingId;
       }
 
@@ -348,9 +288,9 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvContinueTime;
-      TextView tvContinueTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvContinueTime == null) {
+      id = R.id.scheduleAddEndDate;
+      TextView scheduleAddEndDate = ViewBindings.findChildViewById(rootView, id);
+      if (scheduleAddEndDate == null) {
         break missingId;
       }
 
@@ -360,15 +300,15 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvContinueTimeTime;
-      TextView tvContinueTimeTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvContinueTimeTime == null) {
+      id = R.id.scheduleAddEndTime;
+      TextView scheduleAddEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (scheduleAddEndTime == null) {
         break missingId;
       }
 
-      id = R.id.scheduleAddEndDatePicker;
-      DatePicker scheduleAddEndDatePicker = ViewBindings.findChildViewById(rootView, id);
-      if (scheduleAddEndDatePicker == null) {
+      id = R.id.lytEndDate;
+      DatePicker lytEndDate = ViewBindings.findChildViewById(rootView, id);
+      if (lytEndDate == null) {
         break missingId;
       }
 
@@ -480,7 +420,7 @@ public final class FragmentScheduleAddBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentScheduleAddBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, pickerView, scheduleAddSubjectEdit, switchAllDay, lytStartDateTime, txtStartDate, startTimeLayout, txtStartTime, scheduleAddStartDatePicker, scheduleAddStartTimePicker, continueTime, tvContinueTime, endTimeLayout, tvContinueTimeTime, scheduleAddEndDatePicker, scheduleAddEndTimePicker, txtRepeat, txtNotification, lytNotification, txtNotification2nd, scheduleAddAlarmMessengerLayout, scheduleAddAlarmMessengerTime, scheduleAddAlarmMailLayout, scheduleAddAlarmMailText, scheduleAddAlarmMailTime, scheduleAddAlarmSmsLayout, scheduleAddAlarmSmsText, scheduleAddAlarmSmsTime, selectedProject, ivProjectColor, tvProjectName, txtProjectShare, etMemo);
+      return new FragmentScheduleAddBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, pickerView, scheduleAddSubjectEdit, switchAllDay, lytStartDateTime, scheduleAddStartDate, startTimeLayout, scheduleAddStartTime, lytStartDate, scheduleAddStartTimePicker, continueTime, scheduleAddEndDate, endTimeLayout, scheduleAddEndTime, lytEndDate, scheduleAddEndTimePicker, txtRepeat, txtNotification, lytNotification, txtNotification2nd, scheduleAddAlarmMessengerLayout, scheduleAddAlarmMessengerTime, scheduleAddAlarmMailLayout, scheduleAddAlarmMailText, scheduleAddAlarmMailTime, scheduleAddAlarmSmsLayout, scheduleAddAlarmSmsText, scheduleAddAlarmSmsTime, selectedProject, ivProjectColor, tvProjectName, txtProjectShare, etMemo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
