@@ -47,8 +47,8 @@ class ActionClickListener(
                 showKeyboard(null)
                 // Clearing the text before dropping focus resets the search after the keyboard
                 // call.
-                binding.searchEditText.setText("")
-                binding.searchEditText.clearFocus()
+                binding.selectApproverSearchEdit.setText("")
+                binding.selectApproverSearchEdit.clearFocus()
             }
             2 -> (target as ContactDetailFragment).run {
                 viewModel.contact.value?.phone?.let {
@@ -69,7 +69,7 @@ class ActionClickListener(
                 appPrefs.prefs.edit().putBoolean(
                     appPrefs.useFileRestoreFolderKey, false // 복원 종료
                 ).apply()
-                binding.restoreFolderLayout.visibility = View.GONE
+                binding.fileListNoticeLayout.visibility = View.GONE
             }
             5 -> (target as HolidayWorkRequestFragment).run {
                 context?.let { ctx ->

@@ -67,8 +67,8 @@ class ApproverInfoFragment : BaseBottomSheet<BottomSheetApproverInfoBinding>() {
 		val binding = this.binding ?: return
 
 		binding.titleLayout.apply {
-			closeButton.setOnClickListener(ActionClickListener3(this@ApproverInfoFragment, DEFAULT_POSITION))
-			titleText.setText(
+			back.setOnClickListener(ActionClickListener3(this@ApproverInfoFragment, DEFAULT_POSITION))
+			title.setText(
 				R.string.document_approver_info_title
 			)
 		}

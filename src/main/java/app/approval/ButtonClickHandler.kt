@@ -21,7 +21,7 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
 
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as BottomSheetApprovalConfirmBinding).inputText.setText("")
+            0 -> (target as BottomSheetApprovalConfirmBinding).messageInput.setText("")
             1 -> (target as MailListFragment<*>).performAction()
             2 -> (target as BaseMailWriteFragment<*>).run {
                 showKeyboard(null)
@@ -59,12 +59,12 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
                 // previousDate must be set before selectedDate changes, or it would hold the new
                 // date.
                 model.selectedDateLiveData.setValue(date)
-                (binding!! as FragmentWorkStatusBinding).workStatusCalendar.selectDate(today, isAnimated = false)
+                (binding!! as FragmentWorkStatusBinding).calendar.selectDate(today, isAnimated = false)
             }
             // Any kind outside 0 to 6 falls through to the member view holder, which only forwards
             // the click while the select button is enabled.
             6 -> (target as ScheduleAddFragment).saveSchedule()
-            else -> (target as SharedMemberAdapter.MemberViewHolder).run { with(binding.selectButton) { if (isEnabled) performClick() } }
+            else -> (target as SharedMemberAdapter.MemberViewHolder).run { with(binding.checkBox) { if (isEnabled) performClick() } }
         }
     }
 }

@@ -155,7 +155,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Tapping the row forwards the click to its selectView, so both trigger the same
                 // handler.
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
-                ((SelectableUserAdapter.SelectableUserViewHolder) holder).binding.selectView.performClick();
+                ((SelectableUserAdapter.SelectableUserViewHolder) holder).binding.checkBox.performClick();
                 return;
             case 4:
                 MailReadFragment mailReadFragment = (MailReadFragment) this.target;

@@ -63,7 +63,7 @@ class ClickDispatcher(
 			}
 			6 -> {
 				val fragment = target as BaseExternalLinkSheet
-				fragment.binding?.imageButton?.performClick()
+				fragment.binding?.optionButton?.performClick()
 			}
 			7 -> {
 				val fragment = target as VacationListFragment

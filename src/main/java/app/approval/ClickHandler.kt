@@ -107,7 +107,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 }
                 val binding = fragment.binding as FragmentFileListBinding
                 // The selection state set above decides whether binding.s is shown.
-                binding.s.visibility = if (textView.isSelected) View.VISIBLE else  View.GONE
+                binding.fileListSearchFilterLayout.visibility = if (textView.isSelected) View.VISIBLE else  View.GONE
             }
             4 -> {
                 val fragment = target as PayListFragment
@@ -123,7 +123,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             6 -> {
                 val binding = target as BottomSheetSelectAlarmReceiverBinding
                 // Forwards the click so that binding.c runs its own handler.
-                binding.c.performClick()
+                binding.selectAllCheckBox.performClick()
             }
             7 -> {
                 val fragment = target as MailDeleteFragment
@@ -137,7 +137,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             }
             else -> {
                 val holder = target as UserAdapter.UserHolder
-                holder.binding.b.performClick()
+                holder.binding.checkBox.performClick()
             }
         }
     }

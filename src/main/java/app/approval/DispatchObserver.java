@@ -210,15 +210,15 @@ public final class DispatchObserver implements Observer {
          }
 
          fragment.updateSelectedDate(selectDay);
-         TextView subtitle = ((FragmentScheduleBinding) fragment.binding).scheduleTopBar.subtitle;
+         TextView subtitle = ((FragmentScheduleBinding) fragment.binding).topNavigationBar.subtitle;
          LocalDate date = selectDay.getDate();
          String format = fragment.getString(2131755381);
          subtitle.setText(FormatsKt.formatDate(date, format));
          YearMonth month = CalendarUtils.toYearMonth(selectDay.getDate());
          // The month calendar scrolls only when the selected day lies in a month other than the
          // one shown.
-         if (!Objects.equals(month, ((FragmentScheduleBinding) fragment.binding).scheduleMonthCalendar.getCurrentMonth())) {
-            SolvemexCalendarView monthCalendar = ((FragmentScheduleBinding) fragment.binding).scheduleMonthCalendar;
+         if (!Objects.equals(month, ((FragmentScheduleBinding) fragment.binding).scheduleCalendar.getCurrentMonth())) {
+            SolvemexCalendarView monthCalendar = ((FragmentScheduleBinding) fragment.binding).scheduleCalendar;
             LocalDate targetDate = selectDay.getDate();
             ChronoUnit unit = ChronoUnit.MONTHS;
             YearMonth targetMonth = CalendarUtils.toYearMonth(selectDay.getDate());
@@ -226,7 +226,7 @@ public final class DispatchObserver implements Observer {
             // from a shown month five months away it is true, from two years away false.
             monthCalendar.scrollTo(targetDate, 350L,
                   Math.abs(unit.between(targetMonth,
-                        ((FragmentScheduleBinding) fragment.binding).scheduleMonthCalendar.getCurrentMonth())) <= 12L);
+                        ((FragmentScheduleBinding) fragment.binding).scheduleCalendar.getCurrentMonth())) <= 12L);
          }
 
          // The week calendar only moves when the selected day is outside the shown week.

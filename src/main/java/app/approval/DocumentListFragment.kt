@@ -46,8 +46,8 @@ class DocumentListFragment : HiltBaseFragment() {
         showKeyboard(null)
 
         topNavigationBar.layoutFour.visibility = View.GONE
-        binding.documentListSearchLayout.visibility = View.GONE
-        binding.documentListSearchResultLayout.visibility = View.GONE
+        binding.searchContainer.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
 
         // 보이는 하위 뷰가 있을 때만 표시
         with(binding) {
@@ -62,7 +62,7 @@ class DocumentListFragment : HiltBaseFragment() {
         // list. With no criteria it returns false so the caller can handle the close itself.
         if (viewModel.hasSearchCriteria()) {
             viewModel.resetFilters()
-            viewModel.loadDocuments(SideDocumentStatusType.My.All, binding.documentListOnlyMineSwitch.isChecked)
+            viewModel.loadDocuments(SideDocumentStatusType.My.All, binding.mySwitch.isChecked)
             return true
         }
 
@@ -146,7 +146,7 @@ class DocumentListFragment : HiltBaseFragment() {
         }
         binding.documentListCategoryLayout.visibility = View.GONE
         binding.writeButton.visibility = View.GONE
-        with(binding.documentListOnlyMineSwitch) {
+        with(binding.mySwitch) {
             visibility = View.VISIBLE
             // The switch starts from the saved per-user preference, and the first load uses that
             // value.
@@ -154,7 +154,7 @@ class DocumentListFragment : HiltBaseFragment() {
         }
         binding.documentListViewableDocumentLayout.visibility = View.VISIBLE
 
-        viewModel.loadDocuments(SideDocumentStatusType.My.All, binding.documentListOnlyMineSwitch.isChecked)
+        viewModel.loadDocuments(SideDocumentStatusType.My.All, binding.mySwitch.isChecked)
     }
 
     override fun setSearchOnlyMine(isOnlyMine: Boolean) {

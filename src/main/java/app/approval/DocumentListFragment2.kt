@@ -455,7 +455,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
      */
     fun setMySwitchVisibility() = with (binding as FragmentDocumentListBinding) {
         // 나의 스위치가 다 사라졌을 때만 바를 사라지게 함
-        switchLayout.visibility = if (switchLayout.children.count { it.visibility == View.VISIBLE } == 0)
+        documentListViewableDocumentLayout.visibility = if (documentListViewableDocumentLayout.children.count { it.visibility == View.VISIBLE } == 0)
             View.GONE else View.VISIBLE
     }
 

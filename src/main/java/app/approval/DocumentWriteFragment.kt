@@ -453,16 +453,16 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.documentWriteBasicSettingCheck.bindCheckToLayout(binding.documentWriteBasicSettingLayout)
         binding.documentWriteApprovalLineCheck.bindCheckToLayout(binding.documentWriteApprovalLineLayout)
 
-        binding.approvalLineButtons.approvalButton.setOnClickListener {
+        binding.approvalLineButtons.btnAddApproval.setOnClickListener {
             openApprovalType(ApprovalLineType.APPROVAL, 0)
         }
-        binding.approvalLineButtons.agreementButton.setOnClickListener {
+        binding.approvalLineButtons.btnAddAgreement.setOnClickListener {
             openApprovalType(ApprovalLineType.AGREEMENT, 0)
         }
-        binding.approvalLineButtons.referenceButton.setOnClickListener {
+        binding.approvalLineButtons.btnAddCirculate.setOnClickListener {
             openApprovalType(ApprovalLineType.CC, 0)
         }
-        binding.approvalLineButtons.receiverButton.setOnClickListener {
+        binding.approvalLineButtons.btnAddCc.setOnClickListener {
             openApprovalType(ApprovalLineType.RECEIVE, 0)
         }
 

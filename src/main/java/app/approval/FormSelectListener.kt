@@ -37,7 +37,7 @@ class FormSelectListener(private val host: SelectDocumentFormFragment) : FormLis
             -1
         }
         if (position > -1) {
-            val rv = (host.binding as FragmentSelectDocumentFormBinding).b
+            val rv = (host.binding as FragmentSelectDocumentFormBinding).recyclerView
             // The 100 ms delay lets the list update before the item at position is notified.
             rv.postDelayed(NotifyItemRunnable(rv, position), 100)
         }

@@ -54,7 +54,7 @@ class FragmentClickListener(
 
             3 -> {
                 target as ContactAddFragment
-                target.binding.inputText.setText("")
+                target.binding.etContactName.setText("")
             }
 
             4 -> {

@@ -153,12 +153,12 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
             default:
                 FileListFragment fileListFragment = (FileListFragment) this.target;
                 List list3 = (List) obj;
-                RecyclerView.Adapter adapter = ((FragmentFileListBinding) fileListFragment.binding).fileRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentFileListBinding) fileListFragment.binding).fileListRecyclerView.getAdapter();
                 FileListAdapter fileListAdapter = adapter instanceof FileListAdapter ? (FileListAdapter) adapter : null;
                 if (fileListAdapter != null) {
                     fileListAdapter.submitList(list3, null);
                 }
-                ((FragmentFileListBinding) fileListFragment.binding).swipeRefreshLayout.setRefreshing(false);
+                ((FragmentFileListBinding) fileListFragment.binding).fileListSwipeRefreshLayout.setRefreshing(false);
                 ((FragmentFileListBinding) fileListFragment.binding).loadingView.setVisibility(8);
                 // An empty list disables both toolbar buttons and shows the empty view; the
                 // messages are chosen in order search, trash, then favourites or default.

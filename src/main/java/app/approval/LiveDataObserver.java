@@ -166,7 +166,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(vacationRequestFragment, "this$0");
                 ViewBinding vb3 = vacationRequestFragment.contentHolder;
                 Intrinsics.checkNotNull(vb3);
-                ItemExpandLayout itemExpandLayout = ((ViewVacationRequestBinding) vb3).expandLayout;
+                ItemExpandLayout itemExpandLayout = ((ViewVacationRequestBinding) vb3).attachmentLayout;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 itemExpandLayout.setExpandImage(bool.booleanValue());
                 vacationRequestFragment.getViewModel().refresh();

@@ -143,9 +143,9 @@ public final class LiveDataObserver2 implements Observer {
                     mappedAction = actionType == ActionType.CREATE ? 1 : actionType == ActionType.REPLY ? 2 : actionType == ActionType.MODIFY ? 3 : 0;
                 }
                 if (mappedAction == 1) {
-                    fragmentPostWriteBinding.postWriteHeader.headerTitle.setText(postWriteFragment.getString(2131755995));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.headerTitle.setText(postWriteFragment.getString(2131755995));
                 } else if (mappedAction == 2) {
-                    fragmentPostWriteBinding.postWriteHeader.headerTitle.setText(postWriteFragment.getString(2131756122));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.headerTitle.setText(postWriteFragment.getString(2131756122));
                     ImageView imageView = fragmentPostWriteBinding.postWriteBoardTitleArrow;
                     // In modes 2 and 3 the board choice is locked: the arrow is hidden and the
                     // container stops taking clicks, so the board cannot be changed.
@@ -154,7 +154,7 @@ public final class LiveDataObserver2 implements Observer {
                     fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablesWithIntrinsicBounds(2131231062, 0, 0, 0);
                     fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablePadding(8);
                 } else if (mappedAction == 3) {
-                    fragmentPostWriteBinding.postWriteHeader.headerTitle.setText(postWriteFragment.getString(2131755824));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.headerTitle.setText(postWriteFragment.getString(2131755824));
                     ImageView arrowView = fragmentPostWriteBinding.postWriteBoardTitleArrow;
                     ViewKt.goneIfVisible(arrowView);
                     fragmentPostWriteBinding.postWriteBoardTitleContainer.setClickable(false);
@@ -173,7 +173,7 @@ public final class LiveDataObserver2 implements Observer {
                     // The header button appears only for users who may issue certificates; it is
                     // never hidden again here, so a later emission cannot take it away.
                     if (OfficeApp.loginUserData.isCertificateEnabled()) {
-                        ImageButton imageButton = ((FragmentCertificateDetailBinding) certificateDetailFragment.binding).certificateDetailHeader.headerButton;
+                        ImageButton imageButton = ((FragmentCertificateDetailBinding) certificateDetailFragment.binding).subNavigationBar.headerButton;
                         ViewKt.showIfHidden(imageButton);
                         imageButton.setImageResource(2131231139);
                     }
@@ -298,18 +298,18 @@ public final class LiveDataObserver2 implements Observer {
                 int zero = OverWorkRequestFragment.ZERO;
                 // A null content leaves both time views and the range text as they were.
                 if (responseOverWorkContent != null) {
-                    TextView startTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestStartTime;
+                    TextView startTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workStartTime;
                     Duration2 startAt = TextUtils2.decodeOrNull(responseOverWorkContent.getStartAt());
                     // Times that fail to decode clear the view by setting null text.
                     startTimeView.setText(startAt == null ? null : startAt.formatWithDays("HH:mm"));
-                    TextView endTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestEndTime;
+                    TextView endTimeView = ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workEndTime;
                     Duration2 endAt = TextUtils2.decodeOrNull(responseOverWorkContent.getEndAt());
                     endTimeView.setText(endAt == null ? null : endAt.formatWithDays("HH:mm"));
                     String validateTimeRange = overWorkRequestFragment.validateTimeRange(responseOverWorkContent.getStartAt(), responseOverWorkContent.getEndAt());
                     // The range text only changes when validation returns a message; a null result
                     // keeps the previous text.
                     if (validateTimeRange != null) {
-                        ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).workRequestTimeRange.setText(validateTimeRange);
+                        ((ViewWorkRequestBinding) overWorkRequestFragment.contentHolder).valueText.setText(validateTimeRange);
                     }
                 }
                 return;
@@ -318,7 +318,7 @@ public final class LiveDataObserver2 implements Observer {
                 VacationDetailFragment vacationDetailFragment = (VacationDetailFragment) this.owner;
                 Boolean isExpanded = (Boolean) obj;
                 int initialValue = VacationDetailFragment.initialValue;
-                ItemExpandLayout itemExpandLayout = ((FragmentVacationDetailBinding) vacationDetailFragment.binding).vacationDetailExpandLayout;
+                ItemExpandLayout itemExpandLayout = ((FragmentVacationDetailBinding) vacationDetailFragment.binding).itemExpandLayout;
                 itemExpandLayout.setExpandImage(isExpanded);
                 vacationDetailFragment.getViewModel().onExpandStateChanged();
                 return;
@@ -640,7 +640,7 @@ public final class LiveDataObserver2 implements Observer {
                 if (signatures.isEmpty()) {
                     ((FragmentSignatureBinding) signatureFragment.binding).signatureListLayout.setVisibility(8);
                 } else {
-                    RecyclerView.Adapter signatureAdapter = ((FragmentSignatureBinding) signatureFragment.binding).signatureRecyclerView.getAdapter();
+                    RecyclerView.Adapter signatureAdapter = ((FragmentSignatureBinding) signatureFragment.binding).signatureList.getAdapter();
                     SelectAdapter selectAdapter;
                     if (signatureAdapter instanceof SelectAdapter) {
                         selectAdapter = (SelectAdapter) signatureAdapter;
@@ -653,7 +653,7 @@ public final class LiveDataObserver2 implements Observer {
                         selectAdapter.items = signatures;
                         selectAdapter.notifyDataSetChanged();
                     } else {
-                        RecyclerView recyclerView = ((FragmentSignatureBinding) signatureFragment.binding).signatureRecyclerView;
+                        RecyclerView recyclerView = ((FragmentSignatureBinding) signatureFragment.binding).signatureList;
                         // On first creation the stored signature number decides which item starts
                         // selected; with no match the selection is null.
                         Iterator it = signatures.iterator();

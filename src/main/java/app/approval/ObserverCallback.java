@@ -92,7 +92,7 @@ public final class ObserverCallback implements Observer {
                     // Without a loaded form there is no approval method, so the buttons keep their
                     // previous state.
                     if (approvalRouteKind != null) {
-                        Button button = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.approvalButton;
+                        Button button = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.btnAddApproval;
                         int approvalLineCount = documentWriteFragment.getViewModel().getLineCount(ApprovalLineType.APPROVAL);
                         ApprovalLineType approvalLineType = ApprovalLineType.APPROVAL;
                         // Each line button is enabled only while both the line count and the user
@@ -102,14 +102,14 @@ public final class ObserverCallback implements Observer {
                         if (button.isEnabled()) {
                             button.setEnabled(documentWriteFragment.getViewModel().getUserCount(approvalLineType) < approvalLineType.getMaxUserCount());
                         }
-                        Button button2 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.coApprovalButton;
+                        Button button2 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.btnAddAgreement;
                         int coApprovalLineCount = documentWriteFragment.getViewModel().getLineCount(ApprovalLineType.CO_APPROVAL);
                         ApprovalLineType approvalLineType2 = ApprovalLineType.CO_APPROVAL;
                         button2.setEnabled(coApprovalLineCount < approvalLineType2.getLineCode());
                         if (button2.isEnabled()) {
                             button2.setEnabled(documentWriteFragment.getViewModel().getUserCount(approvalLineType2) < approvalLineType2.getMaxUserCount());
                         }
-                        Button button3 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.financialButton;
+                        Button button3 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.btnAddCirculate;
                         // The financial button appears only for financial routes, but its enabled
                         // state is still computed while hidden.
                         button3.setVisibility(approvalRouteKind.isFinancialRoute() ? 0 : 8);
@@ -119,7 +119,7 @@ public final class ObserverCallback implements Observer {
                         if (button3.isEnabled()) {
                             button3.setEnabled(documentWriteFragment.getViewModel().getUserCount(approvalLineType3) < approvalLineType3.getMaxUserCount());
                         }
-                        Button button4 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.ccButton;
+                        Button button4 = ((FragmentDocumentWriteBinding) documentWriteFragment.binding).approvalLineButtons.btnAddCc;
                         // The CC button is shown only when the route has an approval group.
                         button4.setVisibility(approvalRouteKind.hasApprovalGroup() ? 0 : 8);
                         int ccLineCount = documentWriteFragment.getViewModel().getLineCount(ApprovalLineType.CC);
@@ -136,7 +136,7 @@ public final class ObserverCallback implements Observer {
             case 2:
                 ContactListFragment contactListFragment = (ContactListFragment) this.target;
                 List list3 = (List) it;
-                RecyclerView.Adapter adapter3 = ((FragmentContactListBinding) contactListFragment.binding).contactRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter3 = ((FragmentContactListBinding) contactListFragment.binding).contactListRecyclerView.getAdapter();
                 ContactAdapter contactAdapter = adapter3 instanceof ContactAdapter ? (ContactAdapter) adapter3 : null;
                 if (contactAdapter == null) {
                     contactAdapter = null;
@@ -150,10 +150,10 @@ public final class ObserverCallback implements Observer {
                 }
                 // A missing adapter is created here from a copy of the first list received.
                 if (contactAdapter == null) {
-                    ((FragmentContactListBinding) contactListFragment.binding).contactRecyclerView.setAdapter(new ContactAdapter(CollectionUtil2.toMutableList(list3), contactListFragment));
+                    ((FragmentContactListBinding) contactListFragment.binding).contactListRecyclerView.setAdapter(new ContactAdapter(CollectionUtil2.toMutableList(list3), contactListFragment));
                 }
                 ((FragmentContactListBinding) contactListFragment.binding).swipeRefreshLayout.setRefreshing(false);
-                RecyclerView.Adapter adapter4 = ((FragmentContactListBinding) contactListFragment.binding).contactRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter4 = ((FragmentContactListBinding) contactListFragment.binding).contactListRecyclerView.getAdapter();
                 ContactAdapter contactAdapter2 = adapter4 instanceof ContactAdapter ? (ContactAdapter) adapter4 : null;
                 // The adapter's list, not the list just received, is passed on, so later pages
                 // report the accumulated contacts.
@@ -167,7 +167,7 @@ public final class ObserverCallback implements Observer {
                 }
                 ((FragmentContactListBinding) contactListFragment.binding).quickSearchBar.setVisibility((!queryEmpty || list3.isEmpty()) ? 8 : 0);
                 if (queryEmpty) {
-                    ((FragmentContactListBinding) contactListFragment.binding).contactRecyclerView.post(new QuickSearchUpdater(list3, contactListFragment));
+                    ((FragmentContactListBinding) contactListFragment.binding).contactListRecyclerView.post(new QuickSearchUpdater(list3, contactListFragment));
                     return;
                 }
                 return;
@@ -181,7 +181,7 @@ public final class ObserverCallback implements Observer {
                     dialog.dismiss();
                 }
                 DialogHolder.dialog = null;
-                RecyclerView.Adapter adapter5 = ((FragmentVacationDetailBinding) vacationDetailFragment.binding).approvalLineRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter5 = ((FragmentVacationDetailBinding) vacationDetailFragment.binding).approvalList.getAdapter();
                 ApprovalLineAdapter2 approvalLineAdapter2 = adapter5 instanceof ApprovalLineAdapter2 ? (ApprovalLineAdapter2) adapter5 : null;
                 if (approvalLineAdapter2 != null) {
                     approvalLineAdapter2.setGroups(list5);

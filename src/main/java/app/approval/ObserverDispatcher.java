@@ -219,7 +219,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 int defaultValue = BaseWorkRequestWriteFragment.DEFAULT_VALUE;
                 List list = (List) obj;
                 FragmentWorkRequestWriteBinding binding = (FragmentWorkRequestWriteBinding) fragment.binding;
-                RecyclerView.Adapter adapter = binding.rvApprovalLine.getAdapter();
+                RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
                 ApprovalLineAdapter approvalLineAdapter = adapter instanceof ApprovalLineAdapter ? (ApprovalLineAdapter) adapter : null;
                 if (approvalLineAdapter != null) {
                     approvalLineAdapter.submitList(list, null);
@@ -235,7 +235,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 // the toolbar is left as is.
                 if (document.enableCancel()) {
                     FragmentVacationDetailBinding binding = (FragmentVacationDetailBinding) fragment.binding;
-                    Button leftButton = binding.actionToolbar.buttonLeft;
+                    Button leftButton = binding.header.buttonLeft;
                     ViewKt.showIfHidden(leftButton);
                     leftButton.setText(leftButton.getContext().getString(2131755140));
                     return;
@@ -283,7 +283,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                     items.add(nextYear);
                 }
                 FragmentScheduleBinding binding = (FragmentScheduleBinding) fragment.binding;
-                RecyclerView.Adapter adapter = binding.rvSchedule.getAdapter();
+                RecyclerView.Adapter adapter = binding.scheduleList.getAdapter();
                 ScheduleAdapter scheduleAdapter = adapter instanceof ScheduleAdapter ? (ScheduleAdapter) adapter : null;
                 if (scheduleAdapter != null) {
                     // The runnable runs after the diff is applied, with both the built items and

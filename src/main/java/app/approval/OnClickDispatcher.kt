@@ -76,7 +76,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 // 파일 목록 메뉴
                 val fragment = target as FileListFragment
                 val binding = fragment.binding as FragmentFileListBinding
-                val adapter = binding.recyclerView.adapter as? FileListAdapter ?: return
+                val adapter = binding.fileListRecyclerView.adapter as? FileListAdapter ?: return
                 // With no selected files a snackbar is shown and no menu opens.
                 if (adapter.selectedItems.isEmpty()) {
                     fragment.activity?.showSnackbar(R.string.msg_empty_selected_items)
@@ -133,7 +133,7 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 calendar.set(Calendar.MONTH, 0)
                 calendar.set(Calendar.DAY_OF_MONTH, 1)
                 val binding = fragment.binding as FragmentChangeMyinfoBinding
-                val birthDateText = binding.birthDate.text
+                val birthDateText = binding.birthDayEdit.text
                 if (birthDateText.isNotEmpty()) {
                     // Text is read as year-month-day split on "-"; "1985-07-23" gives 1985, month
                     // index 6, day 23. Fewer than three parts opens no picker, and a non-numeric

@@ -139,7 +139,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
                 androidx.viewbinding.ViewBinding binding = q.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                ViewPager2 viewPager = ((FragmentVacationListBinding) binding).viewPager;
+                ViewPager2 viewPager = ((FragmentVacationListBinding) binding).vacationPager;
                 // Moves the pager one page forward with smooth scrolling.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 return;

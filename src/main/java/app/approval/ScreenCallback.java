@@ -358,7 +358,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         // Inflated with no parent, so layout params come only from the container's
                         // addView.
                         ItemContactTagBinding itemContactTagBinding = ItemContactTagBinding.inflate(LayoutInflater.from(contactAddFragment.getContext()), null, false);
-                        itemContactTagBinding.tagName.setText(contactTag.name);
+                        itemContactTagBinding.nameText.setText(contactTag.name);
                         ViewBinding viewBinding4 = contactAddFragment.binding;
                         Intrinsics.checkNotNull(viewBinding4);
                         ((FragmentContactAddBinding) viewBinding4).tagContainer.addView(itemContactTagBinding.rootView);
@@ -376,7 +376,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     Intrinsics.checkNotNullParameter(baseWorkRequestWriteFragment, "this$0");
                     ViewBinding viewBinding6 = baseWorkRequestWriteFragment.contentHolder;
                     Intrinsics.checkNotNull(viewBinding6);
-                    RecyclerView.Adapter adapter = ((ViewChangeWorkCheckRequestBinding) viewBinding6).workCheckList.getAdapter();
+                    RecyclerView.Adapter adapter = ((ViewChangeWorkCheckRequestBinding) viewBinding6).recyclerView.getAdapter();
                     // If the list has no adapter yet, or one of another type, the selected date is
                     // silently dropped.
                     ChangeWorkCheckAdapter changeWorkCheckAdapter = adapter instanceof ChangeWorkCheckAdapter ? (ChangeWorkCheckAdapter) adapter : null;
@@ -395,8 +395,8 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     ViewBinding viewBinding7 = overWorkRequestDetailFragment.binding;
                     Intrinsics.checkNotNull(viewBinding7);
                     FragmentWorkRequestDetailBinding fragmentWorkRequestDetailBinding = (FragmentWorkRequestDetailBinding) viewBinding7;
-                    fragmentWorkRequestDetailBinding.targetUserNameText.setText(responseOverWorkRequestDocument.getContent().getTargetUser().getName());
-                    TextView textView2 = fragmentWorkRequestDetailBinding.workDateText;
+                    fragmentWorkRequestDetailBinding.targetUserName.setText(responseOverWorkRequestDocument.getContent().getTargetUser().getName());
+                    TextView textView2 = fragmentWorkRequestDetailBinding.workDate;
                     String workDate = responseOverWorkRequestDocument.getContent().getWorkDate();
                     String dateFormat = overWorkRequestDetailFragment.getString(2131755229);
                     Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.date_format_year_month_day_e)");
@@ -437,12 +437,12 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     if (bool.booleanValue()) {
                         ViewBinding viewBinding9 = vacationDetailFragment.binding;
                         Intrinsics.checkNotNull(viewBinding9);
-                        ((FragmentVacationDetailBinding) viewBinding9).expandIcon.setImageResource(2131230877);
+                        ((FragmentVacationDetailBinding) viewBinding9).vacationDetailApprovalLineExpand.setImageResource(2131230877);
                         return;
                     } else {
                         ViewBinding viewBinding10 = vacationDetailFragment.binding;
                         Intrinsics.checkNotNull(viewBinding10);
-                        ((FragmentVacationDetailBinding) viewBinding10).expandIcon.setImageResource(2131230869);
+                        ((FragmentVacationDetailBinding) viewBinding10).vacationDetailApprovalLineExpand.setImageResource(2131230869);
                         return;
                     }
                 default:

@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (i == 3) {
             ViewBinding vb = this.this$0.binding;
             Intrinsics.checkNotNull(vb);
-            RecyclerView.Adapter adapter = ((FragmentDocumentListBinding) vb).recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = ((FragmentDocumentListBinding) vb).searchRecyclerView.getAdapter();
             SearchAdapter searchAdapter = null;
             // If the list is not showing search results, the action is still consumed but nothing
             // is clicked.

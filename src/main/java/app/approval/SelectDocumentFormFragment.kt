@@ -44,7 +44,7 @@ class SelectDocumentFormFragment : HiltFragmentBaseD<FragmentSelectDocumentFormB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding!!.topSubNavigationBarBinding) {
+        with(binding!!.viewTopSubNavigationBar) {
             title.setText(R.string.title_approval_document_form)
         }
 

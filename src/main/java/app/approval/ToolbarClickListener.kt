@@ -85,7 +85,7 @@ class ToolbarClickListener(
 
             6 -> {
                 target as VacationListFragment
-                target.binding.viewPager.apply {
+                target.binding.vacationPager.apply {
                     // Steps back one page with animation; on the first page the index becomes
                     // minus one.
                     setCurrentItem(currentItem - 1, true)

@@ -108,7 +108,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 PostWriteFragment fragment = (PostWriteFragment) owner;
-                ((FragmentPostWriteBinding) fragment.binding).editor.toggle(fragment.getActivity());
+                ((FragmentPostWriteBinding) fragment.binding).postWriteEditor.toggle(fragment.getActivity());
                 break;
             }
             case 2: {

@@ -146,7 +146,7 @@ public final class ActionDispatcher implements ActivityResultCallback, Observer 
                             ((FragmentWorkCheckBinding) binding2).totalWorkTime.setText(this$0.getString(2131756406, Integer.valueOf(totalDuration2.hours), Integer.valueOf(totalDuration2.minutes)));
                             ViewBinding binding3 = this$0.binding;
                             Intrinsics.checkNotNull(binding3);
-                            RecyclerView.Adapter adapter = ((FragmentWorkCheckBinding) binding3).weekList.getAdapter();
+                            RecyclerView.Adapter adapter = ((FragmentWorkCheckBinding) binding3).workCheckRecyclerCalendar.getAdapter();
                             WeeklyCalendarAdapter weeklyCalendarAdapter = adapter instanceof WeeklyCalendarAdapter ? (WeeklyCalendarAdapter) adapter : null;
                             if (weeklyCalendarAdapter != null) {
                                 List<ResponseUserWorkData> userWorkData = it.workData.getUserWorkData();

@@ -122,10 +122,10 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
             Intrinsics.checkNotNullParameter(this$04, "this$0");
             ViewBinding viewBinding5 = this$04.binding;
             Intrinsics.checkNotNull(viewBinding5);
-            ((FragmentCertificateListBinding) viewBinding5).refreshLayout.setRefreshing(false);
+            ((FragmentCertificateListBinding) viewBinding5).certificateRefreshLayout.setRefreshing(false);
             ViewBinding viewBinding6 = this$04.binding;
             Intrinsics.checkNotNull(viewBinding6);
-            RecyclerView.Adapter adapter3 = ((FragmentCertificateListBinding) viewBinding6).recyclerView.getAdapter();
+            RecyclerView.Adapter adapter3 = ((FragmentCertificateListBinding) viewBinding6).certificateRecyclerView.getAdapter();
             CertificateAdapter certificateAdapter = null;
             if (adapter3 instanceof CertificateAdapter) {
                 certificateAdapter = (CertificateAdapter) adapter3;

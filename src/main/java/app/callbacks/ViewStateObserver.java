@@ -167,7 +167,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.date_format_year_month_day_e)");
                 // The work date arrives as yyyy-MM-dd and is shown in the localized date format.
                 workDateView.setText(TextUtils2.reformatDate(workDate, "yyyy-MM-dd", dateFormat, false));
-                binding.convertComment.setText(document.getContent().getConvertComment());
+                binding.commentText.setText(document.getContent().getConvertComment());
                 fragment.bindMonthlyWorkTime(document.getContent().getMonthBasis(), document.getContent().getMonthPlan());
                 ViewBinding contentViewBinding = fragment.contentBinding;
                 Intrinsics.checkNotNull(contentViewBinding);

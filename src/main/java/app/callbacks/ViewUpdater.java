@@ -191,7 +191,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                 Intrinsics.checkNotNullExpressionValue(contacts, "it");
                 ViewBinding binding = this$03.binding;
                 Intrinsics.checkNotNull(binding);
-                RecyclerView.Adapter adapter = ((FragmentSelectContactListBinding) binding).contactList.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentSelectContactListBinding) binding).recyclerView.getAdapter();
                 ContactAdapter contactAdapter = adapter instanceof ContactAdapter ? (ContactAdapter) adapter : null;
                 if (contactAdapter != null) {
                     // Refills an existing adapter in place; only when none is set is a new one
@@ -204,7 +204,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                     ContactAdapter newAdapter = new ContactAdapter(CollectionUtil2.toMutableList(contacts), null, 2);
                     ViewBinding binding2 = this$03.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((FragmentSelectContactListBinding) binding2).contactList.setAdapter(newAdapter);
+                    ((FragmentSelectContactListBinding) binding2).recyclerView.setAdapter(newAdapter);
                     return;
                 }
                 return;
@@ -232,7 +232,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                 Boolean expanded = (Boolean) obj;
                 ViewBinding binding = this$05.binding;
                 Intrinsics.checkNotNull(binding);
-                ItemExpandLayout itemExpandLayout = ((FragmentWorkRequestDetailBinding) binding).itemExpandLayout;
+                ItemExpandLayout itemExpandLayout = ((FragmentWorkRequestDetailBinding) binding).fileList;
                 Intrinsics.checkNotNullExpressionValue(expanded, "it");
                 itemExpandLayout.setExpandImage(expanded.booleanValue());
                 // Toggling the expanded state also asks the view model to refresh.

@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 CustomRepeatBottomSheet sheet = (CustomRepeatBottomSheet) this.target;
                 BottomSheetSelectCustomRepeatBinding binding = (BottomSheetSelectCustomRepeatBinding) this.payload;
-                sheet.selectOption(view.getId(), true, binding.repeatOption.getId());
+                sheet.selectOption(view.getId(), true, binding.weekly.getId());
             }
         }
     }

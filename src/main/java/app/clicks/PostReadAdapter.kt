@@ -27,7 +27,7 @@ class PostReadAdapter : RecyclerView.Adapter<PostReadAdapter.ReaderHolder>() {
         ReaderHolder(ItemUserBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ReaderHolder, position: Int) {
-        holder.binding.checkbox.visibility = View.GONE
+        holder.binding.checkBox.visibility = View.GONE
         holder.binding.name.text = readers[position].name
     }
 }

@@ -31,8 +31,8 @@ class AccountSelectSheet : HiltMailBoxFragment<BottomSheetSelectRowBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
         // --- 1단계: bottom_sheet_select_row UI 셋업 ---
-        b.titleLayout.closeButton.setOnClickListener(ViewClickHandler(this, 9))
-        b.titleLayout.titleText.text = getString(R.string.mail_account_select)
+        b.titleLayout.back.setOnClickListener(ViewClickHandler(this, 9))
+        b.titleLayout.title.text = getString(R.string.mail_account_select)
 
         // Layout manager and divider are set up before the adapter is attached further down.
         b.recyclerView.layoutManager = LinearLayoutManager(b.recyclerView.context)

@@ -23,8 +23,8 @@ class SelectIxvoMexBoxSheet : HiltSelectMailBoxListFragment<SelectIxvoMexBoxView
         // The binding is cast as nullable, so every access below is skipped when the view binding
         // is absent.
         val binding = binding as BottomSheetSelectRowBinding?
-        binding?.titleLayout?.titleText?.text = getString(R.string.select_mail_mailbox)
-        binding?.titleLayout?.closeButton?.setOnClickListener {
+        binding?.titleLayout?.title?.text = getString(R.string.select_mail_mailbox)
+        binding?.titleLayout?.back?.setOnClickListener {
             dismiss()
         }
 

@@ -62,8 +62,8 @@ class SelectIxvoMexMemberSheet : HiltMailBoxDialogFragment<BottomSheetSelectRowB
         // configured.
         val binding = binding ?: return
 
-        binding.titleLayout.titleText.text = getString(R.string.charge_user_title)
-        binding.titleLayout.closeButton.setOnClickListener {
+        binding.titleLayout.title.text = getString(R.string.charge_user_title)
+        binding.titleLayout.back.setOnClickListener {
             dismiss()
         }
 

@@ -16,8 +16,8 @@ class SelectMailBoxFragment : HiltSelectMailBoxFragment<SelectMailBoxViewModel>(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding?.titleLayout?.titleText?.text = getString(R.string.share_mail_select_mailbox) // 타이틀
-    binding?.titleLayout?.closeButton?.setOnClickListener(ActionClickListener(this, 8)) // 닫기버튼
+    binding?.titleLayout?.title?.text = getString(R.string.share_mail_select_mailbox) // 타이틀
+    binding?.titleLayout?.back?.setOnClickListener(ActionClickListener(this, 8)) // 닫기버튼
     // The mailbox observer is registered only while the fragment is attached to a context, because
     // MailBox construction needs one.
     context?.let { context ->

@@ -31,8 +31,8 @@ class UnsubscribeSheet : HiltMailBoxPanelFragment<BottomSheetUnsubscribeBinding>
         // formats.
         val count = arguments?.getInt("count") ?: 0
 
-        b.titleLayout.titleText.text = getString(R.string.unsubscribe)
-        b.titleLayout.closeButton.setOnClickListener(OnClickDispatcher(this, 11))
+        b.titleLayout.title.text = getString(R.string.unsubscribe)
+        b.titleLayout.back.setOnClickListener(OnClickDispatcher(this, 11))
 
         b.titleLayout.secondaryButton.apply {
             visibility = android.view.View.VISIBLE

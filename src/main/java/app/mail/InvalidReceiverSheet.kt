@@ -32,7 +32,7 @@ class InvalidReceiverSheet : HiltBindingPanelFragment<BottomSheetInvalidReceiver
 
         // 타이틀 설정
         binding?.apply {
-            titleLayout?.titleText?.setText(R.string.title_invalid_receiver)
+            titleLayout?.title?.setText(R.string.title_invalid_receiver)
         }
 
         // Everything below depends on the arguments array; if it is absent the title stays but no
@@ -72,7 +72,7 @@ class InvalidReceiverSheet : HiltBindingPanelFragment<BottomSheetInvalidReceiver
      */
     override fun onViewReady() {
         // Close button
-        binding?.titleLayout?.closeButton?.setOnClickListener(ToolbarClickListener(this, 7))
+        binding?.titleLayout?.back?.setOnClickListener(ToolbarClickListener(this, 7))
 
         // 전체 이용자 지우기
         binding?.titleLayout?.secondaryButton?.setOnClickListener(OptionClickListener(this, 7))

@@ -35,8 +35,8 @@ class MailApprovalFragment : HiltBindingScreenFragment<FragmentMailApprovalBindi
 
         // The mode string doubles as the title and as the selector for the prompt text.
         getMode().also {
-            binding!!.navigationBar.title.text = it
-            binding!!.navigationBar.imageButtonOne.apply {
+            binding!!.viewTopSubNavigationBar.title.text = it
+            binding!!.viewTopSubNavigationBar.imageButtonOne.apply {
                 visibility = View.VISIBLE
                 setImageResource(R.drawable.icon_outline_check_24)
             }
@@ -51,7 +51,7 @@ class MailApprovalFragment : HiltBindingScreenFragment<FragmentMailApprovalBindi
         }
 
         // Keypad
-        binding!!.editText.apply {
+        binding!!.memoEditText.apply {
             requestFocus()
             // The keyboard is shown after a 100 ms delay, once focus has been requested and the
             // view can accept input.
@@ -63,7 +63,7 @@ class MailApprovalFragment : HiltBindingScreenFragment<FragmentMailApprovalBindi
 
     override fun initObservers() {
         // 완료 클릭 시
-        binding!!.navigationBar.imageButtonOne.setOnClickListener(
+        binding!!.viewTopSubNavigationBar.imageButtonOne.setOnClickListener(
             DispatchClickListener(this, 8)
         )
     }

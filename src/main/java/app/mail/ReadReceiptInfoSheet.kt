@@ -20,10 +20,10 @@ class ReadReceiptInfoSheet : HiltBindingDetailFragment<BottomSheetReadReceiptInf
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.titleLayout?.titleText?.setText(R.string.screen_header_item_text_mail_read_receipt_detail_information)
+        binding?.titleLayout?.title?.setText(R.string.screen_header_item_text_mail_read_receipt_detail_information)
     }
 
     override fun onViewReady() {
-        binding?.titleLayout?.closeButton?.setOnClickListener { dismissSheet() }
+        binding?.titleLayout?.back?.setOnClickListener { dismissSheet() }
     }
 }

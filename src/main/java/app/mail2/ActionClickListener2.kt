@@ -107,7 +107,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
             3->{
                 (target as ContactListFragment).run {
                     if (viewModel.filterType.value == "trash"){
-                        val adapter = binding.contactRecyclerView.adapter as ContactAdapter
+                        val adapter = binding.contactListRecyclerView.adapter as ContactAdapter
                         // Selected contacts are copied, so later selection changes do not affect
                         // this action.
                         val contactList = adapter.selectedContacts.toMutableList()
@@ -124,7 +124,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                             viewModel.repository.restoreContacts(contactList.map { it.id }, RestoreResultHandler(this))
                         }
                     }else{
-                        val adapter = binding.contactRecyclerView.adapter as ContactAdapter
+                        val adapter = binding.contactListRecyclerView.adapter as ContactAdapter
                         val contactList = adapter.selectedContacts.toMutableList()
                         if(contactList.isEmpty() ){
                             activity?.let { it.showSnackbar(2131756129)}

@@ -276,7 +276,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
             4 -> { // ExternalLinkSheet: copy link url to clipboard
                 val frag = target as BaseExternalLinkSheet
                 frag.activity?.let { activity ->
-                    activity.copyToClipboard(frag.binding?.linkText?.text.toString(), frag.getString(R.string.strSharingFileMsg, frag.externalLink?.name))
+                    activity.copyToClipboard(frag.binding?.linkUrlText?.text.toString(), frag.getString(R.string.strSharingFileMsg, frag.externalLink?.name))
                 }
             }
             5 -> { // SelectAlarmSheet
@@ -289,7 +289,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
             }
             7 -> { // SignatureFragment: save signature setting
                 val frag = target as SignatureFragment
-                val efficacy = frag.binding.useSignatureCheck.isChecked
+                val efficacy = frag.binding.signatureSwitch.isChecked
                 // The on/off flag is saved before the branch, so turning signatures off stores
                 // only this flag.
                 OfficeApp.prefs.useSignature = efficacy

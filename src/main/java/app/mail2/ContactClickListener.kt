@@ -69,7 +69,7 @@ class ContactClickListener(
                     if (viewModel.filterType.value as String? == "trash") {
                         val activity = this.activity
                         if (activity != null) {
-                            val adapter: ContactAdapter = (binding as FragmentContactListBinding).contactListView.adapter as ContactAdapter
+                            val adapter: ContactAdapter = (binding as FragmentContactListBinding).contactListRecyclerView.adapter as ContactAdapter
                             val items: ArrayList<Contact> = adapter.selectedContacts
                             if (items.isEmpty()) {
                                 activity.showSnackbar(2131756129)
@@ -124,7 +124,7 @@ class ContactClickListener(
                             }
                         }
                     } else {
-                        val adapter: ContactAdapter = (binding as FragmentContactListBinding).contactListView.adapter as ContactAdapter
+                        val adapter: ContactAdapter = (binding as FragmentContactListBinding).contactListRecyclerView.adapter as ContactAdapter
                         val items: ArrayList<Contact> = adapter.selectedContacts
                         if (items.isEmpty()) {
                             activity?.let { bindingActivity ->

@@ -314,7 +314,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     View view = ((ViewVacationRequestBinding) vacationRequestFragment.getContentBinding()).vacationRequestDivider02;
                     Intrinsics.checkNotNullExpressionValue(view, "subBinding.vacationRequestDivider02");
                     ViewKt.showIfHidden(view);
-                    RecyclerView.Adapter adapter = ((ViewVacationRequestBinding) vacationRequestFragment.getContentBinding()).vacationRequestList.getAdapter();
+                    RecyclerView.Adapter adapter = ((ViewVacationRequestBinding) vacationRequestFragment.getContentBinding()).submitVacationList.getAdapter();
                     if (adapter instanceof VacationDetailAdapter) {
                         fromAdapterHolders = adapter;
                     }
@@ -352,7 +352,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
         if (!fileListFragment.isSelectionMode() && !fileListFragment.isInPickMode()) {
             fileListFragment.refreshAfterRestore();
         } else {
-            ((FragmentFileListBinding) fileListFragment.binding).refreshLayout.setRefreshing(false);
+            ((FragmentFileListBinding) fileListFragment.binding).fileListSwipeRefreshLayout.setRefreshing(false);
         }
     }
 }

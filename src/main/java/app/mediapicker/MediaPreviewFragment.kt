@@ -70,7 +70,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
     }
 
     override fun onViewReady() {
-        binding?.titleLayout?.closeButton?.setOnClickListener(DispatchClickListener(this, 9))
+        binding?.titleLayout?.back?.setOnClickListener(DispatchClickListener(this, 9))
         binding?.titleLayout?.secondaryButton?.setOnClickListener(ButtonClickListener(this, 11))
         binding?.recyclerView?.let { recyclerView ->
             val snapHelper = PagerSnapHelper()

@@ -153,7 +153,7 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
 
     override fun onViewReady() {
         binding?.titleBinding?.apply {
-            closeButton.setOnClickListener {
+            back.setOnClickListener {
                 dismissAllowingStateLoss()
             }
             secondaryButton.setOnClickListener {

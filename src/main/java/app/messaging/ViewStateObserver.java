@@ -97,7 +97,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                RecyclerView.Adapter adapter = ((FragmentPostListBinding) binding).postRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentPostListBinding) binding).postListRecyclerView.getAdapter();
                 boolean isPostAdapter = adapter instanceof PostAdapter;
                 PostAdapter result = null;
                 PostAdapter existing;
@@ -121,7 +121,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                 if (result == null) {
                     androidx.viewbinding.ViewBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
-                    ((FragmentPostListBinding) binding1).postRecyclerView
+                    ((FragmentPostListBinding) binding1).postListRecyclerView
                             .setAdapter(new PostAdapter(CollectionsKt.toMutableList((Collection) list), fragment));
                 }
                 // On either path the refresh spinner stops and the loading view is hidden (8 is
@@ -134,7 +134,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                 ((FragmentPostListBinding) binding3).loadingView.setVisibility(8);
                 androidx.viewbinding.ViewBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                RecyclerView.Adapter adapter1 = ((FragmentPostListBinding) binding4).postRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter1 = ((FragmentPostListBinding) binding4).postListRecyclerView.getAdapter();
                 // The item count drives the navigation buttons; it is 0 when the view has no
                 // adapter.
                 fragment.updateNavigationButtons(adapter1 == null ? 0 : adapter1.getItemCount());
@@ -176,7 +176,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                 // The checkbox is set from the received ViewType before a refresh is requested.
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((FragmentWorkRequestDetailBinding) binding).checkBox.setChecked(viewType.isChecked());
+                ((FragmentWorkRequestDetailBinding) binding).toggleSwitch.setChecked(viewType.isChecked());
                 fragment.getViewModel().refresh();
                 return;
             }

@@ -193,7 +193,7 @@ public final class ListUpdateObserver implements Observer {
                         .setText(fragment.getString(2131755220, Integer.valueOf(fileCount)));
                 ((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileDate
                         .setText("(" + FormatsKt.convertFileSize(fragment.getViewModel().getDate()) + ')');
-                ItemExpandLayout expandList = ((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileList;
+                ItemExpandLayout expandList = ((FragmentVacationDetailBinding) fragment.binding).itemExpandLayout;
                 // Items are submitted before setExpandView so the expand state is computed over
                 // the new items.
                 expandList.submitItems(list);

@@ -43,7 +43,7 @@ class ExternalLinkSheet : BaseExternalLinkSheet() {
         // Without an "externalLink" argument nothing is bound, so the title and texts stay as
         // inflated.
         val link = externalLink ?: return
-        binding?.titleLayout?.titleText?.setText(R.string.stitle_file_external_link)
+        binding?.titleLayout?.title?.setText(R.string.stitle_file_external_link)
 
         // Access types 1 and 2 map to fixed labels, and any other value shows the specific-member
         // label.
@@ -73,10 +73,10 @@ class ExternalLinkSheet : BaseExternalLinkSheet() {
      * Listeners are set here, so they run against a binding that onViewCreated has already filled.
      */
     override fun onViewReady() {
-        binding?.titleLayout?.closeButton?.setOnClickListener(ToolbarClickListener(this, 4))
+        binding?.titleLayout?.back?.setOnClickListener(ToolbarClickListener(this, 4))
         // 링크를 누르거나 복사 버튼을 누르면 링크를 복사한다
         binding?.linkUrlText?.setOnClickListener(ContactClickListener(this, 4))
-        binding?.copyButton?.setOnClickListener(ClickRouter(this, 4))
+        binding?.copyLinkButton?.setOnClickListener(ClickRouter(this, 4))
         binding?.optionButton?.setOnClickListener(ActionClickListener3(this, 4))
         binding?.settingButton?.setOnClickListener(ActionClickListener3(this, 4))
         binding?.stopShareButton?.setOnClickListener(OptionClickListener(this, 5))

@@ -40,7 +40,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
         // the sheet stays blank with no listeners.
         val externalLink = getExternalLink() ?: return
 
-        binding?.titleLayout?.titleText?.setText(R.string.share_settings)
+        binding?.titleLayout?.title?.setText(R.string.share_settings)
 
         binding?.titleLayout?.secondaryButton?.setVisibility(View.VISIBLE)
         binding?.titleLayout?.secondaryButton?.setText(R.string.property)
@@ -110,7 +110,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
 
         binding?.titleLayout?.secondaryButton?.setOnClickListener(ClickDispatcher(this, 7))
 
-        binding?.titleLayout?.closeButton?.setOnClickListener(ActionClickListener2(this, 6))
+        binding?.titleLayout?.back?.setOnClickListener(ActionClickListener2(this, 6))
     }
 
     override fun getExternalLink(): ResponseShareExternalLink? {

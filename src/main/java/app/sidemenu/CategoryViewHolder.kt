@@ -33,7 +33,7 @@ class CategoryViewHolder(
         // A recycled holder bound to another content type is left unchanged.
         if (content !is MenuItem.CategoryMenuItem) return
         x.apply {
-            itemSideCategoryArrow.goneIfVisible()
+            iconImage.goneIfVisible()
             // The arrow is hidden because categories do not collapse in this menu.
             labelText.text = (node.content as MenuItem).title
         }

@@ -33,7 +33,7 @@ class HeaderViewHolder(
         if (content !is MenuItem.HeaderMenuItem) return
         x.apply {
             // The arrow is hidden because headers here do not expand or collapse.
-            recyclerHeaderArrow.goneIfVisible()
+            icon.goneIfVisible()
             title.text = (node.content as MenuItem).title
         }
     }

@@ -61,8 +61,8 @@ class ClickDispatcher(
                 // Maps the checked button to a stored style name. If neither button is checked,
                 // the style is "AUTO".
                 val checkedStyle = when {
-                    binding.lightModeButton.isChecked -> "LIGHT"
-                    binding.darkModeButton.isChecked -> "DARK"
+                    binding.lightCheckBox.isChecked -> "LIGHT"
+                    binding.darkCheckBox.isChecked -> "DARK"
                     else -> "AUTO"
                 }
                 val userStyle = OfficeApp.prefs.screenStyle

@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 final VacationDetailFragment vacationDetailFragment = (VacationDetailFragment) target;
                 ViewBinding vacationBinding = vacationDetailFragment.binding;
-                ImageView imageView = ((FragmentVacationDetailBinding) vacationBinding).c;
+                ImageView imageView = ((FragmentVacationDetailBinding) vacationBinding).vacationDetailApprovalLineExpand;
                 // Forwards the tap only while the image is visible, which is the value 0.
                 if (!(imageView.getVisibility() == 0)) {
                     return;
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final SearchZipcodeFragment searchZipcodeFragment = (SearchZipcodeFragment) target;
                 searchZipcodeFragment.showKeyboard(null);
                 ViewBinding zipcodeBinding = searchZipcodeFragment.binding;
-                String searchWord = Strings.trim(((FragmentSearchZipcodeBinding) zipcodeBinding).e.getText().toString()).toString();
+                String searchWord = Strings.trim(((FragmentSearchZipcodeBinding) zipcodeBinding).keywordEditText.getText().toString()).toString();
                 // A query that is empty after trimming shows a dialog instead of searching, and
                 // nothing happens if the fragment is detached.
                 if (searchWord.length() == 0) {

@@ -34,7 +34,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     return false;
                 }
                 ViewBinding binding = postListFragment.binding;
-                RecyclerView.Adapter adapter = ((FragmentPostListBinding) binding).g.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentPostListBinding) binding).searchRecyclerView.getAdapter();
                 SearchAdapter searchAdapter = null;
                 if (adapter instanceof SearchAdapter) {
                     searchAdapter = (SearchAdapter) adapter;
@@ -51,7 +51,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     return false;
                 }
                 ViewBinding binding2 = searchZipcodeFragment.binding;
-                ((FragmentSearchZipcodeBinding) binding2).b.performClick();
+                ((FragmentSearchZipcodeBinding) binding2).searchButton.performClick();
                 // Returns false even after handling the action, so the default editor behaviour
                 // also runs.
                 return false;

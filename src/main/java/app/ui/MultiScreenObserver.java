@@ -378,7 +378,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FragmentCertificateListBinding fragmentCertificateListBinding = (FragmentCertificateListBinding) this$03.binding;
                 Intrinsics.checkNotNull(fragmentCertificateListBinding);
-                fragmentCertificateListBinding.c.setRefreshing(false);
+                fragmentCertificateListBinding.certificateRefreshLayout.setRefreshing(false);
                 FragmentActivity activity = this$03.getActivity();
                 if (activity != null) {
                     Intrinsics.checkNotNullExpressionValue(it2, "it");
@@ -406,11 +406,11 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         }
                     }
                     ArrayList arrayList4 = arrayList3;
-                    binding.j.setSelected(!arrayList4.isEmpty());
+                    binding.messengerToggleButton.setSelected(!arrayList4.isEmpty());
                     // The visibility values are 8 for GONE and 0 for VISIBLE; a channel with no
                     // enabled alarm is hidden and its label cleared.
-                    binding.l.setVisibility(arrayList4.isEmpty() ? 8 : 0);
-                    TextView textView23 = binding.m;
+                    binding.messengerDetailLayout.setVisibility(arrayList4.isEmpty() ? 8 : 0);
+                    TextView textView23 = binding.messengerTimeText;
                     String str2;
                     if (arrayList4.isEmpty()) {
                         str2 = "";
@@ -418,7 +418,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         // The timing text for each channel is taken from the first matching alarm
                         // only.
                         ScheduleAlarm scheduleAlarm = (ScheduleAlarm) arrayList4.get(0);
-                        Context context3 = binding.m.getContext();
+                        Context context3 = binding.messengerTimeText.getContext();
                         Intrinsics.checkNotNullExpressionValue(context3, "context");
                         str2 = scheduleAlarm.convertMessengerCaseString(context3);
                     }
@@ -430,8 +430,8 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         }
                     }
                     ArrayList arrayList6 = arrayList5;
-                    binding.c.setSelected(!arrayList6.isEmpty());
-                    binding.g.setVisibility(arrayList6.isEmpty() ? 8 : 0);
+                    binding.mailToggleButton.setSelected(!arrayList6.isEmpty());
+                    binding.mailDetailLayout.setVisibility(arrayList6.isEmpty() ? 8 : 0);
                     ArrayList arrayList7 = new ArrayList();
                     for (Object next2 : arrayList6) {
                         // Only alarms whose office user number is non-zero count as recipients.
@@ -442,14 +442,14 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         }
                     }
                     ArrayList arrayList8 = arrayList7;
-                    binding.d.setText(arrayList8.isEmpty() ? "" : this$04.getString(R.string.receiver_title, Integer.valueOf(arrayList8.size()), CollectionsKt.joinToString(arrayList8, ", ", "", "", -1, "...", EmailNameMapper.INSTANCE)));
-                    TextView textView24 = binding.h;
+                    binding.mailReceiverText.setText(arrayList8.isEmpty() ? "" : this$04.getString(R.string.receiver_title, Integer.valueOf(arrayList8.size()), CollectionsKt.joinToString(arrayList8, ", ", "", "", -1, "...", EmailNameMapper.INSTANCE)));
+                    TextView textView24 = binding.mailTimeText;
                     String str3;
                     if (arrayList6.isEmpty()) {
                         str3 = "";
                     } else {
                         ScheduleAlarm scheduleAlarm2 = (ScheduleAlarm) arrayList6.get(0);
-                        Context context4 = binding.h.getContext();
+                        Context context4 = binding.mailTimeText.getContext();
                         Intrinsics.checkNotNullExpressionValue(context4, "context");
                         str3 = scheduleAlarm2.convertMailCaseString(context4);
                     }
@@ -461,8 +461,8 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         }
                     }
                     ArrayList arrayList10 = arrayList9;
-                    binding.o.setSelected(!arrayList10.isEmpty());
-                    binding.s.setVisibility(arrayList10.isEmpty() ? 8 : 0);
+                    binding.smsToggleButton.setSelected(!arrayList10.isEmpty());
+                    binding.smsDetailLayout.setVisibility(arrayList10.isEmpty() ? 8 : 0);
                     ArrayList arrayList11 = new ArrayList();
                     for (Object next3 : arrayList10) {
                         if (((ScheduleAlarm) next3).getOfficeUserNo() != 0) {
@@ -472,14 +472,14 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                     ArrayList arrayList12 = arrayList11;
                     // The SMS recipients are named through UserNameMapper, while email recipients
                     // use EmailNameMapper.
-                    binding.p.setText(arrayList12.isEmpty() ? "" : this$04.getString(R.string.receiver_title, Integer.valueOf(arrayList12.size()), CollectionsKt.joinToString(arrayList12, ", ", "", "", -1, "...", UserNameMapper.INSTANCE)));
-                    TextView textView25 = binding.t;
+                    binding.smsReceiverText.setText(arrayList12.isEmpty() ? "" : this$04.getString(R.string.receiver_title, Integer.valueOf(arrayList12.size()), CollectionsKt.joinToString(arrayList12, ", ", "", "", -1, "...", UserNameMapper.INSTANCE)));
+                    TextView textView25 = binding.smsTimeText;
                     String str;
                     if (arrayList10.isEmpty()) {
                         str = "";
                     } else {
                         ScheduleAlarm scheduleAlarm3 = (ScheduleAlarm) arrayList10.get(0);
-                        Context context5 = binding.t.getContext();
+                        Context context5 = binding.smsTimeText.getContext();
                         Intrinsics.checkNotNullExpressionValue(context5, "context");
                         str = scheduleAlarm3.convertSmsCaseString(context5);
                     }
@@ -498,7 +498,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                 RecyclerView.Adapter repeatAdapter;
                 // The list is only submitted while the sheet's view exists and its adapter is a
                 // ScheduleLabelAdapter; otherwise the update is dropped.
-                if (repeatBinding != null && (recyclerView = repeatBinding.n) != null) {
+                if (repeatBinding != null && (recyclerView = repeatBinding.selectRepeatList) != null) {
                     repeatAdapter = recyclerView.getAdapter();
                 } else {
                     repeatAdapter = null;

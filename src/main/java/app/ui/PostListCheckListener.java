@@ -29,7 +29,7 @@ public final class PostListCheckListener implements RadioGroup.OnCheckedChangeLi
         // false.
         prefs.getPreferences().edit().putBoolean(prefs.getPostListTypeKey(), i == R.id.radioListGeneral).apply();
         ViewBinding binding = postListFragment.binding;
-        RecyclerView.Adapter adapter = ((FragmentPostListBinding) binding).e.getAdapter();
+        RecyclerView.Adapter adapter = ((FragmentPostListBinding) binding).postListRecyclerView.getAdapter();
         if (adapter == null) {
             return;
         }

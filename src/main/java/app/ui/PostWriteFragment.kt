@@ -203,7 +203,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         binding.viewTopSubNavigationBar.subNavigationRightBtn1.showIfHidden()
         binding.viewTopSubNavigationBar.subNavigationRightBtn1.text = getString(R.string.save)
 
-        binding.postWriteAttachmentList?.apply {
+        binding.itemExpandLayout?.apply {
             val attachmentLayoutManager = LinearLayoutManager(context)
             val attachmentItemAdapter =
                 AttachmentAdapter(
@@ -479,7 +479,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         viewModel.titleLiveData.observe(viewLifecycleOwner, ViewStateObserver(this, 3))
         viewModel.selectedTagLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 3))
         viewModel.attachments.observe(viewLifecycleOwner) { files ->
-            binding.postWriteAttachmentList.submitItems(files)
+            binding.itemExpandLayout.submitItems(files)
             binding.postWriteAttachmentSize.text = "${String.format("%.1f", DateConverter.bytesToMegabytes(viewModel.totalFileSize))}MB / 200.0MB"
         }
         viewModel.editMode.observe(viewLifecycleOwner, FragmentResultObserver(this, 4))
@@ -556,7 +556,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         binding.postWriteAttachLayout.setOnClickListener(
             ActionClickHandler(this, 2)
         )
-        binding.postWriteAttachmentList?.setExpandListener(
+        binding.itemExpandLayout?.setExpandListener(
             {
                 viewModel.toggleEditMode()
             }

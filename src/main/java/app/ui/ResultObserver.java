@@ -81,7 +81,7 @@ public final class ResultObserver implements Observer, ActivityResultCallback {
         BottomSheetSelectRepeatBinding binding = (BottomSheetSelectRepeatBinding) bottomSheet.binding;
         // A destroyed view leaves binding null and the value is dropped.
         if (binding != null) {
-            EditText editText = binding.repeatInput;
+            EditText editText = binding.selectRepeatEndAfterRepeatEdit;
             if (editText != null) {
                 String text = editText.getText().toString();
                 String s = String.valueOf(value);

@@ -36,7 +36,7 @@ class ToggleClickListener(private val target: Any, private val index: Int) : Vie
             1 -> (target as ContactDetailFragment).activity?.let {
                 BottomSheetLauncher.show(it, ContactAllowEditBottomSheet())
             }
-            2 -> (target as SelectContactTagBottomSheet).binding?.searchEditText?.text?.clear()
+            2 -> (target as SelectContactTagBottomSheet).binding?.editTagName?.text?.clear()
             3 -> {
                 val fragment = target as FileListFragment
                 // Only the trash and quarantine views refresh a count; in any other list view this

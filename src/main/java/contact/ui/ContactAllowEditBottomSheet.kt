@@ -32,9 +32,9 @@ class ContactAllowEditBottomSheet : BaseBottomSheet<BottomSheetContactAllowEditB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.titleLayout?.titleText?.setText(R.string.sidemenu_address_private_write_allow_member_title)
+        binding?.titleLayout?.title?.setText(R.string.sidemenu_address_private_write_allow_member_title)
         // The close button goes through ActionClickListener2 with action code 4.
-        binding?.titleLayout?.closeButton?.setOnClickListener(ActionClickListener2(this, 4))
+        binding?.titleLayout?.back?.setOnClickListener(ActionClickListener2(this, 4))
     }
 
 }

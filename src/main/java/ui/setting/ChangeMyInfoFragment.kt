@@ -138,7 +138,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
         // If there is no context, selectedImage becomes null but the preview below is still
         // updated.
         imagePending = false
-        binding.profileImage.setImageURI(uri)
+        binding.profileImageView.setImageURI(uri)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ class ProfileImageAction(val fragment: ChangeMyInfoFragment) : (Bitmap) -> Unit 
 
     override fun invoke(bmp: Bitmap) {
         (fragment.binding!! as FragmentChangeMyinfoBinding).run {
-            x.setImageBitmap(bmp)
+            profileImageView.setImageBitmap(bmp)
         }
     }
 }

@@ -10,36 +10,36 @@ import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
 internal suspend fun ChangeMyInfoFragment.requestSaveMyInfo() {
         // An email that fails validation stops the save before any field is read or any request is
         // sent.
-        if (!binding!!.w.text.toString()
+        if (!binding!!.emailEdit.text.toString()
                 .validateEmail(activity)
         ) return
 
-        val selected = binding!!.r
+        val selected = binding!!.jobSpinner
             .selectedItemPosition
 
         // the first spinner entry is the empty choice, so jobs are offset by one
         val jobId = if (selected != 0) jobs?.get(selected - 1)?.id ?: 0 else 0
 
-        val email = binding!!.w.text.trim().toString()
-        val phone = binding!!.i.text.trim().toString()
-        val car = binding!!.t.text.trim().toString()
+        val email = binding!!.emailEdit.text.trim().toString()
+        val phone = binding!!.phoneEdit.text.trim().toString()
+        val car = binding!!.cellEdit.text.trim().toString()
         // Unlike the other text fields, this value is sent without trimming.
-        val involver = binding!!.z.text.toString()
-        val chatId = binding!!.q.text.trim().toString()
-        val authNumber = binding!!.d.text.trim().toString()
+        val involver = binding!!.zipCodeText.text.toString()
+        val chatId = binding!!.addressEdit.text.trim().toString()
+        val authNumber = binding!!.birthDayEdit.text.trim().toString()
         // Spinner position 0 sends "S"; every other position sends "M".
-        val authKind = if (binding!!.f
+        val authKind = if (binding!!.birthDayTypeSpinner
                 .selectedItemPosition == 0
         ) "S" else "M"
-        val inTime = binding!!.o.text.trim().toString()
+        val inTime = binding!!.introduceEdit.text.trim().toString()
 
-        val phonePublic = toPrivateFlag(binding!!.u)
-        val eMailPublic = toPrivateFlag(binding!!.n)
-        val authNumPublic = toPrivateFlag(binding!!.e)
-        val privacySms = toPrivateFlag(binding!!.h)
-        val privacyTramsfer = toPrivateFlag(binding!!.p)
-        val privacyEmail = toPrivateFlag(binding!!.k)
-        val privacyApproval = toPrivateFlag(binding!!.b)
+        val phonePublic = toPrivateFlag(binding!!.cellVisibleCheck)
+        val eMailPublic = toPrivateFlag(binding!!.emailVisibleCheck)
+        val authNumPublic = toPrivateFlag(binding!!.birthDayVisibleCheck)
+        val privacySms = toPrivateFlag(binding!!.companyVisibleCheck)
+        val privacyTramsfer = toPrivateFlag(binding!!.introVisibleCheck)
+        val privacyEmail = toPrivateFlag(binding!!.joinDateVisibleCheck)
+        val privacyApproval = toPrivateFlag(binding!!.addressCheckBox)
 
         // The arguments are positional, so their order must match the RequestChangeMyInfo
         // constructor exactly.

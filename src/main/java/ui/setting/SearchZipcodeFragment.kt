@@ -34,10 +34,10 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
 
     override fun observeViewModel() {
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            val adapter = binding.searchZipcodeResultRecyclerView.adapter as? ZipcodeAdapter
+            val adapter = binding.rvZipcode.adapter as? ZipcodeAdapter
             if (adapter == null) {
-                binding.searchZipcodeResultRecyclerView.layoutManager = LinearLayoutManager(context)
-                binding.searchZipcodeResultRecyclerView.adapter = ZipcodeAdapter(items.toMutableList(), this)
+                binding.rvZipcode.layoutManager = LinearLayoutManager(context)
+                binding.rvZipcode.adapter = ZipcodeAdapter(items.toMutableList(), this)
             } else {
                 // The first page replaces the results, later pages append
                 if (viewModel.currentPage.value == 1) adapter.items.clear()
@@ -66,7 +66,7 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
             true
         }
 
-        RecyclerViewUtil.addOnScrollEndListener(binding.searchZipcodeResultRecyclerView) {
+        RecyclerViewUtil.addOnScrollEndListener(binding.rvZipcode) {
             // Load the next page only while pages remain
             if (viewModel.totalPage.value > viewModel.currentPage.value) {
                 // The page counter is advanced before the request so that searchZipcode asks for

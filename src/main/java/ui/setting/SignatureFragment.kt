@@ -96,7 +96,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
         if (preview.isEmpty())
             preview = getString(R.string.send_solvemex_app)
 
-        binding.signaturePreview.setText(preview)
+        binding.appSignatureEdit.setText(preview)
 
         binding.signatureList.layoutManager = LinearLayoutManager(context)
 
@@ -111,8 +111,8 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
         // The app's own signature is edited in a dialog, as the app's other names and texts are; the
         // complete button saves it.
         binding.signatureEditLayout.setOnClickListener {
-            EditDialog(requireActivity(), labelResId = R.string.signature, initialText = binding.signaturePreview.text.toString()) { text, _ ->
-                binding.signaturePreview.text = text
+            EditDialog(requireActivity(), labelResId = R.string.signature, initialText = binding.appSignatureEdit.text.toString()) { text, _ ->
+                binding.appSignatureEdit.text = text
                 updateSelection(true, DEFAULT_FLAG)
             }.also { it.binding.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE }.show()
         }

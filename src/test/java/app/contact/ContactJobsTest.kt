@@ -196,8 +196,8 @@ class ContactJobsTest {
         // the tag sheet: tag 거래처 checked, then the sheet closed
         add.binding.ivAddTag.performClick()
         val sheet = tagSheet(add)
-        sheet.binding!!.l.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        sheet.binding!!.b.b.performClick()
+        sheet.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet.binding!!.b.back.performClick()
         AppDriver.waitFor("the tag on the form") { add.viewModel.tags.value?.map { it.name } == listOf("거래처") }
         // an extra row opens only once the first phone is filled in
         add.binding.contactAddPhoneBase.contactAddPhoneEdit.setText("010-5555-0101")
@@ -233,11 +233,11 @@ class ContactJobsTest {
         val views = sheet.binding!!
         assertEquals(1, views.recyclerView.adapter!!.itemCount)
         views.editTagName.setText("신규")
-        AppDriver.waitFor("a free name") { views.d.visibility == View.VISIBLE && views.i.visibility == View.GONE }
+        AppDriver.waitFor("a free name") { views.emptyLayout.visibility == View.VISIBLE && views.i.visibility == View.GONE }
         views.editTagName.setText("거래처")
-        AppDriver.waitFor("a taken name") { views.d.visibility == View.GONE && views.i.visibility == View.VISIBLE }
+        AppDriver.waitFor("a taken name") { views.emptyLayout.visibility == View.GONE && views.i.visibility == View.VISIBLE }
         views.editTagName.setText("신규")
-        AppDriver.waitFor("a free name") { views.d.visibility == View.VISIBLE }
+        AppDriver.waitFor("a free name") { views.emptyLayout.visibility == View.VISIBLE }
         views.c.performClick()
         AppDriver.waitFor("the new tag") { server.store.where("contact_tags", "name", "신규").isNotEmpty() }
     }

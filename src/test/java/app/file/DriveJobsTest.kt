@@ -255,10 +255,10 @@ class DriveJobsTest {
             main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().firstOrNull()?.binding?.g?.text?.toString() == "장 볼 것: 우유, 빵\n"
         }
         val preview = main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().first()
-        preview.binding!!.i.g.performClick()
+        preview.binding!!.viewTopSubNavigationBar.g.performClick()
         pick(preview.getString(2131755046))
         AppDriver.waitFor("the star") { node("메모.txt")!!.getAsJsonArray("starred_by")?.toString()?.contains("\"1\"") == true }
-        preview.binding!!.i.g.performClick()
+        preview.binding!!.viewTopSubNavigationBar.g.performClick()
         pick(preview.getString(2131755251))
         ok()
         AppDriver.waitFor("the preview to close") {
@@ -469,7 +469,7 @@ class DriveJobsTest {
         val sheet = shown<app.sharelink.ExternalLinkSheet>("the link sheet")
         val key = Json.str(node("메모.txt")!!.getAsJsonObject("external_share"), "key")!!
         assertTrue(sheet.binding!!.linkUrlText.text.endsWith("/external/$key"))
-        sheet.binding!!.copyButton.performClick()
+        sheet.binding!!.copyLinkButton.performClick()
         val clip = main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
         assertEquals(sheet.binding!!.linkUrlText.text.toString(), clip.getItemAt(0).text.toString())
         sheet.binding!!.settingButton.performClick()

@@ -227,7 +227,7 @@ class HrJobsTest {
         val check = fromMenu<WorkCheckFragment>(MenuTypes.TYPE_WORK_CHECK)
         fromCheckMenu(check, kr.co.solvemex.office.R.string.manage_work_place) { check.viewModel.canAllowedOutSide }
         val places = showing<WorkPlaceManagementFragment>()
-        AppDriver.waitFor("the work places") { places.binding!!.recyclerView.adapter!!.itemCount == 2 }
+        AppDriver.waitFor("the work places") { places.binding!!.workPlaceList.adapter!!.itemCount == 2 }
         return places
     }
 
@@ -235,13 +235,13 @@ class HrJobsTest {
     @Test
     fun aWorkPlaceIsFoundAndRegistered() {
         val places = workPlaces()
-        val list = places.binding!!.recyclerView
+        val list = places.binding!!.workPlaceList
         places.binding!!.subNavigationBar.subNavigationRightBtn1.performClick()
         val register = showing<WorkPlaceRegisterFragment>()
         AppDriver.waitFor("the global work places") { register.viewModel.globalWorkPlaces.value != null && register.viewModel.workPlace.value != null }
         register.binding.workPlaceSpinner.setSelection(1)
         AppDriver.waitFor("the chosen global work place") { register.findGlobalWorkPlace()?.id == "2" }
-        register.binding.topSection.subNavigationRightBtn1.performClick()
+        register.binding.topSubNavigationBar.subNavigationRightBtn1.performClick()
         val search = showing<WorkPlaceSearchFragment>()
         search.binding!!.topNavigationBarBinding.topNaviSearchEdit.setText("판교")
         search.binding!!.topNavigationBarBinding.topNaviSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -249,7 +249,7 @@ class HrJobsTest {
         tapRow(search.binding!!.workPlaceRecyclerView, 0)
         AppDriver.waitFor("the place in the form and the search closed") { register.viewModel.workPlace.value?.lat == 37.3948 && main.shown<WorkPlaceSearchFragment>() == null }
         register.binding.accountNameInput.setText("판교 사옥")
-        register.binding.topSection.subNavigationRightBtn2.performClick()
+        register.binding.topSubNavigationBar.subNavigationRightBtn2.performClick()
         AppDriver.waitFor("the registered place") { server.store.all("hr_work_places").any { Json.str(it, "title") == "판교 사옥" } }
         AppDriver.waitFor("the longer list and the form closed") { list.adapter!!.itemCount == 3 && main.shown<WorkPlaceRegisterFragment>() == null }
     }
@@ -257,19 +257,19 @@ class HrJobsTest {
     // 6. A work place's name and radius are changed on its detail screen, then it is deleted.
     @Test
     fun aWorkPlaceIsChangedAndDeleted() {
-        val list = workPlaces().binding!!.recyclerView
+        val list = workPlaces().binding!!.workPlaceList
         tapRow(list, 1)
         val detail = showing<WorkPlaceFragment>()
-        AppDriver.waitFor("the place shown") { detail.binding.nameInput.text.toString() == "판교 연구소" }
+        AppDriver.waitFor("the place shown") { detail.binding.accountNameInput.text.toString() == "판교 연구소" }
         detail.binding.topSubNavigationBar.subNavigationRightBtn2.performClick()
         val modify = showing<WorkPlaceRegisterFragment>()
         AppDriver.waitFor("the place in the form") { modify.viewModel.workPlace.value?.id == "2" && modify.binding.accountNameInput.text.isNotEmpty() }
         modify.binding.accountNameInput.setText("판교 2사옥")
         modify.binding.workPlaceRange.setSelection(2)
-        modify.binding.topSection.subNavigationRightBtn2.performClick()
+        modify.binding.topSubNavigationBar.subNavigationRightBtn2.performClick()
         AppDriver.waitFor("the changed place") {
             server.store.find("hr_work_places", "id", "2")?.let { Json.str(it, "title") == "판교 2사옥" && Json.str(it, "range") == "100" } == true &&
-                detail.binding.nameInput.text.toString() == "판교 2사옥" &&
+                detail.binding.accountNameInput.text.toString() == "판교 2사옥" &&
                 (list.adapter as app.adapter.WorkPlaceAdapter).places.any { it.title == "판교 2사옥" }
         }
         detail.binding.topSubNavigationBar.subNavigationRightBtn1.performClick()

@@ -97,7 +97,7 @@ class WorkRequestDetailTest {
         main.hrMenu(MenuTypes.TYPE_WORK_REQUEST)
         AppDriver.waitFor("the list") { main.shown<WorkRequestListFragment>()?.view != null }
         val list = main.shown<WorkRequestListFragment>()!!
-        list.binding.buttonAdd.performClick()
+        list.binding.writeButton.performClick()
         AppDriver.waitFor("the request types") { list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().firstOrNull()?.view != null }
         val types = list.childFragmentManager.fragments.filterIsInstance<WorkConfirmBottomSheetFragment>().first().view as ListView
         types.performItemClick(null, (0 until types.adapter.count).first { types.adapter.getItem(it) == main.getString(type.titleResId) }, 0)
@@ -109,7 +109,7 @@ class WorkRequestDetailTest {
      * form's result), else the menu's, after [filter]. Returns the filed document.
      */
     private fun fileAndOpen(write: BaseWorkRequestWriteFragment<*, *>, formType: String, filter: (WorkRequestListFragment, Long) -> Unit = { _, _ -> }): JsonObject {
-        write.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        write.binding.header.subNavigationRightBtn1.performClick()
         fun filed() = server.store.where("hr_documents", "office_user_no", "101").firstOrNull { Json.str(it, "form_type") == formType }
         AppDriver.waitFor("the filed request and the form closed") { filed() != null && !write.isAdded }
         val no = filed()!!.get("approval_document_no").asLong
@@ -230,7 +230,7 @@ class WorkRequestDetailTest {
         val content = write.contentHolder as ViewChangeWorkCheckRequestBinding
         content.request.performClick()
         AppDriver.waitFor("the added row") { vm.filteredItems.value?.size == 1 }
-        val added = (row(content.workList, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding
+        val added = (row(content.recyclerView, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding
         added.modifyTimeView.performClick()
         AppDriver.waitFor("the time picker") { main.shown<TimePickerDialogFragment>()?.binding != null }
         val picker = main.shown<TimePickerDialogFragment>()!!.binding!!
@@ -238,10 +238,10 @@ class WorkRequestDetailTest {
         picker.okButton.performClick()
         AppDriver.waitFor("the time") { vm.filteredItems.value?.single()?.modifyTime != null }
         fun choose(index: Int) = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, index, 0)
-        (row(content.workList, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.dateButton.performClick()
+        (row(content.recyclerView, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.dateButton.performClick()
         choose(0)
         AppDriver.waitFor("the record type") { vm.filteredItems.value?.single()?.workStatusId != null }
-        (row(content.workList, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.timeSetView.performClick()
+        (row(content.recyclerView, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.timeSetView.performClick()
         choose(0)
         AppDriver.waitFor("the reason") { vm.filteredItems.value?.single()?.reasonId != null }
         assertEquals("", Json.str(fileAndOpen(write, "hr_work_modify").getAsJsonObject("body"), "comment"))

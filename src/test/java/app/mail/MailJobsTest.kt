@@ -513,7 +513,7 @@ class MailJobsTest {
         AppDriver.waitFor("the memo screen") { main.shown<MailApprovalFragment>() != null }
         val memo = main.shown<MailApprovalFragment>()!!
         memo.binding!!.memoEditText.setText(text)
-        memo.binding!!.navigationBar.imageButtonOne.performClick()
+        memo.binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
     }
 
     // 11. Send cancel: a scheduled send from its box; on the read receipts, one recipient's copy is

@@ -74,7 +74,7 @@ class ScheduleJobsTest {
     /** Taps [date] in the month, then the row titled [title] on that day's page below it. */
     private fun openDetail(title: String, date: LocalDate): ScheduleDetailFragment {
         tapDay(date)
-        val pages = fragment.binding.scheduleBottomSheet.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val pages = fragment.binding.schedulePager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         fun row() = pages.findViewHolderForItemId(date.toLong())?.itemView?.let { page -> descendants(page)
             .firstOrNull { it.id == R.id.scheduleLayout && it.findViewById<android.widget.TextView>(R.id.titleText)?.text?.toString() == title } }
         AppDriver.waitFor("the day's row") { row() != null }
@@ -294,10 +294,10 @@ class ScheduleJobsTest {
         add.binding.txtRepeat.performClick()
         // the custom row is the last of the seven; the list scrolls to it
         AppDriver.waitFor("the repeat sheet") {
-            main.shown<SelectRepeatBottomSheet>()?.binding?.repeatList?.also { it.scrollToPosition(6) }?.findViewHolderForAdapterPosition(6) != null
+            main.shown<SelectRepeatBottomSheet>()?.binding?.selectRepeatList?.also { it.scrollToPosition(6) }?.findViewHolderForAdapterPosition(6) != null
         }
         val repeat = main.shown<SelectRepeatBottomSheet>()!!
-        repeat.binding!!.repeatList.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // custom
+        repeat.binding!!.selectRepeatList.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // custom
         AppDriver.waitFor("the custom sheet") { main.shown<CustomRepeatBottomSheet>()?.binding != null }
         val custom = main.shown<CustomRepeatBottomSheet>()!!
         val sheet = custom.binding!!
@@ -331,7 +331,7 @@ class ScheduleJobsTest {
         val picker = main.shown<ProjectSelectSheet>()!!.binding!!
         (0 until picker.recyclerView.childCount).map { picker.recyclerView.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(R.id.label_text)?.text?.toString() == "개발팀 일정" }.performClick()
-        picker.titleLayout.save.performClick()
+        picker.titleLayout.secondaryButton.performClick()
         AppDriver.waitFor("the shared calendar") { add.viewModel.selectedProject.value?.id == 2L }
 
         add.binding.txtNotification.performClick()

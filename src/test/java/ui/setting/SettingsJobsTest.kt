@@ -271,8 +271,8 @@ class SettingsJobsTest {
         val search = main.screen(SearchZipcodeFragment::class.java)
         search.binding.keywordEditText.setText("테헤란로")
         search.binding.searchButton.performClick()
-        AppDriver.waitFor("the addresses") { (search.binding.searchZipcodeResultRecyclerView.adapter?.itemCount ?: 0) == 2 }
-        row(search.binding.searchZipcodeResultRecyclerView) { 0 }.itemView.performClick()
+        AppDriver.waitFor("the addresses") { (search.binding.rvZipcode.adapter?.itemCount ?: 0) == 2 }
+        row(search.binding.rvZipcode) { 0 }.itemView.performClick()
         main.screen(ChangeMyInfoFragment::class.java).binding.navigationBar.buttonOne.performClick()
         AppDriver.waitFor("saved") { Json.str(server.store.find("profiles", "user_no", "1"), "zip_code") == "06164" }
         assertEquals("01012345678", Json.str(server.store.find("profiles", "user_no", "1"), "cell"))
@@ -290,7 +290,7 @@ class SettingsJobsTest {
         val menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         menu.clickOnItem(menu.items.indexOfFirst { it.toString() == main.getString(R.string.delete_profile_image_background) })
         AppDriver.waitFor("the delete") { server.store.find("profile_images", "user_no", "1") == null }
-        AppDriver.waitFor("the blank picture") { edit.binding.profileImage.drawable != null }
+        AppDriver.waitFor("the blank picture") { edit.binding.profileImageView.drawable != null }
     }
 
     // 13. Org-tree picker: in a new mail, ticking a department of the org chart makes its people recipients.

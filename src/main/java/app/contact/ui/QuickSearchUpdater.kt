@@ -59,9 +59,9 @@ internal class QuickSearchUpdater(
         quickSearchHelper.quickSearchBar?.setOnTouchListener(quickSearchHelper)
 
         // 스크롤 위치에 따라 빠른 검색 바를 보이거나 숨긴다.
-        val layoutManager = fragment.binding.recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = fragment.binding.contactListRecyclerView.layoutManager as LinearLayoutManager
         val currentPosition = layoutManager.findFirstVisibleItemPosition()
-        val adapter = fragment.binding.recyclerView.adapter as ContactAdapter
+        val adapter = fragment.binding.contactListRecyclerView.adapter as ContactAdapter
         // Shown while the first visible item is before the adapter's last item; otherwise it fades
         // out.
         if (currentPosition < (adapter.itemCount - 1)) {

@@ -56,8 +56,8 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.b?.titleText?.setText(R.string.contact_select_contact_tag_toolbar_title)
-        binding?.l?.let {
+        binding?.b?.title?.setText(R.string.contact_select_contact_tag_toolbar_title)
+        binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             RecyclerViewUtil.addDivider(it)
         }
@@ -71,7 +71,7 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
 
         // Assumes the list adapter is a ContactTagAdapter by dismiss time; a null or other adapter
         // throws here.
-        val adapter = binding?.l?.adapter as ContactTagAdapter
+        val adapter = binding?.recyclerView?.adapter as ContactTagAdapter
         val tags = adapter.tags
         // Sorting is skipped for zero or one tag, where order cannot change.
         if (tags.size > 1) {
@@ -86,8 +86,8 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
     fun p1() = dismiss()
 
     override fun onViewReady() {
-        binding?.b?.b?.setOnClickListener(ActionClickListener(this, 3))
-        binding?.f?.addTextChangedListener(object: TextWatcher {
+        binding?.b?.back?.setOnClickListener(ActionClickListener(this, 3))
+        binding?.editTagName?.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -100,7 +100,7 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
                 val text = s?.trim()
                 if (text.isNullOrEmpty()) {
                     binding?.j?.visibility = View.VISIBLE
-                    binding?.d?.visibility = View.GONE
+                    binding?.emptyLayout?.visibility = View.GONE
                     binding?.g?.visibility = View.GONE
                     binding?.i?.visibility = View.GONE
                 } else {
@@ -115,7 +115,7 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
         })
         binding?.c?.setOnClickListener(SheetClickListener(this, 2))
         binding?.e?.setOnClickListener(ContactClickListener(this, 1))
-        binding?.d?.setOnClickListener(ToggleClickListener(this, 2))
+        binding?.emptyLayout?.setOnClickListener(ToggleClickListener(this, 2))
         binding?.g?.setOnClickListener(IndexedClickListener(this, 4))
     }
 

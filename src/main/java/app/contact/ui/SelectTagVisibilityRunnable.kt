@@ -10,6 +10,6 @@ class SelectTagVisibilityRunnable(private val sheet: SelectContactTagBottomSheet
     override fun run() {
         val binding = sheet.binding
         binding?.i?.visibility = if (result) View.VISIBLE else View.GONE
-        binding?.d?.visibility = if (result) View.GONE else View.VISIBLE
+        binding?.emptyLayout?.visibility = if (result) View.GONE else View.VISIBLE
     }
 }

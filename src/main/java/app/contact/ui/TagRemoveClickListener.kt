@@ -12,7 +12,7 @@ class TagRemoveClickListener(private val editable: Boolean, private val fragment
         if (editable) {
             fragment.refreshAddresses()
         } else {
-            val layout = fragment.binding!!.container
+            val layout = fragment.binding!!.llAddress
             // Requires the clicked view to carry its row view in its tag; a null view or tag
             // throws.
             layout.removeView(v!!.tag as View)

@@ -27,7 +27,7 @@ public final class TagSearchClearTask implements Runnable {
         // null-checked and the task then does nothing instead of throwing.
         BottomSheetSelectContactTagBinding bottomSheetSelectContactTagBinding = (BottomSheetSelectContactTagBinding) selectContactTagBottomSheet.binding;
         if (bottomSheetSelectContactTagBinding != null) {
-            EditText editText = bottomSheetSelectContactTagBinding.searchEdit;
+            EditText editText = bottomSheetSelectContactTagBinding.editTagName;
             if (editText != null) {
                 Editable text = editText.getText();
                 if (text != null) {

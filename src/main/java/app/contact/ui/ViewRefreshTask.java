@@ -31,7 +31,7 @@ public final class ViewRefreshTask implements Runnable {
                 ViewBinding viewBinding = contactListFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 // Without an adapter the list is not set up yet, so nothing is reset.
-                if (((FragmentContactListBinding) viewBinding).contactList.getAdapter() != null) {
+                if (((FragmentContactListBinding) viewBinding).contactListRecyclerView.getAdapter() != null) {
                     contactListFragment.hideSearchBar();
                     contactListFragment.closeSelectionMode();
                     return;
@@ -42,7 +42,7 @@ public final class ViewRefreshTask implements Runnable {
                 ScheduleBottomSheetAdapter.ScheduleBottomSheetViewHolder scheduleBottomSheetViewHolder = (ScheduleBottomSheetAdapter.ScheduleBottomSheetViewHolder) this.f$0;
                 int i2 = ScheduleBottomSheetAdapter.ScheduleBottomSheetViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(scheduleBottomSheetViewHolder, "this$0");
-                scheduleBottomSheetViewHolder.binding.recyclerView.scrollToPosition(0);
+                scheduleBottomSheetViewHolder.binding.itemScheduleRecyclerView.scrollToPosition(0);
                 return;
         }
     }

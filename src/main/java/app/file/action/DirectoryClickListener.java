@@ -79,7 +79,7 @@ public final class DirectoryClickListener implements View.OnClickListener {
                     // Binding must be non-null here; this throws if the click arrives after the
                     // view is destroyed.
                     Intrinsics.checkNotNull(binding);
-                    RecyclerView.Adapter adapter = ((FragmentFileListBinding) binding).recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = ((FragmentFileListBinding) binding).fileListRecyclerView.getAdapter();
                     if (adapter instanceof FileListAdapter) {
                         fileListAdapter = (FileListAdapter) adapter;
                     }

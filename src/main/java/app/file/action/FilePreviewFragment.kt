@@ -52,7 +52,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
             /**
              * TopSubNavigationBarView
              */
-            with(this.i) {
+            with(this.viewTopSubNavigationBar) {
                 h.text = file.title
                 b.setImageResource(R.drawable.ic_close)
                 e.apply {
@@ -114,9 +114,9 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
             /**
              * TopSubNavigationBarView
              */
-            i.e.setOnClickListener(SheetClickListener(this@FilePreviewFragment, 3))
-            i.f.setOnClickListener(ClickDispatcher(this@FilePreviewFragment, 6))
-            i.g.setOnClickListener(ActionClickListener2(this@FilePreviewFragment, 5))
+            viewTopSubNavigationBar.e.setOnClickListener(SheetClickListener(this@FilePreviewFragment, 3))
+            viewTopSubNavigationBar.f.setOnClickListener(ClickDispatcher(this@FilePreviewFragment, 6))
+            viewTopSubNavigationBar.g.setOnClickListener(ActionClickListener2(this@FilePreviewFragment, 5))
 
 
             /**

@@ -50,7 +50,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 int noValue = SelectRepeatBottomSheet.NO_VALUE;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Any focus change, gained or lost, clicks the repeat option.
-                binding.repeatOption.performClick();
+                binding.repeatCountOption.performClick();
                 return;
             }
         }

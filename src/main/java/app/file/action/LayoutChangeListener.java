@@ -27,7 +27,7 @@ public final class LayoutChangeListener implements RadioGroup.OnCheckedChangeLis
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        RecyclerView.LayoutManager layoutManager = ((FragmentFileListBinding) binding).recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((FragmentFileListBinding) binding).fileListRecyclerView.getLayoutManager();
         // The layout manager must be a GridLayoutManager or this cast throws; rbtn_one gives one
         // column and any other id gives two.
         if (layoutManager != null) {
@@ -36,7 +36,7 @@ public final class LayoutChangeListener implements RadioGroup.OnCheckedChangeLis
 
         binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        RecyclerView.Adapter adapter = ((FragmentFileListBinding) binding).recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = ((FragmentFileListBinding) binding).fileListRecyclerView.getAdapter();
         if (adapter != null) {
             // Every bound item is rebound so the views take the new column layout.
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());

@@ -58,7 +58,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
             return
         }
 
-        binding?.titleLayout?.titleText?.setText(R.string.share_delete)
+        binding?.titleLayout?.title?.setText(R.string.share_delete)
 
         binding?.titleLayout?.secondaryButton?.apply {
             isVisible = true
@@ -86,7 +86,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
     }
 
     override fun onViewReady() {
-        binding?.titleLayout?.closeButton?.setOnClickListener {
+        binding?.titleLayout?.back?.setOnClickListener {
             dismiss()
         }
 

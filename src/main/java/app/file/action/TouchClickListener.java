@@ -30,7 +30,7 @@ public final class TouchClickListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             ViewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            v = ((FragmentFileListBinding) binding).tvToggle;
+            v = ((FragmentFileListBinding) binding).fileListFilterToggleButton;
             // A selected toggle is clicked again to close it when the container is touched.
             if (v.isSelected()) {
                 v.performClick();

@@ -119,7 +119,7 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
      */
     fun showWorkPlace(workPlace: ResponseWorkPlace?) {
         workPlace ?: return
-        binding.nameInput.setText(workPlace.title)
+        binding.accountNameInput.setText(workPlace.title)
         binding.addressInput.setText(workPlace.address)
         binding.radiusInput.setText(workPlace.range.toString())
         distanceOptions.indexOf(workPlace.range).takeIf { it >= 0 }?.let { binding.workPlaceRange.setSelection(it) }

@@ -48,7 +48,7 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
      * yet it is false, and it does not change later.
      */
     override fun loadData() {
-        binding.titleText.text = getString(R.string.work_check_change_and_correction)
+        binding.title.text = getString(R.string.work_check_change_and_correction)
         val contentBinding = contentBinding as ViewChangeWorkCheckRequestDetailBinding
 
         val listView = contentBinding.recyclerView
@@ -56,7 +56,7 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
         listView.adapter = WorkChangeAdapter()
         RecyclerViewUtil.addDivider(listView)
 
-        with(binding.expandLayout) {
+        with(binding.fileList) {
             // Delete is enabled only when the document's actions include the code for 11.
             val allowDelete = viewModel.documentLiveData.value?.actions?.find { it == ActionCode.codeOf(11) } != null
             val lm = LinearLayoutManager(context)
@@ -78,7 +78,7 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
 
         binding.actionButton.setOnClickListener(ActionClickListener(this, 4))
         // Expanding the attachment area reloads the view model data.
-        binding.expandLayout.setExpandListener { viewModel.refresh() }
+        binding.fileList.setExpandListener { viewModel.refresh() }
     }
 
 }

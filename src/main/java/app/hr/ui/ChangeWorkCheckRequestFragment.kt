@@ -74,7 +74,7 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
       allowPreview = false,
       listener = WorkRequestItemListener(this),
     )
-    val workList = (contentHolder!! as ViewChangeWorkCheckRequestBinding).workList
+    val workList = (contentHolder!! as ViewChangeWorkCheckRequestBinding).recyclerView
     workList.layoutManager = LinearLayoutManager(workList.context)
     workList.adapter = ChangeWorkCheckAdapter(WorkCheckActionHandler(this))
   }

@@ -59,7 +59,7 @@ class ChangeWorkPlanRequestDetailFragment : HiltFragmentF<ViewBinding, ChangeWor
     override fun loadData() {
         binding.run {
             (binding as FragmentWorkRequestDetailBinding).run {
-                workRequestDetailTitle.text = getString(R.string.change_work_plan_request)
+                title.text = getString(R.string.change_work_plan_request)
                 // 필요없는 명칭 숨김
                 workRequestDetailReasonDescription.goneIfVisible()
                 workRequestDetailReason.goneIfVisible()

@@ -137,7 +137,7 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
     override fun onDateChanged(date: Date) {
         (contentHolder as ViewWorkRequestBinding).apply {
             noteText.text = AppUtils.formatDate(date, getString(R.string.date_format_year_month_day_e), false)
-            dateText.isEnabled = true
+            workStartTime.isEnabled = true
         }
         // Changing the date clears the selected rule.
         viewModel.selectRule(-1)
@@ -172,7 +172,7 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
 
         (contentHolder as ViewWorkRequestBinding).apply {
             noteText.setOnClickListener { openDatePicker() }
-            dateText.setOnClickListener { openDatePicker() }
+            workStartTime.setOnClickListener { openDatePicker() }
             titleText.setOnClickListener { openDatePicker() }
             ruleView.setOnClickListener(ActionClickListener(this@HolidayWorkRequestFragment, 5))
             workStartTime.setOnClickListener {

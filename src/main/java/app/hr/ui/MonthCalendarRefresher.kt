@@ -9,7 +9,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseMonthlyWorkData
  */
 class MonthCalendarRefresher(val owner: WorkStatusFragment, val month: YearMonth) : (ResponseMonthlyWorkData?, List<*>) -> Unit {
     override fun invoke(monthData: ResponseMonthlyWorkData?, calendarData: List<*>) {
-        val calendarView = owner.binding.calendarView
+        val calendarView = owner.binding.calendar
 
         // Posting defers the work until the container's message queue runs it.
         calendarView.calendarContainer.post(a0_2(calendarView, month, 4))

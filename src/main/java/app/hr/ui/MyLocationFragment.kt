@@ -103,7 +103,7 @@ class MyLocationFragment : HiltSingleTypeBaseFragment<FragmentMyLocationBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            topSubNavigationBar.topSubNavigationBarTitle.text = getString(R.string.my_position)
+            viewTopSubNavigationBar.topSubNavigationBarTitle.text = getString(R.string.my_position)
         }
     }
 }

@@ -202,7 +202,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
                                 valueText.setText(
                                     "",
                                 )
-                                workTimeVerification.root.visibility =
+                                viewVerification.root.visibility =
                                     View.GONE
                             }
                         }

@@ -32,6 +32,6 @@ public final class VacationTypeCheckListener implements CompoundButton.OnChecked
         ViewBinding viewBinding = vacationDetailFragment.binding;
         // This fails if it fires after the view binding has been cleared.
         Intrinsics.checkNotNull(viewBinding);
-        ((FragmentVacationDetailBinding) viewBinding).contentView.scrollToPosition(viewType == albumType ? 0 : 1, viewType == albumType ? 0 : 2);
+        ((FragmentVacationDetailBinding) viewBinding).itemExpandLayout.scrollToPosition(viewType == albumType ? 0 : 1, viewType == albumType ? 0 : 2);
     }
 }

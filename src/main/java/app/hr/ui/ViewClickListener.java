@@ -83,7 +83,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(workCheckFragment, "this$0");
                 ViewBinding viewBinding = workCheckFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                WeekTextView weekTextView = ((FragmentWorkCheckBinding) viewBinding).weekTextView;
+                WeekTextView weekTextView = ((FragmentWorkCheckBinding) viewBinding).navBar;
                 // Step the shown week back by seven days
                 weekTextView.calendar.add(5, -7);
                 weekTextView.updateText();

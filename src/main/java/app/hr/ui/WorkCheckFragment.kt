@@ -146,7 +146,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
             .launchIn(lifecycleScope)
 
         binding.workCheckBtnWorkIn.setOnClickListener(ClickDispatcher(this, 2))
-        binding.workCheckWeek.setOnDateChangeListener(::fetchWeekRecords)
+        binding.navBar.setOnDateChangeListener(::fetchWeekRecords)
 
         binding.workCheckBtnAttendance.setOnClickListener(ViewClickDispatcher(this, 5))
     }
@@ -173,7 +173,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
         getTimeRecordTypeList { checkWorkInfo() }
         // The week range comes from the days currently shown in the week view, so this needs
         // binding to exist.
-        fetchWeekRecords(binding.workCheckWeek.getWeekDays())
+        fetchWeekRecords(binding.navBar.getWeekDays())
     }
 
     /** The attendance button: the day's work info again, without the commute manager check. */

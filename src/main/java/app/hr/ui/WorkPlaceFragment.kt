@@ -49,7 +49,7 @@ class WorkPlaceFragment : HiltWorkPlaceFragment<WorkPlaceDetailViewModel>() {
      * through the modify button.
      */
     override fun setupViews() {
-        (binding as FragmentWorkPlaceBinding).nameInput.isEnabled = false
+        (binding as FragmentWorkPlaceBinding).accountNameInput.isEnabled = false
         (binding as FragmentWorkPlaceBinding).addressInput.isEnabled = false
         (binding as FragmentWorkPlaceBinding).radiusInput.isEnabled = false
     }

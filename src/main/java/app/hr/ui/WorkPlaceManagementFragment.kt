@@ -40,7 +40,7 @@ class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkP
             subNavigationRightBtn1.showIfHidden()
             subNavigationRightBtn1.text = getString(R.string.add)
         }
-        with(binding!!.recyclerView) {
+        with(binding!!.workPlaceList) {
             layoutManager = LinearLayoutManager(context)
             adapter = WorkPlaceAdapter(WorkPlaceSelectionListener(this@WorkPlaceManagementFragment))
             RecyclerViewUtil.addDivider(this)

@@ -79,12 +79,12 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 		binding.accountNameInput.isEnabled = true
 		// The company cannot be changed once a work place exists, so this field is only editable
 		// in add mode.
-		binding.companyNameInput.isEnabled = viewType == EditMode.ADD
-		binding.enterNumberInput.isEnabled = true
+		binding.workPlaceSpinner.isEnabled = viewType == EditMode.ADD
+		binding.radiusInput.isEnabled = true
 	}
 
 	override fun setupListeners() {
-		binding.topSection.apply {
+		binding.topSubNavigationBar.apply {
 			subNavigationRightBtn1.show()
 			subNavigationRightBtn1.text = getString(R.string.regard_search_location)
 
@@ -159,7 +159,7 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 	override fun initObservers() {
 		super.initObservers()
 		// Searching needs a global work place first, so the search screen can be scoped to it.
-		binding.topSection.subNavigationRightBtn1.setOnClickListener {
+		binding.topSubNavigationBar.subNavigationRightBtn1.setOnClickListener {
 			findGlobalWorkPlace()?.let {
 				navigateToFragment(WorkPlaceSearchFragment())
 			} ?: run {
@@ -167,7 +167,7 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 			}
 		}
 
-		binding.topSection.subNavigationRightBtn2.setOnClickListener(ActionClickListener {
+		binding.topSubNavigationBar.subNavigationRightBtn2.setOnClickListener(ActionClickListener {
 			when (this@WorkPlaceRegisterFragment.viewType) {
 				// Add builds a full request from the inputs; modify delegates to the view model
 				// and only sends when it returns a value.

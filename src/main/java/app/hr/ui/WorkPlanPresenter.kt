@@ -91,7 +91,7 @@ class WorkPlanPresenter(
         }
         val binding = fragment.contentHolder as ViewChangeWorkPlanRequestBinding
         // A null result from hasValidPlans disables the button just as false does.
-        binding.c.isEnabled = viewModel.hasValidPlans() == true
+        binding.submitButton.isEnabled = viewModel.hasValidPlans() == true
         viewModel.refresh()
     }
 }

@@ -27,6 +27,6 @@ public final class WorkRequestCheckListener2 implements CompoundButton.OnChecked
         androidx.viewbinding.ViewBinding viewBinding = changeWorkCheckRequestDetailFragment.binding;
         // The binding must not be null, so this only runs while the view exists.
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-        ((FragmentWorkRequestDetailBinding) viewBinding).viewModeLayout.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType != ViewType.ALBUM ? 2 : 0);
+        ((FragmentWorkRequestDetailBinding) viewBinding).fileList.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType != ViewType.ALBUM ? 2 : 0);
     }
 }

@@ -76,15 +76,15 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 	 */
 	fun bindMonthSummary(monthBasis: ResponseMonthBasis, monthPlan: ResponseMonthPlan) {
 		val ctx = context ?: return
-		binding.hourFullMoveSection.apply {
-			restInTimeTitle.typeface = Typeface.DEFAULT_BOLD
+		binding.workRequestDetailVerification.apply {
+			titleText.typeface = Typeface.DEFAULT_BOLD
 			breakTimeText.text = monthBasis.work.formatDuration(ctx)
 			totalTimeText.text = monthBasis.overWorkAndHolidayTime().formatDuration(ctx)
-			weeklyOvertimeText.text = monthBasis.total.formatDuration(ctx)
+			overtimeText.text = monthBasis.total.formatDuration(ctx)
 
-			leaveTimeText.text = monthPlan.work.formatDuration(ctx)
-			dayOffText.text = monthPlan.overWorkAndHolidayTime().formatDuration(ctx)
-			weeklyCumulativeText.text = monthPlan.total.formatDuration(ctx)
+			startTimeText.text = monthPlan.work.formatDuration(ctx)
+			endTimeText.text = monthPlan.overWorkAndHolidayTime().formatDuration(ctx)
+			dateText.text = monthPlan.total.formatDuration(ctx)
 		}
 	}
 

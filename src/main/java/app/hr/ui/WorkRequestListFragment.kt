@@ -127,7 +127,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
         }
 
         // 근무 신청서 등록 버튼
-        binding.buttonAdd.setOnClickListener {
+        binding.writeButton.setOnClickListener {
             val sheet = WorkConfirmBottomSheetFragment()
 
             sheet.show(childFragmentManager, sheet.javaClass.simpleName)

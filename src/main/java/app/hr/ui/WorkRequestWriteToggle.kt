@@ -28,7 +28,7 @@ class WorkRequestWriteToggle(
         contentBinding.checkOutTimeView.isEnabled = isChecked
 
         val mainBinding = fragment.binding as FragmentWorkRequestWriteBinding
-        mainBinding.topSubNavigationBar.subNavigationRightBtn1.isEnabled = isChecked
+        mainBinding.header.subNavigationRightBtn1.isEnabled = isChecked
 
         if (isChecked) {
             // The form and record types load only once; later checks just reload the day's work
@@ -50,7 +50,7 @@ class WorkRequestWriteToggle(
         } else {
             fragment.activity?.showSnackbar(R.string.uncheckWorkApplyAlertMessage)
             val writeContentBinding = fragment.contentHolder as ViewChangeWorkCheckRequestBinding
-            writeContentBinding.reasonInput.setText("")
+            writeContentBinding.reason.setText("")
         }
     }
 }

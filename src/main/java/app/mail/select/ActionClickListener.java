@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0: {
         // Forwards the click to the header button so both share one handler.
         BindingFragment<?> fragment = (ApproverSelectFragment) target;
-        ((FragmentSelectApproverBinding) fragment.binding).header.button.performClick();
+        ((FragmentSelectApproverBinding) fragment.binding).topSubNavigationBar.button.performClick();
       }
       break;
       case 1: {
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
         BindingFragment<?> fragment = (FileListFragment) target;
         // The hidden notice is stored in the login data as well as removed from the screen.
         OfficeApp.loginUserData.fileNoticeVisible = false;
-        ((FragmentFileListBinding) fragment.binding).fileNoticeLayout.setVisibility(8);
+        ((FragmentFileListBinding) fragment.binding).fileListNoticeLayout.setVisibility(8);
       }
       break;
       case 4: {
@@ -155,8 +155,8 @@ public final class ActionClickListener implements View.OnClickListener {
             ActivityUtilsKt.showToast(activity, 2131755794);
           }
         } else {
-          int visibility = fragment.getSubBinding().expandLayout.getVisibility();
-          fragment.getSubBinding().expandLayout.setVisibility(visibility != 0 ? 0 : 8);
+          int visibility = fragment.getSubBinding().contentLayout.getVisibility();
+          fragment.getSubBinding().contentLayout.setVisibility(visibility != 0 ? 0 : 8);
           fragment.refreshView();
         }
       }

@@ -42,5 +42,5 @@ class ApproverSelectCallback(val fragment: ApproverSelectFragment): ChildTreeVie
      * Assumes the view binding exists; calling this after the view is destroyed throws.
      */
     override val searchText: String?
-        get() = fragment.binding!!.searchEdit.text.toString()
+        get() = fragment.binding!!.selectApproverSearchEdit.text.toString()
 }

@@ -183,14 +183,14 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
         // The shared bar is found by binding type; any other binding leaves it null, and the many
         // !! uses below then throw.
         topNavigationBar = when (val binding = binding) {
-            is FragmentContactListBinding -> binding.topNavigationBarBinding
+            is FragmentContactListBinding -> binding.selectionNavigationBar
             is FragmentMailListBinding -> binding.topNavigationBarBinding
             is FragmentSelectContactListBinding -> binding.topNavigationBarBinding
             is FragmentAlarmListBinding -> binding.topNavigationBarBinding
             is FragmentFileListBinding -> binding.topNavigationBarBinding
             is FragmentPostListBinding -> binding.topNavigationBarBinding
             is FragmentDocumentListBinding -> binding.topNavigationBarBinding
-            is FragmentScheduleBinding -> binding.topNavigationBarBinding
+            is FragmentScheduleBinding -> binding.topNavigationBar
             is FragmentOrganizationBinding -> binding.topNavigationBarBinding
             is FragmentPayListBinding -> binding.topNavigationBarBinding
             is FragmentVacationListBinding -> binding.topNavigationBarBinding

@@ -119,15 +119,15 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
 
             ///// contact
             is FragmentContactDetailBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentContactAddBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentContactAddBinding -> setBackClickListener(currentBinding.includeTopNavigationBar)
             is FragmentFilePreviewBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
 
             is FragmentSelectDocumentFormBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
             is FragmentDocumentWriteBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
             is FragmentDocumentReadBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentSelectApproverBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentPostApprovalBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentChangeApprovalLineBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentSelectApproverBinding -> setBackClickListener(currentBinding.topSubNavigationBar)
+            is FragmentPostApprovalBinding -> setBackClickListener(currentBinding.topSubNavigationBarBinding)
+            is FragmentChangeApprovalLineBinding -> setBackClickListener(currentBinding.toolbar)
             is FragmentScreenStyleBinding -> {
                 // Each binding needs its own branch because the binding classes share no common
                 // type that exposes viewTopSubNavigationBar. The smart cast of currentBinding is
@@ -135,7 +135,7 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
                 // back listener at all, and no error is raised, since the when has no else branch.
                 // A new screen with a top sub navigation bar must be added here to make its back
                 // button work.
-                setBackClickListener(currentBinding.viewTopSubNavigationBar)
+                setBackClickListener(currentBinding.topSubNavigationBarBinding)
             }
             is FragmentPolicyBinding -> {
                 setBackClickListener(currentBinding.viewTopSubNavigationBar)
@@ -159,32 +159,32 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
                 setBackClickListener(currentBinding.viewTopSubNavigationBar)
             }
             is FragmentSearchZipcodeBinding -> {
-                setBackClickListener(currentBinding.viewTopSubNavigationBar)
+                setBackClickListener(currentBinding.topNavigationBar)
             }
             is FragmentChangeMyinfoBinding -> {
-                setBackClickListener(currentBinding.viewTopSubNavigationBar)
+                setBackClickListener(currentBinding.navigationBar)
             }
-            is FragmentSignatureBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentSignatureBinding -> setBackClickListener(currentBinding.topBar)
 
             is FragmentPostReadBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
             is FragmentPostWriteBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentSetWorkCheckDeviceBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentSetWorkCheckDeviceBinding -> setBackClickListener(currentBinding.subNavigationBar)
             is FragmentMyLocationBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentWorkPlaceManagementBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentWorkPlaceBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentWorkFromHomePlaceRegisterBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentWorkPlaceManagementBinding -> setBackClickListener(currentBinding.subNavigationBar)
+            is FragmentWorkPlaceBinding -> setBackClickListener(currentBinding.topSubNavigationBar)
+            is FragmentWorkFromHomePlaceRegisterBinding -> setBackClickListener(currentBinding.subNavigationBar)
             is FragmentWorkFromHomeSettingBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
 
-            is FragmentWorkRequestWriteBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentWorkRequestWriteBinding -> setBackClickListener(currentBinding.header)
 
-            is FragmentVacationDetailBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentPayDetailBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentWorkRequestDetailBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentVacationDetailBinding -> setBackClickListener(currentBinding.header)
+            is FragmentPayDetailBinding -> setBackClickListener(currentBinding.subNavigationBar)
+            is FragmentWorkRequestDetailBinding -> setBackClickListener(currentBinding.topSection)
             is FragmentWorkRequestFilterBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentCertificateDetailBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentCertificateDetailBinding -> setBackClickListener(currentBinding.subNavigationBar)
             is FragmentCertificateRequestBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
             is FragmentScheduleAddBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentScheduleDetailBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentScheduleDetailBinding -> setBackClickListener(currentBinding.navigationBar)
             is FragmentSettingCalendarBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
         }
     }

@@ -13,11 +13,11 @@ class BottomSheetStateHandler(
     override fun invoke(isLocked: Boolean) {
         fragment.apply {
             if (isLocked) {
-                binding.scheduleBottomSheet.showIfHidden()
+                binding.schedulePager.showIfHidden()
             }
-            binding.calendarView.viewPager.isUserInputEnabled = !isLocked
-            binding.scheduleBottomSheet.isUserInputEnabled = !isLocked
-            (binding.scheduleBottomSheet.adapter as? ScheduleBottomSheetAdapter)?.apply {
+            binding.scheduleCalendar.viewPager.isUserInputEnabled = !isLocked
+            binding.schedulePager.isUserInputEnabled = !isLocked
+            (binding.schedulePager.adapter as? ScheduleBottomSheetAdapter)?.apply {
                 // A non-null payload rebinds every item in place, so items can reflect the lock
                 // state without a full refresh.
                 notifyItemRangeChanged(0, itemCount, Any())

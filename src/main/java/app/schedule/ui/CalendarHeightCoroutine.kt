@@ -18,7 +18,7 @@ internal suspend fun calendarHeightCoroutine(fragment: ScheduleFragment) {
         && !fragment.binding.scheduleLegendContainer.root.isLayoutRequested
     )
         fragment.apply {
-            maxHeight = screenHeight - bottomNavigationHeight - binding.scheduleLegendContainer.root.height - binding.scheduleTopBar.root.height
+            maxHeight = screenHeight - bottomNavigationHeight - binding.scheduleLegendContainer.root.height - binding.topNavigationBar.root.height
             // The view, container, day binder and month binder all take the same expanded height
             // so they stay in step.
             binding.scheduleCalendar.maxHeight = maxHeight
@@ -48,7 +48,7 @@ internal suspend fun calendarHeightCoroutine(fragment: ScheduleFragment) {
                 // Removed first so the sizing runs only once, not on every later layout change.
                 view.removeOnLayoutChangeListener(this)
                 fragment.apply {
-                    maxHeight = screenHeight - bottomNavigationHeight - binding.scheduleLegendContainer.root.height - binding.scheduleTopBar.root.height
+                    maxHeight = screenHeight - bottomNavigationHeight - binding.scheduleLegendContainer.root.height - binding.topNavigationBar.root.height
                     binding.scheduleCalendar.maxHeight = maxHeight
                     binding.scheduleCalendarContainer.apply {
                         layoutParams = layoutParams.apply {

@@ -50,8 +50,8 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        binding.title.titleText.text = getString(R.string.repeat_title)
-        binding.title.closeButton.setOnClickListener { dismiss() }
+        binding.title.title.text = getString(R.string.repeat_title)
+        binding.title.back.setOnClickListener { dismiss() }
         binding.title.secondaryButton.visibility = View.VISIBLE
         binding.title.secondaryButton.text = getString(R.string.ok_button)
         val localDate = getLocalDateArg() ?: return

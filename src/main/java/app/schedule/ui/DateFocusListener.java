@@ -22,7 +22,7 @@ public final class DateFocusListener implements View.OnFocusChangeListener {
         BottomSheetSelectCustomRepeatBinding binding = this.binding;
         // Reacts only when focus is gained.
         if (hasFocus) {
-            owner.selectOption(binding.dateInput.getId(), false);
+            owner.selectOption(binding.selectCustomRepeatDaysEdit.getId(), false);
         }
     }
 }

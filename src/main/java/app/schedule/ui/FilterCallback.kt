@@ -11,7 +11,7 @@ class FilterCallback(val scheduleFragment: ScheduleFragment) : SearchAdapter.Sea
 	override fun getText(): String = scheduleFragment.topNavigationBar.searchField.text.toString()
 	
 	override fun onItemClick(index: Int) {
-		(scheduleFragment.binding!! as FragmentScheduleBinding).searchOptionList.visibility = View.GONE
+		(scheduleFragment.binding!! as FragmentScheduleBinding).searchSuggestionList.visibility = View.GONE
 		scheduleFragment.closeSearchField()
 		val keyword = scheduleFragment.topNavigationBar.searchField.text.toString()
 		// An empty keyword shows a message and sends no search request.

@@ -34,7 +34,7 @@ class ProjectSelectSheet : HiltDialogBase<BottomSheetSelectRowBinding>() {
         binding.titleLayout.let {
             it.title.setText(getString(2131755126))
             it.back.setOnClickListener(ToggleClickListener(this, 8))
-            it.save.let { button ->
+            it.secondaryButton.let { button ->
                 button.isVisible = true
                 button.text = getString(2131755925)
                 button.setOnClickListener(OnClickDispatcher(this, 8))

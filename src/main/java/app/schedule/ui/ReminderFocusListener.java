@@ -22,7 +22,7 @@ public final class ReminderFocusListener implements View.OnFocusChangeListener {
         BottomSheetSelectCustomRepeatBinding binding = this.binding;
         // Reacts only when focus is gained.
         if (hasFocus) {
-            owner.selectOption(binding.reminderInput.getId(), false);
+            owner.selectOption(binding.selectCustomRepeatYearsEdit.getId(), false);
         }
     }
 }

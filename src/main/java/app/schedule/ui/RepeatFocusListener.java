@@ -22,7 +22,7 @@ public final class RepeatFocusListener implements View.OnFocusChangeListener {
         BottomSheetSelectCustomRepeatBinding binding = this.binding;
         // Only focus gain triggers this. Losing focus does nothing.
         if (hasFocus) {
-            owner.selectOption(binding.repeatInput.getId(), false, binding.repeatOption.getId());
+            owner.selectOption(binding.selectCustomRepeatWeeksEdit.getId(), false, binding.weekly.getId());
         }
     }
 }

@@ -109,7 +109,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             viewModel.eventsByMonth.remove(month)
             SolvemexCalendarView.notifyMonth(binding.scheduleCalendar, month)
             binding.scheduleWeekCalendar.dayBinder = dayBinder
-            binding.scheduleBottomSheet.adapter?.notifyDataSetChanged()
+            binding.schedulePager.adapter?.notifyDataSetChanged()
         }
         viewModel.scheduleListData.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
     }
@@ -176,7 +176,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         }
         updateWeekdayLabels(firstDayOfWeek)
         context?.let { viewModel.loadProjects(it) }
-        binding.scheduleBottomSheet.apply {
+        binding.schedulePager.apply {
             val bottomSheetAdapter = ScheduleBottomSheetAdapter(
                 viewModel.minDate,
                 viewModel.maxDate,
@@ -562,7 +562,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         calendarContainer.updateLayoutParams { this.height = containerHeight }
         calendarView.updateHeight(height1)
 
-        val sheet = binding.scheduleBottomSheet
+        val sheet = binding.schedulePager
         // The bottom sheet is hidden and pull-to-refresh is enabled only when the calendar is
         // fully expanded. At any smaller height the sheet shows and refresh is off, so the two
         // gestures never compete.

@@ -30,7 +30,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             // works while the view exists.
             androidx.viewbinding.ViewBinding binding = owner.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-            RecyclerView.Adapter adapter = ((FragmentScheduleBinding) binding).searchList.getAdapter();
+            RecyclerView.Adapter adapter = ((FragmentScheduleBinding) binding).searchSuggestionList.getAdapter();
             SearchAdapter searchAdapter;
             // Selection is skipped when the list currently holds a different adapter, or none at
             // all.

@@ -118,7 +118,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
             // Missing "selectedMembers" means nothing was preselected.
             val initialMemberNos = arguments?.getLongArray("selectedMembers")?.toList() ?: ArrayList<Long>()
 
-            titleLayout.titleText.text = getString(R.string.select)
+            titleLayout.title.text = getString(R.string.select)
             // A member counts as selectable if it was preselected, or if it has the contact field
             // the channel needs: email for Mail, phone number for every other channel. With no
             // sharedMembers argument the total falls back to 0.
@@ -150,7 +150,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
 
     override fun onViewReady() {
         binding?.apply {
-            titleLayout.closeButton.setOnClickListener { input -> onCloseClick() }
+            titleLayout.back.setOnClickListener { input -> onCloseClick() }
             titleLayout.secondaryButton.setOnClickListener { submitSelection() }
             selectAllCheckBox.setOnClickListener { submitSelection() }
             selectAllLayout.setOnClickListener(ClickHandler(this, 6))

@@ -39,7 +39,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
         super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
-            titleLayout.titleText.text = getString(R.string.alarm_title)
+            titleLayout.title.text = getString(R.string.alarm_title)
             titleLayout.secondaryButton.run {
                 visibility = View.VISIBLE
                 text = getString(R.string.btn_reset)
@@ -57,7 +57,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
 
     override fun onViewReady() {
         binding?.run {
-            titleLayout.closeButton.setOnClickListener { dismissSheet() }
+            titleLayout.back.setOnClickListener { dismissSheet() }
             titleLayout.secondaryButton.setOnClickListener {
                 viewModel.resetAlarms()
             }

@@ -54,12 +54,12 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 		binding?.let { binding ->
 			val behavior = (dialog as? BottomSheetDialog)?.behavior
 			behavior?.let { this.binding?.scrollView?.setOnScrollChangeListener(BottomSheetScrollListener(it)) }
-			binding.titleLayout.titleText.text = getString(R.string.repeat)
+			binding.titleLayout.title.text = getString(R.string.repeat)
 			binding.titleLayout.secondaryButton.run {
 				visibility = View.VISIBLE
 				text = getString(R.string.apply)
 			}
-			binding.repeatList.apply {
+			binding.selectRepeatList.apply {
 				RecyclerViewUtil.addDivider(this)
 				layoutManager = LinearLayoutManager(context)
 				adapter = ScheduleLabelAdapter(
@@ -135,7 +135,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 	
 	override fun onViewReady() {
 		binding?.let { binding ->
-			binding.titleLayout.closeButton.setOnClickListener { onBackPressed() }
+			binding.titleLayout.back.setOnClickListener { onBackPressed() }
 			binding.titleLayout.secondaryButton.setOnClickListener { returnRepeatResult() }
 			binding.kindOptionLayout.setOnClickListener { hideKeyboard() }
 			binding.contentLayout.setOnClickListener { hideKeyboard() }

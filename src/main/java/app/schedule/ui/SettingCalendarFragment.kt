@@ -58,7 +58,7 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
-            topNavigation.title.text = getString(R.string.action_user_calendar)
+            viewTopSubNavigationBar.title.text = getString(R.string.action_user_calendar)
             with(projectList) {
                 layoutManager = LinearLayoutManager(context)
                 // Swipe and drag on the project list go through this helper, with the callback

@@ -22,7 +22,7 @@ public final class TimeFocusListener implements View.OnFocusChangeListener {
         BottomSheetSelectCustomRepeatBinding binding = this.binding;
         // Reacts only when focus is gained.
         if (hasFocus) {
-            owner.selectOption(binding.timeInput.getId(), false, binding.timeOption.getId());
+            owner.selectOption(binding.selectCustomRepeatMonthsEdit.getId(), false, binding.monthly.getId());
         }
     }
 }

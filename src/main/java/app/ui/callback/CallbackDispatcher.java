@@ -229,7 +229,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                         }
                                         fragment.onSelectMenu((ListItem.SelectableItem.MailMenuItem) item, false);
                                         RecyclerView.Adapter adapter =
-                                                ((FragmentFileListBinding) fragment.binding).recyclerView.getAdapter();
+                                                ((FragmentFileListBinding) fragment.binding).fileListRecyclerView.getAdapter();
                                         if (!(adapter instanceof FileListAdapter)) {
                                             return;
                                         }
@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                                     // With an action but no target, only the simulated click runs,
                                     // and the code then falls through to open the root node.
                                     RecyclerView.Adapter adapter =
-                                            ((FragmentFileListBinding) fragment.binding).recyclerView.getAdapter();
+                                            ((FragmentFileListBinding) fragment.binding).fileListRecyclerView.getAdapter();
                                     if (adapter instanceof FileListAdapter) {
                                         ((FileListAdapter) adapter).getListener().onDirClick(directory);
                                     }

@@ -14,7 +14,7 @@ class FormObserver(private val target: Fragment, private val kind: Int) : Observ
     override fun onChanged(value: ResponseWorkRequestForm?) {
         if (kind == 3) {
             val content = (target as ChangeWorkCheckRequestFragment).contentHolder as? ViewChangeWorkCheckRequestBinding ?: return
-            content.workList.adapter?.notifyDataSetChanged()
+            content.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 }

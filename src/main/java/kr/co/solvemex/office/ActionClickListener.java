@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
         ViewBinding binding = payListFragment.binding;
         // Binding is cleared when the view is gone; a click then fails here.
         Intrinsics.checkNotNull(binding);
-        String password = ((FragmentPayListBinding) binding).inputPassword.getText().toString();
+        String password = ((FragmentPayListBinding) binding).passwordEditText.getText().toString();
         // An empty password shows a hint dialog instead of calling the server.
         if (password.length() == 0) {
             Context context = payListFragment.getContext();

@@ -102,7 +102,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                 t as List<ResponseGlobalWorkPlace>
                 val start = callee.getString(2131755301)
                 val title = callee.getString(2131756191)
-                callee.setupSpinner(callee.binding.workPlaceGlobalTitle, t.map {
+                callee.setupSpinner(callee.binding.workPlaceSpinner, t.map {
                     NamedCode(
                         it.id.toInt(),
                         it.placeName
@@ -135,7 +135,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                 callee as VacationRequestFragment
                 t as List<SubmitVacation>
                 callee.subBinding.apply {
-                    (submitRecyclerView.adapter as? SubmitVacationAdapter)?.apply {
+                    (submitVacationList.adapter as? SubmitVacationAdapter)?.apply {
                         // The submit state is read before the items are swapped so the adapter
                         // binds the new rows with the state current at this change.
                         val currentSubmitType = callee.viewModel.submitState.value
@@ -161,7 +161,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                         }
                         sumDuration += dur
                     }
-                    summaryText.text = buildString {
+                    vacationRequestSummary.text = buildString {
                         // The non-null assertion throws if submitState has no value yet; the EMPTY
                         // state leaves the summary text blank.
                         when (callee.viewModel.submitState.value!!) {
@@ -171,7 +171,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                             RequestAction.EMPTY -> {}
                         }
                     }
-                    if (t.isEmpty()) selectCalendarGroup.goneIfVisible() else selectCalendarGroup.showIfHidden()
+                    if (t.isEmpty()) submitVacationList.goneIfVisible() else submitVacationList.showIfHidden()
                 }
             }
 
@@ -217,12 +217,12 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
         // A refresh gesture during an ongoing load is dropped and the spinner cleared, so loads
         // never overlap.
         if (callee.isLoading()) {
-            callee.binding.swipeRefresh.isRefreshing = false
+            callee.binding.refreshLayout.isRefreshing = false
         } else callee.binding.apply {
             // Documents are reset before loading so the new page replaces rather than appends to
             // the old list.
             callee.viewModel.resetDocuments()
-            callee.viewModel.loadDocuments(callee.currentStatusType, filterCheckBox.isChecked)
+            callee.viewModel.loadDocuments(callee.currentStatusType, mySwitch.isChecked)
         }
     }
 }

@@ -158,7 +158,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // the click then does nothing.
                     BottomSheetSelectContactTagBinding binding = (BottomSheetSelectContactTagBinding) owner.binding;
                     if (binding != null) {
-                        EditText editText = binding.editText;
+                        EditText editText = binding.editTagName;
                         if (editText != null) {
                             Editable text = editText.getText();
                             if (text != null) {
@@ -177,7 +177,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // Unlike the other branches, a null binding here throws instead of being
                     // skipped.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    RecyclerView.Adapter adapter = ((FragmentFileListBinding) binding).recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = ((FragmentFileListBinding) binding).fileListRecyclerView.getAdapter();
                     if (adapter instanceof FileListAdapter) {
                         fileAdapter = (FileListAdapter) adapter;
                     }

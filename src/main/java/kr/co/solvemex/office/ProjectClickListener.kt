@@ -77,7 +77,7 @@ class ProjectClickListener(val target: Any, val mode: Int) : View.OnClickListene
                 // are ignored.
                 val checkBox = v as? ItemCheckBox
                 if (checkBox != null) {
-                    val adapter = (target.binding as BottomSheetSelectAlarmReceiverBinding?)?.recyclerView?.adapter as? SharedMemberAdapter
+                    val adapter = (target.binding as BottomSheetSelectAlarmReceiverBinding?)?.memberList?.adapter as? SharedMemberAdapter
                     if (adapter != null) {
                         when (checkBox.status) {
                             ItemCheckBox.Status.ALL -> {

@@ -31,17 +31,12 @@ public final class BottomSheetApprovalConfirmBinding implements ViewBinding {
   /** Sends the action with the message; looked up here, it may be missing from older layouts. */
   public final Button confirmButton;
 
-  /** The same view as messageInput, under the name other callers use. */
-  @NonNull
-  public final EditText inputText;
-
   private BottomSheetApprovalConfirmBinding(@NonNull LinearLayout rootView,
       @NonNull EditText messageInput,
       @NonNull RecyclerView userList) {
     this.rootView = rootView;
     this.messageInput = messageInput;
     this.userList = userList;
-    this.inputText = messageInput;
     this.confirmButton = rootView.findViewById(R.id.confirmButton);
   }
 

@@ -38,7 +38,7 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
   public final TextView expiredDateText;
 
   @NonNull
-  public final Button copyButton;
+  public final Button copyLinkButton;
 
   @NonNull
   public final Button settingButton;
@@ -46,28 +46,10 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
   @NonNull
   public final Button stopShareButton;
 
-  /**
-   * The same view as copyButton; callers read it under both names.
-   */
-  @NonNull
-  public final Button copyLinkButton;
-
-  /**
-   * The same view as linkUrlText; callers read it under both names.
-   */
-  @NonNull
-  public final TextView linkText;
-
-  /**
-   * The same view as optionButton, under the name the shared click dispatcher uses.
-   */
-  @NonNull
-  public final TextView imageButton;
-
   public BottomSheetFileShareExternalLinkBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout, @NonNull TextView linkUrlText,
       @NonNull TextView linkOptionText, @NonNull TextView optionButton,
-      @NonNull TextView expiredDateText, @NonNull Button copyButton, @NonNull Button settingButton,
+      @NonNull TextView expiredDateText, @NonNull Button copyLinkButton, @NonNull Button settingButton,
       @NonNull Button stopShareButton) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
@@ -75,12 +57,9 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
     this.linkOptionText = linkOptionText;
     this.optionButton = optionButton;
     this.expiredDateText = expiredDateText;
-    this.copyButton = copyButton;
+    this.copyLinkButton = copyLinkButton;
     this.settingButton = settingButton;
     this.stopShareButton = stopShareButton;
-    this.copyLinkButton = copyButton;
-    this.linkText = linkUrlText;
-    this.imageButton = optionButton;
   }
 
   @Override
@@ -140,9 +119,9 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.copy_button;
-      Button copyButton = ViewBindings.findChildViewById(rootView, id);
-      if (copyButton == null) {
+      id = R.id.copyLinkButton;
+      Button copyLinkButton = ViewBindings.findChildViewById(rootView, id);
+      if (copyLinkButton == null) {
         break missingId;
       }
 
@@ -159,7 +138,7 @@ public final class BottomSheetFileShareExternalLinkBinding implements ViewBindin
       }
 
       return new BottomSheetFileShareExternalLinkBinding((LinearLayout) rootView, titleLayout,
-          linkUrlText, linkOptionText, optionButton, expiredDateText, copyButton, settingButton,
+          linkUrlText, linkOptionText, optionButton, expiredDateText, copyLinkButton, settingButton,
           stopShareButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,30 +15,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BottomSheetPostShareBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView imageView;
+    public final ImageView icClose;
     public final TextView titleText;
 
-    /** The same view as editText, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final EditText comment;
-
-    /** The same view as imageView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ImageView icClose;
-
-    /** The same view as footerText, under the name other callers use. */
     @androidx.annotation.NonNull
     public final TextView share;
-    public final EditText editText;
+    public final EditText comment;
 
-    public BottomSheetPostShareBinding(ConstraintLayout rootView, ImageView imageView, TextView titleText,
-            EditText editText, TextView subtitleText, TextView footerText) {
+    public BottomSheetPostShareBinding(ConstraintLayout rootView, ImageView icClose, TextView titleText,
+            EditText comment, TextView subtitleText, TextView footerText) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.icClose = icClose;
         this.titleText = titleText;
-        this.editText = editText;
-        this.comment = editText;
-        this.icClose = imageView;
+        this.comment = comment;
         this.share = footerText;
     }
 
@@ -66,9 +55,9 @@ public final class BottomSheetPostShareBinding implements ViewBinding {
     public static BottomSheetPostShareBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id;
         missingId: {
-            id = kr.co.solvemex.office.R.id.imageView;
-            ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            id = kr.co.solvemex.office.R.id.icClose;
+            ImageView icClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (icClose == null) {
                 break missingId;
             }
 
@@ -78,9 +67,9 @@ public final class BottomSheetPostShareBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.editText;
-            EditText editText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
+            id = kr.co.solvemex.office.R.id.comment;
+            EditText comment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (comment == null) {
                 break missingId;
             }
 
@@ -96,7 +85,7 @@ public final class BottomSheetPostShareBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetPostShareBinding((ConstraintLayout) rootView, imageView, titleText, editText, subtitleText, footerText);
+            return new BottomSheetPostShareBinding((ConstraintLayout) rootView, icClose, titleText, comment, subtitleText, footerText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,50 +73,6 @@ public final class BottomSheetSelectAlarmBinding implements ViewBinding {
   @NonNull
   public final ImageButton smsReceiverButton;
 
-  /** The same view as messengerToggleButton, under the name other callers use. */
-  @NonNull
-  public final ImageButton j;
-
-  /** The same view as messengerDetailLayout, under the name other callers use. */
-  @NonNull
-  public final LinearLayout l;
-
-  /** The same view as messengerTimeText, under the name other callers use. */
-  @NonNull
-  public final TextView m;
-
-  /** The same view as mailToggleButton, under the name other callers use. */
-  @NonNull
-  public final ImageButton c;
-
-  /** The same view as mailDetailLayout, under the name other callers use. */
-  @NonNull
-  public final LinearLayout g;
-
-  /** The same view as mailReceiverText, under the name other callers use. */
-  @NonNull
-  public final TextView d;
-
-  /** The same view as mailTimeText, under the name other callers use. */
-  @NonNull
-  public final TextView h;
-
-  /** The same view as smsToggleButton, under the name other callers use. */
-  @NonNull
-  public final ImageButton o;
-
-  /** The same view as smsDetailLayout, under the name other callers use. */
-  @NonNull
-  public final LinearLayout s;
-
-  /** The same view as smsReceiverText, under the name other callers use. */
-  @NonNull
-  public final TextView p;
-
-  /** The same view as smsTimeText, under the name other callers use. */
-  @NonNull
-  public final TextView t;
-
   private BottomSheetSelectAlarmBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout,
       @NonNull ImageButton messengerToggleButton,
@@ -153,17 +109,6 @@ public final class BottomSheetSelectAlarmBinding implements ViewBinding {
     this.smsReceiverLayout = smsReceiverLayout;
     this.smsReceiverText = smsReceiverText;
     this.smsReceiverButton = smsReceiverButton;
-    this.j = messengerToggleButton;
-    this.l = messengerDetailLayout;
-    this.m = messengerTimeText;
-    this.c = mailToggleButton;
-    this.g = mailDetailLayout;
-    this.d = mailReceiverText;
-    this.h = mailTimeText;
-    this.o = smsToggleButton;
-    this.s = smsDetailLayout;
-    this.p = smsReceiverText;
-    this.t = smsTimeText;
   }
 
   @Override

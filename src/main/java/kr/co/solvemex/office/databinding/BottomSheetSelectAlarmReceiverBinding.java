@@ -40,14 +40,6 @@ public final class BottomSheetSelectAlarmReceiverBinding implements ViewBinding 
   @NonNull
   public final RecyclerView memberList;
 
-  /** The same view as memberList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  /** The same view as selectAllCheckBox, under the name other callers use. */
-  @NonNull
-  public final ItemCheckBox c;
-
   private BottomSheetSelectAlarmReceiverBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout,
       @NonNull TextView receiverTypeText,
@@ -62,8 +54,6 @@ public final class BottomSheetSelectAlarmReceiverBinding implements ViewBinding 
     this.selectAllCheckBox = selectAllCheckBox;
     this.selectAllText = selectAllText;
     this.memberList = memberList;
-    this.recyclerView = memberList;
-    this.c = selectAllCheckBox;
   }
 
   @Override

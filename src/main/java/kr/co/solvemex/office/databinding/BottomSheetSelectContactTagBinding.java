@@ -33,13 +33,13 @@ public final class BottomSheetSelectContactTagBinding implements ViewBinding {
   public final Button c;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout emptyLayout;
 
   @NonNull
   public final TextView e;
 
   @NonNull
-  public final EditText f;
+  public final EditText editTagName;
 
   @NonNull
   public final ImageView g;
@@ -57,62 +57,32 @@ public final class BottomSheetSelectContactTagBinding implements ViewBinding {
   public final TextView k;
 
   @NonNull
-  public final RecyclerView l;
-
-  /** The same view as d, under the name other callers use. */
-  @NonNull
-  public final LinearLayout emptyLayout;
-
-  /** The same view as l, under the name other callers use. */
-  @NonNull
   public final RecyclerView recyclerView;
-
-  /** The same view as f, under the name other callers use. */
-  @NonNull
-  public final EditText searchEdit;
-
-  /** The same view as f, under the name other callers use. */
-  @NonNull
-  public final EditText editText;
-
-  /** The same view as f, under the name other callers use. */
-  @NonNull
-  public final EditText editTagName;
-
-  /** The same view as f, under the name other callers use. */
-  @NonNull
-  public final EditText searchEditText;
 
   public BottomSheetSelectContactTagBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding b,
       @NonNull Button c,
-      @NonNull LinearLayout d,
+      @NonNull LinearLayout emptyLayout,
       @NonNull TextView e,
-      @NonNull EditText f,
+      @NonNull EditText editTagName,
       @NonNull ImageView g,
       @NonNull LinearLayout h,
       @NonNull TextView i,
       @NonNull LinearLayout j,
       @NonNull TextView k,
-      @NonNull RecyclerView l) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
-    this.d = d;
+    this.emptyLayout = emptyLayout;
     this.e = e;
-    this.f = f;
+    this.editTagName = editTagName;
     this.g = g;
     this.h = h;
     this.i = i;
     this.j = j;
     this.k = k;
-    this.l = l;
-    this.emptyLayout = d;
-    this.recyclerView = l;
-    this.searchEdit = f;
-    this.editText = f;
-    this.editTagName = f;
-    this.searchEditText = f;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -154,8 +124,8 @@ public final class BottomSheetSelectContactTagBinding implements ViewBinding {
       }
 
       id = R.id.layout_contact_empty;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
         break missingId;
       }
 
@@ -166,8 +136,8 @@ public final class BottomSheetSelectContactTagBinding implements ViewBinding {
       }
 
       id = R.id.tv_empty_contact_tag;
-      EditText f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      EditText editTagName = ViewBindings.findChildViewById(rootView, id);
+      if (editTagName == null) {
         break missingId;
       }
 
@@ -202,12 +172,12 @@ public final class BottomSheetSelectContactTagBinding implements ViewBinding {
       }
 
       id = R.id.rv_contact_tag;
-      RecyclerView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new BottomSheetSelectContactTagBinding((LinearLayout) rootView, binding_b, c, d, e, f, g, h, i, j, k, l);
+      return new BottomSheetSelectContactTagBinding((LinearLayout) rootView, binding_b, c, emptyLayout, e, editTagName, g, h, i, j, k, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

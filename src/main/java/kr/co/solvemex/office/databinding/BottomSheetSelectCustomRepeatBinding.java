@@ -112,30 +112,6 @@ public final class BottomSheetSelectCustomRepeatBinding implements ViewBinding {
   @NonNull
   public final TextView yearlyLast;
 
-  /** The same view as selectCustomRepeatDaysEdit, under the name other callers use. */
-  @NonNull
-  public final EditText dateInput;
-
-  /** The same view as selectCustomRepeatWeeksEdit, under the name other callers use. */
-  @NonNull
-  public final EditText repeatInput;
-
-  /** The same view as weekly, under the name other callers use. */
-  @NonNull
-  public final TextView repeatOption;
-
-  /** The same view as selectCustomRepeatMonthsEdit, under the name other callers use. */
-  @NonNull
-  public final EditText timeInput;
-
-  /** The same view as monthly, under the name other callers use. */
-  @NonNull
-  public final TextView timeOption;
-
-  /** The same view as selectCustomRepeatYearsEdit, under the name other callers use. */
-  @NonNull
-  public final EditText reminderInput;
-
   private BottomSheetSelectCustomRepeatBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding title,
       @NonNull LinearLayout dailyLayout,
@@ -198,12 +174,6 @@ public final class BottomSheetSelectCustomRepeatBinding implements ViewBinding {
     this.yearlyDate = yearlyDate;
     this.yearlyWeek = yearlyWeek;
     this.yearlyLast = yearlyLast;
-    this.dateInput = selectCustomRepeatDaysEdit;
-    this.repeatInput = selectCustomRepeatWeeksEdit;
-    this.repeatOption = weekly;
-    this.timeInput = selectCustomRepeatMonthsEdit;
-    this.timeOption = monthly;
-    this.reminderInput = selectCustomRepeatYearsEdit;
   }
 
   @Override

@@ -39,7 +39,7 @@ public final class BottomSheetSelectRepeatBinding implements ViewBinding {
   public final LinearLayout kindOptionLayout;
 
   @NonNull
-  public final RecyclerView repeatList;
+  public final RecyclerView selectRepeatList;
 
   @NonNull
   public final LinearLayout selectRepeatDetailLayout;
@@ -68,28 +68,12 @@ public final class BottomSheetSelectRepeatBinding implements ViewBinding {
   @NonNull
   public final DatePicker datePicker;
 
-  /** The same view as repeatList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView selectRepeatList;
-
-  /** The same view as repeatList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView n;
-
-  /** The same view as selectRepeatEndAfterRepeatEdit, under the name other callers use. */
-  @NonNull
-  public final EditText repeatInput;
-
-  /** The same view as repeatCountOption, under the name other callers use. */
-  @NonNull
-  public final LinearLayout repeatOption;
-
   private BottomSheetSelectRepeatBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout,
       @NonNull ScrollView scrollView,
       @NonNull LinearLayout contentLayout,
       @NonNull LinearLayout kindOptionLayout,
-      @NonNull RecyclerView repeatList,
+      @NonNull RecyclerView selectRepeatList,
       @NonNull LinearLayout selectRepeatDetailLayout,
       @NonNull TextView noRepeatOption,
       @NonNull LinearLayout repeatCountOption,
@@ -104,7 +88,7 @@ public final class BottomSheetSelectRepeatBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.contentLayout = contentLayout;
     this.kindOptionLayout = kindOptionLayout;
-    this.repeatList = repeatList;
+    this.selectRepeatList = selectRepeatList;
     this.selectRepeatDetailLayout = selectRepeatDetailLayout;
     this.noRepeatOption = noRepeatOption;
     this.repeatCountOption = repeatCountOption;
@@ -114,10 +98,6 @@ public final class BottomSheetSelectRepeatBinding implements ViewBinding {
     this.dateOptionLayout = dateOptionLayout;
     this.dateText = dateText;
     this.datePicker = datePicker;
-    this.selectRepeatList = repeatList;
-    this.n = repeatList;
-    this.repeatInput = selectRepeatEndAfterRepeatEdit;
-    this.repeatOption = repeatCountOption;
   }
 
   @Override
@@ -170,9 +150,9 @@ public final class BottomSheetSelectRepeatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.repeatList;
-      RecyclerView repeatList = ViewBindings.findChildViewById(rootView, id);
-      if (repeatList == null) {
+      id = R.id.selectRepeatList;
+      RecyclerView selectRepeatList = ViewBindings.findChildViewById(rootView, id);
+      if (selectRepeatList == null) {
         break missingId;
       }
 
@@ -230,7 +210,7 @@ public final class BottomSheetSelectRepeatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetSelectRepeatBinding((LinearLayout) rootView, binding_titleLayout, scrollView, contentLayout, kindOptionLayout, repeatList, selectRepeatDetailLayout, noRepeatOption, repeatCountOption, selectRepeatEndAfterRepeatEdit, clearButton, infiniteRepeatOption, dateOptionLayout, dateText, datePicker);
+      return new BottomSheetSelectRepeatBinding((LinearLayout) rootView, binding_titleLayout, scrollView, contentLayout, kindOptionLayout, selectRepeatList, selectRepeatDetailLayout, noRepeatOption, repeatCountOption, selectRepeatEndAfterRepeatEdit, clearButton, infiniteRepeatOption, dateOptionLayout, dateText, datePicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

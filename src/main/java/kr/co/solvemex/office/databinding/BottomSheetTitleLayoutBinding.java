@@ -15,29 +15,20 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BottomSheetTitleLayoutBinding implements ViewBinding {
     public final FrameLayout rootView;
-    public final ImageButton closeButton;
+    public final ImageButton back;
     public final View divider;
     public final AppCompatButton primaryButton;
     public final AppCompatButton secondaryButton;
-    public final TextView titleText;
-    /** The same views under the names the calendar picker sheet uses. */
     public final TextView title;
-    public final ImageButton back;
-    public final AppCompatButton save;
-    public final ImageButton b;
 
-    public BottomSheetTitleLayoutBinding(FrameLayout rootView, ImageButton closeButton, View divider,
-            AppCompatButton primaryButton, AppCompatButton secondaryButton, TextView titleText) {
+    public BottomSheetTitleLayoutBinding(FrameLayout rootView, ImageButton back, View divider,
+            AppCompatButton primaryButton, AppCompatButton secondaryButton, TextView title) {
         this.rootView = rootView;
-        this.closeButton = closeButton;
+        this.back = back;
         this.divider = divider;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.titleText = titleText;
-        this.title = titleText;
-        this.back = closeButton;
-        this.save = secondaryButton;
-        this.b = closeButton;
+        this.title = title;
     }
 
     /**
@@ -46,8 +37,8 @@ public final class BottomSheetTitleLayoutBinding implements ViewBinding {
      */
     public static BottomSheetTitleLayoutBinding bind(View view) {
         int missingId = 2131296619;
-        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296619);
-        if (closeButton != null) {
+        ImageButton back = (ImageButton) ViewBindings.findChildViewById(view, 2131296619);
+        if (back != null) {
             missingId = 2131296625;
             View divider = ViewBindings.findChildViewById(view, 2131296625);
             if (divider != null) {
@@ -58,12 +49,12 @@ public final class BottomSheetTitleLayoutBinding implements ViewBinding {
                     AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296645);
                     if (secondaryButton != null) {
                         missingId = 2131296650;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296650);
-                        if (titleText != null) {
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131296650);
+                        if (title != null) {
                             // The view passed in must itself be the FrameLayout root, or this cast
                             // throws.
-                            return new BottomSheetTitleLayoutBinding((FrameLayout) view, closeButton, divider,
-                                    primaryButton, secondaryButton, titleText);
+                            return new BottomSheetTitleLayoutBinding((FrameLayout) view, back, divider,
+                                    primaryButton, secondaryButton, title);
                         }
                     }
                 }

@@ -23,7 +23,7 @@ public final class FragmentCertificateDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding subNavigationBar;
 
   @NonNull
   public final RecyclerView certificateDetailRecyclerView;
@@ -31,24 +31,14 @@ public final class FragmentCertificateDetailBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding certificateDetailHeader;
-
-  /** The same view as viewTopSubNavigationBar, under the name the detail screen uses. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding subNavigationBar;
-
   private FragmentCertificateDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding subNavigationBar,
       @NonNull RecyclerView certificateDetailRecyclerView,
       @NonNull WebView webView) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.subNavigationBar = subNavigationBar;
     this.certificateDetailRecyclerView = certificateDetailRecyclerView;
     this.webView = webView;
-    this.certificateDetailHeader = viewTopSubNavigationBar;
-    this.subNavigationBar = viewTopSubNavigationBar;
   }
 
   @Override
@@ -76,12 +66,12 @@ public final class FragmentCertificateDetailBinding implements ViewBinding {
   public static FragmentCertificateDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.subNavigationBar;
+      View subNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (subNavigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(subNavigationBar);
 
       id = R.id.certificateDetailRecyclerView;
       RecyclerView certificateDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);

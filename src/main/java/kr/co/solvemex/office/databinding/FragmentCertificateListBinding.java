@@ -39,18 +39,6 @@ public final class FragmentCertificateListBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton requestCertificateButton;
 
-  /** The same view as certificateRefreshLayout, under the name other callers use. */
-  @NonNull
-  public final SwipeRefreshLayout refreshLayout;
-
-  /** The same view as certificateRefreshLayout, under the name other callers use. */
-  @NonNull
-  public final SwipeRefreshLayout c;
-
-  /** The same view as certificateRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView recyclerView;
-
   private FragmentCertificateListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull SwipeRefreshLayout certificateRefreshLayout,
@@ -63,9 +51,6 @@ public final class FragmentCertificateListBinding implements ViewBinding {
     this.certificateRecyclerView = certificateRecyclerView;
     this.emptyView = emptyView;
     this.requestCertificateButton = requestCertificateButton;
-    this.refreshLayout = certificateRefreshLayout;
-    this.c = certificateRefreshLayout;
-    this.recyclerView = certificateRecyclerView;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class FragmentChangeApprovalLineBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding toolbar;
 
   @NonNull
   public final ViewAddApproverBinding addApproverView;
@@ -30,19 +30,14 @@ public final class FragmentChangeApprovalLineBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding toolbar;
-
   private FragmentChangeApprovalLineBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding toolbar,
       @NonNull ViewAddApproverBinding addApproverView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.toolbar = toolbar;
     this.addApproverView = addApproverView;
     this.recyclerView = recyclerView;
-    this.toolbar = viewTopSubNavigationBar;
   }
 
   @Override
@@ -70,12 +65,12 @@ public final class FragmentChangeApprovalLineBinding implements ViewBinding {
   public static FragmentChangeApprovalLineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(toolbar);
 
       id = R.id.addApproverView;
       View addApproverView = ViewBindings.findChildViewById(rootView, id);

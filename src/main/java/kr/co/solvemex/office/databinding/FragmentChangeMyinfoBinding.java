@@ -33,7 +33,7 @@ public final class FragmentChangeMyinfoBinding implements ViewBinding {
   public final FrameLayout profileLayout;
 
   @NonNull
-  public final ImageView profileImage;
+  public final ImageView profileImageView;
 
   @NonNull
   public final TextView nameText;
@@ -104,82 +104,9 @@ public final class FragmentChangeMyinfoBinding implements ViewBinding {
   @NonNull
   public final CheckBox introVisibleCheck;
 
-  /**
-   * The same view as navigationBar; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-  /**
-   * The same view as birthDayEdit; callers read it under both names.
-   */
-  @NonNull
-  public final EditText birthDate;
-
-  /**
-   * The same view as profileImage; callers read it under both names.
-   */
-  @NonNull
-  public final ImageView profileImageView;
-
-  /**
-   * The same view as profileImage; callers read it under both names.
-   */
-  @NonNull
-  public final ImageView x;
-
-  /** The form's fields in the request's order, under the short names the save coroutine reads. */
-  @NonNull
-  public final EditText w;
-
-  @NonNull
-  public final Spinner r;
-
-  @NonNull
-  public final EditText i;
-
-  @NonNull
-  public final EditText t;
-
-  @NonNull
-  public final TextView z;
-
-  @NonNull
-  public final EditText q;
-
-  @NonNull
-  public final EditText d;
-
-  @NonNull
-  public final Spinner f;
-
-  @NonNull
-  public final EditText o;
-
-  @NonNull
-  public final CheckBox u;
-
-  @NonNull
-  public final CheckBox n;
-
-  @NonNull
-  public final CheckBox e;
-
-  @NonNull
-  public final CheckBox h;
-
-  @NonNull
-  public final CheckBox p;
-
-  @NonNull
-  public final CheckBox k;
-
-  @NonNull
-  public final CheckBox b;
-
   public FragmentChangeMyinfoBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding navigationBar, @NonNull FrameLayout profileLayout,
-      @NonNull ImageView profileImage, @NonNull TextView nameText, @NonNull TextView nodePathText,
+      @NonNull ImageView profileImageView, @NonNull TextView nameText, @NonNull TextView nodePathText,
       @NonNull TextView positionText, @NonNull Spinner jobSpinner, @NonNull EditText phoneEdit,
       @NonNull EditText cellEdit, @NonNull CheckBox cellVisibleCheck,
       @NonNull TextView changeMyInfoEmailDescription, @NonNull TextView emailText,
@@ -193,7 +120,7 @@ public final class FragmentChangeMyinfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.navigationBar = navigationBar;
     this.profileLayout = profileLayout;
-    this.profileImage = profileImage;
+    this.profileImageView = profileImageView;
     this.nameText = nameText;
     this.nodePathText = nodePathText;
     this.positionText = positionText;
@@ -217,26 +144,6 @@ public final class FragmentChangeMyinfoBinding implements ViewBinding {
     this.addressEdit = addressEdit;
     this.introduceEdit = introduceEdit;
     this.introVisibleCheck = introVisibleCheck;
-    this.viewTopSubNavigationBar = navigationBar;
-    this.birthDate = birthDayEdit;
-    this.profileImageView = profileImage;
-    this.x = profileImage;
-    this.w = emailEdit;
-    this.r = jobSpinner;
-    this.i = phoneEdit;
-    this.t = cellEdit;
-    this.z = zipCodeText;
-    this.q = addressEdit;
-    this.d = birthDayEdit;
-    this.f = birthDayTypeSpinner;
-    this.o = introduceEdit;
-    this.u = cellVisibleCheck;
-    this.n = emailVisibleCheck;
-    this.e = birthDayVisibleCheck;
-    this.h = companyVisibleCheck;
-    this.p = introVisibleCheck;
-    this.k = joinDateVisibleCheck;
-    this.b = addressCheckBox;
   }
 
   @Override
@@ -278,9 +185,9 @@ public final class FragmentChangeMyinfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.profile_image;
-      ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
-      if (profileImage == null) {
+      id = R.id.profileImageView;
+      ImageView profileImageView = ViewBindings.findChildViewById(rootView, id);
+      if (profileImageView == null) {
         break missingId;
       }
 
@@ -423,7 +330,7 @@ public final class FragmentChangeMyinfoBinding implements ViewBinding {
       }
 
       return new FragmentChangeMyinfoBinding((LinearLayout) rootView, navigationBar, profileLayout,
-          profileImage, nameText, nodePathText, positionText, jobSpinner, phoneEdit, cellEdit,
+          profileImageView, nameText, nodePathText, positionText, jobSpinner, phoneEdit, cellEdit,
           cellVisibleCheck, changeMyInfoEmailDescription, emailText, emailEdit, emailVisibleCheck,
           companyNumText, companyVisibleCheck, joinDateText, joinDateVisibleCheck,
           birthDayTypeSpinner, birthDayEdit, birthDayVisibleCheck, zipCodeText, addressCheckBox,

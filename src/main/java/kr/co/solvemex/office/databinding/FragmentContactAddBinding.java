@@ -29,7 +29,7 @@ public final class FragmentContactAddBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding includeTopNavigationBar;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -42,9 +42,6 @@ public final class FragmentContactAddBinding implements ViewBinding {
 
   @NonNull
   public final EditText etContactName;
-
-  /** The same view as etContactName (the name being typed), under the name other callers use. */
-  public final EditText inputText;
 
   @NonNull
   public final LinearLayout llPhone;
@@ -97,10 +94,6 @@ public final class FragmentContactAddBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llAddress;
 
-  /** The address rows, under the name the row remover uses. */
-  @NonNull
-  public final LinearLayout container;
-
   @NonNull
   public final LinearLayout detailLayout;
 
@@ -128,12 +121,8 @@ public final class FragmentContactAddBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding includeTopNavigationBar;
-
   private FragmentContactAddBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding includeTopNavigationBar,
       @NonNull LinearLayout contentLayout,
       @NonNull RadioGroup rgContactType,
       @NonNull TextView contactAddLabel,
@@ -165,12 +154,11 @@ public final class FragmentContactAddBinding implements ViewBinding {
       @NonNull SwitchCompat sbCalendarModify,
       @NonNull Button actionButton) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.includeTopNavigationBar = includeTopNavigationBar;
     this.contentLayout = contentLayout;
     this.rgContactType = rgContactType;
     this.contactAddLabel = contactAddLabel;
     this.etContactName = etContactName;
-    this.inputText = etContactName;
     this.llPhone = llPhone;
     this.contactAddPhoneBase = contactAddPhoneBase;
     this.llEmail = llEmail;
@@ -188,7 +176,6 @@ public final class FragmentContactAddBinding implements ViewBinding {
     this.etGrade = etGrade;
     this.etHomepage = etHomepage;
     this.llAddress = llAddress;
-    this.container = llAddress;
     this.detailLayout = detailLayout;
     this.layoutAddContactTag = layoutAddContactTag;
     this.ivAddTag = ivAddTag;
@@ -198,7 +185,6 @@ public final class FragmentContactAddBinding implements ViewBinding {
     this.etMemo = etMemo;
     this.sbCalendarModify = sbCalendarModify;
     this.actionButton = actionButton;
-    this.includeTopNavigationBar = viewTopSubNavigationBar;
   }
 
   @Override
@@ -226,12 +212,12 @@ public final class FragmentContactAddBinding implements ViewBinding {
   public static FragmentContactAddBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.includeTopNavigationBar;
+      View includeTopNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (includeTopNavigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(includeTopNavigationBar);
 
       id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);

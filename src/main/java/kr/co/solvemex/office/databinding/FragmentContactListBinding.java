@@ -27,7 +27,7 @@ public final class FragmentContactListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopNavigationBarBinding topNavigationBarBinding;
+  public final ViewTopNavigationBarBinding selectionNavigationBar;
 
   @NonNull
   public final LinearLayout selectModeLayout;
@@ -65,28 +65,8 @@ public final class FragmentContactListBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton addButton;
 
-  /** The same view as topNavigationBarBinding, under the name other callers use. */
-  @NonNull
-  public final ViewTopNavigationBarBinding selectionNavigationBar;
-
-  /** The same view as contactListRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  /** The same view as contactListRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView contactList;
-
-  /** The same view as contactListRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView contactListView;
-
-  /** The same view as contactListRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView contactRecyclerView;
-
   private FragmentContactListBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
+      @NonNull ViewTopNavigationBarBinding selectionNavigationBar,
       @NonNull LinearLayout selectModeLayout,
       @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull RecyclerView contactListRecyclerView,
@@ -100,7 +80,7 @@ public final class FragmentContactListBinding implements ViewBinding {
       @NonNull TextView searchResultText,
       @NonNull FloatingActionButton addButton) {
     this.rootView = rootView;
-    this.topNavigationBarBinding = topNavigationBarBinding;
+    this.selectionNavigationBar = selectionNavigationBar;
     this.selectModeLayout = selectModeLayout;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.contactListRecyclerView = contactListRecyclerView;
@@ -113,11 +93,6 @@ public final class FragmentContactListBinding implements ViewBinding {
     this.searchOverlayLayout = searchOverlayLayout;
     this.searchResultText = searchResultText;
     this.addButton = addButton;
-    this.selectionNavigationBar = topNavigationBarBinding;
-    this.recyclerView = contactListRecyclerView;
-    this.contactList = contactListRecyclerView;
-    this.contactListView = contactListRecyclerView;
-    this.contactRecyclerView = contactListRecyclerView;
   }
 
   @Override
@@ -145,12 +120,12 @@ public final class FragmentContactListBinding implements ViewBinding {
   public static FragmentContactListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.topNavigationBarBinding;
-      View topNavigationBarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (topNavigationBarBinding == null) {
+      id = R.id.selectionNavigationBar;
+      View selectionNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (selectionNavigationBar == null) {
         break missingId;
       }
-      ViewTopNavigationBarBinding binding_topNavigationBarBinding = ViewTopNavigationBarBinding.bind(topNavigationBarBinding);
+      ViewTopNavigationBarBinding binding_topNavigationBarBinding = ViewTopNavigationBarBinding.bind(selectionNavigationBar);
 
       id = R.id.selectModeLayout;
       LinearLayout selectModeLayout = ViewBindings.findChildViewById(rootView, id);

@@ -30,7 +30,7 @@ public final class FragmentDocumentListBinding implements ViewBinding {
   public final ViewTopNavigationBarBinding topNavigationBarBinding;
 
   @NonNull
-  public final LinearLayout switchLayout;
+  public final LinearLayout documentListViewableDocumentLayout;
 
   @NonNull
   public final SwitchCompat mySwitch;
@@ -53,34 +53,6 @@ public final class FragmentDocumentListBinding implements ViewBinding {
   @NonNull
   public final ImageButton topButton;
 
-  /** The same view as searchRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  /** The same view as searchContainer, under the name other callers use. */
-  @NonNull
-  public final FrameLayout documentListSearchLayout;
-
-  /** The same view as emptyText, under the name other callers use. */
-  @NonNull
-  public final TextView documentListSearchResultLayout;
-
-  /** The same view as switchLayout, under the name other callers use. */
-  @NonNull
-  public final LinearLayout documentListViewableDocumentLayout;
-
-  /** The same view as mySwitch, under the name other callers use. */
-  @NonNull
-  public final SwitchCompat documentListOnlyMineSwitch;
-
-  /** The same view as refreshLayout, under the name other callers use. */
-  @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
-
-  /** The same view as mySwitch, under the name other callers use. */
-  @NonNull
-  public final SwitchCompat filterCheckBox;
-
   /** The row of box categories, hidden while documents are picked for another document. */
   @NonNull
   public final LinearLayout documentListCategoryLayout;
@@ -91,7 +63,7 @@ public final class FragmentDocumentListBinding implements ViewBinding {
 
   private FragmentDocumentListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
-      @NonNull LinearLayout switchLayout,
+      @NonNull LinearLayout documentListViewableDocumentLayout,
       @NonNull SwitchCompat mySwitch,
       @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull RecyclerView documentListRecyclerView,
@@ -101,7 +73,7 @@ public final class FragmentDocumentListBinding implements ViewBinding {
       @NonNull ImageButton topButton) {
     this.rootView = rootView;
     this.topNavigationBarBinding = topNavigationBarBinding;
-    this.switchLayout = switchLayout;
+    this.documentListViewableDocumentLayout = documentListViewableDocumentLayout;
     this.mySwitch = mySwitch;
     this.refreshLayout = refreshLayout;
     this.documentListRecyclerView = documentListRecyclerView;
@@ -109,13 +81,6 @@ public final class FragmentDocumentListBinding implements ViewBinding {
     this.searchContainer = searchContainer;
     this.searchRecyclerView = searchRecyclerView;
     this.topButton = topButton;
-    this.recyclerView = searchRecyclerView;
-    this.documentListSearchLayout = searchContainer;
-    this.documentListSearchResultLayout = emptyText;
-    this.documentListViewableDocumentLayout = switchLayout;
-    this.documentListOnlyMineSwitch = mySwitch;
-    this.swipeRefresh = refreshLayout;
-    this.filterCheckBox = mySwitch;
     this.documentListCategoryLayout = rootView.findViewById(R.id.documentListCategoryLayout);
     this.writeButton = rootView.findViewById(R.id.writeButton);
   }
@@ -152,9 +117,9 @@ public final class FragmentDocumentListBinding implements ViewBinding {
       }
       ViewTopNavigationBarBinding binding_topNavigationBarBinding = ViewTopNavigationBarBinding.bind(topNavigationBarBinding);
 
-      id = R.id.switchLayout;
-      LinearLayout switchLayout = ViewBindings.findChildViewById(rootView, id);
-      if (switchLayout == null) {
+      id = R.id.documentListViewableDocumentLayout;
+      LinearLayout documentListViewableDocumentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (documentListViewableDocumentLayout == null) {
         break missingId;
       }
 
@@ -200,7 +165,7 @@ public final class FragmentDocumentListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDocumentListBinding((LinearLayout) rootView, binding_topNavigationBarBinding, switchLayout, mySwitch, refreshLayout, documentListRecyclerView, emptyText, searchContainer, searchRecyclerView, topButton);
+      return new FragmentDocumentListBinding((LinearLayout) rootView, binding_topNavigationBarBinding, documentListViewableDocumentLayout, mySwitch, refreshLayout, documentListRecyclerView, emptyText, searchContainer, searchRecyclerView, topButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

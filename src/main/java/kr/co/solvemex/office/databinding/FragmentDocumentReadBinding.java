@@ -145,8 +145,6 @@ public final class FragmentDocumentReadBinding implements ViewBinding {
      * reached through it.
      */
     public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-    /** The same view as textView11, under the name other callers use. */
     @androidx.annotation.NonNull
     public final TextView formText;
 

@@ -109,54 +109,6 @@ public final class FragmentFileListBinding implements ViewBinding {
   @NonNull
   public final ImageButton fileListAddButton;
 
-  /**
-   * The same view as fileListRecyclerView; callers read it under both names.
-   */
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  /**
-   * The same view as fileListRecyclerView; callers read it under both names.
-   */
-  @NonNull
-  public final RecyclerView fileRecyclerView;
-
-  /**
-   * The same view as fileListSwipeRefreshLayout; callers read it under both names.
-   */
-  @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
-
-  /**
-   * The same view as fileListSwipeRefreshLayout; callers read it under both names.
-   */
-  @NonNull
-  public final SwipeRefreshLayout refreshLayout;
-
-  /**
-   * The same view as fileListNoticeLayout; callers read it under both names.
-   */
-  @NonNull
-  public final LinearLayout fileNoticeLayout;
-
-  /**
-   * The same view as fileListNoticeLayout; callers read it under this name too.
-   */
-  @NonNull
-  public final LinearLayout restoreFolderLayout;
-
-  /**
-   * The same view as fileListFilterToggleButton; callers read it under both names.
-   */
-  @NonNull
-  public final TextView tvToggle;
-
-  /**
-   * The same view as fileListSearchFilterLayout; callers read it under both names.
-   */
-  @NonNull
-  public final LinearLayout s;
-
   public FragmentFileListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull LinearLayout fileListNoticeLayout, @NonNull TextView fileListNoticeText,
@@ -201,14 +153,6 @@ public final class FragmentFileListBinding implements ViewBinding {
     this.emptyTextView = emptyTextView;
     this.loadingView = loadingView;
     this.fileListAddButton = fileListAddButton;
-    this.recyclerView = fileListRecyclerView;
-    this.fileRecyclerView = fileListRecyclerView;
-    this.swipeRefreshLayout = fileListSwipeRefreshLayout;
-    this.refreshLayout = fileListSwipeRefreshLayout;
-    this.fileNoticeLayout = fileListNoticeLayout;
-    this.restoreFolderLayout = fileListNoticeLayout;
-    this.tvToggle = fileListFilterToggleButton;
-    this.s = fileListSearchFilterLayout;
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class FragmentFilePreviewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding i;
+  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
   @NonNull
   public final RecyclerView e;
@@ -48,18 +48,12 @@ public final class FragmentFilePreviewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView f;
 
-  /**
-   * The same view as i; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
   public FragmentFilePreviewBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding i, @NonNull RecyclerView e, @NonNull ImageView c,
+      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar, @NonNull RecyclerView e, @NonNull ImageView c,
       @NonNull ScrollView h, @NonNull TextView g, @NonNull LinearLayout b, @NonNull TextView d,
       @NonNull RecyclerView f) {
     this.rootView = rootView;
-    this.i = i;
+    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.e = e;
     this.c = c;
     this.h = h;
@@ -67,7 +61,6 @@ public final class FragmentFilePreviewBinding implements ViewBinding {
     this.b = b;
     this.d = d;
     this.f = f;
-    this.viewTopSubNavigationBar = i;
   }
 
   @Override
@@ -96,12 +89,12 @@ public final class FragmentFilePreviewBinding implements ViewBinding {
     // The first child that is not found stops the lookups; id then names it.
     int id;
     missingId: {
-      id = R.id.view_top_sub_navigation_bar;
+      id = R.id.viewTopSubNavigationBar;
       View iView = ViewBindings.findChildViewById(rootView, id);
       if (iView == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding i = ViewTopSubNavigationBarBinding.bind(iView);
+      ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(iView);
 
       id = R.id.file_preview_page_list;
       RecyclerView e = ViewBindings.findChildViewById(rootView, id);
@@ -145,7 +138,7 @@ public final class FragmentFilePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFilePreviewBinding((LinearLayout) rootView, i, e, c, h, g, b, d, f);
+      return new FragmentFilePreviewBinding((LinearLayout) rootView, viewTopSubNavigationBar, e, c, h, g, b, d, f);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

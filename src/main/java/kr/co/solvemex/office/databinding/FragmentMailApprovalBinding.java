@@ -28,26 +28,16 @@ public final class FragmentMailApprovalBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final EditText editText;
-
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding navigationBar;
-
-  /** The same view as editText, under the name other callers use. */
-  @NonNull
   public final EditText memoEditText;
 
   private FragmentMailApprovalBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull TextView descriptionText,
-      @NonNull EditText editText) {
+      @NonNull EditText memoEditText) {
     this.rootView = rootView;
     this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.descriptionText = descriptionText;
-    this.editText = editText;
-    this.navigationBar = viewTopSubNavigationBar;
-    this.memoEditText = editText;
+    this.memoEditText = memoEditText;
   }
 
   @Override
@@ -88,13 +78,13 @@ public final class FragmentMailApprovalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.editText;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      id = R.id.memoEditText;
+      EditText memoEditText = ViewBindings.findChildViewById(rootView, id);
+      if (memoEditText == null) {
         break missingId;
       }
 
-      return new FragmentMailApprovalBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, descriptionText, editText);
+      return new FragmentMailApprovalBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, descriptionText, memoEditText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

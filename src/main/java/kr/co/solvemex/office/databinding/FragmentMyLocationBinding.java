@@ -31,10 +31,6 @@ public final class FragmentMyLocationBinding implements ViewBinding {
   @NonNull
   public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding topSubNavigationBar;
-
   public FragmentMyLocationBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView myLocationButton,
       @NonNull MapView myLocationMapView,
@@ -43,7 +39,6 @@ public final class FragmentMyLocationBinding implements ViewBinding {
     this.myLocationButton = myLocationButton;
     this.myLocationMapView = myLocationMapView;
     this.viewTopSubNavigationBar = viewTopSubNavigationBar;
-    this.topSubNavigationBar = viewTopSubNavigationBar;
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class FragmentPayDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding subNavigationBar;
 
   @NonNull
   public final RecyclerView earningsList;
@@ -32,20 +32,15 @@ public final class FragmentPayDetailBinding implements ViewBinding {
   @NonNull
   public final RecyclerView otherList;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding subNavigationBar;
-
   private FragmentPayDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding subNavigationBar,
       @NonNull RecyclerView earningsList, @NonNull RecyclerView deductionsList,
       @NonNull RecyclerView otherList) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.subNavigationBar = subNavigationBar;
     this.earningsList = earningsList;
     this.deductionsList = deductionsList;
     this.otherList = otherList;
-    this.subNavigationBar = viewTopSubNavigationBar;
   }
 
   @Override
@@ -73,12 +68,12 @@ public final class FragmentPayDetailBinding implements ViewBinding {
   public static FragmentPayDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.subNavigationBar;
+      View subNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (subNavigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(subNavigationBar);
 
       id = R.id.earningsList;
       RecyclerView earningsList = ViewBindings.findChildViewById(rootView, id);

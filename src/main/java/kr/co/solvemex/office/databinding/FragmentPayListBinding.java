@@ -48,22 +48,6 @@ public final class FragmentPayListBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 payslipPager;
 
-  /** The same view as passwordEditText, under the name other callers use. */
-  @NonNull
-  public final EditText inputPassword;
-
-  /** The same view as loginButton, under the name other callers use. */
-  @NonNull
-  public final Button g;
-
-  /** The same view as payslipYearText, under the name other callers use. */
-  @NonNull
-  public final TextView b;
-
-  /** The same view as payslipPager, under the name other callers use. */
-  @NonNull
-  public final ViewPager2 i;
-
   private FragmentPayListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull LinearLayout passwordLayout,
@@ -82,10 +66,6 @@ public final class FragmentPayListBinding implements ViewBinding {
     this.loginButton = loginButton;
     this.payslipYearText = payslipYearText;
     this.payslipPager = payslipPager;
-    this.inputPassword = passwordEditText;
-    this.g = loginButton;
-    this.b = payslipYearText;
-    this.i = payslipPager;
   }
 
   @Override

@@ -18,15 +18,10 @@ public final class FragmentPostApprovalBinding implements ViewBinding {
 
     public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
-    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
     public FragmentPostApprovalBinding(LinearLayout rootLayout, RecyclerView recyclerView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
     }
 
     /**

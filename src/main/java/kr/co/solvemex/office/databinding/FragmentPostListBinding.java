@@ -69,18 +69,6 @@ public final class FragmentPostListBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton writeButton;
 
-  /** The same view as postListRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView postRecyclerView;
-
-  /** The same view as postListRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView e;
-
-  /** The same view as searchRecyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView g;
-
   private FragmentPostListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull LinearLayout listHeader,
@@ -111,9 +99,6 @@ public final class FragmentPostListBinding implements ViewBinding {
     this.searchLayout = searchLayout;
     this.searchRecyclerView = searchRecyclerView;
     this.writeButton = writeButton;
-    this.postRecyclerView = postListRecyclerView;
-    this.e = postListRecyclerView;
-    this.g = searchRecyclerView;
   }
 
   @Override

@@ -135,8 +135,6 @@ public final class FragmentPostReadBinding implements ViewBinding {
     public final CircleImageView postReadWriterProfile;
 
     public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-    /** The same view as appCompatButton3, under the name other callers use. */
     @androidx.annotation.NonNull
     public final LinearLayout postReadGoodJob;
 

@@ -67,7 +67,7 @@ public final class FragmentPostWriteBinding implements ViewBinding {
   public final TextView postWriteAttachmentSize;
 
   @NonNull
-  public final ItemExpandLayout postWriteAttachmentList;
+  public final ItemExpandLayout itemExpandLayout;
 
   @NonNull
   public final SynapEditorWebView postWriteEditor;
@@ -90,18 +90,6 @@ public final class FragmentPostWriteBinding implements ViewBinding {
   @NonNull
   public final TextView submitButton;
 
-  /** The same view as postWriteAttachmentList, under the name other callers use. */
-  @NonNull
-  public final ItemExpandLayout itemExpandLayout;
-
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding postWriteHeader;
-
-  /** The same view as postWriteEditor, under the name other callers use. */
-  @NonNull
-  public final SynapEditorWebView editor;
-
   private FragmentPostWriteBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull ScrollView scrollView,
@@ -116,7 +104,7 @@ public final class FragmentPostWriteBinding implements ViewBinding {
       @NonNull LinearLayout postWriteSurveyLayout,
       @NonNull LinearLayout postWriteAttachLayout,
       @NonNull TextView postWriteAttachmentSize,
-      @NonNull ItemExpandLayout postWriteAttachmentList,
+      @NonNull ItemExpandLayout itemExpandLayout,
       @NonNull SynapEditorWebView postWriteEditor,
       @NonNull ImageButton postWriteCameraButton,
       @NonNull ImageButton postWriteImageButton,
@@ -138,7 +126,7 @@ public final class FragmentPostWriteBinding implements ViewBinding {
     this.postWriteSurveyLayout = postWriteSurveyLayout;
     this.postWriteAttachLayout = postWriteAttachLayout;
     this.postWriteAttachmentSize = postWriteAttachmentSize;
-    this.postWriteAttachmentList = postWriteAttachmentList;
+    this.itemExpandLayout = itemExpandLayout;
     this.postWriteEditor = postWriteEditor;
     this.postWriteCameraButton = postWriteCameraButton;
     this.postWriteImageButton = postWriteImageButton;
@@ -146,9 +134,6 @@ public final class FragmentPostWriteBinding implements ViewBinding {
     this.postWriteVideoButton = postWriteVideoButton;
     this.postWriteLinkButton = postWriteLinkButton;
     this.submitButton = submitButton;
-    this.itemExpandLayout = postWriteAttachmentList;
-    this.postWriteHeader = viewTopSubNavigationBar;
-    this.editor = postWriteEditor;
   }
 
   @Override
@@ -255,9 +240,9 @@ public final class FragmentPostWriteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.postWriteAttachmentList;
-      ItemExpandLayout postWriteAttachmentList = ViewBindings.findChildViewById(rootView, id);
-      if (postWriteAttachmentList == null) {
+      id = R.id.itemExpandLayout;
+      ItemExpandLayout itemExpandLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemExpandLayout == null) {
         break missingId;
       }
 
@@ -303,7 +288,7 @@ public final class FragmentPostWriteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPostWriteBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, scrollView, postWriteBoardTitleContainer, postWriteLabel, boardTitle, postWriteBoardTitleArrow, postWriteTitleEdit, postWriteTagLayout, tagText, postWriteScopeLayout, postWriteSurveyLayout, postWriteAttachLayout, postWriteAttachmentSize, postWriteAttachmentList, postWriteEditor, postWriteCameraButton, postWriteImageButton, postWriteFileButton, postWriteVideoButton, postWriteLinkButton, submitButton);
+      return new FragmentPostWriteBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, scrollView, postWriteBoardTitleContainer, postWriteLabel, boardTitle, postWriteBoardTitleArrow, postWriteTitleEdit, postWriteTagLayout, tagText, postWriteScopeLayout, postWriteSurveyLayout, postWriteAttachLayout, postWriteAttachmentSize, itemExpandLayout, postWriteEditor, postWriteCameraButton, postWriteImageButton, postWriteFileButton, postWriteVideoButton, postWriteLinkButton, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

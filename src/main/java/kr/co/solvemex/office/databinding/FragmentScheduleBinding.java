@@ -29,7 +29,7 @@ public final class FragmentScheduleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopNavigationBarBinding topNavigationBarBinding;
+  public final ViewTopNavigationBarBinding topNavigationBar;
 
   @NonNull
   public final SwipeRefreshLayout scheduleRefreshLayout;
@@ -50,7 +50,7 @@ public final class FragmentScheduleBinding implements ViewBinding {
   public final SolvemexWeekCalendarView scheduleWeekCalendar;
 
   @NonNull
-  public final ViewPager2 scheduleBottomSheet;
+  public final ViewPager2 schedulePager;
 
   @NonNull
   public final LinearLayout searchContainer;
@@ -67,79 +67,34 @@ public final class FragmentScheduleBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton addButton;
 
-  /** The same view as topNavigationBarBinding, under the name other callers use. */
-  @NonNull
-  public final ViewTopNavigationBarBinding topNavigationBar;
-
-  /** The same view as topNavigationBarBinding, under the name other callers use. */
-  @NonNull
-  public final ViewTopNavigationBarBinding scheduleTopBar;
-
-  /** The same view as scheduleCalendar, under the name other callers use. */
-  @NonNull
-  public final SolvemexCalendarView calendarView;
-
-  /** The same view as scheduleCalendar, under the name other callers use. */
-  @NonNull
-  public final SolvemexCalendarView scheduleMonthCalendar;
-
-  /** The same view as scheduleBottomSheet, under the name other callers use. */
-  @NonNull
-  public final ViewPager2 schedulePager;
-
-  /** The same view as scheduleList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView rvSchedule;
-
-  /** The same view as searchSuggestionList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView searchList;
-
-  /** The same view as searchSuggestionList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView searchOptionList;
-
-  /** The same view as scheduleInterceptLayout, under the name other callers use. */
-  @NonNull
-  public final InterceptVerticalScrollConstraintLayout calendarContainer;
-
   private FragmentScheduleBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
+      @NonNull ViewTopNavigationBarBinding topNavigationBar,
       @NonNull SwipeRefreshLayout scheduleRefreshLayout,
       @NonNull InterceptVerticalScrollConstraintLayout scheduleInterceptLayout,
       @NonNull ViewCalendarDayLegendContainerBinding scheduleLegendContainer,
       @NonNull FrameLayout scheduleCalendarContainer,
       @NonNull SolvemexCalendarView scheduleCalendar,
       @NonNull SolvemexWeekCalendarView scheduleWeekCalendar,
-      @NonNull ViewPager2 scheduleBottomSheet,
+      @NonNull ViewPager2 schedulePager,
       @NonNull LinearLayout searchContainer,
       @NonNull RecyclerView searchSuggestionList,
       @NonNull LinearLayout listContainer,
       @NonNull RecyclerView scheduleList,
       @NonNull FloatingActionButton addButton) {
     this.rootView = rootView;
-    this.topNavigationBarBinding = topNavigationBarBinding;
+    this.topNavigationBar = topNavigationBar;
     this.scheduleRefreshLayout = scheduleRefreshLayout;
     this.scheduleInterceptLayout = scheduleInterceptLayout;
     this.scheduleLegendContainer = scheduleLegendContainer;
     this.scheduleCalendarContainer = scheduleCalendarContainer;
     this.scheduleCalendar = scheduleCalendar;
     this.scheduleWeekCalendar = scheduleWeekCalendar;
-    this.scheduleBottomSheet = scheduleBottomSheet;
+    this.schedulePager = schedulePager;
     this.searchContainer = searchContainer;
     this.searchSuggestionList = searchSuggestionList;
     this.listContainer = listContainer;
     this.scheduleList = scheduleList;
     this.addButton = addButton;
-    this.topNavigationBar = topNavigationBarBinding;
-    this.scheduleTopBar = topNavigationBarBinding;
-    this.calendarView = scheduleCalendar;
-    this.scheduleMonthCalendar = scheduleCalendar;
-    this.schedulePager = scheduleBottomSheet;
-    this.rvSchedule = scheduleList;
-    this.searchList = searchSuggestionList;
-    this.searchOptionList = searchSuggestionList;
-    this.calendarContainer = scheduleInterceptLayout;
   }
 
   @Override
@@ -167,12 +122,12 @@ public final class FragmentScheduleBinding implements ViewBinding {
   public static FragmentScheduleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.topNavigationBarBinding;
-      View topNavigationBarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (topNavigationBarBinding == null) {
+      id = R.id.topNavigationBar;
+      View topNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (topNavigationBar == null) {
         break missingId;
       }
-      ViewTopNavigationBarBinding binding_topNavigationBarBinding = ViewTopNavigationBarBinding.bind(topNavigationBarBinding);
+      ViewTopNavigationBarBinding binding_topNavigationBarBinding = ViewTopNavigationBarBinding.bind(topNavigationBar);
 
       id = R.id.scheduleRefreshLayout;
       SwipeRefreshLayout scheduleRefreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -211,9 +166,9 @@ public final class FragmentScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.scheduleBottomSheet;
-      ViewPager2 scheduleBottomSheet = ViewBindings.findChildViewById(rootView, id);
-      if (scheduleBottomSheet == null) {
+      id = R.id.schedulePager;
+      ViewPager2 schedulePager = ViewBindings.findChildViewById(rootView, id);
+      if (schedulePager == null) {
         break missingId;
       }
 
@@ -247,7 +202,7 @@ public final class FragmentScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentScheduleBinding((LinearLayout) rootView, binding_topNavigationBarBinding, scheduleRefreshLayout, scheduleInterceptLayout, binding_scheduleLegendContainer, scheduleCalendarContainer, scheduleCalendar, scheduleWeekCalendar, scheduleBottomSheet, searchContainer, searchSuggestionList, listContainer, scheduleList, addButton);
+      return new FragmentScheduleBinding((LinearLayout) rootView, binding_topNavigationBarBinding, scheduleRefreshLayout, scheduleInterceptLayout, binding_scheduleLegendContainer, scheduleCalendarContainer, scheduleCalendar, scheduleWeekCalendar, schedulePager, searchContainer, searchSuggestionList, listContainer, scheduleList, addButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class FragmentScheduleDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding navigationBar;
 
   @NonNull
   public final TextView textCalendarName;
@@ -30,19 +30,14 @@ public final class FragmentScheduleDetailBinding implements ViewBinding {
   @NonNull
   public final TextView textScheduleTitle;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding navigationBar;
-
   private FragmentScheduleDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding navigationBar,
       @NonNull TextView textCalendarName,
       @NonNull TextView textScheduleTitle) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.navigationBar = navigationBar;
     this.textCalendarName = textCalendarName;
     this.textScheduleTitle = textScheduleTitle;
-    this.navigationBar = viewTopSubNavigationBar;
   }
 
   @Override
@@ -70,12 +65,12 @@ public final class FragmentScheduleDetailBinding implements ViewBinding {
   public static FragmentScheduleDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.navigationBar;
+      View navigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (navigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(navigationBar);
 
       id = R.id.textCalendarName;
       TextView textCalendarName = ViewBindings.findChildViewById(rootView, id);

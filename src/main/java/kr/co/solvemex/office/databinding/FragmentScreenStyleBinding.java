@@ -43,21 +43,6 @@ public final class FragmentScreenStyleBinding implements ViewBinding {
   @NonNull
   public final Switch autoSwitch;
 
-  /**
-   * The same view as topSubNavigationBarBinding; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-  /**
-   * The light and dark check boxes under the names the save button reads.
-   */
-  @NonNull
-  public final CheckBox lightModeButton;
-
-  @NonNull
-  public final CheckBox darkModeButton;
-
   public FragmentScreenStyleBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding topSubNavigationBarBinding,
       @NonNull LinearLayout lightLayout, @NonNull CheckBox lightCheckBox,
@@ -71,9 +56,6 @@ public final class FragmentScreenStyleBinding implements ViewBinding {
     this.darkCheckBox = darkCheckBox;
     this.autoLayout = autoLayout;
     this.autoSwitch = autoSwitch;
-    this.viewTopSubNavigationBar = topSubNavigationBarBinding;
-    this.lightModeButton = lightCheckBox;
-    this.darkModeButton = darkCheckBox;
   }
 
   @Override

@@ -39,47 +39,19 @@ public final class FragmentSearchZipcodeBinding implements ViewBinding {
   public final LinearLayout layoutResult;
 
   @NonNull
-  public final RecyclerView searchZipcodeResultRecyclerView;
-
-  /**
-   * The same view as topNavigationBar; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-  /**
-   * The same view as searchZipcodeResultRecyclerView; callers read it under both names.
-   */
-  @NonNull
   public final RecyclerView rvZipcode;
-
-  /**
-   * The same view as searchButton; callers read it under both names.
-   */
-  @NonNull
-  public final Button b;
-
-  /**
-   * The same view as keywordEditText; callers read it under both names.
-   */
-  @NonNull
-  public final EditText e;
 
   public FragmentSearchZipcodeBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding topNavigationBar, @NonNull EditText keywordEditText,
       @NonNull Button searchButton, @NonNull LinearLayout layoutGuide,
-      @NonNull LinearLayout layoutResult, @NonNull RecyclerView searchZipcodeResultRecyclerView) {
+      @NonNull LinearLayout layoutResult, @NonNull RecyclerView rvZipcode) {
     this.rootView = rootView;
     this.topNavigationBar = topNavigationBar;
     this.keywordEditText = keywordEditText;
     this.searchButton = searchButton;
     this.layoutGuide = layoutGuide;
     this.layoutResult = layoutResult;
-    this.searchZipcodeResultRecyclerView = searchZipcodeResultRecyclerView;
-    this.viewTopSubNavigationBar = topNavigationBar;
-    this.rvZipcode = searchZipcodeResultRecyclerView;
-    this.b = searchButton;
-    this.e = keywordEditText;
+    this.rvZipcode = rvZipcode;
   }
 
   @Override
@@ -139,14 +111,14 @@ public final class FragmentSearchZipcodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.search_zipcode_result_recycler_view;
-      RecyclerView searchZipcodeResultRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (searchZipcodeResultRecyclerView == null) {
+      id = R.id.rvZipcode;
+      RecyclerView rvZipcode = ViewBindings.findChildViewById(rootView, id);
+      if (rvZipcode == null) {
         break missingId;
       }
 
       return new FragmentSearchZipcodeBinding((LinearLayout) rootView, topNavigationBar,
-          keywordEditText, searchButton, layoutGuide, layoutResult, searchZipcodeResultRecyclerView);
+          keywordEditText, searchButton, layoutGuide, layoutResult, rvZipcode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

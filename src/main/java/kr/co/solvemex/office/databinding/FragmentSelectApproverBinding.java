@@ -28,18 +28,10 @@ public final class FragmentSelectApproverBinding implements ViewBinding {
   public final LinearLayout selectApproverWrap;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding topSubNavigationBar;
 
   @NonNull
   public final EditText selectApproverSearchEdit;
-
-  /** The search field under the name the employee rows read. */
-  @NonNull
-  public final EditText searchEdit;
-
-  /** The search field under the name the shared click listener clears. */
-  @NonNull
-  public final EditText searchEditText;
 
   @NonNull
   public final View focusView;
@@ -53,17 +45,9 @@ public final class FragmentSelectApproverBinding implements ViewBinding {
   @NonNull
   public final Button selectApproverOkButton;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding topSubNavigationBar;
-
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding header;
-
   private FragmentSelectApproverBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout selectApproverWrap,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding topSubNavigationBar,
       @NonNull EditText selectApproverSearchEdit,
       @NonNull View focusView,
       @NonNull RecyclerView selectApproverSelectedList,
@@ -71,16 +55,12 @@ public final class FragmentSelectApproverBinding implements ViewBinding {
       @NonNull Button selectApproverOkButton) {
     this.rootView = rootView;
     this.selectApproverWrap = selectApproverWrap;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.topSubNavigationBar = topSubNavigationBar;
     this.selectApproverSearchEdit = selectApproverSearchEdit;
-    this.searchEdit = selectApproverSearchEdit;
-    this.searchEditText = selectApproverSearchEdit;
     this.focusView = focusView;
     this.selectApproverSelectedList = selectApproverSelectedList;
     this.selectApproverList = selectApproverList;
     this.selectApproverOkButton = selectApproverOkButton;
-    this.topSubNavigationBar = viewTopSubNavigationBar;
-    this.header = viewTopSubNavigationBar;
   }
 
   @Override
@@ -114,12 +94,12 @@ public final class FragmentSelectApproverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.topSubNavigationBar;
+      View topSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (topSubNavigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBar);
 
       id = R.id.selectApproverSearchEdit;
       EditText selectApproverSearchEdit = ViewBindings.findChildViewById(rootView, id);

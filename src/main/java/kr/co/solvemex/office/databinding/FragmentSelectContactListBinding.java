@@ -19,15 +19,10 @@ public final class FragmentSelectContactListBinding implements ViewBinding {
 
     public final ViewTopNavigationBarBinding topNavigationBarBinding;
 
-    /** The same view as recyclerView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView contactList;
-
     public FragmentSelectContactListBinding(RelativeLayout rootLayout, RecyclerView recyclerView, ViewTopNavigationBarBinding topNavigationBarBinding) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.topNavigationBarBinding = topNavigationBarBinding;
-        this.contactList = recyclerView;
     }
 
     /**

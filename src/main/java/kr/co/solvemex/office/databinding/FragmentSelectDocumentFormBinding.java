@@ -16,22 +16,12 @@ public final class FragmentSelectDocumentFormBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
-
-    /** The same view as topSubNavigationBarBinding, under the name other callers use. */
-    @androidx.annotation.NonNull
     public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
-    /** The same view as recyclerView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final RecyclerView b;
-
-    public FragmentSelectDocumentFormBinding(LinearLayout rootLayout, RecyclerView recyclerView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
+    public FragmentSelectDocumentFormBinding(LinearLayout rootLayout, RecyclerView recyclerView, ViewTopSubNavigationBarBinding viewTopSubNavigationBar) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
-        this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
-        this.b = recyclerView;
+        this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     }
 
     /**
@@ -67,14 +57,14 @@ public final class FragmentSelectDocumentFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.topSubNavigationBarBinding;
+            id = kr.co.solvemex.office.R.id.viewTopSubNavigationBar;
             android.view.View topSubNavigationBarBindingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topSubNavigationBarBindingView == null) {
                 break missingId;
             }
-            ViewTopSubNavigationBarBinding topSubNavigationBarBinding = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
+            ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBarBindingView);
 
-            return new FragmentSelectDocumentFormBinding((LinearLayout) rootView, recyclerView, topSubNavigationBarBinding);
+            return new FragmentSelectDocumentFormBinding((LinearLayout) rootView, recyclerView, viewTopSubNavigationBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

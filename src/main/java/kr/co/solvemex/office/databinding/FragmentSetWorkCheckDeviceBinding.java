@@ -22,7 +22,7 @@ public final class FragmentSetWorkCheckDeviceBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding subNavigationBar;
 
   @NonNull
   public final ImageView setWorkCheckDeviceAccountImage;
@@ -30,19 +30,14 @@ public final class FragmentSetWorkCheckDeviceBinding implements ViewBinding {
   @NonNull
   public final TextView accountText;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding subNavigationBar;
-
   private FragmentSetWorkCheckDeviceBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding subNavigationBar,
       @NonNull ImageView setWorkCheckDeviceAccountImage,
       @NonNull TextView accountText) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.subNavigationBar = subNavigationBar;
     this.setWorkCheckDeviceAccountImage = setWorkCheckDeviceAccountImage;
     this.accountText = accountText;
-    this.subNavigationBar = viewTopSubNavigationBar;
   }
 
   @Override
@@ -70,12 +65,12 @@ public final class FragmentSetWorkCheckDeviceBinding implements ViewBinding {
   public static FragmentSetWorkCheckDeviceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.subNavigationBar;
+      View subNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (subNavigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(subNavigationBar);
 
       id = R.id.setWorkCheckDeviceAccountImage;
       ImageView setWorkCheckDeviceAccountImage = ViewBindings.findChildViewById(rootView, id);

@@ -35,10 +35,6 @@ public final class FragmentSettingCalendarBinding implements ViewBinding {
   @NonNull
   public final Button doneButton;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding topNavigation;
-
   private FragmentSettingCalendarBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull TextView startDayText,
@@ -49,7 +45,6 @@ public final class FragmentSettingCalendarBinding implements ViewBinding {
     this.startDayText = startDayText;
     this.projectList = projectList;
     this.doneButton = doneButton;
-    this.topNavigation = viewTopSubNavigationBar;
   }
 
   @Override

@@ -46,37 +46,16 @@ public final class FragmentSignatureBinding implements ViewBinding {
   public final RecyclerView signatureList;
 
   @NonNull
-  public final TextView signaturePreview;
+  public final TextView appSignatureEdit;
 
   @NonNull
   public final LinearLayout signatureEditLayout;
-
-  /**
-   * The same view as topBar; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-  /**
-   * The same view as signatureList; callers read it under both names.
-   */
-  @NonNull
-  public final RecyclerView signatureRecyclerView;
-
-  /**
-   * The switch and the app signature text under the names the save reads.
-   */
-  @NonNull
-  public final Switch useSignatureCheck;
-
-  @NonNull
-  public final TextView appSignatureEdit;
 
   public FragmentSignatureBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding topBar, @NonNull Switch signatureSwitch,
       @NonNull LinearLayout signatureListLayout, @NonNull LinearLayout signatureDefaultLayout,
       @NonNull TextView signatureDefaultText, @NonNull ImageView signatureDefaultCheck,
-      @NonNull RecyclerView signatureList, @NonNull TextView signaturePreview,
+      @NonNull RecyclerView signatureList, @NonNull TextView appSignatureEdit,
       @NonNull LinearLayout signatureEditLayout) {
     this.rootView = rootView;
     this.topBar = topBar;
@@ -86,12 +65,8 @@ public final class FragmentSignatureBinding implements ViewBinding {
     this.signatureDefaultText = signatureDefaultText;
     this.signatureDefaultCheck = signatureDefaultCheck;
     this.signatureList = signatureList;
-    this.signaturePreview = signaturePreview;
+    this.appSignatureEdit = appSignatureEdit;
     this.signatureEditLayout = signatureEditLayout;
-    this.viewTopSubNavigationBar = topBar;
-    this.signatureRecyclerView = signatureList;
-    this.useSignatureCheck = signatureSwitch;
-    this.appSignatureEdit = signaturePreview;
   }
 
   @Override
@@ -163,9 +138,9 @@ public final class FragmentSignatureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.signature_preview;
-      TextView signaturePreview = ViewBindings.findChildViewById(rootView, id);
-      if (signaturePreview == null) {
+      id = R.id.appSignatureEdit;
+      TextView appSignatureEdit = ViewBindings.findChildViewById(rootView, id);
+      if (appSignatureEdit == null) {
         break missingId;
       }
 
@@ -177,7 +152,7 @@ public final class FragmentSignatureBinding implements ViewBinding {
 
       return new FragmentSignatureBinding((LinearLayout) rootView, topBar, signatureSwitch,
           signatureListLayout, signatureDefaultLayout, signatureDefaultText, signatureDefaultCheck,
-          signatureList, signaturePreview, signatureEditLayout);
+          signatureList, appSignatureEdit, signatureEditLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ public final class FragmentVacationDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding header;
 
   @NonNull
   public final RecyclerView detailRecycler;
@@ -69,40 +69,8 @@ public final class FragmentVacationDetailBinding implements ViewBinding {
   @NonNull
   public final RecyclerView approvalList;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding header;
-
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding actionToolbar;
-
-  /** The same view as approvalList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView approvalLineRecyclerView;
-
-  /** The same view as itemExpandLayout, under the name other callers use. */
-  @NonNull
-  public final ItemExpandLayout contentView;
-
-  /** The same view as itemExpandLayout, under the name other callers use. */
-  @NonNull
-  public final ItemExpandLayout vacationDetailExpandLayout;
-
-  /** The same view as itemExpandLayout, under the name other callers use. */
-  @NonNull
-  public final ItemExpandLayout vacationDetailFileList;
-
-  /** The same view as vacationDetailApprovalLineExpand, under the name other callers use. */
-  @NonNull
-  public final ImageView expandIcon;
-
-  /** The same view as vacationDetailApprovalLineExpand, under the name other callers use. */
-  @NonNull
-  public final ImageView c;
-
   private FragmentVacationDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding header,
       @NonNull RecyclerView detailRecycler,
       @NonNull Group vacationDetailFileGroup,
       @NonNull CheckBox attachList,
@@ -117,7 +85,7 @@ public final class FragmentVacationDetailBinding implements ViewBinding {
       @NonNull ImageView vacationDetailApprovalLineExpand,
       @NonNull RecyclerView approvalList) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.header = header;
     this.detailRecycler = detailRecycler;
     this.vacationDetailFileGroup = vacationDetailFileGroup;
     this.attachList = attachList;
@@ -131,14 +99,6 @@ public final class FragmentVacationDetailBinding implements ViewBinding {
     this.nextApprover = nextApprover;
     this.vacationDetailApprovalLineExpand = vacationDetailApprovalLineExpand;
     this.approvalList = approvalList;
-    this.header = viewTopSubNavigationBar;
-    this.actionToolbar = viewTopSubNavigationBar;
-    this.approvalLineRecyclerView = approvalList;
-    this.contentView = itemExpandLayout;
-    this.vacationDetailExpandLayout = itemExpandLayout;
-    this.vacationDetailFileList = itemExpandLayout;
-    this.expandIcon = vacationDetailApprovalLineExpand;
-    this.c = vacationDetailApprovalLineExpand;
   }
 
   @Override
@@ -166,12 +126,12 @@ public final class FragmentVacationDetailBinding implements ViewBinding {
   public static FragmentVacationDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(header);
 
       id = R.id.detailRecycler;
       RecyclerView detailRecycler = ViewBindings.findChildViewById(rootView, id);

@@ -42,10 +42,6 @@ public final class FragmentVacationListBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton addButton;
 
-  /** The same view as vacationPager, under the name other callers use. */
-  @NonNull
-  public final ViewPager2 viewPager;
-
   private FragmentVacationListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull ImageView prevImage,
@@ -60,7 +56,6 @@ public final class FragmentVacationListBinding implements ViewBinding {
     this.tvPeriod = tvPeriod;
     this.vacationPager = vacationPager;
     this.addButton = addButton;
-    this.viewPager = vacationPager;
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class FragmentWorkCheckBinding implements ViewBinding {
   public final ImageButton imageButtonFour;
 
   @NonNull
-  public final WeekTextView workCheckWeek;
+  public final WeekTextView navBar;
 
   @NonNull
   public final ImageButton imageButtonFive;
@@ -65,23 +65,11 @@ public final class FragmentWorkCheckBinding implements ViewBinding {
   @NonNull
   public final Button workCheckBtnWorkIn;
 
-  /** The same view as workCheckRecyclerCalendar, under the name other callers use. */
-  @NonNull
-  public final RecyclerView weekList;
-
-  /** The same view as workCheckWeek, under the name other callers use. */
-  @NonNull
-  public final WeekTextView weekTextView;
-
-  /** The same view as workCheckWeek, under the name other callers use. */
-  @NonNull
-  public final WeekTextView navBar;
-
   private FragmentWorkCheckBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull LinearLayout subtitleLayout,
       @NonNull ImageButton imageButtonFour,
-      @NonNull WeekTextView workCheckWeek,
+      @NonNull WeekTextView navBar,
       @NonNull ImageButton imageButtonFive,
       @NonNull ImageButton closeButton,
       @NonNull RecyclerView workCheckRecyclerCalendar,
@@ -95,7 +83,7 @@ public final class FragmentWorkCheckBinding implements ViewBinding {
     this.topNavigationBarBinding = topNavigationBarBinding;
     this.subtitleLayout = subtitleLayout;
     this.imageButtonFour = imageButtonFour;
-    this.workCheckWeek = workCheckWeek;
+    this.navBar = navBar;
     this.imageButtonFive = imageButtonFive;
     this.closeButton = closeButton;
     this.workCheckRecyclerCalendar = workCheckRecyclerCalendar;
@@ -105,9 +93,6 @@ public final class FragmentWorkCheckBinding implements ViewBinding {
     this.workCheckCommute = workCheckCommute;
     this.workCheckBtnAttendance = workCheckBtnAttendance;
     this.workCheckBtnWorkIn = workCheckBtnWorkIn;
-    this.weekList = workCheckRecyclerCalendar;
-    this.weekTextView = workCheckWeek;
-    this.navBar = workCheckWeek;
   }
 
   @Override
@@ -154,9 +139,9 @@ public final class FragmentWorkCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.workCheckWeek;
-      WeekTextView workCheckWeek = ViewBindings.findChildViewById(rootView, id);
-      if (workCheckWeek == null) {
+      id = R.id.navBar;
+      WeekTextView navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
         break missingId;
       }
 
@@ -214,7 +199,7 @@ public final class FragmentWorkCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkCheckBinding((LinearLayout) rootView, binding_topNavigationBarBinding, subtitleLayout, imageButtonFour, workCheckWeek, imageButtonFive, closeButton, workCheckRecyclerCalendar, totalWorkTime, progressBar, workCheckRecyclerDeviceAuth, workCheckCommute, workCheckBtnAttendance, workCheckBtnWorkIn);
+      return new FragmentWorkCheckBinding((LinearLayout) rootView, binding_topNavigationBarBinding, subtitleLayout, imageButtonFour, navBar, imageButtonFive, closeButton, workCheckRecyclerCalendar, totalWorkTime, progressBar, workCheckRecyclerDeviceAuth, workCheckCommute, workCheckBtnAttendance, workCheckBtnWorkIn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

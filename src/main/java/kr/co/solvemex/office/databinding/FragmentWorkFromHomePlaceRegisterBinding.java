@@ -24,7 +24,7 @@ public final class FragmentWorkFromHomePlaceRegisterBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding subNavigationBar;
 
   @NonNull
   public final MapView workFromHomeSettingMapView;
@@ -44,12 +44,8 @@ public final class FragmentWorkFromHomePlaceRegisterBinding implements ViewBindi
   @NonNull
   public final Button registerButton;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding subNavigationBar;
-
   private FragmentWorkFromHomePlaceRegisterBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding subNavigationBar,
       @NonNull MapView workFromHomeSettingMapView,
       @NonNull TextView workPlaceSelectPlaceGuide,
       @NonNull LinearLayout workFromHomeSettingAddressContainer,
@@ -57,14 +53,13 @@ public final class FragmentWorkFromHomePlaceRegisterBinding implements ViewBindi
       @NonNull TextView workFromHomeSettingCoordinate,
       @NonNull Button registerButton) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.subNavigationBar = subNavigationBar;
     this.workFromHomeSettingMapView = workFromHomeSettingMapView;
     this.workPlaceSelectPlaceGuide = workPlaceSelectPlaceGuide;
     this.workFromHomeSettingAddressContainer = workFromHomeSettingAddressContainer;
     this.workFromHomeSettingAddress = workFromHomeSettingAddress;
     this.workFromHomeSettingCoordinate = workFromHomeSettingCoordinate;
     this.registerButton = registerButton;
-    this.subNavigationBar = viewTopSubNavigationBar;
   }
 
   @Override
@@ -92,12 +87,12 @@ public final class FragmentWorkFromHomePlaceRegisterBinding implements ViewBindi
   public static FragmentWorkFromHomePlaceRegisterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.subNavigationBar;
+      View subNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (subNavigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(subNavigationBar);
 
       id = R.id.workFromHomeSettingMapView;
       MapView workFromHomeSettingMapView = ViewBindings.findChildViewById(rootView, id);

@@ -25,7 +25,7 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding topSubNavigationBar;
 
   @NonNull
   public final ImageButton btnBack;
@@ -37,7 +37,7 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
   public final MapView workPlaceMapView;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText accountNameInput;
 
   @NonNull
   public final EditText addressInput;
@@ -51,56 +51,26 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
   @NonNull
   public final Spinner workPlaceSpinner;
 
-  /** The same view as workPlaceSpinner (the global work place), under the name the observer uses. */
-  @NonNull
-  public final Spinner workPlaceGlobalTitle;
-
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding topSubNavigationBar;
-
-  /** The same view as viewTopSubNavigationBar, under the name the register screen uses. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding topSection;
-
-  /** The same view as nameInput (the place's name), under the name the register screen uses. */
-  @NonNull
-  public final EditText accountNameInput;
-
-  /** The same view as workPlaceSpinner (the company's global work place), under the name the register screen uses. */
-  @NonNull
-  public final Spinner companyNameInput;
-
-  /** The same view as radiusInput, under the name the register screen uses. */
-  @NonNull
-  public final EditText enterNumberInput;
-
   private FragmentWorkPlaceBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding topSubNavigationBar,
       @NonNull ImageButton btnBack,
       @NonNull FrameLayout contentLayout,
       @NonNull MapView workPlaceMapView,
-      @NonNull EditText nameInput,
+      @NonNull EditText accountNameInput,
       @NonNull EditText addressInput,
       @NonNull EditText radiusInput,
       @NonNull Spinner workPlaceRange,
       @NonNull Spinner workPlaceSpinner) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.topSubNavigationBar = topSubNavigationBar;
     this.btnBack = btnBack;
     this.contentLayout = contentLayout;
     this.workPlaceMapView = workPlaceMapView;
-    this.nameInput = nameInput;
+    this.accountNameInput = accountNameInput;
     this.addressInput = addressInput;
     this.radiusInput = radiusInput;
     this.workPlaceRange = workPlaceRange;
     this.workPlaceSpinner = workPlaceSpinner;
-    this.workPlaceGlobalTitle = workPlaceSpinner;
-    this.topSubNavigationBar = viewTopSubNavigationBar;
-    this.topSection = viewTopSubNavigationBar;
-    this.accountNameInput = nameInput;
-    this.companyNameInput = workPlaceSpinner;
-    this.enterNumberInput = radiusInput;
   }
 
   @Override
@@ -128,12 +98,12 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
   public static FragmentWorkPlaceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.topSubNavigationBar;
+      View topSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (topSubNavigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBar);
 
       id = R.id.btnBack;
       ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -153,9 +123,9 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nameInput;
-      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      id = R.id.accountNameInput;
+      EditText accountNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (accountNameInput == null) {
         break missingId;
       }
 
@@ -183,7 +153,7 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkPlaceBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, btnBack, contentLayout, workPlaceMapView, nameInput, addressInput, radiusInput, workPlaceRange, workPlaceSpinner);
+      return new FragmentWorkPlaceBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, btnBack, contentLayout, workPlaceMapView, accountNameInput, addressInput, radiusInput, workPlaceRange, workPlaceSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

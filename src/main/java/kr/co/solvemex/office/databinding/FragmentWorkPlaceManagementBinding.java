@@ -23,10 +23,10 @@ public final class FragmentWorkPlaceManagementBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding subNavigationBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView workPlaceList;
 
   @NonNull
   public final Group workPlaceEmptyGroup;
@@ -34,26 +34,16 @@ public final class FragmentWorkPlaceManagementBinding implements ViewBinding {
   @NonNull
   public final TextView workPlaceEmptyText;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding subNavigationBar;
-
-  /** The same view as recyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView workPlaceList;
-
   private FragmentWorkPlaceManagementBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
-      @NonNull RecyclerView recyclerView,
+      @NonNull ViewTopSubNavigationBarBinding subNavigationBar,
+      @NonNull RecyclerView workPlaceList,
       @NonNull Group workPlaceEmptyGroup,
       @NonNull TextView workPlaceEmptyText) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
-    this.recyclerView = recyclerView;
+    this.subNavigationBar = subNavigationBar;
+    this.workPlaceList = workPlaceList;
     this.workPlaceEmptyGroup = workPlaceEmptyGroup;
     this.workPlaceEmptyText = workPlaceEmptyText;
-    this.subNavigationBar = viewTopSubNavigationBar;
-    this.workPlaceList = recyclerView;
   }
 
   @Override
@@ -81,16 +71,16 @@ public final class FragmentWorkPlaceManagementBinding implements ViewBinding {
   public static FragmentWorkPlaceManagementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.subNavigationBar;
+      View subNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (subNavigationBar == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(subNavigationBar);
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.workPlaceList;
+      RecyclerView workPlaceList = ViewBindings.findChildViewById(rootView, id);
+      if (workPlaceList == null) {
         break missingId;
       }
 
@@ -106,7 +96,7 @@ public final class FragmentWorkPlaceManagementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkPlaceManagementBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, recyclerView, workPlaceEmptyGroup, workPlaceEmptyText);
+      return new FragmentWorkPlaceManagementBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, workPlaceList, workPlaceEmptyGroup, workPlaceEmptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

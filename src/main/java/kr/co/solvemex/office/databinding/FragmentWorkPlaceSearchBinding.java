@@ -29,10 +29,6 @@ public final class FragmentWorkPlaceSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout workPlaceSearchEmptyGroup;
 
-  /** The same view as topNavigationBarBinding, under the name other callers use. */
-  @NonNull
-  public final ViewTopNavigationBarBinding b;
-
   private FragmentWorkPlaceSearchBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull RecyclerView workPlaceRecyclerView,
@@ -41,7 +37,6 @@ public final class FragmentWorkPlaceSearchBinding implements ViewBinding {
     this.topNavigationBarBinding = topNavigationBarBinding;
     this.workPlaceRecyclerView = workPlaceRecyclerView;
     this.workPlaceSearchEmptyGroup = workPlaceSearchEmptyGroup;
-    this.b = topNavigationBarBinding;
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding topSection;
 
   @NonNull
   public final TextView title;
@@ -78,7 +78,7 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
   public final Group fileGroup;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox toggleSwitch;
 
   @NonNull
   public final TextView fileCount;
@@ -107,52 +107,8 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding topSection;
-
-  /** The same view as title, under the name other callers use. */
-  @NonNull
-  public final TextView titleText;
-
-  /** The same view as title, under the name other callers use. */
-  @NonNull
-  public final TextView workRequestDetailTitle;
-
-  /** The same view as targetUserName, under the name other callers use. */
-  @NonNull
-  public final TextView targetUserNameText;
-
-  /** The same view as workDate, under the name other callers use. */
-  @NonNull
-  public final TextView workDateText;
-
-  /** The same view as commentText, under the name other callers use. */
-  @NonNull
-  public final TextView convertComment;
-
-  /** The same view as fileList, under the name other callers use. */
-  @NonNull
-  public final ItemExpandLayout itemExpandLayout;
-
-  /** The same view as fileList, under the name other callers use. */
-  @NonNull
-  public final ItemExpandLayout viewModeLayout;
-
-  /** The same view as fileList, under the name other callers use. */
-  @NonNull
-  public final ItemExpandLayout expandLayout;
-
-  /** The same view as checkBox, under the name other callers use. */
-  @NonNull
-  public final CheckBox toggleSwitch;
-
-  /** The same view as workRequestDetailVerification, under the name other callers use. */
-  @NonNull
-  public final ViewWorkTimeVerificationBinding hourFullMoveSection;
-
   private FragmentWorkRequestDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding topSection,
       @NonNull TextView title,
       @NonNull TextView targetUserName,
       @NonNull TextView dateName,
@@ -168,7 +124,7 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
       @NonNull FrameLayout detailContentContainer,
       @NonNull ViewWorkTimeVerificationBinding workRequestDetailVerification,
       @NonNull Group fileGroup,
-      @NonNull CheckBox checkBox,
+      @NonNull CheckBox toggleSwitch,
       @NonNull TextView fileCount,
       @NonNull TextView dateText,
       @NonNull TextView fileAllSave,
@@ -179,7 +135,7 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
       @NonNull RecyclerView approvalLineRecycler,
       @NonNull Button actionButton) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.topSection = topSection;
     this.title = title;
     this.targetUserName = targetUserName;
     this.dateName = dateName;
@@ -195,7 +151,7 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
     this.detailContentContainer = detailContentContainer;
     this.workRequestDetailVerification = workRequestDetailVerification;
     this.fileGroup = fileGroup;
-    this.checkBox = checkBox;
+    this.toggleSwitch = toggleSwitch;
     this.fileCount = fileCount;
     this.dateText = dateText;
     this.fileAllSave = fileAllSave;
@@ -205,17 +161,6 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
     this.approvalLineAdd = approvalLineAdd;
     this.approvalLineRecycler = approvalLineRecycler;
     this.actionButton = actionButton;
-    this.topSection = viewTopSubNavigationBar;
-    this.titleText = title;
-    this.workRequestDetailTitle = title;
-    this.targetUserNameText = targetUserName;
-    this.workDateText = workDate;
-    this.convertComment = commentText;
-    this.itemExpandLayout = fileList;
-    this.viewModeLayout = fileList;
-    this.expandLayout = fileList;
-    this.toggleSwitch = checkBox;
-    this.hourFullMoveSection = workRequestDetailVerification;
   }
 
   @Override
@@ -243,12 +188,12 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
   public static FragmentWorkRequestDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.topSection;
+      View topSection = ViewBindings.findChildViewById(rootView, id);
+      if (topSection == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSection);
 
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
@@ -341,9 +286,9 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.checkBox;
-      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      id = R.id.toggleSwitch;
+      CheckBox toggleSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (toggleSwitch == null) {
         break missingId;
       }
 
@@ -401,7 +346,7 @@ public final class FragmentWorkRequestDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkRequestDetailBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, title, targetUserName, dateName, workDate, workRequestDetailContentLayout, workRequestDetailReasonDescription, workRequestDetailReason, workRequestDetailRequestDayDescription, workRequestDetailRequestDay, workRequestDetailDivider05, existingWorkRequestLabel, afterWorkLeaveLabel, detailContentContainer, binding_workRequestDetailVerification, fileGroup, checkBox, fileCount, dateText, fileAllSave, fileList, commentText, expandIcon, approvalLineAdd, approvalLineRecycler, actionButton);
+      return new FragmentWorkRequestDetailBinding((LinearLayout) rootView, binding_viewTopSubNavigationBar, title, targetUserName, dateName, workDate, workRequestDetailContentLayout, workRequestDetailReasonDescription, workRequestDetailReason, workRequestDetailRequestDayDescription, workRequestDetailRequestDay, workRequestDetailDivider05, existingWorkRequestLabel, afterWorkLeaveLabel, detailContentContainer, binding_workRequestDetailVerification, fileGroup, toggleSwitch, fileCount, dateText, fileAllSave, fileList, commentText, expandIcon, approvalLineAdd, approvalLineRecycler, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,10 +51,6 @@ public final class FragmentWorkRequestFilterBinding implements ViewBinding {
   @NonNull
   public final AppCompatCheckBox approvalStatusBox3;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding subNavigation;
-
   private FragmentWorkRequestFilterBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull AppCompatCheckBox documentTypeBox1,
@@ -77,7 +73,6 @@ public final class FragmentWorkRequestFilterBinding implements ViewBinding {
     this.approvalStatusBox1 = approvalStatusBox1;
     this.approvalStatusBox2 = approvalStatusBox2;
     this.approvalStatusBox3 = approvalStatusBox3;
-    this.subNavigation = viewTopSubNavigationBar;
   }
 
   @Override

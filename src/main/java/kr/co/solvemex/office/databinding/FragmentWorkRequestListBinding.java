@@ -42,10 +42,6 @@ public final class FragmentWorkRequestListBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final ImageButton buttonAdd;
-
-  /** The same view as buttonAdd, under the name other callers use. */
-  @NonNull
   public final ImageButton writeButton;
 
   private FragmentWorkRequestListBinding(@NonNull LinearLayout rootView,
@@ -55,7 +51,7 @@ public final class FragmentWorkRequestListBinding implements ViewBinding {
       @NonNull ImageButton buttonNextMonth,
       @NonNull ImageButton buttonFilter,
       @NonNull ViewPager2 viewPager,
-      @NonNull ImageButton buttonAdd) {
+      @NonNull ImageButton writeButton) {
     this.rootView = rootView;
     this.topNavigationBarBinding = topNavigationBarBinding;
     this.buttonPrevMonth = buttonPrevMonth;
@@ -63,8 +59,7 @@ public final class FragmentWorkRequestListBinding implements ViewBinding {
     this.buttonNextMonth = buttonNextMonth;
     this.buttonFilter = buttonFilter;
     this.viewPager = viewPager;
-    this.buttonAdd = buttonAdd;
-    this.writeButton = buttonAdd;
+    this.writeButton = writeButton;
   }
 
   @Override
@@ -129,13 +124,13 @@ public final class FragmentWorkRequestListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buttonAdd;
-      ImageButton buttonAdd = ViewBindings.findChildViewById(rootView, id);
-      if (buttonAdd == null) {
+      id = R.id.writeButton;
+      ImageButton writeButton = ViewBindings.findChildViewById(rootView, id);
+      if (writeButton == null) {
         break missingId;
       }
 
-      return new FragmentWorkRequestListBinding((LinearLayout) rootView, binding_topNavigationBarBinding, buttonPrevMonth, textYearMonth, buttonNextMonth, buttonFilter, viewPager, buttonAdd);
+      return new FragmentWorkRequestListBinding((LinearLayout) rootView, binding_topNavigationBarBinding, buttonPrevMonth, textYearMonth, buttonNextMonth, buttonFilter, viewPager, writeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

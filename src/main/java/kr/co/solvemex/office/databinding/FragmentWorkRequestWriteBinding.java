@@ -24,7 +24,7 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
+  public final ViewTopSubNavigationBarBinding header;
 
   @NonNull
   public final TextView textName;
@@ -50,20 +50,8 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
   @NonNull
   public final LinearLayout toggledLayout;
 
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding header;
-
-  /** The same view as viewTopSubNavigationBar, under the name other callers use. */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding topSubNavigationBar;
-
-  /** The same view as recyclerView, under the name other callers use. */
-  @NonNull
-  public final RecyclerView rvApprovalLine;
-
   private FragmentWorkRequestWriteBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ViewTopSubNavigationBarBinding header,
       @NonNull TextView textName,
       @NonNull TextView textNodeName,
       @NonNull TextView memberView,
@@ -73,7 +61,7 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
       @NonNull CheckBox checkBox,
       @NonNull LinearLayout toggledLayout) {
     this.rootView = rootView;
-    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
+    this.header = header;
     this.textName = textName;
     this.textNodeName = textNodeName;
     this.memberView = memberView;
@@ -82,9 +70,6 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.checkBox = checkBox;
     this.toggledLayout = toggledLayout;
-    this.header = viewTopSubNavigationBar;
-    this.topSubNavigationBar = viewTopSubNavigationBar;
-    this.rvApprovalLine = recyclerView;
   }
 
   @Override
@@ -112,12 +97,12 @@ public final class FragmentWorkRequestWriteBinding implements ViewBinding {
   public static FragmentWorkRequestWriteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.viewTopSubNavigationBar;
-      View viewTopSubNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (viewTopSubNavigationBar == null) {
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBar);
+      ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(header);
 
       id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);

@@ -78,14 +78,6 @@ public final class FragmentWorkStatusBinding implements ViewBinding {
   @NonNull
   public final RecyclerView otherRecyclerview;
 
-  /** The same view as calendar, under the name other callers use. */
-  @NonNull
-  public final CalendarView calendarView;
-
-  /** The same view as calendar, under the name other callers use. */
-  @NonNull
-  public final CalendarView workStatusCalendar;
-
   /** The row above the calendar: close, month and today buttons. */
   @NonNull
   public final LinearLayout headerLayout;
@@ -134,8 +126,6 @@ public final class FragmentWorkStatusBinding implements ViewBinding {
     this.workStatusDetailStateRecyclerView = workStatusDetailStateRecyclerView;
     this.workStatusParticularRecyclerView = workStatusParticularRecyclerView;
     this.otherRecyclerview = otherRecyclerview;
-    this.calendarView = calendar;
-    this.workStatusCalendar = calendar;
     this.headerLayout = rootView.findViewById(R.id.headerLayout);
     ScrollView bottom = rootView.findViewById(R.id.bottomLayout);
     this.bottomLayout = () -> bottom;

@@ -23,10 +23,6 @@ public final class ItemContactTagBinding implements ViewBinding {
   @NonNull
   public final TextView nameText;
 
-  /** The same view as nameText, under the name other callers use. */
-  @NonNull
-  public final TextView tagName;
-
   /**
    * extraText must be passed, but only nameText is stored.
    */
@@ -34,7 +30,6 @@ public final class ItemContactTagBinding implements ViewBinding {
       @NonNull TextView nameText) {
     this.rootView = rootView;
     this.nameText = nameText;
-    this.tagName = nameText;
   }
 
   @Override

@@ -24,10 +24,6 @@ public final class ItemPostApprovalUserBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkBox;
 
-  /** The check box under the name the row click handlers use. */
-  @NonNull
-  public final CheckBox selectView;
-
   @NonNull
   public final TextView nameText;
 
@@ -40,7 +36,6 @@ public final class ItemPostApprovalUserBinding implements ViewBinding {
       @NonNull TextView positionText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
-    this.selectView = checkBox;
     this.nameText = nameText;
     this.positionText = positionText;
   }

@@ -25,10 +25,6 @@ public final class ItemScheduleSharedMemberBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkBox;
 
-  /** The same view as checkBox, under the name the shared click handler reads. */
-  @NonNull
-  public final CheckBox selectButton;
-
   @NonNull
   public final ImageView itemScheduleSharedMemberProfile;
 
@@ -45,7 +41,6 @@ public final class ItemScheduleSharedMemberBinding implements ViewBinding {
       @NonNull TextView detailText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
-    this.selectButton = checkBox;
     this.itemScheduleSharedMemberProfile = itemScheduleSharedMemberProfile;
     this.nameText = nameText;
     this.detailText = detailText;

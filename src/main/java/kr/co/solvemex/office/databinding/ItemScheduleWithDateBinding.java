@@ -37,10 +37,6 @@ public final class ItemScheduleWithDateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout itemScheduleEmptyLayout;
 
-  /** The day's list under the name the page's scroll-to-top task uses. */
-  @NonNull
-  public final RecyclerView recyclerView;
-
   private ItemScheduleWithDateBinding(@NonNull LinearLayout rootView,
       @NonNull TextView itemScheduleDate,
       @NonNull View itemScheduleHolidayDivider,
@@ -53,7 +49,6 @@ public final class ItemScheduleWithDateBinding implements ViewBinding {
     this.itemScheduleHoliday = itemScheduleHoliday;
     this.itemScheduleRecyclerView = itemScheduleRecyclerView;
     this.itemScheduleEmptyLayout = itemScheduleEmptyLayout;
-    this.recyclerView = itemScheduleRecyclerView;
   }
 
   @Override

@@ -20,14 +20,10 @@ public final class ItemSelectApproverUserBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final CircleImageView avatarImage;
+    public final CircleImageView itemAddUserProfile;
 
     @NonNull
     public final TextView nameText;
-
-    /** The same view as avatarImage, under the name other callers use. */
-    @NonNull
-    public final CircleImageView itemAddUserProfile;
 
     /**
      * deleteImage must be supplied but is not stored. The arguments come in the order delete,
@@ -35,11 +31,10 @@ public final class ItemSelectApproverUserBinding implements ViewBinding {
      */
     public ItemSelectApproverUserBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView deleteImage, @NonNull TextView nameText,
-            @NonNull CircleImageView avatarImage) {
+            @NonNull CircleImageView itemAddUserProfile) {
         this.rootView = rootView;
         this.nameText = nameText;
-        this.avatarImage = avatarImage;
-        this.itemAddUserProfile = avatarImage;
+        this.itemAddUserProfile = itemAddUserProfile;
     }
 
     @Override
@@ -79,13 +74,13 @@ public final class ItemSelectApproverUserBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.avatarImage;
-            CircleImageView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (avatarImage == null) {
+            id = kr.co.solvemex.office.R.id.itemAddUserProfile;
+            CircleImageView itemAddUserProfile = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (itemAddUserProfile == null) {
                 break missingId;
             }
 
-            return new ItemSelectApproverUserBinding((LinearLayout) rootView, deleteImage, nameText, avatarImage);
+            return new ItemSelectApproverUserBinding((LinearLayout) rootView, deleteImage, nameText, itemAddUserProfile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

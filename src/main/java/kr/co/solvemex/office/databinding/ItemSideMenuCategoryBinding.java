@@ -28,16 +28,11 @@ public final class ItemSideMenuCategoryBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
-    /** The same view as iconImage (the category's arrow), under the name other callers use. */
-    @NonNull
-    public final ImageView itemSideCategoryArrow;
-
     public ItemSideMenuCategoryBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView iconImage, @NonNull TextView labelText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.labelText = labelText;
-        this.itemSideCategoryArrow = iconImage;
     }
 
     @Override

@@ -17,15 +17,10 @@ public final class ItemSideMenuHeaderBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView title;
 
-    /** The same view as icon (the header's arrow), under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final android.widget.ImageView recyclerHeaderArrow;
-
     public ItemSideMenuHeaderBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageView icon, @androidx.annotation.NonNull android.widget.TextView title) {
         this.rootView = rootView;
         this.icon = icon;
         this.title = title;
-        this.recyclerHeaderArrow = icon;
     }
 
     @androidx.annotation.Nullable

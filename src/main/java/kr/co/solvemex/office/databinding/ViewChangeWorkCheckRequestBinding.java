@@ -31,7 +31,7 @@ public final class ViewChangeWorkCheckRequestBinding implements ViewBinding {
   public final Button applyChanges;
 
   @NonNull
-  public final RecyclerView workList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView emptyView;
@@ -58,7 +58,7 @@ public final class ViewChangeWorkCheckRequestBinding implements ViewBinding {
   public final RecyclerView changeWorkCheckRequestRecyclerView;
 
   @NonNull
-  public final EditText reasonInput;
+  public final EditText reason;
 
   @NonNull
   public final RecyclerView attachmentsOfReason;
@@ -66,22 +66,10 @@ public final class ViewChangeWorkCheckRequestBinding implements ViewBinding {
   @NonNull
   public final Button request;
 
-  /** The same view as workList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  /** The same view as workList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView workCheckList;
-
-  /** The same view as reasonInput, under the name other callers use. */
-  @NonNull
-  public final EditText reason;
-
   private ViewChangeWorkCheckRequestBinding(@NonNull LinearLayout rootView,
       @NonNull TextView changeDate,
       @NonNull Button applyChanges,
-      @NonNull RecyclerView workList,
+      @NonNull RecyclerView recyclerView,
       @NonNull TextView emptyView,
       @NonNull TextView addRequestWorkCheckButton,
       @NonNull TextView checkInTimeView,
@@ -90,13 +78,13 @@ public final class ViewChangeWorkCheckRequestBinding implements ViewBinding {
       @NonNull TextView changeWorkCheckRequestCount,
       @NonNull TextView changeWorkCheckRequestPeriod,
       @NonNull RecyclerView changeWorkCheckRequestRecyclerView,
-      @NonNull EditText reasonInput,
+      @NonNull EditText reason,
       @NonNull RecyclerView attachmentsOfReason,
       @NonNull Button request) {
     this.rootView = rootView;
     this.changeDate = changeDate;
     this.applyChanges = applyChanges;
-    this.workList = workList;
+    this.recyclerView = recyclerView;
     this.emptyView = emptyView;
     this.addRequestWorkCheckButton = addRequestWorkCheckButton;
     this.checkInTimeView = checkInTimeView;
@@ -105,12 +93,9 @@ public final class ViewChangeWorkCheckRequestBinding implements ViewBinding {
     this.changeWorkCheckRequestCount = changeWorkCheckRequestCount;
     this.changeWorkCheckRequestPeriod = changeWorkCheckRequestPeriod;
     this.changeWorkCheckRequestRecyclerView = changeWorkCheckRequestRecyclerView;
-    this.reasonInput = reasonInput;
+    this.reason = reason;
     this.attachmentsOfReason = attachmentsOfReason;
     this.request = request;
-    this.recyclerView = workList;
-    this.workCheckList = workList;
-    this.reason = reasonInput;
   }
 
   @Override
@@ -150,9 +135,9 @@ public final class ViewChangeWorkCheckRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.workList;
-      RecyclerView workList = ViewBindings.findChildViewById(rootView, id);
-      if (workList == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -204,9 +189,9 @@ public final class ViewChangeWorkCheckRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.reasonInput;
-      EditText reasonInput = ViewBindings.findChildViewById(rootView, id);
-      if (reasonInput == null) {
+      id = R.id.reason;
+      EditText reason = ViewBindings.findChildViewById(rootView, id);
+      if (reason == null) {
         break missingId;
       }
 
@@ -222,7 +207,7 @@ public final class ViewChangeWorkCheckRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewChangeWorkCheckRequestBinding((LinearLayout) rootView, changeDate, applyChanges, workList, emptyView, addRequestWorkCheckButton, checkInTimeView, checkOutTimeView, changeWorkCheckRequestListContainer, changeWorkCheckRequestCount, changeWorkCheckRequestPeriod, changeWorkCheckRequestRecyclerView, reasonInput, attachmentsOfReason, request);
+      return new ViewChangeWorkCheckRequestBinding((LinearLayout) rootView, changeDate, applyChanges, recyclerView, emptyView, addRequestWorkCheckButton, checkInTimeView, checkOutTimeView, changeWorkCheckRequestListContainer, changeWorkCheckRequestCount, changeWorkCheckRequestPeriod, changeWorkCheckRequestRecyclerView, reason, attachmentsOfReason, request);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

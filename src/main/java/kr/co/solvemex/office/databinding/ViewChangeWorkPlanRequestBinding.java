@@ -35,10 +35,6 @@ public final class ViewChangeWorkPlanRequestBinding implements ViewBinding {
   @NonNull
   public final Button submitButton;
 
-  /** The same view as submitButton, under the name other callers use. */
-  @NonNull
-  public final Button c;
-
   private ViewChangeWorkPlanRequestBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView,
       @NonNull TextView actionText,
@@ -49,7 +45,6 @@ public final class ViewChangeWorkPlanRequestBinding implements ViewBinding {
     this.actionText = actionText;
     this.workTimeVerification = workTimeVerification;
     this.submitButton = submitButton;
-    this.c = submitButton;
   }
 
   @Override

@@ -4,32 +4,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds an email input row: a button and an edit text under a RelativeLayout root.
+ * Holds an email input row: a contactAddEmailButton and an edit text under a RelativeLayout root.
  */
 public final class ViewContactAddEmailBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootView;
 
     @androidx.annotation.NonNull
-    public final android.widget.ImageButton button;
-
-    @androidx.annotation.NonNull
-    public final android.widget.EditText editText;
-
-    /** The same view as button, under the name other callers use. */
-    @androidx.annotation.NonNull
     public final android.widget.ImageButton contactAddEmailButton;
 
-    /** The same view as editText, under the name other callers use. */
     @androidx.annotation.NonNull
     public final android.widget.EditText contactAddEmailEdit;
 
-    public ViewContactAddEmailBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageButton button, @androidx.annotation.NonNull android.widget.EditText editText) {
+    public ViewContactAddEmailBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageButton contactAddEmailButton, @androidx.annotation.NonNull android.widget.EditText contactAddEmailEdit) {
         this.rootView = rootView;
-        this.button = button;
-        this.editText = editText;
-        this.contactAddEmailButton = button;
-        this.contactAddEmailEdit = editText;
+        this.contactAddEmailButton = contactAddEmailButton;
+        this.contactAddEmailEdit = contactAddEmailEdit;
     }
 
     @androidx.annotation.Nullable
@@ -41,15 +31,15 @@ public final class ViewContactAddEmailBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static kr.co.solvemex.office.databinding.ViewContactAddEmailBinding bind(@androidx.annotation.NonNull android.view.View root) {
         int id;
-        // button is checked before editText; id is left on the first missing one for the error.
+        // contactAddEmailButton is checked before contactAddEmailEdit; id is left on the first missing one for the error.
         missingId: {
             id = 2131296527;
-            android.widget.ImageButton button = (android.widget.ImageButton) ViewBindings.findChildViewById(root, id);
-            if (button != null) {
+            android.widget.ImageButton contactAddEmailButton = (android.widget.ImageButton) ViewBindings.findChildViewById(root, id);
+            if (contactAddEmailButton != null) {
                 id = 2131296528;
-                android.widget.EditText editText = (android.widget.EditText) ViewBindings.findChildViewById(root, id);
-                if (editText != null) {
-                    return new kr.co.solvemex.office.databinding.ViewContactAddEmailBinding((android.widget.RelativeLayout) root, button, editText);
+                android.widget.EditText contactAddEmailEdit = (android.widget.EditText) ViewBindings.findChildViewById(root, id);
+                if (contactAddEmailEdit != null) {
+                    return new kr.co.solvemex.office.databinding.ViewContactAddEmailBinding((android.widget.RelativeLayout) root, contactAddEmailButton, contactAddEmailEdit);
                 }
             }
             break missingId;

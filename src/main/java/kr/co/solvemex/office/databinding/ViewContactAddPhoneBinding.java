@@ -21,35 +21,25 @@ public final class ViewContactAddPhoneBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageButton button;
+  public final ImageButton contactAddPhoneButton;
 
   @NonNull
   public final EditText text;
 
   @NonNull
-  public final Spinner spinner;
-
-  /** The same view as button, under the name other callers use. */
-  @NonNull
-  public final ImageButton contactAddPhoneButton;
+  public final Spinner contactAddPhoneSpinner;
 
   /** The same view as text, under the name other callers use. */
   @NonNull
   public final EditText contactAddPhoneEdit;
 
-  /** The same view as spinner, under the name other callers use. */
-  @NonNull
-  public final Spinner contactAddPhoneSpinner;
-
-  public ViewContactAddPhoneBinding(@NonNull FrameLayout rootView, @NonNull ImageButton button,
-      @NonNull EditText text, @NonNull Spinner spinner) {
+  public ViewContactAddPhoneBinding(@NonNull FrameLayout rootView, @NonNull ImageButton contactAddPhoneButton,
+      @NonNull EditText text, @NonNull Spinner contactAddPhoneSpinner) {
     this.rootView = rootView;
-    this.button = button;
+    this.contactAddPhoneButton = contactAddPhoneButton;
     this.text = text;
-    this.spinner = spinner;
-    this.contactAddPhoneButton = button;
+    this.contactAddPhoneSpinner = contactAddPhoneSpinner;
     this.contactAddPhoneEdit = text;
-    this.contactAddPhoneSpinner = spinner;
   }
 
   @Override
@@ -63,9 +53,9 @@ public final class ViewContactAddPhoneBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.id.button;
-      ImageButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.contactAddPhoneButton;
+      ImageButton contactAddPhoneButton = ViewBindings.findChildViewById(rootView, id);
+      if (contactAddPhoneButton == null) {
         break missingId;
       }
 
@@ -75,14 +65,14 @@ public final class ViewContactAddPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.spinner;
-      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
-      if (spinner == null) {
+      id = R.id.contactAddPhoneSpinner;
+      Spinner contactAddPhoneSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (contactAddPhoneSpinner == null) {
         break missingId;
       }
 
       // This is reached only when all three children were found, so every field is non-null.
-      return new ViewContactAddPhoneBinding((FrameLayout) rootView, button, text, spinner);
+      return new ViewContactAddPhoneBinding((FrameLayout) rootView, contactAddPhoneButton, text, contactAddPhoneSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,8 +16,6 @@ public final class ViewOverWorkRequestDetailBinding implements ViewBinding {
 
   @NonNull
   public final TextView title;
-
-  /** The same view as reason, under the name other callers use. */
   @NonNull
   public final TextView workTimeText;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps the root, the group and the list. The section title and the icon are accepted but not
+ * Keeps the root, the payslipsHistoryEmptyGroup and the list. The section title and the icon are accepted but not
  * stored.
  */
 public final class ViewPayslipHistoryBinding implements ViewBinding {
@@ -19,27 +19,17 @@ public final class ViewPayslipHistoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group group;
-
-  @NonNull
-  public final RecyclerView historyList;
-
-  /** The same view as group, under the name other callers use. */
-  @NonNull
   public final Group payslipsHistoryEmptyGroup;
 
-  /** The same view as historyList, under the name other callers use. */
   @NonNull
   public final RecyclerView payslipsHistoryRecyclerView;
 
   public ViewPayslipHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView sectionTitle, @NonNull Group group, @NonNull ImageView historyIcon,
-      @NonNull RecyclerView historyList) {
+      @NonNull TextView sectionTitle, @NonNull Group payslipsHistoryEmptyGroup, @NonNull ImageView historyIcon,
+      @NonNull RecyclerView payslipsHistoryRecyclerView) {
     this.rootView = rootView;
-    this.group = group;
-    this.historyList = historyList;
-    this.payslipsHistoryEmptyGroup = group;
-    this.payslipsHistoryRecyclerView = historyList;
+    this.payslipsHistoryEmptyGroup = payslipsHistoryEmptyGroup;
+    this.payslipsHistoryRecyclerView = payslipsHistoryRecyclerView;
   }
 
   @Override
@@ -73,9 +63,9 @@ public final class ViewPayslipHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = kr.co.solvemex.office.R.id.group;
-      Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      id = kr.co.solvemex.office.R.id.payslipsHistoryEmptyGroup;
+      Group payslipsHistoryEmptyGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (payslipsHistoryEmptyGroup == null) {
         break missingId;
       }
 
@@ -85,13 +75,13 @@ public final class ViewPayslipHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = kr.co.solvemex.office.R.id.historyList;
-      RecyclerView historyList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (historyList == null) {
+      id = kr.co.solvemex.office.R.id.payslipsHistoryRecyclerView;
+      RecyclerView payslipsHistoryRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (payslipsHistoryRecyclerView == null) {
         break missingId;
       }
 
-      return new ViewPayslipHistoryBinding((ConstraintLayout) rootView, sectionTitle, group, historyIcon, historyList);
+      return new ViewPayslipHistoryBinding((ConstraintLayout) rootView, sectionTitle, payslipsHistoryEmptyGroup, historyIcon, payslipsHistoryRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,100 +20,50 @@ public final class ViewPostFirstBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imageOne;
-
-  @NonNull
-  public final CheckBox checkBox;
-
-  @NonNull
-  public final ImageView imageTwo;
-
-  @NonNull
-  public final TextView textOne;
-
-  @NonNull
-  public final TextView textTwo;
-
-  @NonNull
-  public final ImageView imageThree;
-
-  @NonNull
-  public final TextView textThree;
-
-  @NonNull
-  public final TextView textFour;
-
-  @NonNull
-  public final TextView textFive;
-
-  @NonNull
-  public final ImageView imageFour;
-
-  /** The same view as imageOne, under the name other callers use. */
-  @NonNull
   public final ImageView itemPostNewIcon;
 
-  /** The same view as checkBox, under the name other callers use. */
   @NonNull
   public final CheckBox itemPostImportant;
 
-  /** The same view as imageTwo, under the name other callers use. */
   @NonNull
   public final ImageView itemPostVote;
 
-  /** The same view as textOne, under the name other callers use. */
   @NonNull
   public final TextView itemPostNotice;
 
-  /** The same view as textTwo, under the name other callers use. */
   @NonNull
   public final TextView itemPostTag;
 
-  /** The same view as imageThree, under the name other callers use. */
   @NonNull
   public final ImageView itemPostReplyPost;
 
-  /** The same view as textThree, under the name other callers use. */
   @NonNull
   public final TextView itemPostTitle;
 
-  /** The same view as textFour, under the name other callers use. */
   @NonNull
   public final TextView itemPostReplyCount;
 
-  /** The same view as textFive, under the name other callers use. */
   @NonNull
   public final TextView itemPostShare;
 
-  /** The same view as imageFour, under the name other callers use. */
   @NonNull
   public final ImageView itemPostAttachment;
 
-  public ViewPostFirstBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageOne,
-      @NonNull CheckBox checkBox, @NonNull ImageView imageTwo, @NonNull TextView textOne,
-      @NonNull TextView textTwo, @NonNull ImageView imageThree, @NonNull TextView textThree,
-      @NonNull TextView textFour, @NonNull TextView textFive, @NonNull ImageView imageFour) {
+  public ViewPostFirstBinding(@NonNull RelativeLayout rootView, @NonNull ImageView itemPostNewIcon,
+      @NonNull CheckBox itemPostImportant, @NonNull ImageView itemPostVote, @NonNull TextView itemPostNotice,
+      @NonNull TextView itemPostTag, @NonNull ImageView itemPostReplyPost, @NonNull TextView itemPostTitle,
+      @NonNull TextView itemPostReplyCount, @NonNull TextView itemPostShare, @NonNull ImageView itemPostAttachment) {
     this.rootView = rootView;
-    this.imageOne = imageOne;
-    this.checkBox = checkBox;
-    this.imageTwo = imageTwo;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.imageThree = imageThree;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.imageFour = imageFour;
-    this.itemPostNewIcon = imageOne;
-    this.itemPostImportant = checkBox;
-    this.itemPostVote = imageTwo;
-    this.itemPostNotice = textOne;
-    this.itemPostTag = textTwo;
-    this.itemPostReplyPost = imageThree;
-    this.itemPostTitle = textThree;
-    this.itemPostReplyCount = textFour;
-    this.itemPostShare = textFive;
-    this.itemPostAttachment = imageFour;
+    this.itemPostNewIcon = itemPostNewIcon;
+    this.itemPostImportant = itemPostImportant;
+    this.itemPostVote = itemPostVote;
+    this.itemPostNotice = itemPostNotice;
+    this.itemPostTag = itemPostTag;
+    this.itemPostReplyPost = itemPostReplyPost;
+    this.itemPostTitle = itemPostTitle;
+    this.itemPostReplyCount = itemPostReplyCount;
+    this.itemPostShare = itemPostShare;
+    this.itemPostAttachment = itemPostAttachment;
   }
 
   @Override
@@ -128,68 +78,68 @@ public final class ViewPostFirstBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageOne;
-      ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      ImageView itemPostNewIcon = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostNewIcon == null) {
         break missingId;
       }
 
       id = R.id.checkBox;
-      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      CheckBox itemPostImportant = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostImportant == null) {
         break missingId;
       }
 
       id = R.id.imageTwo;
-      ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      ImageView itemPostVote = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostVote == null) {
         break missingId;
       }
 
       id = R.id.textOne;
-      TextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      TextView itemPostNotice = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostNotice == null) {
         break missingId;
       }
 
       id = R.id.textTwo;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      TextView itemPostTag = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostTag == null) {
         break missingId;
       }
 
       id = R.id.imageThree;
-      ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      ImageView itemPostReplyPost = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostReplyPost == null) {
         break missingId;
       }
 
       id = R.id.textThree;
-      TextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      TextView itemPostTitle = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostTitle == null) {
         break missingId;
       }
 
       id = R.id.textFour;
-      TextView textFour = ViewBindings.findChildViewById(rootView, id);
-      if (textFour == null) {
+      TextView itemPostReplyCount = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostReplyCount == null) {
         break missingId;
       }
 
       id = R.id.textFive;
-      TextView textFive = ViewBindings.findChildViewById(rootView, id);
-      if (textFive == null) {
+      TextView itemPostShare = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostShare == null) {
         break missingId;
       }
 
       id = R.id.imageFour;
-      ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
-      if (imageFour == null) {
+      ImageView itemPostAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (itemPostAttachment == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout or the cast throws ClassCastException.
-      return new ViewPostFirstBinding((RelativeLayout) rootView, imageOne, checkBox, imageTwo,
-          textOne, textTwo, imageThree, textThree, textFour, textFive, imageFour);
+      return new ViewPostFirstBinding((RelativeLayout) rootView, itemPostNewIcon, itemPostImportant, itemPostVote,
+          itemPostNotice, itemPostTag, itemPostReplyPost, itemPostTitle, itemPostReplyCount, itemPostShare, itemPostAttachment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

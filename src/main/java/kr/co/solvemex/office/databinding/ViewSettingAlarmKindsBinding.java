@@ -24,18 +24,11 @@ public final class ViewSettingAlarmKindsBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  /**
-   * The same Switch as toggle, under the name the save handler reads.
-   */
-  @NonNull
-  public final Switch checkBox;
-
   public ViewSettingAlarmKindsBinding(@NonNull LinearLayout rootView, @NonNull Switch toggle,
       @NonNull TextView label) {
     this.rootView = rootView;
     this.toggle = toggle;
     this.label = label;
-    this.checkBox = toggle;
   }
 
   @Override

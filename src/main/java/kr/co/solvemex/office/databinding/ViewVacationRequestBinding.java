@@ -56,26 +56,6 @@ public final class ViewVacationRequestBinding implements ViewBinding {
   @NonNull
   public final Button requestButton;
 
-  /** The same view as submitVacationList, under the name other callers use. */
-  @NonNull
-  public final RecyclerView vacationRequestList;
-
-  /** The same view as attachmentLayout, under the name other callers use. */
-  @NonNull
-  public final ItemExpandLayout expandLayout;
-
-  /** The same view as submitVacationList, as the picked-days observer names it. */
-  @NonNull
-  public final RecyclerView submitRecyclerView;
-
-  /** The same view as vacationRequestSummary, as the picked-days observer names it. */
-  @NonNull
-  public final TextView summaryText;
-
-  /** The picked days' list, shown only while days are picked. */
-  @NonNull
-  public final View selectCalendarGroup;
-
   private ViewVacationRequestBinding(@NonNull LinearLayout rootView,
       @NonNull TextView vacationRequestSummary,
       @NonNull RecyclerView calendarList,
@@ -98,11 +78,6 @@ public final class ViewVacationRequestBinding implements ViewBinding {
     this.attachButton = attachButton;
     this.attachmentLayout = attachmentLayout;
     this.requestButton = requestButton;
-    this.vacationRequestList = submitVacationList;
-    this.expandLayout = attachmentLayout;
-    this.submitRecyclerView = submitVacationList;
-    this.summaryText = vacationRequestSummary;
-    this.selectCalendarGroup = submitVacationList;
   }
 
   @Override

@@ -19,45 +19,21 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ViewWorkRequestBinding implements ViewBinding {
     public final LinearLayout contentLayout;
-    public final TextView dateText;
     public final LinearLayout footerLayout;
     public final EditText inputText;
     public final TextView labelText;
     public final TextView noteText;
     public final LinearLayout rootView;
     public final TextView statusText;
-    public final TextView timeText;
     public final TextView titleText;
     public final TextView valueText;
-
-    /** The same view as textView3, under the name other callers use. */
     @androidx.annotation.NonNull
     public final TextView workStartTime;
-
-    /** The same view as textView4, under the name other callers use. */
     @androidx.annotation.NonNull
     public final TextView workEndTime;
 
-    /** The same view as textView3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView workRequestStartTime;
-
-    /** The same view as textView4, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView workRequestEndTime;
-
-    /** The same view as textView6, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView workRequestTimeRange;
-
-    /** The same view as linearLayout2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final LinearLayout expandLayout;
-
-    /** The same view as viewWorkTimeVerificationBinding, under the name other callers use. */
     @androidx.annotation.NonNull
     public final ViewWorkTimeVerificationBinding viewVerification;
-    public final ViewWorkTimeVerificationBinding workTimeVerification;
 
     /** The holiday work form's rule picker. */
     public final TextView ruleView;
@@ -66,26 +42,19 @@ public final class ViewWorkRequestBinding implements ViewBinding {
      * Parameter order follows the lookup order in inflate, not the field order, so adding a view
      * means changing both places together.
      */
-    public ViewWorkRequestBinding(LinearLayout linearLayout, ViewWorkTimeVerificationBinding viewWorkTimeVerificationBinding, TextView textView, TextView textView2, LinearLayout linearLayout2, EditText editText, TextView textView3, TextView textView4, LinearLayout linearLayout3, TextView textView5, TextView textView6, TextView textView7) {
+    public ViewWorkRequestBinding(LinearLayout linearLayout, ViewWorkTimeVerificationBinding viewVerification, TextView textView, TextView textView2, LinearLayout contentLayout, EditText editText, TextView workStartTime, TextView workEndTime, LinearLayout linearLayout3, TextView textView5, TextView valueText, TextView textView7) {
         this.rootView = linearLayout;
-        this.workTimeVerification = viewWorkTimeVerificationBinding;
         this.statusText = textView;
         this.titleText = textView2;
-        this.contentLayout = linearLayout2;
+        this.contentLayout = contentLayout;
         this.inputText = editText;
-        this.dateText = textView3;
-        this.timeText = textView4;
         this.footerLayout = linearLayout3;
         this.labelText = textView5;
-        this.valueText = textView6;
+        this.valueText = valueText;
         this.noteText = textView7;
-        this.workStartTime = textView3;
-        this.workEndTime = textView4;
-        this.workRequestStartTime = textView3;
-        this.workRequestEndTime = textView4;
-        this.workRequestTimeRange = textView6;
-        this.expandLayout = linearLayout2;
-        this.viewVerification = viewWorkTimeVerificationBinding;
+        this.workStartTime = workStartTime;
+        this.workEndTime = workEndTime;
+        this.viewVerification = viewVerification;
         this.ruleView = linearLayout.findViewById(R.id.ruleView);
     }
 
@@ -119,20 +88,20 @@ public final class ViewWorkRequestBinding implements ViewBinding {
                         EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.inputText);
                         if (editText != null) {
                             i = R.id.dateText;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateText);
-                            if (textView3 != null) {
+                            TextView workStartTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.dateText);
+                            if (workStartTime != null) {
                                 i = R.id.timeText;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.timeText);
-                                if (textView4 != null) {
+                                TextView workEndTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.timeText);
+                                if (workEndTime != null) {
                                     i = R.id.footer_layout;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.footer_layout);
-                                    if (linearLayout2 != null) {
+                                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.footer_layout);
+                                    if (contentLayout != null) {
                                         i = R.id.labelText;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.labelText);
                                         if (textView5 != null) {
                                             i = R.id.valueText;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.valueText);
-                                            if (textView6 != null) {
+                                            TextView valueText = (TextView) ViewBindings.findChildViewById(inflate, R.id.valueText);
+                                            if (valueText != null) {
                                                 i = R.id.noteText;
                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.noteText);
                                                 if (textView7 != null) {
@@ -140,7 +109,7 @@ public final class ViewWorkRequestBinding implements ViewBinding {
                                                     // LinearLayout; another root type fails here with a
                                                     // ClassCastException rather than the missing-view
                                                     // error.
-                                                    return new ViewWorkRequestBinding((LinearLayout) inflate, bind, textView, textView2, linearLayout, editText, textView3, textView4, linearLayout2, textView5, textView6, textView7);
+                                                    return new ViewWorkRequestBinding((LinearLayout) inflate, bind, textView, textView2, linearLayout, editText, workStartTime, workEndTime, contentLayout, textView5, valueText, textView7);
                                                 }
                                             }
                                         }

@@ -11,23 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps only the root, the empty-state group and the list. The TextView and ImageView passed to
+ * Keeps only the root, the empty-state workRequestListEmptyGroup and the list. The TextView and ImageView passed to
  * the constructor are accepted but not stored.
  */
 public final class ViewWorkRequestListBinding implements ViewBinding {
-    public final Group emptyGroup;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
-
-    /** The same view as group, under the name other callers use. */
     @androidx.annotation.NonNull
     public final Group workRequestListEmptyGroup;
 
-    public ViewWorkRequestListBinding(ConstraintLayout constraintLayout, TextView textView, Group group, ImageView imageView, RecyclerView recyclerView) {
+    public ViewWorkRequestListBinding(ConstraintLayout constraintLayout, TextView textView, Group workRequestListEmptyGroup, ImageView imageView, RecyclerView recyclerView) {
         this.rootView = constraintLayout;
-        this.emptyGroup = group;
         this.recyclerView = recyclerView;
-        this.workRequestListEmptyGroup = group;
+        this.workRequestListEmptyGroup = workRequestListEmptyGroup;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -60,9 +56,9 @@ public final class ViewWorkRequestListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = kr.co.solvemex.office.R.id.group;
-            Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (group == null) {
+            id = kr.co.solvemex.office.R.id.workRequestListEmptyGroup;
+            Group workRequestListEmptyGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (workRequestListEmptyGroup == null) {
                 break missingId;
             }
 
@@ -78,7 +74,7 @@ public final class ViewWorkRequestListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewWorkRequestListBinding((ConstraintLayout) rootView, textView, group, imageView, recyclerView);
+            return new ViewWorkRequestListBinding((ConstraintLayout) rootView, textView, workRequestListEmptyGroup, imageView, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

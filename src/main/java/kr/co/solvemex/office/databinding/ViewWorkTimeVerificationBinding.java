@@ -22,41 +22,17 @@ public final class ViewWorkTimeVerificationBinding implements ViewBinding {
     public final TextView startTimeText;
     public final TextView titleText;
 
-    /** The same view as textView, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView restInTimeTitle;
-
-    /** The same view as textView6, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView weeklyOvertimeText;
-
-    /** The same view as textView3, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView leaveTimeText;
-
-    /** The same view as textView4, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView dayOffText;
-
-    /** The same view as textView2, under the name other callers use. */
-    @androidx.annotation.NonNull
-    public final TextView weeklyCumulativeText;
     public final TextView totalTimeText;
 
-    public ViewWorkTimeVerificationBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
+    public ViewWorkTimeVerificationBinding(LinearLayout linearLayout, TextView titleText, TextView dateText, TextView startTimeText, TextView endTimeText, TextView textView5, TextView overtimeText, TextView textView7) {
         this.rootView = linearLayout;
-        this.titleText = textView;
-        this.dateText = textView2;
-        this.startTimeText = textView3;
-        this.endTimeText = textView4;
+        this.titleText = titleText;
+        this.dateText = dateText;
+        this.startTimeText = startTimeText;
+        this.endTimeText = endTimeText;
         this.breakTimeText = textView5;
-        this.overtimeText = textView6;
+        this.overtimeText = overtimeText;
         this.totalTimeText = textView7;
-        this.restInTimeTitle = textView;
-        this.weeklyOvertimeText = textView6;
-        this.leaveTimeText = textView3;
-        this.dayOffText = textView4;
-        this.weeklyCumulativeText = textView2;
     }
 
     /**
@@ -67,27 +43,27 @@ public final class ViewWorkTimeVerificationBinding implements ViewBinding {
         int i = R.id.verificationTitleText;
         // The title and date use ids with a verification prefix, so they do not clash with
         // titleText and dateText in the enclosing request layout.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.verificationTitleText);
-        if (textView != null) {
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.verificationTitleText);
+        if (titleText != null) {
             i = R.id.verificationDateText;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.verificationDateText);
-            if (textView2 != null) {
+            TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.verificationDateText);
+            if (dateText != null) {
                 i = R.id.startTimeText;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.startTimeText);
-                if (textView3 != null) {
+                TextView startTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.startTimeText);
+                if (startTimeText != null) {
                     i = R.id.endTimeText;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.endTimeText);
-                    if (textView4 != null) {
+                    TextView endTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.endTimeText);
+                    if (endTimeText != null) {
                         i = R.id.breakTimeText;
                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.breakTimeText);
                         if (textView5 != null) {
                             i = R.id.overtimeText;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.overtimeText);
-                            if (textView6 != null) {
+                            TextView overtimeText = (TextView) ViewBindings.findChildViewById(view, R.id.overtimeText);
+                            if (overtimeText != null) {
                                 i = R.id.totalTimeText;
                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.totalTimeText);
                                 if (textView7 != null) {
-                                    return new ViewWorkTimeVerificationBinding((LinearLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                    return new ViewWorkTimeVerificationBinding((LinearLayout) view, titleText, dateText, startTimeText, endTimeText, textView5, overtimeText, textView7);
                                 }
                             }
                         }
