@@ -16,6 +16,6 @@ class ClearDocumentTextAction(
         fragment.activity?.let {
             it.showSnackbar(R.string.str_save_success)
         }
-        fragment.binding.editText.setText("")
+        fragment.binding.documentReadCommentEdit.setText("")
     }
 }

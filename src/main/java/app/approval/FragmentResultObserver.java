@@ -101,14 +101,14 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).linearLayout2.setVisibility(0);
                 TextView textView = ((FragmentDocumentReadBinding) documentReadFragment.binding).textView14;
                 textView.setVisibility(OfficeApp.loginUserData.getFileDownload() ? 8 : 0);
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentActionView.setVisibility(actionAvailable ? 0 : 8);
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentAction.setVisibility(actionAvailable ? 0 : 8);
                 int fileCount = documentReadFragment.getViewModel().getFileCount();
-                ApprovalItemExpandLayout approvalItemExpandLayout = ((FragmentDocumentReadBinding) documentReadFragment.binding).approvalItemExpandLayout1;
+                ApprovalItemExpandLayout approvalItemExpandLayout = ((FragmentDocumentReadBinding) documentReadFragment.binding).receiverLineLayout;
                 approvalItemExpandLayout.submitItems(list);
                 approvalItemExpandLayout.setExpandView(fileCount);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).relativeLayout.setVisibility(fileCount != 0 ? 0 : visibility);
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView5.setText(documentReadFragment.getString(2131755220, Integer.valueOf(fileCount)));
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).textView6.setText("(" + FormatsKt.convertFileSize(documentReadFragment.getViewModel().getFileSize()) + ")");
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentCount.setText(documentReadFragment.getString(2131755220, Integer.valueOf(fileCount)));
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentSize.setText("(" + FormatsKt.convertFileSize(documentReadFragment.getViewModel().getFileSize()) + ")");
                 return;
             case 2:
                 MailReadFragment mailReadFragment = (MailReadFragment) this.target;
@@ -153,12 +153,12 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
             default:
                 FileListFragment fileListFragment = (FileListFragment) this.target;
                 List list3 = (List) obj;
-                RecyclerView.Adapter adapter = ((FragmentFileListBinding) fileListFragment.binding).fileRecyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentFileListBinding) fileListFragment.binding).fileListRecyclerView.getAdapter();
                 FileListAdapter fileListAdapter = adapter instanceof FileListAdapter ? (FileListAdapter) adapter : null;
                 if (fileListAdapter != null) {
                     fileListAdapter.submitList(list3, null);
                 }
-                ((FragmentFileListBinding) fileListFragment.binding).swipeRefreshLayout.setRefreshing(false);
+                ((FragmentFileListBinding) fileListFragment.binding).fileListSwipeRefreshLayout.setRefreshing(false);
                 ((FragmentFileListBinding) fileListFragment.binding).loadingView.setVisibility(8);
                 // An empty list disables both toolbar buttons and shows the empty view; the
                 // messages are chosen in order search, trash, then favourites or default.
@@ -172,11 +172,11 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755785);
                         return;
-                    } else if (fileListFragment.getViewModel().isFolderList()) {
+                    } else if (fileListFragment.getFileListViewModel().isFolderList()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230957);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755667);
                         return;
-                    } else if (fileListFragment.getViewModel().isFavoriteList()) {
+                    } else if (fileListFragment.getFileListViewModel().isFavoriteList()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230951);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755654);
                         return;

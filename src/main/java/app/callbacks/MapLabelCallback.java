@@ -67,11 +67,11 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
                 }
                 ViewBinding viewBinding = this$0.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((FragmentPostReadBinding) viewBinding).textView1.setText(string2);
+                ((FragmentPostReadBinding) viewBinding).postReadTag.setText(string2);
             }
             ViewBinding viewBinding2 = this$0.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            RecyclerView.Adapter adapter = ((FragmentPostReadBinding) viewBinding2).recyclerView1.getAdapter();
+            RecyclerView.Adapter adapter = ((FragmentPostReadBinding) viewBinding2).postReadSurveyList.getAdapter();
             PostCommentAdapter postCommentAdapter = null;
             if (adapter instanceof PostCommentAdapter) {
                 postCommentAdapter = (PostCommentAdapter) adapter;
@@ -81,7 +81,7 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
             }
             ViewBinding viewBinding3 = this$0.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            ((FragmentPostReadBinding) viewBinding3).swipeRefreshLayout.setRefreshing(false);
+            ((FragmentPostReadBinding) viewBinding3).postReadRefresh.setRefreshing(false);
         } else if (i == 3) {
             PostWriteFragment this$02 = (PostWriteFragment) this.target;
             ListScope listScope = (ListScope) obj;
@@ -122,10 +122,10 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
             Intrinsics.checkNotNullParameter(this$04, "this$0");
             ViewBinding viewBinding5 = this$04.binding;
             Intrinsics.checkNotNull(viewBinding5);
-            ((FragmentCertificateListBinding) viewBinding5).refreshLayout.setRefreshing(false);
+            ((FragmentCertificateListBinding) viewBinding5).certificateRefreshLayout.setRefreshing(false);
             ViewBinding viewBinding6 = this$04.binding;
             Intrinsics.checkNotNull(viewBinding6);
-            RecyclerView.Adapter adapter3 = ((FragmentCertificateListBinding) viewBinding6).recyclerView.getAdapter();
+            RecyclerView.Adapter adapter3 = ((FragmentCertificateListBinding) viewBinding6).certificateRecyclerView.getAdapter();
             CertificateAdapter certificateAdapter = null;
             if (adapter3 instanceof CertificateAdapter) {
                 certificateAdapter = (CertificateAdapter) adapter3;

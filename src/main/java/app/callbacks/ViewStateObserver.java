@@ -114,7 +114,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 // The binding must still exist here; a null binding throws instead of skipping the
                 // update.
                 Intrinsics.checkNotNull(viewBinding);
-                ((FragmentPostReadBinding) viewBinding).checkBox.setChecked(checkState.isChecked());
+                ((FragmentPostReadBinding) viewBinding).postReadCheckBox.setChecked(checkState.isChecked());
                 // The check box is synced from the new state before the view model is asked to
                 // refresh.
                 this$0.getViewModel().updateLiveData();
@@ -167,7 +167,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.date_format_year_month_day_e)");
                 // The work date arrives as yyyy-MM-dd and is shown in the localized date format.
                 workDateView.setText(TextUtils2.reformatDate(workDate, "yyyy-MM-dd", dateFormat, false));
-                binding.convertComment.setText(document.getContent().getConvertComment());
+                binding.commentText.setText(document.getContent().getConvertComment());
                 fragment.bindMonthSummary(document.getContent().getMonthBasis(), document.getContent().getMonthPlan());
                 ViewBinding contentViewBinding = fragment.contentBinding;
                 Intrinsics.checkNotNull(contentViewBinding);

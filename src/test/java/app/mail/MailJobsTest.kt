@@ -277,7 +277,7 @@ class MailJobsTest {
     fun anImageInTheBodyIsSentAsAnInlinePart() {
         org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.OnePhoto::class.java, "media")
         val write = newMail()
-        val editor = write.binding!!.solvemexRichEditor
+        val editor = write.binding!!.editor
         shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")
         type(write, "seoyeon@groupware.example")
         write.binding!!.mailWriteSubject.setText("사진 소식")
@@ -513,7 +513,7 @@ class MailJobsTest {
         AppDriver.waitFor("the memo screen") { main.shown<MailApprovalFragment>() != null }
         val memo = main.shown<MailApprovalFragment>()!!
         memo.binding!!.memoEditText.setText(text)
-        memo.binding!!.navigationBar.imageButtonOne.performClick()
+        memo.binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
     }
 
     // 11. Send cancel: a scheduled send from its box; on the read receipts, one recipient's copy is

@@ -74,7 +74,7 @@ class ScheduleJobsTest {
     /** Taps [date] in the month, then the row titled [title] on that day's page below it. */
     private fun openDetail(title: String, date: LocalDate): ScheduleDetailFragment {
         tapDay(date)
-        val pages = fragment.binding.scheduleBottomSheet.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val pages = fragment.binding.schedulePager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         fun row() = pages.findViewHolderForItemId(date.toLong())?.itemView?.let { page -> descendants(page)
             .firstOrNull { it.id == R.id.scheduleLayout && it.findViewById<android.widget.TextView>(R.id.titleText)?.text?.toString() == title } }
         AppDriver.waitFor("the day's row") { row() != null }
@@ -106,8 +106,8 @@ class ScheduleJobsTest {
     /** Types [title] on the add screen and presses its register button. */
     private fun save(add: ScheduleAddFragment, title: String) {
         add.binding.scheduleAddSubjectEdit.setText(title)
-        assertTrue(add.binding.toolbarBottomDetail.btnConfirm.isEnabled)
-        add.binding.toolbarBottomDetail.btnConfirm.performClick()
+        assertTrue(add.binding.viewTopSubNavigationBar.btnConfirm.isEnabled)
+        add.binding.viewTopSubNavigationBar.btnConfirm.performClick()
         AppDriver.waitFor("the saved schedule") { schedules(title).isNotEmpty() }
     }
 
@@ -212,7 +212,7 @@ class ScheduleJobsTest {
         tapDay(day)
         val add = openAdd()
         // the start time row opens its wheels: half past nine
-        add.binding.txtStartTime.performClick()
+        add.binding.scheduleAddStartTime.performClick()
         add.binding.scheduleAddStartTimePicker.hour = 9
         add.binding.scheduleAddStartTimePicker.minute = 6
         save(add, "치과 예약")
@@ -276,8 +276,8 @@ class ScheduleJobsTest {
         pick(0) // copy
         val add = waitForAdd()
         assertTrue(add.isCopyMode)
-        AppDriver.waitFor("the copied dates") { add.binding.txtStartTime.text.isNotEmpty() }
-        add.binding.toolbarBottomDetail.btnConfirm.performClick()
+        AppDriver.waitFor("the copied dates") { add.binding.scheduleAddStartTime.text.isNotEmpty() }
+        add.binding.viewTopSubNavigationBar.btnConfirm.performClick()
         AppDriver.waitFor("the copy") { schedules("고객사 방문").size == 2 }
         val copy = schedules("고객사 방문").single { it.get("project_id").asLong == 1L }
         assertEquals("${day}T14:00:00", Json.str(copy, "start_date"))
@@ -294,10 +294,10 @@ class ScheduleJobsTest {
         add.binding.txtRepeat.performClick()
         // the custom row is the last of the seven; the list scrolls to it
         AppDriver.waitFor("the repeat sheet") {
-            main.shown<SelectRepeatBottomSheet>()?.binding?.repeatList?.also { it.scrollToPosition(6) }?.findViewHolderForAdapterPosition(6) != null
+            main.shown<SelectRepeatBottomSheet>()?.binding?.selectRepeatList?.also { it.scrollToPosition(6) }?.findViewHolderForAdapterPosition(6) != null
         }
         val repeat = main.shown<SelectRepeatBottomSheet>()!!
-        repeat.binding!!.repeatList.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // custom
+        repeat.binding!!.selectRepeatList.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // custom
         AppDriver.waitFor("the custom sheet") { main.shown<CustomRepeatBottomSheet>()?.binding != null }
         val custom = main.shown<CustomRepeatBottomSheet>()!!
         val sheet = custom.binding!!
@@ -331,7 +331,7 @@ class ScheduleJobsTest {
         val picker = main.shown<ProjectSelectSheet>()!!.binding!!
         (0 until picker.recyclerView.childCount).map { picker.recyclerView.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(R.id.label_text)?.text?.toString() == "개발팀 일정" }.performClick()
-        picker.titleLayout.save.performClick()
+        picker.titleLayout.secondaryButton.performClick()
         AppDriver.waitFor("the shared calendar") { add.viewModel.selectedProject.value?.id == 2L }
 
         add.binding.txtNotification.performClick()
