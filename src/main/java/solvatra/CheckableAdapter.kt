@@ -39,11 +39,11 @@ class CheckableAdapter<T: Checkable>(
             if (item.id == selectedItem?.id) {
                 labelText.setTextColor(root.context.getColor(R.color.colorPrimary))
                 labelText.typeface = Typeface.DEFAULT_BOLD
-                itemCheckableCheck.showIfHidden()
+                iconImage.showIfHidden()
             } else {
                 labelText.setTextColor(root.context.getColor(R.color.textColorPrimary))
                 labelText.typeface = Typeface.DEFAULT
-                itemCheckableCheck.goneIfVisible()
+                iconImage.goneIfVisible()
             }
         }
     }

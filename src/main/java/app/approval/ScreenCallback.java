@@ -579,10 +579,10 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     arrayList.add(new SettingMenu(2, versionInfoTitle, 2131231073, versionText, false, false, false));
                     ViewBinding viewBinding11 = settingFragment.binding;
                     Intrinsics.checkNotNull(viewBinding11);
-                    ((FragmentSettingBinding) viewBinding11).settingList.setLayoutManager(new LinearLayoutManager(settingFragment.getContext()));
+                    ((FragmentSettingBinding) viewBinding11).recyclerView.setLayoutManager(new LinearLayoutManager(settingFragment.getContext()));
                     ViewBinding viewBinding12 = settingFragment.binding;
                     Intrinsics.checkNotNull(viewBinding12);
-                    ((FragmentSettingBinding) viewBinding12).settingList.setAdapter(new SettingAdapter(arrayList, settingFragment));
+                    ((FragmentSettingBinding) viewBinding12).recyclerView.setAdapter(new SettingAdapter(arrayList, settingFragment));
                     // Runs after the adapter is set, so the notification items go into the new
                     // list.
                     settingFragment.insertNotificationItems();

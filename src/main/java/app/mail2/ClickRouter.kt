@@ -268,7 +268,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                     it.isSelected = (it == view) && !it.isSelected
                     // A child with no tag keeps its new selection state but gets no icon update.
                     val checkBinding = (it.tag ?: return@forEach) as ItemFileFilterBinding
-                    checkBinding.iconImage.visibility = if (it.isSelected) View.VISIBLE else View.GONE
+                    checkBinding.itemFileFilterCheck.visibility = if (it.isSelected) View.VISIBLE else View.GONE
                 }
                 // The search runs after the selection changes, so it sees the new chip state.
                 frag.setSearchText()

@@ -32,7 +32,7 @@ abstract class SelectMailBoxBottomSheet<T: BaseSelectMailBoxViewModel> : BaseBot
         super.onViewCreated(view, savedInstanceState)
         // If the binding is gone the view setup is skipped.
         val binding = binding ?: return
-        with(binding.versionRecyclerView){
+        with(binding.recyclerView){
             layoutManager = LinearLayoutManager(this@SelectMailBoxBottomSheet.context)
         }
 

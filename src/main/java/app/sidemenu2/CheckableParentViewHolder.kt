@@ -116,7 +116,7 @@ class CheckableParentViewHolder(
         // Rows whose content is not a department are left untouched.
         val department = node.content as? TreeItem.DepartmentTreeItem ?: return
         with(binding) {
-            with(subtitle) {
+            with(departmentName) {
                 // Top-level departments and view type 0 show a plain arrow and no check button.
                 val isArrow = itemViewType == DEFAULT_INDEX || department.parentNo.isEmpty()
                 icon.setImageResource(if (isArrow) R.drawable.ic_chevron_right_24 else R.drawable.ic_corner_dec_down_24)

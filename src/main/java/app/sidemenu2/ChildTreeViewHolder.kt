@@ -59,9 +59,9 @@ class ChildTreeViewHolder(
         val employeeId = employee.id.toLong()
         val checked = listener.isChecked(node)
         with(binding) {
-            listener.loadProfileImage(employeeId, itemChildProfile)
+            listener.loadProfileImage(employeeId, childAvatar)
             // A missing subName gives an empty subtitle; otherwise three spaces follow it.
-            subtitle.text = employee.subName?.plus("   ") ?: ""
+            childName.text = employee.subName?.plus("   ") ?: ""
             title.text = employee.name.highlightKeyword(context, listener.searchText ?: "")
 
             with(button) {

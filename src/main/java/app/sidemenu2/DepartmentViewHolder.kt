@@ -101,7 +101,7 @@ class DepartmentViewHolder(
     override fun onBindContent(node: TreeNode<TreeItem>) {
         val item = node.content as? TreeItem.DepartmentTreeItem ?: return
         with(binding) {
-            with(subtitle) {
+            with(departmentName) {
                 // View type 0 shows a plain arrow and the unhighlighted name.
                 val isArrow = itemViewType == 0
                 icon.setImageResource(if (isArrow) R.drawable.ic_chevron_right_24 else R.drawable.ic_corner_dec_down_24)

@@ -37,10 +37,10 @@ class TreeChildViewHolder(
 
     override fun onBindContent(node: TreeNode<TreeItem>) {
         (node.content as? EmployeeTreeItem)?.let { employee ->
-            listener.loadProfileImage(employee.id.toLong(), binding.itemChildProfile)
+            listener.loadProfileImage(employee.id.toLong(), binding.childAvatar)
 
             // 보조 이름 표시
-            binding.subtitle.text = employee.subName?.run {
+            binding.childName.text = employee.subName?.run {
                 "$this   "
             } ?: ""
 

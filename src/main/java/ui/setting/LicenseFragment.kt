@@ -42,12 +42,12 @@ class LicenseFragment : HiltLicenseFragment<FragmentLicenseBinding>() {
             // Decoded with the platform default charset, while the WebView is told the data is
             // utf-8.
             val body = String(bys)
-            binding.settingLicenseWebView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null)
+            binding.webView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null)
         } catch (e: Exception) {
             e.message
         }
         // Runs after loadDataWithBaseURL, so it applies to the page already requested.
-        binding.settingLicenseWebView.settings.loadWithOverviewMode = true
-        Utils.enableForceDark(binding.settingLicenseWebView)
+        binding.webView.settings.loadWithOverviewMode = true
+        Utils.enableForceDark(binding.webView)
     }
 }

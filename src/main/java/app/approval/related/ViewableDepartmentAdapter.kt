@@ -29,7 +29,7 @@ class ViewableDepartmentAdapter(
 
     override fun onBindViewHolder(holder: DepartmentViewHolder, position: Int) {
         getItem(position).let { item ->
-            holder.binding.name.text = item.nodeName
+            holder.binding.departmentName.text = item.nodeName
 
             // Remove button is shown only when editable and removal is not locked
             holder.binding.button.apply {

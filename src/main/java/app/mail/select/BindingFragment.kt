@@ -109,7 +109,7 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
         // 뒤로가기 클릭 리스너 설정이 필요한 View
         when (val currentBinding = binding!!) {
             is FragmentAttachmentPreviewBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
-            is FragmentPolarisPreviewBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentPolarisPreviewBinding -> setBackClickListener(currentBinding.topSubNavigationBarBinding)
 
             is FragmentMailReadBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
             is FragmentMailWriteBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
@@ -138,10 +138,10 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
                 setBackClickListener(currentBinding.topSubNavigationBarBinding)
             }
             is FragmentPolicyBinding -> {
-                setBackClickListener(currentBinding.viewTopSubNavigationBar)
+                setBackClickListener(currentBinding.topSubNavigationBarBinding)
             }
             is FragmentLicenseBinding -> {
-                setBackClickListener(currentBinding.viewTopSubNavigationBar)
+                setBackClickListener(currentBinding.topSubNavigationBarBinding)
             }
             is FragmentNotDisturbTimeBinding -> {
                 setBackClickListener(currentBinding.viewTopSubNavigationBar)

@@ -18,14 +18,11 @@ public final class BottomSheetSelectRowBinding implements ViewBinding {
     public final BottomSheetTitleLayoutBinding titleLayout;
     public final RecyclerView recyclerView;
 
-    public final RecyclerView versionRecyclerView;
-
     public BottomSheetSelectRowBinding(RelativeLayout rootView, BottomSheetTitleLayoutBinding titleLayout,
             RecyclerView recyclerView) {
         this.rootView = rootView;
         this.titleLayout = titleLayout;
         this.recyclerView = recyclerView;
-        this.versionRecyclerView = recyclerView;
     }
 
     public static BottomSheetSelectRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

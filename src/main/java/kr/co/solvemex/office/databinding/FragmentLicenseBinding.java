@@ -22,16 +22,10 @@ public final class FragmentLicenseBinding implements ViewBinding {
 
     public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
-    public final WebView settingLicenseWebView;
-
-    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
     public FragmentLicenseBinding(LinearLayout rootLayout, WebView webView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
         this.rootLayout = rootLayout;
         this.webView = webView;
         this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.settingLicenseWebView = webView;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
     }
 
     /**

@@ -22,13 +22,10 @@ public final class FragmentPolarisPreviewBinding implements ViewBinding {
 
     public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
-    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
     public FragmentPolarisPreviewBinding(LinearLayout rootLayout, WebView webView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
         this.rootLayout = rootLayout;
         this.webView = webView;
         this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
     }
 
     /**

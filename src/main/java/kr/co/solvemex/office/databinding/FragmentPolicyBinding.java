@@ -22,13 +22,10 @@ public final class FragmentPolicyBinding implements ViewBinding {
 
     public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
-    public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
     public FragmentPolicyBinding(LinearLayout rootLayout, WebView webView, ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
         this.rootLayout = rootLayout;
         this.webView = webView;
         this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-        this.viewTopSubNavigationBar = topSubNavigationBarBinding;
     }
 
     /**

@@ -18,13 +18,10 @@ public final class FragmentSettingBinding implements ViewBinding {
 
     public final ViewTopNavigationBarBinding topNavigationBarBinding;
 
-    public final RecyclerView settingList;
-
     public FragmentSettingBinding(LinearLayout rootLayout, RecyclerView recyclerView, ViewTopNavigationBarBinding topNavigationBarBinding) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.topNavigationBarBinding = topNavigationBarBinding;
-        this.settingList = recyclerView;
     }
 
     /**

@@ -27,14 +27,11 @@ public final class ItemCheckableBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
-    public final ImageView itemCheckableCheck;
-
     public ItemCheckableBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView iconImage, @NonNull TextView labelText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
         this.labelText = labelText;
-        this.itemCheckableCheck = iconImage;
     }
 
     @Override

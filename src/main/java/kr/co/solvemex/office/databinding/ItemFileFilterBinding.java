@@ -22,20 +22,14 @@ public final class ItemFileFilterBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ImageView iconImage;
-
-    @NonNull
-    public final TextView labelText;
-
     public final ImageView itemFileFilterCheck;
 
+    @NonNull
     public final TextView itemFileFilterText;
 
     public ItemFileFilterBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView iconImage, @NonNull TextView labelText) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.labelText = labelText;
         this.itemFileFilterCheck = iconImage;
         this.itemFileFilterText = labelText;
     }

@@ -22,10 +22,6 @@ public final class ItemTreeChildBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView title;
 
-    public final de.hdodenhof.circleimageview.CircleImageView itemChildProfile;
-
-    public final android.widget.TextView subtitle;
-
     /**
      * Parameter order is button, title, childAvatar, childName, matching the lookup order in
      * inflate.
@@ -36,8 +32,6 @@ public final class ItemTreeChildBinding implements ViewBinding {
         this.childAvatar = childAvatar;
         this.childName = childName;
         this.title = title;
-        this.itemChildProfile = childAvatar;
-        this.subtitle = childName;
     }
 
     @androidx.annotation.Nullable

@@ -17,16 +17,10 @@ public final class ItemTreeParentBinding implements ViewBinding {
     public final android.widget.TextView departmentName;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView employeesCount;
+    public final android.widget.TextView itemParentCount;
 
     @androidx.annotation.NonNull
-    public final android.widget.ImageView employeesIcon;
-
     public final android.widget.ImageView icon;
-
-    public final android.widget.TextView subtitle;
-
-    public final android.widget.TextView itemParentCount;
 
     /**
      * container is required by the constructor but not kept in any field.
@@ -35,11 +29,8 @@ public final class ItemTreeParentBinding implements ViewBinding {
         this.rootView = rootView;
         this.button = button;
         this.departmentName = departmentName;
-        this.employeesCount = employeesCount;
-        this.employeesIcon = employeesIcon;
-        this.icon = employeesIcon;
-        this.subtitle = departmentName;
         this.itemParentCount = employeesCount;
+        this.icon = employeesIcon;
     }
 
     @androidx.annotation.Nullable

@@ -27,13 +27,10 @@ public final class ItemViewableDepartmentBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView departmentName;
 
-    public final TextView name;
-
     public ItemViewableDepartmentBinding(@androidx.annotation.NonNull android.widget.RelativeLayout rootView, @androidx.annotation.NonNull android.widget.ImageButton button, @androidx.annotation.NonNull android.widget.ImageView employeesIcon, @androidx.annotation.NonNull android.widget.TextView departmentName) {
         this.rootView = rootView;
         this.button = button;
         this.departmentName = departmentName;
-        this.name = departmentName;
     }
 
     @androidx.annotation.Nullable
