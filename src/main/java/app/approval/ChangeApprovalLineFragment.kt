@@ -156,9 +156,9 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.toolbar.tvTitle.text = title
+        binding!!.toolbar.title.text = title
 
-        with(binding!!.toolbar.btnNext) {
+        with(binding!!.toolbar.buttonOne) {
             visibility = View.VISIBLE
             isEnabled = false
             setText(R.string.save)
@@ -169,7 +169,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
 
     // 저장 클릭 리스너
     override fun initViews() {
-        binding!!.toolbar.btnNext.setOnClickListener {
+        binding!!.toolbar.buttonOne.setOnClickListener {
             // The view model's save call is passed in, so requestApproval only builds the payload
             // and handles the outcome.
             requestApproval { approvalNo, approvalUsers, onSuccess, onFailure ->

@@ -25,7 +25,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         } else {
             androidx.viewbinding.ViewBinding binding = owner.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-            ((FragmentDocumentWriteBinding) binding).viewTopSubNavigationBar.saveButton.performClick();
+            ((FragmentDocumentWriteBinding) binding).viewTopSubNavigationBar.buttonOne.performClick();
         }
     }
 

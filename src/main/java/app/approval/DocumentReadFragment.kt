@@ -98,7 +98,7 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
         viewModel.expandedFlag.observe(viewLifecycleOwner, LiveDataObserver2(this, 0))
         viewModel.availableActions.observe(viewLifecycleOwner) { RefreshListener(this, 1).e(it) }
         viewModel.names.observe(viewLifecycleOwner) { names ->
-            binding.viewTopSubNavigationBar.icItem.apply {
+            binding.viewTopSubNavigationBar.imageButtonOne.apply {
                 setImageResource(R.drawable.ic_more)
                 visibility = if (names.isNotEmpty() && !isReadOnly()) View.VISIBLE else View.GONE
             }
@@ -124,9 +124,9 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
 
     override fun initObservers() {
         val binding = binding ?: return
-        binding.viewTopSubNavigationBar.actionButton.setOnClickListener(ApprovalClickListener(this, 2))
+        binding.viewTopSubNavigationBar.buttonOne.setOnClickListener(ApprovalClickListener(this, 2))
         // the document menu is the bar's icon; its text button (buttonOne) is the action button
-        binding.viewTopSubNavigationBar.icItem.setOnClickListener(ClickDispatcher(this, 1))
+        binding.viewTopSubNavigationBar.imageButtonOne.setOnClickListener(ClickDispatcher(this, 1))
         binding.textView4.setOnClickListener(ActionClickListener(this, 2))
         binding.favoriteCheck.setOnClickListener(MainClickDispatcher(this, 1))
         binding.imageButton.setOnClickListener(OnClickDispatcher(this, 0))

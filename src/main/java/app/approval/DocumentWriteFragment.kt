@@ -208,7 +208,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             text = getString(2131756154)
         }
 
-        binding.viewTopSubNavigationBar.buttonTwo.apply {
+        binding.viewTopSubNavigationBar.subNavigationRightBtn2.apply {
             visibility = View.VISIBLE
             isEnabled = true
             text = getString(2131755276)
@@ -444,7 +444,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
 
     override fun initObservers() {
         binding.viewTopSubNavigationBar.buttonOne.setOnClickListener(ClickDispatcher(this, 2))
-        binding.viewTopSubNavigationBar.buttonTwo.setOnClickListener { binding.editor.requestContent(DocumentSubmitHandler(this, "REQUEST")) }
+        binding.viewTopSubNavigationBar.subNavigationRightBtn2.setOnClickListener { binding.editor.requestContent(DocumentSubmitHandler(this, "REQUEST")) }
 
         binding.documentWriteBasicSettingCheck.bindCheckToLayout(binding.documentWriteBasicSettingLayout)
         binding.documentWriteApprovalLineCheck.bindCheckToLayout(binding.documentWriteApprovalLineLayout)

@@ -143,9 +143,9 @@ public final class LiveDataObserver2 implements Observer {
                     mappedAction = actionType == ActionType.CREATE ? 1 : actionType == ActionType.REPLY ? 2 : actionType == ActionType.MODIFY ? 3 : 0;
                 }
                 if (mappedAction == 1) {
-                    fragmentPostWriteBinding.viewTopSubNavigationBar.headerTitle.setText(postWriteFragment.getString(2131755995));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(2131755995));
                 } else if (mappedAction == 2) {
-                    fragmentPostWriteBinding.viewTopSubNavigationBar.headerTitle.setText(postWriteFragment.getString(2131756122));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(2131756122));
                     ImageView imageView = fragmentPostWriteBinding.postWriteBoardTitleArrow;
                     // In modes 2 and 3 the board choice is locked: the arrow is hidden and the
                     // container stops taking clicks, so the board cannot be changed.
@@ -154,7 +154,7 @@ public final class LiveDataObserver2 implements Observer {
                     fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablesWithIntrinsicBounds(2131231062, 0, 0, 0);
                     fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablePadding(8);
                 } else if (mappedAction == 3) {
-                    fragmentPostWriteBinding.viewTopSubNavigationBar.headerTitle.setText(postWriteFragment.getString(2131755824));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(2131755824));
                     ImageView arrowView = fragmentPostWriteBinding.postWriteBoardTitleArrow;
                     ViewKt.goneIfVisible(arrowView);
                     fragmentPostWriteBinding.postWriteBoardTitleContainer.setClickable(false);
@@ -173,7 +173,7 @@ public final class LiveDataObserver2 implements Observer {
                     // The header button appears only for users who may issue certificates; it is
                     // never hidden again here, so a later emission cannot take it away.
                     if (OfficeApp.loginUserData.isCertificateEnabled()) {
-                        ImageButton imageButton = ((FragmentCertificateDetailBinding) certificateDetailFragment.binding).subNavigationBar.headerButton;
+                        ImageButton imageButton = ((FragmentCertificateDetailBinding) certificateDetailFragment.binding).subNavigationBar.imageButtonOne;
                         ViewKt.showIfHidden(imageButton);
                         imageButton.setImageResource(2131231139);
                     }

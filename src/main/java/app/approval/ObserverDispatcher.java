@@ -235,7 +235,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 // the toolbar is left as is.
                 if (document.enableCancel()) {
                     FragmentVacationDetailBinding binding = (FragmentVacationDetailBinding) fragment.binding;
-                    Button leftButton = binding.header.buttonLeft;
+                    Button leftButton = binding.header.subNavigationRightBtn2;
                     ViewKt.showIfHidden(leftButton);
                     leftButton.setText(leftButton.getContext().getString(2131755140));
                     return;

@@ -93,9 +93,9 @@ class MailReadFragment : IxvoMexReadFragment() {
         // Edit and delete buttons are shown to managers or to accounts with the matching
         // permission; otherwise they are hidden.
         withAccount { account ->
-            binding.viewTopSubNavigationBar.editButton.visibility =
+            binding.viewTopSubNavigationBar.imageButtonTwo.visibility =
                 if (account.isManager || account.canWrite()) View.VISIBLE else View.GONE
-            binding.viewTopSubNavigationBar.deleteButton.visibility =
+            binding.viewTopSubNavigationBar.imageButtonThree.visibility =
                 if (account.isManager || account.canDelete()) View.VISIBLE else View.GONE
         }
 
@@ -193,7 +193,7 @@ class MailReadFragment : IxvoMexReadFragment() {
         super.initObservers()
         val binding = binding ?: return
         // The edit button opens the action menu (move, managers, unsubscribe).
-        binding.viewTopSubNavigationBar.editButton.setOnClickListener(OnClickDispatcher(this, 3))
+        binding.viewTopSubNavigationBar.imageButtonTwo.setOnClickListener(OnClickDispatcher(this, 3))
 
         binding.editText.apply {
             onFocusChangeListener = MailReadFocusListener(this@MailReadFragment)

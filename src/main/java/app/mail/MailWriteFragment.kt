@@ -57,7 +57,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        binding.viewTopSubNavigationBar.sendImageButton.apply {
+        binding.viewTopSubNavigationBar.imageButtonOne.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.ic_send)
         }
@@ -106,7 +106,7 @@ class MailWriteFragment : HiltMailWriteFragment<MailWriteViewModel>() {
     override fun initObservers() {
         super.initObservers()
         val binding = binding ?: return
-        binding.viewTopSubNavigationBar.sendImageButton.setOnClickListener(ActionClickListener(this, 6))
+        binding.viewTopSubNavigationBar.imageButtonOne.setOnClickListener(ActionClickListener(this, 6))
         binding.moreIcon.setOnClickListener(MoreClickListener(this, 5))
         binding.addressBookIcon.setOnClickListener(ContactClickListener(this, 5))
     }

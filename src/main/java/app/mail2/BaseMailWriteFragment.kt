@@ -215,7 +215,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     /** Click, key and text handlers of the composer's views. */
     open fun addEventHandler() {
         // Only the first tap in each 800 ms is kept, so a double tap does not send twice.
-        binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.clicks.throttleFirst(800L)
+        binding!!.viewTopSubNavigationBar.imageButtonOne.clicks.throttleFirst(800L)
             .onEach { sendMail(HashMap()) }
             .launchIn(lifecycleScope)
         binding!!.relativeLayout2.setOnClickListener { binding!!.editor.focusEditor() }
@@ -920,8 +920,8 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
 
         super.onViewCreated(view, savedInstanceState)
         addEventHandler()
-        binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.visibility = View.VISIBLE
-        binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.setImageResource(R.drawable.ico_header_send)
+        binding!!.viewTopSubNavigationBar.imageButtonOne.visibility = View.VISIBLE
+        binding!!.viewTopSubNavigationBar.imageButtonOne.setImageResource(R.drawable.ico_header_send)
         val el = binding!!.itemExpandLayout
         val layoutManager: LinearLayoutManager = LinearLayoutManager(el.getContext())
         val attachAdapter = AttachmentAdapter(true, false, listener = this)

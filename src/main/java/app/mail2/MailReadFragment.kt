@@ -96,7 +96,7 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
         val binding = binding ?: return
         binding.viewTopSubNavigationBar.imageButtonOne.setOnClickListener(ButtonClickListener(this, 4))
         binding.viewTopSubNavigationBar.imageButtonThree.setOnClickListener(OnClickDispatcher(this, 3))
-        binding.viewTopSubNavigationBar.deleteButton.setOnClickListener { onMailDeleted() }
+        binding.viewTopSubNavigationBar.imageButtonThree.setOnClickListener { onMailDeleted() }
         binding.textView2.setOnClickListener(app.approval.ClickHandler(this, 1))
         binding.checkBox2.setOnClickListener(ActionClickHandler(this, 2))
         binding.checkBox1.setOnClickListener {

@@ -135,7 +135,7 @@ public final class RefreshListener implements
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 androidx.viewbinding.ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                Button approvalButton = ((FragmentDocumentReadBinding) binding).viewTopSubNavigationBar.actionButton;
+                Button approvalButton = ((FragmentDocumentReadBinding) binding).viewTopSubNavigationBar.buttonOne;
                 // The action button is shown only when the fragment is not read-only and at least
                 // one action is offered; otherwise it is GONE.
                 approvalButton.setVisibility(

@@ -126,7 +126,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                         ViewKt.showIfHidden(constraintLayout);
                         FragmentPostReadBinding fragmentPostReadBinding2 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding2);
-                        fragmentPostReadBinding2.viewTopSubNavigationBar.h.setText(specificBoardName == null ? post.convertBoardTitle() : specificBoardName);
+                        fragmentPostReadBinding2.viewTopSubNavigationBar.title.setText(specificBoardName == null ? post.convertBoardTitle() : specificBoardName);
                         FragmentPostReadBinding fragmentPostReadBinding3 = (FragmentPostReadBinding) this$0.binding;
                         Intrinsics.checkNotNull(fragmentPostReadBinding3);
                         fragmentPostReadBinding3.postReadTag.setText(post.convertTagTitle());

@@ -200,8 +200,8 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
             }
         }
         viewModel.loadTags()
-        binding.viewTopSubNavigationBar.subNavigationRightBtn1.showIfHidden()
-        binding.viewTopSubNavigationBar.subNavigationRightBtn1.text = getString(R.string.save)
+        binding.viewTopSubNavigationBar.buttonOne.showIfHidden()
+        binding.viewTopSubNavigationBar.buttonOne.text = getString(R.string.save)
 
         binding.itemExpandLayout?.apply {
             val attachmentLayoutManager = LinearLayoutManager(context)
@@ -235,10 +235,10 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         // Submit is enabled only when both the editor content and the title are non-blank.
         // Disabling works by making the button non-clickable and greying its colour.
         val enabled = !content.isNullOrBlank() && !title.isBlank()
-        binding.viewTopSubNavigationBar.subNavigationRightBtn1.setTextColor(
+        binding.viewTopSubNavigationBar.buttonOne.setTextColor(
             requireContext().getColor(if (enabled) R.color.solvemex_main_color else R.color.solvemex_menu_font)
         )
-        binding.viewTopSubNavigationBar.subNavigationRightBtn1.isClickable = enabled
+        binding.viewTopSubNavigationBar.buttonOne.isClickable = enabled
     }
 
     /**
@@ -496,7 +496,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     override fun addEventHandler() {
         // throttleFirst(1000L) drops repeat taps within a second, so a double tap cannot submit
         // the post twice.
-        binding.viewTopSubNavigationBar.subNavigationRightBtn1.clicks
+        binding.viewTopSubNavigationBar.buttonOne.clicks
             .throttleFirst(1000L)
             .onEach {
                 // Submitting is blocked while any file or inline image is still uploading.

@@ -35,7 +35,7 @@ class DocumentObserver(private val target: Any, private val kind: Int) : Observe
                 // The document is in: the progress shown since the screen opened goes.
                 DialogHolder.dismissProgressDialog()
                 // Only a request the user may still withdraw offers the cancel menu.
-                fragment.binding.topSection.subNavigationRightBtn1.apply {
+                fragment.binding.topSection.buttonOne.apply {
                     if (document.enableCancel()) showIfHidden() else goneIfVisible()
                 }
             }

@@ -167,7 +167,7 @@ class ApprovalJobsTest {
         }
         edit.binding.editText.setText("최종 보고")
         val editor = editorOf(edit)
-        edit.binding.viewTopSubNavigationBar.buttonTwo.performClick()
+        edit.binding.viewTopSubNavigationBar.subNavigationRightBtn2.performClick()
         editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>본문</p>\"")
         AppDriver.waitFor("the sent draft") { Json.str(doc(draft), "title") == "최종 보고" && Json.str(doc(draft), "status") == "PROGRESS" }
     }
@@ -179,7 +179,7 @@ class ApprovalJobsTest {
     fun approvingADocumentFromItsScreen() {
         val read = open(1001)
         AppDriver.waitFor("the user's actions") { read.viewModel.availableActions.value?.isNotEmpty() == true }
-        read.binding!!.viewTopSubNavigationBar.actionButton.performClick()
+        read.binding!!.viewTopSubNavigationBar.buttonOne.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(ApprovalAction.APPROVAL))
         AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalFragment } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ApprovalFragment>().single()
@@ -201,7 +201,7 @@ class ApprovalJobsTest {
     /** Picks [action] in the read screen's action list and returns its confirm sheet. */
     private fun act(read: DocumentReadFragment, action: ApprovalAction): ApprovalFragment {
         AppDriver.waitFor("$action offered") { read.viewModel.availableActions.value?.contains(action) == true }
-        read.binding!!.viewTopSubNavigationBar.actionButton.performClick()
+        read.binding!!.viewTopSubNavigationBar.buttonOne.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(action))
         AppDriver.waitFor("the confirm sheet") { main.supportFragmentManager.fragments.any { it is ApprovalFragment && it.isResumed } }
         return main.supportFragmentManager.fragments.filterIsInstance<ApprovalFragment>().last { it.isResumed }
@@ -264,7 +264,7 @@ class ApprovalJobsTest {
         }
         val read = open(1005, SideDocumentStatusType.Progress.All)
         AppDriver.waitFor("the action") { read.viewModel.availableActions.value == listOf(ApprovalAction.AFTER_APPROVAL_CHECK) }
-        read.binding!!.viewTopSubNavigationBar.actionButton.performClick()
+        read.binding!!.viewTopSubNavigationBar.buttonOne.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(main.getString(R.string.title_approval), dialog.listView.adapter.getItem(0).toString())
         shadowOf(dialog).clickOnItem(0)
@@ -366,7 +366,7 @@ class ApprovalJobsTest {
         addTo(editor.binding!!.recyclerView, 0)
         pick("박도현")
         AppDriver.waitFor("the picked person") { editor.viewModel.groups.value!!.single().approvalUsers.any { it.officeUserNo == 103L } }
-        editor.binding!!.toolbar.btnNext.performClick()
+        editor.binding!!.toolbar.buttonOne.performClick()
         AppDriver.waitFor("the new CC line") { doc(1004)!!.toString().contains("\"approval_type\":\"CC\"") }
         AppDriver.waitFor("the document read again") { read.viewModel.approvalLine?.approvalLineGroup?.any { it.approvalType == ApprovalLineType.CC } == true }
     }
@@ -383,7 +383,7 @@ class ApprovalJobsTest {
         editor.binding!!.addApproverView.btnAddCc.performClick()
         pick("박도현")
         AppDriver.waitFor("the new CC group") { editor.viewModel.groups.value!!.any { it.approvalType == ApprovalLineType.CC } }
-        editor.binding!!.toolbar.btnNext.performClick()
+        editor.binding!!.toolbar.buttonOne.performClick()
         AppDriver.waitFor("the changed line") { doc(1004)!!.getAsJsonArray("lines").size() == 2 }
         val lines = doc(1004)!!.getAsJsonArray("lines").map { Json.str(it.asJsonObject, "approval_type") to it.asJsonObject.getAsJsonArray("users").size() }
         assertEquals(listOf("APPROVAL" to 2, "CC" to 1), lines)
@@ -414,7 +414,7 @@ class ApprovalJobsTest {
         pickFirstApprover(write)
         write.binding.editText.setText("출장 보고")
         val editor = editorOf(write)
-        write.binding.viewTopSubNavigationBar.buttonTwo.performClick()
+        write.binding.viewTopSubNavigationBar.subNavigationRightBtn2.performClick()
         assertEquals("getEditor().getContents()", editor.lastEvaluatedJavascript)
         editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>내용</p>\"")
         AppDriver.waitFor("the new document") { server.store.find("approval_documents", "title", "출장 보고") != null }
@@ -463,7 +463,7 @@ class ApprovalJobsTest {
         val label = main.getString(labelRes)
         // the withdraw dialog needs the approval settings
         AppDriver.waitFor("the document menu") { read.viewModel.names.value?.contains(label) == true && read.viewModel.approvalConfig != null }
-        read.binding!!.viewTopSubNavigationBar.icItem.performClick()
+        read.binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.names.value!!.indexOf(label))
     }
 
@@ -507,7 +507,7 @@ class ApprovalJobsTest {
             if (holder is app.sidemenu2.CheckableParentViewHolder && node.content.name == name) holder.binding.button.performClick()
             else holder!!.itemView.performClick()
         }
-        picker.binding.topSubNavigationBar.rightButton.performClick()
+        picker.binding.topSubNavigationBar.buttonOne.performClick()
     }
 
     // 8. Related documents: the write screen's picker lists the user's documents and hands the chosen one back.

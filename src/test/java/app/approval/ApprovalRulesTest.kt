@@ -95,7 +95,7 @@ class ApprovalRulesTest {
             user(me, ApprovalStatus.WAITING, ApprovalAction.CHECK)))
         build(ResponseDocument(5), line(cc))
         read.viewModel.approvalLine = line(cc)
-        read.binding!!.viewTopSubNavigationBar.actionButton.performClick()
+        read.binding!!.viewTopSubNavigationBar.buttonOne.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || ShadowAlertDialog.getLatestAlertDialog() !is AlertDialog)
     }

@@ -204,7 +204,7 @@ class ContactJobsTest {
         add.binding.contactAddPhoneBase.contactAddPhoneButton.performClick()
         (add.binding.llPhone.getChildAt(add.binding.llPhone.childCount - 1).tag as ViewContactAddPhoneBinding).contactAddPhoneEdit.setText("02-555-0101")
         add.binding.etContactName.setText("라온")
-        add.binding.includeTopNavigationBar.topNavigationButtonBarButton.performClick()
+        add.binding.includeTopNavigationBar.buttonOne.performClick()
         AppDriver.waitFor("the saved contact") { server.store.where("contacts", "name", "라온").isNotEmpty() }
         val id = Json.str(server.store.where("contacts", "name", "라온").single(), "id")
         AppDriver.waitFor("the rows") { server.store.where("contact_tag_links", "contact_id", id).isNotEmpty() }

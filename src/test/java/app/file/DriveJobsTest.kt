@@ -255,10 +255,10 @@ class DriveJobsTest {
             main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().firstOrNull()?.binding?.g?.text?.toString() == "장 볼 것: 우유, 빵\n"
         }
         val preview = main.supportFragmentManager.fragments.filterIsInstance<FilePreviewFragment>().first()
-        preview.binding!!.viewTopSubNavigationBar.g.performClick()
+        preview.binding!!.viewTopSubNavigationBar.imageButtonThree.performClick()
         pick(preview.getString(2131755046))
         AppDriver.waitFor("the star") { node("메모.txt")!!.getAsJsonArray("starred_by")?.toString()?.contains("\"1\"") == true }
-        preview.binding!!.viewTopSubNavigationBar.g.performClick()
+        preview.binding!!.viewTopSubNavigationBar.imageButtonThree.performClick()
         pick(preview.getString(2131755251))
         ok()
         AppDriver.waitFor("the preview to close") {

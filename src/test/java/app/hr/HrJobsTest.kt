@@ -188,7 +188,7 @@ class HrJobsTest {
         fromCheckMenu(check, kr.co.solvemex.office.R.string.set_work_check_device)
         val device = showing<SetWorkCheckDeviceFragment>()
         AppDriver.waitFor("the device check") { device.viewModel.checkDeviceResult.value == false }
-        device.binding.subNavigationBar.subNavigationRightBtn1.performClick()
+        device.binding.subNavigationBar.buttonOne.performClick()
         pressOk()
         AppDriver.waitFor("the device key") { device.viewModel.checkDeviceResult.value == true }
         assertEquals(Json.str(server.store.find("hr_account_keys", "office_user_no", "101"), "account_key"), OfficeApp.prefs.accountKey)
@@ -236,12 +236,12 @@ class HrJobsTest {
     fun aWorkPlaceIsFoundAndRegistered() {
         val places = workPlaces()
         val list = places.binding!!.workPlaceList
-        places.binding!!.subNavigationBar.subNavigationRightBtn1.performClick()
+        places.binding!!.subNavigationBar.buttonOne.performClick()
         val register = showing<WorkPlaceRegisterFragment>()
         AppDriver.waitFor("the global work places") { register.viewModel.globalWorkPlaces.value != null && register.viewModel.workPlace.value != null }
         register.binding.workPlaceSpinner.setSelection(1)
         AppDriver.waitFor("the chosen global work place") { register.findGlobalWorkPlace()?.id == "2" }
-        register.binding.topSubNavigationBar.subNavigationRightBtn1.performClick()
+        register.binding.topSubNavigationBar.buttonOne.performClick()
         val search = showing<WorkPlaceSearchFragment>()
         search.binding!!.topNavigationBarBinding.topNaviSearchEdit.setText("판교")
         search.binding!!.topNavigationBarBinding.topNaviSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -272,7 +272,7 @@ class HrJobsTest {
                 detail.binding.accountNameInput.text.toString() == "판교 2사옥" &&
                 (list.adapter as app.adapter.WorkPlaceAdapter).places.any { it.title == "판교 2사옥" }
         }
-        detail.binding.topSubNavigationBar.subNavigationRightBtn1.performClick()
+        detail.binding.topSubNavigationBar.buttonOne.performClick()
         pressOk()
         AppDriver.waitFor("the deleted place") {
             server.store.find("hr_work_places", "id", "2") == null && list.adapter!!.itemCount == 1 && main.shown<WorkPlaceFragment>() == null
@@ -320,7 +320,7 @@ class HrJobsTest {
         val request = showing<app.hr.ui.CertificateRequestFragment>()
         AppDriver.waitFor("the forms") { request.viewModel.selectedId.value != null }
         request.binding.certificateRequestPurpose.setText("제출")
-        request.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        request.binding.viewTopSubNavigationBar.buttonOne.performClick()
         AppDriver.waitFor("the list") { !list.viewModel.certificates.value.isNullOrEmpty() }
         tapRow(list.view!!) { it is app.adapter.CertificateAdapter.CertificateViewHolder }
         val detail = showing<CertificateDetailFragment>()
@@ -381,7 +381,7 @@ class HrJobsTest {
         val request = showing<CertificateRequestFragment>()
         AppDriver.waitFor("the forms") { request.viewModel.selectedId.value != null }
         request.binding.certificateRequestPurpose.setText("은행 제출")
-        request.binding.viewTopSubNavigationBar.subNavigationRightBtn1.performClick()
+        request.binding.viewTopSubNavigationBar.buttonOne.performClick()
         AppDriver.waitFor("the certificate") { server.store.where("certificates", "office_user_no", "101").isNotEmpty() }
         AppDriver.waitFor("the list") { list.viewModel.certificates.value?.any { it.purpose == "은행 제출" } == true }
     }

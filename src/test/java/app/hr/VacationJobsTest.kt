@@ -75,7 +75,7 @@ class VacationJobsTest {
         tapDay(request, day)
         AppDriver.waitFor("the day in the request") { vm.submitVacationsLiveData.value?.any { it.date == day.date } == true }
 
-        (request.binding as FragmentWorkRequestWriteBinding).header.subNavigationRightBtn1.performClick()
+        (request.binding as FragmentWorkRequestWriteBinding).header.buttonOne.performClick()
         AppDriver.waitFor("the filed vacation") {
             server.store.where("hr_vacation_requests", "office_user_no", "101").any { r ->
                 r.getAsJsonArray("details").any { it.asJsonObject.get("vacation_date").asString == day.date }
@@ -125,7 +125,7 @@ class VacationJobsTest {
         val day = vm.calendarLiveData.value!!.filterIsInstance<CalendarEntry.CalendarDay>().first { it.date == date }
         tapDay(request, day)
         AppDriver.waitFor("the day to cancel") { vm.submitVacationsLiveData.value?.any { it.date == date } == true && vm.form.value != null }
-        (request.binding as FragmentWorkRequestWriteBinding).header.subNavigationRightBtn1.performClick()
+        (request.binding as FragmentWorkRequestWriteBinding).header.buttonOne.performClick()
         AppDriver.waitFor("the cancelled day") {
             server.store.where("hr_vacation_requests", "office_user_no", "101").any { r ->
                 r.getAsJsonArray("details").any { it.asJsonObject.get("vacation_date").asString == date && Json.bool(it.asJsonObject, "canceled") }

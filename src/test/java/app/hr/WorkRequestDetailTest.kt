@@ -109,7 +109,7 @@ class WorkRequestDetailTest {
      * form's result), else the menu's, after [filter]. Returns the filed document.
      */
     private fun fileAndOpen(write: BaseWorkRequestWriteFragment<*, *>, formType: String, filter: (WorkRequestListFragment, Long) -> Unit = { _, _ -> }): JsonObject {
-        write.binding.header.subNavigationRightBtn1.performClick()
+        write.binding.header.buttonOne.performClick()
         fun filed() = server.store.where("hr_documents", "office_user_no", "101").firstOrNull { Json.str(it, "form_type") == formType }
         AppDriver.waitFor("the filed request and the form closed") { filed() != null && !write.isAdded }
         val no = filed()!!.get("approval_document_no").asLong

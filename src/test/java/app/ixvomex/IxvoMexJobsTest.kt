@@ -119,7 +119,7 @@ class IxvoMexJobsTest {
     private fun send(writer: IxvoMexWriteFragment, subject: String) {
         writer.binding!!.mailWriteReceiverEdit.setText("sales@groupware.example,")
         writer.binding!!.mailWriteSubject.setText(subject)
-        writer.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
+        writer.binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
     }
 
     private fun reader(list: IxvoMexListFragment, id: String): MailReadFragment {
@@ -227,8 +227,8 @@ class IxvoMexJobsTest {
         list.topNavigationBar.buttonThree.performClick()
 
         val reader = reader(list, "2001")
-        AppDriver.waitFor("the reader's buttons") { reader.binding!!.viewTopSubNavigationBar.deleteButton.visibility == View.GONE }
-        assertEquals(View.GONE, reader.binding!!.viewTopSubNavigationBar.editButton.visibility)
+        AppDriver.waitFor("the reader's buttons") { reader.binding!!.viewTopSubNavigationBar.imageButtonThree.visibility == View.GONE }
+        assertEquals(View.GONE, reader.binding!!.viewTopSubNavigationBar.imageButtonTwo.visibility)
     }
 
     // 13. Shared mail read: the mail with its comments; a comment is added, the user's own comment
@@ -254,7 +254,7 @@ class IxvoMexJobsTest {
         confirm()
         AppDriver.waitFor("the comment deleted") { server.store.find("ixvomex_comments", "id", "2") == null && reader.viewModel.attachments3.value?.size == 2 }
 
-        reader.binding!!.viewTopSubNavigationBar.deleteButton.performClick()
+        reader.binding!!.viewTopSubNavigationBar.imageButtonThree.performClick()
         confirm()
         AppDriver.waitFor("the delete") { mail("1023") == null }
         assertNull(server.store.find("ixvomex_comments", "mail_no", "1023"))

@@ -206,7 +206,7 @@ class MailJobsTest {
         fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
         AppDriver.waitFor("both in Downloads") { saved().containsAll(listOf("일정.pdf", "주간 보고.zip")) }
-        reader.binding!!.viewTopSubNavigationBar.deleteButton.performClick()
+        reader.binding!!.viewTopSubNavigationBar.imageButtonThree.performClick()
         AppDriver.waitFor("mail 1 in the trash") { Json.str(mail(1)!!, "mbox_no") == MailBoxCode.TRASH.code }
     }
 
@@ -231,7 +231,7 @@ class MailJobsTest {
 
     private fun deviceFile(name: String, text: String) = File(java.nio.file.Files.createTempDirectory("device").toFile(), name).apply { writeText(text) }
 
-    private fun send(write: MailWriteFragment) = write.binding!!.viewTopSubNavigationBar.subNavigationRightImgBtn1.performClick()
+    private fun send(write: MailWriteFragment) = write.binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
 
     // 5. Write and send: the typed recipient and the attached file reach Sent and the recipient's
     // inbox, and the writer closes (the suggestions for the typed text answer after it became a chip).

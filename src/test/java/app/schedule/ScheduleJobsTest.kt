@@ -106,8 +106,8 @@ class ScheduleJobsTest {
     /** Types [title] on the add screen and presses its register button. */
     private fun save(add: ScheduleAddFragment, title: String) {
         add.binding.scheduleAddSubjectEdit.setText(title)
-        assertTrue(add.binding.viewTopSubNavigationBar.btnConfirm.isEnabled)
-        add.binding.viewTopSubNavigationBar.btnConfirm.performClick()
+        assertTrue(add.binding.viewTopSubNavigationBar.buttonOne.isEnabled)
+        add.binding.viewTopSubNavigationBar.buttonOne.performClick()
         AppDriver.waitFor("the saved schedule") { schedules(title).isNotEmpty() }
     }
 
@@ -199,7 +199,7 @@ class ScheduleJobsTest {
         val monday = generateSequence(month.atDay(1)) { it.plusDays(1) }.first { it.dayOfWeek.value == 1 }
         val detail = openDetail("주간 회의", monday)
         AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
-        detail.binding!!.navigationBar.icItem.performClick()
+        detail.binding!!.navigationBar.imageButtonOne.performClick()
         pick(1) // delete (after edit)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_ok).performClick()
         AppDriver.waitFor("the delete") { schedules("주간 회의").isEmpty() && main.currentFragment is ScheduleFragment }
@@ -225,7 +225,7 @@ class ScheduleJobsTest {
     private fun editMeeting(day: LocalDate, scope: Int, newTitle: String, title: String = "주간 회의") {
         val detail = openDetail(title, day)
         AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
-        detail.binding!!.navigationBar.icItem.performClick()
+        detail.binding!!.navigationBar.imageButtonOne.performClick()
         pick(0) // edit
         pick(scope)
         save(waitForAdd(), newTitle)
@@ -272,12 +272,12 @@ class ScheduleJobsTest {
         AppDriver.waitFor("the new schedule's day") { fragment.viewModel.schedulesByDate[day].orEmpty().any { it.title == "고객사 방문" } }
         val detail = openDetail("고객사 방문", day)
         assertFalse(detail.viewModel.isEditable())
-        detail.binding!!.navigationBar.icItem.performClick()
+        detail.binding!!.navigationBar.imageButtonOne.performClick()
         pick(0) // copy
         val add = waitForAdd()
         assertTrue(add.isCopyMode)
         AppDriver.waitFor("the copied dates") { add.binding.scheduleAddStartTime.text.isNotEmpty() }
-        add.binding.viewTopSubNavigationBar.btnConfirm.performClick()
+        add.binding.viewTopSubNavigationBar.buttonOne.performClick()
         AppDriver.waitFor("the copy") { schedules("고객사 방문").size == 2 }
         val copy = schedules("고객사 방문").single { it.get("project_id").asLong == 1L }
         assertEquals("${day}T14:00:00", Json.str(copy, "start_date"))

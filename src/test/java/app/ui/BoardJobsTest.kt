@@ -312,7 +312,7 @@ class BoardJobsTest {
         val editor = write.binding.postWriteEditor
         editorEvent(editor, "onLoaded")
         editorAnswers(editor, "<p>본문</p>") { editorEvent(editor, "onContentChanged") }
-        val submit = write.binding.viewTopSubNavigationBar.subNavigationRightBtn1
+        val submit = write.binding.viewTopSubNavigationBar.buttonOne
         // no title yet: the button stays off
         assertFalse(submit.isClickable)
         write.binding.postWriteTitleEdit.setText("새 글")

@@ -303,7 +303,7 @@ class SettingsJobsTest {
         AppDriver.waitFor("the org chart") { (main.shown<app.mail.select.ApproverSelectFragment>()?.binding?.selectApproverList?.adapter?.itemCount ?: 0) > 0 }
         val picker = main.shown<app.mail.select.ApproverSelectFragment>()!!
         (row(picker.binding.selectApproverList) { 0 } as app.sidemenu2.CheckableParentViewHolder).binding.button.performClick()
-        picker.binding.topSubNavigationBar.rightButton.performClick()
+        picker.binding.topSubNavigationBar.buttonOne.performClick()
         val to = write.binding!!.mailWriteReceiverFlowLayout
         AppDriver.waitFor("the recipients") { to.childCount > 0 }
         assertTrue((0 until to.childCount).any { (to.getChildAt(it).tag as? String)?.contains("minjun@") == true })

@@ -191,9 +191,9 @@ class ContactAddFragment :
         )
 
         val contact = contact
-        binding.includeTopNavigationBar.topNavigationTitle.text =
+        binding.includeTopNavigationBar.title.text =
             getString(if (contact == null) 2131755040 else 2131755822)
-        binding.includeTopNavigationBar.topNavigationButtonBarButton.apply {
+        binding.includeTopNavigationBar.buttonOne.apply {
             visibility = View.VISIBLE
             text = getString(2131756149)
         }
@@ -346,7 +346,7 @@ class ContactAddFragment :
     fun refresh() = requestCreatePhone()
 
     /** Saves the contact, as the save button of the top bar does. */
-    fun submit(view: View?) = binding.includeTopNavigationBar.topNavigationButtonBarButton.performClick()
+    fun submit(view: View?) = binding.includeTopNavigationBar.buttonOne.performClick()
 
     fun requestCreatePhone() {
         if (binding.llPhone.childCount <= viewModel.phoneIndex.value) {
@@ -452,7 +452,7 @@ class ContactAddFragment :
 
     override fun initObservers() {
         // 저장 버튼
-        binding.includeTopNavigationBar.topNavigationButtonBarButton.setOnClickListener {
+        binding.includeTopNavigationBar.buttonOne.setOnClickListener {
             // The callback runs after the main contact is saved; entries are sent only then.
             viewModel.saveContact(
                 contact,

@@ -56,7 +56,7 @@ class ContactDetailFragment : ContactDetailBaseFragment<FragmentContactDetailBin
 
     override fun initObservers() {
         val binding = binding!!
-        binding.viewTopSubNavigationBar.icItem.apply {
+        binding.viewTopSubNavigationBar.imageButtonOne.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.ic_more)
             setOnClickListener { showMenu() }

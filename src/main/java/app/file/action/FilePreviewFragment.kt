@@ -53,17 +53,17 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
              * TopSubNavigationBarView
              */
             with(this.viewTopSubNavigationBar) {
-                h.text = file.title
-                b.setImageResource(R.drawable.ic_close)
-                e.apply {
+                title.text = file.title
+                backButton.setImageResource(R.drawable.ic_close)
+                imageButtonOne.apply {
                     isVisible = OfficeApp.loginUserData.fileDownload
                     setImageResource(R.drawable.ic_share)
                 }
-                f.apply {
+                imageButtonTwo.apply {
                     isVisible = true
                     setImageResource(R.drawable.ic_top_delete)
                 }
-                g.apply {
+                imageButtonThree.apply {
                     isVisible = true
                     setImageResource(R.drawable.ic_more)
                 }
@@ -114,9 +114,9 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
             /**
              * TopSubNavigationBarView
              */
-            viewTopSubNavigationBar.e.setOnClickListener(SheetClickListener(this@FilePreviewFragment, 3))
-            viewTopSubNavigationBar.f.setOnClickListener(ClickDispatcher(this@FilePreviewFragment, 6))
-            viewTopSubNavigationBar.g.setOnClickListener(ActionClickListener2(this@FilePreviewFragment, 5))
+            viewTopSubNavigationBar.imageButtonOne.setOnClickListener(SheetClickListener(this@FilePreviewFragment, 3))
+            viewTopSubNavigationBar.imageButtonTwo.setOnClickListener(ClickDispatcher(this@FilePreviewFragment, 6))
+            viewTopSubNavigationBar.imageButtonThree.setOnClickListener(ActionClickListener2(this@FilePreviewFragment, 5))
 
 
             /**

@@ -19,7 +19,7 @@ class RenameFileSuccessAction(
         val values = arrayOf("id" to fileOrDir.id, "fileName" to newName)
         AnalyticsLogger.logEvent(fragment, FilePreviewFragment::class.java.simpleName, androidx.core.os.bundleOf(*values))
         // The toolbar takes the name the user typed, not a value read back from the server.
-        fragment.binding?.viewTopSubNavigationBar?.h?.text = newName
+        fragment.binding?.viewTopSubNavigationBar?.title?.text = newName
         fragment.activity?.let { it.showSnackbar(fragment.getString(R.string.message_success_change_name, newName)) }
     }
 }

@@ -95,7 +95,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         binding.layoutContent.addView(contentHolder!!.root)
         super.onViewCreated(view, savedInstanceState)
         
-        binding.header.subNavigationRightBtn1.apply {
+        binding.header.buttonOne.apply {
             visibility = View.VISIBLE
             setText(R.string.save)
         }
@@ -134,7 +134,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
     override fun initObservers() {
         // throttleFirst keeps only the first tap in each 500 ms window, so a double tap on save
         // does not run onRightButtonClick twice.
-        binding.header.subNavigationRightBtn1.clicks
+        binding.header.buttonOne.clicks
             .throttleFirst(500L)
             .onEach { onRightButtonClick() }
             .launchIn(lifecycleScope)

@@ -38,7 +38,7 @@ class CertificateRequestFragment : HiltAltFragment<FragmentCertificateRequestBin
         with(binding!!) {
             viewTopSubNavigationBar.title.setText(R.string.certificate)
             // Sending stays off until a form is chosen.
-            viewTopSubNavigationBar.subNavigationRightBtn1.apply {
+            viewTopSubNavigationBar.buttonOne.apply {
                 visibility = View.VISIBLE
                 setText(R.string.title_application)
                 isEnabled = false
@@ -54,7 +54,7 @@ class CertificateRequestFragment : HiltAltFragment<FragmentCertificateRequestBin
     override fun initObservers() {
         with(binding!!) {
             certificateRequestForm.setOnClickListener(AttachmentClickListener(this@CertificateRequestFragment, 3))
-            viewTopSubNavigationBar.subNavigationRightBtn1.setOnClickListener(ActionClickHandler(this@CertificateRequestFragment, 6))
+            viewTopSubNavigationBar.buttonOne.setOnClickListener(ActionClickHandler(this@CertificateRequestFragment, 6))
         }
     }
 

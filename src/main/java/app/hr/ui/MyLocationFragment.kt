@@ -103,7 +103,7 @@ class MyLocationFragment : HiltSingleTypeBaseFragment<FragmentMyLocationBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            viewTopSubNavigationBar.topSubNavigationBarTitle.text = getString(R.string.my_position)
+            viewTopSubNavigationBar.title.text = getString(R.string.my_position)
         }
     }
 }

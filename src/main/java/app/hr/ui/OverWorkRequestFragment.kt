@@ -58,7 +58,7 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentWorkRequestWriteBinding).header.titleText.setText(R.string.label_write_over_work)
+        (binding as FragmentWorkRequestWriteBinding).header.title.setText(R.string.label_write_over_work)
 
         with(contentHolder as ViewWorkRequestBinding) {
             contentLayout.visibility = (View.VISIBLE)

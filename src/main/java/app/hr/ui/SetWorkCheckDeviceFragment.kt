@@ -64,19 +64,19 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
         // account ID.
         if (accountId.isBlank() && isValid.not()) {
             showStatusText(getString(R.string.not_found_registered_account), R.color.colorError, false)
-            binding.subNavigationBar.subNavigationRightBtn1.text = getString(R.string.set_work_status_check_device_retry)
-            binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener { registerDevice() }
+            binding.subNavigationBar.buttonOne.text = getString(R.string.set_work_status_check_device_retry)
+            binding.subNavigationBar.buttonOne.setOnClickListener { registerDevice() }
             return
         }
 
-        binding.subNavigationBar.subNavigationRightBtn1.text = getString(R.string.set_work_status_device_check_title)
+        binding.subNavigationBar.buttonOne.text = getString(R.string.set_work_status_device_check_title)
         showStatusText(accountId, R.color.colorSecondary, true)
         // The same button gets a different click handler depending on validity, so it must be
         // replaced on every refresh rather than set once.
         if (isValid) {
-            binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener(ToggleClickListener(this, 6))
+            binding.subNavigationBar.buttonOne.setOnClickListener(ToggleClickListener(this, 6))
         } else {
-            binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener { registerDevice() }
+            binding.subNavigationBar.buttonOne.setOnClickListener { registerDevice() }
         }
     }
 
@@ -107,7 +107,7 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
         binding.subNavigationBar.run {
             this.title.text = getString(R.string.set_work_check_device)
 
-            subNavigationRightBtn1.showIfHidden()
+            buttonOne.showIfHidden()
         }
     }
 

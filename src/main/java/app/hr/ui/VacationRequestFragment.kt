@@ -83,7 +83,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!! as FragmentWorkRequestWriteBinding).header.titleText.setText(R.string.text_apply_vacation)
+        (binding!! as FragmentWorkRequestWriteBinding).header.title.setText(R.string.text_apply_vacation)
 
         viewModel.requestPublicVacationConfig()
 
@@ -411,7 +411,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         val content = contentHolder as? ViewVacationRequestBinding ?: return
         when (value) {
             is RequestAction -> {
-                (binding as FragmentWorkRequestWriteBinding).header.titleText.setText(
+                (binding as FragmentWorkRequestWriteBinding).header.title.setText(
                     if (value == RequestAction.CANCEL) R.string.cancel_vacation else R.string.text_apply_vacation
                 )
                 (content.submitVacationList.adapter as? SubmitVacationAdapter)?.submitType = value

@@ -75,14 +75,14 @@ class WorkFromHomePlaceRegisterFragment : HiltBaseFragment<FragmentWorkFromHomeP
         super.onViewCreated(view, savedInstanceState)
         val subNaviView = binding.subNavigationBar
         subNaviView.title.text = getString(R.string.apply_work_from_home_title)
-        subNaviView.subNavigationRightBtn1.showIfHidden()
-        subNaviView.subNavigationRightBtn1.text = getString(R.string.action_label_search)
+        subNaviView.buttonOne.showIfHidden()
+        subNaviView.buttonOne.text = getString(R.string.action_label_search)
         subNaviView.subNavigationRightBtn2.showIfHidden()
         subNaviView.subNavigationRightBtn2.text = getString(R.string.add)
     }
 
     override fun initObservers() {
-        binding.subNavigationBar.subNavigationRightBtn1.setOnClickListener(SheetClickListener(this, 5))
+        binding.subNavigationBar.buttonOne.setOnClickListener(SheetClickListener(this, 5))
         binding.subNavigationBar.subNavigationRightBtn2.setOnClickListener(ClickDispatcher(this, 8))
         binding.registerButton.setOnClickListener(ActionClickListener2(this, 7))
     }

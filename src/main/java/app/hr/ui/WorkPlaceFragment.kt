@@ -57,8 +57,8 @@ class WorkPlaceFragment : HiltWorkPlaceFragment<WorkPlaceDetailViewModel>() {
     override fun setupListeners() {
         val headerBinding = (binding as FragmentWorkPlaceBinding).topSubNavigationBar
         headerBinding.title.text = getString(R.string.workzoneTitle)
-        headerBinding.subNavigationRightBtn1.showIfHidden()
-        headerBinding.subNavigationRightBtn1.text = getString(R.string.delete)
+        headerBinding.buttonOne.showIfHidden()
+        headerBinding.buttonOne.text = getString(R.string.delete)
         headerBinding.subNavigationRightBtn2.showIfHidden()
         headerBinding.subNavigationRightBtn2.text = getString(R.string.modify)
     }
@@ -71,7 +71,7 @@ class WorkPlaceFragment : HiltWorkPlaceFragment<WorkPlaceDetailViewModel>() {
         super.initObservers()
 
         val headerBinding = (binding as FragmentWorkPlaceBinding).topSubNavigationBar
-        headerBinding.subNavigationRightBtn1.setOnClickListener { // 삭제하기
+        headerBinding.buttonOne.setOnClickListener { // 삭제하기
             showDeleteConfirmDialog()
         }
         headerBinding.subNavigationRightBtn2.setOnClickListener { // 수정하기

@@ -37,8 +37,8 @@ class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkP
         // the view exists.
         with(binding!!.subNavigationBar) {
             title.text = getString(R.string.work_place_approval)
-            subNavigationRightBtn1.showIfHidden()
-            subNavigationRightBtn1.text = getString(R.string.add)
+            buttonOne.showIfHidden()
+            buttonOne.text = getString(R.string.add)
         }
         with(binding!!.workPlaceList) {
             layoutManager = LinearLayoutManager(context)
@@ -52,7 +52,7 @@ class WorkPlaceManagementFragment: HiltWorkPlaceManagementFragment<FragmentWorkP
     }
 
     override fun initObservers() {
-        binding!!.subNavigationBar.subNavigationRightBtn1.setOnClickListener(ActionClickListener(this, 6))
+        binding!!.subNavigationBar.buttonOne.setOnClickListener(ActionClickListener(this, 6))
     }
 
     override fun initViews() {

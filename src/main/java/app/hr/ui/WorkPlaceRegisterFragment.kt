@@ -85,8 +85,8 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 
 	override fun setupListeners() {
 		binding.topSubNavigationBar.apply {
-			subNavigationRightBtn1.show()
-			subNavigationRightBtn1.text = getString(R.string.regard_search_location)
+			buttonOne.show()
+			buttonOne.text = getString(R.string.regard_search_location)
 
 			subNavigationRightBtn2.show()
 
@@ -159,7 +159,7 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 	override fun initObservers() {
 		super.initObservers()
 		// Searching needs a global work place first, so the search screen can be scoped to it.
-		binding.topSubNavigationBar.subNavigationRightBtn1.setOnClickListener {
+		binding.topSubNavigationBar.buttonOne.setOnClickListener {
 			findGlobalWorkPlace()?.let {
 				navigateToFragment(WorkPlaceSearchFragment())
 			} ?: run {

@@ -69,7 +69,7 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!! as FragmentWorkRequestWriteBinding).header.titleText.setText(R.string.lb_work_plan_change_request)
+        (binding!! as FragmentWorkRequestWriteBinding).header.title.setText(R.string.lb_work_plan_change_request)
 
         val recyclerView = contentBinding!!.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

@@ -138,7 +138,7 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 	}
 
 	override fun initObservers() {
-		binding.topSection.subNavigationRightBtn1.setOnClickListener {
+		binding.topSection.buttonOne.setOnClickListener {
 			val choiceDialog = FileMenuDialog(arrayListOf(
 				FileMenuDialog.MenuItem.CANCEL_REQUEST(requireContext())
 			))

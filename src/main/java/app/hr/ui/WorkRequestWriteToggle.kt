@@ -28,7 +28,7 @@ class WorkRequestWriteToggle(
         contentBinding.checkOutTimeView.isEnabled = isChecked
 
         val mainBinding = fragment.binding as FragmentWorkRequestWriteBinding
-        mainBinding.header.subNavigationRightBtn1.isEnabled = isChecked
+        mainBinding.header.buttonOne.isEnabled = isChecked
 
         if (isChecked) {
             // The form and record types load only once; later checks just reload the day's work

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0: {
         // Forwards the click to the header button so both share one handler.
         BindingFragment<?> fragment = (ApproverSelectFragment) target;
-        ((FragmentSelectApproverBinding) fragment.binding).topSubNavigationBar.button.performClick();
+        ((FragmentSelectApproverBinding) fragment.binding).topSubNavigationBar.buttonOne.performClick();
       }
       break;
       case 1: {

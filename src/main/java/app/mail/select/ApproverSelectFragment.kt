@@ -173,7 +173,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
         val resLeftBtnDrawable = arguments?.getInt("leftBtnDrawable", R.drawable.ic_move_left)
             ?: R.drawable.ic_move_left
 
-        binding.topSubNavigationBar.leftButton.setImageResource(resLeftBtnDrawable)
+        binding.topSubNavigationBar.backButton.setImageResource(resLeftBtnDrawable)
         // Overlay style when opened with the close button
         if (resLeftBtnDrawable == R.drawable.btn_close) {
             binding.root.let { mRoot ->
@@ -188,7 +188,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
                 (mWrapSelectDataType.layoutParams as? RelativeLayout.LayoutParams)
                     ?.setMargins(0, ViewUtils.dpToPx(100), 0, 0)
             }
-            binding.topSubNavigationBar.rightButton.let { mResetButton ->
+            binding.topSubNavigationBar.buttonOne.let { mResetButton ->
                 val colorStateList = mResetButton.resources.getColorStateList(
                     R.color.button_selector_tx_black_blueundefined,
                     mResetButton.context.theme
@@ -196,10 +196,10 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
                 mResetButton.setTextColor(colorStateList)
             }
         }
-        binding.topSubNavigationBar.titleText.text = arguments?.getString("title")
+        binding.topSubNavigationBar.title.text = arguments?.getString("title")
             ?: "${getString(R.string.dept_post)} ${getString(R.string.add)}"
 
-        binding.topSubNavigationBar.rightButton.apply {
+        binding.topSubNavigationBar.buttonOne.apply {
             visibility = View.VISIBLE
             // Stays disabled until something is selected.
             isEnabled = false
@@ -240,7 +240,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
     }
 
     override fun initObservers() {
-        binding.topSubNavigationBar.rightButton.setOnClickListener(ActionClickHandler(this, 3))
+        binding.topSubNavigationBar.buttonOne.setOnClickListener(ActionClickHandler(this, 3))
         binding.selectApproverSearchEdit.setOnFocusChangeListener(FocusVisibilityListener(this))
         binding.selectApproverSearchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -107,7 +107,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
 
     override fun initViews() {
         // 등록(수정) 버튼
-        binding.viewTopSubNavigationBar.btnConfirm.setOnClickListener {
+        binding.viewTopSubNavigationBar.buttonOne.setOnClickListener {
             saveSchedule()
         }
 
@@ -130,7 +130,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
 
                 // Saving is possible only with a non-empty title. saveSchedule still falls back to
                 // a default title if the text is empty.
-                binding.viewTopSubNavigationBar.btnConfirm.isEnabled = s.isNullOrEmpty().not()
+                binding.viewTopSubNavigationBar.buttonOne.isEnabled = s.isNullOrEmpty().not()
             }
         })
 
@@ -334,14 +334,14 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         super.onViewCreated(view, savedInstanceState)
 
         // 일정 상세(확인, 수정, 등록) 화면 타입 설정
-        binding.viewTopSubNavigationBar.txtTitle.text = if (isCopyMode) {
+        binding.viewTopSubNavigationBar.title.text = if (isCopyMode) {
             getString(R.string.text_title_schedule_add_copy)
         } else {
             getString(R.string.text_title_schedule_add)
         }
 
         // 등록(수정) 버튼
-        binding.viewTopSubNavigationBar.btnConfirm.apply {
+        binding.viewTopSubNavigationBar.buttonOne.apply {
             // The confirm button starts disabled and is enabled by the title watcher once a title
             // is typed or set from the schedule.
             isEnabled = false

@@ -156,7 +156,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
         val scheduleId = arguments?.getLong("scheduleId") ?: return
         val targetDate = getTargetDate() ?: return
 
-        binding!!.navigationBar.icItem.apply {
+        binding!!.navigationBar.imageButtonOne.apply {
             visibility = View.VISIBLE
             setImageResource(R.drawable.ic_more)
         }
@@ -175,7 +175,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
     }
 
     override fun initObservers() {
-        binding!!.navigationBar.icItem.setOnClickListener {
+        binding!!.navigationBar.imageButtonOne.setOnClickListener {
             val list = ArrayList<Int>()
 
             if (viewModel.isEditable()) {

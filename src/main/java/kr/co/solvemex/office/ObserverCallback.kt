@@ -120,7 +120,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                 }.let { form ->
                     if (form != null) callee.binding.apply {
                         certificateRequestForm.text = form.formName
-                        viewTopSubNavigationBar.subNavigationRightBtn1.isEnabled = true
+                        viewTopSubNavigationBar.buttonOne.isEnabled = true
                     }
                 }
             }

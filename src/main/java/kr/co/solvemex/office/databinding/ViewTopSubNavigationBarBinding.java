@@ -28,7 +28,7 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
   public final AppCompatButton buttonOne;
 
   @NonNull
-  public final AppCompatButton buttonTwo;
+  public final AppCompatButton subNavigationRightBtn2;
 
   @NonNull
   public final ImageButton imageButtonOne;
@@ -41,99 +41,6 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
 
   @NonNull
   public final TextView title;
-
-  // The screens name the same bar views differently; these hold the views declared above.
-  @NonNull
-  public final ImageButton btnBack;
-
-  @NonNull
-  public final ImageButton leftButton;
-
-  @NonNull
-  public final ImageButton b;
-
-  @NonNull
-  public final TextView titleText;
-
-  @NonNull
-  public final TextView tvTitle;
-
-  @NonNull
-  public final TextView textViewTitle;
-
-  @NonNull
-  public final TextView topSubNavigationBarTitle;
-
-  @NonNull
-  public final TextView h;
-
-  @NonNull
-  public final AppCompatButton subNavigationRightBtn1;
-
-  /** The second right button (buttonTwo), as the work-from-home screens name it. */
-  @NonNull
-  public final AppCompatButton subNavigationRightBtn2;
-
-  @NonNull
-  public final AppCompatButton rightButton;
-
-  @NonNull
-  public final AppCompatButton saveButton;
-
-  @NonNull
-  public final AppCompatButton actionButton;
-
-  @NonNull
-  public final AppCompatButton btnNext;
-
-  @NonNull
-  public final ImageButton subNavigationRightImgBtn1;
-
-  @NonNull
-  public final ImageButton sendImageButton;
-
-  @NonNull
-  public final ImageButton icItem;
-
-  @NonNull
-  public final ImageButton e;
-
-  @NonNull
-  public final ImageButton editButton;
-
-  @NonNull
-  public final ImageButton f;
-
-  @NonNull
-  public final ImageButton deleteButton;
-
-  @NonNull
-  public final ImageButton g;
-
-  @NonNull
-  public final TextView txtTitle;
-
-  @NonNull
-  public final TextView topNavigationTitle;
-
-  @NonNull
-  public final AppCompatButton btnConfirm;
-
-  @NonNull
-  public final AppCompatButton topNavigationButtonBarButton;
-
-  @NonNull
-  public final AppCompatButton button;
-
-  /** The second text button, the title and the first image button under the names the observers use. */
-  @NonNull
-  public final AppCompatButton buttonLeft;
-
-  @NonNull
-  public final TextView headerTitle;
-
-  @NonNull
-  public final ImageButton headerButton;
 
   /**
    * layoutOne, layoutTwo and layoutThree are accepted but not stored. Only the back button, the
@@ -148,41 +55,11 @@ public final class ViewTopSubNavigationBarBinding implements ViewBinding {
     this.rootView = rootView;
     this.backButton = backButton;
     this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
+    this.subNavigationRightBtn2 = buttonTwo;
     this.imageButtonOne = imageButtonOne;
     this.imageButtonTwo = imageButtonTwo;
     this.imageButtonThree = imageButtonThree;
     this.title = title;
-    this.btnBack = backButton;
-    this.leftButton = backButton;
-    this.b = backButton;
-    this.titleText = title;
-    this.tvTitle = title;
-    this.textViewTitle = title;
-    this.topSubNavigationBarTitle = title;
-    this.h = title;
-    this.subNavigationRightBtn1 = buttonOne;
-    this.subNavigationRightBtn2 = buttonTwo;
-    this.rightButton = buttonOne;
-    this.saveButton = buttonOne;
-    this.actionButton = buttonOne;
-    this.btnNext = buttonOne;
-    this.subNavigationRightImgBtn1 = imageButtonOne;
-    this.sendImageButton = imageButtonOne;
-    this.icItem = imageButtonOne;
-    this.e = imageButtonOne;
-    this.editButton = imageButtonTwo;
-    this.f = imageButtonTwo;
-    this.deleteButton = imageButtonThree;
-    this.g = imageButtonThree;
-    this.txtTitle = title;
-    this.topNavigationTitle = title;
-    this.btnConfirm = buttonOne;
-    this.topNavigationButtonBarButton = buttonOne;
-    this.button = buttonOne;
-    this.buttonLeft = buttonTwo;
-    this.headerTitle = title;
-    this.headerButton = imageButtonOne;
   }
 
   @Override
