@@ -55,7 +55,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             imageButtonSeven.isVisible = !currentMailBox.isSubAddrMailBox()
             logo.isVisible = !currentMailBox.isSubAddrMailBox()
 
-            topNaviCheckImgBtn1.apply {
+            imageButtonOne.apply {
                 // Toolbar actions start disabled after a box change. onPositionChanged enables
                 // them once a selection allows it.
                 setImageButtonEnabled(false)
@@ -152,7 +152,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         super.addEventHandler()
         // Both top buttons take the first click in each 800 ms window, so a double tap cannot open
         // two dialogs or send two requests.
-        topNavigationBar!!.topNaviCheckImgBtn1.clicks.throttleFirst(800L).onEach {
+        topNavigationBar!!.imageButtonOne.clicks.throttleFirst(800L).onEach {
             deleteSelectedMails(false)
         }.launchIn(lifecycleScope)
 
@@ -417,7 +417,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         setTitleText(getString(R.string.mail))
         topNavigationBar!!.let {
             it.subtitle.text = getString(R.string.mail_box_normal_mail)
-            it.topNaviCheckImgBtn1.setImageResource(R.drawable.ic_mail_list_star)
+            it.imageButtonOne.setImageResource(R.drawable.ic_mail_list_star)
         }
         viewModel.getSubAddrMailBox()
         onSelectionModeChanged()
@@ -533,13 +533,13 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
         // In the sent box, delete is enabled only when at least one mail is selected and none of
         // them is encrypted.
         if (mailBox.id == MailBoxCode.SEND.code) {
-            topNavigationBar!!.topNaviCheckImgBtn1.setImageButtonEnabled(
+            topNavigationBar!!.imageButtonOne.setImageButtonEnabled(
                 listAdapter.getSelectedCount() > 0 && listAdapter.selectedItems.none { it.isEncrypted })
         }
         // In the scheduled box, delete is enabled only when at least one mail is selected and none
         // of them is secure mail.
         if (mailBox.id == MailBoxCode.WILL_SEND.code) {
-            topNavigationBar!!.topNaviCheckImgBtn1.setImageButtonEnabled(
+            topNavigationBar!!.imageButtonOne.setImageButtonEnabled(
                 listAdapter.getSelectedCount() > 0
                         && listAdapter.selectedItems.none { it.isSecureMail() })
         }

@@ -93,7 +93,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         }
 
         // 검색어 입력 시 버튼 표시 여부를 바꾸고 검색 목록을 갱신함
-        navigationBar.topNaviSearchEdit.addTextChangedListener(object : TextWatcher {
+        navigationBar.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -108,7 +108,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         })
 
         // 검색
-        navigationBar.topNaviSearchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
+        navigationBar.searchField.setOnEditorActionListener(SearchEditorActionListener(this))
     }
 
     override fun initViews() {
@@ -278,7 +278,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigationBar.topNaviSearchEdit.hint = getString(R.string.button_find_document)
+        navigationBar.searchField.hint = getString(R.string.button_find_document)
         val binding = binding as FragmentDocumentListBinding
         val rvRecyclerView = binding.documentListRecyclerView
         RecyclerViewUtil.addDivider(rvRecyclerView)

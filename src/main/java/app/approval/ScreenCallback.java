@@ -339,7 +339,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     if (selectedMailBox != null) {
                         ViewTopNavigationBarBinding navigationBarBinding = mailListFragment.topNavigationBar;
                         Intrinsics.checkNotNull(navigationBarBinding);
-                        navigationBarBinding.titleText.setText(selectedMailBox.getName());
+                        navigationBarBinding.title.setText(selectedMailBox.getName());
                         mailListFragment.onMailBoxSelected(selectedMailBox);
                     }
                     return;

@@ -162,7 +162,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         addFragment(m)
                         // Selection mode is left by clicking the cancel button once the mail
                         // screen is added.
-                        topNavigationBar.cancelButton.performClick()
+                        topNavigationBar.buttonThree.performClick()
                     }
 
                 }

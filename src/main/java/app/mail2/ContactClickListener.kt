@@ -153,7 +153,7 @@ class ContactClickListener(
                                 }
                                 startActivity(smsIntent)
                                 // Leaves selection mode after handing off to the messaging app.
-                                topNavigationBar.cancel.performClick()
+                                topNavigationBar.buttonThree.performClick()
                             }
                         }
                     }

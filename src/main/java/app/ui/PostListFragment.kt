@@ -140,7 +140,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
         binding.writeButton.setOnClickListener { writePost() }
 
-        navigationBar.topNaviSearchEdit.addTextChangedListener(object : TextWatcher {
+        navigationBar.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -159,7 +159,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
         })
 
-        navigationBar.topNaviSearchEdit.setOnEditorActionListener { tv, actionId, _ ->
+        navigationBar.searchField.setOnEditorActionListener { tv, actionId, _ ->
 
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 doSearch(tv.text.toString())
@@ -260,7 +260,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.board))
-        navigationBar.topNaviSearchEdit.hint = getString(2131755420)
+        navigationBar.searchField.hint = getString(2131755420)
         navigationBar.topNaviRightBtn1.visibility = View.GONE
 
         binding.noticeButton.isSelected = OfficeApp.prefs.showingBoardNotice

@@ -191,9 +191,9 @@ class DriveJobsTest {
     @Test
     fun searchesByKeywordAndType() {
         drive.navigationBar.imageButtonFour.performClick()
-        drive.navigationBar.topNaviSearchEdit.setText("계획")
+        drive.navigationBar.searchField.setText("계획")
         AppDriver.waitFor("search results") { listed() == listOf("계획.txt") }
-        drive.navigationBar.topNaviSearchEdit.setText("")
+        drive.navigationBar.searchField.setText("")
         val imageChip = (0 until drive.binding.fileListSearchTypeFlowLayout.childCount)
             .map { drive.binding.fileListSearchTypeFlowLayout.getChildAt(it) }
             .first { (it.tag as kr.co.solvemex.office.databinding.ItemFileFilterBinding).itemFileFilterText.text == drive.getString(2131755454) }
@@ -239,7 +239,7 @@ class DriveJobsTest {
         license()
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
         select("메모.txt", "프로젝트")
-        drive.navigationBar.topNaviDownloadButton.performClick()
+        drive.navigationBar.imageButtonThree.performClick()
         pick(drive.getString(R.string.download))
         fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
@@ -300,7 +300,7 @@ class DriveJobsTest {
     fun deletesManyToTheTrash() {
         license()
         select("메모.txt", "로고.png")
-        drive.navigationBar.topNaviDownloadButton.performClick()
+        drive.navigationBar.imageButtonThree.performClick()
         pick(drive.getString(R.string.delete))
         ok()
         AppDriver.waitFor("both in the trash") { node("메모.txt")!!.has("deleted_at") && node("로고.png")!!.has("deleted_at") }

@@ -243,8 +243,8 @@ class HrJobsTest {
         AppDriver.waitFor("the chosen global work place") { register.findGlobalWorkPlace()?.id == "2" }
         register.binding.topSubNavigationBar.subNavigationRightBtn1.performClick()
         val search = showing<WorkPlaceSearchFragment>()
-        search.binding!!.topNavigationBarBinding.topNaviSearchEdit.setText("판교")
-        search.binding!!.topNavigationBarBinding.topNaviSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search.binding!!.topNavigationBarBinding.searchField.setText("판교")
+        search.binding!!.topNavigationBarBinding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppDriver.waitFor("the found place") { search.viewModel.results.value?.isNotEmpty() == true }
         tapRow(search.binding!!.workPlaceRecyclerView, 0)
         AppDriver.waitFor("the place in the form and the search closed") { register.viewModel.workPlace.value?.lat == 37.3948 && main.shown<WorkPlaceSearchFragment>() == null }

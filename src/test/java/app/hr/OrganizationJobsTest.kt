@@ -48,7 +48,7 @@ class OrganizationJobsTest {
             names(org.viewModel.employersLiveData.value!!))
 
         org.navigationBar.imageButtonFour.performClick()
-        org.navigationBar.topNaviSearchEdit.setText("서연")
+        org.navigationBar.searchField.setText("서연")
         AppDriver.waitFor("the search") { names(org.viewModel.employersLiveData.value!!).size == 4 }
         assertEquals(listOf("Example Works", "경영지원", "개발팀", "이서연/사원"), names(org.viewModel.employersLiveData.value!!))
 

@@ -389,14 +389,14 @@ class MailJobsTest {
     fun deletedMailsGoToTheTrashWhichCanBeEmptied() {
         val list = openMail()
         select(list, "2")
-        list.topNavigationBar!!.topNaviCheckImgBtn1.performClick()
+        list.topNavigationBar!!.imageButtonOne.performClick()
         AppDriver.waitFor("mail 2 in the trash") { Json.str(mail(2)!!, "mbox_no") == MailBoxCode.TRASH.code }
         open(MailBoxCode.TRASH.code)
         AppDriver.waitFor("the trash") { subjects(list).contains("회의 일정") }
         select(list, "2")
         // (the delete button takes one tap in 800 ms of the clock)
         Thread.sleep(800)
-        list.topNavigationBar!!.topNaviCheckImgBtn1.performClick()
+        list.topNavigationBar!!.imageButtonOne.performClick()
         AppDriver.waitFor("the confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
         confirm()
         AppDriver.waitFor("mail 2 deleted for good") { mail(2) == null && !subjects(list).contains("회의 일정") }

@@ -172,7 +172,7 @@ class ScheduleJobsTest {
     @Test
     fun searchFindsTitlesAroundToday() {
         fragment.navigationBar.imageButtonFour.performClick()
-        fragment.navigationBar.topNaviSearchEdit.setText("릴리스")
+        fragment.navigationBar.searchField.setText("릴리스")
         // the second option searches the titles
         val options = fragment.binding.searchSuggestionList
         AppDriver.waitFor("the options") { options.childCount > 1 }

@@ -173,7 +173,7 @@ class BoardJobsTest {
     fun searchingMarkingAndTheBoardAlarm() {
         val fragment = boardTwo()
         fragment.navigationBar.imageButtonFour.performClick()
-        fragment.navigationBar.topNaviSearchEdit.setText("주차")
+        fragment.navigationBar.searchField.setText("주차")
         row(fragment.binding!!.searchRecyclerView, 1).itemView.performClick() // the title search
         AppDriver.waitFor("the found post") { fragment.viewModel.posts.value?.map { it.id } == listOf(4L) }
         val count = fragment.binding!!.searchResultCount

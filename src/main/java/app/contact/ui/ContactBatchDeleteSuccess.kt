@@ -10,6 +10,6 @@ internal class ContactBatchDeleteSuccess(private val fragment: ContactListFragme
     override fun invoke() {
         fragment.activity?.let { it.showSnackbar(fragment.getString(2131756313, contacts.size)) }
         fragment.removeSelectedContacts()
-        fragment.topNavigationBar!!.closeButton.performClick()
+        fragment.topNavigationBar!!.buttonThree.performClick()
     }
 }

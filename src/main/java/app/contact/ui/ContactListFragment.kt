@@ -35,7 +35,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         navigationBar.subtitle.run {
             text = getString(2131756003)
         }
-        navigationBar.topNaviSearchEdit.hint = getString(2131755421)
+        navigationBar.searchField.hint = getString(2131755421)
 
         binding.contactListRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -394,7 +394,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             }
         }
 
-        navigationBar.topNaviSearchEdit.addTextChangedListener(object : TextWatcher {
+        navigationBar.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -420,7 +420,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             }
         })
 
-        navigationBar.topNaviSearchEdit.setOnEditorActionListener(
+        navigationBar.searchField.setOnEditorActionListener(
             SearchEditorActionListener(this)
         )
 
@@ -475,7 +475,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         (binding.contactListRecyclerView.adapter as? ContactAdapter)?.run {
             notifyDataSetChanged()
             // Selection mode always starts with nothing selected, so the counter begins at 0.
-            binding.selectionNavigationBar.selectionCountText.text = "0 / $itemCount"
+            binding.selectionNavigationBar.title.text = "0 / $itemCount"
         }
         binding.addButton.visibility = View.GONE
     }

@@ -17,7 +17,7 @@ internal class ContactSuccessToastAction(
      */
     override fun invoke() {
         fragment.removeSelectedContacts()
-        fragment.topNavigationBar!!.closeButton.performClick()
+        fragment.topNavigationBar!!.buttonThree.performClick()
         val msg = activity.getString(2131756302, totalContacts)
         activity.showSnackbar(msg)
     }

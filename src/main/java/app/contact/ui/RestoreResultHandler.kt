@@ -11,6 +11,6 @@ class RestoreResultHandler(private val fragment: ContactListFragment) : (Int) ->
     override fun invoke(count: Int) {
         fragment.activity?.showSnackbar(fragment.getString(R.string.success_restore_contact, count))
         fragment.removeSelectedContacts()
-        fragment.topNavigationBar!!.closeButton.performClick()
+        fragment.topNavigationBar!!.buttonThree.performClick()
     }
 }

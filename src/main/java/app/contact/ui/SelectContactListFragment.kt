@@ -59,7 +59,7 @@ class SelectContactListFragment :
 
             buttonFour.setOnClickListener(ViewClickDispatcher(this@SelectContactListFragment, 3))
 
-            topNaviSearchEdit.addTextChangedListener(object : TextWatcher {
+            searchField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -119,7 +119,7 @@ class SelectContactListFragment :
 
         navigationBar.apply {
             imageButtonFour.setImageResource(2131230938)
-            topNaviSearchEdit.hint = getString(2131755421)
+            searchField.hint = getString(2131755421)
             subtitle.text =
                 getString(if (contactType == ShareType.Private) 2131756003 else 2131756244)
             layoutTwo.setBackgroundResource(2131231318)

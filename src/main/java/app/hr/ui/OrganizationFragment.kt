@@ -53,7 +53,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 	 * the bar is not shown.
 	 */
 	override fun hideSearchBar(): Boolean {
-		navigationBar.topNaviSearchEdit.setText("")
+		navigationBar.searchField.setText("")
 		super.hideSearchBar()
 		return false
 	}
@@ -62,7 +62,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 		super.onViewCreated(view, savedInstanceState)
 
 		navigationBar.subtitle.text = getString(R.string.top_bar_organization_title)
-		navigationBar.topNaviSearchEdit.hint = getString(R.string.top_bar_our_department)
+		navigationBar.searchField.hint = getString(R.string.top_bar_our_department)
 
 		navigationBar.imageButtonSix.visibility = View.GONE
 
@@ -112,7 +112,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 
 	override fun initListeners() {
 		super.initListeners()
-		navigationBar.topNaviSearchEdit.run {
+		navigationBar.searchField.run {
 			addTextChangedListener(object : TextWatcher {
 				override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 				}

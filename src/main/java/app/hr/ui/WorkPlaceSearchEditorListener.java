@@ -37,7 +37,7 @@ public final class WorkPlaceSearchEditorListener implements TextView.OnEditorAct
                 }
                 ViewBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
-                ((FragmentWorkPlaceSearchBinding) binding).topNavigationBarBinding.u.requestFocus();
+                ((FragmentWorkPlaceSearchBinding) binding).topNavigationBarBinding.searchField.requestFocus();
             } else {
                 WorkPlaceSearchViewModel viewModel = this$0.getViewModel();
                 // Paging and end flags are reset and old results cleared, so a new query starts

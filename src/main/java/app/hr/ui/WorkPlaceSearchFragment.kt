@@ -30,7 +30,7 @@ class WorkPlaceSearchFragment : HiltEventFragment<FragmentWorkPlaceSearchBinding
             workPlaceRecyclerView.layoutManager = manager
             workPlaceRecyclerView.adapter = WorkPlaceAdapter(WorkPlaceCallbacks(this@WorkPlaceSearchFragment))
             workPlaceRecyclerView.addOnScrollListener(WorkPlaceScrollListener(manager, this@WorkPlaceSearchFragment))
-            topNavigationBarBinding.topNaviSearchEdit.setOnEditorActionListener(WorkPlaceSearchEditorListener(this@WorkPlaceSearchFragment))
+            topNavigationBarBinding.searchField.setOnEditorActionListener(WorkPlaceSearchEditorListener(this@WorkPlaceSearchFragment))
         }
         openSearchBar()
     }

@@ -169,7 +169,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         navigationBar.run {
             topNaviBottomArrow.setBackgroundResource(R.drawable.rounded_view_1850)
             topNaviBottomArrow.showIfHidden()
-            topNaviSearchEdit.hint = getString(R.string.search_schedule)
+            searchField.hint = getString(R.string.search_schedule)
             subtitle.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             topNaviRightBtn1.showIfHidden()
             topNaviRightBtn1.setImageResource(R.drawable.ic_option)
@@ -443,7 +443,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         binding.addButton.setOnClickListener(ViewClickListener(this, 2))
 
         navigationBar.run {
-            topNaviSearchEdit.addTextChangedListener(object : TextWatcher {
+            searchField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i2: Int, i3: Int, i4: Int) {}
 
                 override fun onTextChanged(charSequence: CharSequence?, i2: Int, i3: Int, i4: Int) {}
@@ -462,7 +462,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
                     }
                 }
             })
-            topNaviSearchEdit.setOnEditorActionListener(SearchActionListener(this@ScheduleFragment))
+            searchField.setOnEditorActionListener(SearchActionListener(this@ScheduleFragment))
         }
     }
 

@@ -24,22 +24,17 @@ public final class ViewContactAddPhoneBinding implements ViewBinding {
   public final ImageButton contactAddPhoneButton;
 
   @NonNull
-  public final EditText text;
+  public final EditText contactAddPhoneEdit;
 
   @NonNull
   public final Spinner contactAddPhoneSpinner;
-
-  /** The same view as text, under the name other callers use. */
-  @NonNull
-  public final EditText contactAddPhoneEdit;
 
   public ViewContactAddPhoneBinding(@NonNull FrameLayout rootView, @NonNull ImageButton contactAddPhoneButton,
       @NonNull EditText text, @NonNull Spinner contactAddPhoneSpinner) {
     this.rootView = rootView;
     this.contactAddPhoneButton = contactAddPhoneButton;
-    this.text = text;
-    this.contactAddPhoneSpinner = contactAddPhoneSpinner;
     this.contactAddPhoneEdit = text;
+    this.contactAddPhoneSpinner = contactAddPhoneSpinner;
   }
 
   @Override

@@ -54,10 +54,6 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
    * itself, which is not stored.
    */
   @NonNull
-  public final RelativeLayout layoutOne2;
-
-  /** The same selection layout under the name the screens use. */
-  @NonNull
   public final RelativeLayout layoutOne;
 
   @NonNull
@@ -114,57 +110,8 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
   @NonNull
   public final ImageButton topNaviActionButton;
 
-  // The screens name the same bar views differently; these hold the views declared above.
-  @NonNull
-  public final EditText topNaviSearchEdit;
-
-  /** The search field under the short name the work place search uses. */
-  @NonNull
-  public final EditText u;
-
-  @NonNull
-  public final LinearLayout topNaviSearchLayout;
-
-  @NonNull
-  public final ImageButton topNaviSearchClearButton;
-
-  @NonNull
-  public final TextView topNaviTitleText;
-
-  @NonNull
-  public final TextView titleText;
-
-  @NonNull
-  public final ImageButton topNaviMenuButton;
-
-  @NonNull
-  public final ImageButton topNaviCopyButton;
-
-  @NonNull
-  public final ImageButton topNaviCheckImgBtn1;
-
-  @NonNull
-  public final ImageButton topNaviMoveButton;
-
-  @NonNull
-  public final ImageButton topNaviDownloadButton;
-
-  @NonNull
-  public final AppCompatButton cancelButton;
-
-  @NonNull
-  public final AppCompatButton cancel;
-
-  /** The close button of selection mode, under the name the contact list uses. */
-  @NonNull
-  public final AppCompatButton closeButton;
-
   @NonNull
   public final RelativeLayout layoutTwo;
-
-  /** The selection count ("n / total"), shown in the title. */
-  @NonNull
-  public final TextView selectionCountText;
 
   /** The arrow beside the subtitle that tells the title opens a picker; hidden by default. */
   @NonNull
@@ -195,7 +142,6 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
     this.imageButtonOne = imageButtonOne;
     this.imageButtonTwo = imageButtonTwo;
     this.imageButtonThree = imageButtonThree;
-    this.layoutOne2 = layoutOne2;
     this.layoutOne = layoutOne2;
     this.title = title;
     this.layoutThree = layoutThree;
@@ -215,22 +161,7 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
     this.topNaviRightBtn1 = topNaviRightBtn1;
     this.topNaviProfileButton = topNaviProfileButton;
     this.topNaviActionButton = topNaviActionButton;
-    this.topNaviSearchEdit = searchField;
-    this.u = searchField;
-    this.topNaviSearchLayout = layoutFour;
-    this.topNaviSearchClearButton = imageButtonEight;
-    this.topNaviTitleText = title;
-    this.titleText = title;
-    this.topNaviMenuButton = imageButtonSix;
-    this.topNaviCopyButton = imageButtonOne;
-    this.topNaviCheckImgBtn1 = imageButtonOne;
-    this.topNaviMoveButton = imageButtonTwo;
-    this.topNaviDownloadButton = imageButtonThree;
-    this.cancelButton = buttonThree;
-    this.cancel = buttonThree;
-    this.closeButton = buttonThree;
     this.layoutTwo = layoutTwo;
-    this.selectionCountText = title;
     this.topNaviBottomArrow = rootView.findViewById(R.id.topNaviBottomArrow);
   }
 
@@ -299,7 +230,7 @@ public final class ViewTopNavigationBarBinding implements ViewBinding {
       }
 
       // This id is a child under the root, distinct from the root cast above, and it becomes the
-      // layoutOne2 field.
+      // layoutOne field.
       id = R.id.layoutOne;
       RelativeLayout layoutOne2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne2 == null) {
