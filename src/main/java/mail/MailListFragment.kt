@@ -350,7 +350,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             // so the user can pick a box again.
             if (accessToken.isEmpty() || mailBox == null) {
                 (activity as? MainActivity)?.let {
-                    it.binding.drawer.openDrawer(GravityCompat.START)
+                    it.binding.drawerLayout.openDrawer(GravityCompat.START)
                 }
             } else if (selectableItem != null) {
                 // The token is set before the base class opens the box, so its loads of the

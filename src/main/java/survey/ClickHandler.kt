@@ -39,7 +39,7 @@ class ClickHandler(private val first: Any?, private val second: Any?, private va
                 // its button.
                 model.accessType = ""
                 dialog.binding?.accessTypeLayout?.visibility = View.VISIBLE
-                dialog.binding?.accessTypeButton?.visibility = View.GONE
+                dialog.binding?.linkButton?.visibility = View.GONE
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -92,7 +92,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 // Any kind other than 0 to 5 is treated as the shared-mail list.
                 val frg = target as IxvoMexListFragment
                 frg.context?.let { context ->
-                    val adapter = frg.binding!!.recyclerView.adapter as MailListAdapter
+                    val adapter = frg.binding!!.list.adapter as MailListAdapter
                     // With nothing selected only a snackbar is shown, so the delete prompt never
                     // opens on an empty selection.
                     if (adapter.selectedCount == 0) {

@@ -179,28 +179,28 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (kinds != null) {
                     androidx.viewbinding.ViewBinding binding = q.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    boolean checked = ((FragmentAlarmKindsBinding) binding).kindRow1.toggle.isChecked();
+                    boolean checked = ((FragmentAlarmKindsBinding) binding).alarmKindsIxvoMex.toggle.isChecked();
                     androidx.viewbinding.ViewBinding binding1 = q.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-                    boolean checked1 = ((FragmentAlarmKindsBinding) binding1).kindRow2.toggle.isChecked();
+                    boolean checked1 = ((FragmentAlarmKindsBinding) binding1).alarmKindsMail.toggle.isChecked();
                     boolean useNewsAlarm = kinds.getUseNewsAlarm();
                     androidx.viewbinding.ViewBinding binding2 = q.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-                    boolean checked2 = ((FragmentAlarmKindsBinding) binding2).kindRow3.toggle.isChecked();
+                    boolean checked2 = ((FragmentAlarmKindsBinding) binding2).alarmKindsBoard.toggle.isChecked();
                     boolean useNoteAlarm = kinds.getUseNoteAlarm();
                     androidx.viewbinding.ViewBinding binding3 = q.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-                    boolean checked3 = ((FragmentAlarmKindsBinding) binding3).kindRow4.toggle.isChecked();
+                    boolean checked3 = ((FragmentAlarmKindsBinding) binding3).alarmKindsApproval.toggle.isChecked();
                     androidx.viewbinding.ViewBinding binding4 = q.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
-                    boolean checked4 = ((FragmentAlarmKindsBinding) binding4).kindRow5.toggle.isChecked();
+                    boolean checked4 = ((FragmentAlarmKindsBinding) binding4).alarmKindsHr.toggle.isChecked();
                     boolean useGroupAlarm = kinds.getUseGroupAlarm();
                     androidx.viewbinding.ViewBinding binding5 = q.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-                    boolean checked5 = ((FragmentAlarmKindsBinding) binding5).kindRow6.toggle.isChecked();
+                    boolean checked5 = ((FragmentAlarmKindsBinding) binding5).alarmKindsDrive.toggle.isChecked();
                     androidx.viewbinding.ViewBinding binding6 = q.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
-                    boolean checked6 = ((FragmentAlarmKindsBinding) binding6).kindRow7.toggle.isChecked();
+                    boolean checked6 = ((FragmentAlarmKindsBinding) binding6).alarmKindsSchedule.toggle.isChecked();
                     // News, note and group flags are taken from the loaded settings rather than
                     // from check boxes, so this screen keeps them as they were; the argument order
                     // must match the RequestPushKinds constructor.

@@ -218,7 +218,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 BottomSheetShareDirBinding bottomSheetShareDirBinding = (BottomSheetShareDirBinding) shareDirBottomSheet.binding;
                 // A missing binding, edit field or text ends the click silently.
                 if (bottomSheetShareDirBinding != null) {
-                    EditText editText = bottomSheetShareDirBinding.inputEdit;
+                    EditText editText = bottomSheetShareDirBinding.searchEdit;
                     if (editText != null) {
                         Editable inputText = editText.getText();
                         if (inputText != null) {

@@ -215,7 +215,7 @@ public final class ObserverCallback implements Observer {
                 if (ixvoMexAccount.isManager() || ixvoMexAccount.canWrite()) {
                     visibility = 0;
                 }
-                ((FragmentMailListBinding) ixvoMexListFragment.binding).writeButton.setVisibility(visibility);
+                ((FragmentMailListBinding) ixvoMexListFragment.binding).floatingButton.setVisibility(visibility);
                 ixvoMexListFragment.setTitleText(ixvoMexAccount.getName());
                 BaseMailListViewModel baseViewModel = ixvoMexListFragment.getViewModel();
                 List<TreeNode<ListItem>> treeItems = baseViewModel.getMutableTreeItems().getValue();

@@ -113,7 +113,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 EditDialog dialog = (EditDialog) owner;
-                dialog.binding.editText.getText().clear();
+                dialog.binding.input.getText().clear();
                 break;
             }
             case 3: {

@@ -106,7 +106,7 @@ public final class MapLabelCallback implements Observer, KakaoMap.OnLabelClickLi
             Intrinsics.checkNotNullParameter(this$03, "this$0");
             BottomSheetMediaSelectBinding bottomSheetMediaSelectBinding = (BottomSheetMediaSelectBinding) this$03.binding;
             RecyclerView recyclerView;
-            RecyclerView.Adapter adapter2 = (bottomSheetMediaSelectBinding == null || (recyclerView = bottomSheetMediaSelectBinding.mediaList) == null) ? null : recyclerView.getAdapter();
+            RecyclerView.Adapter adapter2 = (bottomSheetMediaSelectBinding == null || (recyclerView = bottomSheetMediaSelectBinding.recyclerView) == null) ? null : recyclerView.getAdapter();
             MediaSelectAdapter mediaSelectAdapter = adapter2 instanceof MediaSelectAdapter ? (MediaSelectAdapter) adapter2 : null;
             if (mediaSelectAdapter != null) {
                 // The selection is cleared and all rows redrawn before the new list is submitted,

@@ -96,7 +96,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                 Intrinsics.checkNotNullExpressionValue(alarms, "alarms");
                 ViewBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
-                RecyclerView recyclerView2 = ((FragmentAlarmListBinding) binding).alarmList;
+                RecyclerView recyclerView2 = ((FragmentAlarmListBinding) binding).alarmRecyclerView;
                 RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                 ListAdapter listAdapter = adapter instanceof AlarmAdapter ? (AlarmAdapter) adapter : null;
                 if (listAdapter != null) {
@@ -106,7 +106,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                 }
                 ViewBinding binding2 = this$0.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((FragmentAlarmListBinding) binding2).swipeRefresh.setRefreshing(false);
+                ((FragmentAlarmListBinding) binding2).swipeRefreshLayout.setRefreshing(false);
                 ViewBinding binding3 = this$0.binding;
                 Intrinsics.checkNotNull(binding3);
                 ((FragmentAlarmListBinding) binding3).emptyView.setVisibility(alarms.isEmpty() ? 0 : 8);

@@ -29,7 +29,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
     override fun performAction() {
         val ctx = context ?: return
 
-        val adapter = binding!!.recyclerView.adapter as? MailListAdapter ?: return
+        val adapter = binding!!.list.adapter as? MailListAdapter ?: return
         // With nothing selected the menu would have no target, so the user is told and no dialog
         // opens.
         if (adapter.getSelectedCount() == 0) {
@@ -127,7 +127,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
         viewModel.account.value?.let {
             // Write button shows only for managers or writers; with no account loaded it keeps its
             // current visibility.
-            binding!!.writeButton.visibility =
+            binding!!.floatingButton.visibility =
                 if (it.isManager || it.canWrite()) View.VISIBLE else View.GONE
         }
     }
@@ -174,7 +174,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
         setFragmentResultListener(MoveCallback::class.java.simpleName) { _, bundle ->
             val ok = bundle.getBoolean("ok", false)
             if (ok) {
-                val adapter = binding!!.recyclerView.adapter as? MailListAdapter
+                val adapter = binding!!.list.adapter as? MailListAdapter
                 adapter?.let {
                     // addresses of the selected mails, without duplicates
                     val addresses = adapter.selectedItems
@@ -194,7 +194,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
 
         setFragmentResultListener(ShareRequestCallback::class.java.simpleName) { _, bundle ->
             bundle.getString("selectUserList")?.let { selectUserNoStr ->
-                val adapter = binding!!.recyclerView.adapter as? MailListAdapter
+                val adapter = binding!!.list.adapter as? MailListAdapter
                 adapter?.let {
                     // Existing workers are removed before the new ones are added, so sharing
                     // replaces rather than appends.

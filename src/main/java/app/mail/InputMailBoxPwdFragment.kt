@@ -54,7 +54,7 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
         if (mailBox == null) {
             dismissBottomSheet()
         } else {
-            binding!!.subNavigation.title.text = mailBox.name
+            binding!!.viewTopSubNavigationBar.title.text = mailBox.name
             if (mailBox.isLocked()) {
                 binding!!.passwordHintLayout.visibility = View.VISIBLE
                 binding!!.passwordHint.text = mailBox.passwordHint

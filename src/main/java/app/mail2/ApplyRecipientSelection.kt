@@ -25,7 +25,7 @@ class ApplyRecipientSelection(
         }
         // Without a MailListAdapter nothing is moved or removed and selection mode stays open,
         // though the snackbar may already have shown.
-        val adapter = ((fragment.binding!! as FragmentMailListBinding).recyclerView.adapter as? MailListAdapter) ?: return
+        val adapter = ((fragment.binding!! as FragmentMailListBinding).list.adapter as? MailListAdapter) ?: return
         val mail = fragment.viewModel.currentMailBox()
         // Only the combined box relocates the selected mails under this name and address; any
         // other box, or none, removes them.

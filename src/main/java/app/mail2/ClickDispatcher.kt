@@ -94,10 +94,10 @@ class ClickDispatcher(
                 )
                 // Only a visible expiry row sets expireDays, so a hidden row sends the request
                 // without it.
-                if(binding?.llExpireDate?.isVisible == true) {
+                if(binding?.expiryLayout?.isVisible == true) {
                     // Spinner position p gives (p + 1) * 7 days, so position 0 is 7 days and
                     // position 3 is 28; with no spinner the position counts as 0, giving 7.
-                    data.expireDays = (binding?.spinnerExpireDate?.selectedItemPosition?:0).plus(1).times(7)
+                    data.expireDays = (binding?.expirySpinner?.selectedItemPosition?:0).plus(1).times(7)
                 }
                 // Without a context the request is neither validated nor logged, but the dialog still closes
                 run submit@{

@@ -166,7 +166,7 @@ class ContactClickListener(
             }
             5 -> {
                 (target as InputMailBoxPwdFragment).run {
-                    val pwd = (binding as FragmentInputMailBoxPwdBinding).mailboxPwd.text.toString()
+                    val pwd = (binding as FragmentInputMailBoxPwdBinding).passwordInput.text.toString()
                     // An empty password shows a hint and stops; with no context it falls through
                     // and still sends the request.
                     if (pwd.isEmpty()) {

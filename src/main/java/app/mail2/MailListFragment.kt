@@ -125,7 +125,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     /** 선택화면 종료 */
     override fun closeSelectionMode() {
         super.closeSelectionMode()
-        val adp = binding!!.mailListRecyclerView.adapter
+        val adp = binding!!.list.adapter
         val adapter: MailListAdapter?
         if (adp is MailListAdapter) {
             adapter = adp
@@ -157,7 +157,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     /** 선택화면 시작 */
     override fun openSelectionMode() {
         super.openSelectionMode()
-        val adp = binding!!.mailListRecyclerView.adapter
+        val adp = binding!!.list.adapter
         val adapter: MailListAdapter?
         if (adp is MailListAdapter) {
             adapter = adp
@@ -183,7 +183,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     /** 전체 선택 버튼 클릭 */
     override fun onTopButtonClicked(view: View) {
         val checkbox = view as ItemCheckBox
-        val recyclerView = binding!!.mailListRecyclerView
+        val recyclerView = binding!!.list
         val adapter = recyclerView.adapter
         val mailAdapter: MailListAdapter?
         if (adapter is MailListAdapter) {
@@ -252,7 +252,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                     activity.showSnackbar(2131756334)
                 }
             } else {
-                fragment.binding!!.mailListRecyclerView.adapter?.notifyDataSetChanged()
+                fragment.binding!!.list.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -269,7 +269,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         searchField.setHint(getString(2131756176))
         topNavigationBar!!.subtitle.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        val mailListView = binding!!.mailListRecyclerView
+        val mailListView = binding!!.list
         mailListView.layoutManager = LinearLayoutManager(mailListView.context)
         RecyclerViewUtil.addDivider(mailListView)
         mailListView.adapter = MailListAdapter(this@MailListFragment)
@@ -309,7 +309,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         editField.setOnEditorActionListener(SearchEditorActionListener(this))
         val imageButtonTwo: ImageButton = topNavigationBar!!.imageButtonTwo
         imageButtonTwo.setOnClickListener(ButtonClickHandler(this, 1))
-        val recyclerView = binding!!.mailListRecyclerView
+        val recyclerView = binding!!.list
         // Reaching the end of the list passes the last position to the view model, which is used
         // to load further items.
         RecyclerViewUtil.addOnScrollEndListener(recyclerView) { lastPosition -> viewModel.setSortOrder(lastPosition) }
@@ -340,7 +340,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
             val name = bundle.getString("mailBoxName", "")
             if (id.isNotEmpty() && name.isNotEmpty()) {
                 val noPosition = NO_POSITION
-                val adapter0 = binding!!.mailListRecyclerView.adapter as? MailListAdapter
+                val adapter0 = binding!!.list.adapter as? MailListAdapter
                 adapter0?.let { adapter ->
                     viewModel.moveMailsToBox(
                         adapter.getEmails(),
@@ -437,7 +437,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     abstract fun updateMailList()
 
     fun showResultMessage(message: String, moved: Boolean = false) {
-        val adp = binding!!.mailListRecyclerView.adapter
+        val adp = binding!!.list.adapter
         val adapter: MailListAdapter?
         if (adp is MailListAdapter) {
             adapter = adp
@@ -480,7 +480,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         // A long press enters selection mode by clicking the selection button, then adds the
         // pressed mail.
         topNavigationBar!!.buttonThree.performClick()
-        val recyclerView = binding!!.mailListRecyclerView
+        val recyclerView = binding!!.list
         val adapter = recyclerView.adapter
         val adapter0: MailListAdapter? = if (adapter is MailListAdapter) adapter else null
 
@@ -530,7 +530,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         val mailBox = getReceiptState() ?: return
         val bundle = Bundle()
         bundle.putString("selectMailBoxId", mailBox.id)
-        val adp = binding!!.mailListRecyclerView.adapter
+        val adp = binding!!.list.adapter
         val adapter = adp as? MailListAdapter
         // A selection count of zero skips the account id, so the sheet then receives only the mail
         // box id.

@@ -74,7 +74,7 @@ public final class RefreshListener implements
         if (fragment.isRefreshDisabled()) {
             androidx.viewbinding.ViewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentMailListBinding) binding).swipeRefreshLayout.setRefreshing(false);
+            ((FragmentMailListBinding) binding).mailListRefreshLayout.setRefreshing(false);
         } else if (!fragment.isLoading()) {
             fragment.getViewModel().clearMails();
             fragment.getViewModel().refreshSearch();

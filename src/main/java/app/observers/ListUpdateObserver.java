@@ -91,11 +91,11 @@ public final class ListUpdateObserver implements Observer {
             case 4: {
                 MailListFragment fragment = (MailListFragment) target;
                 List list = (List) object;
-                ((FragmentMailListBinding) fragment.binding).swipeRefreshLayout.setRefreshing(false);
+                ((FragmentMailListBinding) fragment.binding).mailListRefreshLayout.setRefreshing(false);
                 ((FragmentMailListBinding) fragment.binding).loadingView.setVisibility(8);
                 // Refresh spinner and loading view are hidden before any adapter check, so they
                 // stop even when no MailListAdapter is attached.
-                RecyclerView.Adapter adapter = ((FragmentMailListBinding) fragment.binding).recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((FragmentMailListBinding) fragment.binding).list.getAdapter();
                 MailListAdapter mailAdapter;
                 if (adapter instanceof MailListAdapter) {
                     mailAdapter = (MailListAdapter) adapter;
@@ -109,7 +109,7 @@ public final class ListUpdateObserver implements Observer {
                     Integer count = null;
                     if (size == null) {
                         RecyclerView.Adapter currentAdapter =
-                                ((FragmentMailListBinding) fragment.binding).recyclerView.getAdapter();
+                                ((FragmentMailListBinding) fragment.binding).list.getAdapter();
                         if (currentAdapter != null) {
                             count = currentAdapter.getItemCount();
                         }
@@ -149,7 +149,7 @@ public final class ListUpdateObserver implements Observer {
                 // Shown whenever highlighting is on, even when no adapter is attached; it is never
                 // hidden here.
                 if (fragment.isHighlightEnabled()) {
-                    ((FragmentMailListBinding) fragment.binding).highlightBar.setVisibility(0);
+                    ((FragmentMailListBinding) fragment.binding).searchInfoText.setVisibility(0);
                 }
                 return;
             }

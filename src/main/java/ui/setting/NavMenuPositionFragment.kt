@@ -36,7 +36,7 @@ class NavMenuPositionFragment : HiltNavMenuPositionFragment<FragmentNavigationMe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.topBar.tvTitle.text = getString(R.string.main_menu_setting)
+        binding!!.viewTopSubNavigationBar.tvTitle.text = getString(R.string.main_menu_setting)
         // This syncs the boxes with the stored preference whenever the view is recreated.
         updateCheckBoxes()
     }

@@ -52,9 +52,9 @@ class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTime
                             missingId = R.id.not_disturb_start_time_tv
                             val notDisturbStartTimeTv = ViewBindings.findChildViewById<TextView>(root, R.id.not_disturb_start_time_tv)
                             if (notDisturbStartTimeTv != null) {
-                                missingId = R.id.not_disturb_end_time_tv
-                                val notDisturbEndTimeTv = ViewBindings.findChildViewById<TextView>(root, R.id.not_disturb_end_time_tv)
-                                if (notDisturbEndTimeTv != null) {
+                                missingId = R.id.start_time_text
+                                val startTimeText = ViewBindings.findChildViewById<TextView>(root, R.id.start_time_text)
+                                if (startTimeText != null) {
                                     missingId = R.id.start_cl
                                     val startCl = ViewBindings.findChildViewById<LinearLayout>(root, R.id.start_cl)
                                     if (startCl != null) {
@@ -83,7 +83,7 @@ class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTime
                                                         notDisturbTitleCl,
                                                         notDisturbTimeCl,
                                                         notDisturbStartTimeTv,
-                                                        notDisturbEndTimeTv,
+                                                        startTimeText,
                                                         startCl,
                                                         switchTv,
                                                         titleTime,
@@ -116,7 +116,7 @@ class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTime
             // The two groups of text views take opposite selected states, so exactly one of the
             // pairs appears selected for a given toggle value.
             notDisturbStartTimeTv.isSelected = toggle
-            notDisturbEndTimeTv.isSelected = toggle
+            startTimeText.isSelected = toggle
             startTv.isSelected = !toggle
             endTv.isSelected = !toggle
 
@@ -134,7 +134,7 @@ class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTime
         with(binding!!) {
             OfficeApp.prefs.prefs.edit()
                 .putBoolean(OfficeApp.prefs.useNotDisturbKey, switchTv.isChecked)
-                .putString(OfficeApp.prefs.notDisturbStartTimeKey, notDisturbEndTimeTv.text.toString())
+                .putString(OfficeApp.prefs.notDisturbStartTimeKey, startTimeText.text.toString())
                 .putString(OfficeApp.prefs.notDisturbEndTimeKey, endTv.text.toString())
                 .apply()
         }
@@ -158,9 +158,9 @@ class NotDisturbTimeFragment : HiltNotDisturbTimeFragment<FragmentNotDisturbTime
                 notDisturbTimeCl.visibility = if (switchTv.isChecked) View.VISIBLE else View.GONE
             }
 
-            // The stored start time goes into notDisturbEndTimeTv and the stored end time into
+            // The stored start time goes into startTimeText and the stored end time into
             // endTv, so these views must stay paired with these preferences as written.
-            notDisturbEndTimeTv.text = OfficeApp.prefs.notDisturbStartTime
+            startTimeText.text = OfficeApp.prefs.notDisturbStartTime
             endTv.text = OfficeApp.prefs.notDisturbEndTime
 
         }

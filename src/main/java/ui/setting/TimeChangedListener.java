@@ -40,10 +40,10 @@ public final class TimeChangedListener implements TimePicker.OnTimeChangedListen
         }
         ViewBinding checkBinding = fragment.binding;
         Intrinsics.checkNotNull(checkBinding);
-        if (((FragmentNotDisturbTimeBinding) checkBinding).endTimeText.isSelected()) {
+        if (((FragmentNotDisturbTimeBinding) checkBinding).endTv.isSelected()) {
             ViewBinding endBinding = fragment.binding;
             Intrinsics.checkNotNull(endBinding);
-            ((FragmentNotDisturbTimeBinding) endBinding).endTimeText.setText(time);
+            ((FragmentNotDisturbTimeBinding) endBinding).endTv.setText(time);
         }
     }
 }

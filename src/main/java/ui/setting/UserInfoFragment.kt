@@ -117,7 +117,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
     override fun initObservers() {
 
-        binding!!.topBar.btnBack.setOnClickListener { activity?.onBackPressed() }
+        binding!!.viewTopSubNavigationBar.btnBack.setOnClickListener { activity?.onBackPressed() }
 
         binding!!.tvMail.setOnClickListener {
             // Taps before userInfo has a value do nothing. The same holds for message and call.

@@ -60,7 +60,7 @@ class IxvoMexJobsTest {
 
     /** The list's row of mail [id], bound as the list now stands. */
     private fun row(list: IxvoMexListFragment, id: String): MailListAdapter.MailViewHolder {
-        val rows = list.binding!!.recyclerView
+        val rows = list.binding!!.list
         val adapter = rows.adapter as MailListAdapter
         AppDriver.waitFor("mail $id in the list") { adapter.currentList.any { it.id == id } }
         val at = adapter.currentList.indexOfFirst { it.id == id }
@@ -103,7 +103,7 @@ class IxvoMexJobsTest {
 
     /** The writer opened from the list's write button, once the account's setting and serial key are in. */
     private fun writer(): IxvoMexWriteFragment {
-        openSharedMail().binding!!.writeButton.performClick()
+        openSharedMail().binding!!.floatingButton.performClick()
         AppDriver.waitFor("the writer and its serial key") { main.shown<IxvoMexWriteFragment>()?.viewModel?.let { it.accountSetting.value != null && it.keyword.value != null } == true }
         return main.shown<IxvoMexWriteFragment>()!!
     }
@@ -135,7 +135,7 @@ class IxvoMexJobsTest {
         val list = openSharedMail()
         assertEquals("1", list.viewModel.account.value!!.accountId)
         assertEquals(listOf("all_1", "inbox_1", "sent_1", "11", "12"), list.viewModel.mailBoxes.map { it.id })
-        val rows = list.binding!!.recyclerView
+        val rows = list.binding!!.list
         AppDriver.waitFor("the first page laid out") { rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920); rows.childCount > 0 }
         rows.scrollBy(0, 100_000)
         AppDriver.waitFor("the second page") { list.viewModel.mails.value!!.size == 24 }
@@ -209,7 +209,7 @@ class IxvoMexJobsTest {
     fun anotherAccountOffersOnlyWhatTheUsersRightsAllow() {
         server.store.find("ixvomex_accounts", "account_no", "2")!!.getAsJsonArray("members")[0].asJsonObject.addProperty("write", "N")
         val list = openSharedMail()
-        assertEquals(View.VISIBLE, list.binding!!.writeButton.visibility)
+        assertEquals(View.VISIBLE, list.binding!!.floatingButton.visibility)
         main.binding.topBar.navigationButton.performClick()
         AppDriver.waitFor("the account sheet") { main.shown<AccountSelectSheet>()?.binding?.recyclerView?.adapter != null }
         val accounts = main.shown<AccountSelectSheet>()!!.binding!!
@@ -218,7 +218,7 @@ class IxvoMexJobsTest {
         }
         accounts.titleLayout.secondaryButton.performClick()
         AppDriver.waitFor("the other account's mails") { ids(list) == listOf("2001") }
-        assertEquals(View.GONE, list.binding!!.writeButton.visibility)
+        assertEquals(View.GONE, list.binding!!.floatingButton.visibility)
         assertEquals(View.GONE, list.topNavigationBar.imageButtonOne.visibility)
         select(list, "2001")
         list.topNavigationBar.imageButtonTwo.performClick()

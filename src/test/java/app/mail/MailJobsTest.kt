@@ -172,7 +172,7 @@ class MailJobsTest {
     fun aLockedBoxOpensWithItsPassword() {
         val list = openMail()
         val pwd = passwordScreen()
-        pwd.binding!!.mailboxPwd.setText("1234")
+        pwd.binding!!.passwordInput.setText("1234")
         pwd.binding!!.confirmButton.performClick()
         AppDriver.waitFor("the locked box") { list().let { it != null && subjects(it) == listOf("인사 평가 결과") } }
         assertTrue(list.viewModel.accessToken.value.isNotEmpty())
@@ -560,7 +560,7 @@ class MailJobsTest {
         val list = openMail()
         val pwd = passwordScreen()
         repeat(5) {
-            pwd.binding!!.mailboxPwd.setText("0000")
+            pwd.binding!!.passwordInput.setText("0000")
             pwd.binding!!.confirmButton.performClick()
             AppDriver.waitFor("the answer ${it + 1}") { ShadowDialog.getLatestDialog()?.isShowing == true || it == 4 }
             ShadowDialog.getLatestDialog()?.dismiss()

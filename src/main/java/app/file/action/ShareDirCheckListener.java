@@ -49,7 +49,7 @@ public final class ShareDirCheckListener implements CompoundButton.OnCheckedChan
 
             binding = fragment.binding;
             if (binding != null) {
-                EditText editText = binding.editText;
+                EditText editText = binding.searchEdit;
                 if (editText != null) {
                     editText.clearFocus();
                 }

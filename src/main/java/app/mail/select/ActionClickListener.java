@@ -179,13 +179,13 @@ public final class ActionClickListener implements View.OnClickListener {
       case 7: {
         BindingFragment<?> fragment = (NotDisturbTimeFragment) target;
         FragmentNotDisturbTimeBinding binding = (FragmentNotDisturbTimeBinding) fragment.binding;
-        Switch switchNotDisturb = binding.switchNotDisturb;
+        Switch switchNotDisturb = binding.switchTv;
         // Flips the switch, then sets the time layout from the new state, so the layout shows only
         // while the switch is on.
-        switchNotDisturb.setChecked(!binding.switchNotDisturb.isChecked());
-        LinearLayout timeLayout = binding.timeLayout;
-        timeLayout.setVisibility(!binding.switchNotDisturb.isChecked() ? 8 : 0);
-        binding.noticeView.setVisibility(8);
+        switchNotDisturb.setChecked(!binding.switchTv.isChecked());
+        LinearLayout timeLayout = binding.notDisturbTimeCl;
+        timeLayout.setVisibility(!binding.switchTv.isChecked() ? 8 : 0);
+        binding.titleTime.setVisibility(8);
       }
       break;
       default: {

@@ -89,7 +89,7 @@ open class BaseFragment:Fragment() {
 
             return suspendCoroutine {cont->
 
-                (activity as MainActivity).binding.mainBottomNavigationRecyclerView.run {
+                (activity as MainActivity).binding.rvMenu.run {
                     // A zero height can mean either no layout yet or a view really laid out at
                     // zero size, so the layout state is checked.
                     if(height == 0){

@@ -108,7 +108,7 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
 
         // 뒤로가기 클릭 리스너 설정이 필요한 View
         when (val currentBinding = binding!!) {
-            is FragmentAttachmentPreviewBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
+            is FragmentAttachmentPreviewBinding -> setBackClickListener(currentBinding.topBar)
             is FragmentPolarisPreviewBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
 
             is FragmentMailReadBinding -> setBackClickListener(currentBinding.viewTopSubNavigationBar)
@@ -144,16 +144,16 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
                 setBackClickListener(currentBinding.viewTopSubNavigationBar)
             }
             is FragmentNotDisturbTimeBinding -> {
-                setBackClickListener(currentBinding.viewTopSubNavigationBar)
+                setBackClickListener(currentBinding.viewToolbar)
             }
             is FragmentNavigationMenuBtnPositionBinding -> {
                 setBackClickListener(currentBinding.viewTopSubNavigationBar)
             }
             is FragmentAlarmKindsBinding -> {
-                setBackClickListener(currentBinding.viewTopSubNavigationBar)
+                setBackClickListener(currentBinding.topSubNavigationBarBinding)
             }
             is FragmentMailDeleteBinding -> {
-                setBackClickListener(currentBinding.viewTopSubNavigationBar)
+                setBackClickListener(currentBinding.topSubNavigationBarBinding)
             }
             is FragmentUserInfoBinding -> {
                 setBackClickListener(currentBinding.viewTopSubNavigationBar)

@@ -21,8 +21,7 @@ import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.ui.views.MyDrawerLayout;
 
 /**
- * Binding for the main screen. The drawer is the root, reachable as drawerLayout and drawer; the
- * module bar is reachable as rvMenu and mainBottomNavigationRecyclerView.
+ * Binding for the main screen. The drawer is the root, also reachable as drawerLayout.
  */
 public final class ActivityMainBinding implements ViewBinding {
     @NonNull
@@ -30,9 +29,6 @@ public final class ActivityMainBinding implements ViewBinding {
 
     @NonNull
     public final MyDrawerLayout drawerLayout;
-
-    @NonNull
-    public final MyDrawerLayout drawer;
 
     @NonNull
     public final TopBar topBar;
@@ -48,9 +44,6 @@ public final class ActivityMainBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView rvMenu;
-
-    @NonNull
-    public final RecyclerView mainBottomNavigationRecyclerView;
 
     @NonNull
     public final ImageView ivScrollUp;
@@ -74,13 +67,11 @@ public final class ActivityMainBinding implements ViewBinding {
             @NonNull RecyclerView sideMenuRecyclerView) {
         this.rootView = rootView;
         this.drawerLayout = rootView;
-        this.drawer = rootView;
         this.topBar = topBar;
         this.fileUsage = fileUsage;
         this.selectModeConfirmButton = selectModeConfirmButton;
         this.bottomNavigationLayout = bottomNavigationLayout;
         this.rvMenu = rvMenu;
-        this.mainBottomNavigationRecyclerView = rvMenu;
         this.ivScrollUp = ivScrollUp;
         this.ivScrollDown = ivScrollDown;
         this.totalMenuButton = totalMenuButton;

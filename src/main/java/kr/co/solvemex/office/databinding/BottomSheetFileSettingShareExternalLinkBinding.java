@@ -65,24 +65,6 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
   @NonNull
   public final Spinner expirySpinner;
 
-  /**
-   * The same view as linkButton; callers read it under both names.
-   */
-  @NonNull
-  public final Button accessTypeButton;
-
-  /**
-   * The same view as expiryLayout; callers read it under both names.
-   */
-  @NonNull
-  public final LinearLayout llExpireDate;
-
-  /**
-   * The same view as expirySpinner; callers read it under both names.
-   */
-  @NonNull
-  public final Spinner spinnerExpireDate;
-
   public BottomSheetFileSettingShareExternalLinkBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout, @NonNull LinearLayout accessTypeLayout,
       @NonNull RadioGroup accessGroup, @NonNull Button linkButton, @NonNull LinearLayout llPassword,
@@ -104,9 +86,6 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
     this.doneButton = doneButton;
     this.expiryLayout = expiryLayout;
     this.expirySpinner = expirySpinner;
-    this.accessTypeButton = linkButton;
-    this.llExpireDate = expiryLayout;
-    this.spinnerExpireDate = expirySpinner;
   }
 
   @Override

@@ -31,12 +31,6 @@ public final class BottomSheetMediaSelectBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  /**
-   * The same view as recyclerView; callers read it under both names.
-   */
-  @NonNull
-  public final RecyclerView mediaList;
-
   public BottomSheetMediaSelectBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleBinding, @NonNull RecyclerView recyclerView,
       @NonNull Button button) {
@@ -44,7 +38,6 @@ public final class BottomSheetMediaSelectBinding implements ViewBinding {
     this.titleBinding = titleBinding;
     this.recyclerView = recyclerView;
     this.button = button;
-    this.mediaList = recyclerView;
   }
 
   @Override

@@ -51,18 +51,6 @@ public final class BottomSheetShareDirBinding implements ViewBinding {
   @NonNull
   public final RecyclerView shareableUserList;
 
-  /**
-   * The same view as searchEdit; callers read it under both names.
-   */
-  @NonNull
-  public final EditText inputEdit;
-
-  /**
-   * The same view as searchEdit; callers read it under both names.
-   */
-  @NonNull
-  public final EditText editText;
-
   public BottomSheetShareDirBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout, @NonNull RecyclerView sharedUserList,
       @NonNull LinearLayout searchViewContainer, @NonNull EditText searchEdit,
@@ -79,8 +67,6 @@ public final class BottomSheetShareDirBinding implements ViewBinding {
     this.layoutContainer = layoutContainer;
     this.selectAllCheckBox = selectAllCheckBox;
     this.shareableUserList = shareableUserList;
-    this.inputEdit = searchEdit;
-    this.editText = searchEdit;
   }
 
   @Override

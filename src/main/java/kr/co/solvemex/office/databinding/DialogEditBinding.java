@@ -45,12 +45,6 @@ public final class DialogEditBinding implements ViewBinding {
   @NonNull
   public final Button btnOk;
 
-  /**
-   * The same view as input; callers read it under both names.
-   */
-  @NonNull
-  public final EditText editText;
-
   public DialogEditBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
       @NonNull TextView tvMessage, @NonNull LinearLayout layoutInput, @NonNull EditText input,
       @NonNull ImageButton btnClear, @NonNull Button quest, @NonNull Button btnOk) {
@@ -62,7 +56,6 @@ public final class DialogEditBinding implements ViewBinding {
     this.btnClear = btnClear;
     this.quest = quest;
     this.btnOk = btnOk;
-    this.editText = input;
   }
 
   @Override

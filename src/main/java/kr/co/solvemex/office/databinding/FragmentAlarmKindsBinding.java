@@ -44,54 +44,6 @@ public final class FragmentAlarmKindsBinding implements ViewBinding {
   @NonNull
   public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
-  /**
-   * The same view as topSubNavigationBarBinding; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-  /**
-   * The same view as alarmKindsIxvoMex; callers read it under both names.
-   */
-  @NonNull
-  public final ViewSettingAlarmKindsBinding kindRow1;
-
-  /**
-   * The same view as alarmKindsMail; callers read it under both names.
-   */
-  @NonNull
-  public final ViewSettingAlarmKindsBinding kindRow2;
-
-  /**
-   * The same view as alarmKindsBoard; callers read it under both names.
-   */
-  @NonNull
-  public final ViewSettingAlarmKindsBinding kindRow3;
-
-  /**
-   * The same view as alarmKindsApproval; callers read it under both names.
-   */
-  @NonNull
-  public final ViewSettingAlarmKindsBinding kindRow4;
-
-  /**
-   * The same view as alarmKindsHr; callers read it under both names.
-   */
-  @NonNull
-  public final ViewSettingAlarmKindsBinding kindRow5;
-
-  /**
-   * The same view as alarmKindsDrive; callers read it under both names.
-   */
-  @NonNull
-  public final ViewSettingAlarmKindsBinding kindRow6;
-
-  /**
-   * The same view as alarmKindsSchedule; callers read it under both names.
-   */
-  @NonNull
-  public final ViewSettingAlarmKindsBinding kindRow7;
-
   public FragmentAlarmKindsBinding(@NonNull LinearLayout rootView,
       @NonNull ViewSettingAlarmKindsBinding alarmKindsApproval,
       @NonNull ViewSettingAlarmKindsBinding alarmKindsBoard,
@@ -110,14 +62,6 @@ public final class FragmentAlarmKindsBinding implements ViewBinding {
     this.alarmKindsSchedule = alarmKindsSchedule;
     this.alarmKindsIxvoMex = alarmKindsIxvoMex;
     this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-    this.viewTopSubNavigationBar = topSubNavigationBarBinding;
-    this.kindRow1 = alarmKindsIxvoMex;
-    this.kindRow2 = alarmKindsMail;
-    this.kindRow3 = alarmKindsBoard;
-    this.kindRow4 = alarmKindsApproval;
-    this.kindRow5 = alarmKindsHr;
-    this.kindRow6 = alarmKindsDrive;
-    this.kindRow7 = alarmKindsSchedule;
   }
 
   @Override

@@ -34,18 +34,6 @@ public final class FragmentAlarmListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout emptyView;
 
-  /**
-   * The same view as alarmRecyclerView; callers read it under both names.
-   */
-  @NonNull
-  public final RecyclerView alarmList;
-
-  /**
-   * The same view as swipeRefreshLayout; callers read it under both names.
-   */
-  @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
-
   public FragmentAlarmListBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopNavigationBarBinding topNavigationBarBinding,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull RecyclerView alarmRecyclerView,
@@ -55,8 +43,6 @@ public final class FragmentAlarmListBinding implements ViewBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.alarmRecyclerView = alarmRecyclerView;
     this.emptyView = emptyView;
-    this.alarmList = alarmRecyclerView;
-    this.swipeRefresh = swipeRefreshLayout;
   }
 
   @Override

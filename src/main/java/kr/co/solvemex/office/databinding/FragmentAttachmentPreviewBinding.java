@@ -38,12 +38,6 @@ public final class FragmentAttachmentPreviewBinding implements ViewBinding {
   @NonNull
   public final ImageView imageView;
 
-  /**
-   * The same view as topBar; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
   public FragmentAttachmentPreviewBinding(@NonNull LinearLayout rootView,
       @NonNull ViewTopSubNavigationBarBinding topBar, @NonNull LinearLayout layout,
       @NonNull ScrollView scrollView, @NonNull TextView textView, @NonNull ImageView imageView) {
@@ -53,7 +47,6 @@ public final class FragmentAttachmentPreviewBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.textView = textView;
     this.imageView = imageView;
-    this.viewTopSubNavigationBar = topBar;
   }
 
   @Override

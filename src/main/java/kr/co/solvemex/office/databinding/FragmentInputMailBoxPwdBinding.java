@@ -24,7 +24,7 @@ public final class FragmentInputMailBoxPwdBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding subNavigation;
+  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
   @NonNull
   public final LinearLayout passwordHintLayout;
@@ -44,33 +44,19 @@ public final class FragmentInputMailBoxPwdBinding implements ViewBinding {
   @NonNull
   public final Button confirmButton;
 
-  /**
-   * The same view as subNavigation; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-  /**
-   * The same view as passwordInput; callers read it under both names.
-   */
-  @NonNull
-  public final EditText mailboxPwd;
-
   public FragmentInputMailBoxPwdBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding subNavigation,
+      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
       @NonNull LinearLayout passwordHintLayout, @NonNull TextView passwordHint,
       @NonNull EditText passwordInput, @NonNull LinearLayout limitLayout,
       @NonNull TextView limitText, @NonNull Button confirmButton) {
     this.rootView = rootView;
-    this.subNavigation = subNavigation;
+    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.passwordHintLayout = passwordHintLayout;
     this.passwordHint = passwordHint;
     this.passwordInput = passwordInput;
     this.limitLayout = limitLayout;
     this.limitText = limitText;
     this.confirmButton = confirmButton;
-    this.viewTopSubNavigationBar = subNavigation;
-    this.mailboxPwd = passwordInput;
   }
 
   @Override
@@ -100,11 +86,11 @@ public final class FragmentInputMailBoxPwdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_top_sub_navigation_bar;
-      View subNavigationView = ViewBindings.findChildViewById(rootView, id);
-      if (subNavigationView == null) {
+      View viewTopSubNavigationBarView = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopSubNavigationBarView == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding subNavigation = ViewTopSubNavigationBarBinding.bind(subNavigationView);
+      ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBarView);
 
       id = R.id.password_hint_layout;
       LinearLayout passwordHintLayout = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +128,7 @@ public final class FragmentInputMailBoxPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentInputMailBoxPwdBinding((LinearLayout) rootView, subNavigation,
+      return new FragmentInputMailBoxPwdBinding((LinearLayout) rootView, viewTopSubNavigationBar,
           passwordHintLayout, passwordHint, passwordInput, limitLayout, limitText, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,12 +30,6 @@ public final class FragmentMailDeleteBinding implements ViewBinding {
   @NonNull
   public final ViewTopSubNavigationBarBinding topSubNavigationBarBinding;
 
-  /**
-   * The same view as topSubNavigationBarBinding; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
   public FragmentMailDeleteBinding(@NonNull LinearLayout rootView,
       @NonNull CheckBox mailDeleteImmediately, @NonNull CheckBox mailDeleteTrashCheck,
       @NonNull ViewTopSubNavigationBarBinding topSubNavigationBarBinding) {
@@ -43,7 +37,6 @@ public final class FragmentMailDeleteBinding implements ViewBinding {
     this.mailDeleteImmediately = mailDeleteImmediately;
     this.mailDeleteTrashCheck = mailDeleteTrashCheck;
     this.topSubNavigationBarBinding = topSubNavigationBarBinding;
-    this.viewTopSubNavigationBar = topSubNavigationBarBinding;
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class FragmentMailListBinding implements ViewBinding {
   public final RelativeLayout loadingView;
 
   @NonNull
-  public final RecyclerView mailListRecyclerView;
+  public final RecyclerView list;
 
   @NonNull
   public final SwipeRefreshLayout mailListRefreshLayout;
@@ -56,36 +56,6 @@ public final class FragmentMailListBinding implements ViewBinding {
   public final ViewTopNavigationBarBinding topNavigationBarBinding;
 
   /**
-   * The same view as mailListRecyclerView; callers read it under both names.
-   */
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  /**
-   * The same view as mailListRecyclerView; callers read it under both names.
-   */
-  @NonNull
-  public final RecyclerView list;
-
-  /**
-   * The same view as mailListRefreshLayout; callers read it under both names.
-   */
-  @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
-
-  /**
-   * The same view as searchInfoText; callers read it under both names.
-   */
-  @NonNull
-  public final TextView highlightBar;
-
-  /**
-   * The same view as floatingButton; callers read it under both names.
-   */
-  @NonNull
-  public final ImageButton writeButton;
-
-  /**
    * The top bar's button that sub-address boxes show in place of the menu button (not the list's
    * own write button, which every box keeps).
    */
@@ -99,7 +69,7 @@ public final class FragmentMailListBinding implements ViewBinding {
   public final ImageButton btnMenu;
 
   public FragmentMailListBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout emptyView,
-      @NonNull RelativeLayout loadingView, @NonNull RecyclerView mailListRecyclerView,
+      @NonNull RelativeLayout loadingView, @NonNull RecyclerView list,
       @NonNull SwipeRefreshLayout mailListRefreshLayout,
       @NonNull RecyclerView searchAutoCompleteRecyclerView,
       @NonNull LinearLayout highlightEmptyView, @NonNull RelativeLayout searchLayout,
@@ -108,7 +78,7 @@ public final class FragmentMailListBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.loadingView = loadingView;
-    this.mailListRecyclerView = mailListRecyclerView;
+    this.list = list;
     this.mailListRefreshLayout = mailListRefreshLayout;
     this.searchAutoCompleteRecyclerView = searchAutoCompleteRecyclerView;
     this.highlightEmptyView = highlightEmptyView;
@@ -116,11 +86,6 @@ public final class FragmentMailListBinding implements ViewBinding {
     this.searchInfoText = searchInfoText;
     this.floatingButton = floatingButton;
     this.topNavigationBarBinding = topNavigationBarBinding;
-    this.recyclerView = mailListRecyclerView;
-    this.list = mailListRecyclerView;
-    this.swipeRefreshLayout = mailListRefreshLayout;
-    this.highlightBar = searchInfoText;
-    this.writeButton = floatingButton;
     this.btnWriteMail = topNavigationBarBinding.topNaviProfileButton;
     this.btnMenu = topNavigationBarBinding.imageButtonSix;
   }
@@ -170,9 +135,9 @@ public final class FragmentMailListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mail_list_recycler_view;
-      RecyclerView mailListRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (mailListRecyclerView == null) {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
@@ -213,7 +178,7 @@ public final class FragmentMailListBinding implements ViewBinding {
       }
 
       return new FragmentMailListBinding((RelativeLayout) rootView, emptyView, loadingView,
-          mailListRecyclerView, mailListRefreshLayout, searchAutoCompleteRecyclerView,
+          list, mailListRefreshLayout, searchAutoCompleteRecyclerView,
           highlightEmptyView, searchLayout, searchInfoText, floatingButton, topNavigationBarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);

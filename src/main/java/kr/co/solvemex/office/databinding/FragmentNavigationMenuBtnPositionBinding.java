@@ -22,7 +22,7 @@ public final class FragmentNavigationMenuBtnPositionBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding topBar;
+  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
   @NonNull
   public final LinearLayout layoutLeft;
@@ -36,22 +36,16 @@ public final class FragmentNavigationMenuBtnPositionBinding implements ViewBindi
   @NonNull
   public final CheckBox cbRight;
 
-  /**
-   * The same view as topBar; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
   public FragmentNavigationMenuBtnPositionBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding topBar, @NonNull LinearLayout layoutLeft,
-      @NonNull CheckBox cbLeft, @NonNull LinearLayout layoutRight, @NonNull CheckBox cbRight) {
+      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull LinearLayout layoutLeft, @NonNull CheckBox cbLeft, @NonNull LinearLayout layoutRight,
+      @NonNull CheckBox cbRight) {
     this.rootView = rootView;
-    this.topBar = topBar;
+    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.layoutLeft = layoutLeft;
     this.cbLeft = cbLeft;
     this.layoutRight = layoutRight;
     this.cbRight = cbRight;
-    this.viewTopSubNavigationBar = topBar;
   }
 
   @Override
@@ -81,11 +75,11 @@ public final class FragmentNavigationMenuBtnPositionBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.view_top_sub_navigation_bar;
-      View topBarView = ViewBindings.findChildViewById(rootView, id);
-      if (topBarView == null) {
+      View viewTopSubNavigationBarView = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopSubNavigationBarView == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding topBar = ViewTopSubNavigationBarBinding.bind(topBarView);
+      ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBarView);
 
       id = R.id.layout_left;
       LinearLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
@@ -111,8 +105,8 @@ public final class FragmentNavigationMenuBtnPositionBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentNavigationMenuBtnPositionBinding((LinearLayout) rootView, topBar,
-          layoutLeft, cbLeft, layoutRight, cbRight);
+      return new FragmentNavigationMenuBtnPositionBinding((LinearLayout) rootView,
+          viewTopSubNavigationBar, layoutLeft, cbLeft, layoutRight, cbRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,7 @@ public final class FragmentNotDisturbTimeBinding implements ViewBinding {
   public final TextView notDisturbStartTimeTv;
 
   @NonNull
-  public final TextView notDisturbEndTimeTv;
+  public final TextView startTimeText;
 
   @NonNull
   public final LinearLayout startCl;
@@ -57,46 +57,10 @@ public final class FragmentNotDisturbTimeBinding implements ViewBinding {
   @NonNull
   public final ViewTopSubNavigationBarBinding viewToolbar;
 
-  /**
-   * The same view as viewToolbar; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
-  /**
-   * The same view as notDisturbEndTimeTv; callers read it under both names.
-   */
-  @NonNull
-  public final TextView startTimeText;
-
-  /**
-   * The same view as endTv; callers read it under both names.
-   */
-  @NonNull
-  public final TextView endTimeText;
-
-  /**
-   * The same view as switchTv; callers read it under both names.
-   */
-  @NonNull
-  public final Switch switchNotDisturb;
-
-  /**
-   * The same view as notDisturbTimeCl; callers read it under both names.
-   */
-  @NonNull
-  public final LinearLayout timeLayout;
-
-  /**
-   * The same view as titleTime; callers read it under both names.
-   */
-  @NonNull
-  public final TimePicker noticeView;
-
   public FragmentNotDisturbTimeBinding(@NonNull LinearLayout rootView, @NonNull TextView startTv,
       @NonNull TextView endTv, @NonNull LinearLayout endCl,
       @NonNull RelativeLayout notDisturbTitleCl, @NonNull LinearLayout notDisturbTimeCl,
-      @NonNull TextView notDisturbStartTimeTv, @NonNull TextView notDisturbEndTimeTv,
+      @NonNull TextView notDisturbStartTimeTv, @NonNull TextView startTimeText,
       @NonNull LinearLayout startCl, @NonNull Switch switchTv, @NonNull TimePicker titleTime,
       @NonNull ViewTopSubNavigationBarBinding viewToolbar) {
     this.rootView = rootView;
@@ -106,17 +70,11 @@ public final class FragmentNotDisturbTimeBinding implements ViewBinding {
     this.notDisturbTitleCl = notDisturbTitleCl;
     this.notDisturbTimeCl = notDisturbTimeCl;
     this.notDisturbStartTimeTv = notDisturbStartTimeTv;
-    this.notDisturbEndTimeTv = notDisturbEndTimeTv;
+    this.startTimeText = startTimeText;
     this.startCl = startCl;
     this.switchTv = switchTv;
     this.titleTime = titleTime;
     this.viewToolbar = viewToolbar;
-    this.viewTopSubNavigationBar = viewToolbar;
-    this.startTimeText = notDisturbEndTimeTv;
-    this.endTimeText = endTv;
-    this.switchNotDisturb = switchTv;
-    this.timeLayout = notDisturbTimeCl;
-    this.noticeView = titleTime;
   }
 
   @Override
@@ -182,9 +140,9 @@ public final class FragmentNotDisturbTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.not_disturb_end_time_tv;
-      TextView notDisturbEndTimeTv = ViewBindings.findChildViewById(rootView, id);
-      if (notDisturbEndTimeTv == null) {
+      id = R.id.start_time_text;
+      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeText == null) {
         break missingId;
       }
 
@@ -213,7 +171,7 @@ public final class FragmentNotDisturbTimeBinding implements ViewBinding {
       }
 
       return new FragmentNotDisturbTimeBinding((LinearLayout) rootView, startTv, endTv, endCl,
-          notDisturbTitleCl, notDisturbTimeCl, notDisturbStartTimeTv, notDisturbEndTimeTv, startCl,
+          notDisturbTitleCl, notDisturbTimeCl, notDisturbStartTimeTv, startTimeText, startCl,
           switchTv, titleTime, viewToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

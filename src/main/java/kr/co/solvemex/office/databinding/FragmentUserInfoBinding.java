@@ -24,7 +24,7 @@ public final class FragmentUserInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTopSubNavigationBarBinding topBar;
+  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
 
   @NonNull
   public final ImageView ivProfile;
@@ -56,19 +56,14 @@ public final class FragmentUserInfoBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvUserInfo;
 
-  /**
-   * The same view as topBar; callers read it under both names.
-   */
-  @NonNull
-  public final ViewTopSubNavigationBarBinding viewTopSubNavigationBar;
-
   public FragmentUserInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewTopSubNavigationBarBinding topBar, @NonNull ImageView ivProfile,
-      @NonNull TextView tvName, @NonNull TextView tvDepartment, @NonNull TextView tvPosition,
-      @NonNull TextView tvEdit, @NonNull LinearLayout groupContact, @NonNull TextView tvCall,
-      @NonNull TextView tvMessage, @NonNull TextView tvMail, @NonNull RecyclerView rvUserInfo) {
+      @NonNull ViewTopSubNavigationBarBinding viewTopSubNavigationBar,
+      @NonNull ImageView ivProfile, @NonNull TextView tvName, @NonNull TextView tvDepartment,
+      @NonNull TextView tvPosition, @NonNull TextView tvEdit, @NonNull LinearLayout groupContact,
+      @NonNull TextView tvCall, @NonNull TextView tvMessage, @NonNull TextView tvMail,
+      @NonNull RecyclerView rvUserInfo) {
     this.rootView = rootView;
-    this.topBar = topBar;
+    this.viewTopSubNavigationBar = viewTopSubNavigationBar;
     this.ivProfile = ivProfile;
     this.tvName = tvName;
     this.tvDepartment = tvDepartment;
@@ -79,7 +74,6 @@ public final class FragmentUserInfoBinding implements ViewBinding {
     this.tvMessage = tvMessage;
     this.tvMail = tvMail;
     this.rvUserInfo = rvUserInfo;
-    this.viewTopSubNavigationBar = topBar;
   }
 
   @Override
@@ -109,11 +103,11 @@ public final class FragmentUserInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_top_sub_navigation_bar;
-      View topBarView = ViewBindings.findChildViewById(rootView, id);
-      if (topBarView == null) {
+      View viewTopSubNavigationBarView = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopSubNavigationBarView == null) {
         break missingId;
       }
-      ViewTopSubNavigationBarBinding topBar = ViewTopSubNavigationBarBinding.bind(topBarView);
+      ViewTopSubNavigationBarBinding viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(viewTopSubNavigationBarView);
 
       id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
@@ -175,8 +169,9 @@ public final class FragmentUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUserInfoBinding((LinearLayout) rootView, topBar, ivProfile, tvName,
-          tvDepartment, tvPosition, tvEdit, groupContact, tvCall, tvMessage, tvMail, rvUserInfo);
+      return new FragmentUserInfoBinding((LinearLayout) rootView, viewTopSubNavigationBar,
+          ivProfile, tvName, tvDepartment, tvPosition, tvEdit, groupContact, tvCall, tvMessage,
+          tvMail, rvUserInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,9 +21,6 @@ import kr.co.solvemex.office.R;
 public final class ItemMailBinding implements ViewBinding {
 
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
@@ -65,7 +62,6 @@ public final class ItemMailBinding implements ViewBinding {
       @NonNull ImageView alarmIcon, @NonNull TextView receiverText, @NonNull TextView addressText,
       @NonNull TextView readConfirmText, @NonNull TextView scheduledTimeText,
       @NonNull CheckBox starCheckBox) {
-    this.rootView = rootView;
     this.rootLayout = rootView;
     this.selectCheckBox = selectCheckBox;
     this.displayNameText = displayNameText;
@@ -83,7 +79,7 @@ public final class ItemMailBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
