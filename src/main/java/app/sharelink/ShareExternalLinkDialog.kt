@@ -57,7 +57,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
 
         // Any permission string containing "W" selects modify-enabled; every other string,
         // including an empty one, selects modify-disabled.
-        binding?.permissionGroup?.check(when {
+        binding?.rgSharePermission?.check(when {
             externalLink.permission.contains("W") -> R.id.radio_rw
             else -> R.id.radio_r
         })

@@ -43,10 +43,6 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
   @NonNull
   public final EditText etPassword;
 
-  /** The edit permission group, the same view as {@link #rgSharePermission}. */
-  @NonNull
-  public final RadioGroup permissionGroup;
-
   @NonNull
   public final RadioGroup rgSharePermission;
 
@@ -68,10 +64,9 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
   public BottomSheetFileSettingShareExternalLinkBinding(@NonNull LinearLayout rootView,
       @NonNull BottomSheetTitleLayoutBinding titleLayout, @NonNull LinearLayout accessTypeLayout,
       @NonNull RadioGroup accessGroup, @NonNull Button linkButton, @NonNull LinearLayout llPassword,
-      @NonNull EditText etPassword, @NonNull RadioGroup permissionGroup,
-      @NonNull RadioGroup rgSharePermission, @NonNull RadioGroup rgDownload,
-      @NonNull TextView expiryText, @NonNull Button doneButton, @NonNull LinearLayout expiryLayout,
-      @NonNull Spinner expirySpinner) {
+      @NonNull EditText etPassword, @NonNull RadioGroup rgSharePermission,
+      @NonNull RadioGroup rgDownload, @NonNull TextView expiryText, @NonNull Button doneButton,
+      @NonNull LinearLayout expiryLayout, @NonNull Spinner expirySpinner) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.accessTypeLayout = accessTypeLayout;
@@ -79,7 +74,6 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
     this.linkButton = linkButton;
     this.llPassword = llPassword;
     this.etPassword = etPassword;
-    this.permissionGroup = permissionGroup;
     this.rgSharePermission = rgSharePermission;
     this.rgDownload = rgDownload;
     this.expiryText = expiryText;
@@ -189,7 +183,7 @@ public final class BottomSheetFileSettingShareExternalLinkBinding implements Vie
 
       return new BottomSheetFileSettingShareExternalLinkBinding((LinearLayout) rootView,
           titleLayout, accessTypeLayout, accessGroup, linkButton, llPassword, etPassword,
-          rgSharePermission, rgSharePermission, rgDownload, expiryText, doneButton, expiryLayout,
+          rgSharePermission, rgDownload, expiryText, doneButton, expiryLayout,
           expirySpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
