@@ -62,7 +62,7 @@ class TimelineAdapter(val listener: Listener) : RecyclerView.Adapter<RecyclerVie
                         if (timeTable.isCommute()) {
                             // Red only for the end entry that the listener marks while the end
                             // status requires action. Other commute entries are orange.
-                            if (timeTable.isEndWork() and endWorkType.isActionRequired() and listener.isEndMarked(timeTable)) {
+                            if (timeTable.isEndWork() and endWorkType.isActionRequired and listener.isEndMarked(timeTable)) {
                                 setColor(timeline.context.getColor(R.color.red_sl3))
                                 setStroke(1, timeline.context.getColor(R.color.red_sl3))
                             } else {
@@ -83,14 +83,14 @@ class TimelineAdapter(val listener: Listener) : RecyclerView.Adapter<RecyclerVie
             description.text = timeTable.getTranslationTitle(description.context)
             date.apply {
                 // The start label takes precedence; an entry cannot show both labels.
-                if (timeTable.isStartWork() and startWorkType.isLate() and listener.isStartMarked(timeTable)) {
+                if (timeTable.isStartWork() and startWorkType.isLate and listener.isStartMarked(timeTable)) {
                     showIfHidden()
-                    text = context.getString(startWorkType.getLabelRes())
+                    text = context.getString(startWorkType.labelRes)
                 } else {
-                    val visibility = timeTable.isEndWork() and endWorkType.isActionRequired()
+                    val visibility = timeTable.isEndWork() and endWorkType.isActionRequired
                     if (listener.isEndMarked(timeTable) and visibility) {
                         showIfHidden()
-                        text = context.getString(endWorkType.getTitleRes())
+                        text = context.getString(endWorkType.titleRes)
                     } else {
                         goneIfVisible()
                     }
@@ -117,9 +117,3 @@ class TimelineAdapter(val listener: Listener) : RecyclerView.Adapter<RecyclerVie
         fun isEndMarked(timeTable: ResponseTimeTable) : Boolean
     }
 }
-
-// The statuses' flags and labels under the names this adapter reads.
-private fun WorkCheckStatus.isActionRequired() = isActionRequired
-private fun WorkCheckStatus.getTitleRes() = titleRes
-private fun CheckInStatus.isLate() = isLate
-private fun CheckInStatus.getLabelRes() = labelRes

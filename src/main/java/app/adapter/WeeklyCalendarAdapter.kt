@@ -72,7 +72,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
 
         // Days off other than today get the kpi_bg fill. Every other row gets white, and today
         // keeps the fill from its own drawable.
-        val weeklyColor = if ((todayItemIndex != holder.bindingAdapterPosition) and workData.workDayOffType.isExcept()) {
+        val weeklyColor = if ((todayItemIndex != holder.bindingAdapterPosition) and workData.workDayOffType.isNotWeekDay) {
             holder.binding.root.context.getColor(R.color.kpi_bg)
         } else {
             holder.binding.root.context.getColor(R.color.white)
@@ -131,11 +131,11 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
         }
 
         holder.apply {
-            if (workData.isOffDay()) {
+            if (workData.isOffDay) {
                 // A holiday title takes precedence over the rule label.
-                val title = holiday?.title ?: binding.root.context.getString(workData.ruleType.getLabelRes())
+                val title = holiday?.title ?: binding.root.context.getString(workData.ruleType.labelRes)
                 bindAbsence(title)
-            } else if (workData.isWorkDay()) {
+            } else if (workData.isWorkDay) {
                 val vacation = workData.dayVacation
                 // 휴가정보가 있으면 색상을 바꿔준다.
                 if (vacation != null) {
@@ -155,11 +155,11 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                     // 이후
                     bindRuleType(workData)
                 }
-            } else if (workData.isExcept()) {
+            } else if (workData.isExcept) {
                 val vacation = workData.dayVacation
                 // 무조건 휴무 라벨을 먼저 보여줘야 한다.
-                if (workData.workDayOffType.isExcept()) {
-                    val title = holiday?.title ?: binding.root.context.getString(workData.workDayOffType.getLabelRes())
+                if (workData.workDayOffType.isNotWeekDay) {
+                    val title = holiday?.title ?: binding.root.context.getString(workData.workDayOffType.labelRes)
                     bindAbsence(title)
 
                     // 휴일과 함께 결근 기록이 있는 경우 휴무 라벨만 표시
@@ -215,14 +215,14 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
         fun bindTimeRange(workData : ResponseUserWorkData, useCurrentStatus : Boolean = false) {
             // If the start time is zero, nothing is drawn and the cleared title and time stay
             // blank.
-            if (!workData.isStartAtZero()) {
+            if (!workData.isStartAtZero) {
                 val startAt = workData.startAt.formatTime()
                 val workAt = TextUtils2.appendCountSuffix(startAt, workData.countOverDaysForStartWork())
                 val leaveAt = StringBuilder().apply {
-                    if (workData.isEndAtZero()) {
+                    if (workData.isEndAtZero) {
                         // A missing end time shows "-" on normal days. On excepted days it stays
                         // empty.
-                        if (!workData.isExcept()) {
+                        if (!workData.isExcept) {
                             append("-")
                         }
                     } else {
@@ -252,7 +252,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                         getVacationColor()
                     }
                 } else {
-                    if (workData.endWorkType.isActionRequired()) {
+                    if (workData.endWorkType.isActionRequired) {
                         getLateColor()
                     } else {
                         defaultColor
@@ -301,8 +301,8 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                 }
                 else -> {
                     // Excepted rule types leave both lines as cleared by onBindViewHolder.
-                    if (!workData.ruleType.isExcept()) {
-                        val title = binding.root.context.getString(workData.ruleType.getLabelRes())
+                    if (!workData.ruleType.isExcept) {
+                        val title = binding.root.context.getString(workData.ruleType.labelRes)
                         bindAbsence(title)
                         binding.time.apply {
                             text = ""
@@ -350,17 +350,6 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
     }
 }
 
-// The work record's parts and the labels of its types, under the names this adapter reads.
+// The work record's parts under the names this adapter reads.
 private fun ResponseUserWorkData.getLocalDateFromWorkDate() = localDateFromWorkDate
-private fun ResponseUserWorkData.isOffDay() = isOffDay
-private fun ResponseUserWorkData.isWorkDay() = isWorkDay
 private fun ResponseUserWorkData.isAbsence() = isAbsence
-private fun ResponseUserWorkData.isExcept() = isExcept
-private fun ResponseUserWorkData.isStartAtZero() = isStartAtZero
-private fun ResponseUserWorkData.isEndAtZero() = isEndAtZero
-private fun ApplyScope.getLabelRes() = labelRes
-private fun ApplyScope.isExcept() = isExcept
-private fun app.attendance.DayType.getLabelRes() = labelRes
-/** An off-day type: a closed day or a holiday. */
-private fun app.attendance.DayType.isExcept() = isNotWeekDay
-private fun WorkCheckStatus.isActionRequired() = isActionRequired

@@ -52,7 +52,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseNavFrag
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
+      hasBaseContext = ContextUtils.isHiltContext(super.getContext());
     }
   }
 

@@ -228,14 +228,14 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         // cleared. Otherwise every loaded document is selected. selectedDocuments is cleared first
         // in both branches.
         if (adapter.currentDocuments.size == selectedCount) {
-            checkBox.setStatus1(ItemCheckBox.Status.NONE)
+            checkBox.setStatus1(ItemCheckBox.Status2.NONE)
         } else {
             adapter.selectedDocuments.addAll(adapter.currentDocuments)
             // ALL only when the selection equals itemCount. If itemCount includes rows beyond
             // currentDocuments, the box shows CHECK even though every document is selected.
             checkBox.setStatus1(
-                if (adapter.selectedCount == adapter.itemCount) ItemCheckBox.Status.ALL
-                else ItemCheckBox.Status.CHECK
+                if (adapter.selectedCount == adapter.itemCount) ItemCheckBox.Status2.ALL
+                else ItemCheckBox.Status2.CHECK
             )
         }
         adapter.notifyDataSetChanged()

@@ -14,14 +14,10 @@ enum class ApprovalAction {
     CHECK,
     APPROVAL_CANCEL;
 
-    @get:JvmName("codeValue")
-    val code: Int get() = getCode()
-
-
     /**
      * Several actions share code 6, so the code cannot be mapped back to a single action.
      */
-    fun getCode(): Int {
+    val code: Int get() {
         return when (this) {
             APPROVAL -> 0
             RETURN -> 2

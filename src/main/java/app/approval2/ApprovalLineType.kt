@@ -87,12 +87,8 @@ enum class ApprovalLineType {
 
     /** The names the line adapters read these by. */
     val nameResId: Int get() = titleRes
-    @get:JvmName("slotCountOf")
-    val slotCount: Int get() = getSlotCount()
-    @get:JvmName("approverType")
-    val isApproverType: Boolean get() = isApproverType()
 
-    fun getSlotCount(): Int {
+    val slotCount: Int get() {
 
         return when (this) {
             CC, RECEIVE, RECIPIENT_CC, CIRCULATE -> 2
@@ -100,7 +96,7 @@ enum class ApprovalLineType {
         }
     }
 
-    fun isApproverType(): Boolean {
+    val isApproverType: Boolean get() {
         return when (this) {
             APPROVAL, CO_APPROVAL, FINANCIAL -> true
             else -> false
@@ -121,7 +117,7 @@ enum class ApprovalLineType {
      * Whether the whole group takes one step of the approval order: people who only receive or
      * confirm, where the route kind allows the type.
      */
-    fun isSingleOrder(kind: ApprovalRouteKind?): Boolean = !isApproverType() && isAvailableFor(kind)
+    fun isSingleOrder(kind: ApprovalRouteKind?): Boolean = !isApproverType && isAvailableFor(kind)
 
     fun isSignatureRequired(): Boolean {
         return when (this) {

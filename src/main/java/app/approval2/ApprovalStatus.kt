@@ -20,15 +20,12 @@ enum class ApprovalStatus {
     PRE_CONSULTED,
     POST_CONSULTED;
 
-    /** The colour of the status text. */
-    @get:JvmName("colorResId")
-    val colorResId: Int get() = getColorResId()
 
     /**
      * Every status has a colour, so adding a status makes this exhaustive when fail to compile
      * until it is mapped.
      */
-    fun getColorResId(): Int {
+    val colorResId: Int get() {
         return when (this) {
             EXPECTED, WAITING -> R.color.lightPeriwinkle
             APPROVED, PRE_APPROVAL -> R.color.easternBlue

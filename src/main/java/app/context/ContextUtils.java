@@ -26,10 +26,6 @@ public class ContextUtils {
         return isGetContextFixDisabled(context);
     }
 
-    public static boolean checkBaseContext(Context context) {
-        return isGetContextFixDisabled(context);
-    }
-
     public static boolean hasContextFlag(Context context) {
         return isGetContextFixDisabled(context);
     }

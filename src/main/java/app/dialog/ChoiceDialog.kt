@@ -40,7 +40,6 @@ class ChoiceDialog(
     // The names other screens give the same things. Texts and colours stand for the canonical
     // parameter they name; an action of any of these names is the OK button's, with or without the
     // chosen index.
-    titleText: String? = null,
     contentMessage: String? = null,
     content: String? = null,
     contents: String? = null,
@@ -52,7 +51,6 @@ class ChoiceDialog(
     positiveText: String? = null,
     positiveLabel: String? = null,
     positiveButtonText: String? = null,
-    rightBtnText: String? = null,
     buttonRightText: String? = null,
     buttonText: String? = null,
     actionText: String? = null,
@@ -60,7 +58,6 @@ class ChoiceDialog(
     negativeText: String? = null,
     negativeButtonText: String? = null,
     buttonLeftText: String? = null,
-    rightBtnTextColor: Int? = null,
     positiveColor: Int? = null,
     buttonTextColor: Int? = null,
     tintColor: Int? = null,
@@ -144,13 +141,12 @@ class ChoiceDialog(
     }
 
     init {
-        val title = titleText ?: title
         val message = contentMessage ?: content ?: contents ?: contentDesc ?: desc ?: message
         val messageHighLightText = highlightText ?: countText ?: messageHighLightText
-        val okBtnText = okText ?: positiveText ?: positiveLabel ?: positiveButtonText ?: rightBtnText
-            ?: buttonRightText ?: buttonText ?: actionText ?: negativeText ?: okBtnText
+        val okBtnText = okText ?: positiveText ?: positiveLabel ?: positiveButtonText ?: buttonRightText
+            ?: buttonText ?: actionText ?: negativeText ?: okBtnText
         val cancelBtnText = negativeButtonText ?: buttonLeftText ?: cancelBtnText
-        val okTextColor = rightBtnTextColor ?: positiveColor ?: buttonTextColor ?: tintColor ?: okTextColor
+        val okTextColor = positiveColor ?: buttonTextColor ?: tintColor ?: okTextColor
         val cancelable = isCancelable ?: cancelable
         if (!isCanceledOnTouchOutside) setCanceledOnTouchOutside(false)
         val onOkClick = onOkClick ?: buttonClickListener ?: okAction(

@@ -85,35 +85,35 @@ class IxvoMexDetailCallback(
 				val mailItem = MailItem(
 					id = response.data?.id ?: "",
 					content = attr.content,
-					fromAddr = attr.fromAddr,
-					toAddr = if (attr.toAddr.isNotEmpty()) 
+					fromAddress = attr.fromAddr,
+					toAddress = if (attr.toAddr.isNotEmpty()) 
 						attr.toAddr.split(",")
 					else emptyList(),
-					ccAddr = if (attr.ccAddr.isNotEmpty()) 
+					ccAddress = if (attr.ccAddr.isNotEmpty()) 
 						attr.ccAddr.split(",")
 					else emptyList(),
-					bccAddr = if (attr.bccAddr.isNotEmpty()) 
+					bccAddress = if (attr.bccAddr.isNotEmpty()) 
 						attr.bccAddr.split(",")
 					else emptyList(),
 					subject = attr.subject,
-					isAttach = attr.isAttach.isYes(),
-					isStar = attr.isStar.isYes(),
-					date = attr.received.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")?.let { 
+					attach = attr.isAttach.isYes(),
+					star = attr.isStar.isYes(),
+					receivedDateForList = attr.received.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")?.let { 
 						AppUtils.formatRelativeDate(it) 
 					},
-					accurateDate = attr.received.reformatDate(
+					receivedDateForRead = attr.received.reformatDate(
 						"yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
 						context.getString(R.string.format_mail_detail_date)
 					),
-					mailSize = attr.mailSize,
+					size = attr.mailSize,
 					accountId = attr.accountId,
 					labelNo = attr.labelNo,
 					writeAccountNo = attr.writeAccountNo,
 					boardDepth = attr.boardDepth,
 					returnPath = attr.returnPath,
-					isChecked = mailData.isRead,
+					isRead = mailData.isRead,
 					kind = attr.kind,
-					categoryNos = "${attr.labelNo}",
+					mailBoxId = "${attr.labelNo}",
 					workers = workers
 				).apply {
 					// These are set after construction because the constructor does not take them.
@@ -126,7 +126,7 @@ class IxvoMexDetailCallback(
 	            // fetch it and let LabelNameHandler deliver the item.
 	            if (mailItem.labelNo != 0L) {
 	                if (mailData.labelName.isNotEmpty()) {
-	                    mailItem.updateLabelName(mailData.labelName)
+	                    mailItem.labelName = mailData.labelName
 	                    callback(mailItem)
 	                } else {
 	                    val labelId = mailItem.labelNo.toString()

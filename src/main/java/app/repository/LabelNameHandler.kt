@@ -12,7 +12,7 @@ class LabelNameHandler(
 ) : (ResponseIxvoMexLabel?) -> Unit {
     override fun invoke(label: ResponseIxvoMexLabel?) {
         // A missing label or name gives an empty name, not null.
-        target.updateLabelName(label?.name.orEmpty())
+        target.labelName = label?.name.orEmpty()
         onDone(target)
     }
 }

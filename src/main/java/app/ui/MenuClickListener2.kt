@@ -34,9 +34,9 @@ class MenuClickListener2(
                 fragment.context?.let { context ->
                     ChoiceDialog(
                         context = context,
-                        titleText = context.getString(R.string.post_delete_title),
-                        rightBtnText = context.getString(R.string.delete),
-                        rightBtnTextColor = context.getThemeAttr(2131099858),
+                        title = context.getString(R.string.post_delete_title),
+                        okBtnText = context.getString(R.string.delete),
+                        okTextColor = context.getThemeAttr(2131099858),
                         onPositiveButtonClick = DeletePostAction(fragment)
                     ).show()
                 }

@@ -123,10 +123,6 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         })
     }
 
-    /** Whether the search bar is open. */
-    @get:JvmName("highlightEnabled")
-    val isHighlightEnabled: Boolean get() = isHighlightEnabled()
-
     override fun getPostViewType(): Int =
         (if (binding.radioGroup.checkedRadioButtonId == R.id.type1) PostViewType.LIST else PostViewType.CARD).value
 
@@ -148,7 +144,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             override fun afterTextChanged(s: Editable?) {
                 // Suggestions are refreshed and shown only while highlight mode is on. The clear
                 // button appears only for non-empty text.
-                if (isHighlightEnabled) {
+                if (isHighlightEnabled()) {
                     val pass = (s != null && s.isNotEmpty())
                     navigationBar.imageButtonEight.visibility =
                         if (pass) View.VISIBLE else View.GONE
@@ -314,7 +310,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         // The content layout is shown only when there are no items.
         binding.contentLayout.visibility = if (totalCount > 0) View.GONE else View.VISIBLE
         binding.titleText.setText(
-            if (isHighlightEnabled) 2131755785
+            if (isHighlightEnabled()) 2131755785
             else 2131755653
         )
 

@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.text.TextPaint
 import androidx.activity.m_2
 import app.attendance.CheckInStatus
-import app.attendance.DayType
 import app.attendance.ApplyScope
 import app.attendance.WorkCheckStatus
 import decorators.CellHolder
@@ -38,8 +37,7 @@ class MonthItemProvider(
 
   private val today:LocalDate = LocalDate.now()
 
-  @set:JvmName("assignExpandMode")
-  var expandMode = ExpandMode.EXPAND
+  private var expandMode = ExpandMode.EXPAND
 
   override fun getMonthItems(ym: YearMonth): List<MonthItem<*>> {
     // When there is no data for the month, the month shows no labels.
@@ -97,7 +95,7 @@ class MonthItemProvider(
           val workDayVacation: ResponseVacationData? = workData.dayVacation
 
           // 비근무타입
-          val error = workData.workDayOffType.isActionRequired
+          val error = workData.workDayOffType.isNotWeekDay
           // A holiday title takes priority over the off-type title when the holiday lookup finds a
           // match.
           if (holiday != null || error) {
@@ -144,7 +142,7 @@ class MonthItemProvider(
           val workDayVacation: ResponseVacationData? = workData.dayVacation
 
           // 비근무타입
-          val error = workData.workDayOffType.isActionRequired
+          val error = workData.workDayOffType.isNotWeekDay
           if (error) {
             add(createLabel(workDate, holiday?.title ?: context.getString(workData.workDayOffType.getTitleResourceId()), prevNextMonthPaint, null))
           }
@@ -198,7 +196,7 @@ class MonthItemProvider(
 
     val workMessage = buildString {
       if (workData.startWorkType.isActionRequired) {
-        append(context.getString(workData.startWorkType.getTitleResourceId()))
+        append(context.getString(workData.startWorkType.labelRes))
       }
       // When no_attendance is true (today), an end check that is NOT_CHECKED is not reported,
       // because the day has not finished.
@@ -206,7 +204,7 @@ class MonthItemProvider(
         if (workData.startWorkType.isActionRequired) {
           append(", ")
         }
-        append(context.getString(workData.endWorkType.getTitleResourceId()))
+        append(context.getString(workData.endWorkType.titleRes))
       }
     }
     // The label is added even when workMessage is empty, so every non-excepted day gets this row.
@@ -323,14 +321,5 @@ class MonthItemProvider(
   }
 }
 
-// The work record's parts, and the label of each status, under the names this renderer reads.
-private fun ApplyScope.getTitleResourceId() = labelRes
-private fun DayType.getTitleResourceId() = labelRes
-private fun CheckInStatus.getTitleResourceId() = labelRes
-private fun WorkCheckStatus.getTitleResourceId() = titleRes
-
 /** A missed or late check-in is flagged, as a wrong check-out is. */
 private val CheckInStatus.isActionRequired get() = this != CheckInStatus.CORRECT
-
-/** On a work day, an off-day type (closed day or holiday) is flagged. */
-private val DayType.isActionRequired get() = isNotWeekDay

@@ -50,7 +50,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends app.mail.se
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
+      hasBaseContext = ContextUtils.isHiltContext(super.getContext());
     }
   }
 

@@ -60,7 +60,7 @@ public abstract class HiltAlarmKindsFragment<T extends ViewBinding> extends Bind
     if (contextWrapper == null) {
       Context superContext = super.getContext();
       contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
-      hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
+      hasBaseContext = ContextUtils.isHiltContext(super.getContext());
     }
   }
 

@@ -64,7 +64,7 @@ public abstract class HiltChangeMyInfoFragment<T extends ViewBinding> extends Bi
     if (contextWrapper == null) {
       Context superContext = super.getContext();
       contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
-      hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
+      hasBaseContext = ContextUtils.isHiltContext(super.getContext());
     }
   }
 

@@ -60,7 +60,7 @@ public abstract class HiltLicenseFragment<T extends ViewBinding> extends Binding
     if (contextWrapper == null) {
       Context superContext = super.getContext();
       contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
-      hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
+      hasBaseContext = ContextUtils.isHiltContext(super.getContext());
     }
   }
 

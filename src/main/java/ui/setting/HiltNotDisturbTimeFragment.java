@@ -60,7 +60,7 @@ public abstract class HiltNotDisturbTimeFragment<T extends ViewBinding> extends 
     if (contextWrapper == null) {
       Context superContext = super.getContext();
       contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
-      hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
+      hasBaseContext = ContextUtils.isHiltContext(super.getContext());
     }
   }
 

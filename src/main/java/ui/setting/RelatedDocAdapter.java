@@ -52,7 +52,7 @@ public abstract class RelatedDocAdapter<T extends ViewBinding> extends BindingFr
   public final void injectContextIfNeeded() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.checkBaseContext(super.getContext());
+      hasBaseContext = ContextUtils.isHiltContext(super.getContext());
     }
   }
 

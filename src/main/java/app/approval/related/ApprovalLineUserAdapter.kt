@@ -142,12 +142,9 @@ class ApprovalLineUserAdapter(
 		}
 	}
 
-	fun getGroupNo(): Int {
+	val groupNo: Int get() {
 		return approvalGroup.groupNo
 	}
-
-	@get:JvmName("groupNo")
-	val groupNo: Int get() = getGroupNo()
 
 	override fun getItemCount(): Int {
 		return users.size

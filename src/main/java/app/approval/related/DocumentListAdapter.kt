@@ -168,25 +168,16 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
         }
     }
 
-    fun getCurrentDocuments(): List<ResponseDocument> {
+    val currentDocuments: List<ResponseDocument> get() {
         // Only documents the listener marks as selectable are returned, in list order.
         return currentList.filter { document -> listener.isSelectable(document) }
     }
 
-    fun getSelectedCount(): Int {
+    val selectedCount: Int get() {
         return selectedDocuments.size
     }
 
-    @get:JvmName("selectedCount")
-    val selectedCount: Int get() = getSelectedCount()
-
-    @get:JvmName("currentDocuments")
-    val currentDocuments: List<ResponseDocument> get() = getCurrentDocuments()
-
-    @get:JvmName("selectedIds")
-    val selectedIds: List<Long> get() = getSelectedIds()
-
-    fun getSelectedIds(): List<Long> {
+    val selectedIds: List<Long> get() {
         // Ids come back in the order the documents were selected.
         return selectedDocuments.map { document -> document.id }
     }

@@ -21,8 +21,4 @@ abstract class ContactPickerBaseFragment<T : ViewBinding> : SelectContactListBas
     }
 
     fun closeScreen() = popBackStack()
-
-    /** Whether the search row is open. */
-    @get:JvmName("highlightEnabled")
-    val isHighlightEnabled: Boolean get() = isHighlightEnabled()
 }

@@ -79,7 +79,7 @@ class SelectContactListFragment :
                 override fun afterTextChanged(s: Editable?) {
                     // Ignores text changes while highlighting is off, so programmatic edits
                     // trigger no search.
-                    if (!isHighlightEnabled) return
+                    if (!isHighlightEnabled()) return
                     // The clear button shows only while the field holds text.
                     imageButtonEight.isVisible = !s.isNullOrEmpty()
                     s?.let {

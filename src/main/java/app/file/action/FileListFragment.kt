@@ -784,11 +784,11 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         adapter.selectedItems.clear()
         // Select-all toggles off when everything is already selected; uploading placeholders are
         // never selectable.
-        if (box.status == ItemCheckBox.CheckStatus.ALL) {
-            box.status = ItemCheckBox.CheckStatus.NONE
+        if (box.status == ItemCheckBox.Status2.ALL) {
+            box.setStatus1(ItemCheckBox.Status2.NONE)
         } else {
             adapter.selectedItems.addAll(adapter.currentList.filter { !it.isUploading })
-            box.status = ItemCheckBox.CheckStatus.ALL
+            box.setStatus1(ItemCheckBox.Status2.ALL)
         }
         updateSelectedCount(adapter.selectedItems.size, adapter.itemCount)
         adapter.notifyDataSetChanged()

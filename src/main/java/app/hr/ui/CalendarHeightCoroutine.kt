@@ -31,7 +31,7 @@ private suspend fun WorkStatusFragment.CalendarHeightCoroutine() {
                 binding.calendarLayout.maxHeight = expandedHeight
                 applyViewType(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
                 dayBinder.setExpandMode(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
-                monthBinder.expandMode = viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND
+                monthBinder.setExpandMode(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
             }
         })
     } else {
@@ -40,6 +40,6 @@ private suspend fun WorkStatusFragment.CalendarHeightCoroutine() {
         binding.calendarLayout.maxHeight = expandedHeight
         applyViewType(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
         dayBinder.setExpandMode(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
-        monthBinder.expandMode = viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND
+        monthBinder.setExpandMode(viewModel.expandStateLiveData.value ?: ExpandMode.EXPAND)
     }
 }

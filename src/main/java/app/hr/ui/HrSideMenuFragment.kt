@@ -31,7 +31,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
      */
     override fun initViews() {
         mainViewModel.menuItems.observe(viewLifecycleOwner, Observer { items ->
-            getSideMenuAdapter()?.submitList(items ?: emptyList())
+            sideMenuAdapter?.submitList(items ?: emptyList())
         })
     }
 
@@ -77,7 +77,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
         val fragmentTag = mainFragment?.let { it::class.java.name }
         (activity as? MainActivity)?.let { mainActivity ->
             // 현재 화면과 다른 메뉴일 때만 교체
-            if (mainActivity.getCurrentFragment()?.tag != fragmentTag) {
+            if (mainActivity.currentFragment?.tag != fragmentTag) {
                 // A null fragment (my-info) never replaces the current screen.
                 mainFragment?.let(mainActivity::replaceFragment)
             }
@@ -92,9 +92,9 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
         setTitleText(getString(R.string.hr))
         context?.let { context ->
             // 이전 선택 메뉴 정보 리턴받음
-            val selectedMenuId = (if ((this as? BaseNavFragment<*>)?.getSideMenuAdapter() != null) {
+            val selectedMenuId = (if ((this as? BaseNavFragment<*>)?.sideMenuAdapter != null) {
                 MenuTypes.getAllMenuTypes().firstNotNullOfOrNull {
-                    val item = (this as BaseNavFragment<*>).getSideMenuAdapter()!!
+                    val item = (this as BaseNavFragment<*>).sideMenuAdapter!!
                         .findNodeById(MenuTypes.getMenuId(it))?.content as? ListItem
                     if ((item as? ListItem.SelectableItem.MailMenuItem?)?.selected == true) it else null
                 }
@@ -188,6 +188,3 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
         const val defaultIndex = 0
     }
 }
-
-/** The screen in the main container, as the menu compares it. */
-private fun MainActivity.getCurrentFragment() = currentFragment

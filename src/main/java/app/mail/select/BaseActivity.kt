@@ -49,10 +49,7 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
         }
     }
 
-    fun getCurrentFragment(): Fragment?  = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-
-    @get:JvmName("currentFragment")
-    val currentFragment: Fragment? get() = getCurrentFragment()
+    val currentFragment: Fragment? get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     // A second back press within two seconds finishes the activity
     fun handleExitPress() {
@@ -73,7 +70,7 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
 
     open fun handleBackPress() {
         // The fragment on top takes the back press first; true means it has handled it.
-        if ((getCurrentFragment() as? BaseFragment)?.onBackPressed() == true) return
+        if ((currentFragment as? BaseFragment)?.onBackPressed() == true) return
         hideKeyboard(this, null)
         // The bottom entry is never popped here. With one entry left, back goes to the exit
         // confirmation instead of emptying the container.
@@ -81,7 +78,7 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
             supportFragmentManager.popBackStack()
             // The pop is only queued, so the lookup runs before the back stack has changed. The
             // same fragment gets the before-show, popped and added hooks in that order.
-            getCurrentFragment()?.let { fragment ->
+            currentFragment?.let { fragment ->
                 onBeforeFragmentShow(fragment)
                 onFragmentPopped(fragment)
                 onFragmentAdded(fragment)

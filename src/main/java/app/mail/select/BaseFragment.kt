@@ -145,7 +145,7 @@ open class BaseFragment:Fragment() {
 
             // The callbacks run in this order on the new top fragment; nothing runs if the stack
             // is left empty.
-            getCurrentFragment()?.run {
+            currentFragment?.run {
                 onBeforeFragmentShow(this)
                 onFragmentPopped(this)
                 onFragmentAdded(this)

@@ -62,10 +62,7 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
         activity.createOrUpdateSideMenuNodes(items)
     }
 
-    fun getSideMenuAdapter(): SideMenuAdapter? = (activity as? MainActivity)?.sideMenuAdapter()
-
-    @get:JvmName("sideMenuAdapter")
-    val sideMenuAdapter: SideMenuAdapter? get() = getSideMenuAdapter()
+    val sideMenuAdapter: SideMenuAdapter? get() = (activity as? MainActivity)?.sideMenuAdapter()
 
     /**
      * A row of the side menu was tapped; each module opens what the row stands for.

@@ -75,11 +75,11 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
      */
     fun updateHeader(selectedCount: Int, availableCount: Int) {
         binding?.apply {
-            selectAllCheckBox.status = when (selectedCount) {
-                NO_INDEX -> ItemCheckBox.Status.NONE
-                availableCount -> ItemCheckBox.Status.ALL
-                else -> ItemCheckBox.Status.CHECK
-            }
+            selectAllCheckBox.setStatus1(when (selectedCount) {
+                NO_INDEX -> ItemCheckBox.Status2.NONE
+                availableCount -> ItemCheckBox.Status2.ALL
+                else -> ItemCheckBox.Status2.CHECK
+            })
             selectAllText.setText(
                 when (selectedCount) {
                     availableCount -> R.string.unselect_all

@@ -38,7 +38,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
         when (mode) {
             0 -> {
                 target as MainActivity
-                val currentFragment = target.getCurrentFragment()
+                val currentFragment = target.currentFragment
                 // Pasting happens only when the visible fragment is the file list; any other
                 // screen ignores the click.
                 if (currentFragment != null && currentFragment is FileListFragment) {

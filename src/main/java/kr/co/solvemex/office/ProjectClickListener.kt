@@ -80,7 +80,7 @@ class ProjectClickListener(val target: Any, val mode: Int) : View.OnClickListene
                     val adapter = (target.binding as BottomSheetSelectAlarmReceiverBinding?)?.memberList?.adapter as? SharedMemberAdapter
                     if (adapter != null) {
                         when (checkBox.status) {
-                            ItemCheckBox.Status.ALL -> {
+                            ItemCheckBox.Status2.ALL -> {
                                 // 전체 선택 해제
                                 adapter.selectedUserNos.clear()
                                 // After clearing, the selected count reported is 0 against the

@@ -24,30 +24,15 @@ class ItemCheckBox(context: Context, attrs: AttributeSet?) : androidx.appcompat.
         }
     }
 
-    /** The same values under the names some screens use. */
-    object Status {
-        val NONE = Status2.NONE
-        val CHECK = Status2.CHECK
-        val ALL = Status2.ALL
-    }
-
-    object CheckStatus {
-        val NONE = Status2.NONE
-        val CHECK = Status2.CHECK
-        val ALL = Status2.ALL
-    }
-
-    fun setStatus1(s: Status2) {
-        status = s
-    }
+    var status = Status2.NONE
+        private set
 
     /**
      * The background depends on both the status and the variant; any status other than CHECK or
      * ALL uses the NONE drawable.
      */
-    var status = Status2.NONE
-        set(s) {
-        field = s
+    fun setStatus1(s: Status2) {
+        status = s
         setBackgroundResource(when(status) {
             Status2.CHECK -> if (variant == 2) 2131231051 else 2131231142
             Status2.ALL -> if (variant == 2) 2131230931 else 2131231140
