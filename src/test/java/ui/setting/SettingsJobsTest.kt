@@ -170,11 +170,15 @@ class SettingsJobsTest {
         val quiet = main.screen(NotDisturbTimeFragment::class.java)
         quiet.binding!!.notDisturbTitleCl.performClick()
         quiet.binding!!.startCl.performClick()
-        quiet.binding!!.titleTime.hour = 22
-        quiet.binding!!.titleTime.minute = 0
+        // The picker starts at the clock's time and reports only changes: move both parts.
+        val picker = quiet.binding!!.titleTime
+        val hour = (picker.hour + 1) % 24
+        val minute = (picker.minute + 1) % 60
+        picker.hour = hour
+        picker.minute = minute
         quiet.binding!!.viewToolbar.buttonOne.performClick()
         assertTrue(OfficeApp.prefs.isUseNotDisturb)
-        assertEquals("22:00", OfficeApp.prefs.notDisturbStartTime)
+        assertEquals("%02d:%02d".format(hour, minute), OfficeApp.prefs.notDisturbStartTime)
     }
 
     // 6. Screen style: the chosen style is stored after the restart prompt.
