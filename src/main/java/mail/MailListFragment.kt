@@ -220,7 +220,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             activity?.let {
                 it.showToast(if (result) R.string.success_mail_read else R.string.success_mail_unread)
             }
-            (activity as? MainActivity)?.refreshUnreadCount()
+            (activity as? MainActivity)?.viewModel?.requestNewCount()
         }
     }
 

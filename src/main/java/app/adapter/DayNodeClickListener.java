@@ -37,7 +37,7 @@ public final class DayNodeClickListener implements View.OnClickListener {
                 TreeNode node = (TreeNode) item;
                 int index = CheckableParentViewHolder.DEFAULT_INDEX;
 
-                holder0.listener.onNodeClick(node);
+                holder0.listener.onExpand(node);
                 break;
         }
     }

@@ -255,7 +255,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
                 // menu switch; other actions than "pay" and "cert" do nothing.
                 if (action == "pay") {
                     activity?.intent?.putExtra("ResponseOfficeAlarm", alarm)
-                    (activity as? MainActivity)?.moveToMenu(MenuItem.HR)
+                    (activity as? MainActivity)?.changeMenu(MenuItem.HR)
                 } else if (action == "cert") {
                     val certificateId = alarm.meta!!.params?.certificateId ?: return
                     CertificateDetailFragment().apply {

@@ -48,7 +48,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                 // picker.
                 _obj.context?.let{
                     AlertDialog.Builder(it, R.style.iOSDialogTheme)
-                        .setItems(arrayOf(_obj.getString(R.string.pick_any_file))) { dialog, i -> _obj.onFilePickerDialogClick(dialog, i) }
+                        .setItems(arrayOf(_obj.getString(R.string.pick_any_file))) { _, _ -> _obj.onModeChanged(1009) }
                         .setCancelable(true)
                         .show()
                 }

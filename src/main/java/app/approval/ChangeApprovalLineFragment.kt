@@ -123,7 +123,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
             }?.let { organization -> organization.nodeName ?: "" } ?: ""
 
             // Only employee items carry a position; any other tree item gets an empty string.
-            val position = (item as? TreeItem.EmployeeTreeItem)?.position ?: ""
+            val position = (item as? TreeItem.EmployeeTreeItem)?.subName ?: ""
 
             val employerList = arguments?.let {
                 if (Build.VERSION.SDK_INT >= 33) {

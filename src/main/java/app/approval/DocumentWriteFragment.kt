@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.HiltFragmentBaseB
+import app.ui.menuItem
 import app.approval.related.ApprovalLineAdapter
 import app.approval2.ApprovalLineType
 import app.approval.related.RelatedDocumentAdapter
@@ -109,7 +110,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             val name = item.name
             // A node missing from the loaded organizations gives an empty name instead of failing.
             val nodeName = viewModel.organizations.firstOrNull { it.nodeId == nodeId }?.nodeName ?: ""
-            val position = (item as? OrganizationItem.EmployeeTreeItem)?.position ?: ""
+            val position = (item as? OrganizationItem.EmployeeTreeItem)?.subName ?: ""
             // Rest status is found in two steps: office user number to masterUserNo through
             // members, then masterUserNo to employers. restFlag stays null if either step finds no
             // match.
@@ -242,7 +243,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
 
         // Without an editor config from MainActivity, setup stops here, so no data loads and the
         // loading dialog stays shown.
-        val editorConfig = (activity as? MainActivity)?.editorConfig ?: return
+        val editorConfig = (activity as? MainActivity)?.menuItem() ?: return
         editor.initEditor(editorConfig, fullScreen = false, minHeight = dpToPx(120))
         viewModel.loadInitialData()
 

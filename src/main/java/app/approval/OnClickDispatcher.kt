@@ -61,11 +61,11 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
             }
             3 -> {
                 val fragment = target as MailReadFragment<*>
-                fragment.onActionClick()
+                fragment.showLoading()
             }
             4 -> {
                 val fragment = target as BaseNavFragment<*>
-                fragment.onNavClick()
+                fragment.openDrawer()
             }
             5 -> {
                 val fragment = target as ContactAddFragment

@@ -335,7 +335,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     // Rebuilds the side menu on every emission of the tree nodes. The current mail
                     // box, if one is selected, is then selected again so its title stays in sync.
                     mailListFragment.updateSideMenu(mailBoxes, list4);
-                    MailBox selectedMailBox = mailListFragment.getSelectedMailBox();
+                    MailBox selectedMailBox = mailListFragment.getReceiptState();
                     if (selectedMailBox != null) {
                         ViewTopNavigationBarBinding navigationBarBinding = mailListFragment.topNavigationBar;
                         Intrinsics.checkNotNull(navigationBarBinding);

@@ -56,7 +56,7 @@ public final class UiStateObserver implements Observer {
          List nodes = (List) value;
          fragment.updateSideMenuNodes(nodes);
          // The subtitle is left unchanged when no menu is selected.
-         ListItem.SelectableItem.MailMenuItem menuItem = fragment.getViewModel().getSelectedMenu();
+         ListItem.SelectableItem.MailMenuItem menuItem = fragment.getViewModel().findSelectedBoard();
          if (menuItem != null) {
             ViewTopNavigationBarBinding topNavigationBar = fragment.topNavigationBar;
             topNavigationBar.subtitle.setText(menuItem.title);

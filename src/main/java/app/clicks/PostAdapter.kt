@@ -42,9 +42,6 @@ class PostAdapter(
         fun getPostViewType(): Int
         fun onPostClick(post: ResponsePost)
         fun onPostOpened(boardId: Long, postId: Long)
-
-        /** The important check box of a row, by the post's board and id. */
-        fun onPostClick(boardId: Long, postId: Long) = onPostOpened(boardId, postId)
     }
 
     data class PostBinding(

@@ -21,7 +21,7 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 MailReadFragment fragment = (MailReadFragment) target;
                 MailItem mail = (MailItem) argument;
-                fragment.showMailDetails(mail);
+                fragment.bindMail(mail);
                 break;
             // Every kind other than 0 lands here, not just 1.
             default:

@@ -45,10 +45,6 @@ class MailReadFragment : HiltMailReadFragment<MailReadViewModel>() {
         showFragmentWithTag(MailWriteFragment().apply { this.arguments = arguments })
     }
 
-    fun sendMail(sendType: ReplyMode, mail: MailItem) = openMailEditor(sendType, mail)
-
-    fun showMailDetails(mail: MailItem) = bindMail(mail)
-
     /**
      * With the trash in use a mail goes there first; in the trash, the spam box, or with the trash
      * turned off it is deleted for good after a confirmation.

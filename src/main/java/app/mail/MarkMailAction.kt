@@ -23,6 +23,6 @@ class MarkMailAction(
         // the result.
         fragment.viewModel.updateMailFlags(listOf(mail.id), flagged)
         fragment.activity?.showSnackbar(if (flagged) R.string.mail_mark_success else R.string.mail_unmark_success)
-        (fragment.activity as? MainActivity)?.onMailUpdated()
+        (fragment.activity as? MainActivity)?.viewModel?.requestNewCount()
     }
 }

@@ -21,6 +21,6 @@ class MarkReadAction(val q: MailReadFragment, val isRead: Boolean) : Function0<U
             } else
                 2131756335
         )
-        (q.activity as? MainActivity)?.renderUnreadMail()
+        (q.activity as? MainActivity)?.viewModel?.requestNewCount()
     }
 }

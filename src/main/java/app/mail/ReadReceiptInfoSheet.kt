@@ -24,6 +24,6 @@ class ReadReceiptInfoSheet : HiltBindingDetailFragment<BottomSheetReadReceiptInf
     }
 
     override fun onViewReady() {
-        binding?.titleLayout?.back?.setOnClickListener { dismissSheet() }
+        binding?.titleLayout?.back?.setOnClickListener { dismiss() }
     }
 }

@@ -84,9 +84,6 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
     /** Closes the sheets this screen shows. */
     fun dismiss(sheet: Any?) = childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
 
-    /** The file picker dialog has one entry: any file. */
-    fun onFilePickerDialogClick(dialog: android.content.DialogInterface, which: Int) = onModeChanged(1009)
-
     abstract val viewModel: T
 
     abstract fun isSelfAddress(address: String?): Boolean

@@ -504,8 +504,6 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         return viewModel.currentMailBox()
     }
 
-    fun getSelectedMailBox(): MailBox? = viewModel.currentMailBox()
-
     fun isRefreshDisabled() = binding?.mailListRefreshLayout?.isEnabled == false
 
     fun isLoading() = DialogHolder.dialog?.isShowing == true

@@ -107,9 +107,6 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
         }
     }
 
-    /** The more button of the top bar. */
-    fun onActionClick() = showLoading()
-
     open fun bindMail(item: MailItem) {
         val binding = binding ?: return
         val context = context ?: return
@@ -148,8 +145,6 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
     override fun onDownload(item: Attachment) = onAttachmentClicked(item)
 
     override fun onPreview(item: Attachment) = onAttachmentClicked(item)
-
-    override fun getThumbnailUrl(item: Attachment): String = getPreviewUrl(item)
 
     /** Hands one changed flag of this mail to the list, with the ones reported before. */
     fun reportEvent(key: String, value: Any?) {

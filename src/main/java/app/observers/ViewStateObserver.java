@@ -136,7 +136,7 @@ public final class ViewStateObserver implements Observer {
                 if (!(boardTitle == null || StringsKt.isBlank(boardTitle))) {
                     ((FragmentPostWriteBinding) fragment.binding).boardTitle.setText(boardTitle);
                 }
-                fragment.refreshForm();
+                fragment.updateSubmitButton();
                 return;
             }
             case 4: {

@@ -39,9 +39,6 @@ class CheckableParentViewHolder(
         fun onItemClick(node: TreeItem.DepartmentTreeItem)
         fun isChecked(node: TreeNode<TreeItem>): Boolean
         fun onExpand(node: TreeNode<TreeItem>)
-
-        /** The row's check box: the same as [onExpand], which flips the node's selection. */
-        fun onNodeClick(node: TreeNode<TreeItem>) = onExpand(node)
     }
 
     /**

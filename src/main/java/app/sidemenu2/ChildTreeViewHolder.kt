@@ -25,9 +25,6 @@ class ChildTreeViewHolder(
         fun loadProfileImage(employeeId: Long, imageView: ImageView)
         fun isChecked(node: TreeNode<TreeItem>): Boolean
         fun isItemEnabled(item: TreeItem.EmployeeTreeItem): Boolean
-
-        /** The row or its check button: the same as [onChildClick]. */
-        fun onItemClick(node: TreeItem.EmployeeTreeItem) = onChildClick(node)
     }
 
     companion object {

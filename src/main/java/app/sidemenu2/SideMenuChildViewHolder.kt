@@ -17,9 +17,6 @@ class SideMenuChildViewHolder(
 ) : TreeViewHolder<ListItem, ItemSideMenuChildBinding>(binding.rootView) {
 
     interface ChildListener {
-        /** The row's right button (a board's alarm, a box's action). */
-        fun onRightButtonClick(item: ListItem.SelectableItem.MailMenuItem) = onChildActionClick(item)
-
         fun onChildClick(item: ListItem.SelectableItem.MailMenuItem)
         fun onChildActionClick(item: ListItem.SelectableItem.MailMenuItem)
     }

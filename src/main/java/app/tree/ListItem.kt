@@ -328,9 +328,6 @@ sealed class ListItem(
     ) : ListItem(
             viewType = R.layout.item_side_menu_header,
     ) {
-        /** The side menu keeps each header's expanded state under its title. */
-        val key: String get() = title
-
         override fun describeContents() = 0
 
         /**
@@ -355,17 +352,7 @@ sealed class ListItem(
     }
 }
 
-/** The selection as a call, the form the schedule screen uses. */
-fun ListItem.SelectableItem.isSelected(): Boolean = selected
-
 /** Sets the selection, the call form the contact menu uses. */
 fun ListItem.SelectableItem.setSelected(value: Boolean) {
     selected = value
 }
-
-/** The board's icons in the call form of the board rows above. */
-private fun ResponseBoard.getIcon() = icon
-
-private fun ResponseBoard.getRightIcon() = rightIcon
-
-private fun ResponseBoard.getRightIconTintColor() = rightIconTintColor

@@ -95,12 +95,6 @@ sealed class TreeItem(
         override val userId: String get() = id
         override val userType: Int get() = viewType
 
-        /** The employee's number, as the pickers key their selection. */
-        val userNo: String get() = id
-
-        /** The employee's position, shown as the row's second line. */
-        val position: String? get() = subName
-
         override fun describeContents() = 0
 
         /**

@@ -87,7 +87,7 @@ class ClickDispatcher(
                 // ignored.
                 val sideMenuItem = node?.content as? ListItem.SelectableItem.MailMenuItem
                 if (sideMenuItem?.isVisibleRightButton == true) {
-                    listener.onRightButtonClick(sideMenuItem)
+                    listener.onChildActionClick(sideMenuItem)
                 }
             }
             else -> with(target as CheckableBottomSheet2<*>) {

@@ -106,7 +106,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     MailItem mail = owner2.getViewModel().mail.getValue();
                     // Without a loaded mail the menu choice is ignored.
                     if (mail != null) {
-                        owner2.sendMail(mode, mail);
+                        owner2.openMailEditor(mode, mail);
                     }
                 } else if (Checks.areEqual(string, owner2.getString(2131756069))) {
                     // The first argument sets or clears the flag; MarkReadAction receives the same

@@ -359,10 +359,8 @@ class PostReadFragment :
             }
         }
 
-        showFragment(postWriteFragment)
+        showFragmentWithTag(postWriteFragment)
     }
-
-    fun showFragment(fragment: Fragment) = showFragmentWithTag(fragment)
 
     fun sendPostWriteResult(postWriteType: ActionType, boardId: Long, postId: Long) {
         AnalyticsLogger.logEvent(this, PostReadFragment::class.java.simpleName, Bundle().apply {

@@ -226,10 +226,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         }
     }
 
-    /** Checks the form again once the board is shown: submit follows the title and content. */
-    fun refreshForm() = updateSubmitButton()
-
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         val content = viewModel.editorContent
         val title = binding.postWriteTitleEdit?.text.toString()
         // Submit is enabled only when both the editor content and the title are non-blank.

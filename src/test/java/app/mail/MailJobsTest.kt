@@ -191,7 +191,7 @@ class MailJobsTest {
         reader.binding!!.checkBox1.performClick()
         AppDriver.waitFor("mail 1 starred") { Json.bool(mail(1)!!, "is_starred") }
         // the opened mail, now read, can be marked unread from the menu
-        reader.onActionClick()
+        reader.showLoading()
         pick(main.getString(R.string.unread_process))
         AppDriver.waitFor("mail 1 unread") { !Json.bool(mail(1)!!, "is_read") }
         // downloads: a row of the attachment list saves its file, "save all" the zip of them all
@@ -343,7 +343,7 @@ class MailJobsTest {
     @Test
     fun editAsNewFillsTheWriterAndLeavingSavesADraft() {
         val reader = read(openMail(), "2")
-        reader.onActionClick()
+        reader.showLoading()
         pick(main.getString(R.string.resend))
         val write = writer(ReplyMode.TEMP) { it.binding!!.mailWriteSubject.text.toString() == "회의 일정" }
         assertEquals(listOf("김민준 <minjun@groupware.example>"), chips(write.binding!!.mailWriteReceiverFlowLayout))
@@ -426,7 +426,7 @@ class MailJobsTest {
         pickBox("101")
         AppDriver.waitFor("mail 3 moved") { Json.str(mail(3)!!, "mbox_no") == "101" }
         AppDriver.waitFor("the list") { !subjects(list).contains("특가 안내") }
-        read(list, "2").onActionClick()
+        read(list, "2").showLoading()
         pick(main.getString(R.string.move))
         pickBox("101")
         AppDriver.waitFor("mail 2 moved, the reader closed") {
@@ -464,7 +464,7 @@ class MailJobsTest {
     @Test
     fun theReaderReportsASenderAsSpamAndTakesItBack() {
         val list = openMail()
-        read(list, "3").onActionClick()
+        read(list, "3").showLoading()
         pick(main.getString(R.string.spam_process))
         confirm()
         AppDriver.waitFor("mail 3 in spam") {
@@ -473,7 +473,7 @@ class MailJobsTest {
         }
         open(MailBoxCode.SPAM.code)
         AppDriver.waitFor("the spam box") { subjects(list).contains("특가 안내") }
-        read(list, "3").onActionClick()
+        read(list, "3").showLoading()
         pick(main.getString(R.string.remove_spam))
         confirm()
         AppDriver.waitFor("mail 3 back") {

@@ -1,16 +1,5 @@
 package app.mail.select
 
-/** The picker's view model and contact type, in the call form its row callbacks use. */
-fun ApproverSelectFragment.getViewModel() = viewModel
-
-fun ApproverSelectFragment.getContactType() = contactType
-
-/** Opens [fragment] as the next screen, as the approver picker is opened. */
-fun BaseFragment.pushFragment(fragment: androidx.fragment.app.Fragment) = showFragmentWithTag(fragment)
-
-/** Opens [fragment] over this screen, as the contact picker overlay is opened. */
-fun BaseFragment.showFragmentOverlay(fragment: androidx.fragment.app.Fragment) = showFragmentWithTag(fragment)
-
 /** A serializable argument, read the way the running Android version allows. */
 inline fun <reified T : java.io.Serializable> android.os.Bundle.getSerializableCompat(key: String): T? =
     if (android.os.Build.VERSION.SDK_INT >= 33) getSerializable(key, T::class.java)

@@ -15,25 +15,25 @@ class ApproverSelectCallback(val fragment: ApproverSelectFragment): ChildTreeVie
     override fun onChildClick(item: TreeItem.EmployeeTreeItem) {
         // Items that are not selectable ignore clicks entirely, matching the disabled state
         // reported by isItemEnabled.
-        if (fragment.getViewModel().isSelectable(item)) {
-            val model = fragment.getViewModel()
+        if (fragment.viewModel.isSelectable(item)) {
+            val model = fragment.viewModel
             // toggles the selection of the employee
-            model.updateSelection(item, !model.selectedItems.containsKey(item.userNo.toLong()))
+            model.updateSelection(item, !model.selectedItems.containsKey(item.id.toLong()))
         }
     }
 
     override fun isItemEnabled(content: TreeItem.EmployeeTreeItem): Boolean =
-        fragment.getViewModel().isSelectable(content)
+        fragment.viewModel.isSelectable(content)
 
     override fun isChecked(item: TreeNode<TreeItem>): Boolean =
-        fragment.getViewModel().isSelected(item)
+        fragment.viewModel.isSelected(item)
 
     override fun loadProfileImage(employeeNo: Long, imageView: ImageView) {
         // Tag contacts have no profile picture, so the image view is hidden instead of loaded.
-        if (fragment.getContactType() == ShareType.Tag)
+        if (fragment.contactType == ShareType.Tag)
             imageView?.visibility = View.GONE
         else
-            fragment.getViewModel().loadBitmap(employeeNo) {
+            fragment.viewModel.loadBitmap(employeeNo) {
                 imageView?.setImageBitmap(it)
             }
     }

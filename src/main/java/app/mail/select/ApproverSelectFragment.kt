@@ -86,7 +86,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
                 }
             }
 
-            baseFragment.pushFragment(
+            baseFragment.showFragmentWithTag(
                 ApproverSelectFragment().apply { arguments = args }
             )
         }
@@ -112,7 +112,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
                 putInt("leftBtnDrawable", R.drawable.btn_close)
                 putInt("index", index)
             }
-            baseFragment.showFragmentOverlay(
+            baseFragment.showFragmentWithTag(
                 ApproverSelectFragment().also { it.arguments = args }
             )
         }

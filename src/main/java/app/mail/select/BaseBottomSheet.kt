@@ -23,8 +23,6 @@ open class BaseBottomSheet<T : ViewBinding> : com.google.android.material.bottom
      */
     open fun isCancelBlocked(): Boolean = false
 
-    fun dismissSheet() = dismiss()
-
     /**
      * A sheet shown as the next screen (BaseActivity.showFragment, in the container and on the back
      * stack under its tag) closes by popping its entry, so that no stale entry stays behind it.

@@ -30,7 +30,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 // Button 0 marks the selection as submitted and dismisses. Button 1 submits.
                 if (which == 0) {
                     fragment.submitted = true;
-                    fragment.dismissSheet();
+                    fragment.dismiss();
                     return;
                 }
                 if (which == 1) {
@@ -45,7 +45,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 // result. Other buttons do nothing.
                 if (which == 0) {
                     fragment1.hasPendingChanges = true;
-                    fragment1.dismissSheet();
+                    fragment1.dismiss();
                     return;
                 }
                 if (which == 1) {

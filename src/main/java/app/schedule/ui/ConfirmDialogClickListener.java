@@ -20,7 +20,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         // unsaved. Button 1 returns the chosen alarms. Other buttons do nothing.
         if (which == 0) {
             fragment.dismissPending = true;
-            fragment.dismissSheet();
+            fragment.dismiss();
             return;
         }
         if (which == 1) {

@@ -34,7 +34,6 @@ import app.pickers.VerticalPosition
 import app.schedule.ScheduleAdapter
 import app.selection.SearchAdapter
 import app.tree.ListItem
-import app.tree.isSelected
 import app.ui.ToggleClickListener as ActionClickListener
 import app.ui.ToggleClickListener
 import app.util3.invisibleIfVisible
@@ -134,7 +133,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
                             scheduleRepository.updateProjectVisibility(
                                 selectable.id.toLong(),
-                                RequestProjectVisibility(!selectable.isSelected()),
+                                RequestProjectVisibility(!selectable.isSelected),
                                 ProjectSelectedAction(this, it, onUpdated)
                             )
                         }

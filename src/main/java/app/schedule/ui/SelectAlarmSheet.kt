@@ -57,7 +57,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
 
     override fun onViewReady() {
         binding?.run {
-            titleLayout.back.setOnClickListener { dismissSheet() }
+            titleLayout.back.setOnClickListener { dismiss() }
             titleLayout.secondaryButton.setOnClickListener {
                 viewModel.resetAlarms()
             }
@@ -86,11 +86,11 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
         // Set by the first dialog option, so the next cancel attempt dismisses without asking
         // again.
         if (dismissPending) {
-            dismissSheet()
+            dismiss()
             return false
         }
         return if (!viewModel.hasChanges()) {
-            dismissSheet()
+            dismiss()
             false
         } else {
             // Without a context the dialog cannot be built, so the cancel is allowed.
@@ -101,7 +101,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
                     when (which) {
                         // Only marks the sheet; it stays open until the user cancels again.
                         0 -> dismissPending = true
-                        1 -> dismissSheet()
+                        1 -> dismiss()
                     }
                 }
             }.setCancelable(true).show()
@@ -153,7 +153,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
             this, SelectAlarmSheet::class.java.simpleName,
             bundleOf("scheduleAlarms" to viewModel.alarms.value)
         )
-        dismissSheet()
+        dismiss()
     }
 
     // 캘린더 공유 멤버를 불러와 알림 수신자 선택 화면을 연다.

@@ -198,8 +198,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         }
     }
 
-    fun moveToMenu(menuItem: MenuItem) = changeMenu(menuItem)
-
     /**
      * Opens the first screen of the module and remembers it as the module to start with.
      */
@@ -357,12 +355,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
     fun isPickMode(): Boolean = selectMode
 
     // ---- counts, loading, devices ----
-
-    fun renderUnreadMail() = viewModel.requestNewCount()
-
-    fun refreshUnreadCount() = viewModel.requestNewCount()
-
-    fun onMailUpdated() = viewModel.requestNewCount()
 
     fun showLoading() {
         val dialog = loadingDialog ?: Dialog(this).apply {

@@ -17,7 +17,7 @@ class MainActivityHeaderListener(private val activity: MainActivity) :
 
         //child item show 상태 전환
         adapter.removeItem(item)
-        val key = item.key
+        val key = item.title
         // Each known title header flips its own saved expand flag; unmatched keys only toggle the
         // tree.
         if (activity.binding.root.isResource(R.string.side_menu_title_mail_personal, key)) {

@@ -314,7 +314,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         employeeItem = (TreeItem.EmployeeTreeItem) item;
                     }
                     if (employeeItem != null) {
-                        owner.listener.onItemClick(employeeItem);
+                        owner.listener.onChildClick(employeeItem);
                     }
                     return;
                 }

@@ -97,8 +97,6 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
         commonRepository.loadBlankProfileImage(CacheBitmapAction(this, callback))
     }
 
-    fun getSelectedMenu(): ListItem.SelectableItem.MailMenuItem? = findSelectedBoard()
-
     /**
      * The defaults reuse the stored search terms. Only the first page with no search may go
      * through the notice-aware query.
