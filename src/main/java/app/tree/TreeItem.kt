@@ -64,9 +64,6 @@ sealed class TreeItem(
         }
     }
 
-    /** The row kind; a user and a department may share an id, so selections compare both. */
-    val type: Int get() = viewType
-
     /** A row that can be picked as a person. */
     interface User {
         val userId: String

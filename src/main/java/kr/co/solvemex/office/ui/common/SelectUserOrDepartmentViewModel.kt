@@ -73,7 +73,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
         // blocks this one.
         val m = selectedItems[itemId]
         if (m != null) {
-            if (m.type != treeItem.content.type) {
+            if (m.viewType != treeItem.content.viewType) {
                 return
             }
         }
@@ -89,7 +89,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
         if (listItems != null) {
             val found = listItems.findNode {
                 // id와 type을 함께 비교함
-                it.id == treeItem.id && it.type == treeItem.type
+                it.id == treeItem.id && it.viewType == treeItem.viewType
             }
             // Items not present in the displayed tree are ignored, so a search filter limits what
             // can be selected or cleared.
@@ -145,7 +145,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
             val m = selectedItems[item.content.id.toLong()]
             if (!item.hasChildren() && m != null) {
                 // type이 같을 때만 count
-                if (m.type == item.content.type) {
+                if (m.viewType == item.content.viewType) {
                     count++
                 }
             }
@@ -155,7 +155,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
 
     fun isSelectable(item: OrgTreeItem.User): Boolean {
         val m = selectedItems[item.userId.toLong()]
-        return (!disabledIds.contains(item.userId.toLong()) && (m == null || m.type == item.userType))
+        return (!disabledIds.contains(item.userId.toLong()) && (m == null || m.viewType == item.userType))
     }
 
     fun isSelected(treeItem: TreeNode<OrgTreeItem>): Boolean {
