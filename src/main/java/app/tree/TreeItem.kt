@@ -64,9 +64,6 @@ sealed class TreeItem(
         }
     }
 
-    /** The row kind; a user and a department may share an id, so selections compare both. */
-    val type: Int get() = viewType
-
     /** A row that can be picked as a person. */
     interface User {
         val userId: String
@@ -94,12 +91,6 @@ sealed class TreeItem(
     ), User {
         override val userId: String get() = id
         override val userType: Int get() = viewType
-
-        /** The employee's number, as the pickers key their selection. */
-        val userNo: String get() = id
-
-        /** The employee's position, shown as the row's second line. */
-        val position: String? get() = subName
 
         override fun describeContents() = 0
 
