@@ -13,12 +13,6 @@ data class ApprovalStatusUi (
     @DrawableRes var backgroundColorResId: Int = R.drawable.draft,
     var approvalDate: String = ""
 ): Parcelable{
-    /** The date shown beside the status. */
-    val dateText: String get() = approvalDate
-
-    @get:DrawableRes
-    val backgroundResId: Int get() = backgroundColorResId
-
     override fun describeContents(): Int = 0
 
     /**

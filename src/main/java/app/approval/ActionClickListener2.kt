@@ -95,7 +95,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                     val adapter = frg.binding!!.list.adapter as MailListAdapter
                     // With nothing selected only a snackbar is shown, so the delete prompt never
                     // opens on an empty selection.
-                    if (adapter.selectedCount == 0) {
+                    if (adapter.getSelectedCount() == 0) {
                         frg.activity?.showSnackbar(R.string.not_selected_mail_message)
                     } else {
                         val title = frg.getString(R.string.question_mail_delete)

@@ -167,7 +167,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Toggles the view's selected state and passes the new state on, so the view and
                 // the view model stay in step.
                 view.setSelected(!view.isSelected());
-                q.getViewModel().updateAlarms(view.isSelected(), SendChannel.Messenger);
+                q.getViewModel().setChannelSelected(view.isSelected(), SendChannel.Messenger);
                 return;
             }
             case 8: {

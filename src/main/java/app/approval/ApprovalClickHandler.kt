@@ -35,7 +35,7 @@ class ApprovalClickHandler(private val target: Any, private val item: Any, priva
             1 -> {
                 val adapter = target as ApprovalLineAdapter
                 val entry = item as ReqResApprovalLineGroup
-                adapter.callback.onGroupSelected(entry.groupNo)
+                adapter.callback.removeGroup(entry.groupNo)
             }
             2 -> {
                 val adapter = target as MailListAdapter

@@ -294,7 +294,7 @@ abstract class ApprovalLineViewModel : AttachmentListViewModel() {
     /**
      * 유형별 그룹 수 카운팅.
      */
-    fun countGroups(approvalType: ApprovalLineType): Int {
+    fun getLineCount(approvalType: ApprovalLineType): Int {
         val originList = mutableGroups.value
         return originList?.count { it.approvalType == approvalType } ?: 0
     }

@@ -100,7 +100,7 @@ class ApproverInfoFragment : BaseBottomSheet<BottomSheetApproverInfoBinding>() {
 			}
 		}
 		binding.dateText.apply {
-			text = statusUI?.dateText.orEmpty()
+			text = statusUI?.approvalDate.orEmpty()
 			// The date row is only ever hidden here, never shown again, so it keeps its layout
 			// default when text exists.
 			if (text.isEmpty()) {
@@ -113,7 +113,7 @@ class ApproverInfoFragment : BaseBottomSheet<BottomSheetApproverInfoBinding>() {
 			} else {
 				setText(statusUI.textResId)
 				setTextColor(context.getColor(statusUI.textColorResId))
-				setBackgroundResource(statusUI.backgroundResId)
+				setBackgroundResource(statusUI.backgroundColorResId)
 			}
 		}
 
@@ -133,7 +133,7 @@ class ApproverInfoFragment : BaseBottomSheet<BottomSheetApproverInfoBinding>() {
 			} else {
 				setText(subStatusUI.textResId)
 				setTextColor(context.getColor(subStatusUI.textColorResId))
-				setBackgroundResource(subStatusUI.backgroundResId)
+				setBackgroundResource(subStatusUI.backgroundColorResId)
 			}
 		}
 

@@ -8,6 +8,6 @@ class CallbackApprovalDocumentRef(
      * Hands a success message to the write fragment.
      */
     override fun invoke(message: String) {
-        fragme.callbackApprovalDocument(message)
+        fragme.onSaveFinished(message)
     }
 }

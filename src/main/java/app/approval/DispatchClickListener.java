@@ -180,7 +180,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          // The view's selected state is flipped first, and the new state is what gets passed for
          // the SMS channel.
          view.setSelected(!view.isSelected());
-         fragment.getViewModel().updateAlarms(view.isSelected(), SendChannel.Sms);
+         fragment.getViewModel().setChannelSelected(view.isSelected(), SendChannel.Sms);
          break;
       }
       }

@@ -127,10 +127,6 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             )
         }
 
-    fun callbackApprovalDocument(message: String) = onSaveFinished(message)
-
-    fun failCallbackApprovalDocument(message: String) = showErrorMessage(message)
-
     fun updateViewableDepartments() = viewModel.updateViewableDepartments()
 
     fun showErrorMessage(message: String) {

@@ -8,6 +8,6 @@ class FailCallbackApprovalRef2(
      * Hands a failure message to the write fragment.
      */
     override fun invoke(message: String) {
-        fragme.failCallbackApprovalDocument(message)
+        fragme.showErrorMessage(message)
     }
 }

@@ -83,7 +83,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                                 // Attachment actions are available only when the document's action
                                 // list contains code 11; a null document or list counts as
                                 // unavailable.
-                                if (Objects.equals((String) action, ActionCode.codeOf(11))) {
+                                if (Objects.equals((String) action, ActionCode.get(11))) {
                                     match = action;
                                     break;
                                 }

@@ -62,7 +62,7 @@ class ItemClickListener(val target: Any, val item: Any?, val kind: Int) : View.O
                 val fragment = target as CustomRepeatBottomSheet
                 val binding = item as BottomSheetSelectCustomRepeatBinding
                 // Needs the clicked view, so v must not be null here.
-                fragment.selectRepeatOption(v!!.id, targetId = binding.weekly.id)
+                fragment.selectOption(v!!.id, defaultDayOfWeek = binding.weekly.id)
             }
         }
     }

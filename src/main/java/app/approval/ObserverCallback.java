@@ -158,8 +158,8 @@ public final class ObserverCallback implements Observer {
                 // The adapter's list, not the list just received, is passed on, so later pages
                 // report the accumulated contacts.
                 List<Contact> contacts = contactAdapter2 != null ? contactAdapter2.contacts : null;
-                contactListFragment.updateContactList(contacts == null ? EmptyList.INSTANCE : contacts);
-                if (contactListFragment.isSelectMode()) {
+                contactListFragment.updateEmptyState(contacts == null ? EmptyList.INSTANCE : contacts);
+                if (contactListFragment.isSelectionMode()) {
                     ((FragmentContactListBinding) contactListFragment.binding).selectModeLayout.setVisibility(0);
                 }
                 if (((CharSequence) contactListFragment.getViewModel().getKeywordData().getValue()).length() != 0) {

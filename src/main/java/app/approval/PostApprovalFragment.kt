@@ -75,13 +75,10 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
         )
     }
 
-    /** Closes the screen, back to the document. */
-    fun finishFragment() {
+    /** Closes the screen, back to the document, which reads the document again. */
+    fun reloadDocuments() {
         parentFragmentManager.popBackStack()
     }
-
-    /** The document screen reads the document again once this one closes. */
-    fun reloadDocuments() = finishFragment()
 
     override fun initObservers() {
 
@@ -99,7 +96,7 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
         viewModel.requestPostApproval(documentNo, users.map { it.id }.distinct(), {
             activity?.showSnackbar(R.string.str_save_success)
             AnalyticsLogger.logEvent(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
-            finishFragment()
+            reloadDocuments()
         }, { message -> activity?.showSnackbar(message) })
     }
 }

@@ -14,9 +14,6 @@ enum class ActionCode(val number: Int, val code: String) {
 
     companion object {
         @JvmStatic
-        fun codeOf(number: Int): String = entries.first { it.number == number }.code
-
-        @JvmStatic
-        fun get(number: Int): String = codeOf(number)
+        fun get(number: Int): String = entries.first { it.number == number }.code
     }
 }

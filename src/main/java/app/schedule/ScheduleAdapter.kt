@@ -153,9 +153,6 @@ class ScheduleAdapter(
         }
     }
 
-    /** The list's differ as the day pages use it: submitList with a commit callback. */
-    val differ: ScheduleAdapter get() = this
-
     /** The row of the schedule [scheduleId] on [targetDate] (yyyy-MM-dd), or -1. */
     fun getPositionOf(scheduleId: Long, targetDate: String): Int = currentList.indexOfFirst {
         it is ResponseSchedule && it.id == scheduleId && it.startDate.startsWith(targetDate)

@@ -42,11 +42,7 @@ class ApprovalLineAdapter(
         val approvalLines: ApprovalRouteKind?
         fun removeGroup(groupNo: Int)
         fun setLineTitle(title: String?)
-
-        /** The delete button of a group. */
-        fun onGroupSelected(groupNo: Int) = removeGroup(groupNo)
     }
-
 
     class ApprovalLineViewHolder(val binding: ItemWriteApprovalLineBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -87,7 +83,7 @@ class ApprovalLineAdapter(
                 vx.visibility = VISIBLE
 
                 holder.binding.orderText.apply {
-                    if (approvalType.isAvailableFor(callback.getApprovalLines()) && approvalType.isApproverType) {
+                    if (approvalType.isAvailableFor(callback.approvalLines) && approvalType.isApproverType) {
                         val currentUserNo: Long = callback.getCurrentUserNo()
                         // all() is true for an empty list, so an empty group hides its order
                         // number as well. INVISIBLE rather than GONE keeps the space it takes.
@@ -137,7 +133,7 @@ class ApprovalLineAdapter(
                     // The current user is left out of the grid because that user already appears
                     // in the approver card.
                     val tempUsers: List<ReqResApprovalLineUser> = group.approvalUsers.filter { user -> user.officeUserNo != currentUserNo }
-                    val approvalUserAdapter = ApprovalLineUserAdapter(tempUsers, group, approvalType.isAvailableFor(callback.getApprovalLines()), group.approvalOrder, callback)
+                    val approvalUserAdapter = ApprovalLineUserAdapter(tempUsers, group, approvalType.isAvailableFor(callback.approvalLines), group.approvalOrder, callback)
                     setOnDragListener(ApprovalLineDragListener(approvalUserAdapter.listener))
                     adapter = approvalUserAdapter
                 }
@@ -150,5 +146,3 @@ class ApprovalLineAdapter(
 fun ApprovalLineAdapter.ApprovalLineListener.isEditable(): Boolean = isEditable
 
 fun ApprovalLineAdapter.ApprovalLineListener.getCurrentUserNo(): Long = currentUserNo
-
-fun ApprovalLineAdapter.ApprovalLineListener.getApprovalLines(): ApprovalRouteKind? = approvalLines

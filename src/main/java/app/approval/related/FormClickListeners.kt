@@ -9,7 +9,7 @@ class CategoryClickListener(
     private val adapter: FormListAdapter,
     private val category: ResponseFormCategory
 ) : View.OnClickListener {
-    override fun onClick(v: View?) = adapter.formListener.onCategoryClick(category)
+    override fun onClick(v: View?) = adapter.listener.onCategoryClick(category)
 }
 
 /** A form row (kind 0): the form is picked together with the category it is listed under. */
@@ -21,6 +21,6 @@ class CheckedClickListener(
     override fun onClick(v: View?) {
         val category = adapter.currentList.filterIsInstance<ResponseFormCategory>()
             .firstOrNull { it.forms?.contains(form) == true } ?: return
-        adapter.formListener.onFormClick(category, form)
+        adapter.listener.onFormClick(category, form)
     }
 }

@@ -17,7 +17,7 @@ import kr.co.solvemex.office.network.model.approval.ResponseFormCategory
 /**
  * Type 0 makes the diff callback compare both categories and forms.
  */
-class FormListAdapter(private val listener: OnFormClickListener) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
+class FormListAdapter(val listener: OnFormClickListener) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
 
 	override fun getItemViewType(position: Int): Int {
 		return if (currentList[position] is ResponseFormCategory) {
@@ -87,9 +87,6 @@ class FormListAdapter(private val listener: OnFormClickListener) : ListAdapter<A
 
 	class CategoryViewHolder(val binding: ItemDocumentCategoryBinding) : RecyclerView.ViewHolder(binding.root)
 	class FormViewHolder(val binding: ItemDocumentFormBinding) : RecyclerView.ViewHolder(binding.root)
-
-	/** The listener, for the row click listeners. */
-	val formListener: OnFormClickListener get() = listener
 
 	interface OnFormClickListener {
 		fun onCategoryClick(category: ResponseFormCategory)

@@ -8,7 +8,4 @@ import android.widget.TextView
 object TextUtil {
     @JvmStatic
     fun textLength(textView: TextView, label: String): Int = requireNotNull(textView.text) { label }.length
-
-    @JvmStatic
-    fun checkText(textView: TextView, label: String): Int = textLength(textView, label)
 }

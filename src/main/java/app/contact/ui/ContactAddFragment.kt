@@ -338,16 +338,13 @@ class ContactAddFragment :
         }
     }
 
+    /** Saves the contact, as the save button of the top bar does. */
+    fun submit(view: View?) = binding.includeTopNavigationBar.buttonOne.performClick()
+
     /**
      * Entry of the create chain; the base phone field is not a child of llPhone, so only the added
      * rows are sent here.
      */
-    /** A new contact was created: its extra rows are sent next. */
-    fun refresh() = requestCreatePhone()
-
-    /** Saves the contact, as the save button of the top bar does. */
-    fun submit(view: View?) = binding.includeTopNavigationBar.buttonOne.performClick()
-
     fun requestCreatePhone() {
         if (binding.llPhone.childCount <= viewModel.phoneIndex.value) {
             requestCreateEmail()
@@ -417,12 +414,6 @@ class ContactAddFragment :
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
     }
-
-    /** The address rows changed: the add button is shown or hidden again. */
-    fun updateAddressCount() = updateAddressAddButton()
-
-    /** The base row's button: one more address row. */
-    fun refreshAddresses() = addAddressRow()
 
     /**
      * Hides the add button on the base row once the list holds more than three rows, the base row

@@ -315,11 +315,6 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         binding.addButton.visibility = if (isTrashTab()) View.GONE else View.VISIBLE
     }
 
-    /** The list shown changed: the empty state follows it. */
-    fun updateContactList(contacts: List<Contact>) = updateEmptyState(contacts)
-
-    fun isSelectMode(): Boolean = isSelectionMode()
-
     fun updateEmptyState(list: List<Contact>) {
         if (list.isEmpty()) {
             // The second button is turned off for any empty list; the first one is turned off only

@@ -4,9 +4,9 @@ class ContactListRefreshAction(
     private val fragment: ContactAddFragment
 ) : () -> Unit {
     /**
-     * Delegates straight to the fragment's refresh.
+     * Delegates straight to the fragment's requestCreatePhone.
      */
     override fun invoke() {
-        fragment.refresh()
+        fragment.requestCreatePhone()
     }
 }

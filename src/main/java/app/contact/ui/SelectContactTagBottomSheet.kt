@@ -82,9 +82,6 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
         AnalyticsLogger.logEvent(this, SelectContactTagBottomSheet::class.java.simpleName, mapOf("selectTag" to tags ))
     }
 
-    /** The title bar's close button: the sheet closes and hands on the chosen tags. */
-    fun p1() = dismiss()
-
     override fun onViewReady() {
         binding?.b?.back?.setOnClickListener(ActionClickListener(this, 3))
         binding?.editTagName?.addTextChangedListener(object: TextWatcher {

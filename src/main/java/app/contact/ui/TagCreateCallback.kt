@@ -14,7 +14,7 @@ internal class TagCreateCallback(
 ) : Function2<String, EditDialog, Unit> {
 
     override fun invoke(input: String, dialog: EditDialog) {
-        val viewModel = this.owner.getViewModel()
+        val viewModel = this.owner.viewModel
         // The name check runs on Dispatchers.IO in the view model scope, so it is cancelled with
         // the view model; the confirm callback receives the result and posts it back to the UI
         // thread.

@@ -10,13 +10,13 @@ class TagRemoveClickListener(private val editable: Boolean, private val fragment
      */
     override fun onClick(v: View?) {
         if (editable) {
-            fragment.refreshAddresses()
+            fragment.addAddressRow()
         } else {
             val layout = fragment.binding!!.llAddress
             // Requires the clicked view to carry its row view in its tag; a null view or tag
             // throws.
             layout.removeView(v!!.tag as View)
-            fragment.updateAddressCount()
+            fragment.updateAddressAddButton()
         }
     }
 }

@@ -33,7 +33,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
         // default handling.
         if (actionId == 3) {
             // Empty input shows a snackbar and is not consumed, so the keyboard stays open.
-            if (TextUtil.checkText(textView, "textView.text") == 0) {
+            if (TextUtil.textLength(textView, "textView.text") == 0) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ActivityUtilsKt.showSnackbar(activity, R.string.empty_search);

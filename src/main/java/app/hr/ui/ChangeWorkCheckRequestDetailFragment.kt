@@ -58,7 +58,7 @@ class ChangeWorkCheckRequestDetailFragment : HiltFragmentE<ViewBinding, ChangeWo
 
         with(binding.fileList) {
             // Delete is enabled only when the document's actions include the code for 11.
-            val allowDelete = viewModel.documentLiveData.value?.actions?.find { it == ActionCode.codeOf(11) } != null
+            val allowDelete = viewModel.documentLiveData.value?.actions?.find { it == ActionCode.get(11) } != null
             val lm = LinearLayoutManager(context)
             val adapter = ChangeWorkCheckAttachmentPresenter(this@ChangeWorkCheckRequestDetailFragment)
             // The same layout manager is passed to the adapter and set on the layout, so both use

@@ -12,7 +12,7 @@ class ShareRequestCallback(private val fragment: WorkRequestDetailFragment<*, *>
     override fun invoke(which: Int) {
         val viewModel = fragment.createViewModel()
         val documentNo = viewModel.documentLiveData.value?.id ?: return
-        viewModel.repository.requestDocumentAction(documentNo, ActionCode.codeOf(2), {
+        viewModel.repository.requestDocumentAction(documentNo, ActionCode.get(2), {
             fragment.activity?.showSnackbar(R.string.request_canceled)
             fragment.popBackStack()
         }, { failMessage -> fragment.activity?.showSnackbar(failMessage) })

@@ -26,7 +26,7 @@ class CalendarListCallback(
     override fun onSwiped(position: Int) {
         val adapter = recyclerView.adapter as SettingCalendarAdapter
         (adapter.items[position] as? ResponseProject)?.run {
-            fragment.getViewModel().selectedProject = this
+            fragment.viewModel.selectedProject = this
         }
     }
 
@@ -34,7 +34,7 @@ class CalendarListCallback(
      * Sends the position of the moved calendar to the server.
      */
     override fun onDragFinished() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val items = viewModel.items
         // Sends the selected calendar's new position, taking the position value of the calendar
         // that held its new index in projectsData, which onMove leaves unchanged.
@@ -56,7 +56,7 @@ class CalendarListCallback(
      * non-calendar, non-header items become empty placeholders.
      */
     override fun onMove(from: Int, to: Int) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
 
         // 뷰 모델 리스트 데이터 참조
         val projects = viewModel.items ?: viewModel.projectsData.value ?: return

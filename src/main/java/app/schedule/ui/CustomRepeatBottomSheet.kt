@@ -430,9 +430,6 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
      * @param isUserSelection hides the keyboard first if set true.
      * @param defaultDayOfWeek id of the monthly or yearly option view to select.
      */
-    /** The repeat type of the clicked row, with [targetId] the option view to select in it. */
-    fun selectRepeatOption(viewId: Int, targetId: Int) = selectOption(viewId, defaultDayOfWeek = targetId)
-
     @JvmOverloads
     fun selectOption(viewId: Int, isUserSelection: Boolean = true, defaultDayOfWeek: Int = DEFAULT_INDEX) {
         val binding = binding ?: return

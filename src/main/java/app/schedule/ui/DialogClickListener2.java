@@ -20,7 +20,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         // Button 1 saves. Other buttons do nothing.
         if (which == 0) {
             fragment.saveDone = true;
-            fragment.closeScreen();
+            fragment.dismissBottomSheet();
         } else if (which == 1) {
             fragment.saveSchedule();
         }

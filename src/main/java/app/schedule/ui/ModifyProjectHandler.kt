@@ -16,7 +16,7 @@ class ModifyProjectHandler(
         }?.id
         // If the logged-in user is not among the shared members, no modify request is sent.
         memberId?.let { id ->
-            model.scheduleRepository.modifyProject(projectId, id, modifyType, PatchProjectCallback(model))
+            model.repository.modifyProject(projectId, id, modifyType, PatchProjectCallback(model))
         }
     }
 }

@@ -436,9 +436,6 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
     /** A new schedule or a copy may go to a shared calendar; an edited one keeps to the personal ones. */
     fun canSelectSharedProject(): Boolean = isCopyMode
 
-    /** Leaves the form without asking again (the leave dialog's "yes"). */
-    fun closeScreen() = dismissBottomSheet()
-
     fun saveSchedule() {
         var title = binding.scheduleAddSubjectEdit.text.toString()
         // Copy mode is read once, so the create-or-modify choice and the title stay consistent for

@@ -59,7 +59,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
         binding?.run {
             titleLayout.back.setOnClickListener { dismissSheet() }
             titleLayout.secondaryButton.setOnClickListener {
-                viewModel.resetAlarms()
+                viewModel.setAlarms(emptyList())
             }
             messengerTimeText.setOnClickListener { showAlarmOptionDialog(SendChannel.Messenger) }
             messengerToggleButton.setOnClickListener { viewModel.updateAlarms(SendChannel.Messenger) }

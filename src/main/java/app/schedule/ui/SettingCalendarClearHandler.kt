@@ -7,6 +7,6 @@ class SettingCalendarClearHandler(private val viewModel: SettingCalendarViewMode
         // Clears the selection before the refetch so the header inserter rebuilds without a
         // selected project.
         viewModel.selectedProject = null
-        viewModel.scheduleRepository.fetch(CategoryHeaderInserter(viewModel))
+        viewModel.repository.fetch(CategoryHeaderInserter(viewModel))
     }
 }

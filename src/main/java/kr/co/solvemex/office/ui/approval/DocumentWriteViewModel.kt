@@ -1,6 +1,5 @@
 package kr.co.solvemex.office.ui.approval
 
-import app.approval2.ApprovalLineType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -118,9 +117,6 @@ class DocumentWriteViewModel(
     @JvmName("addViewableDepartmentsOf")
     fun addViewableDepartments(list: List<*>) =
         addViewableDepartments(list.filterIsInstance<ResponseDocumentViewableDepartment>())
-
-    /** How many groups of [type] the approval line has; the line buttons stop at the type's limit. */
-    fun getLineCount(type: ApprovalLineType): Int = groups.value.orEmpty().count { it.approvalType == type }
 
     /** The attachment section's clear button: the attachments are dropped, then shown again. */
     fun clearSelection() {

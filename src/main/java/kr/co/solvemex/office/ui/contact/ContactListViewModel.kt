@@ -86,11 +86,9 @@ class ContactListViewModel(
     }
 
     val pageNumberData = NonNullLiveData(1)
-    val pageNumber: NonNullLiveData<Int> get() = pageNumberData
 
     val lastPageData = NonNullLiveData(0)
     val totalCountData = NonNullLiveData(0)
-    val totalCount: NonNullLiveData<Int> get() = totalCountData
 
     fun getContactTagList(activity: Activity?, onComplete: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -68,7 +68,7 @@ class SelectAlarmViewModel(
     }
 
     @Suppress("IMPLICIT_CAST_TO_ANY")
-    fun updateAlarms(checked: Boolean, sendChannel: SendChannel) {
+    fun setChannelSelected(checked: Boolean, sendChannel: SendChannel) {
 
         // Turning a channel on keeps each alarm's existing case for that channel. When no alarm
         // has the channel yet, the case defaults to 3 through getAlarmCase.
@@ -287,13 +287,7 @@ class SelectAlarmViewModel(
     } == true
 
     /** Turns [sendChannel] on when it is off and off when it is on. */
-    fun updateAlarms(sendChannel: SendChannel) = updateAlarms(!isOn(sendChannel), sendChannel)
-
-    /** Turns [sendChannel] on or off as a toggle shows it. */
-    fun setChannelSelected(checked: Boolean, sendChannel: SendChannel) = updateAlarms(checked, sendChannel)
-
-    /** Back to no alarms. */
-    fun resetAlarms() = setAlarms(emptyList())
+    fun updateAlarms(sendChannel: SendChannel) = setChannelSelected(!isOn(sendChannel), sendChannel)
 
     /** Whether the alarms differ from the ones the sheet opened with. */
     fun hasChanges(): Boolean = !(alarms.value ?: arrayOf()).contentEquals(curAlarms)

@@ -14,10 +14,8 @@ import kr.co.solvemex.office.network.model.schedule.ResponseProject
 
 class SettingCalendarViewModel(
     val context: Context,
-    val scheduleRepository: ScheduleRepository
+    val repository: ScheduleRepository
 ) : ViewModel() {
-
-    val repository: ScheduleRepository get() = scheduleRepository
 
     /**
      * Items are typed Any? because the list mixes ResponseProject entries with other rows; only
@@ -58,7 +56,7 @@ class SettingCalendarViewModel(
 
     /** The calendars again, in their order, with a header before personal and shared ones. */
     fun loadProjects() {
-        scheduleRepository.fetch(CategoryHeaderInserter(this))
+        repository.fetch(CategoryHeaderInserter(this))
         saveDoneData.postValue(true)
     }
 

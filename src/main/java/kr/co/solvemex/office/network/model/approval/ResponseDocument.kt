@@ -113,13 +113,13 @@ data class ResponseDocument(
         return "S" != securityLevel
     }
 
-    // True only when actions holds the code ActionCode.codeOf(2). A null or empty list gives
+    // True only when actions holds the code ActionCode.get(2). A null or empty list gives
     // false.
     fun enableCancel(): Boolean {
         var actionCode: String? = null
         if (actions != null) {
             for (code in actions) {
-                if (code == ActionCode.codeOf(2)) {
+                if (code == ActionCode.get(2)) {
                     actionCode = code
                     break
                 }

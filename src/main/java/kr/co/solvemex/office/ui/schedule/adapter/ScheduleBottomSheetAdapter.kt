@@ -73,7 +73,7 @@ class ScheduleBottomSheetAdapter(
         }
 
         (binding.itemScheduleRecyclerView.adapter as? ScheduleAdapter)?.let { adapter ->
-            adapter.differ.submitList(todaySchedules) {
+            adapter.submitList(todaySchedules) {
                 // Redraws the inner list once the diff has been applied.
                 holder.binding.itemScheduleRecyclerView.postInvalidate()
             }
