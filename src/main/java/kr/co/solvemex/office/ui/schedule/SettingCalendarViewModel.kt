@@ -31,26 +31,6 @@ class SettingCalendarViewModel(
 
     var selectedProject: ResponseProject? = null
 
-    companion object {
-        @JvmStatic
-        fun applyProjectColor(model: SettingCalendarViewModel, projectId: Long, color: Int) {
-            model.projects.value?.map {
-                if (it is ResponseProject && it.id == projectId) {
-                    it.copy(colorCode = color)
-                } else {
-                    it
-                }
-            }?.also {
-                model.projectsData.postValue(it)
-                model.saveDoneData.postValue(true)
-            }
-        }
-    }
-
-    /**
-     * This is declared after the companion object, but it is an instance property, so it is
-     * already set up when applyProjectColor runs.
-     */
     private val saveDoneData = MutableLiveData<Boolean>()
     val saveDone: LiveData<Boolean> = saveDoneData
 
@@ -61,7 +41,18 @@ class SettingCalendarViewModel(
     }
 
     /** A calendar's colour was saved. */
-    fun callbackPatchProject(projectId: Long, colorCode: Int) = applyProjectColor(this, projectId, colorCode)
+    fun callbackPatchProject(projectId: Long, color: Int) {
+        projects.value?.map {
+            if (it is ResponseProject && it.id == projectId) {
+                it.copy(colorCode = color)
+            } else {
+                it
+            }
+        }?.also {
+            projectsData.postValue(it)
+            saveDoneData.postValue(true)
+        }
+    }
 
     /** Weeks start on Sunday ([startSunday]) or Monday. */
     fun calendarEnabledChanged(startSunday: Boolean) {
