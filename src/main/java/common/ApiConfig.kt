@@ -62,9 +62,6 @@ class ApiConfig {
         fun urlPrefix(web: Boolean): String = ""
 
         @JvmStatic
-        fun getDomainPrefix(web: Boolean): String = urlPrefix(web)
-
-        @JvmStatic
         fun webmailBaseUrl(web: Boolean): String = rewrite("https://webmail-api.${urlPrefix(web)}portal.example/")
 
         @JvmStatic
@@ -79,12 +76,6 @@ class ApiConfig {
         /** The web office: viewers, downloads and pages that the app opens with the web session. */
         @JvmStatic
         fun baseUrl(web: Boolean): String = rewrite(webOfficeUrl(web))
-
-        @JvmStatic
-        fun getBaseUrl(web: Boolean): String = baseUrl(web)
-
-        @JvmStatic
-        fun getServerUrl(web: Boolean): String = baseUrl(web)
 
         /**
          * The app's own address that the office session's answers (the one-time code, then the web

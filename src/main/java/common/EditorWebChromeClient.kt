@@ -12,10 +12,7 @@ import android.webkit.WebView
 open class EditorWebChromeClient(private val callback: WebChromeClientCallback?) : WebChromeClient() {
 
     interface WebChromeClientCallback {
-        fun onShowFileChooser() = onChooseFile()
-
-        /** The name the post editor's listener answers the request under. */
-        fun onChooseFile() {}
+        fun onShowFileChooser() {}
     }
 
     override fun onShowFileChooser(

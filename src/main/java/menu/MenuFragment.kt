@@ -43,9 +43,4 @@ class MenuFragment : HiltMenuFragment<FragmentMenuBinding>() {
             setOnClickListener(if (edit) app.mail.select.ActionClickListener(this@MenuFragment, 6) else ActionClickListener(this@MenuFragment, 7))
         }
     }
-
-    /**
-     * Ends reordering; the module bar keeps the new order.
-     */
-    fun handleMenuClick() = setEditMode(false)
 }

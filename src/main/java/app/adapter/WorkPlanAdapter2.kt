@@ -120,7 +120,7 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                                 .append(overworkHour.formatDuration(context)).append(" | ")
                                 .append(context.getString(LR.total)).append(' ')
                                 .append(
-                                    (DialogHolder.add(workHour, overworkHour)).formatDuration(context
+                                    (DialogHolder.sumOfTimes(workHour, overworkHour)).formatDuration(context
                                     )
                                 )
                             SpannableString(builder).apply {

@@ -172,7 +172,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755785);
                         return;
-                    } else if (fileListFragment.getFileListViewModel().isFolderList()) {
+                    } else if (fileListFragment.getFileListViewModel().isTrash()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230957);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755667);
                         return;

@@ -9,7 +9,7 @@ class AccountListCallback2(
 ) : (ArrayList<IxvoMexAccount>) -> Unit {
     override fun invoke(ixvoMexAccountList: ArrayList<IxvoMexAccount>) {
         // Without a selected account the sheet does not open.
-        val selectedAccount = fragment.viewModel.selectedAccount.value ?: return
+        val selectedAccount = fragment.viewModel.account.value ?: return
         val bundle = Bundle()
         bundle.putString("accountId", selectedAccount.accountId)
         // The sheet receives both the current account id and the full list it can choose from.

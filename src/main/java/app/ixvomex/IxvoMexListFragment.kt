@@ -184,7 +184,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
                     // Mails are deleted only after the sender rules are removed successfully.
                     viewModel.unsubscribeRules(addresses) {
                         if (it)
-                            viewModel.deleteMails(adapter.getSelectedMailIds(), MailDeleteCallback(this))
+                            viewModel.deleteMails(adapter.getEmails(), MailDeleteCallback(this))
                         else
                             activity?.let { activity -> activity.showSnackbar(R.string.failed) }
                     }

@@ -2,8 +2,6 @@ package app.ixvomex
 
 import app.board.model.Attachment
 import app.board.model.MailBox
-import app.board.model.MailItem
-import app.mail3.MailListAdapter
 import app.tree.ListItem
 import app.tree.TreeNode
 import app.util3.TextUtils2
@@ -25,12 +23,6 @@ internal var TreeNode<*>.isExpanded
 internal fun ListItem.SelectableItem.MailMenuItem.addItem(items: MutableList<TreeNode<ListItem>>) {
     items.add(TreeNode(this))
 }
-
-/** The users behind the mail's managers and comments, by user number. */
-internal val MailItem.users get() = userMap
-
-internal fun MailListAdapter.getSelectedMailIds() = getEmails()
-
 
 /** An uploaded attachment under the names of the upload response. */
 @Suppress("FunctionName")

@@ -103,7 +103,7 @@ class MailReadFragment : IxvoMexReadFragment() {
         // Worker names are looked up in the users map by userNo converted to a string. Unknown
         // workers show not_current_member, and an empty worker list shows not_exist_manager.
         binding.textView5.text = item.workers.joinToString(", ") { worker ->
-                item.users?.get(worker.userNo.toString())?.name ?: getString(R.string.not_current_member)
+                item.userMap?.get(worker.userNo.toString())?.name ?: getString(R.string.not_current_member)
             }.ifEmpty { getString(R.string.not_exist_manager) }
     }
 

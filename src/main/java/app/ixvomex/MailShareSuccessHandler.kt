@@ -12,7 +12,7 @@ class MailShareSuccessHandler(
         // Only checks the result is an Int; a different type throws ClassCastException.
         any as Int
         // Deletes the currently selected mails, then confirms with a toast.
-        fragment.viewModel.deleteMails(adapter.getSelectedMailIds()) {
+        fragment.viewModel.deleteMails(adapter.getEmails()) {
             fragment.showToast(fragment.getString(R.string.success_mail_completely_delete))
         }
     }

@@ -1,6 +1,6 @@
 package app.ixvomex
 
-import app.repository.serialKeyCoroutine
+import app.repository.SerialKeyCoroutine
 import app.repository.ixvoMexAccountSettingCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.requestPreprocessing(viewModel: IxvoMexWriteViewModel
   }
   val serialKeyDeferred = async {
     val repository = viewModel.repository3
-    serialKeyCoroutine(repository)
+    SerialKeyCoroutine(repository)()
   }
 
   // The serial key is stored first because uploads read it from keyword when building the form

@@ -153,7 +153,7 @@ public final class ViewStateObserver implements Observer {
                     WebView webView = binding.webView;
                     if (webView != null) {
                         CertificateDetailViewModel model = fragment.getViewModel();
-                        String url = ApiConfig.getBaseUrl(true) + model.savedStateHandle.get("certificateId");
+                        String url = ApiConfig.baseUrl(true) + model.savedStateHandle.get("certificateId");
                         webView.loadUrl(url);
                     }
                 }

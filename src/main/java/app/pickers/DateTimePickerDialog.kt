@@ -70,7 +70,7 @@ class DateTimePickerDialog : DialogFragment() {
                 View.GONE
             }
 
-            DatePickerUtils.applyStyle(this)
+            DatePickerUtils.disableEditText(this)
 
             updateDate(
                 CalendarUtils.getYear(initCalendar),

@@ -29,8 +29,6 @@ import kr.co.solvemex.office.network.model.contact.ResponseContactRelationship
 import kr.co.solvemex.office.network.model.contact.ResponseRestoreTrash
 
 class ContactRepository(val context: Context, val contactServerService: ContactApi, val contactDao: ContactDao, val contactTagDao: ContactTagDao, val contactAndTagDao: TagDao, val contactIncludeEmailDao: ContactEmailDao) {
-    val api get() = contactServerService
-    val contactIncludeMailDao get() = contactIncludeEmailDao
 
     /**
      * Replaces the stored emails and tag links of one contact with the included records of a

@@ -24,8 +24,6 @@ class FileService(
     val api: FileApi,
     val dynamicServerService: FileTransferApi
 ) {
-    val driveServerService: FileApi get() = api
-
     fun makeDirectory(dirId: String, model: RequestMakeDir, onSuccess: () -> Unit, onError: (Int, String?, String?) -> Unit) {
         api.createDirectory(dirId, model).enqueue(ErrorCodeCallback(onSuccess, { code, title, body -> onError(code ?: 0, title, body) }, context))
     }

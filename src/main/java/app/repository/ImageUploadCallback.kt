@@ -24,7 +24,7 @@ class ImageUploadCallback(
         result?.data?.let {
             // The image URL is the server URL plus "images/" and the number, e.g. number 42 ends
             // in "images/42".
-            onUploaded(it.imageNo, ApiConfig.getServerUrl(true) + "images/" + it.imageNo)
+            onUploaded(it.imageNo, ApiConfig.baseUrl(true) + "images/" + it.imageNo)
         }
         callback.resume(Unit)
     }

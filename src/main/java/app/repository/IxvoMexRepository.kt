@@ -40,9 +40,6 @@ fun toIxvoMexAccounts(response: IxvoMexAccountsResponse): ArrayList<IxvoMexAccou
     })
 }
 
-/** The serial key that ties the uploads of one mail being written together ("" when none). */
-suspend fun serialKeyCoroutine(repository: IxvoMexRepository): String = SerialKeyCoroutine(repository)()
-
 suspend fun ixvoMexAccountSettingCoroutine(repository: IxvoMexRepository, accountNo: String) =
     repository.requestAccountWritingSetting(accountNo)
 

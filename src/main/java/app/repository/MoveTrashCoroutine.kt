@@ -6,7 +6,7 @@ class MoveTrashCoroutine(val checkedList: List<String>, val repository: ContactR
         // For each id, the emails, the contact and its tag links are deleted, in that order.
         checkedList.forEach { target ->
             checkedList.map {
-                repository.contactIncludeMailDao.deleteEmails(it)
+                repository.contactIncludeEmailDao.deleteEmails(it)
                 repository.contactDao.deleteContact(it)
                 repository.contactAndTagDao.deleteTag(it)
             }

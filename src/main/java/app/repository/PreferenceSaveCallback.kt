@@ -11,7 +11,7 @@ import kr.co.solvemex.office.OfficeApp
  */
 internal class PreferenceSaveCallback(context: Context) : NetworkCallback<Any?>(context) {
     override fun onSuccess(data: Any?) {
-        OfficeApp.prefs.fcmTokenSuccess()
+        OfficeApp.prefs.fcmTokenRegistered = true
         OfficeApp.prefs.addDeviceTimestamp = System.currentTimeMillis()
         OfficeApp.prefs.addDeviceAppVersionCode = context.getAppVersionCode()
     }

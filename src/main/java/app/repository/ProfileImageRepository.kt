@@ -54,7 +54,7 @@ class ProfileImageRepository(val context: Context, val accountService: AccountAp
     /**
      * Runs the blocking await on the IO dispatcher, so callers may suspend from the main thread.
      */
-    suspend fun requestDeleteProfileImg(): BaseResponse<String>? = withContext(Dispatchers.IO) {
+    suspend fun deleteProfileImage(): BaseResponse<String>? = withContext(Dispatchers.IO) {
         val call = accountService.deleteProfileImage()
         CallUtil.await(call)
     }

@@ -16,9 +16,6 @@ import kr.co.solvemex.office.network.model.schedule.RequestScheduleTargetInfo
 class ScheduleRepository(val context: Context,
                          val scheduleServerService: ScheduleApi) {
 
-    val api get() = scheduleServerService
-
-
     fun fetchProject(
         projectId: Long,
         callback: (ResponseProject) -> Unit,

@@ -13,16 +13,9 @@ class SearchAdapter (
     @JvmField val listener: SearchListener
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** The options' choice, as the keyboard's search action makes it. */
-    @JvmField
-    val selection: SearchListener = listener
-
     interface SearchListener {
         fun onItemClick(position: Int)
         fun getText(): String
-
-        /** Picks the option at [position], as a tap on it does. */
-        fun select(position: Int) = onItemClick(position)
     }
 
     override fun getItemCount(): Int = items.size

@@ -63,7 +63,7 @@ class ExternalLinkSheet : BaseExternalLinkSheet() {
 
         binding?.linkUrlText?.apply {
             // 외부 공유 key 값
-            val domain = ApiConfig.getDomainPrefix(true)
+            val domain = ApiConfig.urlPrefix(true)
             // The domain prefix is spliced into the host before the link key is appended.
             text = String.format("https://files.%sworkspace.example/external/", domain) + link.key
         }

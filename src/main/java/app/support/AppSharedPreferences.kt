@@ -215,7 +215,6 @@ class AppSharedPreferences(context: Context) {
     val isExpandApprovalEtcDocument: Boolean
         get() = prefs.getBoolean(expandApprovalEtcDocumentKey, true)
 
-    fun fcmTokenSuccess() = prefs.edit().putBoolean(fcmTokenRegisteredKey, true).apply()
     var firebaseToken: String
         get() = prefs.getString(firebaseTokenKey, "") ?: ""
         set(token) = prefs.edit().putString(firebaseTokenKey, token).apply()

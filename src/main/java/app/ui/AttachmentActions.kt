@@ -19,7 +19,7 @@ class AttachmentActions(
      * Builds the viewer URL from the base URL and the attachment id.
      */
     override fun getPreviewUrl(item: Attachment): String {
-        return ApiConfig.getBaseUrl(true) + "file/${item.id}/viewer"
+        return ApiConfig.baseUrl(true) + "file/${item.id}/viewer"
     }
 
     override fun onDownload(item: Attachment) {

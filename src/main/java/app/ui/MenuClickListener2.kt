@@ -83,7 +83,7 @@ class MenuClickListener2(
                     // The prefix from the endpoint factory is placed just before the host, giving
                     // a URL ending in board/postview/boardId/postId.
                     val url = "https://boards.${
-                        ApiConfig.getDomainPrefix(true)
+                        ApiConfig.urlPrefix(true)
                     }office.groupware.example/" +
                             "board/postview/${fragment.viewModel.boardId}" +
                             "/${fragment.viewModel.postId}"

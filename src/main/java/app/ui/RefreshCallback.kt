@@ -7,7 +7,7 @@ import common.EditorWebChromeClient
  */
 class RefreshCallback(private val owner: PostWriteFragment) : EditorWebChromeClient.WebChromeClientCallback {
 
-    override fun onChooseFile() {
+    override fun onShowFileChooser() {
         owner.showAttachChooser()
     }
 }

@@ -37,6 +37,3 @@ object CallUtil {
 }
 
 fun <T> Call<T>.executeOrNull(): T? = CallUtil.executeOrNull(this)
-
-@Suppress("UNCHECKED_CAST")
-fun <T> Call<*>.executeBody(): T? = CallUtil.execute(this) as T?

@@ -14,9 +14,6 @@ object DatePickerUtils {
         picker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
     }
 
-    @JvmStatic
-    fun applyStyle(picker: DatePicker) = disableEditText(picker)
-
     /** Every text of the picker in the default font. */
     @JvmStatic
     fun updateFont(picker: ViewGroup) {

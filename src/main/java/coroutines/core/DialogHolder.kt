@@ -43,12 +43,6 @@ object DialogHolder {
 
     /** Sum of "H:M:S" durations, as "HH:mm:ss". */
     @JvmStatic
-    fun sumTimes(vararg times: String): String =
+    fun sumOfTimes(vararg times: String): String =
         times.map { Duration2.parse(it) }.reduce { sum, time -> sum + time }.toString()
-
-    @JvmStatic
-    fun sumOfTimes(vararg times: String): String = sumTimes(*times)
-
-    @JvmStatic
-    fun add(first: String, second: String): String = sumTimes(first, second)
 }

@@ -38,11 +38,7 @@ import kr.co.solvemex.office.ui.setting.ChangeMyInfoViewModel
  * 내정보변경 화면
  */
 class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBinding>() {
-    @get:JvmName("viewModelDelegate")
-    private val viewModel by viewModels<ChangeMyInfoViewModel>()
-
-    /** For the helpers beside this screen, which cannot read the private property. */
-    fun getViewModel() = viewModel
+    val viewModel by viewModels<ChangeMyInfoViewModel>()
 
     val jobs: Array<ResponsePositionOrJob>?
         get() = arguments?.let { args ->
@@ -53,10 +49,8 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
             }
         } as Array<ResponsePositionOrJob>?
 
-    private var selectedImage: FileInfo? = null
-
-    /** The picked picture still to upload, as the profile coroutine reads it. */
-    val pendingUpload: FileInfo? get() = selectedImage
+    var selectedImage: FileInfo? = null
+        private set
 
     /** Set when the user chose the default picture. */
     var isDeleteRequested = false
@@ -64,12 +58,6 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
     /** Set while a profile picture request runs. */
     @JvmField
     var isRequesting = false
-
-    /** The picture menu's "take a photo". */
-    fun onFirstMenuSelected() = launchCamera()
-
-    /** The picture menu's "choose from the album". */
-    fun onSecondMenuSelected() = launchGallery()
     private var cameraImageUri: Uri? = null
     private var imagePending = false
 
@@ -83,7 +71,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
         }
     }
 
-    private fun launchGallery() {
+    fun launchGallery() {
         activity?.launchMediaPicker(
             mediaTypeFilter = "image/*",
             requestCode = REQ_GALLERY,
@@ -105,7 +93,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
         }
     }
 
-    private fun launchCamera() {
+    fun launchCamera() {
         // The URI is kept before launch because the camera result carries only a result code. If
         // there is no activity it is null and the result is ignored.
         cameraImageUri = activity?.let { it.launchCameraCapture(REQ_CAMERA, cameraLauncher) }

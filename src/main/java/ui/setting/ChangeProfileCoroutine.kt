@@ -14,8 +14,7 @@ import kotlinx.coroutines.withContext
  * same call.
  */
 internal suspend fun ChangeMyInfoFragment.requestChangeProfile(scope: CoroutineScope) {
-    pendingUpload?.let { upload ->
-        val viewModel = getViewModel()
+    selectedImage?.let { upload ->
         // The requester runs on the IO dispatcher so the network call stays off the main thread.
         val response = withContext(Dispatchers.IO) {
             ChangeProfileImgRequester(viewModel, upload)
@@ -40,7 +39,6 @@ internal suspend fun ChangeMyInfoFragment.requestChangeProfile(scope: CoroutineS
     }
 
     if (isDeleteRequested) {
-        val viewModel = getViewModel()
         val result = withContext(Dispatchers.IO) {
             DeleteProfileImgRequester(viewModel)
         }

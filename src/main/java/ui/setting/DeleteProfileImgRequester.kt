@@ -13,5 +13,3 @@ private suspend fun ChangeMyInfoViewModel.requestDeleteProfileImg() =
 /** The picture delete as the profile coroutine calls it: whether the server answered. */
 internal suspend fun DeleteProfileImgRequester(viewModel: ChangeMyInfoViewModel): Boolean =
         viewModel.requestDeleteProfileImg() != null
-
-private suspend fun app.repository.ProfileImageRepository.deleteProfileImage() = requestDeleteProfileImg()

@@ -35,6 +35,4 @@ private suspend fun ChangeMyInfoFragment.RefreshInfoCoroutine() = withContext(Di
     ChangeProfileCoroutine()
 }
 
-private suspend fun ChangeMyInfoFragment.SaveMyInfoCoroutine() = requestSaveMyInfo()
-
 private suspend fun ChangeMyInfoFragment.ChangeProfileCoroutine() = coroutineScope { requestChangeProfile(this) }

@@ -30,6 +30,6 @@ public final class MenuNameClickListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(name, "$name");
         Intrinsics.checkNotNullParameter(menus, "$menus");
-        fragment.onMenuSelected(name, menus[which]);
+        fragment.sendMail(name, menus[which]);
     }
 }

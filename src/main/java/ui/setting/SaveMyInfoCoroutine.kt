@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.network.model.account.RequestChangeMyInfo
 
-internal suspend fun ChangeMyInfoFragment.requestSaveMyInfo() {
+internal suspend fun ChangeMyInfoFragment.SaveMyInfoCoroutine() {
         // An email that fails validation stops the save before any field is read or any request is
         // sent.
         if (!binding!!.emailEdit.text.toString()
@@ -46,7 +46,6 @@ internal suspend fun ChangeMyInfoFragment.requestSaveMyInfo() {
         val myInfo = RequestChangeMyInfo(jobId, email, phone, car, involver, chatId, authNumber, authKind, inTime,
             phonePublic, eMailPublic, authNumPublic, privacySms, privacyTramsfer, privacyEmail, privacyApproval)
 
-        val viewModel = getViewModel()
         val result = withContext(Dispatchers.IO) {
             ChangeMyInfoRequester(viewModel, myInfo)
         }

@@ -29,9 +29,9 @@ public final class SettingsItemClickListener implements DialogInterface.OnClickL
         // strings. Any other text does nothing.
         String str = (String) items.get(which);
         if (Intrinsics.areEqual(str, owner.getString(R.string.capture_photo))) {
-            owner.onFirstMenuSelected();
+            owner.launchCamera();
         } else if (Intrinsics.areEqual(str, owner.getString(R.string.set_profile_image_background))) {
-            owner.onSecondMenuSelected();
+            owner.launchGallery();
         } else if (Intrinsics.areEqual(str, owner.getString(R.string.delete_profile_image_background))) {
             // The requesting flag is set before the delete is started, so it is already true when
             // the action begins.

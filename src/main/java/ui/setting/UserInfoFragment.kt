@@ -98,9 +98,6 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         openFragment(fragment)
     }
 
-    /** The address picked from the user's two mail addresses: a mail to it is written. */
-    fun onMenuSelected(name: String, email: String) = sendMail(name, email)
-
     // The dialog lists tel first, then title; the picked entry is passed to onSelected.
     fun showChoiceDialog(title: String, tel: String, onSelected: (whichSelected: String) -> Unit) {
         val cordinate = arrayOf(tel, title)
@@ -126,7 +123,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
         binding!!.tvEdit.setOnClickListener {
             openFragment(ChangeMyInfoFragment().apply {
-                arguments = bundleOf("myInfo" to viewModel.userInfo.value, "jobs" to viewModel.jobs.toTypedArray())
+                arguments = bundleOf("myInfo" to this@UserInfoFragment.viewModel.userInfo.value, "jobs" to this@UserInfoFragment.viewModel.jobs.toTypedArray())
             })
         }
 

@@ -259,7 +259,7 @@ class BoardJobsTest {
         val read = readWithBoards(2, 4)
         menu(read, R.string.copy_url)
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("https://boards.${ApiConfig.getDomainPrefix(true)}office.groupware.example/board/postview/2/4",
+        assertEquals("https://boards.${ApiConfig.urlPrefix(true)}office.groupware.example/board/postview/2/4",
             clipboard.primaryClip!!.getItemAt(0).text.toString())
         menu(read, R.string.move)
         pickBoard(read, 3)

@@ -18,6 +18,6 @@ internal class DeleteFileLambda(
         val onSuccess = ClearSelectionAction(model, id, resultMessage)
         // The call is queued, so the selection is cleared and a message shown only after the
         // server replies.
-        repo.driveServerService.deleteItem(id).enqueue(VoidResponseCallback2(onSuccess, repo.context))
+        repo.api.deleteItem(id).enqueue(VoidResponseCallback2(onSuccess, repo.context))
     }
 }

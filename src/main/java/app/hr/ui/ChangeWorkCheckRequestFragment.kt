@@ -16,7 +16,7 @@ import app.approval.LiveDataObserver2
 import app.attendance.ChangeType
 import app.approval.ScreenCallback
 import app.util.formatDate
-import app.dates.toLocalDate
+import app.util.AppUtils.toLocalDate2
 import app.approval.ButtonClickHandler
 import app.mail2.ViewClickHandler
 import app.observers.ListUpdateObserver
@@ -154,7 +154,7 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
     // so no dialog is left open.
     val selectedUsers = collectApprovalLines() ?: return
     // Without a selected date no work data is sent
-    val localDate = viewModel.mutableDate.value?.toLocalDate()
+    val localDate = viewModel.mutableDate.value?.let { toLocalDate2(it) }
     // A null date sends an empty work list rather than aborting; only a null item list from the
     // view model stops the submit here.
     val requestDate = if (localDate == null) {

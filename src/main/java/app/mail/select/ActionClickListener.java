@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
             JSONApiRequestAttribute attribute = new JSONApiRequestAttribute<>("tags", null, tag);
             BaseRequest request = new BaseRequest<>(attribute);
             retrofit2.Call<BaseResponse<JSONApiResponseAttribute<ResponseContactTag>>> call =
-                repository.getApi().createTag(request);
+                repository.getContactServerService().createTag(request);
             Context context = repository.getContext();
             // When the tag is created, the result is applied to the selection and the sheet
             // refreshes through the callback.
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
       break;
       case 6: {
         MenuFragment fragment = (MenuFragment) target;
-        fragment.handleMenuClick();
+        fragment.setEditMode(false);
       }
       break;
       case 7: {

@@ -40,7 +40,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                 searchAdapter = null;
             }
             if (searchAdapter != null) {
-                searchAdapter.selection.select(0);
+                searchAdapter.listener.onItemClick(0);
             }
             // The search action is reported as handled even when there is no SearchAdapter, so the
             // IME does not act on it further. Other actions return false.

@@ -102,7 +102,7 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
                         repository.fetchSharedProject(projectId, ModifyProjectHandler(this, projectId, colorCode))
                     } else {
                         val callback = PatchProjectCallback(this)
-                        repository.api.updateProject(projectId, RequestModifyProject(project.projectName, colorCode))
+                        repository.scheduleServerService.updateProject(projectId, RequestModifyProject(project.projectName, colorCode))
                             .enqueue(ModifyProjectCallback(callback, projectId, colorCode, repository.context))
                     }
                 }

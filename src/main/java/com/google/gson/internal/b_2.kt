@@ -21,9 +21,6 @@ class b_2 {
         .addInterceptor(ApiConfig.serverInterceptor)
         .build()
 
-    /** The account client (profile images, my info): authorized like [d]. */
-    fun e(context: Context): OkHttpClient = d(context)
-
     /** The file transfer client: authorized, and sent to the host of the current upload key or download link. */
     fun f(context: Context): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(DynamicHostInterceptor)

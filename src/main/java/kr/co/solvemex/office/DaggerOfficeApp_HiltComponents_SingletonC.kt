@@ -535,7 +535,7 @@ class DaggerOfficeApp_HiltComponents_SingletonC(
                     builder.baseUrl(baseUrl)
                     val converterFactory = GsonConverterFactory.create()
                     builder.addConverterFactory(converterFactory)
-                    builder.client(module.e(context))
+                    builder.client(module.d(context))
                     val service = builder.build().create(AccountApi::class.java)
                     // Unlike the other REST cases, this result is returned without the explicit
                     // null check.

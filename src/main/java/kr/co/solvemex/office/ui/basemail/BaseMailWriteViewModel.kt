@@ -2,7 +2,7 @@ package kr.co.solvemex.office.ui.basemail
 
 import android.content.Context
 import api.office.AddressApi
-import app.util.executeBody
+import app.util.CallUtil
 import app.mail.select.AttachmentListViewModel
 import app.repository.ContactRepository
 import app.repository.OrganizationTreeLoader
@@ -37,7 +37,7 @@ open class BaseMailWriteViewModel(
      */
     suspend fun getOrganizationTreeData(onProgress: (progress: Int) -> Unit): Array<TreeNode<TreeItem>>? {
         // Asks for up to 30000 entries in a single call.
-        val response = networkClient.api.listAddresses(30000).executeBody<BaseResponse<List<ResponseAddress>>>()
+        val response = CallUtil.execute(networkClient.api.listAddresses(30000))
         val addresses = response?.data.orEmpty().filter { it.type == SharingLevel.NORMAL }
         this.addresses = addresses
         if (organizationTree == null) {

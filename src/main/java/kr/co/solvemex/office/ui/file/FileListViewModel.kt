@@ -405,13 +405,10 @@ class FileListViewModel internal constructor(
         return FolderCategory.Trash.name == selectedMenuId.value
     }
 
-    // 빈 목록 안내: 휴지통인지, 중요 문서인지
-    fun isFolderList(): Boolean = isTrash()
-
     fun isFavoriteList(): Boolean = FolderCategory.Star.name == selectedMenuId.value
 
     fun fetchShareExternalLink(context: Context, withoutSharedMenu: Boolean) {
-        repository.driveServerService.getShareExternalLinks()
+        repository.api.getShareExternalLinks()
             .enqueue(
                 NonEmptyListCallback(
                     { exist ->
@@ -429,7 +426,7 @@ class FileListViewModel internal constructor(
     }
 
     fun fetchUsage(callback: (ResponseUsage) -> Unit) {
-        repository.driveServerService.getUsage()
+        repository.api.getUsage()
             .enqueue(
                 UsageHandler(
                     {

@@ -252,7 +252,6 @@ class IxvoMexListViewModel(app: Application, @JvmField val repository: IxvoMexRe
     }
 
     // The names the list screen and its sheets read the account under
-    val selectedAccount get() = account
     @JvmField val currentAccount = account
 
     /** A fresh request for the user's accounts (the account picker of the title). */

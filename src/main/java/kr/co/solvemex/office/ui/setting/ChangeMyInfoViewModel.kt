@@ -32,7 +32,7 @@ class ChangeMyInfoViewModel(
     class DeleteProfileImage(private val viewModel: ChangeMyInfoViewModel) {
         fun execute(onBlankLoaded: (Bitmap) -> Unit) {
             viewModel.viewModelScope.launch {
-                if (runCatching { viewModel.userRepository.requestDeleteProfileImg() }.getOrNull() != null) {
+                if (runCatching { viewModel.userRepository.deleteProfileImage() }.getOrNull() != null) {
                     viewModel.userRepository.loadBlankProfileImage(onBlankLoaded)
                 }
             }

@@ -18,7 +18,7 @@ data class ResponseCalculatePlan(
 ) {
     /**
      * All durations arrive as strings, not numbers, so adding them goes through
-     * DialogHolder.sumTimes rather than arithmetic.
+     * DialogHolder.sumOfTimes rather than arithmetic.
      */
     data class TimeData(
         val work: String,
@@ -31,7 +31,7 @@ data class ResponseCalculatePlan(
         fun overWorkAndHolidayTime(): String {
             // The argument order is overwork, holiday, holiday overwork; total and work are left
             // out of this sum.
-            return DialogHolder.sumTimes(overwork, holiday, holidayOverwork)
+            return DialogHolder.sumOfTimes(overwork, holiday, holidayOverwork)
         }
     }
 }
