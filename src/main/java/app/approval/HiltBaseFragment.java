@@ -23,7 +23,7 @@ public abstract class HiltBaseFragment extends DocumentListFragment2 {
     private void initContextWrapper2() {
         if (this.contextWrapper2 == null) {
             this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextActive2 = ContextUtils.isInHiltContext(super.getContext());
+            this.hiltContextActive2 = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

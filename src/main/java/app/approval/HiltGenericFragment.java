@@ -55,7 +55,7 @@ public abstract class HiltGenericFragment<T extends ViewBinding> extends Binding
     public final void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextActive = ContextUtils.isInHiltContext(super.getContext());
+            this.hiltContextActive = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

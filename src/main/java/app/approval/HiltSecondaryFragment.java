@@ -62,7 +62,7 @@ public abstract class HiltSecondaryFragment<T extends ViewBinding> extends BaseN
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextActive = ContextUtils.isInHiltContext(super.getContext());
+            this.hiltContextActive = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

@@ -103,7 +103,7 @@ public abstract class HiltBaseMailListFragment<T extends BaseMailListViewModel>
                     FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

@@ -100,7 +100,7 @@ public abstract class HiltBaseMailReadFragment<T extends BaseMailReadViewModel>
                     FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

@@ -101,7 +101,7 @@ public abstract class HiltBaseMailWriteFragment<T extends BaseMailWriteViewModel
                     FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

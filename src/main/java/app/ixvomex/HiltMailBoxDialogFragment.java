@@ -100,7 +100,7 @@ public abstract class HiltMailBoxDialogFragment<T extends androidx.viewbinding.V
                     FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

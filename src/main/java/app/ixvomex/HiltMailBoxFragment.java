@@ -101,7 +101,7 @@ public abstract class HiltMailBoxFragment<T extends androidx.viewbinding.ViewBin
                     FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

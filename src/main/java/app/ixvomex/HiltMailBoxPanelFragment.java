@@ -100,7 +100,7 @@ public abstract class HiltMailBoxPanelFragment<T extends androidx.viewbinding.Vi
                     FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

@@ -106,7 +106,7 @@ public abstract class HiltSelectMailBoxFragment<T extends BaseSelectMailBoxViewM
                     FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

@@ -103,7 +103,7 @@ public abstract class HiltSelectMailBoxListFragment<T extends BaseSelectMailBoxV
                     FragmentComponentManager.createContextWrapper(
                             parentContext,
                             this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

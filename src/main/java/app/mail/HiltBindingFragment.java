@@ -55,7 +55,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            disableGetContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

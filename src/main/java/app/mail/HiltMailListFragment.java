@@ -54,7 +54,7 @@ public abstract class HiltMailListFragment<T extends BaseMailListViewModel> exte
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            disableGetContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

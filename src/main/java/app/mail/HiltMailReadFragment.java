@@ -54,7 +54,7 @@ public abstract class HiltMailReadFragment<T extends BaseMailReadViewModel> exte
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            disableGetContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

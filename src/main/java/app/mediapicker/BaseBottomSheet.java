@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import contexts.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.util4.MiscUtils;
@@ -103,7 +103,7 @@ public abstract class BaseBottomSheet<T extends ViewBinding> extends app.mail.se
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Checks the unwrapped host context, not the new wrapper.
-            hasContext = ContextUtils.containsActivity(super.getContext());
+            hasContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.hilt.flags.ContextUtils;
+import app.context.ContextUtils;
 import app.viewmodel.ViewModelFactories;
 import app.mail.select.BaseNavFragment;
 import app.util4.MiscUtils;
@@ -58,7 +58,7 @@ public abstract class BaseBindingHiltFragment<T extends ViewBinding> extends Bas
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasCustomContext = ContextUtils.isContextFixDisabled(super.getContext());
+            this.hasCustomContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

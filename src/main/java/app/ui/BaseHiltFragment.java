@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.hilt.flags.ContextUtils;
+import app.context.ContextUtils;
 import app.viewmodel.ViewModelFactories;
 import app.mail.select.BindingFragment;
 import app.util4.MiscUtils;
@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            hasCustomContext = ContextUtils.isContextFixDisabled(super.getContext());
+            hasCustomContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

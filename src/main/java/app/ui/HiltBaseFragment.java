@@ -93,7 +93,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBottom
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            isActivityContext = ContextUtils.isContextFixDisabled(super.getContext());
+            isActivityContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

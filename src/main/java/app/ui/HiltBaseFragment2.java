@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.mail.select.BaseBottomSheet;
 import app.util4.MiscUtils;
-import contexts.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ViewModelFactories;
 

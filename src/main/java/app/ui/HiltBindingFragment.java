@@ -109,7 +109,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends BaseBot
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            hasBaseContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

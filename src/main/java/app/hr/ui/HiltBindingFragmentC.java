@@ -62,7 +62,7 @@ public abstract class HiltBindingFragmentC<T extends ViewBinding> extends Bindin
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFlag = ContextUtils.hasContextFlag(super.getContext());
+            hasContextFlag = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

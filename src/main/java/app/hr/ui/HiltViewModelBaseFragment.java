@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.hilt.ContextUtils;
+import app.context.ContextUtils;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 

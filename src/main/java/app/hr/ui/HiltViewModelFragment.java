@@ -69,7 +69,7 @@ public abstract class HiltViewModelFragment<T extends ViewBinding> extends HrSid
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFlag = ContextUtils.hasContextFlag(super.getContext());
+            hasContextFlag = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

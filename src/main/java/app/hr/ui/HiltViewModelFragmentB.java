@@ -69,7 +69,7 @@ public abstract class HiltViewModelFragmentB<T extends ViewBinding> extends HrSi
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFlag = ContextUtils.hasContextFlag(super.getContext());
+            hasContextFlag = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

@@ -87,7 +87,7 @@ public abstract class HiltWorkRequestWriteFragment<T extends ViewBinding, K exte
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextFlag = ContextUtils.hasContextFlag(super.getContext());
+            hasContextFlag = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

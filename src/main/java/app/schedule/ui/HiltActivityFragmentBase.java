@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mail.select.BindingFragment;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import contexts.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.util4.MiscUtils;
@@ -58,7 +58,7 @@ public abstract class HiltActivityFragmentBase<T extends ViewBinding> extends Bi
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Checks the unwrapped context so that getContext() can still answer after detach.
-            this.hasContext = ContextUtils.containsActivity(super.getContext());
+            this.hasContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 

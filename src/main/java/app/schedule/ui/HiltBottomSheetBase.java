@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mail.select.BaseBottomSheet;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import contexts.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.util4.MiscUtils;
@@ -104,7 +104,7 @@ public abstract class HiltBottomSheetBase<T extends ViewBinding> extends BaseBot
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Checks the unwrapped host context, not the new wrapper.
-            hasContext = ContextUtils.containsActivity(super.getContext());
+            hasContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mail.select.BaseBottomSheet;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import contexts.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.util4.MiscUtils;
@@ -100,7 +100,7 @@ public abstract class HiltDatePickerBase<T extends ViewBinding> extends BaseBott
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Looks at the real base context to learn whether an activity backs it.
-            hasContext = ContextUtils.containsActivity(super.getContext());
+            hasContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 }

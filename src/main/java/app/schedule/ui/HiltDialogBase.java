@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mail.select.BaseBottomSheet;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import contexts.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.util4.MiscUtils;
@@ -102,7 +102,7 @@ public abstract class HiltDialogBase<T extends ViewBinding> extends BaseBottomSh
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the real host context has an activity, which getContext() relies on
             // after detach.
-            hasContext = ContextUtils.containsActivity(super.getContext());
+            hasContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mail.select.BaseBottomSheet;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import contexts.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.util4.MiscUtils;
@@ -107,7 +107,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BaseBottom
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // This reads the base context again rather than the wrapper, so it checks the real
             // host context.
-            hasContext = ContextUtils.containsActivity(super.getContext());
+            hasContext = ContextUtils.isHiltContext(super.getContext());
         }
     }
 }
