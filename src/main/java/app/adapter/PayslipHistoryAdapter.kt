@@ -42,8 +42,6 @@ class PayslipHistoryAdapter(val startDay: Int, val endDay: Int, val listener: Li
      */
     override fun getItemCount() = endDay - startDay + 1
 
-    fun refreshPage(position: Int) = notifyItemChanged(position)
-
     /**
      * Item ids are the day numbers themselves, so they stay unique within one range.
      */

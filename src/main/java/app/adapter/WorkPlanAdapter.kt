@@ -27,9 +27,6 @@ class WorkPlanAdapter (@JvmField val listener: WorkPlanListener)
     interface WorkPlanListener {
         //날짜 클릭
         fun onPlanClick(date: String?, id: String?)
-
-        /** A plan row picked from the shared click listener. */
-        fun onWorkPlanClick(workDate: String?, ruleId: String?) = onPlanClick(workDate, ruleId)
         //삭제 클릭
         fun onDeleteClick(id: String)
         //근무규칙 클릭

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.hr.WorkState as WorkStatus
-import app.util3.toCalendar
+import app.util.AppUtils
 import app.util3.TextUtils2
 import app.util3.getThemeAttr
 import app.util3.TextUtils2.highlightKeyword
@@ -35,9 +35,9 @@ class WorkStatusAdapter : RecyclerView.Adapter<WorkStatusAdapter.WorkStatusViewH
          * Returns the span as text, or an empty string if either time fails to parse.
          */
         private fun formatWorkDuration(startAt: String, endAt: String) : String {
-            val startCalendar = startAt.parseDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
+            val startCalendar = startAt.parseDate("yyyy-MM-dd HH:mm:ss", false)?.let(AppUtils::toCalendar)
                     ?: return ""
-            val endCalendar = endAt.parseDate("yyyy-MM-dd HH:mm:ss", false)?.toCalendar()
+            val endCalendar = endAt.parseDate("yyyy-MM-dd HH:mm:ss", false)?.let(AppUtils::toCalendar)
                     ?: return ""
 
             // Start minus end is negative for a normal span; abs on hours and minutes gives the

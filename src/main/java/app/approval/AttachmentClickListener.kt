@@ -83,7 +83,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                             // The dialog is shown only when forms are loaded; a null list makes
                             // the click do nothing.
                             builder.setItems(it.map { it.formName }.toTypedArray()) { _, which ->
-                                mFragment.onFormSelected(which)
+                                mFragment.viewModel.selectForm(which)
                             }.show()
                         }
 

@@ -45,7 +45,7 @@ public final class UiStateObserver implements Observer {
       case 0: {
          DocumentReadFragment fragment = (DocumentReadFragment) this.target;
          ViewType viewType = (ViewType) value;
-         ((FragmentDocumentReadBinding) fragment.binding).checkBox1.setChecked(viewType.getChecked());
+         ((FragmentDocumentReadBinding) fragment.binding).checkBox1.setChecked(viewType.isChecked());
          // The checkbox is set from the emitted value before the view model recounts, so the
          // refresh sees the new state.
          fragment.getViewModel().updateAlbumItems();

@@ -155,7 +155,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 WorkCheckFragment fragment = (WorkCheckFragment) owner;
-                fragment.changeMode(false);
+                fragment.loadWorkInfo(false);
                 break;
             }
             case 6: {

@@ -926,7 +926,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         val layoutManager: LinearLayoutManager = LinearLayoutManager(el.getContext())
         val attachAdapter = AttachmentAdapter(true, false, listener = this)
         el.setAdapterAndLayoutManager(attachAdapter, layoutManager)
-        el.setExpandState()
+        el.setExpandImage(false)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         val richEditor = binding!!.editor
         richEditor.visibility = View.VISIBLE

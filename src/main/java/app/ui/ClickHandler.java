@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 final MyLocationFragment myLocationFragment = (MyLocationFragment) target;
-                myLocationFragment.moveToCurrentLocationWithDefaults();
+                myLocationFragment.moveToCurrentLocation(true);
                 return;
             case 4:
                 final VacationDetailFragment vacationDetailFragment = (VacationDetailFragment) target;

@@ -212,7 +212,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                     onItemClick = AttachmentItemHandler(this@PostWriteFragment)
                 )
             initRecyclerView(attachmentItemAdapter, attachmentLayoutManager)
-            setExpandState()
+            setExpandImage(false)
         }
 
         binding.postWriteEditor?.apply {
@@ -482,7 +482,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         viewModel.subjectLiveData.observe(viewLifecycleOwner) { subject -> binding.postWriteTitleEdit.setText(subject) }
         viewModel.bodyLiveData.observe(viewLifecycleOwner) { body ->
             viewModel.editorContent = body
-            binding.postWriteEditor.setContents(body)
+            binding.postWriteEditor.setContent(body)
         }
         viewModel.tagListLiveData.observe(viewLifecycleOwner) { tags ->
             binding.postWriteTagLayout.visibility = if (tags.isEmpty()) View.GONE else View.VISIBLE

@@ -3,8 +3,6 @@ package app.util3
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 /*
@@ -16,5 +14,3 @@ fun LocalDate.inCurrentLanguage(pattern: String): String = DateTimeFormatter.ofP
 
 /** Local midnight of the date in epoch milliseconds: the id of a day in the calendar lists. */
 fun LocalDate.toLong(): Long = atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
-fun Date.toCalendar(): Calendar = Calendar.getInstance().also { it.time = this }

@@ -65,7 +65,7 @@ class ObserverAdapter(
 
                     // The empty view is shown only after a real search with no hits, so an empty
                     // list before any search keeps it hidden.
-                    if (searchedPlaces.isEmpty() && fragment.viewModel.hasSearched)
+                    if (searchedPlaces.isEmpty() && fragment.viewModel.keywordSearched)
                         (fragment.binding!! as FragmentWorkPlaceSearchBinding).workPlaceSearchEmptyGroup.showIfHidden()
                     else
                         (fragment.binding!! as FragmentWorkPlaceSearchBinding).workPlaceSearchEmptyGroup.goneIfVisible()

@@ -128,7 +128,4 @@ class CalendarDayBinder(
     expandMode = viewType
   }
 
-  /** The name the work status screen uses for [setExpandMode]. */
-  fun setViewType(viewType: ExpandMode) = setExpandMode(viewType)
-
 }

@@ -87,7 +87,7 @@ class ActionClickListener(
                 val adapter = target as WorkPlanAdapter
                 val data = item as RequestChangeWorkPlan.WorkPlan
                 val listener = adapter.listener
-                listener.onWorkPlanClick(data.workDate, data.ruleId)
+                listener.onPlanClick(data.workDate, data.ruleId)
             }
         }
     }

@@ -60,11 +60,6 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
         ) = fragment.addLabel(resId, latitude, longitude, labelId, text, if (defaults and 32 != 0) 1L else rank)
 
         @JvmStatic
-        @JvmName("moveToCurrentLocationWithDefaults\$default")
-        fun moveToCurrentLocationWithDefaults(fragment: BaseGpsFragment<*>, animate: Boolean, defaults: Int, marker: Any?) =
-            fragment.moveToCurrentLocation(if (defaults and 1 != 0) true else animate)
-
-        @JvmStatic
         @JvmName("selectLocationWithDefaults\$default")
         fun selectLocationWithDefaults(
             fragment: BaseGpsFragment<*>, latitude: Double, longitude: Double, radius: Float?,
@@ -132,8 +127,6 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
      * Moves the camera to the current location, or requests the location permissions if they are missing.
      * @param animate whether the camera move is animated
      */
-    fun moveToCurrentLocationWithDefaults() = moveToCurrentLocation()
-
     fun moveToCurrentLocation(animate: Boolean = true) {
         lifecycleScope.launch {
             if (!currentLocationProvider.hasLocationPermissions()) {

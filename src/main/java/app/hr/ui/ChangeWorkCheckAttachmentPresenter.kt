@@ -75,8 +75,6 @@ class ChangeWorkCheckAttachmentPresenter(
      */
     override fun onCancel(item: Attachment) {}
 
-    /** Turns the attachments between list and album, as the view-mode switch does. */
-    fun refresh() = fragment.viewModel.toggleViewMode()
 }
 
 /** Saves attachment [fileId] of document [documentId] under [fileName]. */

@@ -17,7 +17,4 @@ abstract class ListPageController<T : ViewBinding> : HrSideMenuFragment<T>() {
     }
 
     open fun initListeners() {}
-
-    /** Whether the search bar is open. */
-    fun isSearchBarShown(): Boolean = isSearchMode()
 }

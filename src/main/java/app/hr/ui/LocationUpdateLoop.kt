@@ -17,7 +17,7 @@ class LocationUpdateLoop(
         // Stops once the repeatOnLifecycle scope is cancelled, that is when the fragment drops
         // below STARTED.
         while (scope.isActive) {
-            val locationResult = fragment.getCurrentLocationProvider().fetchLocation()
+            val locationResult = fragment.currentLocationProvider.fetchLocation()
             // A failed fetch skips this round and only waits for the next tick.
             if (locationResult is LocationResult.Success) {
                 fragment.moveOrCreateLabel(
@@ -33,5 +33,3 @@ class LocationUpdateLoop(
         }
     }
 }
-
-private fun BaseGpsFragment<*>.getCurrentLocationProvider() = currentLocationProvider

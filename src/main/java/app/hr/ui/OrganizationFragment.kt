@@ -122,7 +122,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 
 				override fun afterTextChanged(s: Editable?) {
 					// Ignores text changes made while the bar is hidden.
-					if (!isSearchBarShown()) {
+					if (!isSearchMode()) {
 						return
 					}
 					// The clear button is shown only while there is text.

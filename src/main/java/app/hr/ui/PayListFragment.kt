@@ -118,9 +118,6 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
      * The password form until the pay password is accepted, then one page of payslips per year,
      * starting at the current year.
      */
-    /** The menu button of the bar opens the side menu. */
-    fun showMenu() = openDrawer()
-
     fun showViewType(type: AuthEvent) = with(binding) {
         passwordLayout.visibility = if (type == AuthEvent.LIST) View.GONE else View.VISIBLE
         payslipYearText.visibility = if (type == AuthEvent.LIST) View.VISIBLE else View.GONE

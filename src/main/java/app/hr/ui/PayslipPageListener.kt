@@ -30,7 +30,7 @@ class PayslipPageListener(
                     // The page is redrawn only when the loaded payslips differ from the cached
                     // ones.
                     if (!samePayslips) {
-                        payslipAdapter.refreshPage(relativePosition)
+                        payslipAdapter.notifyItemChanged(relativePosition)
                     }
                 }, fragment::handleTokenExpired)
             }

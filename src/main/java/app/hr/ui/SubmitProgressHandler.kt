@@ -29,6 +29,6 @@ class SubmitProgressHandler(
             dialog.show()
             DialogHolder.dialog = dialog
         }
-        owner.sendVacationRequest(request)
+        owner.submitVacationRequest(request)
     }
 }

@@ -10,6 +10,6 @@ class SubmitVacationHandler(
 ) : (SubmitVacation) -> Unit {
 
     override fun invoke(requestedSubmitVacation: SubmitVacation) {
-        owner.handleSubmittedVacation(requestedSubmitVacation)
+        owner.showSaveFailure(requestedSubmitVacation)
     }
 }

@@ -60,7 +60,7 @@ class VacationActions(
                 val vacationType = vm.findVacationTypeFor(item)
                 if (vacationType != null) {
                     when {
-                        day.alreadyExistsVacationType.isHourDay -> listOf(TimeUnit.HOUR)
+                        day.alreadyExistsVacationType.isHour -> listOf(TimeUnit.HOUR)
                         !vacationType.isAllowTimeRange -> listOf(TimeUnit.DAY)
                         else -> list
                     }

@@ -270,7 +270,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         }
 
         (contentHolder!! as ViewVacationRequestBinding).attachButton.setOnClickListener {
-            pickFiles()
+            showAttachmentOptions()
         }
 
     }
@@ -388,12 +388,6 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     }
 
     override val viewModel: VacationRequestViewModel by viewModels()
-
-    fun handleSubmittedVacation(submitVacation: SubmitVacation) = showSaveFailure(submitVacation)
-
-    fun sendVacationRequest(requestVacation: RequestVacation) = submitVacationRequest(requestVacation)
-
-    fun pickFiles() = showAttachmentOptions()
 
     /** The vacation form under the screen's header, as [contentHolder]. */
     val contentBinding: ViewBinding? get() = contentHolder

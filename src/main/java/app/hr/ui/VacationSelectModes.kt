@@ -20,8 +20,6 @@ object CollisionResolver {
 /** An [ExistingVacationType] value: the day holds vacation by the hour. */
 internal val Int.isHour get() = this == ExistingVacationType.HOUR
 
-internal val Int.isHourDay get() = isHour
-
 /**
  * The branch of a day tap for an [ExistingVacationType] value: 1 a whole day taken, 2 hours taken,
  * 3 nothing taken, 4 a day off.

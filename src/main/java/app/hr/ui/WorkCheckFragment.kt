@@ -176,9 +176,6 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
         fetchWeekRecords(binding.navBar.getWeekDays())
     }
 
-    /** The attendance button: the day's work info again, without the commute manager check. */
-    fun changeMode(manageTimeRecord: Boolean) = loadWorkInfo(manageTimeRecord)
-
     /**
      * The date string must be in yyyy-MM-dd format. Any arguments the fragment already has are
      * replaced by a bundle that holds only "date".

@@ -236,11 +236,6 @@ class WorkPlaceRegisterFragment : HiltWorkPlaceListFragment<WorkPlaceRegisterVie
 	 * The tag includes the mode, so an add screen and a modify screen get distinct tags.
 	 */
 	companion object Launcher {
-		/** The launcher as the Java click actions reach it (launcher.start). */
-		@JvmField val launcher = this
-
-		fun start(fragment: Fragment, type: EditMode, workPlace: ResponseWorkPlace) = launch(fragment, type, workPlace)
-
 		fun launch(fragment: Fragment, type: EditMode, workPlace: ResponseWorkPlace) {
 			val launchFragment = WorkPlaceRegisterFragment().apply {
 				arguments = Bundle().apply {

@@ -177,7 +177,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     }
 
     fun applyViewType(viewType: ExpandMode) {
-        dayBinder.setViewType(viewType)
+        dayBinder.setExpandMode(viewType)
         monthBinder.updateViewType(viewType)
         if (viewType == ExpandMode.COLLAPSE) {
             binding.calendar.changeHeight(COLLAPSED_CALENDAR_HEIGHT)
@@ -207,7 +207,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     }
 
     fun updateHolidayTitle(date: LocalDate, ruleType: ApplyScope) {
-        val holiday: ResponseHoliday? = viewModel.findHoliday(date)
+        val holiday: ResponseHoliday? = viewModel.getHoliday(date)
         val title = holiday?.title ?: getString(ruleType.getTitleResourceId())
         binding.workStatusTitle.text = title
     }

@@ -52,14 +52,14 @@ class ApproverTreeCallbacks(
                         val lastVisible = manager.findLastVisibleItemPosition()
                         // Only scrolls when the expanded node sits within two rows of the last
                         // visible row, otherwise its children are already in view.
-                        if (treeAdapter.positionOf(content) + 2 >= lastVisible) {
+                        if (treeAdapter.indexOfItem(content) + 2 >= lastVisible) {
                             val size = children.size
                             if (size > 0) {
                                 // Scrolls at most 9 rows past the node, so a large folder shows
                                 // its first children without jumping past them; 4 children scroll
                                 // 4 rows, 25 children scroll 9.
                                 val offset = if (size > 10) 9 else size
-                                manager.scrollToPosition(treeAdapter.positionOf(content) + offset)
+                                manager.scrollToPosition(treeAdapter.indexOfItem(content) + offset)
                             }
                         }
                     }

@@ -59,9 +59,6 @@ internal class FolderTreeAdapter(
         }
     }
 
-    /** The shown row of [item], or -1. */
-    fun positionOf(item: TreeItem): Int = indexOfItem(item)
-
     fun indexOfItem(item: TreeItem): Int {
         return displayNodes.indexOfFirst {
             // Matches by both id and parent number, since the same id can appear under more than

@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
     private static final void addWorkPlace(WorkPlaceManagementFragment workPlaceManagementFragment, View view) {
         Intrinsics.checkNotNullParameter(workPlaceManagementFragment, "this$0");
         // Adding starts from an empty place with zero coordinates.
-        WorkPlaceRegisterFragment.launcher.start(workPlaceManagementFragment, EditMode.ADD, new ResponseWorkPlace());
+        WorkPlaceRegisterFragment.Launcher.launch(workPlaceManagementFragment, EditMode.ADD, new ResponseWorkPlace());
     }
 
     private static final void openPayslip(PayslipAdapter.PayslipViewHolder payslipViewHolder, View view) {

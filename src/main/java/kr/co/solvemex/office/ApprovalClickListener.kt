@@ -185,7 +185,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 target as PayListFragment
                 // Hides the keyboard before opening the menu so it does not cover it.
                 target.hideKeyboard(target.binding.root)
-                target.showMenu()
+                target.openDrawer()
             }
             7 -> {
                 target as MediaSelectBottomSheet

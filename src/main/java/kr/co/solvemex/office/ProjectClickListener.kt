@@ -37,7 +37,7 @@ class ProjectClickListener(val target: Any, val mode: Int) : View.OnClickListene
             }
             3 -> {
                 target as BaseWorkPlaceFragment<*>
-                target.moveToCurrentLocationWithDefaults()
+                target.moveToCurrentLocation()
             }
             4 -> {
                 target as PayListFragment

@@ -33,9 +33,6 @@ class WorkPlaceSearchViewModel(private val searcher: KakaoServerRepository) : Vi
     private val mutex: Mutex = Mutex()
 
     var keywordSearched = false
-
-    /** Whether a search has come back, so an empty list means no hits rather than no search. */
-    val hasSearched get() = keywordSearched
     var isKeywordEnd = false
     var isAddressEnd = false
 

@@ -78,9 +78,6 @@ open class ItemExpandLayout(context: Context?, attrs: AttributeSet?) : RelativeL
     fun <T, WH : RecyclerView.ViewHolder> setupList(adapter: ListAdapter<T, WH>, layoutManager: RecyclerView.LayoutManager) =
         setAdapterAndLayoutManager(adapter, layoutManager)
 
-    /** A list starts collapsed: the expand button shows it can open. */
-    fun setExpandState() = setExpandImage(false)
-
     fun setSupportsChangeAnimation(supportsChange: Boolean = false) {
         (getRecyclerView()?.itemAnimator as? SimpleItemAnimator)?.apply {
             this.supportsChangeAnimations = supportsChange

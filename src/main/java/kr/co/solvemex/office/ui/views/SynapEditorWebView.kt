@@ -57,8 +57,6 @@ class SynapEditorWebView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setContent(html: String) = run("getEditor().setContents(${JSONObject.quote(html)})")
 
-    fun setContents(html: String) = setContent(html)
-
     fun insertImage(src: String) = run("getEditor().insertImage(${JSONObject.quote(src)})")
 
     fun moveToDocumentEnd() = run("getEditor().moveToEnd()")
