@@ -167,7 +167,6 @@ class SubmitVacationAdapter(val listener: SubmitListener) : RecyclerView.Adapter
         fun onTimeClick(item: SubmitVacation, view: TextView)
         fun onReasonClick(item: SubmitVacation)
         fun onItemClick(item: SubmitVacation)
-        fun onItemSelected(item: SubmitVacation) = onItemClick(item)
         fun onCancelClick(item: SubmitVacation)
     }
 

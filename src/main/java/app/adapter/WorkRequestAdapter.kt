@@ -21,8 +21,6 @@ class WorkRequestAdapter(private val listener: OnRequestClickListener) :
 
     interface OnRequestClickListener {
         fun onRequestClick(request: ResponseWorkRequest)
-
-        fun onClick(request: ResponseWorkRequest) = onRequestClick(request)
     }
 
     class RequestViewHolder(

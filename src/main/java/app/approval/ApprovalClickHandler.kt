@@ -55,7 +55,7 @@ class ApprovalClickHandler(private val target: Any, private val item: Any, priva
             else -> {
                 val holder = target as SubmitVacationAdapter.SubmitViewHolder
                 val item = item as SubmitVacation
-                holder.listener.onItemSelected(item)
+                holder.listener.onItemClick(item)
             }
         }
     }

@@ -55,7 +55,7 @@ class ItemClickListener(val target: Any, val item: Any?, val kind: Int) : View.O
                 val _item = item as WorkRequestAdapter.OnRequestClickListener
                 // A holder with no bound request ignores the click.
                 viewModel.request?.let {
-                    _item.onClick(it)
+                    _item.onRequestClick(it)
                 }
             }
             else -> {

@@ -294,7 +294,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 int hours = (int) d;
                 Duration2 duration = new Duration2(hours, minutes, 0);
                 boolean z = Boolean.TRUE.equals(vacationRequestFragment.getViewModel().getLoadFailed());
-                ViewVacationRequestBinding viewBinding = (ViewVacationRequestBinding) vacationRequestFragment.getContentBinding();
+                ViewVacationRequestBinding viewBinding = (ViewVacationRequestBinding) vacationRequestFragment.contentHolder;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(vacationRequestFragment.getString(2131756103));
                 sb2.append(" : ");
@@ -311,10 +311,10 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 Intrinsics.checkNotNullExpressionValue(string6, "StringBuilder().apply(builderAction).toString()");
                 viewBinding.vacationRequestSummary.setText(string6);
                 if (!list3.isEmpty()) {
-                    View view = ((ViewVacationRequestBinding) vacationRequestFragment.getContentBinding()).vacationRequestDivider02;
+                    View view = ((ViewVacationRequestBinding) vacationRequestFragment.contentHolder).vacationRequestDivider02;
                     Intrinsics.checkNotNullExpressionValue(view, "subBinding.vacationRequestDivider02");
                     ViewKt.showIfHidden(view);
-                    RecyclerView.Adapter adapter = ((ViewVacationRequestBinding) vacationRequestFragment.getContentBinding()).submitVacationList.getAdapter();
+                    RecyclerView.Adapter adapter = ((ViewVacationRequestBinding) vacationRequestFragment.contentHolder).submitVacationList.getAdapter();
                     if (adapter instanceof VacationDetailAdapter) {
                         fromAdapterHolders = adapter;
                     }

@@ -80,7 +80,7 @@ class ActionClickListener(
                 val listener = adapter.listener
                 // The listener may be null; it gets both the selected count and the total contact
                 // count.
-                listener?.onSelectionChanged(adapter.selected.size, adapter.contacts.size)
+                listener?.onPositionChanged(adapter.selected.size, adapter.contacts.size)
             }
             else -> {
                 // 근무 계획 선택 전달

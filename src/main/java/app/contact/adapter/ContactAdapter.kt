@@ -33,9 +33,6 @@ class ContactAdapter @JvmOverloads constructor(
         fun isHighlightEnabled(): Boolean
         fun isSelectionMode(): Boolean
         fun onPositionChanged(position: Int, total: Int)
-
-        /** The selected and the total count, as the list reports them after a toggle. */
-        fun onSelectionChanged(selected: Int, total: Int) = onPositionChanged(selected, total)
     }
 
     /** The selected rows, in the order they were picked. */

@@ -389,8 +389,6 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
     override val viewModel: VacationRequestViewModel by viewModels()
 
-    /** The vacation form under the screen's header, as [contentHolder]. */
-    val contentBinding: ViewBinding? get() = contentHolder
 
     /** The start time picker of the submitted vacation [id]; the pick comes back in onFragmentStart. */
     fun showTimePicker(view: TextView, id: String, minuteUnit: Int) =
