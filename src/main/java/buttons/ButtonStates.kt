@@ -1,7 +1,7 @@
 package buttons
 
 import android.widget.ImageButton
-import views.setImageButtonEnabledAlt
+import app.util4.TimePickerUtils.setImageButtonEnabledAlt
 
 /** The enabled look of a list screen's top bar buttons, for Java callers. */
 object ButtonStates {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.date.DateConverter
+import java.time.LocalDate
 import app.util3.CalendarUtils
 import app.util3.goneIfVisible
 import app.util3.showIfHidden
@@ -82,7 +82,7 @@ class WorkRequestMonthAdapter(
 
     override fun onBindViewHolder(holder: MonthViewHolder, pos: Int) {
         // Turns the id back into a month, so position maps to startMonth plus pos months.
-        val targetMonth = CalendarUtils.toYearMonth(DateConverter.fromEpochDay(getItemId(pos)))
+        val targetMonth = CalendarUtils.toYearMonth(LocalDate.ofEpochDay(getItemId(pos)))
         // Requests are fetched from the listener on every bind and copied into the inner adapter.
         val requests = holder.listener.getRequests(targetMonth)
 

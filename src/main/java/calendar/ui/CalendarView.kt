@@ -62,6 +62,4 @@ class CalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     /** Redraws the cells of [selectedDate] on the pages that show it. */
     fun notifyDateChanged(selectedDate: LocalDate, vararg monthPosition: MonthPosition) =
         calendarContainer.highlightDays(selectedDate, *monthPosition)
-
-    fun notifyMonthChanged(month: YearMonth) = SolvemexCalendarView.notifyMonth(calendarContainer, month)
 }

@@ -24,7 +24,7 @@ import office.types.ShareType
 import app.util3.RecyclerViewUtil
 import app.util3.getColorCompat
 import app.util3.showSnackbar
-import views.setImageButtonEnabledAlt
+import app.util4.TimePickerUtils.setImageButtonEnabledAlt
 
 class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(),
     ContactAdapter.SelectionChangeListener, ContactPage {

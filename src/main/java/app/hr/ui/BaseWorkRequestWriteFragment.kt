@@ -543,9 +543,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
     
     fun openDatePicker() = showDatePicker()
 
-    fun showLoadingProgressDialog() = DialogHolder.showProgressDialog(context)
-
-    fun showProgress() = showLoadingProgressDialog()
+    fun showProgress() = DialogHolder.showProgressDialog(context)
 
     fun hideProgress() = DialogHolder.dismissProgressDialog()
 

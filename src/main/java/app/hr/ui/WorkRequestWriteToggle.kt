@@ -38,7 +38,7 @@ class WorkRequestWriteToggle(
                 // Without a context the record-type list is skipped, but getForm has already been
                 // requested.
                 val context = fragment.context ?: return
-                fragment.viewModel.getEtcRecordTypeList(context)
+                fragment.viewModel.loadRequestForm(context)
             }
             fragment.viewModel.loadUserWorkDataDetail(
                 AppUtils.formatDate(

@@ -54,11 +54,11 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
         return users.value?.find{it.id == no}
     }
 
-    /** The record types a row may be given; the correction form itself depends on the day. */
-    fun loadRequestForm() = getEtcRecordTypeList(workRequestRepository.context)
-
-    /** The server's record types after check-in and check-out, which every row may be given too. */
-    fun getEtcRecordTypeList(context: Context) =
+    /**
+     * The server's record types after check-in and check-out, which every row may be given too;
+     * the correction form itself depends on the day.
+     */
+    fun loadRequestForm(context: Context = workRequestRepository.context) =
         timeCheckRepository.requestTimeRecordTypes(EtcTimeRecordTypesCallback(context, this))
 
     /** The correction form of the day and the day's work records of the chosen member. */
