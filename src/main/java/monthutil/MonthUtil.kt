@@ -1,10 +1,6 @@
 package monthutil
 
-import app.util.formatDate
 import java.time.YearMonth
-
-/** The month in [pattern], e.g. "yyyy년 M월". */
-fun YearMonth.formatYearMonth(pattern: String): String = formatDate(pattern)
 
 /** Every month from [start] to [end], both included. */
 fun getMonthsBetween(start: YearMonth, end: YearMonth): List<YearMonth> =

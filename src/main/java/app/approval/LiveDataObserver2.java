@@ -422,7 +422,7 @@ public final class LiveDataObserver2 implements Observer {
                                     }
                                     case 3: {
                                         ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle
-                                                .setText(responseUserWorkData.getWorkDayOffType().isDisplayable()
+                                                .setText(responseUserWorkData.getWorkDayOffType().isNotWeekDay()
                                                 ? workStatusFragment.getString(responseUserWorkData.getWorkDayOffType().getTitleResourceId())
                                                 : workStatusFragment.getString(responseUserWorkData.getRuleType().getTitleResourceId()));
                                         break;

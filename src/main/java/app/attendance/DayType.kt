@@ -22,9 +22,6 @@ enum class DayType(private val code: Int) {
             HOLIDAY -> R.string.holiday
         }
 
-    /** Whether the day has its own title (closed days and holidays), and that title. */
-    fun isDisplayable(): Boolean = isNotWeekDay
-
     fun getTitleResourceId(): Int = labelRes
 
     companion object

@@ -31,9 +31,6 @@ data class SubmitVacation(
         entryType: Int
     ) : this(uuid ?: UUID.randomUUID().toString(), requestDetailId, date, id, name, timeUnit, days, startTime, hours)
 
-    /** Vacations are listed by their day (yyyy-MM-dd). */
-    val sortKey: String get() = date
-
     /**
      * Returns null unless both start time and hours are set; the fractional part only ever adds 0
      * or 30 minutes.

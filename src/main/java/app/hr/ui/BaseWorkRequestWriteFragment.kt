@@ -541,8 +541,6 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         }
     }
     
-    fun openDatePicker() = showDatePicker()
-
     fun showProgress() = DialogHolder.showProgressDialog(context)
 
     fun hideProgress() = DialogHolder.dismissProgressDialog()

@@ -170,9 +170,9 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
         super.initObservers()
 
         (contentHolder as ViewWorkRequestBinding).apply {
-            noteText.setOnClickListener { openDatePicker() }
-            workStartTime.setOnClickListener { openDatePicker() }
-            titleText.setOnClickListener { openDatePicker() }
+            noteText.setOnClickListener { showDatePicker() }
+            workStartTime.setOnClickListener { showDatePicker() }
+            titleText.setOnClickListener { showDatePicker() }
             ruleView.setOnClickListener(ActionClickListener(this@HolidayWorkRequestFragment, 5))
             workStartTime.setOnClickListener {
                 // The field name passed here comes back as "time" in the picker's result and picks

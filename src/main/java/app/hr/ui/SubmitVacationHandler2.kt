@@ -6,9 +6,9 @@ class SubmitVacationHandler2(
 	private val fragment: VacationRequestFragment
 ) : Function1<SubmitVacation, Unit> {
 	/**
-	 * Delegates to the fragment's companion helper.
+	 * Delegates to the fragment.
 	 */
 	override fun invoke(value: SubmitVacation) {
-		VacationRequestFragment.showSaveFailure(fragment, value)
+		fragment.showSaveFailure(value)
 	}
 }

@@ -1,14 +1,12 @@
 package app.hr.ui
 
 import app.util3.TextUtils2.decodeOrNull
-import android.content.Context
 import androidx.activity.m_2
 import android.net.Uri
 import android.widget.TextView
 import app.board.model.Attachment
 import app.hr.CalendarEntry
 import app.util3.showToast
-import coroutines.core.DialogHolder
 import java.util.Date
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationRemainDays
 import android.os.Bundle
@@ -156,7 +154,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
                 // so nothing needs hiding.
                 val approvals = collectApprovalLines() ?: return
 
-                context.showProgress()
+                showProgress()
 
                 val requestVacation = createRequestVacation(approvals)
 
@@ -182,7 +180,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
                 val approvals = collectApprovalLines() ?: return
 
-                context.showProgress()
+                showProgress()
 
                 val requestCancelVacation = createRequestCancelVacation(approvals)
 
@@ -438,12 +436,6 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     companion object {
         const val NO_INDEX = 0
         const val NONE = 0
-
-        @JvmStatic
-        fun showSaveFailure(fragment: VacationRequestFragment, submitVacation: SubmitVacation) =
-            fragment.showSaveFailure(submitVacation)
     }
 
 }
-
-private fun Context?.showProgress() = DialogHolder.showProgressDialog(this)

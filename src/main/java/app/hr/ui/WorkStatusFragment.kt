@@ -31,7 +31,6 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentWorkStatusBinding
 import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
 import kr.co.solvemex.office.ui.hr.WorkStatusViewModel
-import monthutil.formatYearMonth
 import monthutil.getMonthsBetween
 import app.util4.ViewUtils.dpToPx
 import app.hr.WorkState
@@ -257,7 +256,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     override fun initViews() {
         super.initViews()
         binding.calendar.setMonthScrolledListener { currentMonth, _, _ ->
-            binding.date.text = currentMonth.formatYearMonth(getString(R.string.date_format_yyyy_m))
+            binding.date.text = currentMonth.formatDate(getString(R.string.date_format_yyyy_m))
             val yearMonth = currentMonth
             // Five months are covered, two on each side of the visible one, so neighbouring pages
             // already have data when the user swipes to them.
