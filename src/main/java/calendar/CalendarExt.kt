@@ -7,6 +7,7 @@ import java.util.Calendar
 /** Calendar fields as extensions (Kotlin) and static calls on CalendarExt (Java). */
 fun Calendar.getYear(): Int = get(Calendar.YEAR)
 
+/** Zero-based, as Calendar and DatePicker count months. */
 fun Calendar.getMonth(): Int = get(Calendar.MONTH)
 
 fun Calendar.getDayOfMonth(): Int = get(Calendar.DAY_OF_MONTH)

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.AnalyticsLogger
-import app.util3.getScreenWidth
+import app.util3.getScreenSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,7 +133,7 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
         binding?.recyclerView?.apply {
             // Without an activity there is no width to size the grid from, so the adapter is never
             // attached.
-            val screenWidth = activity?.let { it.getScreenWidth() } ?: return
+            val screenWidth = activity?.let { it.getScreenSize().width } ?: return
             // A zero width would give zero spans and a division by zero for the column width, so
             // the grid is left unset.
             if (0 == screenWidth) {

@@ -10,7 +10,7 @@ import app.adapter.ChangeWorkCheckAdapter;
 import app.approval.DocumentReadFragment;
 import app.approval.DocumentWriteFragment;
 import app.approval.related.ApprovalLineAdapter2;
-import buttons.ButtonStates;
+import app.util4.TimePickerUtils;
 import app.date.DateConverter;
 import coroutines.core.DialogHolder;
 import extensions.ViewExtensions;
@@ -120,9 +120,9 @@ public final class ListUpdateObserver implements Observer {
                     // buttons and shows one of the two empty views.
                     if ((count == null ? 0 : count.intValue()) < 1) {
                         ViewTopNavigationBarBinding navigationBar = fragment.topNavigationBar;
-                        ButtonStates.setEnabled(navigationBar.topNaviRightBtn0, false);
+                        TimePickerUtils.setImageButtonEnabledAlt(navigationBar.topNaviRightBtn0, false);
                         navigationBar = fragment.topNavigationBar;
-                        ButtonStates.setEnabled(navigationBar.topNaviRightBtn1, false);
+                        TimePickerUtils.setImageButtonEnabledAlt(navigationBar.topNaviRightBtn1, false);
                         // Exactly one empty view is visible: the highlight variant when
                         // highlighting is on, otherwise the plain one.
                         if (fragment.isHighlightEnabled()) {
@@ -134,9 +134,9 @@ public final class ListUpdateObserver implements Observer {
                         }
                     } else {
                         ViewTopNavigationBarBinding navigationBar = fragment.topNavigationBar;
-                        ButtonStates.setEnabled(navigationBar.topNaviRightBtn0, true);
+                        TimePickerUtils.setImageButtonEnabledAlt(navigationBar.topNaviRightBtn0, true);
                         navigationBar = fragment.topNavigationBar;
-                        ButtonStates.setEnabled(navigationBar.topNaviRightBtn1, true);
+                        TimePickerUtils.setImageButtonEnabledAlt(navigationBar.topNaviRightBtn1, true);
                         ((FragmentMailListBinding) fragment.binding).highlightEmptyView.setVisibility(8);
                         ((FragmentMailListBinding) fragment.binding).emptyView.setVisibility(8);
                     }

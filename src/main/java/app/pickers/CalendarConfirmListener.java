@@ -8,6 +8,7 @@ import android.widget.TimePicker;
 import java.util.Calendar;
 
 import app.util3.CalendarUtils;
+import calendar.CalendarExt;
 import app.util3.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.databinding.DialogDateTimePickerBinding;
@@ -61,15 +62,15 @@ public final class CalendarConfirmListener implements View.OnClickListener {
             CalendarUtils.clearSeconds(selected, 0);
             if (dateOnly) {
                // Date-only results are set to midnight.
-               CalendarUtils.setMinute(selected, 0);
-               CalendarUtils.setHour(selected, 0);
+               CalendarExt.setMinute(selected, 0);
+               CalendarExt.setHour(selected, 0);
             } else {
                // The picker shows steps of the minute interval
                int minute = timePicker.getMinute();
                // The picker's minute value is a step count: e.g. 3 with a 15-minute interval gives
                // minute 45.
-               CalendarUtils.setMinute(selected, minute * dialog.minuteInterval());
-               CalendarUtils.setHour(selected, timePicker.getHour());
+               CalendarExt.setMinute(selected, minute * dialog.minuteInterval());
+               CalendarExt.setHour(selected, timePicker.getHour());
             }
 
             // The day is set before the month and year, so Calendar may roll over an invalid

@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import app.util3.CalendarUtils
+import calendar.getDayOfMonth
+import calendar.getMonth
+import calendar.getYear
 import app.mail2.SheetClickListener
 import app.util4.TimePickerUtils.setMinuteValues
 import app.util4.TimePickerUtils.setPickerTextColor
@@ -73,9 +75,9 @@ class DateTimePickerDialog : DialogFragment() {
             DatePickerUtils.applyStyle(this)
 
             updateDate(
-                CalendarUtils.getYear(initCalendar),
-                CalendarUtils.getMonth(initCalendar),
-                CalendarUtils.getDayOfMonth(initCalendar))
+                initCalendar.getYear(),
+                initCalendar.getMonth(),
+                initCalendar.getDayOfMonth())
 
             // getLong defaults to 0 when missing, so only positive epoch millis set a bound.
             arguments?.getLong("minDate")?.takeIf { it > 0 }?.let {

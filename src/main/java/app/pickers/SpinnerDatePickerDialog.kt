@@ -12,7 +12,7 @@ import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import app.hr.ui.ClickHandler
 import app.mail2.ActionClickHandler
-import app.util3.getScreenWidth
+import app.util3.getScreenSize
 import app.util3.CalendarUtils
 import app.widget.setDividerColorRes
 import java.time.LocalDate
@@ -64,7 +64,7 @@ class SpinnerDatePickerDialog : DialogFragment() {
 
         dialog?.window?.apply {
             // Falls back to 100 px when detached; the dialog then takes 90% of that width.
-            val width = activity?.getScreenWidth() ?: 100
+            val width = activity?.getScreenSize()?.width ?: 100
             setLayout((width * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         }
     }

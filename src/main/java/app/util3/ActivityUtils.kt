@@ -125,8 +125,6 @@ fun Context.getScreenSize(): Size {
     return Size(_screenWidth, _screenHeight)
 }
 
-fun Context.getScreenWidth(): Int = getScreenSize().width
-
 /** The app's version code, as text. */
 fun Context.getAppVersionCode(): String {
     val pm = packageManager

@@ -75,16 +75,6 @@ object CalendarUtils {
         buildDays(firstDayOfMonth, firstDayOfWeek)
 
     @JvmStatic
-    fun getYear(calendar: Calendar): Int = calendar.get(Calendar.YEAR)
-
-    /** Zero-based, as Calendar and DatePicker count months. */
-    @JvmStatic
-    fun getMonth(calendar: Calendar): Int = calendar.get(Calendar.MONTH)
-
-    @JvmStatic
-    fun getDayOfMonth(calendar: Calendar): Int = calendar.get(Calendar.DAY_OF_MONTH)
-
-    @JvmStatic
     fun setYear(calendar: Calendar, year: Int) = calendar.set(Calendar.YEAR, year)
 
     @JvmStatic
@@ -92,12 +82,6 @@ object CalendarUtils {
 
     @JvmStatic
     fun setDayOfMonth(calendar: Calendar, day: Int) = calendar.set(Calendar.DAY_OF_MONTH, day)
-
-    @JvmStatic
-    fun setHour(calendar: Calendar, hour: Int) = calendar.set(Calendar.HOUR_OF_DAY, hour)
-
-    @JvmStatic
-    fun setMinute(calendar: Calendar, minute: Int) = calendar.set(Calendar.MINUTE, minute)
 
     /** Sets the seconds to [seconds] and drops the milliseconds. */
     @JvmStatic

@@ -35,7 +35,6 @@ import app.pickers.DateTimePickerDialog
 import app.pickers.TimePickerDialogFragment
 import app.support.SwipeDragCallback
 import app.tree.TreeItem
-import app.repository.HrWorkRepository
 import app.util3.AnalyticsLogger
 import app.util3.BottomSheetLauncher
 import app.util3.TextUtils2
@@ -314,7 +313,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
             // An empty or null minTime or reference is left out of the bundle instead of being
             // stored as an empty string.
             minTime?.takeIf { it.isNotEmpty() }?.let {
-                putString("minTime", viewModel.workRequestRepository.convertTime(it))
+                putString("minTime", viewModel.workRequestRepository.adjustOvernightTime(it))
             }
             reference?.takeIf { it.isNotEmpty() }?.let {
                 putString("id", it)
@@ -423,12 +422,12 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         val context = context ?: return null
 
         // 시작 시간 변환
-        val startLocalTime = viewModel.workRequestRepository.convertTime(startTime)?.let {
+        val startLocalTime = viewModel.workRequestRepository.adjustOvernightTime(startTime)?.let {
             it.decodeOrNull()
         } ?: return null
 
         // 종료 시간 변환
-        val endLocalTime = viewModel.workRequestRepository.convertTime(endTime)?.let {
+        val endLocalTime = viewModel.workRequestRepository.adjustOvernightTime(endTime)?.let {
             it.decodeOrNull()
         } ?: return null
 
@@ -565,6 +564,3 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
 
     }
 }
-
-/** A picked time as the server counts it: "01:30(+1)" is 25:30. */
-fun HrWorkRepository.convertTime(time: String?): String? = adjustOvernightTime(time)

@@ -10,9 +10,6 @@ class ClientDateTimeConverter(
      * Delegates to the fragment, so the format rules live there.
      */
     override fun invoke(dateTime: String): String {
-        return fragment.convertClientDateTime(dateTime)
+        return fragment.formatTime(dateTime)
     }
 }
-
-/** A rule's time as the screen shows it ("HH:mm", the next day marked "(+1)"); null gives "". */
-fun HolidayWorkRequestFragment.convertClientDateTime(dateTime: String?): String = formatTime(dateTime)
