@@ -26,7 +26,7 @@ import app.post.model.PostSmallChange
 import app.selection.SearchAdapter
 import app.swipe.SwipeActionPainter
 import app.tree.ListItem
-import app.util.setImageButtonEnabledAlt
+import app.util4.TimePickerUtils.setImageButtonEnabledAlt
 import app.util3.getThemeAttr
 import app.util3.showSnackbar
 import kr.co.solvemex.office.MainActivity
@@ -308,8 +308,8 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             binding.postListRecyclerView.adapter?.itemCount ?: 0
         }
 
-        setImageButtonEnabledAlt(navigationBar.topNaviRightBtn0, totalCount > 0)
-        setImageButtonEnabledAlt(navigationBar.topNaviRightBtn1, totalCount > 0)
+        navigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(totalCount > 0)
+        navigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(totalCount > 0)
 
         // The content layout is shown only when there are no items.
         binding.contentLayout.visibility = if (totalCount > 0) View.GONE else View.VISIBLE
