@@ -1,6 +1,5 @@
 package app.hr.ui
 
-import coroutines.core.DialogHolder
 import android.app.AlertDialog
 import android.graphics.Typeface
 import android.net.Uri
@@ -540,10 +539,6 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         }
     }
     
-    fun showProgress() = DialogHolder.showProgressDialog(context)
-
-    fun hideProgress() = DialogHolder.dismissProgressDialog()
-
     companion object {
         const val DEFAULT_VALUE = 0
 

@@ -104,7 +104,7 @@ class HolidayWorkRequestFragment : HiltWorkRequestWriteBaseFragment<ViewBinding,
         // A null approval line ends the submit before the progress dialog is shown.
         val lines = collectApprovalLines() ?: return
 
-        showProgress()
+        DialogHolder.showProgressDialog(context)
 
         viewModel.writeRequestHoliday(
             comment = subBinding.inputText.text.toString(),

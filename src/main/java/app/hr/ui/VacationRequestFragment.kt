@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.board.model.Attachment
 import app.hr.CalendarEntry
 import app.util3.showToast
+import coroutines.core.DialogHolder
 import java.util.Date
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationRemainDays
 import android.os.Bundle
@@ -154,7 +155,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
                 // so nothing needs hiding.
                 val approvals = collectApprovalLines() ?: return
 
-                showProgress()
+                DialogHolder.showProgressDialog(context)
 
                 val requestVacation = createRequestVacation(approvals)
 
@@ -167,11 +168,11 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
                     viewModel.requestValidateVacation(
                         requestVacation,
                         { submitVacationRequest(requestVacation) },
-                        { hideProgress() },
+                        { DialogHolder.dismissProgressDialog() },
                         VacationRemoveDialogAction(this, requestVacation)
                     )
                 } else {
-                    hideProgress()
+                    DialogHolder.dismissProgressDialog()
                     activity?.showSnackbar(R.string.message_server_response_restore_error)
                 }
             }
@@ -180,7 +181,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
                 val approvals = collectApprovalLines() ?: return
 
-                showProgress()
+                DialogHolder.showProgressDialog(context)
 
                 val requestCancelVacation = createRequestCancelVacation(approvals)
 
@@ -188,10 +189,10 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
                     viewModel.requestCancelVacation(
                         requestCancelVacation,
                         CancelVacationHandler(this),
-                        { hideProgress() }
+                        { DialogHolder.dismissProgressDialog() }
                     )
                 } else {
-                    hideProgress()
+                    DialogHolder.dismissProgressDialog()
                     activity?.showSnackbar(R.string.message_server_response_restore_error)
                 }
             }
@@ -313,7 +314,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     //
 
     private fun onCancelSuccess() {
-        hideProgress()
+        DialogHolder.dismissProgressDialog()
     }
 
     private fun onReschedule(selectMode: Int, item: CalendarEntry.CalendarDay) {
@@ -324,7 +325,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
      * A throwable without a message hides the progress but shows no toast.
      */
     private fun onError(t: Throwable) {
-        hideProgress()
+        DialogHolder.dismissProgressDialog()
         t.message?.let(::showToast)
     }
 

@@ -12,6 +12,7 @@ import calendar.getMonth
 import calendar.getYear
 import app.util3.showSnackbar
 import app.pickers.DateTimePickerDialog
+import coroutines.core.DialogHolder
 import app.util.AppUtils
 import java.util.Calendar
 import java.util.Date
@@ -154,14 +155,14 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
         // nothing needs hiding.
         val lines = collectApprovalLines() ?: return
         val workPlans = viewModel.planListData.value ?: return
-        showProgress()
+        DialogHolder.showProgressDialog(context)
         viewModel.requestChangeWorkPlan(
             requestText,
             lines,
             workPlans
         ) { text ->
             text?.run {
-                hideProgress()
+                DialogHolder.dismissProgressDialog()
                 activity?.showSnackbar(text)
             } ?: run {
                 activity?.showSnackbar(R.string.msg_success)
@@ -170,7 +171,7 @@ class WorkPlanRequestFragment : HiltWorkRequestBaseFragment<ViewBinding, ChangeW
                 viewModel.planListData.value?.mapNotNull { it.workDate }
                     ?.toTypedArray()?.let { dates ->
                         setResultDates(*dates)
-                        hideProgress()
+                        DialogHolder.dismissProgressDialog()
                         dismissBottomSheet()
                     }
             }
