@@ -1,7 +1,6 @@
 package app.hr.ui
 
 import app.util3.TextUtils2.decodeOrNull
-import android.content.Context
 import androidx.activity.m_2
 import android.net.Uri
 import android.widget.TextView
@@ -156,7 +155,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
                 // so nothing needs hiding.
                 val approvals = collectApprovalLines() ?: return
 
-                context.showProgress()
+                DialogHolder.showProgressDialog(context)
 
                 val requestVacation = createRequestVacation(approvals)
 
@@ -169,11 +168,11 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
                     viewModel.requestValidateVacation(
                         requestVacation,
                         { submitVacationRequest(requestVacation) },
-                        { hideProgress() },
+                        { DialogHolder.dismissProgressDialog() },
                         VacationRemoveDialogAction(this, requestVacation)
                     )
                 } else {
-                    hideProgress()
+                    DialogHolder.dismissProgressDialog()
                     activity?.showSnackbar(R.string.message_server_response_restore_error)
                 }
             }
@@ -182,7 +181,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
                 val approvals = collectApprovalLines() ?: return
 
-                context.showProgress()
+                DialogHolder.showProgressDialog(context)
 
                 val requestCancelVacation = createRequestCancelVacation(approvals)
 
@@ -190,10 +189,10 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
                     viewModel.requestCancelVacation(
                         requestCancelVacation,
                         CancelVacationHandler(this),
-                        { hideProgress() }
+                        { DialogHolder.dismissProgressDialog() }
                     )
                 } else {
-                    hideProgress()
+                    DialogHolder.dismissProgressDialog()
                     activity?.showSnackbar(R.string.message_server_response_restore_error)
                 }
             }
@@ -270,7 +269,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
         }
 
         (contentHolder!! as ViewVacationRequestBinding).attachButton.setOnClickListener {
-            pickFiles()
+            showAttachmentOptions()
         }
 
     }
@@ -315,7 +314,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     //
 
     private fun onCancelSuccess() {
-        hideProgress()
+        DialogHolder.dismissProgressDialog()
     }
 
     private fun onReschedule(selectMode: Int, item: CalendarEntry.CalendarDay) {
@@ -326,7 +325,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
      * A throwable without a message hides the progress but shows no toast.
      */
     private fun onError(t: Throwable) {
-        hideProgress()
+        DialogHolder.dismissProgressDialog()
         t.message?.let(::showToast)
     }
 
@@ -389,14 +388,6 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
     override val viewModel: VacationRequestViewModel by viewModels()
 
-    fun handleSubmittedVacation(submitVacation: SubmitVacation) = showSaveFailure(submitVacation)
-
-    fun sendVacationRequest(requestVacation: RequestVacation) = submitVacationRequest(requestVacation)
-
-    fun pickFiles() = showAttachmentOptions()
-
-    /** The vacation form under the screen's header, as [contentHolder]. */
-    val contentBinding: ViewBinding? get() = contentHolder
 
     /** The start time picker of the submitted vacation [id]; the pick comes back in onFragmentStart. */
     fun showTimePicker(view: TextView, id: String, minuteUnit: Int) =
@@ -446,12 +437,6 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     companion object {
         const val NO_INDEX = 0
         const val NONE = 0
-
-        @JvmStatic
-        fun showSaveFailure(fragment: VacationRequestFragment, submitVacation: SubmitVacation) =
-            fragment.showSaveFailure(submitVacation)
     }
 
 }
-
-private fun Context?.showProgress() = DialogHolder.showProgressDialog(this)

@@ -31,7 +31,6 @@ import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentWorkStatusBinding
 import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday
 import kr.co.solvemex.office.ui.hr.WorkStatusViewModel
-import monthutil.formatYearMonth
 import monthutil.getMonthsBetween
 import app.util4.ViewUtils.dpToPx
 import app.hr.WorkState
@@ -177,7 +176,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     }
 
     fun applyViewType(viewType: ExpandMode) {
-        dayBinder.setViewType(viewType)
+        dayBinder.setExpandMode(viewType)
         monthBinder.updateViewType(viewType)
         if (viewType == ExpandMode.COLLAPSE) {
             binding.calendar.changeHeight(COLLAPSED_CALENDAR_HEIGHT)
@@ -207,7 +206,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     }
 
     fun updateHolidayTitle(date: LocalDate, ruleType: ApplyScope) {
-        val holiday: ResponseHoliday? = viewModel.findHoliday(date)
+        val holiday: ResponseHoliday? = viewModel.getHoliday(date)
         val title = holiday?.title ?: getString(ruleType.getTitleResourceId())
         binding.workStatusTitle.text = title
     }
@@ -257,7 +256,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     override fun initViews() {
         super.initViews()
         binding.calendar.setMonthScrolledListener { currentMonth, _, _ ->
-            binding.date.text = currentMonth.formatYearMonth(getString(R.string.date_format_yyyy_m))
+            binding.date.text = currentMonth.formatDate(getString(R.string.date_format_yyyy_m))
             val yearMonth = currentMonth
             // Five months are covered, two on each side of the visible one, so neighbouring pages
             // already have data when the user swipes to them.
