@@ -23,8 +23,7 @@ class ApprovalLineAdapterCallback(
     override val approvalLines: ApprovalRouteKind?
         get() = with(fragment) { approvalMethod }
 
-    override val isEditable: Boolean
-        get() = with(fragment) { isUniversalLine }
+    override fun isEditable(): Boolean = with(fragment) { isUniversalLine }
 
     override fun setLineTitle(title: String?) {
         with(fragment) {
@@ -32,8 +31,7 @@ class ApprovalLineAdapterCallback(
         }
     }
 
-    override val currentUserNo: Long
-        get() = with(fragment) {
+    override fun getCurrentUserNo(): Long = with(fragment) {
             // Falls back to 0 when no arguments exist. The key is absent so getLong also yields 0.
             arguments?.getLong("approverOfficeUserNo") ?: 0L
         }

@@ -23,7 +23,7 @@ class ApprovalLineController(
      * Returned as Long so it can be compared directly with the Long userNo values used elsewhere
      * in this listener.
      */
-    override val currentUserNo: Long get() = OfficeApp.loginUserData.userNo.toLong()
+    override fun getCurrentUserNo(): Long = OfficeApp.loginUserData.userNo.toLong()
 
     override val approvalLines: ApprovalRouteKind? get() =
         host.viewModel.form.value?.approvalMethod
@@ -31,7 +31,7 @@ class ApprovalLineController(
     /**
      * Lines stay read-only until the form has loaded, because a null form yields false.
      */
-    override val isEditable: Boolean get() =
+    override fun isEditable(): Boolean =
         host.viewModel.form.value?.isUniversal ?: false
 
 

@@ -38,17 +38,7 @@ class SharedMemberAdapter(
         fun getContactType(): SendChannel?
         fun loadProfileImage(userNo: Long, imageView: ImageView)
         fun onItemRangeChanged(positionStart: Int, itemCount: Int)
-
-        /** The selected and the selectable count, as the header shows them. */
-        fun onSelectionChanged(selected: Int, total: Int) = onItemRangeChanged(selected, total)
-
-        /** The channel the members are filtered by. */
-        fun filterKeyword() = getContactType()
     }
-
-    val callback get() = listener
-
-    fun selectableCount() = countEnabledMembers()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MemberViewHolder(

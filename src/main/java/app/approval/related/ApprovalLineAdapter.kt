@@ -31,8 +31,8 @@ class ApprovalLineAdapter(
 ) : ListAdapter<ReqResApprovalLineGroup, ApprovalLineAdapter.ApprovalLineViewHolder>(MultiItemDiffCallback<ReqResApprovalLineGroup>(0)) {
 
     interface ApprovalLineListener {
-        val isEditable: Boolean
-        val currentUserNo: Long
+        fun isEditable(): Boolean
+        fun getCurrentUserNo(): Long
         fun getApprovalUser(groupNo: Int, position: Int): ReqResApprovalLineUser?
         fun addApprover(groupNo: Int, reference: String, loc: Long)
         fun moveApprover(groupNo: Int, loc: Long, order: Int)
@@ -141,8 +141,3 @@ class ApprovalLineAdapter(
         }
     }
 }
-
-/** The function forms the adapters call. */
-fun ApprovalLineAdapter.ApprovalLineListener.isEditable(): Boolean = isEditable
-
-fun ApprovalLineAdapter.ApprovalLineListener.getCurrentUserNo(): Long = currentUserNo

@@ -6,21 +6,27 @@ import android.view.View
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 
 /** A row that cannot be moved takes drops on itself without doing anything. */
-object IgnoreDragListener : View.OnDragListener {
-    val INSTANCE get() = this
-
+class IgnoreDragListener : View.OnDragListener {
     override fun onDrag(view: View?, event: DragEvent?): Boolean = true
+
+    companion object {
+        @JvmField
+        val INSTANCE = IgnoreDragListener()
+    }
 }
 
 /**
  * A long press on a movable approver starts dragging its row; the row itself travels as the local
  * state, and its tag (the office user number) tells [app.drag.ApprovalLineDragListener] who moves.
  */
-object IgnoreLongClickListener : View.OnLongClickListener {
-    val INSTANCE get() = this
-
+class IgnoreLongClickListener : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean =
         view.startDragAndDrop(ClipData.newPlainText("", ""), View.DragShadowBuilder(view), view, 0)
+
+    companion object {
+        @JvmField
+        val INSTANCE = IgnoreLongClickListener()
+    }
 }
 
 /**

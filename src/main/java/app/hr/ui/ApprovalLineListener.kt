@@ -21,8 +21,7 @@ internal class ApprovalLineListener(
     /**
      * Read on every access, so it follows the current login user.
      */
-    override val currentUserNo: Long
-        get() = OfficeApp.loginUserData.userNo.toLong()
+    override fun getCurrentUserNo(): Long = OfficeApp.loginUserData.userNo.toLong()
 
     override val approvalLines: ApprovalRouteKind?
         get() = owner.viewModel.form.value?.approvalMethod
@@ -30,8 +29,7 @@ internal class ApprovalLineListener(
     /**
      * Always false, so the adapter treats the approval line as read-only.
      */
-    override val isEditable: Boolean
-        get() = false
+    override fun isEditable(): Boolean = false
 
     override fun indexOfApprover(groupIndex: Int, userNo: Long): Int {
         return owner.viewModel.indexOfUser(groupIndex, userNo)

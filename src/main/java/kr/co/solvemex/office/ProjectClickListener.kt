@@ -85,19 +85,19 @@ class ProjectClickListener(val target: Any, val mode: Int) : View.OnClickListene
                                 adapter.selectedUserNos.clear()
                                 // After clearing, the selected count reported is 0 against the
                                 // full selectable count.
-                                adapter.callback.onSelectionChanged(adapter.selectedUserNos.size, adapter.selectableCount())
+                                adapter.listener.onItemRangeChanged(adapter.selectedUserNos.size, adapter.countEnabledMembers())
                                 adapter.notifyDataSetChanged()
                             }
                             else -> {
                                 // 조건에 맞는 구성원을 모두 선택
                                 val userNos = adapter.currentList
-                                    .filter { member -> adapter.isSelectable(member, adapter.callback.filterKeyword()) }
+                                    .filter { member -> adapter.isSelectable(member, adapter.listener.getContactType()) }
                                     .map { it.officeUserNo }
                                 adapter.selectedUserNos.addAll(userNos)
                                 // Reports the newly selectable members as both selected and total,
                                 // e.g. 4 matching members gives (4, 4), not the size of
                                 // selectedUserNos, which may hold earlier picks.
-                                adapter.callback.onSelectionChanged(userNos.size, userNos.size)
+                                adapter.listener.onItemRangeChanged(userNos.size, userNos.size)
                                 adapter.notifyDataSetChanged()
                             }
                         }
