@@ -59,7 +59,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
         }
 
         // 오늘 날짜 항목이면 현재 위치, 아니면 비교용 임의 값
-        val todayItemIndex = if (workData.getLocalDateFromWorkDate()?.isEqual(holder.today) == true) {
+        val todayItemIndex = if (workData.localDateFromWorkDate?.isEqual(holder.today) == true) {
             // This is the only case where todayItemIndex equals the holder position, so the
             // comparisons below act as an "is today" test.
             holder.bindingAdapterPosition
@@ -68,7 +68,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
             100000
         }
         // 해당 날짜의 주의 마지막 날짜 (일요일)
-        val weekLastDay = workData.getLocalDateFromWorkDate()?.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
+        val weekLastDay = workData.localDateFromWorkDate?.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
 
         // Days off other than today get the kpi_bg fill. Every other row gets white, and today
         // keeps the fill from its own drawable.
@@ -78,13 +78,13 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
             holder.binding.root.context.getColor(R.color.white)
         }
         // Today is checked before weekLastDay, so a Sunday that is today uses the today shape.
-        val smallRoundRect = when (workData.getLocalDateFromWorkDate()) {
+        val smallRoundRect = when (workData.localDateFromWorkDate) {
             holder.today -> {
                 R.drawable.rect_weekly_small_today
             }
             holder.today.plusDays(1) -> {
                 // The day after today, when it closes the week, needs its own shape.
-                if (workData.getLocalDateFromWorkDate() == weekLastDay) {
+                if (workData.localDateFromWorkDate == weekLastDay) {
                     R.drawable.rect_weekly_small_leftday_saturday
                 } else {
                     R.drawable.rect_weekly_small_leftday
@@ -120,7 +120,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
         holder.binding.date.text = workData.workDate.reformatDate("yyyy-MM-dd", "dd(E)")
         val holiday = holidays.find { it.date == workData.workDate }
 
-        val workDate = workData.getLocalDateFromWorkDate()
+        val workDate = workData.localDateFromWorkDate
         // Recycled holders may still show text from an earlier row, so both lines are cleared
         // before a branch fills them.
         holder.binding.run {
@@ -140,13 +140,13 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                 // 휴가정보가 있으면 색상을 바꿔준다.
                 if (vacation != null) {
                     bindVacation(vacation.vacationTypeTitle, getVacationColor())
-                } else if (workData.isAbsence() and (workDate?.isBefore(this.today) == true)) {
+                } else if (workData.isAbsence and (workDate?.isBefore(this.today) == true)) {
                     val title = binding.root.context.getString(R.string.absence)
                     bindAbsence(title, getLateColor())
                 } else if (workDate?.isBefore(holder.today) == true) {
                     bindTimeRange(workData, false)
                 } else if (workDate?.isEqual(holder.today) == true) {
-                    if (!workData.isAbsence()) {
+                    if (!workData.isAbsence) {
                         bindTimeRange(workData,true)
                     } else {
                         bindRuleType(workData)
@@ -163,7 +163,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                     bindAbsence(title)
 
                     // 휴일과 함께 결근 기록이 있는 경우 휴무 라벨만 표시
-                    if (workData.isAbsence()) {
+                    if (workData.isAbsence) {
                         // Exits onBindViewHolder early, so neither a vacation nor a time range is
                         // drawn over the day-off label.
                         return
@@ -172,7 +172,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                 if (vacation != null) {
                     bindVacation(vacation.vacationTypeTitle, getVacationColor())
                 } else if ((workDate?.isBefore(holder.today) == true) or (workDate?.isEqual(holder.today) == true)) {
-                    if (!workData.isAbsence()) {
+                    if (!workData.isAbsence) {
                         bindTimeRange(workData, workDate?.isEqual(holder.today) == true)
                     }
                 }
@@ -349,7 +349,3 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
         fun onItemClick(workData: ResponseUserWorkData) = onWorkDataClick(workData)
     }
 }
-
-// The work record's parts under the names this adapter reads.
-private fun ResponseUserWorkData.getLocalDateFromWorkDate() = localDateFromWorkDate
-private fun ResponseUserWorkData.isAbsence() = isAbsence

@@ -34,7 +34,7 @@ class DocumentWriteActionHandler(private val fragment: DocumentWriteFragment): (
                 }
                 else {
                     fragment.binding.tvSecurityLevel.text = text
-                    fragment.viewableDepartmentChecked = false
+                    fragment.setViewableDepartmentChecked(false)
                 }
             }
 
@@ -44,9 +44,9 @@ class DocumentWriteActionHandler(private val fragment: DocumentWriteFragment): (
                 fragment.binding.tvSecurityLevel.text = text
                 // With no approval config loaded, the flag keeps its previous value.
                 fragment.viewModel.approvalConfig?.let { config->
-                    fragment.viewableDepartmentChecked = if (config.isEnabledViewableDepartment) {
+                    fragment.setViewableDepartmentChecked(if (config.isEnabledViewableDepartment) {
                         fragment.viewModel.form.value?.isEnableViewableDepartment == true
-                    } else false
+                    } else false)
                 }
             }
 

@@ -397,12 +397,6 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         DialogHolder.dialog = null
     }
 
-    /** Whether the document names the departments that may view it. */
-    @set:JvmName("assignViewableDepartmentChecked")
-    var viewableDepartmentChecked: Boolean
-        get() = binding.documentWriteViewableDepartmentCheck.isChecked
-        set(value) = setViewableDepartmentChecked(value)
-
     fun CheckBox.bindCheckToLayout(layout: View) {
         // The checkbox only toggles whether its section is visible; no data changes.
         setOnCheckedChangeListener { _, isChecked -> layout.isVisible = isChecked }

@@ -32,9 +32,7 @@ class ChoiceDialog(
     onCancelClick: (() -> Unit)? = null,
     /** The number of buttons under the name some screens use. */
     type: Int = buttonCount,
-    /** The OK action under the name some screens use. */
-    onExit: ((Int) -> Unit)? = null,
-    onOkClick: ((Int) -> Unit)? = onExit,
+    onOkClick: ((Int) -> Unit)? = null,
     /** Runs whenever the dialog goes away, by a button or by cancelling. */
     onDismissCallback: (() -> Unit)? = null,
     // The names other screens give the same things. Texts and colours stand for the canonical

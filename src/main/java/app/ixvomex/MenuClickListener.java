@@ -41,7 +41,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(2131755836))) {
             fragment.showMailActionSheet(new SelectIxvoMexBoxSheet());
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(2131756218))) {
-            IxvoMexAccount account = fragment.getViewModel().currentAccount.getValue();
+            IxvoMexAccount account = fragment.getViewModel().getAccount().getValue();
             // With no current account the member sheet is not shown, since it needs the accountId
             // argument.
             if (account != null) {

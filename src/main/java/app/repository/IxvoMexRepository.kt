@@ -40,9 +40,6 @@ fun toIxvoMexAccounts(response: IxvoMexAccountsResponse): ArrayList<IxvoMexAccou
     })
 }
 
-suspend fun ixvoMexAccountSettingCoroutine(repository: IxvoMexRepository, accountNo: String) =
-    repository.requestAccountWritingSetting(accountNo)
-
 /**
  * The shared (team) mailbox: accounts and labels, mails and what the members do with them
  * (read, star, move, managers, comments, unsubscribe, delete). The users behind member numbers

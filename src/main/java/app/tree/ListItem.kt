@@ -23,7 +23,7 @@ sealed class ListItem(
         override val id: String = UUID.randomUUID().toString(),
 ) : Identifiable {
     /**
-     * isSelected is a mutable var and is only written to a Parcel where a subclass writes it, as
+     * selected is a mutable var and is only written to a Parcel where a subclass writes it, as
      * Project does.
      */
     sealed class SelectableItem(
@@ -31,10 +31,6 @@ sealed class ListItem(
             viewType: Int,
             open var selected: Boolean = false,
     ) : ListItem(viewType = viewType) {
-        @set:JvmName("setIsSelected")
-        var isSelected: Boolean
-            get() = selected
-            set(value) { selected = value }
 
         data class ProjectItem(
                 override val id: String,
@@ -350,9 +346,4 @@ sealed class ListItem(
             }
         }
     }
-}
-
-/** Sets the selection, the call form the contact menu uses. */
-fun ListItem.SelectableItem.setSelected(value: Boolean) {
-    selected = value
 }

@@ -343,7 +343,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             // After a share or move, the post is reopened. Because these types are not
             // SMALL_MODIFY, the else branch below also reselects the target board.
             if (postWriteType == ActionType.SHARE || postWriteType == ActionType.MOVE) {
-                PostReadFragment.openPostWithDefaults(
+                PostReadFragment.showPost(
                     this@PostListFragment,
                     postWriteBoardId,
                     postWritePostId
@@ -404,7 +404,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             // in.
             if (postWriteBoardId == 0L || postWritePostId == 0L) return@setFragmentResultListener
 
-            PostReadFragment.openPostWithDefaults(
+            PostReadFragment.showPost(
                 this@PostListFragment,
                 postWriteBoardId,
                 postWritePostId

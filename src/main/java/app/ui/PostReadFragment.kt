@@ -82,9 +82,6 @@ class PostReadFragment :
                 PostReadFragment::class.java.simpleName + boardId + postId
             )
         }
-
-        /** Opens a post with no board name or thread given. */
-        fun openPostWithDefaults(fragment: Fragment, boardId: Long, postId: Long) = showPost(fragment, boardId, postId)
     }
 
     val viewModel by viewModels<PostReadViewModel>()

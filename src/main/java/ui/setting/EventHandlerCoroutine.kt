@@ -21,7 +21,7 @@ suspend fun ChangeMyInfoFragment.EventHandlerCoroutine() {
 // Runs both updates in parallel and returns once both have finished.
 private suspend fun ChangeMyInfoFragment.EventLaunchCoroutine() = coroutineScope {
 
-    // SaveMyInfoCoroutine and ChangeProfileCoroutine run concurrently on the IO dispatcher, so
+    // SaveMyInfoCoroutine and requestChangeProfile run concurrently on the IO dispatcher, so
     // neither may depend on the other's result.
     launch { UpdateInfoCoroutine() }
     launch { RefreshInfoCoroutine() }
@@ -32,7 +32,5 @@ private suspend fun ChangeMyInfoFragment.UpdateInfoCoroutine() = withContext(Dis
 }
 
 private suspend fun ChangeMyInfoFragment.RefreshInfoCoroutine() = withContext(Dispatchers.IO) {
-    ChangeProfileCoroutine()
+    coroutineScope { requestChangeProfile(this) }
 }
-
-private suspend fun ChangeMyInfoFragment.ChangeProfileCoroutine() = coroutineScope { requestChangeProfile(this) }

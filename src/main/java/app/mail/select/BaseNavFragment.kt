@@ -62,7 +62,7 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
         activity.createOrUpdateSideMenuNodes(items)
     }
 
-    val sideMenuAdapter: SideMenuAdapter? get() = (activity as? MainActivity)?.sideMenuAdapter()
+    val sideMenuAdapter: SideMenuAdapter? get() = (activity as? MainActivity)?.treeAdapter
 
     /**
      * A row of the side menu was tapped; each module opens what the row stands for.

@@ -133,7 +133,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
                             scheduleRepository.updateProjectVisibility(
                                 selectable.id.toLong(),
-                                RequestProjectVisibility(!selectable.isSelected),
+                                RequestProjectVisibility(!selectable.selected),
                                 ProjectSelectedAction(this, it, onUpdated)
                             )
                         }

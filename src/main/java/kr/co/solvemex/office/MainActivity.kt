@@ -276,8 +276,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
 
     // ---- side menu ----
 
-    fun sideMenuAdapter(): SideMenuAdapter? = treeAdapter
-
     fun createOrUpdateSideMenuNodes(items: List<TreeNode<ListItem>>) {
         treeAdapter?.submitList(items)
     }

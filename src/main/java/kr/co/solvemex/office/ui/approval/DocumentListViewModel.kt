@@ -197,9 +197,9 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
             (it.content as? ListItem.SelectableItem)?.apply {
                 if (id == documentBoxId) {
                     selectedBoxId = id
-                    isSelected = true
+                    selected = true
                 } else {
-                    isSelected = false
+                    selected = false
                 }
             }
 

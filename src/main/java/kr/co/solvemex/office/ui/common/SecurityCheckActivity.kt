@@ -30,7 +30,7 @@ open class SecurityCheckActivity : AppCompatActivity() {
                 message = message,
                 buttonCount = 1,
                 cancelable = false,
-                onExit = { _: Int ->
+                onOkClick = { _: Int ->
                     finish()
                     exitProcess(0)
                 }

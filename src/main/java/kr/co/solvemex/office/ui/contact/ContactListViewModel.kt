@@ -13,7 +13,6 @@ import app.repository.ContactRepository
 import app.support.NonNullLiveData
 import app.tree.ListItem
 import app.tree.TreeNode
-import app.tree.setSelected
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -276,9 +275,9 @@ class ContactListViewModel(
                 is ListItem.SelectableItem -> {
                     if (menuItem.id == selectedId) {
                         filterTypeData.value = menuItem.id
-                        menuItem.setSelected(true)
+                        menuItem.selected = true
                     } else {
-                        menuItem.setSelected(false)
+                        menuItem.selected = false
                     }
                 }
                 else -> {}

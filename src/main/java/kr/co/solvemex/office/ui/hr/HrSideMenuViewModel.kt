@@ -25,9 +25,9 @@ class HrSideMenuViewModel:ViewModel(){
                 is ListItem.SelectableItem->{
                     if(item.id == selectedId){
                         item.id
-                        item.isSelected = true
+                        item.selected = true
                     }else{
-                        item.isSelected = false
+                        item.selected = false
                     }
                 }
                 else -> {

@@ -251,9 +251,6 @@ class IxvoMexListViewModel(app: Application, @JvmField val repository: IxvoMexRe
         }
     }
 
-    // The names the list screen and its sheets read the account under
-    @JvmField val currentAccount = account
-
     /** A fresh request for the user's accounts (the account picker of the title). */
     val accountRequester get() = repository.ixvoMexService.getAccounts()
 
