@@ -109,6 +109,3 @@ abstract class CheckableBottomSheet2<T : Parcelable> : BaseBottomSheet<BottomShe
 
     abstract fun getCheckedItem(): T?
 }
-
-/** The sheet of any item type, as the board actions take it. */
-typealias AnyCheckableBottomSheet = CheckableBottomSheet2<*>

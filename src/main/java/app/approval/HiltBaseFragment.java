@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.util4.MiscUtils;
-import app.util.ContextUtils;
+import app.context.ContextUtils;
 
 /**
  * Hilt support for DocumentListFragment2 that wraps the context so injected views reach the

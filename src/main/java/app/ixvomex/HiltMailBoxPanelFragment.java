@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.mail.select.BaseBottomSheet;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
-import fragmentcontext.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.mail2.SelectMailBoxBottomSheet;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
-import fragmentcontext.ContextUtils;
+import app.context.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel;
 

@@ -1,7 +1,7 @@
 package app.ui
 
 import kr.co.solvemex.office.network.model.board.ResponseBoard
-import solvatra.AnyCheckableBottomSheet as CheckableBottomSheet2
+import solvatra.CheckableBottomSheet2
 
 /**
  * 선택한 게시판으로 게시글을 이동하는 액션.
@@ -10,8 +10,8 @@ import solvatra.AnyCheckableBottomSheet as CheckableBottomSheet2
  */
 class MoveConfirmAction(
     private val fragment: PostReadFragment
-) : Function2<ResponseBoard?, CheckableBottomSheet2, Unit> {
-    override fun invoke(board: ResponseBoard?, sheet: CheckableBottomSheet2) {
+) : Function2<ResponseBoard?, CheckableBottomSheet2<*>, Unit> {
+    override fun invoke(board: ResponseBoard?, sheet: CheckableBottomSheet2<*>) {
         // Dismissed even when board is null; null means no move is made.
         sheet.dismiss()
         board?.run {

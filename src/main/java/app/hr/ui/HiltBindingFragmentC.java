@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.mail.select.BindingFragment;
-import app.util.ContextUtils;
+import app.context.ContextUtils;
 import app.util4.MiscUtils;
 import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
