@@ -133,7 +133,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
         holder.apply {
             if (workData.isOffDay) {
                 // A holiday title takes precedence over the rule label.
-                val title = holiday?.title ?: binding.root.context.getString(workData.ruleType.labelRes)
+                val title = holiday?.title ?: binding.root.context.getString(workData.ruleType.getTitleResourceId())
                 bindAbsence(title)
             } else if (workData.isWorkDay) {
                 val vacation = workData.dayVacation
@@ -159,7 +159,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                 val vacation = workData.dayVacation
                 // 무조건 휴무 라벨을 먼저 보여줘야 한다.
                 if (workData.workDayOffType.isNotWeekDay) {
-                    val title = holiday?.title ?: binding.root.context.getString(workData.workDayOffType.labelRes)
+                    val title = holiday?.title ?: binding.root.context.getString(workData.workDayOffType.getTitleResourceId())
                     bindAbsence(title)
 
                     // 휴일과 함께 결근 기록이 있는 경우 휴무 라벨만 표시
@@ -302,7 +302,7 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                 else -> {
                     // Excepted rule types leave both lines as cleared by onBindViewHolder.
                     if (!workData.ruleType.isExcept) {
-                        val title = binding.root.context.getString(workData.ruleType.labelRes)
+                        val title = binding.root.context.getString(workData.ruleType.getTitleResourceId())
                         bindAbsence(title)
                         binding.time.apply {
                             text = ""
@@ -346,6 +346,5 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
 
     interface Listener {
         fun onWorkDataClick(workData : ResponseUserWorkData)
-        fun onItemClick(workData: ResponseUserWorkData) = onWorkDataClick(workData)
     }
 }

@@ -170,7 +170,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ResponseUserWorkData workData = holder.workData;
                 // Clicks on a holder with no bound data are ignored.
                 if (workData != null) {
-                    holder.getListener().onItemClick(workData);
+                    holder.getListener().onWorkDataClick(workData);
                 }
                 break;
             }

@@ -19,8 +19,8 @@ enum class ApplyScope {
      */
     val isPersonal get() = this == SELF || this == RULE || this == SELECT
 
-    val labelRes: Int
-        get() = when (this) {
+    fun getTitleResourceId(): Int =
+        when (this) {
             OFF1 -> R.string.day_off
             OFF2 -> R.string.holiday
             SELF -> R.string.info_header_setting_personal
@@ -28,6 +28,4 @@ enum class ApplyScope {
             SELECT -> R.string.info_header_setting_select
             EXCEPT -> R.string.info_header_setting_except
         }
-
-    fun getTitleResourceId(): Int = labelRes
 }

@@ -15,14 +15,12 @@ enum class DayType(private val code: Int) {
      */
     val isNotWeekDay get() = this != WEEK_DAY
 
-    val labelRes: Int
-        get() = when (this) {
+    fun getTitleResourceId(): Int =
+        when (this) {
             WEEK_DAY -> R.string.work_date
             CLOSED_DAY -> R.string.day_off
             HOLIDAY -> R.string.holiday
         }
-
-    fun getTitleResourceId(): Int = labelRes
 
     companion object
 }

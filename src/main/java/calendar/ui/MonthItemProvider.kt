@@ -278,9 +278,6 @@ class MonthItemProvider(
     this.expandMode = expandMode
   }
 
-  /** The name the work status screen uses for [setExpandMode]. */
-  fun updateViewType(expandMode: ExpandMode) = setExpandMode(expandMode)
-
   /**
    * Every label spans exactly one day, so startDate and endDate are the same.
    */

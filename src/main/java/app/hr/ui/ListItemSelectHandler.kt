@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 class ListItemSelectHandler(private val base: VacationRequestFragment, private val request: SubmitVacation, private val flattened: List<Duration2>) : Lambda<Unit>(2), Function2<Int, String?, Unit> {
     override fun invoke(position: Int, label: String?) {
         val sub = request.copy(hours = flattened[position].toDecimalHours())
-        base.viewModel.submitVacation(sub, SubmitVacationHandler(base))
+        base.viewModel.submitVacationRequest(sub, SubmitVacationHandler(base))
     }
 }

@@ -26,21 +26,19 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
 
     companion object {
         const val DEFAULT_INDEX = 0
-
-        /**
-         * Does nothing when the pager has no VacationYearAdapter or when the date does not parse
-         * as yyyy-MM-dd.
-         */
-        fun scrollToDate(fragment: VacationListFragment, yyyyMMdd: String) {
-            (fragment.binding.vacationPager.adapter as? VacationYearAdapter)?.let {
-                fragment.binding.vacationPager.setCurrentItem(it.yearsBetween(yyyyMMdd.parseLocalDate("yyyy-MM-dd") ?: return), false)
-            }
-        }
     }
 
     val viewModel: VacationListViewModel by viewModels()
 
-    fun scrollToDate(yyyyMMdd: String) = scrollToDate(this, yyyyMMdd)
+    /**
+     * Does nothing when the pager has no VacationYearAdapter or when the date does not parse
+     * as yyyy-MM-dd.
+     */
+    fun scrollToDate(yyyyMMdd: String) {
+        (binding.vacationPager.adapter as? VacationYearAdapter)?.let {
+            binding.vacationPager.setCurrentItem(it.yearsBetween(yyyyMMdd.parseLocalDate("yyyy-MM-dd") ?: return), false)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentVacationListBinding.inflate(inflater, container, false)

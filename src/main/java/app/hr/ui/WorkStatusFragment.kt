@@ -177,7 +177,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
 
     fun applyViewType(viewType: ExpandMode) {
         dayBinder.setExpandMode(viewType)
-        monthBinder.updateViewType(viewType)
+        monthBinder.setExpandMode(viewType)
         if (viewType == ExpandMode.COLLAPSE) {
             binding.calendar.changeHeight(COLLAPSED_CALENDAR_HEIGHT)
             binding.workStatusAbnormalDescriptionGroup.gone()

@@ -338,9 +338,6 @@ class VacationRequestViewModel(
         selectDay(day, selectMode) { messageLiveData.value = workRequestRepository.context.getString(it) }
     }
 
-    fun submitVacation(submitVacation: SubmitVacation, onError: (SubmitVacation) -> Unit) =
-        submitVacationRequest(submitVacation, onError)
-
     /** Drops the loaded years and the picked vacations, so that the next load starts afresh. */
     fun reset() {
         baseYearMap.clear()
