@@ -88,7 +88,9 @@ class MainViewModel(
             val (counts, alarms) = withContext(Dispatchers.IO) {
                 MenuNewCountCoroutine(countRepository).request() to AlarmCountLoader(alarmRepository).requestNewCount()
             }
-            mutableMenuLiveData.value = mutableMenuLiveData.value?.map { menu ->
+            // Counts that come before the modules are dropped; requestMenus asks again with them.
+            val menus = mutableMenuLiveData.value ?: return@launch
+            mutableMenuLiveData.value = menus.map { menu ->
                 val count = when (menu.menu) {
                     MenuItem.Mail -> counts.mail
                     MenuItem.Approval -> counts.approval
