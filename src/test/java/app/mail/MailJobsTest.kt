@@ -279,6 +279,8 @@ class MailJobsTest {
         val write = newMail()
         val editor = write.binding!!.editor
         shadowOf(editor).webViewClient.onPageFinished(editor, "file:///android_asset/editor.html")
+        // The editor retries calls made before its page was ready after 100 ms: run them now, not over the insert.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         type(write, "seoyeon@groupware.example")
         write.binding!!.mailWriteSubject.setText("사진 소식")
         write.binding!!.attachButton.performClick()
