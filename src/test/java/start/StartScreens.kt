@@ -39,6 +39,7 @@ class StartScreens {
         AppDriver.shoot(main, "3-main")
         // Without the slide, so that each picture shows the drawer at rest.
         main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        AppDriver.waitFor("the side menu") { main.treeAdapter!!.displayNodes.isNotEmpty() }
         AppDriver.shoot(main, "4-side-menu")
         main.setSideMenuOpen(false, false)
         main.changeMenu(MenuItem.TotalMenu)
