@@ -425,6 +425,7 @@ class ApprovalJobsTest {
 
     /** Picks 최지우 (user 104) in the organization picker from the first group's empty slot. */
     private fun pickFirstApprover(write: DocumentWriteFragment) {
+        AppDriver.waitFor("the organization tree") { write.viewModel.orgTrees.isNotEmpty() }
         addTo(write.binding.recyclerView, 0)
         pick("최지우")
         AppDriver.waitFor("the picked approver") { write.viewModel.groups.value!![0].approvalUsers.any { it.officeUserNo == 104L } }

@@ -140,8 +140,10 @@ class ShellJobsTest {
         val drag = (0 until bar.itemDecorationCount).map { bar.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
             .let { helper -> ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback }
         assertTrue(drag.isLongPressDragEnabled)
-        val picked = start.row(bar) { 0 }
-        drag.onMove(bar, picked, start.row(bar) { 1 })
+        // Both rows from one layout: a count update in between would leave the first without a position.
+        val target = start.row(bar) { 1 }
+        val picked = bar.findViewHolderForAdapterPosition(0)!!
+        drag.onMove(bar, picked, target)
         drag.clearView(bar, picked)
         AppDriver.waitFor("the new order") { main.viewModel.mutableMenuLiveData.value!![0].menu == second }
         edit.performClick()
