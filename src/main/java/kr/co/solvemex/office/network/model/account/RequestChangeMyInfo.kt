@@ -1,9 +1,9 @@
 package kr.co.solvemex.office.network.model.account
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
- * Request body for changing the user's own profile; the SerializedName annotations map these properties
+ * Request body for changing the user's own profile; the JsonName annotations map these properties
  * to snake_case keys, so renaming a property without them changes the sent key.
  */
 data class RequestChangeMyInfo(

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.account
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Parcelable so nodes can travel inside ResponseUserInfo's parcel; the read order in CREATOR must

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.account
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import app.util3.TextUtils2
 import app.util3.TextUtils2.isYes
 

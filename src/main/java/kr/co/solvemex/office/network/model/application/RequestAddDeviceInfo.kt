@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.application
 
 import android.os.Build
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import kr.co.solvemex.office.OfficeApp
 import office.types.AppService
 import office.types.Platform

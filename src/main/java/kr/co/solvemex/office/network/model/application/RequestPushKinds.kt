@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.application
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Each flag maps to one server-side "_alarm_use" key; useHrAlarm alone is var, so it can be

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.application
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Version bounds arrive as integers under their JSON keys, while version stays a string.

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.application
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Holds one on/off push alarm setting per service, mapped from the JSON keys named in each

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import app.approval2.ApprovalLineType
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import app.util3.TextUtils2
 import app.util3.TextUtils2.isYes
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.approval2.ApprovalAction
 import app.approval2.ApprovalLineType
 import app.approval2.ApprovalStatus
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.OfficeApp

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Sends department node ids, serialized under node_ids, despite the property name.

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.approval
 
 import app.approval2.ApprovalRouteKind
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /** 결재자 목록 Model */
 data class RequestApprovalLine(

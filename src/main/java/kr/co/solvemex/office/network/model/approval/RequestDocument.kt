@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.approval
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /** 문서 등록 및 수정 모델 */
 data class RequestDocument(

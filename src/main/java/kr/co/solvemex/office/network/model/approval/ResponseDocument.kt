@@ -8,7 +8,7 @@ import app.approval2.ApprovalLineType
 import app.approval2.ApprovalRouteKind
 import app.approval2.DocumentFilter
 import app.approval2.DocumentState
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import kr.co.solvemex.office.R
 import common.ApiConfig
 import app.util3.TextUtils2

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.auth
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Fields map snake_case token response keys; expiresIn is taken as sent, with no unit conversion.

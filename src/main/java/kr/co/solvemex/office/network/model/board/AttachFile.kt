@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * JSON keys are snake_case, mapped through SerializedName; id and inline keep their names. All fields

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Both fields are var so a count and flag can be updated in place.

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Links to another post by its board and post ids, with its title.

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import app.util3.TextUtils2.newlinesToHtmlText
 import app.util3.TextUtils2.reformatDate
 

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.util.AppUtils
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import app.util3.TextUtils2.newlinesToHtmlText
 import app.util3.TextUtils2.parseDate
 import app.util3.TextUtils2.reformatDate

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * 게시글 댓글 작성자 모델

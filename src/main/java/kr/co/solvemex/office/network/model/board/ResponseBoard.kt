@@ -11,7 +11,7 @@ import solvatra.Checkable
 import app.util3.TextUtils2
 import app.util3.TextUtils2.newlinesToHtmlText
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 import kr.co.solvemex.office.R
 

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.board
 
 import android.content.Context
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import kotlinx.parcelize.Parcelize
 import kr.co.solvemex.office.R
 import menu.MenuItem

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.board
 
 import app.board.model.Attachment
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Attachment metadata. isInline comes from the "inline" flag in the JSON.

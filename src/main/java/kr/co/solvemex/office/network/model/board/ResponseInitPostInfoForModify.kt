@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.board
 
 import app.util3.TextUtils2
 import app.util3.TextUtils2.newlinesToHtmlText
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Survey and tag may be null even when useSurvey or didSurvey is set, so callers must check each

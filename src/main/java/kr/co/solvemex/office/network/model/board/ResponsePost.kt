@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.board
 import app.util3.TextUtils2
 import app.util3.TextUtils2.newlinesToHtmlText
 import app.util3.TextUtils2.parseDate
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 // 게시글 정보 전체
 data class ResponsePostDetail(

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Good-job state of one post after a query or toggle, with the current count.

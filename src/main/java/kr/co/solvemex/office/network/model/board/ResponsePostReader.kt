@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.board
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * One reader of a post; isOwner marks the post's author.

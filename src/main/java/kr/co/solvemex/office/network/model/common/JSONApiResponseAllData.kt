@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.common
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Carries both attributes and relationships, neither nullable here.

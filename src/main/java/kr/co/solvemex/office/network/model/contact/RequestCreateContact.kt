@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Request body for creating a contact. Fields without an annotation go out under their own

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Body that adds one address to the contact identified by contactId.

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Only label, name, phoneType, created, star and userInfoNo are non-null, so a response missing

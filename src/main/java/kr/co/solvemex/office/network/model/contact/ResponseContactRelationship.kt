@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * The tags key maps to tag, which is nullable when the relationship is absent.

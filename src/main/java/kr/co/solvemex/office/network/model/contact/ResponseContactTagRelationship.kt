@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.contact
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * The contacts key maps to contact and is required, unlike tags elsewhere.

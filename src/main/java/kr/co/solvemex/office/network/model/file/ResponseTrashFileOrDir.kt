@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.file
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * 휴지통 파일/폴더 정보 응답 모델

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.file
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * 사용자 용량 응답모델

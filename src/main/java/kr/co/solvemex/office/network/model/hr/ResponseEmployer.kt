@@ -6,7 +6,7 @@ import app.hr.DetailUserInfo
 import app.util2.Utils
 import app.util3.TextUtils2
 import app.util3.TextUtils2.isYes
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 data class ResponseEmployer(
         @b_2("id") val id: Long,

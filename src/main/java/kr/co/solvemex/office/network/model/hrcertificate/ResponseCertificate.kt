@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
 import certificate.CertificateStatus
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import kr.co.solvemex.office.OfficeApp
 
 /**

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrcertificate
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * id is the key that ResponseCertificate.formId is matched against.

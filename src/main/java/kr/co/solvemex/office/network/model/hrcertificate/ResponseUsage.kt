@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.hrcertificate
 
 import app.util3.TextUtils2
 import app.util3.TextUtils2.isYes
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 data class ResponseUsage(
     @b_2("is_active")

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Body for a non-commute time record; the status type id is sent as work_status_type_id.

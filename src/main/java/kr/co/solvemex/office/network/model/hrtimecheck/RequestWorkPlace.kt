@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrtimecheck
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Work place body; id and name are sent as work_place_id and work_place_name, and lat and lng are

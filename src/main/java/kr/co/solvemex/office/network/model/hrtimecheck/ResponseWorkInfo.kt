@@ -8,7 +8,7 @@ import app.util3.TextUtils2
 import app.util3.TextUtils2.isYes
 import app.util3.TextUtils2.parseDate
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 import java.util.Calendar
 

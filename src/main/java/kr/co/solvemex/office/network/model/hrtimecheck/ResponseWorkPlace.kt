@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 import kr.co.solvemex.office.network.model.hrwork.ResponseRemoteWorkLocation
 import kr.co.solvemex.office.network.model.kakao.ResponseKakaoAddressPlace

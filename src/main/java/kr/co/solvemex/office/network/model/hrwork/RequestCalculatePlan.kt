@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.TimeRuleType
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Request body for a plan calculation; workYear and workMonth are sent as numbers, and calcType is

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.hrwork
 import app.attendance.ChangeType
 import app.hr.Duration2
 import app.hr.WorkData
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import app.util3.TextUtils2
 import app.util3.TextUtils2.decodeOrNull
 import java.time.LocalDate

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import java.util.Date
 
 // 계획변경 신청

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Request body for an overtime work submission; SerializedName gives the snake_case key each field is

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Remote work location body, sent as a place name plus latitude and longitude in degrees.

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.hr.SubmitVacation
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import java.time.LocalDate
 
 /**

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.ChangeType
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import app.util3.TextUtils2
 import app.util3.TextUtils2.newlinesToHtmlText
 import app.util3.TextUtils2.reformatDate

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.ApplyScope
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale

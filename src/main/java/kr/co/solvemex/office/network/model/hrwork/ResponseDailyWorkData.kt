@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.CheckInStatus
 import app.attendance.WorkCheckStatus
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Fields default so a payload missing any key still builds; -1 marks a status or number the server

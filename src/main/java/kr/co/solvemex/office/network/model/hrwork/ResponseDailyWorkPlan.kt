@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.ApplyScope
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Flags such as `workDataExists` and `planExists` stay raw strings, and their accepted values are

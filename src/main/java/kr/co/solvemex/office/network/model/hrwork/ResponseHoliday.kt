@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
 import app.util3.TextUtils2.parseLocalDate
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import java.time.LocalDate
 
 data class ResponseHoliday(

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * 휴일 연장 근무 [work_data] 데이터 클래스

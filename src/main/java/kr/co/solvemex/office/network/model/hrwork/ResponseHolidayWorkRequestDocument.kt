@@ -7,7 +7,7 @@ import app.util3.TextUtils2.decodeOrNull
 import app.util3.TextUtils2.newlinesToHtmlText
 import app.util3.TextUtils2.parseLocalDateTime
 import app.util3.TextUtils2.reformatDate
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * 휴일 근무 신청 [document] 데이터 클래스

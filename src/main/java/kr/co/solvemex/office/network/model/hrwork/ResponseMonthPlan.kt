@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import coroutines.core.DialogHolder
 
 /**

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Every flag arrives as a String, not a Boolean. maxTimeRange is the only field that may be null.

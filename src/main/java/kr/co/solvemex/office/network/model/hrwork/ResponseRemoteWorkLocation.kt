@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 data class ResponseRemoteWorkLocation(
     @b_2("id") val id: Int,

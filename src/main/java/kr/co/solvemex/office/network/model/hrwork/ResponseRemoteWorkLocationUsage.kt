@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.hrwork
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Holds only the is_active switch for remote work locations.

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.RequestState
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import java.time.LocalDate
 import kr.co.solvemex.office.R
 import app.util3.TextUtils2

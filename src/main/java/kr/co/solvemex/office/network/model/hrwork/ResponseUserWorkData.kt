@@ -9,7 +9,7 @@ import app.util3.TextUtils2
 import app.util3.TextUtils2.isYes
 import app.util3.TextUtils2.parseLocalDate
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import java.time.LocalDate
 
 /**

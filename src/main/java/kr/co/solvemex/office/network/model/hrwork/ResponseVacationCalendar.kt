@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.DayType
 import app.attendance.TimeUnit
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Only remainDaysList is nullable; usableTypes and calendarData must be present, though either may

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.PeriodType
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Remaining days and hours are kept as strings, so any arithmetic on them needs parsing first. The

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.hrwork
 
 import app.util3.TextUtils2
 import app.util3.TextUtils2.isYes
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * 휴가 유형 정보

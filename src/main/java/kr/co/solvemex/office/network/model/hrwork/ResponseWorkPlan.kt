@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.hrwork
 
 import app.attendance.ApplyScope
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 data class ResponseWorkPlan(
     @b_2("work_date")

@@ -4,7 +4,7 @@ import android.content.Context
 import app.attendance.ApplyScope
 import app.util3.TextUtils2
 import app.util3.TextUtils2.isYes
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import kr.co.solvemex.office.R
 
 data class ResponseWorkRule(val id: String,

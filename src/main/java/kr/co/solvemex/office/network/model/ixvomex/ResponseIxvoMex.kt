@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * One shared mail (attributes of a "mails" item). The flags are yes/no strings, the received

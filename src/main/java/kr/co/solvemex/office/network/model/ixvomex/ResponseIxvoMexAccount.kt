@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * One shared-mail account the user belongs to; the user's rights on it come as an included

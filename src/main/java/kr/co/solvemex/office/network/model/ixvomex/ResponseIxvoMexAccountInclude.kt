@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Fields without a SerializedName key are matched by property name, so renaming name, order, read, write or

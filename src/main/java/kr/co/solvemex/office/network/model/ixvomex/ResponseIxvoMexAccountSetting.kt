@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Unlike the other share-mail models, accountNo here is a Long, not a String.

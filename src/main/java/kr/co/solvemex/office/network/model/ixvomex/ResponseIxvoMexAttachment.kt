@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.ixvomex
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * fileSize is a Long while isCid and uploadDate stay raw Strings; the account_no key maps to

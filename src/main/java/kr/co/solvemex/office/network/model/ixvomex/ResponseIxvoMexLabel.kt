@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.ixvomex
 
 import android.content.Context
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 import kr.co.solvemex.office.R
 

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Coordinates arrive here as Double, while the nested address objects keep x and y as String.

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * 카카오 장소 검색 API 응답 모델

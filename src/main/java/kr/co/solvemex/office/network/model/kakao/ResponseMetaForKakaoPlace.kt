@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.kakao
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Paging metadata from the place search. Keep requesting pages while isEnd is false; pageableCount

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Result of cancelling all sends; success_count maps to successCount.

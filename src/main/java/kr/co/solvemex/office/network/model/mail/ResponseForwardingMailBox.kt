@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Forwarding mailbox; JSON keys in snake_case map to camelCase fields.

@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * 메일을 response 로 받는 data class 입니다.

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Approval state with approver numbers, log and a non-null memo.

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Attachment; certKey is read from mail_serial and isCid from cid.

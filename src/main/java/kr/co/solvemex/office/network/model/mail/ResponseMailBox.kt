@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.content.Context
 import app.util3.TextUtils2.newlinesToHtmlText
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import kr.co.solvemex.office.R
 
 /**

@@ -1,7 +1,7 @@
 package kr.co.solvemex.office.network.model.mail
 
 import solvatra.Checkable
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.mail
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Send outcome from the server; sendType is kept as raw text.

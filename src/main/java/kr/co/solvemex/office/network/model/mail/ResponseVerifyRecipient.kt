@@ -2,7 +2,7 @@ package kr.co.solvemex.office.network.model.mail
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import office.types.AccountState
 
 data class ResponseVerifyRecipient(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import kr.co.solvemex.office.R
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 import office.types.MenuItem
 
 data class ResponseMenu(

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.offcesecurity
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Both fields are non-null Booleans, so each flag is always true or false.

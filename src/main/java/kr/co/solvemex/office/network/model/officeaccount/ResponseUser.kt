@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.officeaccount
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * userId and profileImg have defaults, so they can be left out at construction but still travel

@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.pay
 
-import com.google.gson.annotations.SerializedName as b_2
+import j7.b_2
 
 /**
  * Token response; each field is bound by the serialized name given in its annotation.

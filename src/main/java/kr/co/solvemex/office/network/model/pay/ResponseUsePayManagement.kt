@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.pay
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Holds only the is_active flag from the response; it carries no other settings.

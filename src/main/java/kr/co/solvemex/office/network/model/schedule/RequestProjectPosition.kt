@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.schedule
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * 프로젝트 순서 변경 요청

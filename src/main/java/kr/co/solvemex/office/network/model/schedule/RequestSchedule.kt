@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.schedule
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * 일정 요청

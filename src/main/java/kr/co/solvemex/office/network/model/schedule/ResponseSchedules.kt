@@ -1,6 +1,6 @@
 package kr.co.solvemex.office.network.model.schedule
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Groups the five schedule lists from one response; every list is non-null, so each JSON key must

@@ -3,7 +3,7 @@ package kr.co.solvemex.office.network.model.schedule
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 import kr.co.solvemex.office.R
 import calendar.model.RepeatRule
 import app.util.formatDate
