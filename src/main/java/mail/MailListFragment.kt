@@ -79,8 +79,8 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             }
         }
         binding!!.apply {
-            btnWriteMail.isVisible = currentMailBox.isSubAddrMailBox()
-            btnMenu.isVisible = !currentMailBox.isSubAddrMailBox()
+            topNavigationBarBinding.topNaviProfileButton.isVisible = currentMailBox.isSubAddrMailBox()
+            topNavigationBarBinding.imageButtonSix.isVisible = !currentMailBox.isSubAddrMailBox()
         }
     }
 
@@ -173,7 +173,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
             ).show()
         }.launchIn(lifecycleScope)
 
-        binding!!.btnWriteMail.setOnClickListener(FragmentClickListener(this, 6))
+        binding!!.topNavigationBarBinding.topNaviProfileButton.setOnClickListener(FragmentClickListener(this, 6))
     }
 
     override fun updateSideMenu(

@@ -55,19 +55,6 @@ public final class FragmentMailListBinding implements ViewBinding {
   @NonNull
   public final ViewTopNavigationBarBinding topNavigationBarBinding;
 
-  /**
-   * The top bar's button that sub-address boxes show in place of the menu button (not the list's
-   * own write button, which every box keeps).
-   */
-  @NonNull
-  public final ImageButton btnWriteMail;
-
-  /**
-   * The same view as topNavigationBarBinding.imageButtonSix; callers read it under both names.
-   */
-  @NonNull
-  public final ImageButton btnMenu;
-
   public FragmentMailListBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout emptyView,
       @NonNull RelativeLayout loadingView, @NonNull RecyclerView list,
       @NonNull SwipeRefreshLayout mailListRefreshLayout,
@@ -86,8 +73,6 @@ public final class FragmentMailListBinding implements ViewBinding {
     this.searchInfoText = searchInfoText;
     this.floatingButton = floatingButton;
     this.topNavigationBarBinding = topNavigationBarBinding;
-    this.btnWriteMail = topNavigationBarBinding.topNaviProfileButton;
-    this.btnMenu = topNavigationBarBinding.imageButtonSix;
   }
 
   @Override
