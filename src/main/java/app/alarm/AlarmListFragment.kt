@@ -44,7 +44,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
     val viewModel: AlarmListViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentAlarmListBinding.inflate(inflater, container, false)
+        binding = FragmentAlarmListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -46,7 +46,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewBinding = FragmentDocumentListBinding.inflate(inflater, container, false)
-        _binding = viewBinding
+        binding = viewBinding
         return viewBinding.root
     }
 

@@ -178,7 +178,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentDocumentWriteBinding.inflate(inflater, container, false)
+        binding = FragmentDocumentWriteBinding.inflate(inflater, container, false)
         return binding.root
     }
 

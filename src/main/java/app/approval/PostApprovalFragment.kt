@@ -27,7 +27,7 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentPostApprovalBinding.inflate(inflater, container, false)
+        binding = FragmentPostApprovalBinding.inflate(inflater, container, false)
         return binding.root
     }
 

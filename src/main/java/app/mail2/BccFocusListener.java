@@ -20,9 +20,9 @@ public final class BccFocusListener implements View.OnFocusChangeListener {
         BaseMailWriteFragment baseMailWriteFragment = this.fragment;
         int i = 0;
         Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
-        FlowLayout flowLayout = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteBccFlowLayout;
+        FlowLayout flowLayout = ((FragmentMailWriteBinding) baseMailWriteFragment.binding).mailWriteBccFlowLayout;
         Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.mailWriteBccFlowLayout");
-        KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteBccEdit;
+        KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.binding).mailWriteBccEdit;
         Intrinsics.checkNotNullExpressionValue(keyEventEditText, "binding.mailWriteBccEdit");
         baseMailWriteFragment.onRecipientFocusChanged(z, R.id.mailWriteBccEdit, flowLayout, keyEventEditText);
     }

@@ -20,9 +20,9 @@ public final class CcFocusListener implements View.OnFocusChangeListener {
         BaseMailWriteFragment baseMailWriteFragment = this.fragment;
         int i = 0;
         Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
-        FlowLayout flowLayout = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteCcFlowLayout;
+        FlowLayout flowLayout = ((FragmentMailWriteBinding) baseMailWriteFragment.binding).mailWriteCcFlowLayout;
         Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.mailWriteCcFlowLayout");
-        KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteCcEdit;
+        KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.binding).mailWriteCcEdit;
         Intrinsics.checkNotNullExpressionValue(keyEventEditText, "binding.mailWriteCcEdit");
         baseMailWriteFragment.onRecipientFocusChanged(z, R.id.mailWriteCcEdit, flowLayout, keyEventEditText);
     }

@@ -16,10 +16,10 @@ public final class HtmlRefreshTask implements Runnable {
         BaseMailWriteFragment baseMailWriteFragment = this.fragment;
         int i = 0;
         Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
-        ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).relativeLayout2.performClick();
+        ((FragmentMailWriteBinding) baseMailWriteFragment.binding).relativeLayout2.performClick();
         // 현재 HTML 내용을 에디터에 다시 설정한다
-        RichEditor editor = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).editor;
-        editor.setHtml(((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).editor.getHtml());
+        RichEditor editor = ((FragmentMailWriteBinding) baseMailWriteFragment.binding).editor;
+        editor.setHtml(((FragmentMailWriteBinding) baseMailWriteFragment.binding).editor.getHtml());
     }
 
 }

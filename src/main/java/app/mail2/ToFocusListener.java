@@ -20,9 +20,9 @@ public final class ToFocusListener implements View.OnFocusChangeListener {
         BaseMailWriteFragment baseMailWriteFragment = this.fragment;
         int i = 0;
         Intrinsics.checkNotNullParameter(baseMailWriteFragment, "this$0");
-        FlowLayout flowLayout = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteReceiverFlowLayout;
+        FlowLayout flowLayout = ((FragmentMailWriteBinding) baseMailWriteFragment.binding).mailWriteReceiverFlowLayout;
         Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.mailWriteReceiverFlowLayout");
-        KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.getViewBinding()).mailWriteReceiverEdit;
+        KeyEventEditText keyEventEditText = ((FragmentMailWriteBinding) baseMailWriteFragment.binding).mailWriteReceiverEdit;
         Intrinsics.checkNotNullExpressionValue(keyEventEditText, "binding.mailWriteReceiverEdit");
         baseMailWriteFragment.onRecipientFocusChanged(z, R.id.mailWriteReceiverEdit, flowLayout, keyEventEditText);
     }

@@ -19,7 +19,7 @@ public final class ViewModeToggleListener implements CompoundButton.OnCheckedCha
         Intrinsics.checkNotNullParameter(mailReadFragment, "this$0");
         ViewType viewType = ViewType.Companion.fromChecked(z);
         compoundButton.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
-        ((FragmentMailReadBinding) mailReadFragment.getViewBinding()).itemExpandLayout.scrollToPosition(
+        ((FragmentMailReadBinding) mailReadFragment.binding).itemExpandLayout.scrollToPosition(
                 viewType == ViewType.ALBUM ? 0 : 1,
                 viewType != ViewType.ALBUM ? 2 : 0);
     }

@@ -103,7 +103,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 Intrinsics.checkNotNullParameter(postReadFragment, "this$0");
                 String str3 = String.format("<meta name='viewport' content='width=device-width' /> <style>html,body{padding: 0;margin:0;} body{word-wrap:break-word;word-break:break-all;} @media (prefers-color-scheme: dark) { * { background-color: #222326 !important;color: white !important; } }</style>%s<br><br><br>", Arrays.copyOf(new Object[]{str2}, 1));
                 Intrinsics.checkNotNullExpressionValue(str3, "format(format, *args)");
-                ((FragmentPostReadBinding) postReadFragment.getViewBinding()).postReadContent.loadDataWithBaseURL(null, str3, "text/html", "utf-8", null);
+                ((FragmentPostReadBinding) postReadFragment.binding).postReadContent.loadDataWithBaseURL(null, str3, "text/html", "utf-8", null);
                 return;
             case 2:
                 ContactDetailFragment contactDetailFragment = (ContactDetailFragment) this.target;
@@ -111,15 +111,15 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 int i3 = ContactDetailFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(contactDetailFragment, "this$0");
                 if (contactDto != null) {
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).phoneLayout.removeAllViews();
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).emailLayout.removeAllViews();
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressLayout.removeAllViews();
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).nameText.setText(contactDto.name);
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setChecked(contactDto.star);
-                    TextView textView = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactLabel;
+                    ((FragmentContactDetailBinding) contactDetailFragment.binding).phoneLayout.removeAllViews();
+                    ((FragmentContactDetailBinding) contactDetailFragment.binding).emailLayout.removeAllViews();
+                    ((FragmentContactDetailBinding) contactDetailFragment.binding).addressLayout.removeAllViews();
+                    ((FragmentContactDetailBinding) contactDetailFragment.binding).nameText.setText(contactDto.name);
+                    ((FragmentContactDetailBinding) contactDetailFragment.binding).starCheckBox.setChecked(contactDto.star);
+                    TextView textView = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactLabel;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.contactLabel");
                     androidx.appcompat.widget.m_2.e(textView, contactDto.label);
-                    TextView textView2 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).companyText;
+                    TextView textView2 = ((FragmentContactDetailBinding) contactDetailFragment.binding).companyText;
                     StringBuilder sb = new StringBuilder();
                     String str4 = contactDto.grade;
                     if (str4 != null) {
@@ -144,18 +144,18 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     textView2.setText(string2);
                     String str7 = contactDto.phone;
                     if (!(str7 == null || str7.length() == 0)) {
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).phoneRow.setVisibility(0);
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).phoneRow.setVisibility(0);
                         contactDetailFragment.addPhoneRow(contactDto.phone, contactDto.phoneType);
                     }
-                    RelativeLayout relativeLayout = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactCall;
+                    RelativeLayout relativeLayout = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactCall;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.contactCall");
-                    TextView textView3 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactCallText;
+                    TextView textView3 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactCallText;
                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.contactCallText");
                     String str8 = contactDto.phone;
                     contactDetailFragment.applyEnabledStyle(relativeLayout, textView3, !(str8 == null || str8.length() == 0));
-                    RelativeLayout relativeLayout2 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactSms;
+                    RelativeLayout relativeLayout2 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactSms;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "binding.contactSms");
-                    TextView textView4 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactSmsText;
+                    TextView textView4 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactSmsText;
                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.contactSmsText");
                     String str9 = contactDto.phone;
                     contactDetailFragment.applyEnabledStyle(relativeLayout2, textView4, !(str9 == null || str9.length() == 0));
@@ -167,19 +167,19 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     }
                     String str11 = contactDto.email;
                     if (!(str11 == null || str11.length() == 0)) {
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).emailRow.setVisibility(0);
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).emailRow.setVisibility(0);
                         contactDetailFragment.addEmailRow(contactDto.name, contactDto.email);
                     }
-                    RelativeLayout relativeLayout3 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactMail;
+                    RelativeLayout relativeLayout3 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactMail;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout3, "binding.contactMail");
-                    TextView textView5 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactMailText;
+                    TextView textView5 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactMailText;
                     Intrinsics.checkNotNullExpressionValue(textView5, "binding.contactMailText");
                     String str12 = contactDto.email;
                     contactDetailFragment.applyEnabledStyle(relativeLayout3, textView5, !(str12 == null || str12.length() == 0));
                     for (AttributeDto attributeDto2 : contactDto.emailList) {
                         contactDetailFragment.addEmailRow(contactDto.name, attributeDto2.getContent());
                     }
-                    ViewGroup viewGroup = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).tagGroup;
+                    ViewGroup viewGroup = ((FragmentContactDetailBinding) contactDetailFragment.binding).tagGroup;
                     viewGroup.removeAllViews();
                     Iterator it2 = CollectionsKt.sortedWith(contactDto.tagList, new SortKeyComparator()).iterator();
                     while (it2.hasNext()) {
@@ -188,13 +188,13 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                         itemContactTagBindingInflate.nameText.setText(attributeDto3.getContent());
                         viewGroup.addView(itemContactTagBindingInflate.rootView);
                     }
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).tagSection.setVisibility(viewGroup.getChildCount() == 0 ? 8 : 0);
+                    ((FragmentContactDetailBinding) contactDetailFragment.binding).tagSection.setVisibility(viewGroup.getChildCount() == 0 ? 8 : 0);
                     if (viewGroup.getChildCount() > 0) {
                         viewGroup.postDelayed(new TagScrollTask(contactDetailFragment, viewGroup, 2), 100L);
                     }
                     for (AttributeDto attributeDto4 : contactDto.addressList) {
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressSection.setVisibility(0);
-                        LinearLayout linearLayout = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).addressLayout;
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).addressSection.setVisibility(0);
+                        LinearLayout linearLayout = ((FragmentContactDetailBinding) contactDetailFragment.binding).addressLayout;
                         String value = attributeDto4.getContent();
                         String type = attributeDto4.getType();
                         ViewContactDetailRowBinding viewContactDetailRowBindingInflate = ViewContactDetailRowBinding.inflate(contactDetailFragment.getLayoutInflater(), null, false);
@@ -205,16 +205,16 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     }
                     String str13 = contactDto.homepage;
                     if (!(str13 == null || str13.length() == 0)) {
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).homepageText.setText(contactDto.homepage);
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).homepageRow.setVisibility(0);
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).homepageText.setText(contactDto.homepage);
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).homepageRow.setVisibility(0);
                     }
                     String str14 = contactDto.birth;
                     if (!(str14 == null || str14.length() == 0)) {
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).birthRow.setVisibility(0);
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).birthRow.setVisibility(0);
                         String str15 = contactDto.birth;
                         String str16 = contactDto.birthLunar;
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).birthLayout.removeAllViews();
-                        LinearLayout linearLayout2 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).birthLayout;
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).birthLayout.removeAllViews();
+                        LinearLayout linearLayout2 = ((FragmentContactDetailBinding) contactDetailFragment.binding).birthLayout;
                         ViewContactDetailRowBinding viewContactDetailRowBindingInflate2 = ViewContactDetailRowBinding.inflate(contactDetailFragment.getLayoutInflater(), null, false);
                         viewContactDetailRowBindingInflate2.secondLabel.setVisibility(0);
                         TextView textView6 = viewContactDetailRowBindingInflate2.secondLabel;
@@ -232,29 +232,29 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     }
                     String str19 = contactDto.memo;
                     if (!(str19 == null || str19.length() == 0)) {
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).memoRow.setVisibility(0);
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).memoText.setText(contactDto.memo);
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).memoRow.setVisibility(0);
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).memoText.setText(contactDto.memo);
                     }
-                    LinearLayout linearLayout3 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).privateBanner;
+                    LinearLayout linearLayout3 = ((FragmentContactDetailBinding) contactDetailFragment.binding).privateBanner;
                     Contact contact = contactDetailFragment.getViewModel().getContact().getValue();
                     linearLayout3.setVisibility((contact != null && contact.isPrivate()) ? 8 : 0);
-                    ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).editPermissionText.setText(contactDetailFragment.getString(Intrinsics.areEqual(contactDto.allowEditing, Boolean.TRUE) ? 2131755926 : 2131755922));
+                    ((FragmentContactDetailBinding) contactDetailFragment.binding).editPermissionText.setText(contactDetailFragment.getString(Intrinsics.areEqual(contactDto.allowEditing, Boolean.TRUE) ? 2131755926 : 2131755922));
                     Contact contact2 = contactDetailFragment.getViewModel().getContact().getValue();
                     if (contact2 != null && contact2.checked) {
-                        ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).starCheckBox.setVisibility(8);
-                        RelativeLayout relativeLayout4 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactCall;
+                        ((FragmentContactDetailBinding) contactDetailFragment.binding).starCheckBox.setVisibility(8);
+                        RelativeLayout relativeLayout4 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactCall;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "binding.contactCall");
-                        TextView textView7 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactCallText;
+                        TextView textView7 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactCallText;
                         Intrinsics.checkNotNullExpressionValue(textView7, "binding.contactCallText");
                         contactDetailFragment.applyEnabledStyle(relativeLayout4, textView7, false);
-                        RelativeLayout relativeLayout5 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactSms;
+                        RelativeLayout relativeLayout5 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactSms;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout5, "binding.contactSms");
-                        TextView textView8 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactSmsText;
+                        TextView textView8 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactSmsText;
                         Intrinsics.checkNotNullExpressionValue(textView8, "binding.contactSmsText");
                         contactDetailFragment.applyEnabledStyle(relativeLayout5, textView8, false);
-                        RelativeLayout relativeLayout6 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactMail;
+                        RelativeLayout relativeLayout6 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactMail;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout6, "binding.contactMail");
-                        TextView textView9 = ((FragmentContactDetailBinding) contactDetailFragment.getViewBinding()).contactMailText;
+                        TextView textView9 = ((FragmentContactDetailBinding) contactDetailFragment.binding).contactMailText;
                         Intrinsics.checkNotNullExpressionValue(textView9, "binding.contactMailText");
                         contactDetailFragment.applyEnabledStyle(relativeLayout6, textView9, false);
                         return;

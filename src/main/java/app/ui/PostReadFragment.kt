@@ -125,7 +125,7 @@ class PostReadFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentPostReadBinding.inflate(inflater, container, false)
+        binding = FragmentPostReadBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -129,7 +129,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentPostWriteBinding.inflate(inflater, container, false)
-        _binding = binding
+        this.binding = binding
         return binding.root
     }
 

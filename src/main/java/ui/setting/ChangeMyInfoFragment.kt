@@ -113,7 +113,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
     ): View {
         val binding = FragmentChangeMyinfoBinding.inflate(inflater, container, false)
         // Stored so that the binding accessor works for the rest of the view's life.
-        _binding = binding
+        this.binding = binding
         return binding.root
     }
 

@@ -21,7 +21,7 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
     val viewModel by viewModels<SearchZipcodeViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSearchZipcodeBinding.inflate(inflater, container, false)
+        binding = FragmentSearchZipcodeBinding.inflate(inflater, container, false)
         return binding.root
     }
 

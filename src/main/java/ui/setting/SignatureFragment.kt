@@ -45,7 +45,7 @@ class SignatureFragment : ViewBindingFragment<FragmentSignatureBinding>(), Selec
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSignatureBinding.inflate(inflater, container, false)
-        _binding = binding
+        this.binding = binding
         return binding.root
     }
 

@@ -57,7 +57,7 @@ class ContactAddFragment :
         savedInstanceState: Bundle?
     ): View {
         return FragmentContactAddBinding.inflate(inflater, container, false).also {
-            _binding = it
+            binding = it
         }.root
     }
 

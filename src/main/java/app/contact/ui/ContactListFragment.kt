@@ -86,7 +86,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentContactListBinding.inflate(inflater, container, false).also {
-            _binding = it
+            binding = it
         }.root
     }
 

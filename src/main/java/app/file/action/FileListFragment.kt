@@ -287,7 +287,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = FragmentFileListBinding.inflate(inflater, container, false)
-        _binding = binding
+        this.binding = binding
         return binding.root
     }
 

@@ -42,7 +42,7 @@ abstract class BaseWorkPlaceFragment<T : BaseWorkPlaceViewModel> : BaseGpsFragme
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentWorkPlaceBinding.inflate(inflater, container, false)
+        binding = FragmentWorkPlaceBinding.inflate(inflater, container, false)
         return binding.root
     }
 

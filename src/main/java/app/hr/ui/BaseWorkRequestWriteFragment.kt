@@ -82,7 +82,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
     abstract fun onOrganizationSelected(organizationId: Long)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentWorkRequestWriteBinding.inflate(inflater, container, false)
+        binding = FragmentWorkRequestWriteBinding.inflate(inflater, container, false)
         return binding.root
     }
     

@@ -33,7 +33,7 @@ class CertificateListFragment :
         val inflated = FragmentCertificateListBinding.inflate(inflater, container, false)
         // The binding is stored before the view is returned so later setup steps can reach the
         // views through it.
-        _binding = inflated
+        binding = inflated
         return inflated.root
     }
 

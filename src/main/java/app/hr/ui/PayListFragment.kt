@@ -33,7 +33,7 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
         savedInstanceState: Bundle?
     ): View {
         val inflated = FragmentPayListBinding.inflate(inflater, container, false)
-        _binding = inflated
+        binding = inflated
         return inflated.root
     }
 

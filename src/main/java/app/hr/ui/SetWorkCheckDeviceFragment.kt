@@ -32,7 +32,7 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentSetWorkCheckDeviceBinding.inflate(inflater, container, false)
+        binding = FragmentSetWorkCheckDeviceBinding.inflate(inflater, container, false)
         return binding.root
     }
 

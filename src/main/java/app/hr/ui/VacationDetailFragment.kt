@@ -57,7 +57,7 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentVacationDetailBinding.inflate(inflater, container, false)
         // The binding is kept so the binding accessor works until the view is destroyed.
-        _binding = binding
+        this.binding = binding
         return binding.root
     }
 

@@ -41,7 +41,7 @@ class VacationListFragment : HiltViewModelFragmentB<FragmentVacationListBinding>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentVacationListBinding.inflate(inflater, container, false)
+        binding = FragmentVacationListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

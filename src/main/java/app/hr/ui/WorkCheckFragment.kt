@@ -63,7 +63,7 @@ class WorkCheckFragment : HiltWorkCheckFragment<FragmentWorkCheckBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentWorkCheckBinding.inflate(inflater, container, false).also { _binding = it }.root
+    ): View = FragmentWorkCheckBinding.inflate(inflater, container, false).also { binding = it }.root
 
     /**
      * Work info is reloaded on resume only when this fragment is the host activity's current

@@ -43,7 +43,7 @@ class WorkFromHomePlaceRegisterFragment : HiltBaseFragment<FragmentWorkFromHomeP
      * onViewCreated sets up the navigation bar.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentWorkFromHomePlaceRegisterBinding.inflate(inflater, container, false)
+        binding = FragmentWorkFromHomePlaceRegisterBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -90,7 +90,7 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		savedInstanceState: Bundle?
 	): View {
 		val binding = FragmentWorkRequestDetailBinding.inflate(inflater, container, false)
-		_binding = binding
+		this.binding = binding
 		return binding.root
 	}
 

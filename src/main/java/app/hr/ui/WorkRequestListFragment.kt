@@ -61,7 +61,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentWorkRequestListBinding.inflate(inflater, container, false)
-        _binding = binding
+        this.binding = binding
         return binding.root
     }
 

@@ -74,7 +74,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     ): View {
         val rootView = inflater.inflate(R.layout.fragment_work_status, container, false)
         val binding = FragmentWorkStatusBinding.bind(rootView)
-        _binding = binding
+        this.binding = binding
         return binding.root
     }
 

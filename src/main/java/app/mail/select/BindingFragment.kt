@@ -64,17 +64,6 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
     @JvmField
     var binding : T = noBindingYet()
 
-    /** The same binding, typed nullable; Java code reads the field binding. */
-    @Suppress("UNCHECKED_CAST")
-    var _binding: T?
-        get() = binding
-        set(value) { binding = value ?: noBindingYet() }
-
-    /** The same binding under the name the schedule, contact and mail screens use. */
-    var viewBinding: T
-        get() = binding
-        set(value) { binding = value }
-
     // 각 바인딩 뷰가 가진 TopSubNavigationBar에 대한 뒤로가기 클릭 리스너 설정
     fun setBackClickListener(binding: ViewTopSubNavigationBarBinding) {
         // Back presses go to the hosting activity's back handling, so whatever that activity or
@@ -93,7 +82,7 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
         super.onDestroyView()
         // Clearing the reference lets the destroyed view tree be released while the fragment
         // instance itself stays alive, for example on the back stack.
-        _binding = null
+        binding = noBindingYet()
     }
 
     /**

@@ -22,7 +22,7 @@ class PolarisPreviewFragment : HiltBindingDialogFragment<FragmentPolarisPreviewB
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentPolarisPreviewBinding.inflate(inflater, container, false)
         // Stored in the base class field that backs binding.
-        _binding = binding
+        this.binding = binding
         return binding.root
     }
 

@@ -53,7 +53,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentScheduleAddBinding.inflate(inflater, container, false)
-        viewBinding = binding
+        this.binding = binding
         return binding.root
     }
 

@@ -114,7 +114,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentScheduleBinding.inflate(inflater, container, false)
+        binding = FragmentScheduleBinding.inflate(inflater, container, false)
         return binding.root
     }
 
