@@ -55,7 +55,7 @@ class ActionClickListener(
                     AnalyticsLogger.log(this, it)
                 } ?: run {
                     context?.let { ctx ->
-                        ChoiceDialog(ctx, message = getString(R.string.message_empty_phone_number), type = 1).show()
+                        ChoiceDialog(ctx, message = getString(R.string.message_empty_phone_number), buttonCount = 1).show()
                     }
                 }
             }

@@ -109,10 +109,10 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                         ChoiceDialog(
                             context,
                             title = title,
-                            desc = desc,
-                            positiveButtonText = positiveButtonText,
-                            tintColor = tintColor,
-                            positive = MailShareSuccessHandler(frg, adapter)
+                            message = desc,
+                            okBtnText = positiveButtonText,
+                            okTextColor = tintColor,
+                            onOkClick = MailShareSuccessHandler(frg, adapter)
                         ).show()
                     }
                 }

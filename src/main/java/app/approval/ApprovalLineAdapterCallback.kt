@@ -52,8 +52,8 @@ class ApprovalLineAdapterCallback(
             ChoiceDialog(
                 context = context,
                 message = message,
-                positiveText = positiveText,
-                onPositive = { viewModel.removeUser(position, userNo) }
+                okBtnText = positiveText,
+                onOkClick = { viewModel.removeUser(position, userNo) }
             ).show()
         }
     }
@@ -76,8 +76,8 @@ class ApprovalLineAdapterCallback(
             ChoiceDialog(
                 context = context,
                 message = message,
-                positiveText = positiveText,
-                onPositive = { viewModel.removeGroup(position) }
+                okBtnText = positiveText,
+                onOkClick = { viewModel.removeGroup(position) }
             ).show()
         }
     }

@@ -60,7 +60,7 @@ class ApprovalLineController(
         ChoiceDialog(
             recyclerView.context,
             message = host.getString(R.string.question_delete_approval_line),
-            okText = host.getString(R.string.delete),
+            okBtnText = host.getString(R.string.delete),
         ) {
             host.viewModel.removeGroup(lineNo)
         }.show()
@@ -77,7 +77,7 @@ class ApprovalLineController(
         ChoiceDialog(
             recyclerView.context,
             message = message,
-            okText = host.getString(R.string.delete),
+            okBtnText = host.getString(R.string.delete),
         ) {
             host.viewModel.removeUser(lineNo, userNo)
         }.show()

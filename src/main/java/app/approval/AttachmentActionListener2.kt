@@ -42,8 +42,8 @@ class AttachmentActionListener2(
         ChoiceDialog(
             context = ctx,
             title = msg,
-            buttonText = btn,
-            callback = DeleteAttachmentLambda(fragment, item)
+            okBtnText = btn,
+            onOkClick = DeleteAttachmentLambda(fragment, item)
         ).show()
     }
 }

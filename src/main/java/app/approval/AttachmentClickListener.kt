@@ -72,7 +72,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                         // shown instead of dialling.
                         AnalyticsLogger.log(frg, it)
                     } ?: frg.context?.let { context ->
-                        ChoiceDialog(context, desc = frg.getString(R.string.message_empty_phone_number), requestCode = 1).show()
+                        ChoiceDialog(context, message = frg.getString(R.string.message_empty_phone_number), buttonCount = 1).show()
                     }
                 }
             }

@@ -34,8 +34,8 @@ class CommentActionsCallback(
                 ChoiceDialog(
                     context = ctx,
                     message = getString(R.string.question_delete_comment),
-                    positiveText = getString(R.string.delete),
-                    onPositive = DeleteCommentLambda(fragment, commentOrHistory)
+                    okBtnText = getString(R.string.delete),
+                    onOkClick = DeleteCommentLambda(fragment, commentOrHistory)
                 ).show()
             }
         }

@@ -14,7 +14,7 @@ class DepartmentActionListener(private val layout: ApprovalItemExpandLayout, pri
             val negative = fragment.getString(R.string.delete)
             // The delete action is wired to the negative button, so removal runs only when the
             // user picks "delete".
-            val dialog = ChoiceDialog(it, message = message, negativeText = negative, negativeAction = DepartmentDeleteLambda(fragment, item))
+            val dialog = ChoiceDialog(it, message = message, okBtnText = negative, onOkClick = DepartmentDeleteLambda(fragment, item))
             dialog.show()
         }
     }

@@ -98,15 +98,15 @@ class DocumentListFragment : HiltBaseFragment() {
         // The combined total may reach exactly 100. For example, 95 already chosen plus 6 selected
         // here makes 101, which is rejected.
         if (adapter.selectedCount + selectedDocumentCount > 100) {
-            ChoiceDialog(context, message = getString(R.string.message_max_related_document), type = 1).show()
+            ChoiceDialog(context, message = getString(R.string.message_max_related_document), buttonCount = 1).show()
             return
         }
 
         ChoiceDialog(
             context,
             message = getString(2131756011, adapter.selectedCount),
-            highlightText = adapter.selectedCount.toString(),
-            okText = getString(R.string.add),
+            messageHighLightText = adapter.selectedCount.toString(),
+            okBtnText = getString(R.string.add),
         ) {
             topNavigationBar.layoutFour.visibility = View.GONE
             // The selected documents are handed back through this result before the sheet is

@@ -465,9 +465,9 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
             ChoiceDialog(
                 it,
                 message = message,
-                countText = count.toString(),
-                actionText = requireContext().getString(actionStringResId),
-                onAction = block
+                messageHighLightText = count.toString(),
+                okBtnText = requireContext().getString(actionStringResId),
+                onOkClick = block
             )
         }?.show()
     }

@@ -253,9 +253,9 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
                     ConfirmDialog(
                         context = it,
                         message = getString(msgRes),
-                        buttonType = 1,
+                        buttonCount = 1,
                         cancelable = false,
-                        onConfirm = { finishFragment() }
+                        onOkClick = { finishFragment() }
                     ).show()
                 }
             }
@@ -269,9 +269,9 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
                 val confirmDialog = ConfirmDialog(
                     context = it,
                     message = getString(2131755749),
-                    buttonType = 1,
+                    buttonCount = 1,
                     cancelable = false,
-                    onConfirm = { finishFragment() }
+                    onOkClick = { finishFragment() }
                 )
                 confirmDialog.show()
             }

@@ -24,8 +24,8 @@ class RelatedDocumentCallbacks(
 		ChoiceDialog(
 			context = context,
 			message = fragment.getString(R.string.question_delete_related_document, document.documentCode),
-			negativeText = fragment.getString(R.string.delete),
-			callback = DeleteRelatedDocumentAction(fragment, document)
+			okBtnText = fragment.getString(R.string.delete),
+			onOkClick = DeleteRelatedDocumentAction(fragment, document)
 		).show()
 	}
 

@@ -49,8 +49,8 @@ class ToolbarClickListener(
                     ChoiceDialog(
                         context = context,
                         title = title,
-                        buttonText = buttonTitle,
-                        callback = ApprovalLineChangeAction(target),
+                        okBtnText = buttonTitle,
+                        onOkClick = ApprovalLineChangeAction(target),
                     ).show()
                 }
             }

@@ -1,6 +1,5 @@
 package app.dialog
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -30,67 +29,10 @@ class ChoiceDialog(
     cancelable: Boolean = true,
     radioBtnTextArr: List<String> = ArrayList(),
     onCancelClick: (() -> Unit)? = null,
-    /** The number of buttons under the name some screens use. */
-    type: Int = buttonCount,
-    onOkClick: ((Int) -> Unit)? = null,
     /** Runs whenever the dialog goes away, by a button or by cancelling. */
     onDismissCallback: (() -> Unit)? = null,
-    // The names other screens give the same things. Texts and colours stand for the canonical
-    // parameter they name; an action of any of these names is the OK button's, with or without the
-    // chosen index.
-    contentMessage: String? = null,
-    content: String? = null,
-    contents: String? = null,
-    contentDesc: String? = null,
-    desc: String? = null,
-    highlightText: String? = null,
-    countText: String? = null,
-    okText: String? = null,
-    positiveText: String? = null,
-    positiveLabel: String? = null,
-    positiveButtonText: String? = null,
-    buttonRightText: String? = null,
-    buttonText: String? = null,
-    actionText: String? = null,
-    /** The text of the destructive choice, which is the OK button's. */
-    negativeText: String? = null,
-    negativeButtonText: String? = null,
-    buttonLeftText: String? = null,
-    positiveColor: Int? = null,
-    buttonTextColor: Int? = null,
-    tintColor: Int? = null,
-    isCancelable: Boolean? = null,
-    isCanceledOnTouchOutside: Boolean = true,
-    /** The number of buttons, as [type]. */
-    dialogType: Int? = null,
-    buttonType: Int? = null,
-    style: Int? = null,
-    okMessage: Int? = null,
-    requestCode: Int? = null,
-    /** False shows the OK button only. */
-    showCancel: Boolean = true,
-    buttonClickListener: ((Int) -> Unit)? = null,
-    onPositiveButtonClick: Function<Unit>? = null,
-    onPositive: Function<Unit>? = null,
-    positive: Function<Unit>? = null,
-    negativeAction: Function<Unit>? = null,
-    onClickRight: Function<Unit>? = null,
-    onDetermined: Function<Unit>? = null,
-    onClick: Function<Unit>? = null,
-    onConfirm: Function<Unit>? = null,
-    onConfirmClick: Function<Unit>? = null,
-    onAction: Function<Unit>? = null,
-    call: Function<Unit>? = null,
-    callback: Function<Unit>? = null,
-    clickListener: Function<Unit>? = null,
-    fragment: Function<Unit>? = null,
-    /** The OK action as a trailing lambda. */
-    onOk: Function<Unit>? = null
+    onOkClick: ((Int) -> Unit)? = null
 ) : Dialog(context) {
-
-    /** The form a screen uses that names its activity rather than a context. */
-    constructor(activity: Activity, message: String, onPopupClose: Function<Unit>?) :
-            this(activity, message = message, onOkClick = okAction(onPopupClose))
 
     /**
      * The form Java callers use: every parameter whose bit is set in [defaults] (the context is
@@ -122,38 +64,12 @@ class ChoiceDialog(
         onOkClick = onOkClick
     )
 
-    /** The form some screens use: a question and its OK action. */
-    constructor(context: Context, contentMessage: String, clickListener: (Int) -> Unit) :
-            this(context, message = contentMessage, onOkClick = clickListener)
-
     companion object {
         val defaultValue = 0
-
-        /** An action taking the chosen index, or none, as the OK button's action. */
-        @Suppress("UNCHECKED_CAST")
-        private fun okAction(action: Function<*>?): ((Int) -> Unit)? = when (action) {
-            null -> null
-            is Function0<*> -> { _ -> action() }
-            else -> { index -> (action as (Int) -> Any?)(index) }
-        }
     }
 
     init {
-        val message = contentMessage ?: content ?: contents ?: contentDesc ?: desc ?: message
-        val messageHighLightText = highlightText ?: countText ?: messageHighLightText
-        val okBtnText = okText ?: positiveText ?: positiveLabel ?: positiveButtonText ?: buttonRightText
-            ?: buttonText ?: actionText ?: negativeText ?: okBtnText
-        val cancelBtnText = negativeButtonText ?: buttonLeftText ?: cancelBtnText
-        val okTextColor = positiveColor ?: buttonTextColor ?: tintColor ?: okTextColor
-        val cancelable = isCancelable ?: cancelable
-        if (!isCanceledOnTouchOutside) setCanceledOnTouchOutside(false)
-        val onOkClick = onOkClick ?: buttonClickListener ?: okAction(
-            onPositiveButtonClick ?: onPositive ?: positive ?: negativeAction ?: onClickRight ?: onDetermined
-                ?: onClick ?: onConfirm ?: onConfirmClick ?: onAction ?: call ?: callback ?: clickListener
-                ?: fragment ?: onOk
-        )
         onDismissCallback?.let { callback -> setOnDismissListener { callback() } }
-        val buttonCount = dialogType ?: buttonType ?: style ?: okMessage ?: requestCode ?: if (showCancel) type else 1
         val binding = DialogItemChoiceBinding.inflate(layoutInflater)
 
         setContentView(binding.root)

@@ -52,10 +52,10 @@ class ActionClickListener(
                             ChoiceDialog(
                                 context = context,
                                 title = email,
-                                contentDesc = name,
-                                buttonLeftText = okText,
-                                buttonRightText = copyText,
-                                onClickRight = onEdit
+                                message = name,
+                                cancelBtnText = okText,
+                                okBtnText = copyText,
+                                onOkClick = { onEdit() }
                             ).show()
                             // Returning here keeps the view focused; falling through would only
                             // re-request focus it already has.

@@ -173,8 +173,8 @@ class ContactClickListener(
                         context?.let {
                             ChoiceDialog(
                                 context = it,
-                                contentDesc = getString(R.string.hint_input_pwd),
-                                dialogType = 1
+                                message = getString(R.string.hint_input_pwd),
+                                buttonCount = 1
                             ).show()
                             return
                         }

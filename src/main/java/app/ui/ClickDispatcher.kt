@@ -76,9 +76,9 @@ class ClickDispatcher(
                 activity?.run {
                     val message = this@with.getString(R.string.message_restart_application)
                     ChoiceDialog(
-                        activity = this,
+                        context = this,
                         message = message,
-                        onPopupClose = ScreenStyleSaver(this@with, checkedStyle)
+                        onOkClick = ScreenStyleSaver(this@with, checkedStyle)
                     ).show()
                 }
             }

@@ -37,7 +37,7 @@ class MenuClickListener2(
                         title = context.getString(R.string.post_delete_title),
                         okBtnText = context.getString(R.string.delete),
                         okTextColor = context.getThemeAttr(2131099858),
-                        onPositiveButtonClick = DeletePostAction(fragment)
+                        onOkClick = DeletePostAction(fragment)
                     ).show()
                 }
             }

@@ -337,7 +337,7 @@ class PostReadFragment :
             message = message,
             buttonCount = 1,
             cancelable = false,
-            onDetermined = { dismissBottomSheet() }
+            onOkClick = { dismissBottomSheet() }
         ).show()
     }
 
@@ -435,9 +435,9 @@ class PostReadFragment :
         ChoiceDialog(
             context,
             message = message,
-            okText = context.getString(R.string.delete),
+            okBtnText = context.getString(R.string.delete),
             okTextColor = context.getColorCompat(R.color.colorDelete),
-            onDetermined = {
+            onOkClick = {
                 viewModel.deleteComment(commentId) {
                     sendSmallChangeResult()
                 }

@@ -317,8 +317,8 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 it,
                 message = message,
                 buttonCount = 1,
-                isCancelable = isCancelable,
-                buttonClickListener = { _ ->
+                cancelable = isCancelable,
+                onOkClick = { _ ->
                     onConfirm?.invoke()
                 }
             ).show()
@@ -637,10 +637,10 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                     context,
                     dialogTitle,
                     message = message,
-                    negativeButtonText = cancelLabel,
-                    positiveButtonText = okLabel,
-                    buttonTextColor = accentColor,
-                    buttonClickListener = { _ ->
+                    cancelBtnText = cancelLabel,
+                    okBtnText = okLabel,
+                    okTextColor = accentColor,
+                    onOkClick = { _ ->
                         exitConfirmed = true
                         dismiss()
                     }

@@ -148,9 +148,9 @@ class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>()
                     context = ctx,
                     title = dialogTitle,
                     message = message,
-                    positiveText = positiveText,
-                    positiveColor = positiveColor,
-                    onPositive = callback
+                    okBtnText = positiveText,
+                    okTextColor = positiveColor,
+                    onOkClick = { callback() }
                 ).show()
             }
         }

@@ -23,10 +23,9 @@ class ErrorDialogCallback(
             val content = fragment.getString(errorMessageId)
             ChoiceDialog(
                 context = it,
-                content = content,
-                okMessage = 1,
-                showCancel = false,
-                fragment = ApprovalRepositoryHolder(fragment),
+                message = content,
+                buttonCount = 1,
+                onOkClick = { ApprovalRepositoryHolder(fragment)() },
             ).show()
         }
     }

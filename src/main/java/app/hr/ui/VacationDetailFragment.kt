@@ -105,10 +105,10 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
             // A detached fragment has no context, so the dialog is skipped rather than crashing.
             val context = context?:return
             ChoiceDialog(context,
-                contents = getString(R.string.fail_message),
+                message = getString(R.string.fail_message),
                 buttonCount = 1,
                 cancelable = false,
-                onConfirm = FailDialogConfirmHandler(this)
+                onOkClick = FailDialogConfirmHandler(this)
             ).show()
 
         }

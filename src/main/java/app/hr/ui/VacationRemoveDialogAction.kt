@@ -21,8 +21,8 @@ class VacationRemoveDialogAction(
 			ChoiceDialog(
 				this,
 				title,
-				content = content,
-				onConfirm = SubmitProgressHandler(this, fragment, vacation)
+				message = content,
+				onOkClick = SubmitProgressHandler(this, fragment, vacation)
 			).show()
 		}
 	}

@@ -122,8 +122,8 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 					ctx,
 					message = getString(R.string.fail_message),
 					buttonCount = 1,
-					isCancelable = false,
-					callback = {
+					cancelable = false,
+					onOkClick = {
 						activity?.finish()
 					}
 				).show()

@@ -73,7 +73,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                         // POST_APPROVAL_CHECK wins when both check actions are present.
                         if (actions.firstOrNull { it == ApprovalAction.POST_APPROVAL_CHECK } != null) {
                             val context = target.context ?: return
-                            ChoiceDialog(context, contentMessage = target.getString(R.string.question_post_approval_check), clickListener = PostApprovalCheckListener(target)).show()
+                            ChoiceDialog(context, message = target.getString(R.string.question_post_approval_check), onOkClick = PostApprovalCheckListener(target)).show()
                         } else {
                             val group = target.viewModel.approvalLine?.findMineApprovalLineGroup() ?: return
                             val messageResId = when (group.approvalType) {
@@ -88,7 +88,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                             if (messageResId == 0) return
 
                             val context = target.context ?: return
-                            ChoiceDialog(context, contentMessage = target.getString(messageResId), clickListener = CheckDocumentLambda(target)).show()
+                            ChoiceDialog(context, message = target.getString(messageResId), onOkClick = CheckDocumentLambda(target)).show()
                         }
 
                         return

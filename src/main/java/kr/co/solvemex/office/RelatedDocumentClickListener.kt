@@ -67,7 +67,7 @@ class RelatedDocumentClickListener(val target: Any, val mode: Int) : View.OnClic
                         // nothing happens if the sheet has no context.
                         if (id == "0") {
                             target.context?.let { context ->
-                                ChoiceDialog(context, contentMessage = context.getString(R.string.message_delete_label), clickListener = { _: Int -> target.returnSelectedMailBox(id, name) }).show()
+                                ChoiceDialog(context, message = context.getString(R.string.message_delete_label), onOkClick = { _: Int -> target.returnSelectedMailBox(id, name) }).show()
                             }
                         } else {
                             target.returnSelectedMailBox(id, name)
