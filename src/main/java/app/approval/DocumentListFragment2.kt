@@ -63,8 +63,8 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         }
         binding.topButton.setOnClickListener { this.binding.documentListRecyclerView.scrollToPosition(0) }
         binding.writeButton.setOnClickListener(ActionClickListener(this, 1))
-        navigationBar.buttonOne.setOnClickListener { onActionButtonClicked(it as Button) }
-        navigationBar.buttonTwo.setOnClickListener { onActionButtonClicked(it as Button) }
+        topNavigationBar.buttonOne.setOnClickListener { onActionButtonClicked(it as Button) }
+        topNavigationBar.buttonTwo.setOnClickListener { onActionButtonClicked(it as Button) }
 
         // 문서 목록 무한 스크롤
         val recyclerView = binding.documentListRecyclerView
@@ -93,7 +93,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         }
 
         // 검색어 입력 시 버튼 표시 여부를 바꾸고 검색 목록을 갱신함
-        navigationBar.searchField.addTextChangedListener(object : TextWatcher {
+        topNavigationBar.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -101,14 +101,14 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
                 // Text events can arrive after the fragment is detached, and then navigationBar
                 // and binding must not be touched.
                 if (!isAdded) return
-                navigationBar.imageButtonEight.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
+                topNavigationBar.imageButtonEight.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
                 binding.searchRecyclerView.adapter?.notifyDataSetChanged()
                 binding.searchContainer.visibility = View.VISIBLE
             }
         })
 
         // 검색
-        navigationBar.searchField.setOnEditorActionListener(SearchEditorActionListener(this))
+        topNavigationBar.searchField.setOnEditorActionListener(SearchEditorActionListener(this))
     }
 
     override fun initViews() {
@@ -166,25 +166,25 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         // handled here keep their current button state.
         when (currentStatusType ?: return) {
             SideDocumentStatusType.Progress.All -> {
-                navigationBar.buttonOne.visibility = View.VISIBLE
-                navigationBar.buttonOne.setText(R.string.title_checked)
-                navigationBar.buttonTwo.visibility = View.VISIBLE
-                navigationBar.buttonTwo.setText(R.string.title_approval)
+                topNavigationBar.buttonOne.visibility = View.VISIBLE
+                topNavigationBar.buttonOne.setText(R.string.title_checked)
+                topNavigationBar.buttonTwo.visibility = View.VISIBLE
+                topNavigationBar.buttonTwo.setText(R.string.title_approval)
             }
             SideDocumentStatusType.Progress.Waiting -> {
-                navigationBar.buttonOne.visibility = View.GONE
-                navigationBar.buttonTwo.visibility = View.VISIBLE
-                navigationBar.buttonTwo.setText(R.string.title_approval)
+                topNavigationBar.buttonOne.visibility = View.GONE
+                topNavigationBar.buttonTwo.visibility = View.VISIBLE
+                topNavigationBar.buttonTwo.setText(R.string.title_approval)
             }
             SideDocumentStatusType.Progress.Check -> {
-                navigationBar.buttonOne.visibility = View.GONE
-                navigationBar.buttonTwo.visibility = View.VISIBLE
-                navigationBar.buttonTwo.setText(R.string.title_checked)
+                topNavigationBar.buttonOne.visibility = View.GONE
+                topNavigationBar.buttonTwo.visibility = View.VISIBLE
+                topNavigationBar.buttonTwo.setText(R.string.title_checked)
             }
             SideDocumentStatusType.Other.Temp -> {
-                navigationBar.buttonOne.visibility = View.VISIBLE
-                navigationBar.buttonOne.setText(R.string.delete)
-                navigationBar.buttonTwo.visibility = View.GONE
+                topNavigationBar.buttonOne.visibility = View.VISIBLE
+                topNavigationBar.buttonOne.setText(R.string.delete)
+                topNavigationBar.buttonTwo.visibility = View.GONE
             }
             else -> {
 
@@ -250,7 +250,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         val boxType = SideDocumentStatusType.toSideDocumentStatusType(item.id) ?: return
 
         // 선택 처리가 가능한 문서함에서만 버튼 표시
-        navigationBar.imageButtonSix.visibility = if (boxType is SideDocumentStatusType.Progress.All ||
+        topNavigationBar.imageButtonSix.visibility = if (boxType is SideDocumentStatusType.Progress.All ||
             boxType is SideDocumentStatusType.Progress.Waiting ||
             boxType is SideDocumentStatusType.Progress.Check ||
             boxType is SideDocumentStatusType.Other.Temp)
@@ -278,7 +278,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navigationBar.searchField.hint = getString(R.string.button_find_document)
+        topNavigationBar.searchField.hint = getString(R.string.button_find_document)
         val binding = binding as FragmentDocumentListBinding
         val rvRecyclerView = binding.documentListRecyclerView
         RecyclerViewUtil.addDivider(rvRecyclerView)

@@ -10,7 +10,7 @@ import kr.co.solvemex.office.databinding.FragmentDocumentListBinding
  * the drafter or the document number (the order of document_list_search_auto_complete).
  */
 class DocumentSearchCallbacks(private val fragment: DocumentListFragment2) : SearchAdapter.SearchListener {
-    override fun getText(): String = fragment.navigationBar.searchField.text.toString()
+    override fun getText(): String = fragment.topNavigationBar.searchField.text.toString()
 
     override fun onItemClick(position: Int) {
         val keyword = getText().trim()

@@ -163,9 +163,9 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 // An empty list disables both toolbar buttons and shows the empty view; the
                 // messages are chosen in order search, trash, then favourites or default.
                 if (list3.size() < 1) {
-                    ImageButton imageButton = fileListFragment.navigationBar.topNaviRightBtn0;
+                    ImageButton imageButton = fileListFragment.topNavigationBar.topNaviRightBtn0;
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton, false);
-                    ImageButton imageButton2 = fileListFragment.navigationBar.topNaviRightBtn1;
+                    ImageButton imageButton2 = fileListFragment.topNavigationBar.topNaviRightBtn1;
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton2, false);
                     ((FragmentFileListBinding) fileListFragment.binding).emptyView.setVisibility(0);
                     if (fileListFragment.isSearchMode()) {
@@ -188,9 +188,9 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 }
                 // A non-empty list re-enables the buttons, since an earlier empty result may have
                 // disabled them.
-                ImageButton imageButton3 = fileListFragment.navigationBar.topNaviRightBtn0;
+                ImageButton imageButton3 = fileListFragment.topNavigationBar.topNaviRightBtn0;
                 TimePickerUtils.setImageButtonEnabledAlt(imageButton3, true);
-                ImageButton imageButton4 = fileListFragment.navigationBar.topNaviRightBtn1;
+                ImageButton imageButton4 = fileListFragment.topNavigationBar.topNaviRightBtn1;
                 TimePickerUtils.setImageButtonEnabledAlt(imageButton4, true);
                 ((FragmentFileListBinding) fileListFragment.binding).emptyView.setVisibility(8);
                 return;

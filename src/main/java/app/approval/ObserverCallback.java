@@ -199,7 +199,7 @@ public final class ObserverCallback implements Observer {
             default:
                 IxvoMexListFragment ixvoMexListFragment = (IxvoMexListFragment) this.target;
                 IxvoMexAccount ixvoMexAccount = (IxvoMexAccount) it;
-                ImageButton imageButton = ixvoMexListFragment.navigationBar.imageButtonOne;
+                ImageButton imageButton = ixvoMexListFragment.topNavigationBar.imageButtonOne;
                 // Users who are neither manager nor allowed to delete lose the button and its
                 // listener, so a reused button keeps no stale action.
                 if (!ixvoMexAccount.isManager() && !ixvoMexAccount.canDelete()) {

@@ -136,7 +136,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
         binding.writeButton.setOnClickListener { writePost() }
 
-        navigationBar.searchField.addTextChangedListener(object : TextWatcher {
+        topNavigationBar.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -146,7 +146,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                 // button appears only for non-empty text.
                 if (isHighlightEnabled()) {
                     val pass = (s != null && s.isNotEmpty())
-                    navigationBar.imageButtonEight.visibility =
+                    topNavigationBar.imageButtonEight.visibility =
                         if (pass) View.VISIBLE else View.GONE
                     binding.searchRecyclerView.adapter?.notifyDataSetChanged()
                     binding.searchLayout.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
 
         })
 
-        navigationBar.searchField.setOnEditorActionListener { tv, actionId, _ ->
+        topNavigationBar.searchField.setOnEditorActionListener { tv, actionId, _ ->
 
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 doSearch(tv.text.toString())
@@ -256,8 +256,8 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.board))
-        navigationBar.searchField.hint = getString(2131755420)
-        navigationBar.topNaviRightBtn1.visibility = View.GONE
+        topNavigationBar.searchField.hint = getString(2131755420)
+        topNavigationBar.topNaviRightBtn1.visibility = View.GONE
 
         binding.noticeButton.isSelected = OfficeApp.prefs.showingBoardNotice
         refreshSearchState(binding.noticeButton)
@@ -304,8 +304,8 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             binding.postListRecyclerView.adapter?.itemCount ?: 0
         }
 
-        navigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(totalCount > 0)
-        navigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(totalCount > 0)
+        topNavigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(totalCount > 0)
+        topNavigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(totalCount > 0)
 
         // The content layout is shown only when there are no items.
         binding.contentLayout.visibility = if (totalCount > 0) View.GONE else View.VISIBLE

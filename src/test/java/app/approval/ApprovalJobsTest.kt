@@ -115,10 +115,10 @@ class ApprovalJobsTest {
     fun approvingTheSelectionPassesEachDocumentOn() {
         val fragment = list()
         AppDriver.waitFor("the waiting documents") { fragment.viewModel.documentsLiveData.value?.size == 2 }
-        fragment.navigationBar.buttonThree.performClick()
-        fragment.navigationBar.checkBox.performClick()
-        assertEquals(main.getString(R.string.title_approval), fragment.navigationBar.buttonTwo.text.toString())
-        fragment.navigationBar.buttonTwo.performClick()
+        fragment.topNavigationBar.buttonThree.performClick()
+        fragment.topNavigationBar.checkBox.performClick()
+        assertEquals(main.getString(R.string.title_approval), fragment.topNavigationBar.buttonTwo.text.toString())
+        fragment.topNavigationBar.buttonTwo.performClick()
         confirmOk()
         AppDriver.waitFor("the emptied box") { fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
         assertEquals("COMPLETE", Json.str(doc(1007), "status"))
@@ -141,10 +141,10 @@ class ApprovalJobsTest {
         val fragment = choose(SideDocumentStatusType.Other.Temp)
         val rows = (fragment.binding as FragmentDocumentListBinding).documentListRecyclerView
         AppDriver.waitFor("the drafts") { (rows.adapter as app.approval.related.DocumentListAdapter).currentList.map { it.id }.toSet() == setOf(1008L, draft) }
-        fragment.navigationBar.buttonThree.performClick()
-        fragment.navigationBar.checkBox.performClick()
-        assertEquals(main.getString(R.string.delete), fragment.navigationBar.buttonOne.text.toString())
-        fragment.navigationBar.buttonOne.performClick()
+        fragment.topNavigationBar.buttonThree.performClick()
+        fragment.topNavigationBar.checkBox.performClick()
+        assertEquals(main.getString(R.string.delete), fragment.topNavigationBar.buttonOne.text.toString())
+        fragment.topNavigationBar.buttonOne.performClick()
         confirmOk()
         AppDriver.waitFor("the emptied box") { doc(1008) == null && doc(draft) == null && fragment.viewModel.documentsLiveData.value?.isEmpty() == true }
     }
@@ -520,7 +520,7 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the documents to pick") { picker.viewModel.documentsLiveData.value?.isNotEmpty() == true }
         val first = picker.viewModel.documentsLiveData.value!![0]
         row((picker.binding as FragmentDocumentListBinding).documentListRecyclerView, 0).performClick()
-        picker.navigationBar.buttonOne.performClick()
+        picker.topNavigationBar.buttonOne.performClick()
         confirmOk()
         AppDriver.waitFor("the related document") { write.viewModel.relatedDocuments?.map { it.relatedDocumentNo } == listOf(first.id) }
     }

@@ -126,11 +126,11 @@ class ContactJobsTest {
         val lists = mutableListOf<List<String>>()
         val watch = androidx.lifecycle.Observer<List<Contact>> { lists.add(it.map { c -> c.name }) }
         list.viewModel.contacts.observeForever(watch)
-        list.navigationBar.imageButtonFour.performClick()
-        list.navigationBar.searchField.setText("ㄴㅇ")
+        list.topNavigationBar.imageButtonFour.performClick()
+        list.topNavigationBar.searchField.setText("ㄴㅇ")
         AppDriver.waitFor("the initial search") { listOf("나영희") in lists }
         list.viewModel.contacts.removeObserver(watch)
-        list.navigationBar.buttonFive.performClick()
+        list.topNavigationBar.buttonFive.performClick()
         AppDriver.waitFor("the tag again") { shown() == listOf("강하늘", "나영희") }
 
         pickFromMenu("3", 0)
@@ -139,9 +139,9 @@ class ContactJobsTest {
         }
 
         // select mode: the row of 3, the delete button, the confirmation
-        list.navigationBar.buttonThree.performClick()
+        list.topNavigationBar.buttonThree.performClick()
         row("3").performClick()
-        list.navigationBar.imageButtonTwo.performClick()
+        list.topNavigationBar.imageButtonTwo.performClick()
         confirm()
         AppDriver.waitFor("the trash") { Json.bool(contact("3"), "trashed") && !list.isSelectionMode() }
         assertEquals(listOf("강하늘"), (list.binding.contactListRecyclerView.adapter as ContactAdapter).contacts.map { it.name })
@@ -151,7 +151,7 @@ class ContactJobsTest {
         AppDriver.waitFor("the restore") { !Json.bool(contact("3"), "trashed") }
         AppDriver.waitFor("the restored row gone") { (list.binding.contactListRecyclerView.adapter as ContactAdapter).contacts.map { it.name } == listOf("정지훈") }
         // the trash's bin button asks, then empties the trash
-        list.navigationBar.topNaviRightBtn0.performClick()
+        list.topNavigationBar.topNaviRightBtn0.performClick()
         confirm()
         AppDriver.waitFor("the empty trash") { server.store.where("contacts", "id", "6").isEmpty() }
     }

@@ -103,7 +103,7 @@ class DriveJobsTest {
 
     /** Selection mode, with the rows of [titles] ticked. */
     private fun select(vararg titles: String) {
-        drive.navigationBar.buttonThree.performClick()
+        drive.topNavigationBar.buttonThree.performClick()
         titles.forEach { row(it).views.check.performClick() }
     }
 
@@ -190,10 +190,10 @@ class DriveJobsTest {
     // 2. Search with a keyword, then with a type filter
     @Test
     fun searchesByKeywordAndType() {
-        drive.navigationBar.imageButtonFour.performClick()
-        drive.navigationBar.searchField.setText("계획")
+        drive.topNavigationBar.imageButtonFour.performClick()
+        drive.topNavigationBar.searchField.setText("계획")
         AppDriver.waitFor("search results") { listed() == listOf("계획.txt") }
-        drive.navigationBar.searchField.setText("")
+        drive.topNavigationBar.searchField.setText("")
         val imageChip = (0 until drive.binding.fileListSearchTypeFlowLayout.childCount)
             .map { drive.binding.fileListSearchTypeFlowLayout.getChildAt(it) }
             .first { (it.tag as kr.co.solvemex.office.databinding.ItemFileFilterBinding).itemFileFilterText.text == drive.getString(2131755454) }
@@ -239,7 +239,7 @@ class DriveJobsTest {
         license()
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
         select("메모.txt", "프로젝트")
-        drive.navigationBar.imageButtonThree.performClick()
+        drive.topNavigationBar.imageButtonThree.performClick()
         pick(drive.getString(R.string.download))
         fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
@@ -300,7 +300,7 @@ class DriveJobsTest {
     fun deletesManyToTheTrash() {
         license()
         select("메모.txt", "로고.png")
-        drive.navigationBar.imageButtonThree.performClick()
+        drive.topNavigationBar.imageButtonThree.performClick()
         pick(drive.getString(R.string.delete))
         ok()
         AppDriver.waitFor("both in the trash") { node("메모.txt")!!.has("deleted_at") && node("로고.png")!!.has("deleted_at") }

@@ -47,8 +47,8 @@ class OrganizationJobsTest {
         assertEquals(listOf("Example Works", "경영지원", "최지우/대표", "개발팀", "김민준/팀장", "이서연/사원", "영업팀", "박도현/과장"),
             names(org.viewModel.employersLiveData.value!!))
 
-        org.navigationBar.imageButtonFour.performClick()
-        org.navigationBar.searchField.setText("서연")
+        org.topNavigationBar.imageButtonFour.performClick()
+        org.topNavigationBar.searchField.setText("서연")
         AppDriver.waitFor("the search") { names(org.viewModel.employersLiveData.value!!).size == 4 }
         assertEquals(listOf("Example Works", "경영지원", "개발팀", "이서연/사원"), names(org.viewModel.employersLiveData.value!!))
 

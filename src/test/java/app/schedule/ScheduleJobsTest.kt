@@ -171,8 +171,8 @@ class ScheduleJobsTest {
     // 2. Search: titles over a year either side of today.
     @Test
     fun searchFindsTitlesAroundToday() {
-        fragment.navigationBar.imageButtonFour.performClick()
-        fragment.navigationBar.searchField.setText("릴리스")
+        fragment.topNavigationBar.imageButtonFour.performClick()
+        fragment.topNavigationBar.searchField.setText("릴리스")
         // the second option searches the titles
         val options = fragment.binding.searchSuggestionList
         AppDriver.waitFor("the options") { options.childCount > 1 }

@@ -172,8 +172,8 @@ class BoardJobsTest {
     @Test
     fun searchingMarkingAndTheBoardAlarm() {
         val fragment = boardTwo()
-        fragment.navigationBar.imageButtonFour.performClick()
-        fragment.navigationBar.searchField.setText("주차")
+        fragment.topNavigationBar.imageButtonFour.performClick()
+        fragment.topNavigationBar.searchField.setText("주차")
         row(fragment.binding!!.searchRecyclerView, 1).itemView.performClick() // the title search
         AppDriver.waitFor("the found post") { fragment.viewModel.posts.value?.map { it.id } == listOf(4L) }
         val count = fragment.binding!!.searchResultCount
@@ -181,7 +181,7 @@ class BoardJobsTest {
             (fragment.binding!!.postListRecyclerView.adapter as PostAdapter).posts.map { it.id } == listOf(4L) &&
                 count.visibility == View.VISIBLE && count.text.startsWith(fragment.getString(R.string.search_title))
         }
-        fragment.navigationBar.buttonFive.performClick()
+        fragment.topNavigationBar.buttonFive.performClick()
         AppDriver.waitFor("the whole board") { fragment.viewModel.posts.value?.size == 3 }
 
         fun important(id: Long) = (fragment.binding!!.postListRecyclerView.adapter as PostAdapter).posts.first { it.id == id }.importantFlag

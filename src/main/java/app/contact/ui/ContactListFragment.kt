@@ -32,10 +32,10 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.main_menu_contact))
-        navigationBar.subtitle.run {
+        topNavigationBar.subtitle.run {
             text = getString(2131756003)
         }
-        navigationBar.searchField.hint = getString(2131755421)
+        topNavigationBar.searchField.hint = getString(2131755421)
 
         binding.contactListRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -199,7 +199,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
     override fun onItemClicked(item: ListItem.SelectableItem) {
         if (item is ListItem.SelectableItem.MailMenuItem) {
             val context = context
-            navigationBar.subtitle.text =
+            topNavigationBar.subtitle.text =
                 item.id.let {
                     // 개인함
                     if (it.startsWith(ShareType.Private.name.lowercase())) {
@@ -219,7 +219,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             }
             updateTrashVisibility()
 
-            navigationBar.topNaviRightBtn0.run {
+            topNavigationBar.topNaviRightBtn0.run {
                 // 휴지통인 경우에만 TrashBin 버튼 표시
                 visibility = if (!isTrashTab()) View.GONE else View.VISIBLE
                 setImageResource(2131231151)
@@ -319,14 +319,14 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         if (list.isEmpty()) {
             // The second button is turned off for any empty list; the first one is turned off only
             // in the trash tab, and only outside selection mode.
-            navigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(false)
+            topNavigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(false)
             binding.emptyLayout.visibility = View.VISIBLE
             if (isHighlightEnabled()) {
                 binding.emptyImage.setImageResource(2131230949)
                 binding.emptyText.setText(2131755785)
             } else {
                 if (isTrashTab()) {
-                    navigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(false)
+                    topNavigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(false)
                 }
                 binding.emptyImage.setImageResource(
                     when (viewModel.filterType.value) {
@@ -345,8 +345,8 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             }
 
         } else {
-            navigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(true)
-            navigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(true)
+            topNavigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(true)
+            topNavigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(true)
 
             binding.emptyLayout.visibility = View.GONE
         }
@@ -357,7 +357,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         binding.addButton.setOnClickListener { navigateToFragment(ContactAddFragment()) }
         binding.selectionNavigationBar.topNaviRightBtn0.setOnClickListener { closeSelectionMode() }
 
-        navigationBar.imageButtonOne.setOnClickListener {
+        topNavigationBar.imageButtonOne.setOnClickListener {
             if (isHighlightEnabled().not()) {
                 // 리스트 선택 ON
                 openSelectionMode()
@@ -366,17 +366,17 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 closeSelectionMode()
             }
         }
-        navigationBar.imageButtonTwo.setOnClickListener {
+        topNavigationBar.imageButtonTwo.setOnClickListener {
             openSearchBar()
         }
-        navigationBar.imageButtonThree.setOnClickListener { viewModel.refresh() }
+        topNavigationBar.imageButtonThree.setOnClickListener { viewModel.refresh() }
         // The selection bar is the top bar here (so these replace the search and close listeners
         // set above on the same views, which select mode hides): its delete button deletes the
         // selected contacts (for good in the trash), and the trash's bin button empties the trash.
         binding.selectionNavigationBar.imageButtonTwo.setOnClickListener {
             (if (isTrashTab()) app.mail2.ContactClickListener(this, 3) else app.mail2.ClickRouter(this, 2)).onClick(it)
         }
-        navigationBar.topNaviRightBtn0.setOnClickListener(app.mail2.ClickDispatcher(this, 4))
+        topNavigationBar.topNaviRightBtn0.setOnClickListener(app.mail2.ClickDispatcher(this, 4))
 
         RecyclerViewUtil.addOnScrollEndListener(binding.contactListRecyclerView) {
             if (isTrashTab()) {
@@ -389,7 +389,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             }
         }
 
-        navigationBar.searchField.addTextChangedListener(object : TextWatcher {
+        topNavigationBar.searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -399,7 +399,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             override fun afterTextChanged(text: Editable?) {
                 // Typing only causes a search while the highlight mode is active.
                 if (isHighlightEnabled()) {
-                    navigationBar.imageButtonEight.visibility =
+                    topNavigationBar.imageButtonEight.visibility =
                         if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
                     binding.searchOverlayLayout.run {
                         // The overlay covers the list while the query is empty and is hidden as
@@ -415,7 +415,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             }
         })
 
-        navigationBar.searchField.setOnEditorActionListener(
+        topNavigationBar.searchField.setOnEditorActionListener(
             SearchEditorActionListener(this)
         )
 

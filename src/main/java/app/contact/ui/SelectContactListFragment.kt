@@ -55,7 +55,7 @@ class SelectContactListFragment :
     override fun setupListeners() {
         super.setupListeners()
 
-        navigationBar.apply {
+        topNavigationBar.apply {
 
             buttonFour.setOnClickListener(ViewClickDispatcher(this@SelectContactListFragment, 3))
 
@@ -103,7 +103,7 @@ class SelectContactListFragment :
      */
     override fun onBackPressed(): Boolean {
         showKeyboard(null)
-        navigationBar.layoutFour.isVisible = false
+        topNavigationBar.layoutFour.isVisible = false
         viewModel.getContacts(contactType, "")
         return false
     }
@@ -117,7 +117,7 @@ class SelectContactListFragment :
         // Read once into a local so the argument lookup is not repeated below.
         val contactType = contactType
 
-        navigationBar.apply {
+        topNavigationBar.apply {
             imageButtonFour.setImageResource(2131230938)
             searchField.hint = getString(2131755421)
             subtitle.text =

@@ -90,7 +90,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         })
 
     fun getSearchKeyword(): String =
-        if (isSearchMode()) navigationBar.searchField.text.trim().toString() else ""
+        if (isSearchMode()) topNavigationBar.searchField.text.trim().toString() else ""
 
     fun createExternalLink(dir: ResponseFileOrDir) {
         fileListViewModel.getShareExternalLink(dir.id, CreateShareLinkAction(this, dir))
@@ -201,7 +201,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         } else null
 
         val query = if (isSearchMode())
-            navigationBar.searchField.text.toString().trim()
+            topNavigationBar.searchField.text.toString().trim()
         else null
 
         val range = if (isSearchMode()) getSelectedDateRange() else null
@@ -276,7 +276,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     override fun initViews() {
         fileListViewModel.menuItems.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
         fileListViewModel.selectedMenuId.observe(viewLifecycleOwner) {
-            if (!isInPickMode()) navigationBar.title.text = fileListViewModel.getSelectedMenuItem().title
+            if (!isInPickMode()) topNavigationBar.title.text = fileListViewModel.getSelectedMenuItem().title
         }
         fileListViewModel.fileListView.observe(viewLifecycleOwner) { fileListViewModel.showFiles(fileListViewModel.isLoadMore, it) }
         fileListViewModel.displayListView.observe(viewLifecycleOwner, FragmentResultObserver(this, 5))
@@ -543,7 +543,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     override fun hideSearchBar(): Boolean {
         // The search state is read before resetting, because resetting hides the search layout and
         // reloading applies only when search was open.
-        val wasSearch = navigationBar.layoutFour.visibility == View.VISIBLE
+        val wasSearch = topNavigationBar.layoutFour.visibility == View.VISIBLE
         resetSearchState()
         updateButtonVisibility()
         if (wasSearch) {
@@ -559,7 +559,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         val nodeId = fileListViewModel.selectedMenuId.value
 
-        navigationBar.imageButtonOne.let { copyBtn ->
+        topNavigationBar.imageButtonOne.let { copyBtn ->
             copyBtn.setImageResource(
                 if (fileListViewModel.isTrash()) 2131231147
                 else 2131231139
@@ -572,7 +572,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             copyBtn.setButtonEnabled(false)
         }
 
-        navigationBar.imageButtonTwo.let { resource ->
+        topNavigationBar.imageButtonTwo.let { resource ->
             resource.setImageResource(
                 if (!fileListViewModel.isTrash() && !fileListViewModel.isQuarantined())
                     2131231151
@@ -593,16 +593,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 nodeId == fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id ||
                 nodeId == DriveMenuType.BeSharedDir.name && !fileListViewModel.isRootDir()
             ) {
-                navigationBar.imageButtonThree.let { editBtn ->
+                topNavigationBar.imageButtonThree.let { editBtn ->
                     editBtn.setImageResource(2131231145)
                     editBtn.visibility = View.VISIBLE
                     editBtn.setButtonEnabled(false)
                 }
             } else {
-                navigationBar.imageButtonThree.visibility = View.GONE
+                topNavigationBar.imageButtonThree.visibility = View.GONE
             }
         } else {
-            navigationBar.imageButtonThree.visibility = View.GONE
+            topNavigationBar.imageButtonThree.visibility = View.GONE
         }
 
         binding.fileListSearchFilterLayout.visibility = View.GONE
@@ -730,7 +730,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         binding.fileListAddButton.visibility = View.GONE
 
         val menuId = fileListViewModel.selectedMenuId.value
-        navigationBar.searchField.hint = getString(
+        topNavigationBar.searchField.hint = getString(
             when (menuId) {
                 DriveMenuType.Trash.name -> 2131755441
                 DriveMenuType.Quarantined.name -> 2131755440
@@ -823,8 +823,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.drive))
-        navigationBar.title.text = getString(2131755878)
-        navigationBar.searchField.hint = getString(2131755422)
+        topNavigationBar.title.text = getString(2131755878)
+        topNavigationBar.searchField.hint = getString(2131755422)
         binding.fileListRecyclerView.layoutManager = GridLayoutManager(context, 1)
         addFilterChips(2130903050, binding.fileListSearchTimeFlowLayout)
         addFilterChips(2130903051, binding.fileListSearchTypeFlowLayout)
@@ -1006,14 +1006,14 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         fileListViewModel.clipboardItems = selected
         updateButtonVisibility()
         binding.fileListRecyclerView.adapter?.notifyDataSetChanged()
-        navigationBar.title.text = when (mode) {
+        topNavigationBar.title.text = when (mode) {
             PasteMode.COPY -> getString(2131756189)
             PasteMode.MOVE -> getString(2131756195)
             else -> fileListViewModel.getSelectedMenuItem().title
         }
-        navigationBar.imageButtonSix.visibility =
+        topNavigationBar.imageButtonSix.visibility =
             if (mode == PasteMode.NONE) View.VISIBLE else View.GONE
-        navigationBar.topNaviProfileButton.visibility =
+        topNavigationBar.topNaviProfileButton.visibility =
             if (mode != PasteMode.NONE) View.GONE else View.VISIBLE
     }
 
@@ -1183,16 +1183,16 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             android.app.AlertDialog.Builder(context).setItems(menuArr, MenuClickListener(menuArr, this, 0)).show()
         }
         binding.fileListSelectBar.selectAllButton.setOnClickListener(ToggleClickListener(this, 3))
-        navigationBar.imageButtonOne.setOnClickListener(OnClickDispatcher(this, 5))
-        navigationBar.imageButtonTwo.setOnClickListener { moveOrDeleteSelected() }
-        navigationBar.imageButtonThree.setOnClickListener(app.approval.OnClickDispatcher(this, 6))
+        topNavigationBar.imageButtonOne.setOnClickListener(OnClickDispatcher(this, 5))
+        topNavigationBar.imageButtonTwo.setOnClickListener { moveOrDeleteSelected() }
+        topNavigationBar.imageButtonThree.setOnClickListener(app.approval.OnClickDispatcher(this, 6))
         binding.fileListSearchSubDirSwitch.setOnCheckedChangeListener(CheckedReloadListener(this))
 
-        navigationBar.searchField.addTextChangedListener(
+        topNavigationBar.searchField.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     if (isSearchMode()) {
-                        navigationBar.imageButtonEight.visibility =
+                        topNavigationBar.imageButtonEight.visibility =
                             if (editable == null || editable.isEmpty()) View.GONE
                             else View.VISIBLE
 
@@ -1232,7 +1232,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
         )
 
-        navigationBar.searchField.setOnEditorActionListener(SearchEditorListener(this))
+        topNavigationBar.searchField.setOnEditorActionListener(SearchEditorListener(this))
 
         // In search mode every menu pages, so the no-paging check below is applied only outside
         // search.
@@ -1305,7 +1305,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     fun isCopyMode(): Boolean {
         var copyMode = false
         if (isInPickMode()) {
-            val text = navigationBar.title.text
+            val text = topNavigationBar.title.text
             if (text.contains(getString(R.string.copy))) {
                 copyMode = true
             }
@@ -1363,9 +1363,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     @JvmOverloads
-    fun setSearchText(keyword: String? = navigationBar.searchField.text.toString()) {
+    fun setSearchText(keyword: String? = topNavigationBar.searchField.text.toString()) {
         val text = keyword ?: ""
-        navigationBar.searchField.let { input ->
+        topNavigationBar.searchField.let { input ->
             input.setText(text)
             input.setSelection(input.text.length)
         }
@@ -1460,7 +1460,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         val menuId = fileListViewModel.selectedMenuId.value
         updateButtonVisibility()
 
-        navigationBar.topNaviActionButton.let { button ->
+        topNavigationBar.topNaviActionButton.let { button ->
             button.visibility = if (!fileListViewModel.isTrash() &&
                 !fileListViewModel.isQuarantined()
             ) View.GONE else View.VISIBLE

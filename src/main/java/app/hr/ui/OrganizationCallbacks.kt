@@ -24,7 +24,7 @@ class OrganizationCallbacks(
     /**
      * Throws if the top navigation bar is not set; the text is the current search field content.
      */
-    override fun getLabelText(): String = fragment.navigationBar.searchField.text.toString()
+    override fun getLabelText(): String = fragment.topNavigationBar.searchField.text.toString()
 
     override fun onItemClick(item: TreeItem.EmployeeTreeItem) {
         val userNo = item.id.toLong()

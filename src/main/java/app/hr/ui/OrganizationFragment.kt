@@ -53,7 +53,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 	 * the bar is not shown.
 	 */
 	override fun hideSearchBar(): Boolean {
-		navigationBar.searchField.setText("")
+		topNavigationBar.searchField.setText("")
 		super.hideSearchBar()
 		return false
 	}
@@ -61,10 +61,10 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		navigationBar.subtitle.text = getString(R.string.top_bar_organization_title)
-		navigationBar.searchField.hint = getString(R.string.top_bar_our_department)
+		topNavigationBar.subtitle.text = getString(R.string.top_bar_organization_title)
+		topNavigationBar.searchField.hint = getString(R.string.top_bar_our_department)
 
-		navigationBar.imageButtonSix.visibility = View.GONE
+		topNavigationBar.imageButtonSix.visibility = View.GONE
 
 		binding.recyclerView.apply {
 			layoutManager = LinearLayoutManager(context)
@@ -112,7 +112,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 
 	override fun initListeners() {
 		super.initListeners()
-		navigationBar.searchField.run {
+		topNavigationBar.searchField.run {
 			addTextChangedListener(object : TextWatcher {
 				override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 				}
@@ -126,7 +126,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 						return
 					}
 					// The clear button is shown only while there is text.
-					navigationBar.imageButtonEight.visibility = if (null == s || s.isEmpty()) View.GONE else View.VISIBLE
+					topNavigationBar.imageButtonEight.visibility = if (null == s || s.isEmpty()) View.GONE else View.VISIBLE
 					organizationModel().searchOrganizations(s.toString())
 				}
 

@@ -12,7 +12,7 @@ class SearchListBridge(
 	private val fragment: OrganizationFragment
 ) : DepartmentViewHolder.Listener {
 	override val searchText: String get() {
-		return fragment.navigationBar.searchField.text.toString()
+		return fragment.topNavigationBar.searchField.text.toString()
 	}
 
 	/**

@@ -21,7 +21,7 @@ class WorkPlaceScrollListener(
 	 * Each page uses the current search text, so editing it mid-scroll changes the query.
 	 */
 	override fun loadMore() {
-		val keyword = fragment.navigationBar.searchField.text.toString()
+		val keyword = fragment.topNavigationBar.searchField.text.toString()
 		val handler = WorkPlaceSearchFailHandler(fragment)
 
 		fragment.viewModel.searchPlaces(keyword, handler)

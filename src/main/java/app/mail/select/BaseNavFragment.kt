@@ -39,10 +39,6 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
     @JvmField
     var topNavigationBar: ViewTopNavigationBarBinding = noBar()
 
-    /** The same bar under the name most screens use. */
-    @JvmField
-    var navigationBar: ViewTopNavigationBarBinding = noBar()
-
     /**
      * Leaving with search open runs the close button's handler first, so the search is cleared and
      * the activity's bars are restored.
@@ -54,7 +50,6 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
         super.onDestroyView()
         // Cleared after super so nothing keeps views of a destroyed layout.
         topNavigationBar = noBar()
-        navigationBar = topNavigationBar
     }
 
     fun updateSideMenuNodes(items: List<TreeNode<ListItem>>) {
@@ -195,7 +190,6 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
             is FragmentCertificateListBinding -> binding.topNavigationBarBinding
             else -> noBar()
         }
-        navigationBar = topNavigationBar
 
         // Runs after the bar is resolved, since the base class may call initObservers, which
         // dereferences it.

@@ -104,7 +104,7 @@ public abstract class ContextAwareSearchFragment<T extends androidx.viewbinding.
 
     /** Leaves the search text field: the keyboard goes down and the search itself stays open. */
     public void closeSearchField() {
-        navigationBar.searchField.clearFocus();
+        topNavigationBar.searchField.clearFocus();
         hideKeyboard(null);
     }
 

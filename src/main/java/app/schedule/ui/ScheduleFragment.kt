@@ -165,7 +165,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
         setTitleText(getString(R.string.schedule))
         setLogoImage(0, R.drawable.ic_directory, R.color.white)
-        navigationBar.run {
+        topNavigationBar.run {
             topNaviBottomArrow.setBackgroundResource(R.drawable.rounded_view_1850)
             topNaviBottomArrow.showIfHidden()
             searchField.hint = getString(R.string.search_schedule)
@@ -441,7 +441,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         binding.topNavigationBar.topNaviRightBtn1.setOnClickListener(ActionClickListener(this, 7))
         binding.addButton.setOnClickListener(ViewClickListener(this, 2))
 
-        navigationBar.run {
+        topNavigationBar.run {
             searchField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i2: Int, i3: Int, i4: Int) {}
 
@@ -450,7 +450,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
                 override fun afterTextChanged(editable: Editable?) {
                     if (isSearchMode()) {
                         // The extra button is shown only when the search text is non-empty.
-                        navigationBar.imageButtonEight.visibility = if (editable != null && editable.length != 0) View.VISIBLE else View.GONE
+                        topNavigationBar.imageButtonEight.visibility = if (editable != null && editable.length != 0) View.VISIBLE else View.GONE
 
                         binding.searchSuggestionList.run {
                             visibility = View.VISIBLE
