@@ -19,7 +19,7 @@ import kr.co.solvemex.office.network.model.board.ResponseTag
 import kr.co.solvemex.office.network.model.board.ResponseUploadFileOnInline
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMeta
-import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
+import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -67,7 +67,7 @@ interface BoardApi {
     fun getPosts(
         @Path("boardId") boardId: String,
         @QueryMap options: Map<String, String>
-    ): Call<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponsePost>>>
+    ): Call<BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponsePost>>>
 
     /**
      * All three ids go into the path, so the source board, the post and the target board are all

@@ -90,7 +90,7 @@ class AuthRepository(
         authServerService.revokeToken(OfficeApp.prefs.refreshToken).enqueue(NoOpCallback(  context = context
         ))
         authServerService.revokeToken(OfficeApp.prefs.accessToken).enqueue(
-            object : NetworkCallback<Any?>(context) {
+            object : NetworkCallback<Any>(context) {
                 // Local data is cleared only when the access token revoke succeeds; on failure
                 // callback never runs.
                 override fun onSuccess(result: Any?) {
@@ -136,7 +136,7 @@ class AuthRepository(
     /**
      * 웹서버에서 토큰 해제 응답 후 아무것도 하지 않음
      */
-    class NoOpCallback(context: Context) : NetworkCallback<Any?>(context) {
+    class NoOpCallback(context: Context) : NetworkCallback<Any>(context) {
         override fun onSuccess(result: Any?) {}
     }
 }

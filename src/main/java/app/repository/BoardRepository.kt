@@ -15,7 +15,7 @@ import kr.co.solvemex.office.network.model.board.ResponsePostGoodJob
 import kr.co.solvemex.office.network.model.board.ResponsePostImportant
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.common.BaseResponseWithMeta
-import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
+import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
 
 /**
  * Wraps board API calls; each result goes to the caller's lambda through a NetworkCallback built
@@ -86,7 +86,7 @@ class BoardRepository(
         offset: Int,
         searchMethod: String,
         keyword: String,
-        callback: (ResponseMetaForSolvemex.Page, List<ResponsePost>) -> Unit,
+        callback: (ResponseOfficeAlarmMeta.Page, List<ResponsePost>) -> Unit,
         errorCallback: (String) -> Unit
     ) {
         val map = HashMap<String, String>()
@@ -120,7 +120,7 @@ class BoardRepository(
     private class BoardCategoryCallback(
         private val callback: (ResponseBoardWithCategory) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponse<ResponseBoardWithCategory>?>(context) {
+    ) : NetworkCallback<BaseResponse<ResponseBoardWithCategory>>(context) {
         override fun onSuccess(payload: BaseResponse<ResponseBoardWithCategory>?) {
             payload?.data?.let(callback)
         }
@@ -144,7 +144,7 @@ class BoardRepository(
         private val callback: (Long) -> Unit,
         private val errorCallback: (String) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponse<Long>?>(context) {
+    ) : NetworkCallback<BaseResponse<Long>>(context) {
         override fun onSuccess(payload: BaseResponse<Long>?) {
             payload?.data?.let(callback)
         }
@@ -166,7 +166,7 @@ class BoardRepository(
         private val callback: (ResponsePostGoodJob) -> Unit,
         private val errorCallback: (String) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponse<ResponsePostGoodJob>?>(context) {
+    ) : NetworkCallback<BaseResponse<ResponsePostGoodJob>>(context) {
         override fun onSuccess(payload: BaseResponse<ResponsePostGoodJob>?) {
             payload?.data?.let(callback)
         }
@@ -184,7 +184,7 @@ class BoardRepository(
         private val callback: (ResponsePostImportant) -> Unit,
         private val errorCallback: (String) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponse<ResponsePostImportant>?>(context) {
+    ) : NetworkCallback<BaseResponse<ResponsePostImportant>>(context) {
         override fun onSuccess(payload: BaseResponse<ResponsePostImportant>?) {
             payload?.data?.let(callback)
         }
@@ -199,11 +199,11 @@ class BoardRepository(
     }
 
     private class PostListCallback(
-        private val callback: (ResponseMetaForSolvemex.Page, List<ResponsePost>) -> Unit,
+        private val callback: (ResponseOfficeAlarmMeta.Page, List<ResponsePost>) -> Unit,
         private val errorCallback: (String) -> Unit,
         context: Context
-    ) : NetworkCallback<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponsePost>>?>(context) {
-        override fun onSuccess(payload: BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponsePost>>?) {
+    ) : NetworkCallback<BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponsePost>>>(context) {
+        override fun onSuccess(payload: BaseResponseWithMeta<ResponseOfficeAlarmMeta, List<ResponsePost>>?) {
             // Needs both meta.page and data; if either is null neither lambda is called.
             payload?.meta?.page?.let { page ->
                 payload.data?.let { data ->

@@ -12,7 +12,7 @@ class CreateTokenCallback(
     private val callback: (Boolean) -> Unit,
     private val authRepository: AuthRepository,
     context: Context
-) : NetworkCallback<ResponseCreateToken?>(context) {
+) : NetworkCallback<ResponseCreateToken>(context) {
     
     override fun onSuccess(data: ResponseCreateToken?) {
         // A null body still counts as success and no token is saved.

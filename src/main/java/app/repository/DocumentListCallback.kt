@@ -12,7 +12,7 @@ import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
 class DocumentListCallback(
     private val callback: (BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseDocument>>) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseDocument>>?>(context) {
+) : NetworkCallback<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseDocument>>>(context) {
 
     override fun onSuccess(meta: BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseDocument>>?) {
         // Null responses are ignored; no callback runs.

@@ -9,7 +9,7 @@ class DocumentModeCallback(
         val document: RequestDocument,
         val errorCallback: (String?) -> Unit,
         val errorHandler: ApprovalRepository,
-        context: Context) : NetworkCallback<Void?>(context) {
+        context: Context) : NetworkCallback<Void>(context) {
     override fun onSuccess(data: Void?) {
         // Success reports the mode of the document that was sent, not anything from the response.
         successCallback(document.mode)

@@ -10,7 +10,7 @@ class MailApprovalCallback(
     private val callback: (MailItem) -> Unit,
     private val approvalRepository: UserListRepository,
     context: Context
-) : NetworkCallback<BaseResponse<*>?>(context) {
+) : NetworkCallback<BaseResponse<*>>(context) {
 
     /**
      * A null response or missing data ends here without calling back.

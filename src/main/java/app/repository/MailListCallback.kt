@@ -12,7 +12,7 @@ import kr.co.solvemex.office.network.model.mail.ResponseMail
 class MailListCallback(
     private val callback: (BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>?>(context) {
+) : NetworkCallback<BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>>(context) {
 
     override fun onSuccess(meta: BaseResponseWithMeta<ResponseMetaForSolvemex, List<ResponseMail>>?) {
         // Only non-null responses reach the callback; the error path is left to the base class.

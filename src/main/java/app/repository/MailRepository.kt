@@ -65,7 +65,7 @@ class MailRepository(
             mailServerService.getMail(mailboxId, mail.id, parameters)
         }
 
-        call.enqueue(object : NetworkCallback<BaseResponse<ResponseMail>?>(context) {
+        call.enqueue(object : NetworkCallback<BaseResponse<ResponseMail>>(context) {
             override fun onSuccess(data: BaseResponse<ResponseMail>?) {
                 // When approvers are listed, their user info is loaded first, so the MailItem is
                 // built only after that request answers. Otherwise it is built at once.
@@ -204,7 +204,7 @@ class MailRepository(
         }
     }
 
-    private class SetStarCallback(val callback: (Boolean) -> Unit, context: Context) : NetworkCallback<Void?>(context) {
+    private class SetStarCallback(val callback: (Boolean) -> Unit, context: Context) : NetworkCallback<Void>(context) {
         override fun onSuccess(data: Void?) {
             callback(true)
         }
@@ -218,13 +218,13 @@ class MailRepository(
         }
     }
 
-    private class SetReadStatusCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void?>(context) {
+    private class SetReadStatusCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
         override fun onSuccess(data: Void?) {
             callback()
         }
     }
 
-    private class MailBoxCallback(val callback: (MailBox?) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseMailBox>?>(context) {
+    private class MailBoxCallback(val callback: (MailBox?) -> Unit, context: Context) : NetworkCallback<BaseResponse<ResponseMailBox>>(context) {
         override fun onSuccess(data: BaseResponse<ResponseMailBox>?) {
             data?.data?.let { callback(MailBox(context, it)) }
         }
@@ -249,13 +249,13 @@ class MailRepository(
         }
     }
 
-    private class MoveMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void?>(context) {
+    private class MoveMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
         override fun onSuccess(data: Void?) {
             callback()
         }
     }
 
-    private class DeleteMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void?>(context) {
+    private class DeleteMailCallback(val callback: () -> Unit, context: Context) : NetworkCallback<Void>(context) {
         override fun onSuccess(data: Void?) {
             callback()
         }

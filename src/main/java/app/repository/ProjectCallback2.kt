@@ -9,7 +9,7 @@ class ProjectCallback2(
     private val callback: (ResponseProject) -> Unit,
     private val failureCallback: (() -> Unit)?,
     context: Context
-) : NetworkCallback<BaseResponse<ResponseProject>?>(context) {
+) : NetworkCallback<BaseResponse<ResponseProject>>(context) {
 
     override fun onError(code: Int, msg: String?, data: Any?) {
         // The base error handling runs only when no failure callback was given. A null response or

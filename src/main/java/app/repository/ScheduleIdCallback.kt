@@ -11,7 +11,7 @@ import kr.co.solvemex.office.network.model.schedule.ResponseSchedule
 class ScheduleIdCallback(
     private val callback : (Long?) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse<ResponseSchedule>?>(context) {
+) : NetworkCallback<BaseResponse<ResponseSchedule>>(context) {
 
     override fun onSuccess(response: BaseResponse<ResponseSchedule>?) {
         // Calls back even when the response or data is null.

@@ -11,7 +11,7 @@ class SendMailCallback2(
 	private val mailId: String,
 	private val request: DownloadHandle,
 	context: android.content.Context
-) : NetworkCallback<ResponseBody?>(context) {
+) : NetworkCallback<ResponseBody>(context) {
 	/**
 	 * Writes the body to a file and updates the download notification for this mailId.
 	 */

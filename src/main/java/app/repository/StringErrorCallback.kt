@@ -8,7 +8,7 @@ class StringErrorCallback(
     private val errorCallback: (String) -> Unit,
     private val errorMapper: ApprovalRepository,
     context: Context
-) : NetworkCallback<Void?>(context) {
+) : NetworkCallback<Void>(context) {
     override fun onSuccess(result: Void?) {
         successCallback()
     }

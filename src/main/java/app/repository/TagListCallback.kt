@@ -8,7 +8,7 @@ import kr.co.solvemex.office.network.model.common.BaseResponse
 class TagListCallback(
     private val callback: (List<ResponseTag>) -> Unit,
     context: Context
-) : NetworkCallback<BaseResponse<List<ResponseTag>>?>(context) {
+) : NetworkCallback<BaseResponse<List<ResponseTag>>>(context) {
     /**
      * A null body or data leaves the callback uncalled.
      */

@@ -9,7 +9,7 @@ class TokenCreateCallback(
     private val onResult: (Boolean) -> Unit,
     private val tokenStore: AuthRepository,
     context: Context,
-) : NetworkCallback<ResponseCreateToken?>(context) {
+) : NetworkCallback<ResponseCreateToken>(context) {
     override fun onSuccess(data: ResponseCreateToken?) {
         // A success with no body still reports true, but nothing is saved.
         data?.let { tokenStore.saveToken(it) }

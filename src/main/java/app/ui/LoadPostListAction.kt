@@ -1,7 +1,7 @@
 package app.ui
 
 import kr.co.solvemex.office.network.model.board.ResponsePost
-import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
+import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
 import kr.co.solvemex.office.ui.board.PostListViewModel
 
 /**
@@ -13,7 +13,7 @@ class LoadPostListAction(
     val boardId: String,
     val keyword: String,
     val sortOrder: String,
-    val onLoaded: (ResponseMetaForSolvemex.Page, List<ResponsePost>) -> Unit,
+    val onLoaded: (ResponseOfficeAlarmMeta.Page, List<ResponsePost>) -> Unit,
     val onError: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {

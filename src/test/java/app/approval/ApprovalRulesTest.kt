@@ -14,7 +14,7 @@ import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
 import kr.co.solvemex.office.network.model.board.ResponsePost
-import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
+import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
 import kr.co.solvemex.office.ui.board.PostListViewModel
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
@@ -110,11 +110,11 @@ class ApprovalRulesTest {
         fun post(id: Long) = ResponsePost(1, "b", 0, "2024-05-01T00:00:00", false, id, false, false, 0, 0, 0, id, 0, "", "t$id", "t", null, 0,
             null, false, false, 0, ResponsePost.GoodJob(false), null, emptyList(), false)
         model.mutablePreviousPosts.value = listOf(post(9).apply { isNotice = true })
-        PostListViewModel.appendPosts(model, ResponseMetaForSolvemex.Page(30, 0, 2), listOf(post(1), post(2)))
+        PostListViewModel.appendPosts(model, ResponseOfficeAlarmMeta.Page(30, 0, 2), listOf(post(1), post(2)))
         shadowOf(Looper.getMainLooper()).idle() // the list is posted to the main thread
         assertEquals(listOf(9L, 1L, 2L), model.posts.value!!.map { it.id })
         model.mutablePageIndex.value = 30
-        PostListViewModel.appendPosts(model, ResponseMetaForSolvemex.Page(30, 30, 40), listOf(post(3)))
+        PostListViewModel.appendPosts(model, ResponseOfficeAlarmMeta.Page(30, 30, 40), listOf(post(3)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(3L), model.posts.value!!.map { it.id })
     }

@@ -21,7 +21,7 @@ import app.treeutil.findNode
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.network.model.board.ResponseBoardWithCategory
 import kr.co.solvemex.office.network.model.board.ResponsePost
-import kr.co.solvemex.office.network.model.common.ResponseMetaForSolvemex
+import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
 import java.util.HashMap
 
 /**
@@ -79,7 +79,7 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
     }
 
     /** A page of posts: the first page also carries the total and follows the notices kept before. */
-    fun callbackPosts(page: ResponseMetaForSolvemex.Page, posts: List<*>) {
+    fun callbackPosts(page: ResponseOfficeAlarmMeta.Page, posts: List<*>) {
         hasNext = page.offset + posts.size < page.total
         @Suppress("UNCHECKED_CAST")
         appendPosts(this, page, posts as List<ResponsePost>)
@@ -108,7 +108,7 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
         category: String,
         searchMethod: String = mutableSearchMethod.value,
         searchKeyword: String = mutableSearchKeyword.value,
-        callback: (paging: ResponseMetaForSolvemex.Page, posts: List<ResponsePost>) -> Unit = PostsCallbackAdapter(this),
+        callback: (paging: ResponseOfficeAlarmMeta.Page, posts: List<ResponsePost>) -> Unit = PostsCallbackAdapter(this),
         onError: (String) -> Unit
 
     ) {
@@ -211,7 +211,7 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
          * The total is taken only from the first page. Items saved earlier are put in front of the
          * first page. Later pages post only their own posts.
          */
-        fun appendPosts(model: PostListViewModel, paging: ResponseMetaForSolvemex.Page, posts: List<ResponsePost>) {
+        fun appendPosts(model: PostListViewModel, paging: ResponseOfficeAlarmMeta.Page, posts: List<ResponsePost>) {
             if (model.mutablePageIndex.value == 0)
                 model.mutableTotalCount.value = paging.total
 
