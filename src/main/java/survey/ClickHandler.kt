@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.hr.ui.BaseWorkRequestWriteFragment
 import app.hr.ui.MemberSelectionHandler
-import app.sharelink.BaseShareExternalLinkDialog
+import app.sharelink.ShareExternalLinkDialog
 import app.util3.AnalyticsLogger
 
 import kr.co.solvemex.office.R
@@ -34,7 +34,7 @@ class ClickHandler(private val first: Any?, private val second: Any?, private va
             }
             1 -> {
                 val model = first as ResponseShareExternalLink
-                val dialog = second as BaseShareExternalLinkDialog
+                val dialog = second as ShareExternalLinkDialog
                 // Clearing accessType goes together with showing the access type picker and hiding
                 // its button.
                 model.accessType = ""

@@ -17,7 +17,7 @@ import app.repository.BooleanResultHandler;
 import app.repository.ResultDispatcher;
 import app.schedule.ui.ScheduleAddFragment;
 import app.schedule.ui.SelectAlarmSheet;
-import app.sharelink.BaseExternalLinkSheet;
+import app.sharelink.ExternalLinkSheet;
 import app.ui.PostReadFragment;
 import app.util3.ActivityUtilsKt;
 import app.util3.AnalyticsLogger;
@@ -129,10 +129,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                BaseExternalLinkSheet q = (BaseExternalLinkSheet) this.target;
-                int initialIndex = BaseExternalLinkSheet.INITIAL_INDEX;
+                ExternalLinkSheet q = (ExternalLinkSheet) this.target;
+                int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
-                String simpleName = q.getClass().getSimpleName();
+                String simpleName = ExternalLinkSheet.class.getSimpleName();
                 kotlin.Pair[] pairs = new kotlin.Pair[3];
                 Boolean showSetting = Boolean.TRUE;
                 pairs[0] = new kotlin.Pair<>("showSetting", showSetting);

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.approval2.ApprovalLineType
 import app.mail.select.BaseNavFragment
 import app.file.action.ShareDirBottomSheet
-import app.sharelink.BaseExternalLinkSheet
+import app.sharelink.ExternalLinkSheet
 import app.hr.ui.VacationListFragment
 import app.hr.ui.VacationRequestFragment
 import app.schedule.ui.SelectAlarmSheet
@@ -62,7 +62,7 @@ class ClickDispatcher(
 				fragment.deleteUsersFrom(0)
 			}
 			6 -> {
-				val fragment = target as BaseExternalLinkSheet
+				val fragment = target as ExternalLinkSheet
 				fragment.binding?.optionButton?.performClick()
 			}
 			7 -> {

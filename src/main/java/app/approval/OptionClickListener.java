@@ -20,7 +20,7 @@ import app.mail.select.BaseNavFragment;
 import app.mail.select.BindingFragment;
 import app.schedule.ui.SelectAlarmSheet;
 import app.schedule.ui.SelectRepeatBottomSheet;
-import app.sharelink.BaseExternalLinkSheet;
+import app.sharelink.ExternalLinkSheet;
 import app.ui.ErrorAlertCallback;
 import app.ui.PostReadFragment;
 import app.util3.AnalyticsLogger;
@@ -119,10 +119,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                BaseExternalLinkSheet q = (BaseExternalLinkSheet) this.target;
-                int initialIndex = BaseExternalLinkSheet.INITIAL_INDEX;
+                ExternalLinkSheet q = (ExternalLinkSheet) this.target;
+                int initialIndex = ExternalLinkSheet.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "this$0");
-                String simpleName = q.getClass().getSimpleName();
+                String simpleName = ExternalLinkSheet.class.getSimpleName();
                 kotlin.Pair[] pairs = new kotlin.Pair[2];
                 Boolean deleteLink = Boolean.TRUE;
                 pairs[0] = new kotlin.Pair<>("deleteLink", deleteLink);

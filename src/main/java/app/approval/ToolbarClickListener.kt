@@ -12,7 +12,7 @@ import app.mail.select.BaseNavFragment
 import app.schedule.ui.ScheduleAddFragment
 import app.schedule.ui.SelectAlarmSheet
 import app.schedule.ui.SelectRepeatBottomSheet
-import app.sharelink.BaseExternalLinkSheet
+import app.sharelink.ExternalLinkSheet
 import app.ui.ErrorMessageCallback
 import app.ui.PostReadFragment
 import calendar.model.SendChannel
@@ -71,7 +71,7 @@ class ToolbarClickListener(
             }
 
             4 -> {
-                target as BaseExternalLinkSheet
+                target as ExternalLinkSheet
                 target.dismiss()
             }
 

@@ -18,7 +18,7 @@ import app.schedule.ScheduleLabelAdapter
 import app.schedule.ui.CustomRepeatBottomSheet
 import app.schedule.ui.ProjectSelectSheet
 import app.schedule.ui.ScheduleAddFragment
-import app.sharelink.BaseShareExternalLinkDialog
+import app.sharelink.ShareExternalLinkDialog
 import app.ui.MenuClickListener2
 import app.ui.PostReadFragment
 import app.ui.PostWriteFragment
@@ -201,7 +201,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                 }
             }
             6->{
-                (target as BaseShareExternalLinkDialog).run {
+                (target as ShareExternalLinkDialog).run {
                     dismiss()
                 }
             }

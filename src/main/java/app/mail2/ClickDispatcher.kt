@@ -18,7 +18,7 @@ import app.contact.ui.ContactDeleteDialogHandler
 import app.contact.ui.ContactListFragment
 import app.file.action.FilePreviewFragment
 import app.sharelink.SharePermission
-import app.sharelink.BaseShareExternalLinkDialog
+import app.sharelink.ShareExternalLinkDialog
 import app.hr.ui.RemoteWorkLocationSubmitter
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkStatusFragment
@@ -73,8 +73,8 @@ class ClickDispatcher(
             6 -> (target as FilePreviewFragment).confirmDelete()
             7 -> {
                 var canSubmit = true
-                val binding = (target as BaseShareExternalLinkDialog).binding
-                val target = target as BaseShareExternalLinkDialog
+                val binding = (target as ShareExternalLinkDialog).binding
+                val target = target as ShareExternalLinkDialog
                 // An unchecked group or a null binding falls through to NO_PERMISSION rather than
                 // failing.
                 val sharePermission = when(binding?.rgSharePermission?.checkedRadioButtonId){
@@ -126,7 +126,7 @@ class ClickDispatcher(
                     }
                     AnalyticsLogger.logEvent(
                         target,
-                        BaseShareExternalLinkDialog.TAG,
+                        ShareExternalLinkDialog::class.java.simpleName,
                         mapOf(
                             "request" to data,
                             "item" to target.getItem()

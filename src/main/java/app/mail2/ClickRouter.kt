@@ -12,7 +12,7 @@ import app.file.action.FileListFragment
 import app.schedule.ui.CustomRepeatBottomSheet
 import app.schedule.ui.SelectAlarmSheet
 import app.selection.SelectAdapter
-import app.sharelink.BaseExternalLinkSheet
+import app.sharelink.ExternalLinkSheet
 import app.ixvomex.CommentInputResetter
 import app.ixvomex.MailReadFragment
 import app.util3.AnalyticsLogger
@@ -274,7 +274,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                 frag.setSearchText()
             }
             4 -> { // ExternalLinkSheet: copy link url to clipboard
-                val frag = target as BaseExternalLinkSheet
+                val frag = target as ExternalLinkSheet
                 frag.activity?.let { activity ->
                     activity.copyToClipboard(frag.binding?.linkUrlText?.text.toString(), frag.getString(R.string.strSharingFileMsg, frag.externalLink?.name))
                 }

@@ -12,7 +12,7 @@ import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactBatchDeleteRequest
 import app.contact.ui.ContactListFragment
 import app.dialog.ChoiceDialog
-import app.sharelink.BaseExternalLinkSheet
+import app.sharelink.ExternalLinkSheet
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetFileShareExternalLinkBinding
 import kr.co.solvemex.office.databinding.FragmentContactAddBinding
@@ -160,7 +160,7 @@ class ContactClickListener(
                 }
             }
             4 -> {
-                (target as BaseExternalLinkSheet).apply {
+                (target as ExternalLinkSheet).apply {
                     (binding as BottomSheetFileShareExternalLinkBinding?)?.copyLinkButton?.performClick()
                 }
             }

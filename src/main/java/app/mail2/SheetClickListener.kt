@@ -13,7 +13,7 @@ import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkPlaceSearchFragment
 import app.hr.ui.WorkStatusFragment
 import app.pickers.DateTimePickerDialog
-import app.sharelink.BaseShareExternalLinkDialog
+import app.sharelink.ShareExternalLinkDialog
 import app.ui.PostWriteFragment
 import kr.co.solvemex.office.databinding.FragmentMailWriteBinding
 import office.types.ShareType
@@ -71,7 +71,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
             }
             // Show the expiry period options
             4->{
-               (owner as BaseShareExternalLinkDialog).run {
+               (owner as ShareExternalLinkDialog).run {
                    // The clicked view is hidden, and the expiry options show with 7 preset.
                    view!!.visibility = View.INVISIBLE
                    setExpiryDate(7)

@@ -11,7 +11,7 @@ import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
  * stands for is one of the app's hidden values (see androidx.fragment.app.f1_2), so [link] keeps
  * its access type.
  */
-class AccessChangeListener(private val link: ResponseShareExternalLink, private val dialog: BaseShareExternalLinkDialog) :
+class AccessChangeListener(private val link: ResponseShareExternalLink, private val dialog: ShareExternalLinkDialog) :
     RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         dialog.binding?.llPassword?.visibility = if (checkedId == R.id.accessPasswordRadioButton) View.VISIBLE else View.GONE

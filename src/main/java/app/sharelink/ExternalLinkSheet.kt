@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.BundleCompat
 import androidx.fragment.app.f1_2
 import app.mail.select.BaseBottomSheet
 import app.approval.ActionClickListener3
@@ -12,13 +11,14 @@ import app.approval.OptionClickListener
 import app.approval.ToolbarClickListener
 import app.mail2.ClickRouter
 import app.mail2.ContactClickListener
+import app.util3.getParcelableCompat
 import common.ApiConfig
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetFileShareExternalLinkBinding
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
 
-class ExternalLinkSheet : BaseExternalLinkSheet() {
+class ExternalLinkSheet : BaseBottomSheet<BottomSheetFileShareExternalLinkBinding>() {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -27,8 +27,8 @@ class ExternalLinkSheet : BaseExternalLinkSheet() {
      * Null when the "item" argument is absent, and it is re-read from the arguments on every
      * access.
      */
-    override val fileOrDir get() = arguments?.let { BundleCompat.getParcelable(it, "item", ResponseFileOrDir::class.java) }
-    override val externalLink get() = arguments?.let { BundleCompat.getParcelable(it, "externalLink", ResponseShareExternalLink::class.java) }
+    val fileOrDir get() = arguments?.getParcelableCompat<ResponseFileOrDir>("item")
+    val externalLink get() = arguments?.getParcelableCompat<ResponseShareExternalLink>("externalLink")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

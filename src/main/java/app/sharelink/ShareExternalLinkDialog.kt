@@ -22,7 +22,7 @@ import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
 import survey.ClickHandler
 import java.util.Calendar
 
-class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
+class ShareExternalLinkDialog : BaseBottomSheet<BottomSheetFileSettingShareExternalLinkBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -113,7 +113,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
         binding?.titleLayout?.back?.setOnClickListener(ActionClickListener2(this, 6))
     }
 
-    override fun getExternalLink(): ResponseShareExternalLink? {
+    fun getExternalLink(): ResponseShareExternalLink? {
         val args = arguments ?: return null
         // The typed getParcelable overload exists from API 33 onward. Older versions use the
         // untyped call with a safe cast, so a value of the wrong type yields null instead of
@@ -125,7 +125,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
         }
     }
 
-    override fun getItem(): ResponseFileOrDir? {
+    fun getItem(): ResponseFileOrDir? {
         val args = arguments ?: return null
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable("item", ResponseFileOrDir::class.java)
@@ -139,7 +139,7 @@ class ShareExternalLinkDialog : BaseShareExternalLinkDialog() {
      * the date two weeks from today in yyyy-MM-dd form. Calendar.add carries the overflow across
      * month and year ends.
      */
-    override fun setExpiryDate(days: Int) {
+    fun setExpiryDate(days: Int) {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, days)
         val expiredAt = AppUtils.formatDate(calendar.time, "yyyy-MM-dd", false)

@@ -1,6 +1,6 @@
 package app.file.action
 
-import app.sharelink.BaseExternalLinkSheet
+import app.sharelink.ExternalLinkSheet
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
@@ -18,7 +18,7 @@ class ExternalLinkSuccessAction(private val fragment: FileListFragment, private 
         }
         // The sheet is looked up by its class simple name, so it must have been added under that
         // tag to be dismissed.
-        val sheet: BottomSheetDialogFragment? = fragment.findFragmentByTag(BaseExternalLinkSheet.TAG) as? BaseExternalLinkSheet
+        val sheet: BottomSheetDialogFragment? = fragment.findFragmentByTag(ExternalLinkSheet::class.java.simpleName) as? ExternalLinkSheet
         sheet?.dismiss()
     }
 }

@@ -37,9 +37,9 @@ import app.filebrowser.FileListAdapter
 import app.ui.ToggleClickListener
 import app.mediapicker.MediaSelectBottomSheet
 import coroutines.core.DialogHolder
-import app.sharelink.BaseExternalLinkSheet
+import app.sharelink.ExternalLinkSheet
 import app.sharelink.FileDeleteDialog
-import app.sharelink.BaseShareExternalLinkDialog
+import app.sharelink.ShareExternalLinkDialog
 import app.tree.ListItem
 import app.tree.TreeNode
 import app.treeutil.findNode
@@ -120,7 +120,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         val bundle = Bundle()
         bundle.putParcelable("item", dir)
         bundle.putParcelable("externalLink", linkResponse)
-        val sheet = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, BaseExternalLinkSheet.CLASS_NAME) as BaseExternalLinkSheet
+        val sheet = ExternalLinkSheet()
         sheet.arguments = bundle
         activity?.showBottomSheet(sheet)
     }
@@ -1608,7 +1608,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
         }
 
-        setFragmentResultListener(BaseExternalLinkSheet.TAG) { _, bundle ->
+        setFragmentResultListener(ExternalLinkSheet::class.java.simpleName) { _, bundle ->
             val sdkInt = Build.VERSION.SDK_INT
             val item = if (sdkInt >= 33) {
                 bundle.getParcelable("item", ResponseFileOrDir::class.java)
@@ -1626,7 +1626,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                     val args = Bundle()
                     args.putParcelable("item", item)
                     args.putParcelable("externalLink", link)
-                    val dialog = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, BaseShareExternalLinkDialog.CLASS_NAME) as BaseShareExternalLinkDialog
+                    val dialog = ShareExternalLinkDialog()
                     dialog.arguments = args
                     activity?.showBottomSheet(dialog)
                 }
@@ -1651,7 +1651,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
         }
 
-        setFragmentResultListener(BaseShareExternalLinkDialog.TAG) { _, bundle ->
+        setFragmentResultListener(ShareExternalLinkDialog::class.java.simpleName) { _, bundle ->
             val sdkInt = Build.VERSION.SDK_INT
             val item = if (sdkInt >= 33) {
                 bundle.getParcelable("item", ResponseFileOrDir::class.java)

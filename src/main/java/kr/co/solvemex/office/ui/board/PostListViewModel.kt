@@ -39,7 +39,7 @@ class PostListViewModel(val boardRepository: BoardRepository, val commonReposito
 
     val thumbnailCache = NonNullLiveData(HashMap<Long, Bitmap>())
 
-    val mutablePosts = MutableLiveData<List<ResponsePost>>()
+    private val mutablePosts = MutableLiveData<List<ResponsePost>>()
     val posts: LiveData<List<ResponsePost>> = mutablePosts
 
     val mutableSearchMethod = NonNullLiveData("")
