@@ -88,18 +88,18 @@ class CalendarTouchHandler(private val fragment: ScheduleFragment) : (MotionEven
 
                 // Mode 1 animates only the sheet height; the calendar offset is left as is.
                 when (ViewModeMapping.indices[fragment.calendarMode.ordinal]) {
-                    1 -> heightAnimator.start()
+                    1 -> heightAnimator?.start()
                     2 -> {
                         if (typePosition == VerticalPosition.TOP) {
-                            heightAnimator.start()
+                            heightAnimator?.start()
                             calendarAnimator.start()
                         } else {
-                            heightAnimator.start()
+                            heightAnimator?.start()
                             calendarAnimator.start()
                         }
                     }
                     3 -> {
-                        heightAnimator.start()
+                        heightAnimator?.start()
                         calendarAnimator.start()
                     }
                 }
