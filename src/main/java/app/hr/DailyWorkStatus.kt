@@ -1,6 +1,6 @@
 package app.hr
 
-import attendance.DailyWorkType
+import attendance.DailyWorkStatusType
 import java.time.LocalDate
 import kr.co.solvemex.office.network.model.hrwork.ResponseDailyWorkData
 import kr.co.solvemex.office.network.model.hrwork.ResponseDailyWorkPlan
@@ -11,7 +11,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
  */
 data class DailyWorkStatus(
     @JvmField
-    val type: DailyWorkType,
+    val type: DailyWorkStatusType,
     @JvmField
     val localDate: LocalDate,
     @JvmField

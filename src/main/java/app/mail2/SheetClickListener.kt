@@ -8,7 +8,7 @@ import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactListFragment
 import app.file.action.FilePreviewFragment
 import app.hr.DailyWorkStatus
-import attendance.DailyWorkType
+import attendance.DailyWorkStatusType
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkPlaceSearchFragment
 import app.hr.ui.WorkStatusFragment
@@ -88,7 +88,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
                 (owner as WorkStatusFragment).run {
                     viewModel.dailyWorkStatusLiveData.value?.let { item ->
                         if (item.type != null) {
-                            val type = if (item.type == DailyWorkType.CAN_CHANGE_WORK_CHECK) DailyWorkType.CAN_CHANGE_WORK_PLAN else DailyWorkType.CAN_CHANGE_WORK_CHECK
+                            val type = if (item.type == DailyWorkStatusType.CAN_CHANGE_WORK_CHECK) DailyWorkStatusType.CAN_CHANGE_WORK_PLAN else DailyWorkStatusType.CAN_CHANGE_WORK_CHECK
                             viewModel.dailyWorkStatusLiveData.value?.let { current ->
                                 viewModel.dailyWorkStatusLiveData.setValue(
                                     current.run {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attendance.AttendanceRequestType
-import attendance.DailyWorkType
+import attendance.DailyWorkStatusType
 import calendar.ui.ExpandMode
 import java.time.LocalDate
 import java.time.YearMonth
@@ -53,13 +53,13 @@ class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
                 // depends on the day. A work-plan change also needs the personal plan permission,
                 // and a work-check change is offered only for today or past days.
                 when (dailyWorkStatus.type) {
-                    DailyWorkType.CAN_CHANGE_WORK_PLAN -> {
+                    DailyWorkStatusType.CAN_CHANGE_WORK_PLAN -> {
                         //개인별 퇴근계획 수정 여부에 따라 얻을 수 있는지 다를 수 있다.
                         if (myPerm?.canModifyMyPlan?.isYes() == true) {
                             add(AttendanceRequestType.CHANGE_WORK_PLAN)
                         }
                     }
-                    DailyWorkType.CAN_CHANGE_WORK_CHECK -> {
+                    DailyWorkStatusType.CAN_CHANGE_WORK_CHECK -> {
                         add(AttendanceRequestType.CHANGE_WORK_CHECK)
                     }
                     else -> {}
@@ -101,14 +101,14 @@ class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
         if (localDate > today) {
             //근무계획 요청
             repository.requestDailyWorkPlan(dateStr) { dailyWorkPlan ->
-                dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkType.CAN_CHANGE_WORK_PLAN, localDate, null, dailyWorkPlan, userWorkData))
+                dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkStatusType.CAN_CHANGE_WORK_PLAN, localDate, null, dailyWorkPlan, userWorkData))
             }
         } else {
             //과거, 오늘 날짜
             viewModelScope.launch {
                 repository.requestDailyWorkData(dateStr) { responseDailyWorkData, responseDailyWorkPlan ->
                     val dailyWorkPlan = if (userWorkData?.ruleType?.isPersonal == true) responseDailyWorkPlan else null
-                    dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkType.CAN_CHANGE_WORK_CHECK, localDate, responseDailyWorkData, dailyWorkPlan, userWorkData))
+                    dailyWorkStatusLiveData.postValue(DailyWorkStatus(DailyWorkStatusType.CAN_CHANGE_WORK_CHECK, localDate, responseDailyWorkData, dailyWorkPlan, userWorkData))
                 }
             }
         }
