@@ -165,7 +165,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         viewModel.selectedDateLiveData.value?.let(viewModel::requestDailyWorkStatus)
     }
 
-    fun showRequestFragment(fragment: Fragment, date: String) {
+    fun showWorkRequestDialog(fragment: Fragment, date: String) {
         // The date string is turned into a date object before being put in the arguments, so the
         // target fragment reads it as a serializable value, not a string.
         val requestDate = date.parseDate("yyyy-MM-dd", false)

@@ -36,19 +36,19 @@ public final class WorkTypeClickListener implements DialogInterface.OnClickListe
             case VACATION:
                 // Each case opens a new fragment of the matching request form, and the picked date
                 // is passed along.
-                fragment2.showRequestFragment(new VacationRequestFragment(), dateText);
+                fragment2.showWorkRequestDialog(new VacationRequestFragment(), dateText);
                 return;
             case CHANGE_WORK_CHECK:
-                fragment2.showRequestFragment(new ChangeWorkCheckRequestFragment(), dateText);
+                fragment2.showWorkRequestDialog(new ChangeWorkCheckRequestFragment(), dateText);
                 return;
             case CHANGE_WORK_PLAN:
-                fragment2.showRequestFragment(new WorkPlanRequestFragment(), dateText);
+                fragment2.showWorkRequestDialog(new WorkPlanRequestFragment(), dateText);
                 return;
             case OVER_WORK:
-                fragment2.showRequestFragment(new OverWorkRequestFragment(), dateText);
+                fragment2.showWorkRequestDialog(new OverWorkRequestFragment(), dateText);
                 return;
             case HOLIDAY_WORK:
-                fragment2.showRequestFragment(new HolidayWorkRequestFragment(), dateText);
+                fragment2.showWorkRequestDialog(new HolidayWorkRequestFragment(), dateText);
                 return;
             default:
                 return;
