@@ -8,12 +8,12 @@ import app.contact.ui.ContactAddFragment
 import app.contact.ui.ContactListFragment
 import app.file.action.FilePreviewFragment
 import app.hr.DailyWorkStatus
-import attendance.DailyWorkType
+import attendance.DailyWorkStatusType
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkPlaceSearchFragment
 import app.hr.ui.WorkStatusFragment
 import app.pickers.DateTimePickerDialog
-import app.sharelink.BaseShareExternalLinkDialog
+import app.sharelink.ShareExternalLinkDialog
 import app.ui.PostWriteFragment
 import kr.co.solvemex.office.databinding.FragmentMailWriteBinding
 import office.types.ShareType
@@ -71,7 +71,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
             }
             // Show the expiry period options
             4->{
-               (owner as BaseShareExternalLinkDialog).run {
+               (owner as ShareExternalLinkDialog).run {
                    // The clicked view is hidden, and the expiry options show with 7 preset.
                    view!!.visibility = View.INVISIBLE
                    setExpiryDate(7)
@@ -88,7 +88,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
                 (owner as WorkStatusFragment).run {
                     viewModel.dailyWorkStatusLiveData.value?.let { item ->
                         if (item.type != null) {
-                            val type = if (item.type == DailyWorkType.CAN_CHANGE_WORK_CHECK) DailyWorkType.CAN_CHANGE_WORK_PLAN else DailyWorkType.CAN_CHANGE_WORK_CHECK
+                            val type = if (item.type == DailyWorkStatusType.CAN_CHANGE_WORK_CHECK) DailyWorkStatusType.CAN_CHANGE_WORK_PLAN else DailyWorkStatusType.CAN_CHANGE_WORK_CHECK
                             viewModel.dailyWorkStatusLiveData.value?.let { current ->
                                 viewModel.dailyWorkStatusLiveData.setValue(
                                     current.run {
