@@ -17,12 +17,7 @@ data class WorkData(
     var workStatusId: String? = null,
     @JvmField
     var reasonId: Long? = null,
-    var mode: ChangeType? = null,
+    var workMode: ChangeType? = null,
     @JvmField
     var isDeleted: Boolean = false
-) {
-    /** The change this row makes; the same value as [mode]. */
-    var workMode: ChangeType?
-        get() = mode
-        set(value) { mode = value }
-}
+)

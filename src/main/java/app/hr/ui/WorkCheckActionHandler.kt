@@ -125,7 +125,7 @@ class WorkCheckActionHandler(
                         if (removeTarget == item) {
                             item.copy(
                                 isDeleted = true,
-                                mode = ChangeType.del,
+                                workMode = ChangeType.del,
                             )
                         } else {
                             item

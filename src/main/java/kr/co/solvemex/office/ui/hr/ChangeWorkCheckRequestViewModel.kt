@@ -44,7 +44,7 @@ class ChangeWorkCheckRequestViewModel(hrWorkRepository: HrWorkRepository,organiz
      * are loaded.
      */
     fun getItemsWithDetail(): List<WorkData>? {
-        return filteredItems.value?.filter { it.mode!=null }
+        return filteredItems.value?.filter { it.workMode!=null }
     }
 
     /**

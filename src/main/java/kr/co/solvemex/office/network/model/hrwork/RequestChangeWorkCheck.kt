@@ -34,7 +34,7 @@ data class RequestChangeWorkCheck(
          * so one request can mix add, modify and del entries.
          */
         constructor(workData: WorkData, selectDate: LocalDate) : this(
-            mode = workData.mode!!.name,
+            mode = workData.workMode!!.name,
             id = idOf(workData),
             time = timeOf(workData, selectDate),
             workStatusType = workStatusOf(workData),
@@ -43,12 +43,12 @@ data class RequestChangeWorkCheck(
 
         companion object {
             // Only modify and del refer to an existing entry, so only they carry its id.
-            private fun idOf(v: WorkData): String? = when (v.mode) {
+            private fun idOf(v: WorkData): String? = when (v.workMode) {
                 ChangeType.modify, ChangeType.del -> v.id
                 else -> null
             }
 
-            private fun timeOf(v: WorkData, selectDate: LocalDate): String? = when (v.mode) {
+            private fun timeOf(v: WorkData, selectDate: LocalDate): String? = when (v.workMode) {
                 ChangeType.modify, ChangeType.add -> {
                     val date: LocalDate
                     // An undecodable time is treated the same as a missing one and stays on
@@ -68,13 +68,13 @@ data class RequestChangeWorkCheck(
                 else -> null
             }
 
-            private fun workStatusOf(v: WorkData): String? = when (v.mode) {
+            private fun workStatusOf(v: WorkData): String? = when (v.workMode) {
                 // Only add sends a work status type. A modify keeps the entry's existing type.
                 ChangeType.add -> v.workStatusId
                 else -> null
             }
 
-            private fun reasonOf(v: WorkData): Long? = when (v.mode) {
+            private fun reasonOf(v: WorkData): Long? = when (v.workMode) {
                 ChangeType.modify, ChangeType.add -> v.reasonId
                 else -> null
             }
