@@ -1353,13 +1353,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         closeSelectionMode()
         resetSearchState()
 
-        fileListViewModel.selectMenu(menu.nodeId)
+        fileListViewModel.selectMenu(menu.id)
         if (isRefresh) {
             fileListViewModel.clearDirStack()
             initSortButton()
         }
         showPathBreadcrumbs(fileListViewModel.createDirectory(menu))
-        loadFileList(menu.nodeId)
+        loadFileList(menu.id)
     }
 
     @JvmOverloads
@@ -1439,12 +1439,12 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 return true
             }
 
-            val treeAdapter = getTreeAdapter() ?: return false
+            val treeAdapter = sideMenuAdapter ?: return false
             val node = treeAdapter.displayNodes.findNode { it.id == dir.id }
             // Entries that are menu roots in the tree are reopened as menus without clearing the
             // stack; other directories are opened as ordinary directory clicks.
             if (node != null) {
-                val value = node.value
+                val value = node.content
                 if (value is ListItem.SelectableItem.MailMenuItem) {
                     onSelectMenu(value, false)
                 }
@@ -1722,9 +1722,4 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         COPY,
         MOVE
     }
-
-    // The side menu's tree under the names this screen uses: a menu row's node id is its id.
-    private fun getTreeAdapter() = sideMenuAdapter
-    private val TreeNode<ListItem>.value get() = content
-    private val ListItem.SelectableItem.MailMenuItem.nodeId get() = id
 }
