@@ -103,7 +103,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
     ) {
         // The title icon flags unread custom folders; it is cleared otherwise so a stale marker
         // does not remain.
-        if (mailBoxes.any { it.isCustomFolder && it.isNew })
+        if (mailBoxes.any { it.isCustomFolder() && it.isNew })
             resources.getDrawable(R.drawable.ic_event_note_white_24dp, null).let {
                 // Bounds must be set before use, since a drawable without bounds draws nothing.
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)

@@ -21,7 +21,7 @@ class MailListUpdater(
     val menuItems = mutableListOf<TreeNode<ListItem>>()
     viewModel.mailBoxes.forEach { mailBox ->
       // 사용자 지정 메일함만 상단에 노출되고 나머지는 접힘 항목에 모두 담긴다.
-      if (mailBox.isCustomFolder) {
+      if (mailBox.isCustomFolder()) {
         ListItem.SelectableItem.MailMenuItem(mailBox).apply { addItem(headers) }
       } else {
         ListItem.SelectableItem.MailMenuItem(mailBox).apply { addItem(menuItems) }
@@ -35,7 +35,7 @@ class MailListUpdater(
       add(TreeNode(ListItem.DividerItem))
       TreeNode<ListItem>(ListItem.TitleHeader(context.getString(R.string.mail_box_label))).also {
         // 접어두거나 모두 펼쳐진 상태로 보이거나.
-        it.isExpanded = OfficeApp.prefs.expandIxvoMexLabel
+        it.expanded = OfficeApp.prefs.expandIxvoMexLabel
         it.addChildren(menuItems)
         add(it)
       }

@@ -22,17 +22,17 @@ internal suspend fun uploadFile(
   mailAccountNo: String,
   uploadItem: FileInfo,
 ) = suspendCancellableCoroutine<Unit> { continuation ->
-  val progressListener = createProgressListener(viewModel, taskId, onProgress = onFinishUpload)
+  val progressListener = viewModel.createCallback(taskId, errorCallback = onFinishUpload)
   // Runs once the server accepts the file and turns the response attribute into an Attachment that
   // is handed to the progress listener.
   val callback: (JSONApiResponseAttribute<ResponseIxvoMexAttachment>) -> Unit = { data ->
     with(data.attribute) {
       Attachment(
         id = data.id,
-        name = fileName,
-        size = fileSize,
+        fileName = fileName,
+        fileSize = fileSize,
         isCid = isCid.isYes(),
-        mimeType = fileType,
+        contentType = fileType,
       ).also { progressListener.onContentType(it) }
     }
     viewModel.isOrganizationLoaded = true

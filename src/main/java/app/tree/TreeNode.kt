@@ -88,13 +88,6 @@ fun TreeNode<TreeItem>.countDescendants(visited: MutableSet<TreeNode<TreeItem>>)
             else (if (child.content is TreeItem.EmployeeTreeItem) 1 else 0) + child.countDescendants(visited)
         }
 
-/** Whether the node shows its children. */
-var <T : Identifiable> TreeNode<T>.isExpanded: Boolean
-    get() = expanded
-    set(value) {
-        expanded = value
-    }
-
 /** The numbers of the employees in this node's subtree, the node included. */
 fun TreeNode<TreeItem>.collectUserIds(): List<Long> =
         listOfNotNull((content as? TreeItem.EmployeeTreeItem)?.id?.toLongOrNull()) + children.flatMap { it.collectUserIds() }

@@ -11,7 +11,6 @@ import app.attendance.Ownership
 import app.mail.select.BaseNavFragment
 import app.tree.ListItem
 import app.tree.TreeNode
-import app.tree.isExpanded
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -150,7 +149,7 @@ open class HrSideMenuFragment<T : ViewBinding> : BaseNavFragment<T>() {
                             val preferences = OfficeApp.prefs
                             // The expanded state is read from preferences and defaults to true
                             // when nothing is stored.
-                            isExpanded = preferences.prefs.getBoolean(preferences.expandHrWorkKey, true)
+                            expanded = preferences.prefs.getBoolean(preferences.expandHrWorkKey, true)
                             addChildren(workMenuItems)
                         })
                         add(TreeNode(ListItem.DividerItem))

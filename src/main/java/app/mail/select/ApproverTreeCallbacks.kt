@@ -6,7 +6,6 @@ import app.sidemenu2.CheckableParentViewHolder
 import app.tree.TreeItem
 import app.tree.TreeNode
 import app.tree.collectUserIds
-import app.tree.isExpanded
 import app.tree.adapter.FolderTreeAdapter
 
 class ApproverTreeCallbacks(
@@ -43,7 +42,7 @@ class ApproverTreeCallbacks(
         val adapter = (searchKeyword.adapter as? FolderTreeAdapter) ?: return
         adapter.findNodeByItem(item)?.apply {
             adapter.toggleNode(this)
-            if (this.isExpanded) {
+            if (this.expanded) {
                 // Scroll so that the newly expanded children come into view
                 val treeAdapter = this@ApproverTreeCallbacks.parent.binding.selectApproverList.adapter as? FolderTreeAdapter
                 if (treeAdapter != null) {

@@ -7,7 +7,6 @@ import app.support2.n_2
 import app.support.NonNullLiveData
 import app.tree.TreeItem as OrgTreeItem
 import app.tree.TreeNode
-import app.tree.isExpanded
 import androidx.lifecycle.LiveData
 import app.repository.ProfileImageRepository
 import app.approval2.OwnerType as SelectMode
@@ -189,7 +188,7 @@ class SelectUserOrDepartmentViewModel(private val profileRepository: ProfileImag
 
         if (keyword.isBlank()) {
             // Assumes at least one root item; an empty treeItems list would throw here.
-            items[0].isExpanded = true
+            items[0].expanded = true
         } else {
             TreeUtils.expandMatched(items, keyword)
             items = TreeUtils.filterByKeyword(items, keyword, isEmployeeMode())
