@@ -149,7 +149,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 bundle.putLongArray("disableNoList", disabledIds);
                 Fragment approverSelectFragment = new ApproverSelectFragment();
                 approverSelectFragment.setArguments(bundle);
-                documentWriteFragment.openFragment(approverSelectFragment);
+                documentWriteFragment.showFragmentWithTag(approverSelectFragment);
                 return;
             case 3:
                 // Tapping the row forwards the click to its selectView, so both trigger the same

@@ -135,7 +135,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 6: {
          CertificateListFragment fragment = (CertificateListFragment) this.target;
-         fragment.openFragment(new CertificateRequestFragment());
+         fragment.showFragmentWithTag(new CertificateRequestFragment());
          break;
       }
       case 7: {

@@ -157,7 +157,7 @@ class DocumentListFragment : HiltBaseFragment() {
         viewModel.loadDocuments(SideDocumentStatusType.My.All, binding.mySwitch.isChecked)
     }
 
-    override fun setSearchOnlyMine(isOnlyMine: Boolean) {
+    override fun saveSearchOnlyMine(isOnlyMine: Boolean) {
         OfficeApp.loginUserData.searchOnlyMine = isOnlyMine
     }
 

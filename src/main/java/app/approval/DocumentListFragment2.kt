@@ -21,7 +21,6 @@ import app.dialog.ChoiceDialog
 import coroutines.core.DialogHolder
 import app.selection.SearchAdapter
 import app.tree.ListItem
-import app.tree.TreeNode
 import app.util3.getColorCompat
 import app.util3.showSnackbar
 import kr.co.solvemex.office.ActionClickListener
@@ -112,7 +111,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
     }
 
     override fun initViews() {
-        viewModel.documentTree.observe(viewLifecycleOwner, ::setTreeNodes)
+        viewModel.documentTree.observe(viewLifecycleOwner, ::updateSideMenuNodes)
         // Every new list, including refreshes and pages, leaves selection mode and clears the
         // selection. Selections therefore never survive a reload.
         viewModel.documentsLiveData.observe(viewLifecycleOwner) {
@@ -201,7 +200,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         binding.topButton.visibility = View.GONE
     }
 
-    override fun updateSelectedFolderCount() {
+    override fun refreshMenu() {
         val refreshData = { statusType: SideDocumentStatusType.Progress, count: Int ->
             // 사이드 메뉴 찾기
             sideMenuAdapter?.let { adapter ->
@@ -219,7 +218,7 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         context?.let { viewModel.repository.fetchApprovalConfig(SideMenuBuilder(it, viewModel)) }
     }
 
-    override fun performAction(view: View) {
+    override fun onTopButtonClicked(view: View) {
         val checkBox = view as ItemCheckBox
         val adapter = (binding as FragmentDocumentListBinding).documentListRecyclerView.adapter as? DocumentListAdapter ?: return
         val selectedCount = adapter.selectedCount
@@ -293,20 +292,12 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
         initScreen()
     }
 
-    /** The boxes of the side menu. */
-    fun setTreeNodes(nodes: List<TreeNode<ListItem>>) = updateSideMenuNodes(nodes)
-
     /** Shows the documents of the box; an empty box says so. */
     fun setDocumentListViews(documents: List<ResponseDocument>) {
         val binding = binding as FragmentDocumentListBinding
         (binding.documentListRecyclerView.adapter as? DocumentListAdapter)?.submitList(documents)
         binding.emptyText.visibility = if (documents.isEmpty()) View.VISIBLE else View.GONE
     }
-
-    fun setTitle(title: String) = setTitleText(title)
-
-    /** Whether a page of documents is on its way. */
-    fun isLoading(): Boolean = viewModel.isLoading
 
     open val currentStatusType: SideDocumentStatusType?
         get() = SideDocumentStatusType.toSideDocumentStatusType(viewModel.selectedBoxId.orEmpty())
@@ -438,14 +429,12 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
     }
 
     open fun initScreen() {
-        setTitle(getString(R.string.approval))
+        setTitleText(getString(R.string.approval))
 
         context?.let { viewModel.repository.fetchApprovalConfig(SideMenuBuilder(it, viewModel)) }
     }
 
     /** Keeps the "only mine" choice, as the switch of the list sets it. */
-    open fun setSearchOnlyMine(isOnlyMine: Boolean) = saveSearchOnlyMine(isOnlyMine)
-
     open fun saveSearchOnlyMine(searchOnlyMine: Boolean) {
         OfficeApp.loginUserData.searchOnlyMine = searchOnlyMine
     }

@@ -130,7 +130,7 @@ class FragmentClickListener(
                         putParcelable("myInfo", me)
                         putParcelableArray("jobs", target.viewModel.jobs.toTypedArray())
                     }.let { bundle ->
-                        target.openFragment(ChangeMyInfoFragment().apply {
+                        target.showFragmentWithTag(ChangeMyInfoFragment().apply {
                             arguments = bundle
                         })
                     }

@@ -140,7 +140,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // Runs even when the adapter is not a ContactAdapter, closing the screen with no
                 // result.
-                fragment.closeScreen();
+                fragment.popBackStack();
                 break;
             }
             case 4: {

@@ -47,7 +47,7 @@ class ScreenClickListener(
             }
             1 -> {
                 (target as SelectContactListFragment).apply {
-                    closeScreen()
+                    popBackStack()
                 }
             }
             2 -> {

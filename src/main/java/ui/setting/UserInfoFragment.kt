@@ -95,7 +95,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         bundle.putParcelable("mail", MailItem(toAddress = listOf("$name<$email>")))
         val fragment: Fragment = MailWriteFragment()
         fragment.arguments = bundle
-        openFragment(fragment)
+        showFragmentWithTag(fragment)
     }
 
     // The dialog lists tel first, then title; the picked entry is passed to onSelected.
@@ -122,7 +122,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         }
 
         binding!!.tvEdit.setOnClickListener {
-            openFragment(ChangeMyInfoFragment().apply {
+            showFragmentWithTag(ChangeMyInfoFragment().apply {
                 arguments = bundleOf("myInfo" to this@UserInfoFragment.viewModel.userInfo.value, "jobs" to this@UserInfoFragment.viewModel.jobs.toTypedArray())
             })
         }

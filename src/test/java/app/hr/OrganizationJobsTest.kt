@@ -43,14 +43,14 @@ class OrganizationJobsTest {
     @Test
     fun theChartIsSearchedAndAMemberOpens() {
         val org = main.shown<OrganizationFragment>()!!
-        AppDriver.waitFor("the tree") { !org.viewModel.employersLiveData.value.isNullOrEmpty() }
+        AppDriver.waitFor("the tree") { !org.organizationModel().employersLiveData.value.isNullOrEmpty() }
         assertEquals(listOf("Example Works", "경영지원", "최지우/대표", "개발팀", "김민준/팀장", "이서연/사원", "영업팀", "박도현/과장"),
-            names(org.viewModel.employersLiveData.value!!))
+            names(org.organizationModel().employersLiveData.value!!))
 
         org.topNavigationBar.imageButtonFour.performClick()
         org.topNavigationBar.searchField.setText("서연")
-        AppDriver.waitFor("the search") { names(org.viewModel.employersLiveData.value!!).size == 4 }
-        assertEquals(listOf("Example Works", "경영지원", "개발팀", "이서연/사원"), names(org.viewModel.employersLiveData.value!!))
+        AppDriver.waitFor("the search") { names(org.organizationModel().employersLiveData.value!!).size == 4 }
+        assertEquals(listOf("Example Works", "경영지원", "개발팀", "이서연/사원"), names(org.organizationModel().employersLiveData.value!!))
 
         val list = org.binding.recyclerView
         AppDriver.waitFor("the found row") { list.childCount == 4 }

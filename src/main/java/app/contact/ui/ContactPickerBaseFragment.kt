@@ -11,14 +11,9 @@ abstract class ContactPickerBaseFragment<T : ViewBinding> : SelectContactListBas
 
     open fun setupObservers() {}
 
-    /** The screen's close action. */
-    open fun onCloseButtonClicked() = closeScreen()
-
     override fun initObservers() {
         super.initObservers()
         setupListeners()
         setupObservers()
     }
-
-    fun closeScreen() = popBackStack()
 }

@@ -108,8 +108,8 @@ class SelectContactListFragment :
         return false
     }
 
-    override fun onCloseButtonClicked() {
-        closeScreen()
+    fun onCloseButtonClicked() {
+        popBackStack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -778,7 +778,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
     }
 
-    override fun onSelectAllClick(view: View) {
+    override fun onTopButtonClicked(view: View) {
         val box = view as ItemCheckBox
         val adapter = binding.fileListRecyclerView.adapter as? FileListAdapter ?: return
         adapter.selectedItems.clear()
@@ -790,7 +790,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             adapter.selectedItems.addAll(adapter.currentList.filter { !it.isUploading })
             box.setStatus1(ItemCheckBox.Status2.ALL)
         }
-        updateSelectedCount(adapter.selectedItems.size, adapter.itemCount)
+        onPositionChanged(adapter.selectedItems.size, adapter.itemCount)
         adapter.notifyDataSetChanged()
     }
 
@@ -799,7 +799,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             if (fileListViewModel.isQuarantined()) View.GONE else View.VISIBLE
     }
 
-    override fun onMenuItemClick(item: ListItem.SelectableItem) {
+    override fun onItemClicked(item: ListItem.SelectableItem) {
         val menuItem = item as? ListItem.SelectableItem.MailMenuItem ?: return
         onSelectMenu(menuItem, true)
     }
@@ -1314,7 +1314,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     }
 
     fun isInPickMode(): Boolean =
-        (activity as? MainActivity)?.isPickMode() ?: false
+        (activity as? MainActivity)?.isPickMode ?: false
 
     fun pickAnyFile() {
         activity?.pickFile(mimeType = "*/*", requestCode = 1002, launcher = filePickerLauncher)

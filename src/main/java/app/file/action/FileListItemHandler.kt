@@ -17,7 +17,7 @@ class FileListItemHandler(private val fragment: FileListFragment) : FileListAdap
     override fun isSelectionMode(): Boolean = fragment.isSelectionMode()
 
     override fun onSelectionChanged(selected: Int, total: Int) {
-        fragment.updateSelectedCount(selected, total)
+        fragment.onPositionChanged(selected, total)
     }
 
     override fun onDirClick(dir: ResponseFileOrDir) {

@@ -35,7 +35,7 @@ class OrganizationCallbacks(
             Ownership.ANOTHER
         }
 
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.organizationModel()
         // If no employer matches, userInfo stays null and the detail screen still opens with a
         // null parcel.
         val userInfo = viewModel.employers.find {
@@ -109,7 +109,7 @@ class OrganizationCallbacks(
     }
 
     override fun loadProfileImage(userNo: Long, imageView: ImageView) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.organizationModel()
         val onLoaded = ProfileImageSetter(imageView)
         // A cached bitmap is used directly; otherwise the repository loads it and the handler
         // receives the result.

@@ -27,7 +27,7 @@ import ui.setting.UserInfoFragment
  * employees are fetched.
  */
 class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>() {
-	val viewModel by viewModels<OrganizationViewModel>()
+	private val model by viewModels<OrganizationViewModel>()
 	companion object {
 		const val INITIAL_INDEX = 0
 	}
@@ -99,7 +99,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 		organizationModel().fetchEmployers(ErrorCodeHandler(this@OrganizationFragment))
 	}
 
-	fun organizationModel(): OrganizationViewModel = viewModel
+	fun organizationModel(): OrganizationViewModel = model
 
 	override fun initObservers() {
 		super.initObservers()

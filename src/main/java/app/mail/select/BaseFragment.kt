@@ -57,6 +57,7 @@ open class BaseFragment:Fragment() {
     /**
      * By default the tag is the fragment's class name, so two instances of one class share a tag.
      */
+    @JvmOverloads
     fun showFragmentWithTag(fragment: Fragment, tag:String=fragment::class.java.name){
         (activity as? MainActivity)?.apply {
             showFragment(fragment, tag=tag)
@@ -77,9 +78,6 @@ open class BaseFragment:Fragment() {
 
     @JvmOverloads
     fun addFragment(fragment: Fragment, tag: String = fragment::class.java.name) = showFragmentWithTag(fragment, tag)
-
-    @JvmOverloads
-    fun openFragment(fragment: Fragment, tag: String = fragment::class.java.name) = showFragmentWithTag(fragment, tag)
 
     suspend fun getBottomNavigationHeight():Int?{
 

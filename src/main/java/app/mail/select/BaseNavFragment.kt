@@ -62,15 +62,10 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
     /**
      * A row of the side menu was tapped; each module opens what the row stands for.
      */
-    open fun onItemClicked(item: ListItem.SelectableItem) = onMenuItemClick(item)
+    open fun onItemClicked(item: ListItem.SelectableItem) {}
 
-    open fun onMenuItemClick(item: ListItem.SelectableItem) {}
-
-    /** Reloads what the side menu shows. */
-    open fun refreshMenu() = updateSelectedFolderCount()
-
-    /** Updates the counts the side menu shows beside its boxes. */
-    open fun updateSelectedFolderCount() {}
+    /** Reloads what the side menu shows (e.g. the counts beside its boxes). */
+    open fun refreshMenu() {}
 
     /**
      * The action button of a side menu row was tapped.
@@ -296,17 +291,10 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
     }
 
     open fun onStateChanged() {
-        onSelectAllClick(topNavigationBar.checkBox)
+        onTopButtonClicked(topNavigationBar.checkBox)
     }
 
-    /** The select-all check box was tapped; by default the screen's top button handler gets it. */
-    open fun onSelectAllClick(view: View) = performAction(view)
-
     /** Selects every row, or none when all were selected ([view] is the select-all box). */
-    open fun performAction(view: View) = onTopButtonClicked(view)
-
-    fun updateSelectedCount(selected: Int, total: Int) = onPositionChanged(selected, total)
-
     open fun onTopButtonClicked(view: View) {
 
     }

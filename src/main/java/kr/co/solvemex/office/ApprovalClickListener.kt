@@ -51,7 +51,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 // The list is reset before refreshing so rows from the old filter are not kept
                 // next to the new ones.
                 if (switchView != null) {
-                    target.setSearchOnlyMine(switchView.isChecked)
+                    target.saveSearchOnlyMine(switchView.isChecked)
                     target.viewModel.resetDocuments()
                     target.viewModel.loadDocuments(SideDocumentStatusType.My.All, switchView.isChecked)
                 }

@@ -55,7 +55,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
 
     var isSideMenuOpen = false
 
-    private var selectMode = false
+    var isPickMode = false
+        private set
 
     private var loadingDialog: Dialog? = null
 
@@ -106,7 +107,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         // The bar's side-menu button gives way where the screen's own bar shows one.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener {
             val own = ((currentFragment as? BaseNavFragment<*>)?.topNavigationBar as ViewTopNavigationBarBinding?)?.imageButtonSix
-            val sideMenu = navButtonOpensSideMenu && !selectMode && binding.topBar.navigationButton.tag != true
+            val sideMenu = navButtonOpensSideMenu && !isPickMode && binding.topBar.navigationButton.tag != true
             binding.topBar.navigationButton.visibility = if (sideMenu && own?.isShown == true) View.INVISIBLE else View.VISIBLE
         }
         // The side menu is brought up to date (e.g. the approval box counts) each time it opens.
@@ -317,7 +318,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
     }
 
     fun onNavButtonClick() {
-        if (selectMode) clickDispatcher("kr.co.solvemex.office.ActionClickListener")?.onClick(binding.topBar.navigationButton)
+        if (isPickMode) clickDispatcher("kr.co.solvemex.office.ActionClickListener")?.onClick(binding.topBar.navigationButton)
         else if (binding.topBar.navigationButton.tag == true) handleBackPress() else openDrawer()
     }
 
@@ -336,7 +337,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
     fun setActionBarMode(mode: Int) {
         val visibility = if (mode == 0) View.VISIBLE else View.GONE
         binding.topBar.root.visibility = visibility
-        binding.bottomNavigationLayout.visibility = if (selectMode) View.GONE else visibility
+        binding.bottomNavigationLayout.visibility = if (isPickMode) View.GONE else visibility
     }
 
     /**
@@ -344,13 +345,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
      * button with the given title.
      */
     fun activateSelectMode(active: Boolean, title: String?) {
-        selectMode = active
+        isPickMode = active
         binding.selectModeConfirmButton.text = title
         binding.selectModeConfirmButton.visibility = if (active) View.VISIBLE else View.GONE
         binding.bottomNavigationLayout.visibility = if (active) View.GONE else View.VISIBLE
     }
-
-    fun isPickMode(): Boolean = selectMode
 
     // ---- counts, loading, devices ----
 

@@ -216,7 +216,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
         callee as DocumentListFragment2
         // A refresh gesture during an ongoing load is dropped and the spinner cleared, so loads
         // never overlap.
-        if (callee.isLoading()) {
+        if (callee.viewModel.isLoading) {
             callee.binding.refreshLayout.isRefreshing = false
         } else callee.binding.apply {
             // Documents are reset before loading so the new page replaces rather than appends to
