@@ -1,7 +1,7 @@
 package outbox
 
 import api.office.AddressApi
-import app.util.CallUtil
+import app.util.executeOrNull
 import kr.co.solvemex.office.network.model.mail.ResponseAutoCompleteAddress
 
 /**
@@ -12,8 +12,8 @@ import kr.co.solvemex.office.network.model.mail.ResponseAutoCompleteAddress
 class OutgoingMailRepository(val api: AddressApi) {
 
     fun searchOrganization(keyword: String): List<ResponseAutoCompleteAddress>? =
-        CallUtil.executeOrNull(api.searchAutoCompleteAddresses(keyword, "asc", 20))?.data
+        api.searchAutoCompleteAddresses(keyword, "asc", 20).executeOrNull()?.data
 
     fun searchHistory(keyword: String): List<ResponseAutoCompleteAddress>? =
-        CallUtil.executeOrNull(api.listSentHistoryAddresses(keyword, 20))?.data
+        api.listSentHistoryAddresses(keyword, 20).executeOrNull()?.data
 }

@@ -41,7 +41,7 @@ class MailReadFragment : IxvoMexReadFragment() {
     /**
      * For an attachment with id 42, this builds baseUrl(true) + "attachments/42/download".
      */
-    override fun getPreviewUrl(item: Attachment): String {
+    override fun getThumbnailUrl(item: Attachment): String {
         return buildString {
             append(ApiConfig.baseUrl(true))
             append("attachments/")
@@ -156,7 +156,7 @@ class MailReadFragment : IxvoMexReadFragment() {
                     // When no mail is loaded, the path is an empty string.
                     ApiConfig.buildPath(MenuItem.IxvoMex, attachment.id, file.fileName)
                 } ?: ""
-            }, ::getPreviewUrl, ::getTextData
+            }, ::getThumbnailUrl, ::getTextData
         )
     }
 

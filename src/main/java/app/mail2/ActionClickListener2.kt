@@ -216,7 +216,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     val bundle = Bundle()
                     // Shared projects are left out of the list when the fragment does not allow
                     // choosing them.
-                    val projects = if (canSelectSharedProject()) {
+                    val projects = if (isCopyMode) {
                         viewModel.projects.value?.toTypedArray()
                     } else {
                         viewModel.projects.value?.filter { !it.isShared }?.toTypedArray()

@@ -50,8 +50,6 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
 
     abstract fun onAttachmentClicked(attachment: Attachment)
 
-    override fun getPreviewUrl(item: Attachment): String = ""
-
     /** The mail the screen was opened with. */
     fun getMail(): MailItem? = arguments?.let {
         @Suppress("DEPRECATION")

@@ -3,7 +3,7 @@ package app.pickers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import app.pickers.ClockText as AppUtils
+import app.util.AppUtils
 import kr.co.solvemex.office.ui.views.RealTimerView
 import java.util.Date
 
@@ -15,8 +15,8 @@ suspend fun CoroutineScope.updateRealTimer(view: RealTimerView) {
     while (isActive) {
         val currentDate = Date()
         view.text = AppUtils.formatDate(
-            original = currentDate,
-            format = "HH : mm : ss"
+            currentDate,
+            "HH : mm : ss"
         )
         delay(500)
     }

@@ -6,7 +6,7 @@ import app.board.model.Attachment
 import app.board.model.FileInfo
 import app.network.NetworkCallback
 import app.network.ProgressRequestBody
-import app.util.CallUtil
+import app.util.executeOrNull
 import app.util3.cancelNotification
 import app.util3.saveFileAndUpdateNotification
 import app.util3.showDownloadStart
@@ -395,7 +395,7 @@ class ApprovalRepository(val context: Context, val approvalService: ApprovalApi)
      */
     suspend fun requestTextInlineData(documentId: Long, filter: String): String? =
         withContext(Dispatchers.IO) {
-            (CallUtil.executeOrNull(approvalService.downloadAttachedFile(documentId, filter)) as ResponseBody?)
+            (approvalService.downloadAttachedFile(documentId, filter).executeOrNull() as ResponseBody?)
                 ?.string()
         }
 }

@@ -4,7 +4,7 @@ import api.office.HrApi
 import app.attendance.UserField
 import app.tree.TreeItem
 import app.tree.TreeNode
-import app.util.CallUtil
+import app.util.executeOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.network.model.hr.ResponseEmployer
@@ -142,8 +142,8 @@ class OrganizationTreeLoader(
     }
 
     /** The office's positions (blocking), or null when the request fails. */
-    fun requestPositions(): List<ResponsePositionOrJob>? = CallUtil.executeOrNull(hrServer.listPositions())?.data
+    fun requestPositions(): List<ResponsePositionOrJob>? = hrServer.listPositions().executeOrNull()?.data
 
     /** The office's jobs (blocking), or null when the request fails. */
-    fun requestJobs(): List<ResponsePositionOrJob>? = CallUtil.executeOrNull(hrServer.getJobs(1000))?.data
+    fun requestJobs(): List<ResponsePositionOrJob>? = hrServer.getJobs(1000).executeOrNull()?.data
 }

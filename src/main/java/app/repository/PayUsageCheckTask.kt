@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util.CallUtil
+import app.util.executeOrNull
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import kr.co.solvemex.office.network.model.pay.ResponseUsePayManagement
 
@@ -12,6 +12,6 @@ class PayUsageCheckTask(
 ) {
     // 사용 여부 결과를 동기식으로 리턴한다.
     fun run(): Boolean =
-        (CallUtil.executeOrNull(repository.payApi.getPayManagementUsage()) as BaseResponse<ResponseUsePayManagement>?)
+        (repository.payApi.getPayManagementUsage().executeOrNull() as BaseResponse<ResponseUsePayManagement>?)
             ?.data?.isActive ?: false
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import kr.co.solvemex.office.network.model.common.BaseResponse
 import app.util.CallUtil
+import app.util.executeOrNull
 import kotlinx.coroutines.CoroutineScope
 import kr.co.solvemex.office.network.model.hr.ResponsePositionOrJob
 
@@ -15,5 +16,5 @@ internal class RequestPositionsCoroutine(
 	 * Returns null when the body is missing or the call fails.
 	 */
 	suspend operator fun invoke(): List<*>? =
-		(CallUtil.executeOrNull(repository.hrServer.listPositions()) as BaseResponse<*>?)?.data as List<*>?
+		(repository.hrServer.listPositions().executeOrNull() as BaseResponse<*>?)?.data as List<*>?
 }

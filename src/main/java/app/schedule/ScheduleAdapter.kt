@@ -75,7 +75,7 @@ class ScheduleAdapter(
                                 ResponseProject.getColorResId(
                                     context,
                                     code,
-                                    schedule.isShared
+                                    schedule.isShared()
                                 )
                             ))
                         }
@@ -204,6 +204,3 @@ class ScheduleAdapter(
 
     class EmptyViewHolder(binding: ItemScheduleEmptyBinding): RecyclerView.ViewHolder(binding.root)
 }
-
-/** Whether the schedule belongs to a shared calendar. */
-val ResponseSchedule.isShared: Boolean get() = isShared()

@@ -56,10 +56,7 @@ class AttachmentAdapter(
         /**
          * Every callback is optional. An empty thumbnail URL keeps the file icon visible.
          */
-        fun getThumbnailUrl(item: Attachment): String = getPreviewUrl(item)
-
-        /** Where the file can be viewed; its thumbnail unless a screen says otherwise. */
-        fun getPreviewUrl(item: Attachment): String = ""
+        fun getThumbnailUrl(item: Attachment): String = ""
     }
 
     override fun getItemViewType(position: Int): Int {

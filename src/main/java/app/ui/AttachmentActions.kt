@@ -18,7 +18,7 @@ class AttachmentActions(
     /**
      * Builds the viewer URL from the base URL and the attachment id.
      */
-    override fun getPreviewUrl(item: Attachment): String {
+    override fun getThumbnailUrl(item: Attachment): String {
         return ApiConfig.baseUrl(true) + "file/${item.id}/viewer"
     }
 
@@ -29,7 +29,7 @@ class AttachmentActions(
             fragment = fragment,
             attachment = item,
             getDownloadUrl = { ApiConfig.buildPath(MenuItem.Board, item.id, it.fileName) },
-            getThumbnailUrl = ::getPreviewUrl,
+            getThumbnailUrl = ::getThumbnailUrl,
             fetchTextData = { PostReadTextData(fragment, it).getTextData() },
         )
     }

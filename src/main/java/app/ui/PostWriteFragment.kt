@@ -652,9 +652,6 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
         }
     }
 
-    /** Shows [message] in the screen's error dialog. */
-    fun showErrorDialog(message: String) = showErrorDialog(this, message)
-
     /** Closes the sheets open over the screen before another opens. */
     fun dismiss(sheet: Any?) = childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
 

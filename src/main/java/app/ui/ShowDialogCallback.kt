@@ -5,6 +5,6 @@ package app.ui
  */
 class ShowDialogCallback(private val owner: PostWriteFragment) : (String) -> Unit {
     override fun invoke(message: String) {
-        owner.showErrorDialog(message)
+        PostWriteFragment.showErrorDialog(owner, message)
     }
 }

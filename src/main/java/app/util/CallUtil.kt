@@ -14,14 +14,6 @@ object CallUtil {
     @JvmStatic
     fun <T> execute(call: Call<T>): T? = call.execute().let { if (it.isSuccessful) it.body() else null }
 
-    /** Like execute, but a failed connection gives null as well. */
-    @JvmStatic
-    fun <T> executeOrNull(call: Call<T>): T? = try {
-        execute(call)
-    } catch (e: Exception) {
-        null
-    }
-
     /** Suspends on the IO dispatcher until the body of a 2xx response (or null) is there. */
     suspend fun <T> await(call: Call<T>): T? = withContext(Dispatchers.IO) { execute(call) }
 
@@ -36,4 +28,9 @@ object CallUtil {
     }
 }
 
-fun <T> Call<T>.executeOrNull(): T? = CallUtil.executeOrNull(this)
+/** Like CallUtil.execute, but a failed connection gives null as well. */
+fun <T> Call<T>.executeOrNull(): T? = try {
+    CallUtil.execute(this)
+} catch (e: Exception) {
+    null
+}

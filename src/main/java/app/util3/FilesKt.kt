@@ -13,5 +13,3 @@ fun saveUriToFile(
     maxHeight: Int = 800,
     fromCamera: Boolean = false
 ): FileInfo? = context.saveUriToFile(uri, shouldResize, maxWidth, maxHeight, isCameraCapture = fromCamera)
-
-fun Context.saveUriToFile(uri: Uri, fromCapture: Boolean): FileInfo? = saveUriToFile(uri, isCameraCapture = fromCapture)

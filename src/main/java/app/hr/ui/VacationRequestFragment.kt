@@ -288,7 +288,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
 
     override fun onFilesSelected(uris: List<Uri>, fromCapture: Boolean) {
 
-        val files = uris.mapNotNull { uri -> context?.saveUriToFile(uri, fromCapture = fromCapture) }
+        val files = uris.mapNotNull { uri -> context?.saveUriToFile(uri, isCameraCapture = fromCapture) }
 
         // The limit compares the combined size of the new files and already attached files against
         // 52428800 bytes (50 × 1024 × 1024); one oversized pick rejects the whole batch.

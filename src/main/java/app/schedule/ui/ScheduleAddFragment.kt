@@ -433,9 +433,6 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
             mode == EditAction.COPY
         } ?: true
 
-    /** A new schedule or a copy may go to a shared calendar; an edited one keeps to the personal ones. */
-    fun canSelectSharedProject(): Boolean = isCopyMode
-
     fun saveSchedule() {
         var title = binding.scheduleAddSubjectEdit.text.toString()
         // Copy mode is read once, so the create-or-modify choice and the title stay consistent for

@@ -150,16 +150,11 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
 
     override fun onViewReady() {
         binding?.apply {
-            titleLayout.back.setOnClickListener { input -> onCloseClick() }
+            titleLayout.back.setOnClickListener { input -> isCancelBlocked() }
             titleLayout.secondaryButton.setOnClickListener { submitSelection() }
             selectAllCheckBox.setOnClickListener { submitSelection() }
             selectAllLayout.setOnClickListener(ClickHandler(this, 6))
         }
-    }
-
-    /** The close button: asks to discard a changed selection, else closes, as a cancel does. */
-    fun onCloseClick() {
-        isCancelBlocked()
     }
 
     override fun isCancelBlocked(): Boolean {
