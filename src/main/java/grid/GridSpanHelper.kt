@@ -6,13 +6,11 @@ package grid
  */
 object GridSpanHelper {
     @JvmStatic fun ordinalOf(value: Int) = value - 1
-    @JvmStatic fun ordinal(value: Int) = value - 1
     @JvmStatic fun viewType(value: Int) = value - 1
     @JvmStatic fun span(value: Int) = value - 1
 
     /** The values 1..count of an enum with count constants. */
     @JvmStatic fun createValues(count: Int) = IntArray(count) { it + 1 }
-    @JvmStatic fun spans(count: Int) = createValues(count)
 
     /** A value read where a constant is required: 0 (null) is refused. */
     @JvmStatic fun validate(value: Int) {

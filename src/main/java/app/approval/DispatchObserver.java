@@ -224,7 +224,7 @@ public final class DispatchObserver implements Observer {
             YearMonth targetMonth = CalendarUtils.toYearMonth(selectDay.getDate());
             // The third argument is true only when the jump is at most 12 months either way, e.g.
             // from a shown month five months away it is true, from two years away false.
-            monthCalendar.scrollTo(targetDate, 350L,
+            monthCalendar.scrollToDate(targetDate, 350L,
                   Math.abs(unit.between(targetMonth,
                         ((FragmentScheduleBinding) fragment.binding).scheduleCalendar.getCurrentMonth())) <= 12L);
          }

@@ -78,8 +78,7 @@ class ToolbarClickListener(
             5 -> {
                 target as OverWorkRequestFragment
                 target.showTimePicker(
-                    timeTextView = view as TextView,
-                    title = (target.contentHolder as ViewWorkRequestBinding).labelText.text.toString(),
+                    textView = view as TextView,
                 )
             }
 

@@ -40,6 +40,6 @@ public final class TimeSlotUtil {
     }
 
     public static int[] hourSlots() {
-        return GridSpanHelper.spans(4);
+        return GridSpanHelper.createValues(4);
     }
 }

@@ -33,17 +33,12 @@ class CalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     fun setup(startMonth: YearMonth, endMonth: YearMonth, firstDayOfWeek: DayOfWeek) =
         calendarContainer.setMonthRange(startMonth, endMonth, firstDayOfWeek)
 
-    fun scrollToDate(date: LocalDate) = calendarContainer.scrollTo(date, smooth = false)
-
     /** Moves to the month of [date] and marks it as the selected day. */
     fun selectDate(date: LocalDate, isAnimated: Boolean = true) {
         (calendarContainer.dayBinder as? CalendarDayBinder)?.selectedDate = date
-        calendarContainer.scrollTo(date, smooth = isAnimated)
+        calendarContainer.scrollToDate(date, smooth = isAnimated)
         notifyDateChanged(date, *MonthPosition.values())
     }
-
-    /** The whole weeks shown on the page of [month]. */
-    fun getDaysOf(month: YearMonth): List<CalendarDay> = calendarContainer.monthDays(month)
 
     fun changeHeight(height: Int) {
         layoutParams = layoutParams.also { it.height = height }

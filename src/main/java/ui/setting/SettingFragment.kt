@@ -175,7 +175,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 					// Rebuilds the notification channel so the changed sound or vibration setting
 					// applies to new notifications, since a channel keeps the settings it was
 					// created with.
-					resetNotificationChannel(it)
+					it.resetNotificationChannel()
 				}
 			}
 			
@@ -184,7 +184,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 				item.isCheckedSwitch = OfficeApp.prefs.isAlarmSound
 				binding.recyclerView.adapter?.notifyDataSetChanged()
 				context?.let {
-					resetNotificationChannel(it)
+					it.resetNotificationChannel()
 				}
 			}
 			

@@ -23,7 +23,7 @@ class WeekPageChangeListener(private val weekCalendarView: SolvemexWeekCalendarV
 
     override fun onPageSelected(position: Int) {
         weekCalendarView.weekScrolledListener?.let { listener ->
-            val adapter = SolvemexWeekCalendarView.getWeekAdapter(weekCalendarView)
+            val adapter = weekCalendarView.weekAdapter
             listener(
                 CalendarUtils.getWeekDays(
                     Utils.toLocalDate(adapter.getItemId(position)),

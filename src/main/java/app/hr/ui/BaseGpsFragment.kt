@@ -343,9 +343,6 @@ abstract class BaseGpsFragment<T : ViewBinding> : BindingFragment<T>() {
             .enqueue(GeoAddressCallback(PositionAddressCallback(this, position), requireContext()))
     }
 
-    /** A tapped label picks its place, by the label's id. */
-    fun onLabelClicked(map: KakaoMap, layer: LabelLayer, label: Label) = onLabelTapped(label.position, label.labelId)
-
     /** A tap on the map picks that spot, as a long press does. */
     val onScreenTapCallback = KakaoMap.OnMapClickListener { map, position, screenPoint, _ -> onTerrainLongClick(map, position, screenPoint) }
 

@@ -58,8 +58,6 @@ class CertificateRequestFragment : HiltAltFragment<FragmentCertificateRequestBin
         }
     }
 
-    fun onFormSelected(index: Int) = viewModel.selectForm(index)
-
     suspend fun requestCertificate(purpose: String) {
         if (RequestCertificateCoroutine2(viewModel, purpose)(lifecycleScope)) {
             setFragmentResult(javaClass.simpleName, bundleOf("refresh" to true))

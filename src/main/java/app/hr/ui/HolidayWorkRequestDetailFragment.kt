@@ -15,7 +15,6 @@ import kr.co.solvemex.office.ui.hr.HolidayWorkRequestDetailViewModel
 class HolidayWorkRequestDetailFragment : HiltViewModelBaseFragment<ViewBinding, ApprovalViewModelBase>() {
     companion object {
         const val DEFAULT_VALUE = 0
-        const val NONE = DEFAULT_VALUE
     }
 
     val viewModel by viewModels<HolidayWorkRequestDetailViewModel>()

@@ -2,6 +2,7 @@ package app.hr.ui
 
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.callbacks.MapLabelCallback
 import app.support.LocationResult
 import com.kakao.vectormap.KakaoMap
 import com.kakao.vectormap.KakaoMapReadyCallback
@@ -28,7 +29,8 @@ class MapReadyHandler(private val fragment: BaseGpsFragment<*>) : KakaoMapReadyC
             } ?: return
 
             kakaoMap.setOnTerrainLongClickListener(fragment::onTerrainLongClick)
-            kakaoMap.setOnLabelClickListener(fragment::onLabelClicked)
+            // A tapped label centres the map on it and shows its balloon (MapLabelCallback's label click).
+            kakaoMap.setOnLabelClickListener(MapLabelCallback(fragment, 0))
             kakaoMap.setOnMapClickListener(fragment.onScreenTapCallback)
 
             // 사용자 최속 위치 label 표시

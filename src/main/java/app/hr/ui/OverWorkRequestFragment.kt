@@ -48,9 +48,6 @@ class OverWorkRequestFragment : HiltWorkRequestWriteAltFragment<ViewBinding, Ove
         subBinding.workEndTime.setOnClickListener(ToolbarClickListener(this, 5))
     }
 
-    /** The end time's picker; the picker shows no title of its own, so [title] names the field only. */
-    fun showTimePicker(timeTextView: TextView, title: String) = showTimePicker(timeTextView)
-
     override fun createContentHolder(): ViewBinding = ViewWorkRequestBinding.inflate(layoutInflater, null, false)
 
     override fun onViewCreated(

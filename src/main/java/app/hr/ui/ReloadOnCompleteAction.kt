@@ -9,6 +9,6 @@ internal class ReloadOnCompleteAction(
      * snackbar.
      */
     override fun invoke() {
-        fragment.viewModel.changeDevice(WorkCheckToggleHandler(fragment))
+        fragment.viewModel.loadAccountKey(WorkCheckToggleHandler(fragment))
     }
 }

@@ -178,9 +178,9 @@ class VacationActions(
     override fun onTimeClick(item: SubmitVacation, view: TextView) {
         fragment.viewModel
         fragment.showTimePicker(
-            view = view,
-            id = item.id,
-            minuteUnit = if (DriveAttachmentFactory.isEnabled) {
+            textView = view,
+            reference = item.id,
+            minuteInterval = if (DriveAttachmentFactory.isEnabled) {
                 // The picker step is 30 minutes while DriveAttachmentFactory.isEnabled is true, 10
                 // otherwise.
                 30

@@ -389,10 +389,6 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     override val viewModel: VacationRequestViewModel by viewModels()
 
 
-    /** The start time picker of the submitted vacation [id]; the pick comes back in onFragmentStart. */
-    fun showTimePicker(view: TextView, id: String, minuteUnit: Int) =
-        showTimePicker(view, null, id, minuteUnit)
-
     private fun showToast(message: String) {
         context?.showToast(message)
     }

@@ -129,7 +129,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             val startMonth = YearMonth.of(2008, 10)
             val nextMonth = todayYearMonth.plusMonths(60)
             setup(startMonth, nextMonth, DayOfWeek.MONDAY)
-            scrollToDate(today)
+            calendarContainer.scrollToDate(today, smooth = false)
         }
     }
 
@@ -144,7 +144,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             val statusLocalDate = updateDate.parseLocalDate("yyyy-MM-dd") ?: return@forEach
             // The day range comes from the calendar's own grid for that month, so the request
             // covers every cell shown, not just the days of the month.
-            val monthDays = binding.calendar.getDaysOf(CalendarUtils.toYearMonth(statusLocalDate))
+            val monthDays = binding.calendar.calendarContainer.getDaysOf(CalendarUtils.toYearMonth(statusLocalDate))
             val month = CalendarUtils.toYearMonth(statusLocalDate)
             val startDate = monthDays.first().date.formatDate("yyyy-MM-dd")
             val endDate = monthDays.last().date.formatDate("yyyy-MM-dd")
@@ -264,7 +264,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
                 yearMonth.minusMonths(2), yearMonth.plusMonths(2)
             )
             fetchRange.forEach { month ->
-                val monthlyDates = binding.calendar.getDaysOf(month)
+                val monthlyDates = binding.calendar.calendarContainer.getDaysOf(month)
                 val startDate = monthlyDates.first().date.toString()
                 val endDate = monthlyDates.last().date.toString()
 

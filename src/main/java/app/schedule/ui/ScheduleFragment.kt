@@ -232,7 +232,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
             // The month view jumps without animation so it opens already on the selected date.
             viewModel.viewTypeData.value?.let {
-                scrollTo(it.date, smooth = false)
+                scrollToDate(it.date, smooth = false)
             }
             daySelectedListener = CalendarDayClickHandler(this@ScheduleFragment, this)
         }
@@ -278,7 +278,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
                     viewModel.viewTypeData.value?.let {
                         it.date.also { date ->
-                            binding.scheduleCalendar.scrollTo(date)
+                            binding.scheduleCalendar.scrollToDate(date)
                             binding.scheduleWeekCalendar.scrollToDate(date, true)
                         }
                     }
@@ -473,7 +473,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         val lastMonth = yearMonth.plusMonths(2L)
 
         for (month in generateSequence(firstMonth) { it.plusMonths(1) }.takeWhile { it <= lastMonth }) {
-            val monthlyDates = binding.scheduleCalendar.monthDays(month)
+            val monthlyDates = binding.scheduleCalendar.getDaysOf(month)
             if (viewModel.schedulesByMonth[month] == null) {
                 // The range spans the whole displayed grid, including leading and trailing days
                 // from the neighbouring months, not just the calendar month itself.

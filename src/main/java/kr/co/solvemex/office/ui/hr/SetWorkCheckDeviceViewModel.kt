@@ -18,10 +18,4 @@ class SetWorkCheckDeviceViewModel(val repository: HrTimeCheckRepository) : ViewM
         }
         repository.hrTimeCheckService.createAccountAuth().enqueue(AccountKeyHandler(onValue, repository.context))
     }
-
-    /** Makes this phone the work-check device in place of the one registered before. */
-    fun changeDevice(onResult: (Boolean) -> Unit) = loadAccountKey(onResult)
-
-    /** Registers this phone as the work-check device (the retry action of the device screen). */
-    fun requestOrganizations(onResult: (Boolean) -> Unit) = loadAccountKey(onResult)
 }

@@ -77,8 +77,6 @@ class WorkStatusViewModel(val repository: HrWorkRepository) : ViewModel() {
         viewModelScope.launch { WorkStatusMyPermCoroutine(this@WorkStatusViewModel) }
     }
 
-    fun findHoliday(localDate: LocalDate) = getHoliday(localDate)
-
     fun getHoliday(localDate: LocalDate): ResponseHoliday? {
         return monthlyWorkDataCache[CalendarUtils.toYearMonth(localDate)]?.run {
             holidays?.firstOrNull { it.date == localDate.formatDate("yyyy-MM-dd") }

@@ -142,7 +142,7 @@ class SolvemexCalendarView : ViewGroup {
         }
     }
 
-    fun monthDays(yearMonth: YearMonth) : List<CalendarDay> {
+    fun getDaysOf(yearMonth: YearMonth) : List<CalendarDay> {
         val monthDate = LocalDate.of(yearMonth.year, yearMonth.month, 1)
         return CalendarUtils.buildDays(monthDate, firstDayOfWeek)
     }
@@ -151,7 +151,7 @@ class SolvemexCalendarView : ViewGroup {
         return recyclerView.itemAnimator?.isRunning == true
     }
 
-    fun scrollTo(date: LocalDate, duration: Long = 100L, smooth: Boolean = true) {
+    fun scrollToDate(date: LocalDate, duration: Long = 100L, smooth: Boolean = true) {
         val startDate = monthCalendarAdapter.getDateAt(viewPager.currentItem).atStartOfDay()
         val targetDate = date.atStartOfDay()
         val startYearMonth = startDate.toLocalDate()

@@ -28,7 +28,8 @@ class SolvemexWeekCalendarView(context: Context, attrs: AttributeSet?) : FrameLa
         id = View.generateViewId()
     }
 
-    private var weekAdapter = WeekCalendarAdapter(LocalDate.now(), LocalDate.now(), DayOfWeek.SUNDAY)
+    internal var weekAdapter = WeekCalendarAdapter(LocalDate.now(), LocalDate.now(), DayOfWeek.SUNDAY)
+        private set
 
     var startDate: LocalDate = LocalDate.now()
         private set
@@ -87,8 +88,6 @@ class SolvemexWeekCalendarView(context: Context, attrs: AttributeSet?) : FrameLa
     )
 
     companion object {
-        internal fun getWeekAdapter(view: SolvemexWeekCalendarView): WeekCalendarAdapter = view.weekAdapter
-
         /** Redraws the given days on the pages that show them. */
         @JvmStatic
         fun applySet(view: SolvemexWeekCalendarView, days: Set<WeekDay>) {
