@@ -96,14 +96,14 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 val lineType = model.approvalType
                 // A null approvalType means no limit. For example, 3 existing plus 2 selected with
                 // a maximum of 4 is rejected.
-                val isValidSize = lineType == null || model.checkedCount + model.selectedItems.size <= lineType.maxCount()
+                val isValidSize = lineType == null || model.checkedCount + model.selectedItems.size <= lineType.maxUserCount
                 if (!isValidSize) {
                     val context = context
                     if (context != null) {
                         activity?.let {
                             // Falls back to the generic failure text when the type gives no limit
                             // message.
-                            val text = viewModel.approvalType?.limitMessage(context) ?: getString(R.string.fail_message)
+                            val text = viewModel.approvalType?.getLabel(context) ?: getString(R.string.fail_message)
                             it.showToast(text)
                         }
                     }

@@ -49,7 +49,7 @@ class ApprovalLineController(
         // context. Otherwise the move still happens without feedback.
         host.viewModel.moveApprovalUser(lineNo, userNo, no, user) { approvalType ->
             host.activity?.let { activity ->
-                recyclerView.context?.let { context -> activity.showSnackbar(approvalType.getTitle(context)) }
+                recyclerView.context?.let { context -> activity.showSnackbar(approvalType.getLabel(context)) }
             }
         }
     }

@@ -49,7 +49,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                 (target as DocumentWriteFragment).let {
                     // Unlike kind 0, the write screen first closes its open bottom sheet before
                     // checking state.
-                    it.dismissBottomSheet(null)
+                    it.dismissBottomSheet()
                     if (it.viewModel.getFileCount() == 100) {
                         it.activity?.showSnackbar(R.string.cannot_use_this_func)
                     } else {

@@ -1,6 +1,7 @@
 package app.approval
 
 import app.mail.select.ApproverSelectFragment
+import app.util3.showProgressSheet
 import coroutines.core.DialogHolder
 
 class DepartmentSelectShowCoroutine(
@@ -14,6 +15,6 @@ class DepartmentSelectShowCoroutine(
      */
     suspend operator fun invoke() {
         DialogHolder.dismissProgressDialog()
-        fragment.showSelectFragment(selectFragment)
+        fragment.showProgressSheet(selectFragment)
     }
 }

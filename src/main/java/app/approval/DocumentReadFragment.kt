@@ -1,6 +1,5 @@
 package app.approval
 
-import app.util3.showProgressSheet
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +9,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -213,11 +211,6 @@ class DocumentReadFragment : HiltFragmentBase<FragmentDocumentReadBinding>() {
                 }
             }, { failure -> activity?.showSnackbar(failure ?: getString(R.string.error_unknown)) })
         }
-    }
-
-    /** Opens the department picker of the viewable departments. */
-    fun showSelectFragment(fragment: Fragment) {
-        this.showProgressSheet(fragment)
     }
 
     /** Shows or hides the viewable-department section, as the document's security allows. */

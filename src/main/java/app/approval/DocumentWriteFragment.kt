@@ -128,8 +128,6 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             )
         }
 
-    fun updateViewableDepartments() = viewModel.updateViewableDepartments()
-
     fun showErrorMessage(message: String) {
 
         DialogHolder.dialog?.dismiss()
@@ -283,7 +281,9 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.textView12.text = arguments?.getString("formType")
     }
 
-    fun openApprovalType(approvalType: ApprovalLineType, docType: Int) {
+    /** Opens the user selection for a group of [approvalType]; no type picks nothing. */
+    fun launchApproval(approvalType: ApprovalLineType?, docType: Int) {
+        approvalType ?: return
         ApproverSelectFragment.openApproverSelection(
             this,
             viewModel,
@@ -379,14 +379,6 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     /** A row of the attach dialog: a file, an image, a video or a photo (MediaPickerListener 1). */
     fun onCameraResult(which: Int) = MediaPickerListener(this, 1).onClick(null, which)
 
-    /** Closes an open sheet of the screen before the attach dialog opens. */
-    fun dismissBottomSheet(sheet: Any?) = dismissBottomSheet()
-
-    /** Opens the user selection for a group of [approvalType]; no type picks nothing. */
-    fun launchApproval(approvalType: ApprovalLineType?, groupNo: Int) {
-        openApprovalType(approvalType ?: return, groupNo)
-    }
-
     /** Closes the write screen, back to where it was opened from. */
     fun finishFragment() {
         parentFragmentManager.popBackStack()
@@ -441,16 +433,16 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.documentWriteApprovalLineCheck.bindCheckToLayout(binding.documentWriteApprovalLineLayout)
 
         binding.approvalLineButtons.btnAddApproval.setOnClickListener {
-            openApprovalType(ApprovalLineType.APPROVAL, 0)
+            launchApproval(ApprovalLineType.APPROVAL, 0)
         }
         binding.approvalLineButtons.btnAddAgreement.setOnClickListener {
-            openApprovalType(ApprovalLineType.AGREEMENT, 0)
+            launchApproval(ApprovalLineType.AGREEMENT, 0)
         }
         binding.approvalLineButtons.btnAddCirculate.setOnClickListener {
-            openApprovalType(ApprovalLineType.CC, 0)
+            launchApproval(ApprovalLineType.CC, 0)
         }
         binding.approvalLineButtons.btnAddCc.setOnClickListener {
-            openApprovalType(ApprovalLineType.RECEIVE, 0)
+            launchApproval(ApprovalLineType.RECEIVE, 0)
         }
 
         binding.documentWriteContentCheck.bindCheckToLayout(binding.documentWriteContentLayout)
@@ -504,7 +496,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         if (viewModel.isEdited) {
             val context = context ?: return false
             AlertDialog.Builder(context, 2131820827)
-                .submitItems(2130903061) { _, index ->
+                .setItems(2130903061) { _, index ->
                     if (index == 0) {
                         finishFragment()
                     }
@@ -601,7 +593,3 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         }
     }
 }
-
-/** The dialog's rows from an array resource, as [AlertDialog.Builder.setItems] takes them. */
-private fun AlertDialog.Builder.submitItems(itemsId: Int, listener: (android.content.DialogInterface, Int) -> Unit): AlertDialog.Builder =
-    setItems(itemsId, listener)

@@ -20,7 +20,7 @@ class LineSelectAction(
 			member?.let(onSelected)
 		} else {
 			with(viewModel) {
-				applyApprovalLine(line)
+				DocumentWriteViewModel.applyApprovalLine(this, line)
 			}
 		}
 	}

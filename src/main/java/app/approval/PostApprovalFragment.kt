@@ -93,7 +93,7 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
 
     /** Asks [users] to approve document [documentNo] afterwards; closes the screen when it went. */
     fun requestPostApproval(documentNo: Long, users: List<ReqResApprovalLineUser>) {
-        viewModel.requestPostApproval(documentNo, users.map { it.id }.distinct(), {
+        viewModel.submitApproval(documentNo, users.map { it.id }.distinct(), {
             activity?.showSnackbar(R.string.str_save_success)
             AnalyticsLogger.logEvent(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
             reloadDocuments()

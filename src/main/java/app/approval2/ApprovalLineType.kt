@@ -30,19 +30,11 @@ enum class ApprovalLineType {
      */
     fun getLabel(context: Context): String {
         return context.getString(R.string.approval_line_label,
-            context.getString(titleRes), maxUserCount)
+            context.getString(nameResId), maxUserCount)
     }
 
     /** The maximum after the picker's title, e.g. " (21)"; nothing for types without one. */
     fun getOptionString(context: Context): String = if (maxUserCount > 0) " ($maxUserCount)" else ""
-
-    /** The most users the line takes, as the picker checks a selection. */
-    fun maxCount(): Int = maxUserCount
-
-    /** Told when a selection would go past [maxCount]: the type's name and its maximum. */
-    fun limitMessage(context: Context): String = getLabel(context)
-
-    fun getTitle(context: Context): String = getLabel(context)
 
     /**
      * Line codes agree with these maximums for APPROVAL and CO_APPROVAL but not for other types.
@@ -69,7 +61,7 @@ enum class ApprovalLineType {
             else -> 2
         }
 
-    val titleRes: Int
+    val nameResId: Int
         get() = when (this) {
             APPLICATION -> R.string.title_application
             APPROVAL -> R.string.title_approval
@@ -84,9 +76,6 @@ enum class ApprovalLineType {
             AGREEMENT -> R.string.approval_agree
             INVOLVEMENT -> R.string.title_involvement
         }
-
-    /** The names the line adapters read these by. */
-    val nameResId: Int get() = titleRes
 
     val slotCount: Int get() {
 

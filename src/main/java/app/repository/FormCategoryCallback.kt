@@ -36,7 +36,7 @@ internal class FormCategoryCallback(
         // Forms sort by order, then formNo. Only categories that have forms are sorted, but every
         // category is returned, including empty ones.
         satisfiedForms.forEach {
-            it.forms?.sortWith(compareBy({ form -> form.order }, { form -> form.formNo }))
+            it.forms?.sortWith(compareBy({ form -> form.order }, { form -> form.id }))
         }
         // Categories come back sorted by order, then id.
         callback(categoryMap.values.sortedWith(

@@ -28,7 +28,7 @@ class GroupAdapter(
 			is GroupViewHolder -> {
 				// Position indexes the LinkedHashMap by insertion order, so keys and values stay
 				// paired.
-				holder.binding.titleText.text = holder.binding.titleText.context.getString(groupList.keys.elementAt(position).titleRes)
+				holder.binding.titleText.text = holder.binding.titleText.context.getString(groupList.keys.elementAt(position).nameResId)
 				groupList.values.elementAt(position).let { data ->
 					holder.binding.recyclerView.let {
 						// A new layout manager and adapter are made on each bind, but the

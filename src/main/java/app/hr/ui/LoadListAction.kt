@@ -10,12 +10,9 @@ class LoadListAction(
 	 */
 	override fun invoke(value: Int?) {
 		value!!
-		fragment.approvalModel().loadList(OpenDocumentLambda(fragment))
+		fragment.createViewModel().loadList(OpenDocumentLambda(fragment))
 	}
 }
-
-/** The detail screen's approval view model. */
-private fun <K : ApprovalViewModelBase> WorkRequestDetailFragment<*, K>.approvalModel(): K = createViewModel()
 
 /** Lays the approval line list out again from the loaded line, then runs [then]. */
 private fun ApprovalViewModelBase.loadList(then: () -> Unit) {

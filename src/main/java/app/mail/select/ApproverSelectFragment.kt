@@ -61,7 +61,7 @@ class ApproverSelectFragment : HiltBindingBottomSheetFragment<FragmentSelectAppr
                 // string; a detached fragment returns from the whole function here, so nothing is
                 // pushed.
                 putString("title", baseFragment.context?.let {
-                    "${it.getString(approvalType.titleRes)} ${it.getString(R.string.add)}${
+                    "${it.getString(approvalType.nameResId)} ${it.getString(R.string.add)}${
                         approvalType.getOptionString(
                             it
                         )

@@ -123,9 +123,6 @@ class DocumentWriteViewModel(
         attachmentList?.clear()
     }
 
-
-    fun applyApprovalLine(line: ResponseApprovalLine) = Companion.applyApprovalLine(this, line)
-
     /** Reports an upload's progress in percent. */
     fun createUploadListener(fileName: String, onProgress: (Int) -> Unit) = object : ProgressRequestBody.ProgressListener {
         override fun onProgress(bytesWritten: Long, contentLength: Long) {

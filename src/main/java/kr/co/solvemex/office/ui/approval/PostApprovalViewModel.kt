@@ -11,12 +11,9 @@ import app.repository.ApprovalRepository
  * Asks line members to approve a completed document afterwards (post approval).
  */
 class PostApprovalViewModel(val repository: ApprovalRepository) : ViewModel() {
-    fun submitApproval(documentId: Long, users: List<Long>, callback: () -> Unit) =
-        requestPostApproval(documentId, users, callback) {}
-
-    fun requestPostApproval(
-documentNo: Long, approvalUserNos: List<Long>, onSuccess: () -> Unit, onError: (String) -> Unit) {
-        repository.approvalService.requestPostApproval(documentNo, RequestPostApproval(approvalUserNos))
-            .enqueue(ErrorMappingCallback(onSuccess, onError, repository, repository.context))
+    fun submitApproval(
+        documentId: Long, users: List<Long>, callback: () -> Unit, onError: (String) -> Unit = {}) {
+        repository.approvalService.requestPostApproval(documentId, RequestPostApproval(users))
+            .enqueue(ErrorMappingCallback(callback, onError, repository, repository.context))
     }
 }

@@ -18,10 +18,6 @@ data class ResponseForm(
     val moduleFlag: String
 
 ) {
-    /** The form's number, as the sorters name the id. */
-    val formNo: Long
-        get() = id
-
     val isShowing: Boolean
         get() = isShowing(formType)
 
