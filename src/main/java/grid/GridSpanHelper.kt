@@ -5,9 +5,7 @@ package grid
  * values into ordinals (for view types, spans and when-mappings) and list all values of a count.
  */
 object GridSpanHelper {
-    @JvmStatic fun ordinalOf(value: Int) = value - 1
     @JvmStatic fun viewType(value: Int) = value - 1
-    @JvmStatic fun span(value: Int) = value - 1
 
     /** The values 1..count of an enum with count constants. */
     @JvmStatic fun createValues(count: Int) = IntArray(count) { it + 1 }

@@ -96,7 +96,7 @@ class VacationCalendarAdapter(val listener: Listener) :
                     // The existing vacation type is turned into an index for statusMap. An index
                     // past the array's size throws, and an unmapped index reads 0, which matches
                     // no branch, so the cell keeps only the resets above.
-                    val type = GridSpanHelper.ordinalOf(item.alreadyExistsVacationType)
+                    val type = GridSpanHelper.viewType(item.alreadyExistsVacationType)
                     when (CalendarViewHolder.StatusMapping.statusMap[type]) {
 
                         // Status 1 shows the day title on a gray cell with an empty bottom line.
@@ -436,10 +436,10 @@ class VacationCalendarAdapter(val listener: Listener) :
              * that size.
              */
             val statusMap = IntArray(TimeSlotUtil.hourSlots().size).apply {
-                this[GridSpanHelper.ordinalOf(1)] = 1
-                this[GridSpanHelper.ordinalOf(3)] = 2
-                this[GridSpanHelper.ordinalOf(4)] = 3
-                this[GridSpanHelper.ordinalOf(2)] = 4
+                this[GridSpanHelper.viewType(1)] = 1
+                this[GridSpanHelper.viewType(3)] = 2
+                this[GridSpanHelper.viewType(4)] = 3
+                this[GridSpanHelper.viewType(2)] = 4
             }
         }
     }

@@ -38,8 +38,8 @@ class SecurityMailAdapter(
   override fun getItemViewType(position: Int): Int {
     return when (position) {
       // Position 0 gets the header type, all others the child type; an empty list shows nothing.
-      0 -> GridSpanHelper.ordinalOf(1)
-      else -> GridSpanHelper.ordinalOf(2)
+      0 -> GridSpanHelper.viewType(1)
+      else -> GridSpanHelper.viewType(2)
     }
   }
 
@@ -68,7 +68,7 @@ class SecurityMailAdapter(
     val inflater = LayoutInflater.from(parent.context)
     return when (viewType) {
       // The view type must match the header value from getItemViewType.
-      GridSpanHelper.ordinalOf(1) -> {
+      GridSpanHelper.viewType(1) -> {
         val view = inflater.inflate(R.layout.item_security_mail_header, parent, false)
         val binding = ItemSecurityMailHeaderBinding(view as LinearLayout)
         return SecurityMailHeaderViewHolder(binding)

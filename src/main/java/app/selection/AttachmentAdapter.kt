@@ -64,10 +64,10 @@ class AttachmentAdapter(
             if (it.orientation == LinearLayoutManager.HORIZONTAL)
                 // A horizontal layout manager gets the grid item layout; a vertical one, or none
                 // at all, gets the list row.
-                GridSpanHelper.span(2)
+                GridSpanHelper.viewType(2)
             else
-                GridSpanHelper.span(1)
-        } ?: GridSpanHelper.span(1)
+                GridSpanHelper.viewType(1)
+        } ?: GridSpanHelper.viewType(1)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -153,8 +153,8 @@ class AttachmentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // This must use the same span(2) value that getItemViewType returns for the grid layout.
-        return if (viewType == GridSpanHelper.span(2)) {
+        // This must use the same viewType(2) value that getItemViewType returns for the grid layout.
+        return if (viewType == GridSpanHelper.viewType(2)) {
             ItemAttachmentForGridBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ).let {

@@ -18,9 +18,9 @@ class WorkStatusCalendarUpdater(
     override fun invoke(monthlyWorkData: ResponseMonthlyWorkData, list: List<*>) {
         // workDay마다 해당 날짜의 캘린더 표시 갱신
         workDays.forEach { workDay ->
-            (fragment.binding as FragmentWorkStatusBinding).calendar.notifyDateChanged(
-                selectedDate = workDay.date,
-                monthPosition = *MonthPosition.values()
+            (fragment.binding as FragmentWorkStatusBinding).calendar.calendarContainer.selectDate(
+                date = workDay.date,
+                position = *MonthPosition.values()
             )
         }
     }

@@ -121,14 +121,14 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         val todayYearMonth = CalendarUtils.toYearMonth(today)
 
         with(binding.calendar) {
-            setMonthBinder(monthBinder)
-            setDayBinder(dayBinder)
+            calendarContainer.monthBinder = monthBinder
+            calendarContainer.dayBinder = dayBinder
 
             // The scrollable range runs from this fixed first month to 60 months past today's
             // month, so today is always inside the range passed to setup and scrollToDate.
             val startMonth = YearMonth.of(2008, 10)
             val nextMonth = todayYearMonth.plusMonths(60)
-            setup(startMonth, nextMonth, DayOfWeek.MONDAY)
+            calendarContainer.setup(startMonth, nextMonth, DayOfWeek.MONDAY)
             calendarContainer.scrollToDate(today, smooth = false)
         }
     }
@@ -214,8 +214,8 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     /** Marks [date] as the selected day in the calendar and asks for its status. */
     private fun showSelectedDate(date: LocalDate) {
         dayBinder.selectedDate = date
-        viewModel.selectedDate?.let { binding.calendar.notifyDateChanged(it, *MonthPosition.values()) }
-        binding.calendar.notifyDateChanged(date, *MonthPosition.values())
+        viewModel.selectedDate?.let { binding.calendar.calendarContainer.selectDate(it, *MonthPosition.values()) }
+        binding.calendar.calendarContainer.selectDate(date, *MonthPosition.values())
         viewModel.requestDailyWorkStatus(date)
     }
 
@@ -255,7 +255,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews() {
         super.initViews()
-        binding.calendar.setMonthScrolledListener { currentMonth, _, _ ->
+        binding.calendar.calendarContainer.monthScrolledListener = { currentMonth, _, _ ->
             binding.date.text = currentMonth.formatDate(getString(R.string.date_format_yyyy_m))
             val yearMonth = currentMonth
             // Five months are covered, two on each side of the visible one, so neighbouring pages
@@ -285,7 +285,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
             ButtonClickHandler(this, 5).onClick(it)
         }
 
-        binding.calendar.setDaySelectedListener { dayContainer ->
+        binding.calendar.calendarContainer.daySelectedListener = { dayContainer ->
             val date = dayContainer.date
             val prevSelectDate = viewModel.selectedDateLiveData.value
             // The previous selection is kept before the LiveData changes, so whatever reads

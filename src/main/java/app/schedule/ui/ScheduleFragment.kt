@@ -223,7 +223,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
         val currentMonth = CalendarUtils.toYearMonth(currentDate)
         binding.scheduleCalendar.apply {
-            setMonthRange(
+            setup(
                 CalendarUtils.toYearMonth(viewModel.minDate),
                 CalendarUtils.toYearMonth(viewModel.maxDate),
                 firstDayOfWeek
@@ -270,7 +270,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
                 with(viewModel.firstDayOfWeek) {
                     updateWeekdayLabels(this)
                     binding.scheduleCalendar.run {
-                        setMonthRange(startMonth, endMonth, this@with)
+                        setup(startMonth, endMonth, this@with)
                     }
                     binding.scheduleWeekCalendar.run {
                         setup(startDate, endDate, this@with)
@@ -363,7 +363,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
     fun updateSelectedDate(calendarDay: CalendarDayItem) {
         val date = calendarDay.date
         binding.scheduleCalendar.run {
-            highlightDays(date, *MonthPosition.values())
+            selectDate(date, *MonthPosition.values())
         }
         binding.scheduleWeekCalendar.selectDate(calendarDay.date, *WeekPosition.values())
     }

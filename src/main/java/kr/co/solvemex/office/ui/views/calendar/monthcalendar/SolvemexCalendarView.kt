@@ -196,7 +196,7 @@ class SolvemexCalendarView : ViewGroup {
         return getCurrentMonthlyDates().count() / 7
     }
 
-    fun highlightDays(date: LocalDate, vararg position: MonthPosition) {
+    fun selectDate(date: LocalDate, vararg position: MonthPosition) {
         // With no position given, only the current-month cell for the date is refreshed.
         val positions: Array<out MonthPosition> = position.ifEmpty { arrayOf(MonthPosition.CurrentMonth) }
         val days = List(positions.size) { idx ->
@@ -261,7 +261,7 @@ class SolvemexCalendarView : ViewGroup {
      * @param endMonth 끝나는 달
      * @param firstDayOfWeek 첫번째 보여줄 요일
      */
-    fun setMonthRange(startMonth: YearMonth, endMonth: YearMonth, firstDayOfWeek: DayOfWeek) {
+    fun setup(startMonth: YearMonth, endMonth: YearMonth, firstDayOfWeek: DayOfWeek) {
         this.startMonth = startMonth
         this.endMonth = endMonth
         this.firstDayOfWeek = firstDayOfWeek
