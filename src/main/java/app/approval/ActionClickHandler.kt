@@ -80,7 +80,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 bundle.putInt("selectDocumentCount", viewModel.relatedDocuments?.size ?: 0)
                 val fragment = DocumentListFragment()
                 fragment.arguments = bundle
-                addFragment(fragment)
+                showFragmentWithTag(fragment)
             }
 
             // Hide the option layout while the box is checked

@@ -313,7 +313,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 workPlaceRegisterFragment.setArguments(placeArgs);
                 // The tag is the simple class name plus the mode name, for example
                 // "WorkPlaceRegisterFragmentMODIFY".
-                workPlaceFragment.addFragment(workPlaceRegisterFragment, WorkPlaceRegisterFragment.class.getSimpleName() + editMode.name());
+                workPlaceFragment.showFragmentWithTag(workPlaceRegisterFragment, WorkPlaceRegisterFragment.class.getSimpleName() + editMode.name());
                 return;
             case 11:
                 MediaPreviewFragment mediaPreviewFragment = (MediaPreviewFragment) this.target;

@@ -98,7 +98,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     bundle.putLong("documentNo", documentNo.longValue());
                     PostApprovalFragment postApprovalFragment = new PostApprovalFragment();
                     postApprovalFragment.setArguments(bundle);
-                    this.this$0.addFragment(postApprovalFragment);
+                    this.this$0.showFragmentWithTag(postApprovalFragment);
                     return;
                 }
                 return;

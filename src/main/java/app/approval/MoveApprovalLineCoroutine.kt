@@ -58,7 +58,7 @@ class MoveApprovalLineCoroutine(
                 )
             }
             DialogHolder.dismissProgressDialog()
-            fragment.addFragment(editor)
+            fragment.showFragmentWithTag(editor)
         }
     }
 }

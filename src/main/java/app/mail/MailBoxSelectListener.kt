@@ -24,7 +24,7 @@ class MailBoxSelectListener(val q: ReadReceiptFragment) : Function1<MailBox?, Un
                         putParcelable("mailBox", it)
                     }
                 }
-                q.addFragment(iDNew)
+                q.showFragmentWithTag(iDNew)
             }
         }
     }

@@ -155,7 +155,7 @@ public final class MailMenuClickListener implements DialogInterface.OnClickListe
             bundle.putString("mode", str4);
             MailApprovalFragment mailApprovalFragment = new MailApprovalFragment();
             mailApprovalFragment.setArguments(bundle);
-            mailListFragment.addFragment(mailApprovalFragment);
+            mailListFragment.showFragmentWithTag(mailApprovalFragment);
         }
     }
 }

@@ -88,7 +88,7 @@ class ReadReceiptFragment : HiltBindingListFragment<FragmentReadReceiptBinding>(
         MailReadFragment().apply {
             arguments = bundle
         }.also { f ->
-            addFragment(f)
+            showFragmentWithTag(f)
         }
     }
 

@@ -159,7 +159,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         val m = MailWriteFragment().apply {
                             arguments = args
                         }
-                        addFragment(m)
+                        showFragmentWithTag(m)
                         // Selection mode is left by clicking the cancel button once the mail
                         // screen is added.
                         topNavigationBar.buttonThree.performClick()

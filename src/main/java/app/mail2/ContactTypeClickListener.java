@@ -63,7 +63,7 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
             bundle.putInt("index",index);
             final androidx.fragment.app.Fragment selectContactListFragment = new SelectContactListFragment();
             selectContactListFragment.setArguments(bundle);
-            fragment.addFragment(selectContactListFragment);
+            fragment.showFragmentWithTag(selectContactListFragment);
         }
         else if(Intrinsics.areEqual(s,fragment.getString(R.string.group))) {
             final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();

@@ -63,7 +63,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
                     val m = ContactAddFragment().apply {
                         arguments = args
                     }
-                    addFragment(m)
+                    showFragmentWithTag(m)
                 }
             }
             3 -> {
@@ -80,7 +80,7 @@ class SheetClickListener(val owner: Fragment, val actionId: Int) : View.OnClickL
             }
             5->{
                 (owner as WorkFromHomePlaceRegisterFragment).run {
-                    addFragment(WorkPlaceSearchFragment())
+                    showFragmentWithTag(WorkPlaceSearchFragment())
                 }
             }
             // Switch the daily work status between its first and second type

@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                 postWriteFragment.setArguments(bundle);
                 // The argument 2 is a default-argument mask, so the omitted argument uses its
                 // default.
-                postListFragment.addFragment(postWriteFragment);
+                postListFragment.showFragmentWithTag(postWriteFragment);
                 return;
             case 1:
                 final PostWriteFragment postWriteFragment2 = (PostWriteFragment) target;
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle2.putParcelableArrayList("checkedDocumentTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().getDocumentTypesForFilter()));
                 bundle2.putParcelableArrayList("checkedApprovalStatusTypesForFilter", new ArrayList<>(workRequestListFragment.getViewModel().getApprovalStatusTypesForFilter()));
                 workRequestFilterFragment.setArguments(bundle2);
-                workRequestListFragment.addFragment(workRequestFilterFragment);
+                workRequestListFragment.showFragmentWithTag(workRequestFilterFragment);
                 return;
             case 6:
                 final CustomRepeatBottomSheet customRepeatBottomSheet = (CustomRepeatBottomSheet) target;

@@ -79,7 +79,7 @@ class ContactDetailFragment : ContactDetailBaseFragment<FragmentContactDetailBin
     fun composeMail(name: String?, email: String?) {
         val fragment = MailWriteFragment()
         fragment.arguments = Bundle().apply { putParcelable("mail", MailItem(toAddress = listOf("$name<$email>"))) }
-        addFragment(fragment)
+        showFragmentWithTag(fragment)
     }
 
     private fun showMenu() {

@@ -49,7 +49,7 @@ public final class ContactDetailMenuClickListener implements DialogInterface.OnC
             // argument.
             ContactAddFragment contactAddFragment = new ContactAddFragment();
             contactAddFragment.setArguments(bundle);
-            contactDetailFragment.addFragment(contactAddFragment);
+            contactDetailFragment.showFragmentWithTag(contactAddFragment);
         } else if (Intrinsics.areEqual(str, contactDetailFragment.getString(R.string.delete))) {
             // With the fragment detached there is no context, so no dialog is shown.
             Context context = contactDetailFragment.getContext();

@@ -24,6 +24,6 @@ class CertificateClickListener(val fragment: CertificateListFragment) : Certific
         val certificateDetailFragment = CertificateDetailFragment().apply {
             arguments = bundle
         }
-        fragment.addFragment(certificateDetailFragment)
+        fragment.showFragmentWithTag(certificateDetailFragment)
     }
 }

@@ -70,16 +70,16 @@ public final class WorkCheckDialogClickListener implements DialogInterface.OnCli
                 AttendanceRequestType attendanceRequestType = (AttendanceRequestType) list2.get(i);
                 switch (attendanceRequestType) {
                 case CHANGE_WORK_PLAN:
-                    workRequestListFragment.addFragment(new WorkPlanRequestFragment());
+                    workRequestListFragment.showFragmentWithTag(new WorkPlanRequestFragment());
                     break;
                 case CHANGE_WORK_CHECK:
-                    workRequestListFragment.addFragment(new ChangeWorkCheckRequestFragment());
+                    workRequestListFragment.showFragmentWithTag(new ChangeWorkCheckRequestFragment());
                     break;
                 case OVER_WORK:
-                    workRequestListFragment.addFragment(new OverWorkRequestFragment());
+                    workRequestListFragment.showFragmentWithTag(new OverWorkRequestFragment());
                     break;
                 case HOLIDAY_WORK:
-                    workRequestListFragment.addFragment(new HolidayWorkRequestFragment());
+                    workRequestListFragment.showFragmentWithTag(new HolidayWorkRequestFragment());
                     break;
                 // Request types not listed here, such as vacation, do nothing in this dialog.
                 default:

@@ -30,9 +30,9 @@ public final class WorkCheckMenuClickListener implements DialogInterface.OnClick
         String str = (String) list.get(i);
         // Checks run in order, so if two resources hold the same text, the first one wins.
         if (Intrinsics.areEqual(str, workCheckFragment.getString(2131755167))) {
-            workCheckFragment.addFragment(new MyLocationFragment());
+            workCheckFragment.showFragmentWithTag(new MyLocationFragment());
         } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131756220))) {
-            workCheckFragment.addFragment(new SetWorkCheckDeviceFragment());
+            workCheckFragment.showFragmentWithTag(new SetWorkCheckDeviceFragment());
         } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131756219))) {
             WorkCheckViewModel viewModel6 = workCheckFragment.getViewModel();
             final WorkPlaceRouteHandler handler = new WorkPlaceRouteHandler(workCheckFragment);
@@ -40,7 +40,7 @@ public final class WorkCheckMenuClickListener implements DialogInterface.OnClick
             // This entry checks for a registered remote work location before the handler decides where to go.
             viewModel6.getCommonRepository().requestRemoteWorkLocation(new RemoteWorkLocationCheck(handler), null);
         } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131755568))) {
-            workCheckFragment.addFragment(new WorkPlaceManagementFragment());
+            workCheckFragment.showFragmentWithTag(new WorkPlaceManagementFragment());
         }
     }
 

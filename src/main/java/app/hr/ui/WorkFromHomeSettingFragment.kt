@@ -109,6 +109,6 @@ class WorkFromHomeSettingFragment : HiltListFragment<FragmentWorkFromHomeSetting
 
     /** The register button opens the screen that picks the home location on the map. */
     override fun initObservers() {
-        binding.textViewRequestRegister.setOnClickListener { addFragment(WorkFromHomePlaceRegisterFragment()) }
+        binding.textViewRequestRegister.setOnClickListener { showFragmentWithTag(WorkFromHomePlaceRegisterFragment()) }
     }
 }

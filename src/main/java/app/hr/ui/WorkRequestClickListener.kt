@@ -28,7 +28,7 @@ class WorkRequestClickListener(
             // The detail screen reads the approval document number from the "documentNo" argument.
             bundle.putLong("documentNo", request.approvalDocumentNo)
             target.setArguments(bundle)
-            fragment.addFragment(target)
+            fragment.showFragmentWithTag(target)
         } else {
             fragment.openDocumentFragment(request)
         }

@@ -189,7 +189,7 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 		parentFragmentManager.setFragmentResultListener(ChangeApprovalLineFragment::class.java.simpleName, viewLifecycleOwner) { _, result ->
 			if (result.getBoolean("refresh")) viewModel.load(documentNo) { }
 		}
-		addFragment(ChangeApprovalLineFragment().apply {
+		showFragmentWithTag(ChangeApprovalLineFragment().apply {
 			arguments = bundleOf(
 				"documentNo" to documentNo,
 				"approvalLine" to viewModel.approvalLine,

@@ -115,7 +115,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
                 ResponseDocument(workRequest.approvalDocumentNo)
             )
         }
-        addFragment(fragment)
+        showFragmentWithTag(fragment)
     }
 
     override fun initObservers() {
@@ -140,7 +140,7 @@ class WorkRequestListFragment : HiltFragmentB<FragmentWorkRequestListBinding>() 
                 "checkedApprovalStatusTypesForFilter" to ArrayList(viewModel.approvalStatusTypesForFilter),
             )
 
-            addFragment(fragment)
+            showFragmentWithTag(fragment)
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

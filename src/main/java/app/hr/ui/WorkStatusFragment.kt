@@ -172,7 +172,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         val bundle = Bundle()
         bundle.putSerializable("date", requestDate)
         fragment.arguments = bundle
-        addFragment(fragment)
+        showFragmentWithTag(fragment)
     }
 
     fun applyViewType(viewType: ExpandMode) {

@@ -74,11 +74,6 @@ open class BaseFragment:Fragment() {
         activity?.supportFragmentManager?.popBackStack(tag, flags)
     }
 
-    /** Opens [fragment] as the next screen of the main activity. */
-
-    @JvmOverloads
-    fun addFragment(fragment: Fragment, tag: String = fragment::class.java.name) = showFragmentWithTag(fragment, tag)
-
     suspend fun getBottomNavigationHeight():Int?{
 
         // Resolves to null when the host is not a MainActivity; otherwise the inner return leaves

@@ -63,7 +63,7 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
         if (mode != null) {
             bundle.putSerializable("mode", mode)
         }
-        addFragment(ScheduleAddFragment().apply { arguments = bundle })
+        showFragmentWithTag(ScheduleAddFragment().apply { arguments = bundle })
     }
 
     // 일정 변경 결과를 이전 화면에 전달하고 현재 화면을 닫는다.

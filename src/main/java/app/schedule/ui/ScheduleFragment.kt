@@ -347,7 +347,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             bundle.putString("targetDate", targetDate)
             fragment.arguments = bundle
 
-            scheduleFragment.addFragment(fragment)
+            scheduleFragment.showFragmentWithTag(fragment)
         }
 
         fun refreshThen(scheduleFragment: ScheduleFragment, action: () -> Unit) {

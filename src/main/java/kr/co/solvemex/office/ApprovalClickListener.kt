@@ -193,7 +193,7 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
             }
             8 -> {
                 target as ChangeMyInfoFragment
-                target.addFragment(SearchZipcodeFragment())
+                target.showFragmentWithTag(SearchZipcodeFragment())
             }
             9 -> {
                 target as UserInfoFragment

@@ -49,7 +49,7 @@ class RelatedDocumentClickListener(val target: Any, val mode: Int) : View.OnClic
                 val documentListFragment = DocumentListFragment().apply {
                     this.arguments = bundle
                 }
-                target.addFragment(documentListFragment)
+                target.showFragmentWithTag(documentListFragment)
             }
             3 -> {
                 target as DocumentWriteFragment
