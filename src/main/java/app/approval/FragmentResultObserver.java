@@ -168,7 +168,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                     ImageButton imageButton2 = fileListFragment.topNavigationBar.topNaviRightBtn1;
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton2, false);
                     ((FragmentFileListBinding) fileListFragment.binding).emptyView.setVisibility(0);
-                    if (fileListFragment.isSearchMode()) {
+                    if (fileListFragment.isHighlightEnabled()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755785);
                         return;

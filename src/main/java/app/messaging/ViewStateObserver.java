@@ -138,7 +138,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                 // The item count drives the navigation buttons; it is 0 when the view has no
                 // adapter.
                 fragment.updateNavigationButtons(adapter1 == null ? 0 : adapter1.getItemCount());
-                if (fragment.isSearchMode()) {
+                if (fragment.isHighlightEnabled()) {
                     androidx.viewbinding.ViewBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     TextView countView = ((FragmentPostListBinding) binding5).searchResultCount;

@@ -90,7 +90,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         })
 
     fun getSearchKeyword(): String =
-        if (isSearchMode()) topNavigationBar.searchField.text.trim().toString() else ""
+        if (isHighlightEnabled()) topNavigationBar.searchField.text.trim().toString() else ""
 
     fun createExternalLink(dir: ResponseFileOrDir) {
         fileListViewModel.getShareExternalLink(dir.id, CreateShareLinkAction(this, dir))
@@ -195,17 +195,17 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         // Limiting search to the current directory's subtree applies only while searching with the
         // sub-directory switch on; otherwise the search is not rooted.
-        val include = if (isSearchMode()) {
+        val include = if (isHighlightEnabled()) {
             if (binding.fileListSearchSubDirSwitch.isChecked) fileListViewModel.currentDir()?.id
             else null
         } else null
 
-        val query = if (isSearchMode())
+        val query = if (isHighlightEnabled())
             topNavigationBar.searchField.text.toString().trim()
         else null
 
-        val range = if (isSearchMode()) getSelectedDateRange() else null
-        val type = if (isSearchMode()) getSelectedFileType() else null
+        val range = if (isHighlightEnabled()) getSelectedDateRange() else null
+        val type = if (isHighlightEnabled()) getSelectedFileType() else null
 
         // Order matters: Trash and Quarantined are matched before the search branch, so searching
         // inside them still goes to their own loaders with their own filters.
@@ -232,7 +232,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 )
             }
 
-            isSearchMode() -> {
+            isHighlightEnabled() -> {
                 fileListViewModel.search(
                     sortParam = orderBy,
                     isAsc = asc,
@@ -398,7 +398,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
     override fun closeSelectionMode() {
         super.closeSelectionMode()
-        if (isSearchMode()) {
+        if (isHighlightEnabled()) {
             updateTopBannerVisibility()
         }
         binding.fileListSelectLayout.visibility = View.GONE
@@ -583,13 +583,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             resource.visibility = if (
                 nodeId == DriveMenuType.BeSharedDir.name &&
                 fileListViewModel.isRootDir() &&
-                !isSearchMode()
+                !isHighlightEnabled()
             ) View.GONE else View.VISIBLE
             resource.setButtonEnabled(false)
         }
 
         if (fileListViewModel.isActiveLicense()) {
-            if (isSearchMode() ||
+            if (isHighlightEnabled() ||
                 nodeId == fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id ||
                 nodeId == DriveMenuType.BeSharedDir.name && !fileListViewModel.isRootDir()
             ) {
@@ -969,7 +969,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
     fun refreshAfterRestore() {
         closeSelectionMode()
-        if (isSearchMode()) setSearchText()
+        if (isHighlightEnabled()) setSearchText()
         else popBackStack(1)
     }
 
@@ -1191,7 +1191,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         topNavigationBar.searchField.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    if (isSearchMode()) {
+                    if (isHighlightEnabled()) {
                         topNavigationBar.imageButtonEight.visibility =
                             if (editable == null || editable.isEmpty()) View.GONE
                             else View.VISIBLE
@@ -1237,7 +1237,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // In search mode every menu pages, so the no-paging check below is applied only outside
         // search.
         binding.fileListRecyclerView.setOnLoadMoreListener { _: Int ->
-            if (!isSearchMode()) {
+            if (!isHighlightEnabled()) {
                 val menuId = fileListViewModel.selectedMenuId.value
                 val myDriveId = fileListViewModel.specialDirs[DriveMenuType.MyDir]?.id
                 // These menus are loaded without paging

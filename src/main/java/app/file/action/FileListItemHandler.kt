@@ -24,7 +24,7 @@ class FileListItemHandler(private val fragment: FileListFragment) : FileListAdap
         val model = fragment.fileListViewModel
         // 붙여넣기 중에는 옮기는 폴더 안으로 들어갈 수 없다
         if (fragment.isInPickMode() && model.clipboardItems?.any { it.id == dir.id } == true) return
-        if (fragment.isSearchMode()) fragment.resetSearchState()
+        if (fragment.isHighlightEnabled()) fragment.resetSearchState()
         model.isLoadMore = false
         fragment.refreshSortOrder()
         val sort = fragment.binding.fileListSortButton

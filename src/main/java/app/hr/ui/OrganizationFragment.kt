@@ -122,7 +122,7 @@ class OrganizationFragment : HiltSingleTypeFragment<FragmentOrganizationBinding>
 
 				override fun afterTextChanged(s: Editable?) {
 					// Ignores text changes made while the bar is hidden.
-					if (!isSearchMode()) {
+					if (!isHighlightEnabled()) {
 						return
 					}
 					// The clear button is shown only while there is text.

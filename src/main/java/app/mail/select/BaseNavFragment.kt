@@ -142,9 +142,6 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
         topNavigationBar.searchField.setText("")
     }
 
-    /** Whether the search bar is open. */
-    fun isSearchMode(): Boolean = topNavigationBar?.layoutFour?.visibility == View.VISIBLE
-
     /**
      * Always returns false, so callers can treat it as not consuming the event.
      */

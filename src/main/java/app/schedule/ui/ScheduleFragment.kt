@@ -303,7 +303,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
         setFragmentResultListener(ScheduleAddFragment::class.java.simpleName) { _, bundle ->
             if (bundle.getBoolean("refresh")) {
                 clearAndReload()
-                if (isSearchMode()) {
+                if (isHighlightEnabled()) {
                     refreshThen(this, FilterCallback.ReloadAction(this))
                 }
             }
@@ -312,7 +312,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             if (bundle.getBoolean("refresh")) {
                 clearAndReload()
 
-                if (isSearchMode()) {
+                if (isHighlightEnabled()) {
                     refreshThen(this, FilterCallback.ReloadAction(this))
                 }
                 return@setFragmentResultListener
@@ -324,7 +324,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
             if (scheduleId >= 1L) {
                 clearAndReload()
 
-                if (isSearchMode()) {
+                if (isHighlightEnabled()) {
                     bundle.getString("targetDate")?.let {
                         // The editor is reopened only when targetDate is also present.
                         refreshThen(this, OpenScheduleEditorAction(this, scheduleId, it))
@@ -448,7 +448,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
                 override fun onTextChanged(charSequence: CharSequence?, i2: Int, i3: Int, i4: Int) {}
 
                 override fun afterTextChanged(editable: Editable?) {
-                    if (isSearchMode()) {
+                    if (isHighlightEnabled()) {
                         // The extra button is shown only when the search text is non-empty.
                         topNavigationBar.imageButtonEight.visibility = if (editable != null && editable.length != 0) View.VISIBLE else View.GONE
 

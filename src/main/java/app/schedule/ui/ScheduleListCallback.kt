@@ -50,5 +50,5 @@ class ScheduleListCallback(val scheduleFragment: ScheduleFragment) : ScheduleAda
 		)
 	}
 	
-	override val isDateGrouped: Boolean get() = scheduleFragment.isSearchMode()
+	override val isDateGrouped: Boolean get() = scheduleFragment.isHighlightEnabled()
 }
