@@ -425,10 +425,19 @@ class ApprovalJobsTest {
 
     /** Picks 최지우 (user 104) in the organization picker from the first group's empty slot. */
     private fun pickFirstApprover(write: DocumentWriteFragment) {
-        AppDriver.waitFor("the organization tree") { write.viewModel.orgTrees.isNotEmpty() }
+        // with the organization comes the drafter, for whose department the screen loads the line again; a pick
+        // made before that answer would be replaced by it, so the screen's approval requests are answered first
+        AppDriver.waitFor("the organization tree and the drafter's line") { write.viewModel.orgTrees.isNotEmpty() && approvalCalls(write) == 0 }
         addTo(write.binding.recyclerView, 0)
         pick("최지우")
         AppDriver.waitFor("the picked approver") { write.viewModel.groups.value!![0].approvalUsers.any { it.officeUserNo == 104L } }
+    }
+
+    /** The requests of [write]'s approval service still unanswered (its Retrofit client's calls). */
+    private fun approvalCalls(write: DocumentWriteFragment): Int {
+        val service = java.lang.reflect.Proxy.getInvocationHandler(write.viewModel.repository.approvalService)
+        val retrofit = service.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(service) as retrofit2.Retrofit
+        return (retrofit.callFactory() as okhttp3.OkHttpClient).dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() }
     }
 
     /** The write screen's editor, whose page (which Robolectric doesn't run) has said it loaded; the test answers for the page. */
