@@ -18,7 +18,7 @@ class MovePostAction(
         fragment.activity?.let { act ->
             act.showSnackbar(fragment.getString(R.string.post_move_message, board.title))
         }
-        fragment.showFragmentWithTag(PostListFragment::class.java.name, 0)
+        fragment.popBackStackToTag(PostListFragment::class.java.name, 0)
         // Reports the target board's id, not the old one, so the list can refresh where the post
         // now lives.
         fragment.sendPostWriteResult(ActionType.MOVE, board.boardId, fragment.viewModel.postId)

@@ -69,11 +69,6 @@ open class BaseFragment:Fragment() {
         activity?.supportFragmentManager?.popBackStack()
     }
 
-    /** Goes back to the screen shown under [tag]; flags as FragmentManager.popBackStack takes them. */
-    fun showFragmentWithTag(tag: String, flags: Int) {
-        activity?.supportFragmentManager?.popBackStack(tag, flags)
-    }
-
     suspend fun getBottomNavigationHeight():Int?{
 
         // Resolves to null when the host is not a MainActivity; otherwise the inner return leaves
