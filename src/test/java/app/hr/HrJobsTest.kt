@@ -103,8 +103,18 @@ class HrJobsTest {
         registerDevice(check)
         at(latitude, longitude, mock)
         AppDriver.waitFor("work info") { check.viewModel.workInfoLiveData.value?.canCheckStartWork == true }
+        untilTheDayHasTimeLeft()
         tapCommute(check)
         return check
+    }
+
+    /**
+     * The stand-in keeps the records by day: a check-in just before midnight is yesterday's once the
+     * check-out (or another record) comes, which it then refuses. Near midnight the check-in waits for the new day.
+     */
+    private fun untilTheDayHasTimeLeft() {
+        val left = Duration.between(java.time.LocalDateTime.now(), LocalDate.now().plusDays(1).atStartOfDay())
+        if (left < Duration.ofSeconds(30)) Thread.sleep(left.toMillis() + 100)
     }
 
     private var lastTap = 0L
@@ -161,6 +171,7 @@ class HrJobsTest {
         AppDriver.waitFor("work info and the week strip") {
             check.viewModel.workInfoLiveData.value?.canCheckStartWork == true && check.viewModel.timeRecordLiveData.value != null
         }
+        untilTheDayHasTimeLeft()
         tapCommute(check)
         AppDriver.waitFor("the check-in") { records().any { Json.str(it, "type") == "start" } }
         AppDriver.waitFor("the end offered") { check.viewModel.workInfoLiveData.value?.canCheckEndWork == true }
