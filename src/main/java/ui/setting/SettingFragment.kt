@@ -303,6 +303,8 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		binding.topNavigationBarBinding.apply {
 			imageButtonFour.visibility = View.GONE
 			layoutThree.visibility = View.GONE
+			// The main bar's button opens the side menu; this one has no job here.
+			imageButtonSix.visibility = View.GONE
 			subtitle.setText(R.string.main_menu_setting)
 			// Adds 20dp of left padding, cut down to whole pixels, so the title does not sit
 			// against the edge once the other header parts are hidden.

@@ -60,8 +60,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
 
     private var loadingDialog: Dialog? = null
 
-    /** False while a screen has given the top bar's button a job of its own. */
-    private var navButtonOpensSideMenu = true
+    /** The screen that has given the top bar's button a job of its own (and its logo), while its view lasts. */
+    private var navButtonOwner: Fragment? = null
 
     /** The module that was current when each screen was made. */
     private val screenMenus = WeakHashMap<Fragment, MenuItem>()
@@ -91,8 +91,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         binding.totalMenuButton.setOnClickListener { changeMenu(MenuItem.TotalMenu) }
         binding.topBar.navigationButton.setOnClickListener { onNavButtonClick() }
         // Module screens clear the bar's button as their view is made (BaseNavFragment); it opens
-        // the side menu again unless the screen set its own. Each screen keeps the module it was
-        // opened in, for when it is uncovered (onFragmentPopped).
+        // the side menu again unless the screen set its own, which lasts as long as that screen's
+        // view (shared mail's account picker and logo are not left to the settings). Each screen
+        // keeps the module it was opened in, for when it is uncovered (onFragmentPopped).
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 screenMenus[f] = viewModel.currentMenu
@@ -100,14 +101,24 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
 
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 val button = binding.topBar.navigationButton
-                navButtonOpensSideMenu = !button.hasOnClickListeners() || f !is BaseNavFragment<*> && navButtonOpensSideMenu
+                if (f is BaseNavFragment<*>) navButtonOwner = f.takeIf { button.hasOnClickListeners() }
                 if (!button.hasOnClickListeners()) button.setOnClickListener { onNavButtonClick() }
+                updateNavigationIcon()
+            }
+
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f !== navButtonOwner) return
+                navButtonOwner = null
+                binding.topBar.navigationButton.setOnClickListener { onNavButtonClick() }
+                binding.topBar.logoImage.visibility = View.GONE
+                binding.topBar.titleText.setCompoundDrawables(null, null, null, null)
+                updateNavigationIcon()
             }
         }, false)
         // The bar's side-menu button gives way where the screen's own bar shows one.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener {
             val own = ((currentFragment as? BaseNavFragment<*>)?.topNavigationBar as ViewTopNavigationBarBinding?)?.imageButtonSix
-            val sideMenu = navButtonOpensSideMenu && !isPickMode && binding.topBar.navigationButton.tag != true
+            val sideMenu = navButtonOwner == null && !isPickMode && binding.topBar.navigationButton.tag != true
             binding.topBar.navigationButton.visibility = if (sideMenu && own?.isShown == true) View.INVISIBLE else View.VISIBLE
         }
         // The side menu is brought up to date (e.g. the approval box counts) each time it opens.
@@ -185,6 +196,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
      */
     fun selectMenu(menuItem: MenuItem) {
         viewModel.currentMenu = menuItem
+        // The drive's storage bar in the side menu is the drive's alone; its screen shows it.
+        if (menuItem != MenuItem.Drive) binding.fileUsage.usageLayout.visibility = View.GONE
         menuAdapter.notifyDataSetChanged()
     }
 
@@ -210,7 +223,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         treeAdapter?.submitList(emptyList())
         applyOptions(showBack = false, showDrawer = true)
         // The bar names the module until its screen sets a title of its own.
-        binding.topBar.titleText.text = ResponseMenu(menu = menuItem).getMenuName(this)
+        binding.topBar.titleText.text = moduleTitle(menuItem)
         binding.topBar.subtitleText.text = ""
         when (menuItem) {
             MenuItem.Mail -> openScreen("app.mail.MailListFragment")
@@ -272,8 +285,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
         val menu = screenMenus[fragment] ?: return
         if (menu == viewModel.currentMenu) return
         selectMenu(menu)
-        binding.topBar.titleText.text = ResponseMenu(menu = menu).getMenuName(this)
+        binding.topBar.titleText.text = moduleTitle(menu)
     }
+
+    /** The module's name for the top bar; the settings title themselves in their own bar. */
+    private fun moduleTitle(menu: MenuItem): String = if (menu == MenuItem.Setting) "" else ResponseMenu(menu = menu).getMenuName(this)
 
     // ---- side menu ----
 
@@ -310,12 +326,22 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(), MenuNavigationAda
      * where it is offered.
      */
     fun applyOptions(showBack: Boolean, showDrawer: Boolean) {
-        binding.topBar.navigationButton.setImageResource(
-            if (showBack) android.R.drawable.ic_menu_revert else android.R.drawable.ic_menu_sort_by_size
-        )
         binding.topBar.navigationButton.tag = showBack
+        updateNavigationIcon()
         binding.drawerLayout.setDrawerLockMode(if (showDrawer) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
+
+    /**
+     * The button shows what it does: a screen's own job (shared mail's account picker, the
+     * schedule's calendars: a pick), back, or the side menu.
+     */
+    private fun updateNavigationIcon() = binding.topBar.navigationButton.setImageResource(
+        when {
+            navButtonOwner != null -> R.drawable.ic_arrow_down_gray
+            binding.topBar.navigationButton.tag == true -> android.R.drawable.ic_menu_revert
+            else -> android.R.drawable.ic_menu_sort_by_size
+        }
+    )
 
     fun onNavButtonClick() {
         if (isPickMode) clickDispatcher("kr.co.solvemex.office.ActionClickListener")?.onClick(binding.topBar.navigationButton)

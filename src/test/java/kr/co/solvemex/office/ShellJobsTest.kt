@@ -117,12 +117,28 @@ class ShellJobsTest {
         }
         AppDriver.waitFor("the board's side menu") { sideMenuOpen() && (main.treeAdapter?.itemCount ?: 0) > 0 }
 
-        // HR's first screen hides its own side-menu button: the top bar's opens the side menu.
+        // HR's first screen hides its own side-menu button: the top bar's opens the side menu,
+        // without the drive's storage bar.
         main.setSideMenuOpen(false, false)
+        main.changeMenu(MenuItem.Drive)
+        AppDriver.waitFor("the drive's storage bar") { main.binding.fileUsage.usageLayout.visibility == View.VISIBLE }
         main.changeMenu(MenuItem.HR)
         AppDriver.waitFor("the HR screen") { main.currentFragment?.javaClass?.simpleName == "OrganizationFragment" }
         main.binding.topBar.navigationButton.performClick()
         AppDriver.waitFor("the HR side menu", 3_000) { sideMenuOpen() }
+        assertEquals(View.GONE, main.binding.fileUsage.usageLayout.visibility)
+
+        // Shared mail gives the top bar's button and logo jobs of its own; the settings get them back.
+        main.setSideMenuOpen(false, false)
+        main.changeMenu(MenuItem.IxvoMex)
+        AppDriver.waitFor("the shared mail") {
+            main.currentFragment?.javaClass?.simpleName == "IxvoMexListFragment" && main.binding.topBar.logoImage.visibility == View.VISIBLE
+        }
+        main.changeMenu(MenuItem.Setting)
+        AppDriver.waitFor("the settings") { main.currentFragment is SettingFragment }
+        main.binding.topBar.navigationButton.performClick()
+        AppDriver.waitFor("the settings' side menu", 3_000) { sideMenuOpen() }
+        assertEquals(View.GONE, main.binding.topBar.logoImage.visibility)
     }
 
     // 5. Reorder: in edit mode a drag moves a module, and the bar keeps the order.
