@@ -152,14 +152,19 @@ class SettingsJobsTest {
         assertEquals(null, (settings.binding.recyclerView.adapter as SettingAdapter).findItemByViewType(R.drawable.ic_boramail_alarm_sound))
     }
 
-    // 4. Push kinds: a switched-off kind is saved on the server.
+    // 4. Push kinds: a switched-off kind is saved on the server, and the settings' summary follows.
     @Test
     fun aPushKindIsSavedOnTheServer() {
         val main = AppDriver.toMain().get()
-        settings(main).row(R.drawable.ic_boramail_alarm)
+        val hub = settings(main)
+        val summary = { (hub.binding.recyclerView.adapter as SettingAdapter).findItemByViewType(R.drawable.ic_boramail_alarm)!!.rightText }
+        AppDriver.waitFor("the push kinds") { summary().isNotEmpty() }
+        val before = summary()
+        hub.row(R.drawable.ic_boramail_alarm)
         val kinds = main.screen(AlarmKindsFragment::class.java)
         kinds.binding.alarmKindsMail.toggle.performClick()
         AppDriver.waitFor("saved") { Json.str(server.store.find("push_kinds", "user_no", "1"), "mail_alarm_use") == "false" }
+        AppDriver.waitFor("the new summary") { summary() != before && summary() == hub.getAlarmSummary() }
     }
 
     // 5. Quiet hours: switched on with the times shown, and stored.
