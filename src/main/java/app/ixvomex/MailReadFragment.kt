@@ -19,7 +19,6 @@ import app.util3.TextUtils2.extractBracketed
 import app.util3.getThemeAttr
 import app.util3.showSnackbar
 import app.util3.BottomSheetLauncher
-import app.approval.OnClickDispatcher
 import app.ixvomex.SelectIxvoMexMemberSheet as ShareRequestCallback
 import kotlinx.coroutines.withContext
 import kr.co.solvemex.office.R
@@ -192,8 +191,6 @@ class MailReadFragment : IxvoMexReadFragment() {
     override fun initObservers() {
         super.initObservers()
         val binding = binding ?: return
-        // The edit button opens the action menu (move, managers, unsubscribe).
-        binding.viewTopSubNavigationBar.imageButtonTwo.setOnClickListener(OnClickDispatcher(this, 3))
 
         binding.editText.apply {
             onFocusChangeListener = MailReadFocusListener(this@MailReadFragment)

@@ -2,6 +2,7 @@ package app.mail
 
 import android.app.AlertDialog
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -34,6 +35,14 @@ class MailReadFragment : HiltMailReadFragment<MailReadViewModel>() {
         viewModel.loadMail(item) { loaded ->
             if (!loaded) finishWithMessage(R.string.message_mail_load_fail)
             callback(loaded)
+        }
+    }
+
+    /** With the mail loaded, its reply, menu and delete buttons show. */
+    override fun bindMail(item: MailItem) {
+        super.bindMail(item)
+        binding?.viewTopSubNavigationBar?.run {
+            listOf(imageButtonOne, imageButtonTwo, imageButtonThree).forEach { it.visibility = View.VISIBLE }
         }
     }
 

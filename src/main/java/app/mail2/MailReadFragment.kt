@@ -92,8 +92,12 @@ abstract class MailReadFragment<T : BaseMailReadViewModel> : BindingFragment<Fra
 
     override fun initObservers() {
         val binding = binding ?: return
+        // The bar: reply/forward, the action menu, delete (each reader decides which it shows).
+        binding.viewTopSubNavigationBar.imageButtonOne.setImageResource(kr.co.solvemex.office.R.drawable.ic_reply_arrow)
+        binding.viewTopSubNavigationBar.imageButtonTwo.setImageResource(kr.co.solvemex.office.R.drawable.ic_more)
+        binding.viewTopSubNavigationBar.imageButtonThree.setImageResource(kr.co.solvemex.office.R.drawable.ic_top_delete)
         binding.viewTopSubNavigationBar.imageButtonOne.setOnClickListener(ButtonClickListener(this, 4))
-        binding.viewTopSubNavigationBar.imageButtonThree.setOnClickListener(OnClickDispatcher(this, 3))
+        binding.viewTopSubNavigationBar.imageButtonTwo.setOnClickListener(OnClickDispatcher(this, 3))
         binding.viewTopSubNavigationBar.imageButtonThree.setOnClickListener { onMailDeleted() }
         binding.textView2.setOnClickListener(app.approval.ClickHandler(this, 1))
         binding.checkBox2.setOnClickListener(ActionClickHandler(this, 2))
