@@ -382,6 +382,10 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 )
             }
         }
+        // 메일 작성 결과: 보내거나 임시 저장하면 목록을 다시 불러온다
+        setFragmentResultListener(MailWriteFragment::class.java.simpleName) { _, bundle ->
+            if (bundle.getBoolean("refresh")) viewModel.refreshEvent.value = true
+        }
 
     }
 
