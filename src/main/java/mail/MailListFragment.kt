@@ -168,7 +168,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                         R.string.message_empty_mail_all
                 ),
                 okBtnText = getString(R.string.empty),
-                cancelTextColor = context.getColorCompat(R.color.blue_highlight),
+                cancelTextColor = context.getColorCompat(R.color.blue),
                 onOkClick = { DeleteMailBoxAction(this)(0) }
             ).show()
         }.launchIn(lifecycleScope)
@@ -252,7 +252,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                         R.string.message_forwarding_mail_delete
                 ),
                 okBtnText = getString(R.string.completely_delete),
-                cancelTextColor = context.getColorCompat(R.color.blue_highlight),
+                cancelTextColor = context.getColorCompat(R.color.blue),
                 cancelable = false,
                 onCancelClick = {
                     clearSelectedMails(result)
@@ -286,7 +286,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                     context,
                     message = getString(R.string.message_delete_include_encrypt_mail),
                     okBtnText = getString(R.string.delete),
-                    cancelTextColor = context.getColorCompat(R.color.blue_highlight),
+                    cancelTextColor = context.getColorCompat(R.color.blue),
                     cancelable = false,
                     onCancelClick = {
                         clearSelectedMails(result)
@@ -316,7 +316,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 title = getString(R.string.question_mail_completely_delete),
                 message = getString(R.string.message_mail_completely_delete),
                 okBtnText = getString(R.string.completely_delete),
-                cancelTextColor = context.getColorCompat(R.color.blue_highlight),
+                cancelTextColor = context.getColorCompat(R.color.blue),
                 cancelable = false,
                 onCancelClick = {
                     clearSelectedMails(result)
