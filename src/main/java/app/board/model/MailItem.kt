@@ -62,7 +62,9 @@ data class MailItem(
     var workers: List<Worker> = arrayListOf(),
     var comments: List<Comment>? = null,
 
-    var userMap: HashMap<String, ResponseUser>? = null
+    var userMap: HashMap<String, ResponseUser>? = null,
+    // 중요 메일 (목록의 중요 표시)
+    val isImportant: Boolean = false
 
 ) : Parcelable {
 
@@ -119,6 +121,7 @@ data class MailItem(
         memo = response.memo,
         receiptConfirm = response.with?.receiptConfirm,
         separate = response.with?.mailSendOption?.isSeparate ?: false,
+        isImportant = response.isImportant,
         isApproval = localMail,
         approvalLog = response.approvalLog,
         approvers = users,
@@ -145,9 +148,8 @@ data class MailItem(
     }
 
     // The mail list rows (app/mail3/MailListAdapter)
-    /** The row's date line (address_text): a scheduled mail's send time, else when it came. */
-    val nickname: String? get() = reservedDateForList ?: receivedDateForList
-    val isImportant get() = false
+    /** The sender's name for the row's address line; no mail response gives one apart from the address, which then shows. */
+    val nickname: String? get() = null
     val hasAlarm get() = false
     val scheduledText get() = reservedDateForList ?: ""
     val scheduledAt get() = if (reservedDateForList == null) 0L else 1L
@@ -326,7 +328,8 @@ data class MailItem(
                             }
                         }
                     else -> null
-                })
+                },
+                parcel.readInt() != 0)
             }
 
             // The array starts with all slots null. The framework fills them when it reads a typed
@@ -446,6 +449,7 @@ data class MailItem(
                 value.writeToParcel(parcel, flags)
             }
         }
+        parcel.writeInt(if (isImportant) 1 else 0)
     }
 
     // Every field takes part, including the mutable ones (star, read, mailBoxId, labelNo,
@@ -495,6 +499,7 @@ data class MailItem(
         if (workers != other.workers) return false
         if (comments != other.comments) return false
         if (userMap != other.userMap) return false
+        if (isImportant != other.isImportant) return false
 
         return true
     }
@@ -541,6 +546,7 @@ data class MailItem(
         result = 31 * result + workers.hashCode()
         result = 31 * result + (comments?.hashCode() ?: 0)
         result = 31 * result + (userMap?.hashCode() ?: 0)
+        result = 31 * result + (if (isImportant) 1 else 0)
         return result
     }
 

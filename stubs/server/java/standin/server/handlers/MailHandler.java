@@ -286,12 +286,12 @@ public final class MailHandler implements ServiceHandler {
                 with.add("receipt_confirm", first);
             }
         }
-        with.add("mail_send_option", Json.obj("is_separate_send", false));
+        with.add("mail_send_option", Json.obj("is_separate_send", Json.bool(m, "is_separate_send")));
         JsonObject o = Json.obj("no", m.get("id").getAsLong(), "mailbox_id", Json.str(m, "mbox_no"),
                 "from", Json.str(m, "from"), "to_address", list(m, "to"), "cc_address", list(m, "cc"),
-                "bcc_address", list(m, "bcc"), "is_important", false, "received_date", Json.str(m, "received_at"),
+                "bcc_address", list(m, "bcc"), "is_important", Json.bool(m, "is_important"), "received_date", Json.str(m, "received_at"),
                 "subject", Json.str(m, "subject"), "file_attached", hasFiles(m), "size", m.has("size") ? m.get("size").getAsLong() : 0,
-                "memo", m.has("memo") ? Json.str(m, "memo") : "", "reply_status", "NONE",
+                "memo", m.has("memo") ? Json.str(m, "memo") : "", "reply_status", m.has("reply_status") ? Json.str(m, "reply_status") : "NONE",
                 "is_starred", Json.bool(m, "is_starred"), "is_new", !Json.bool(m, "is_read"), "with", with,
                 "return_path", Json.str(m, "from"), "status", Json.str(m, "approval_status"));
         if (full) o.add("message", Json.obj("content", Json.str(m, "body"), "attachments", attachments));
@@ -538,11 +538,18 @@ public final class MailHandler implements ServiceHandler {
         String from = Json.str(sender, "name") + " <" + Json.str(sender, "address") + ">";
         String reserve = req.has("reserve_date") && !req.get("reserve_date").isJsonNull() ? Json.str(req, "reserve_date") : null;
         JsonArray attachments = takeAttachments(call, Json.str(req, "cert_key"), String.valueOf(Json.str(req, "content")));
-        copyOriginalParts(call, req, attachments);
+        JsonObject original = copyOriginalParts(call, req, attachments);
         JsonObject mine = mail(call.store, userNo, send ? (reserve != null ? "b2" : "b1") : (reserve != null ? "b2" : "b3"),
                 from, to, cc, bcc, Json.str(req, "subject"), Json.str(req, "content"), attachments);
         if (reserve != null) mine.addProperty("reserve_date", reserve);
+        boolean important = Json.bool(req, "is_important");
+        mine.addProperty("is_important", important);
+        mine.addProperty("is_separate_send", Json.bool(req, "is_separate_send"));
         if (!send) return Reply.noContent();
+        // the mail answered or forwarded keeps which it was
+        if (original != null && (Json.bool(req, "is_reply") || Json.bool(req, "is_forward"))) {
+            original.addProperty("reply_status", Json.bool(req, "is_reply") ? "REPLY" : "FORWARD");
+        }
         boolean encrypted = req.has("is_encrypt") && req.get("is_encrypt").getAsBoolean();
         if (reserve == null) {
             JsonArray receipts = new JsonArray();
@@ -561,8 +568,11 @@ public final class MailHandler implements ServiceHandler {
                         Json.str(req, "content"), attachments.deepCopy());
                 copy.addProperty("sent_mail_no", mine.get("id").getAsLong());
                 copy.addProperty("receipt_no", receiptNo);
+                copy.addProperty("is_important", important);
             }
-            mine.add("receipt_confirms", receipts);
+            // read receipts only when asked for (is_receipt_confirm, true unless sent); without is_save Sent keeps no copy
+            if (!req.has("is_receipt_confirm") || Json.bool(req, "is_receipt_confirm")) mine.add("receipt_confirms", receipts);
+            if (req.has("is_save") && !Json.bool(req, "is_save")) call.store.all("mails").remove(mine);
         }
         return Reply.data(Json.obj("is_encrypted", encrypted, "send_type", reserve != null ? "RESERVE" : "NORMAL"));
     }
@@ -592,18 +602,19 @@ public final class MailHandler implements ServiceHandler {
         return list;
     }
 
-    /** Forwards and drafts carry the listed parts of the original mail along; a draft gives way to the mail made from it. */
-    private void copyOriginalParts(Call call, JsonObject req, JsonArray attachments) {
-        if (!req.has("original_mail_no") || req.get("original_mail_no").isJsonNull()) return;
+    /** Forwards and drafts carry the listed parts of the original mail along; a draft gives way to the mail made from it. Answers the original, or null. */
+    private JsonObject copyOriginalParts(Call call, JsonObject req, JsonArray attachments) {
+        if (!req.has("original_mail_no") || req.get("original_mail_no").isJsonNull()) return null;
         call.params.put("no", Json.str(req, "original_mail_no"));
         JsonObject original = own(call);
         if (original != null && "b3".equals(Json.str(original, "mbox_no"))) call.store.all("mails").remove(original);
         if (original == null) original = forwardedMail(call);
-        if (original == null) return;
+        if (original == null) return null;
         List<String> parts = strings(req.get("original_temp_part_id_list"));
         for (JsonElement e : list(original, "attachments")) {
             if (parts.contains(Json.str(e.getAsJsonObject(), "part_id"))) attachments.add(e.deepCopy());
         }
+        return original;
     }
 
     // ---- read receipts and cancelling ----
