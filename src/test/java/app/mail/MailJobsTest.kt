@@ -138,8 +138,11 @@ class MailJobsTest {
         assertTrue(list.viewModel.mailBoxes.any { it.id == MailBoxCode.WATINGFORAPPRIVAL.code })
         // the badge sums the unread mails of the inbox (2), the spam box and the locked box
         assertEquals(4, list.viewModel.mutableMailCount.value)
-        // each row shows the mail's date (a past year's date in full)
-        assertTrue(Regex("""\d{4}\.\d\d\.\d\d""").matches((rowOf(list, "1") as MailListAdapter.MailViewHolder).binding.addressText.text))
+        // an important mail's row shows the mark; with no sender name apart from the address, the address shows
+        val first = (rowOf(list, "1") as MailListAdapter.MailViewHolder).binding
+        assertEquals(android.view.View.VISIBLE, first.importantIcon.visibility)
+        assertEquals("이서연 <seoyeon@groupware.example>", first.addressText.text.toString())
+        assertEquals(android.view.View.GONE, (rowOf(list, "2") as MailListAdapter.MailViewHolder).binding.importantIcon.visibility)
 
         val holder = list.binding!!.list.findViewHolderForAdapterPosition(0)!!
         (list.binding!!.list.tag as ItemTouchHelper.Callback).onSwiped(holder, ItemTouchHelper.RIGHT)
@@ -190,8 +193,10 @@ class MailJobsTest {
         AppDriver.waitFor("mail 1 read") { Json.bool(mail(1)!!, "is_read") }
         reader.binding!!.checkBox1.performClick()
         AppDriver.waitFor("mail 1 starred") { Json.bool(mail(1)!!, "is_starred") }
-        // the opened mail, now read, can be marked unread from the menu
-        reader.showLoading()
+        // the bar shows reply, the menu and delete; the opened mail, now read, can be marked unread from the menu
+        val bar = reader.binding!!.viewTopSubNavigationBar
+        assertTrue(listOf(bar.imageButtonOne, bar.imageButtonTwo, bar.imageButtonThree).all { it.visibility == android.view.View.VISIBLE })
+        bar.imageButtonTwo.performClick()
         pick(main.getString(R.string.unread_process))
         AppDriver.waitFor("mail 1 unread") { !Json.bool(mail(1)!!, "is_read") }
         // downloads: a row of the attachment list saves its file, "save all" the zip of them all
@@ -370,6 +375,7 @@ class MailJobsTest {
         send(writer(ReplyMode.TEMP) { it.binding!!.mailWriteSubject.text.toString() == "작성 중인 메일" })
         AppDriver.waitFor("the delivery") { server.store.where("mails", "user_no", "4").any { Json.str(it, "subject") == "작성 중인 메일" } }
         assertNull(mail(6))
+        AppDriver.waitFor("the drafts box reloaded") { subjects(list).isEmpty() }
     }
 
     // 6. Several mails marked unread and one starred from the list.
