@@ -256,7 +256,7 @@ public final class BoardHandler implements ServiceHandler {
 
     static JsonObject board(Call call, JsonObject b) {
         return Json.obj("title", title(b), "category_detail_id", num(b, "category_id"), "board_id", num(b, "id"),
-                "created_at", "2024-01-01T00:00:00", "is_anonymous", false, "is_use", true, "is_read_permission", true,
+                "created_at", Json.str(b, "created_at"), "is_anonymous", false, "is_use", true, "is_read_permission", true,
                 "is_write_permission", writable(b), "is_tag", Json.bool(b, "tag"), "is_share", Json.bool(b, "share"),
                 "is_alarm", true, "is_user_recent", false, "is_user_alarm", ApprovalHandler.longs(b, "alarm_users").contains(me(call)),
                 "is_manager", Json.bool(b, "manager"), "recent_post_count", call.store.where("posts", "board_id", Json.str(b, "id")).size(),
@@ -305,10 +305,12 @@ public final class BoardHandler implements ServiceHandler {
                 || (p.has("root_post_id") && num(o, "id") == num(p, "root_post_id"))))
                 .map(o -> Json.obj("id", num(o, "id"), "create_at", Json.str(o, "created_at"), "title", Json.str(o, "title"),
                         "is_notice", Json.bool(o, "notice"), "use_survey", o.has("survey"), "is_anonymous", false,
-                        "reply_post_order", 0, "reply_post_depth", num(o, "reply_depth"), "tag_id", 0, "tag_title", "",
+                        "reply_post_order", 0, "reply_post_depth", num(o, "reply_depth"), "tag_id", num(o, "tag_id"), "tag_title", tagTitle(b, o),
                         "writer", Json.obj("id", writer(o), "user_no", writer(o), "name", Json.str(person(call.store, writer(o)), "name"), "thumbnail_file_name", ""),
-                        "is_new_post", false, "comment_count", 0, "read_count", 0, "shared_post", false, "use_file", false,
-                        "goodjob_count", 0, "important_flag", false)).collect(Collectors.toList());
+                        "is_new_post", !ApprovalHandler.longs(o, "readers").contains(me(call)), "comment_count", call.store.where("board_comments", "thread_key", threadKey(o)).size(),
+                        "read_count", ApprovalHandler.longs(o, "readers").size(), "shared_post", o.has("shared_from"), "use_file", !ApprovalHandler.objects(o, "files").isEmpty(),
+                        "goodjob_count", ApprovalHandler.longs(o, "goodjob_users").size(), "important_flag", ApprovalHandler.longs(o, "important_users").contains(me(call))))
+                .collect(Collectors.toList());
         List<JsonObject> shared = call.store.all("posts").stream().filter(o -> num(o, "shared_from") == num(p, "id"))
                 .map(o -> Json.obj("board_id", num(o, "board_id"), "board_name", title(call.store.find("boards", "id", Json.str(o, "board_id"))),
                         "content", Json.str(o, "content"), "created_at", Json.str(o, "created_at"), "id", num(o, "id"),

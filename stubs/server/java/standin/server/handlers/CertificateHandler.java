@@ -13,7 +13,7 @@ import standin.server.StandInServer;
 /**
  * Stand-in for the certificate service, hr-certificate-api/v1 (not the real service): a user asks
  * for a certificate of an active form with a purpose; the stand-in issues it at once (status
- * "complete", valid for 90 days, numbered EX-year-id).
+ * "complete", issued once, valid for 90 days, numbered EX-year-id).
  */
 public final class CertificateHandler implements ServiceHandler {
 
@@ -37,7 +37,7 @@ public final class CertificateHandler implements ServiceHandler {
             String id = String.valueOf(call.store.nextId("certificates", "id"));
             call.store.insert("certificates", Json.obj("id", id, "office_user_no", HrOffice.officeUserNo(call), "status", "complete",
                     "document_code", "EX-" + LocalDate.now().getYear() + "-" + id, "form_id", Json.str(form, "id"),
-                    "form_name", Json.str(form, "form_name"), "document_title", Json.str(form, "document_title"), "issuance_cnt", 0,
+                    "form_name", Json.str(form, "form_name"), "document_title", Json.str(form, "document_title"), "issuance_cnt", 1,
                     "expire_date", HrOffice.DATE.format(LocalDate.now().plusDays(90)), "created_at", Json.now(), "purpose", purpose));
             return Reply.json(201, new JsonObject());
         });

@@ -16,8 +16,8 @@ import standin.server.Store;
  * Stand-in for the count service, count-api (not the real service): new-item counts of the main
  * menu, counted from the data each time, and per-mailbox counts of "mails" in "mailboxes".
  * A domain whose count the menu shows puts its counter in {@link #COUNTERS} from its own
- * handler's register ("approval": documents waiting for the user; "shared": 1 when a shared mail
- * is new).
+ * handler's register ("approval": documents waiting for the user; "shared": the user's unread
+ * shared mails, answered as whether one is new).
  */
 public final class CountHandler implements ServiceHandler {
 

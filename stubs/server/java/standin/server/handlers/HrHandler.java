@@ -68,12 +68,12 @@ public final class HrHandler implements ServiceHandler {
     static JsonObject employee(Store store, JsonObject user) {
         return Json.obj("id", Long.parseLong(Json.str(user, "office_user_no")), "master_user_no", Long.parseLong(Json.str(user, "user_no")),
                 "user_id", Json.str(user, "user_id"), "name", Json.str(user, "name"), "active", "Y", "admin_flag", HrOffice.yn("9".equals(Json.str(user, "level"))),
-                "company_num", "EX-" + Json.str(user, "office_user_no"), "joindate", "2020-03-02",
+                "company_num", "EX-" + Json.str(user, "office_user_no"), "joindate", Json.str(user, "joindate"),
                 "position_no", code(store, "hr_positions", Json.str(user, "position")), "job_no", code(store, "hr_jobs", Json.str(user, "job")),
                 "email", Json.str(user, "email"), "phone", Json.str(user, "phone"), "cell", Json.str(user, "phone"),
                 "zip_code", "", "address", "", "birthday", "", "birthday_type", "S", "introduce", "",
                 "cell_visible", "Y", "address_visible", "N", "email_visible", "Y", "birth_visible", "N", "company_visible", "Y",
-                "intro_visible", "Y", "joindate_visible", "Y", "rest_flag", "N");
+                "intro_visible", "Y", "joindate_visible", "Y", "rest_flag", Json.str(user, "rest_flag"));
     }
 
     private static int code(Store store, String collection, String name) {

@@ -11,7 +11,6 @@ import java.security.MessageDigest;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,9 +35,6 @@ final class HrOffice {
 
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** The working day every rule starts from: 09:00 to 18:00 with one hour of rest. */
-    static final LocalTime DAY_START = LocalTime.of(9, 0);
-    static final LocalTime DAY_END = LocalTime.of(18, 0);
 
     private HrOffice() {
     }
@@ -117,6 +113,26 @@ final class HrOffice {
         if (end == null) end = day.equals(LocalDate.now()) ? LocalDateTime.now() : start;
         Duration d = Duration.between(start, end);
         return d.toMinutes() > 5 * 60 ? d.minusHours(1) : d;
+    }
+
+    /** Night work of a day: the part of start to end (or now while at work) between 22:00 and 06:00. */
+    static Duration night(List<JsonObject> records, LocalDate day) {
+        LocalDateTime start = at(first(records, "start", "outside_start"));
+        if (start == null) return Duration.ZERO;
+        LocalDateTime end = at(last(records, "end", "outside_end"));
+        if (end == null) end = day.equals(LocalDate.now()) ? LocalDateTime.now() : start;
+        Duration night = Duration.ZERO;
+        for (LocalDateTime from = day.minusDays(1).atTime(22, 0); from.isBefore(end); from = from.plusDays(1)) {
+            LocalDateTime a = start.isAfter(from) ? start : from, b = end.isBefore(from.plusHours(8)) ? end : from.plusHours(8);
+            if (a.isBefore(b)) night = night.plus(Duration.between(a, b));
+        }
+        return night;
+    }
+
+    /** "H:mm" (hours may pass 24) as a duration. */
+    static Duration duration(String hm) {
+        String[] p = hm.split(":");
+        return Duration.ofMinutes(Integer.parseInt(p[0].trim()) * 60L + Integer.parseInt(p[1].substring(0, 2)));
     }
 
     /** Public holidays on fixed dates, plus every Saturday and Sunday as days off. */

@@ -226,11 +226,14 @@ final class HrVacation {
     }
 
     private static JsonObject result(Call call, JsonObject request, JsonObject doc) {
+        // The vacation year is the requested days' year.
+        List<JsonObject> details = HrWorkHandler.jsonList(request.getAsJsonArray("details"));
         JsonObject dept = call.store.find("departments", "id", Json.str(call.user, "department_id"));
         return Json.obj("approval_date", "", "approval_document_no", Json.str(doc, "approval_document_no"), "approval_status", 7,
                 "comment", Json.str(request, "comment"), "id", request.get("id"), "node_id", call.user.get("department_id"),
                 "node_name", dept == null ? "" : Json.str(dept, "name"), "regist_date", Json.now(), "register_name", Json.str(call.user, "name"),
-                "register_no", Integer.parseInt(HrOffice.officeUserNo(call)), "type", "R", "year", LocalDate.now().getYear());
+                "register_no", Integer.parseInt(HrOffice.officeUserNo(call)), "type", "R",
+                "year", HrOffice.date(details.isEmpty() ? null : Json.str(details.get(0), "vacation_date"), LocalDate.now()).getYear());
     }
 
     private static JsonObject requested(Call call, JsonObject r) {

@@ -5,12 +5,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.stream.Collectors;
 import standin.server.Call;
 import standin.server.Json;
@@ -53,14 +55,14 @@ public final class HrWorkHandler implements ServiceHandler {
             LocalDate to = HrOffice.date(call.filter("work_date", "lte"), from);
             List<JsonObject> days = days(call, from, to);
             JsonObject data = person(call);
-            Duration total = sum(call, from, to);
+            Duration total = sum(call, from, to, HrOffice::worked), over = sum(call, from, to, (r, d) -> overwork(call.store, HrOffice.officeUserNo(call), d, r));
             data.addProperty("sum_total_work_hour", HrOffice.hours(total));
-            data.addProperty("sum_work_hour", HrOffice.hours(total));
-            data.addProperty("sum_overwork_hour", "0:00");
-            data.addProperty("sum_night_work_hour", "0:00");
+            data.addProperty("sum_work_hour", HrOffice.hours(total.minus(over)));
+            data.addProperty("sum_overwork_hour", HrOffice.hours(over));
+            data.addProperty("sum_night_work_hour", HrOffice.hours(sum(call, from, to, HrOffice::night)));
             data.addProperty("is_select_type", "N");
-            data.addProperty("remain_work_hour", HrOffice.hours(Duration.ofHours(40).minus(total)));
-            data.addProperty("remain_overwork_hour", "12:00");
+            data.addProperty("remain_work_hour", HrOffice.hours(Duration.ofHours(40).minus(total).plus(over)));
+            data.addProperty("remain_overwork_hour", HrOffice.hours(Duration.ofHours(12).minus(over)));
             data.addProperty("sum_plan_work_hour", HrOffice.hours(Duration.ofHours(8L * workdays(from, to))));
             data.add("user_work_data", Json.array(days));
             return Reply.data(data);
@@ -70,12 +72,16 @@ public final class HrWorkHandler implements ServiceHandler {
             List<JsonObject> days = days(call, month.atDay(1), month.atEndOfMonth());
             JsonObject data = person(call);
             data.addProperty("check_data_allowed", "Y");
-            data.addProperty("monthly_sum_work_hour", HrOffice.hours(sum(call, month.atDay(1), month.atEndOfMonth())));
+            data.addProperty("monthly_sum_work_hour", HrOffice.hours(sum(call, month.atDay(1), month.atEndOfMonth(), HrOffice::worked)));
             data.addProperty("monthly_sum_plan_hour", HrOffice.hours(Duration.ofHours(8L * workdays(month.atDay(1), month.atEndOfMonth()))));
             data.addProperty("total_late", days.stream().filter(d -> Integer.valueOf(1).equals(intOrNull(d, "start_status"))).count());
             data.addProperty("total_early_leave", days.stream().filter(d -> Integer.valueOf(1).equals(intOrNull(d, "end_status"))).count());
-            data.addProperty("total_no_work", 0);
-            data.addProperty("total_no_leave_check", 0);
+            // Past work days with no record and no vacation; past days begun and never ended.
+            String today = HrOffice.DATE.format(LocalDate.now());
+            data.addProperty("total_no_work", days.stream().filter(d -> Json.str(d, "work_date").compareTo(today) < 0 && "Y".equals(Json.str(d, "plan_exists"))
+                    && "N".equals(Json.str(d, "work_data_exists")) && d.getAsJsonArray("vacation_data").size() == 0).count());
+            data.addProperty("total_no_leave_check", days.stream().filter(d -> Json.str(d, "work_date").compareTo(today) < 0
+                    && Json.str(d, "start_at") != null && Json.str(d, "end_at") == null).count());
             data.add("weekly_sum_list", new JsonArray());
             data.add("user_work_data", Json.array(days));
             return Reply.data(data);
@@ -85,13 +91,14 @@ public final class HrWorkHandler implements ServiceHandler {
             List<JsonObject> records = HrOffice.records(call.store, HrOffice.officeUserNo(call), day);
             if (records.isEmpty()) return Reply.error(404, "Not Found", "no work data on " + day);
             JsonObject start = HrOffice.first(records, "start", "outside_start"), end = HrOffice.last(records, "end", "outside_end");
-            String worked = HrOffice.hours(HrOffice.worked(records, day));
+            String worked = HrOffice.hours(HrOffice.worked(records, day)), user = HrOffice.officeUserNo(call);
             return Reply.data(Json.obj("work_data_no", day.toEpochDay(), "work_date", HrOffice.DATE.format(day),
-                    "vacation_data", Json.array(vacationData(call.store, HrOffice.officeUserNo(call), day)), "overwork_data", new JsonArray(),
-                    "extra_work_time_data", new JsonArray(), "sum_work_time", worked, "sum_over_work_time", "0:00", "sum_night_work_time", "0:00",
+                    "vacation_data", Json.array(vacationData(call.store, user, day)), "overwork_data", new JsonArray(),
+                    "extra_work_time_data", new JsonArray(), "sum_work_time", worked, "sum_over_work_time", HrOffice.hours(overwork(call.store, user, day, records)),
+                    "sum_night_work_time", HrOffice.hours(HrOffice.night(records, day)),
                     "total_work_time", worked, "start_check_type", "gps", "start_at", start == null ? "" : Json.str(start, "time"),
-                    "start_status", status(start, true), "end_check_type", "gps", "end_at", end == null ? "" : Json.str(end, "time"),
-                    "end_status", status(end, false), "details", Json.array(details(records))));
+                    "start_status", status(call.store, user, start, true), "end_check_type", "gps", "end_at", end == null ? "" : Json.str(end, "time"),
+                    "end_status", status(call.store, user, end, false), "details", Json.array(details(records))));
         });
         server.route("GET", SERVICE, "v4/user-work-data-detail", call -> Reply.data(Json.array(details(
                 HrOffice.records(call.store, HrOffice.officeUserNo(call), HrOffice.date(call.filter("work_date"), LocalDate.now()))))));
@@ -106,7 +113,7 @@ public final class HrWorkHandler implements ServiceHandler {
                             "rest_type", Json.str(rule, "rest_type"), "rest_times", rule.get("rest_times"), "work_hour", Json.str(rule, "work_hour"),
                             "overwork_hour", Json.str(rule, "overwork_hour"),
                             "work_times", Json.obj("start_at", Json.str(rules, "start_at"), "end_at", Json.str(rules, "end_at"), "next_day", "N")),
-                    "overwork_data", new JsonArray(), "approval_overwork_hour", "0:00", "approval_holiday_extra_work_hour", "0:00",
+                    "overwork_data", new JsonArray(), "approval_overwork_hour", HrOffice.hours(approvedOverwork(call.store, HrOffice.officeUserNo(call), day)), "approval_holiday_extra_work_hour", "0:00",
                     "vacation_data", Json.array(vacationData(call.store, HrOffice.officeUserNo(call), day)), "extra_work_time_data", new JsonArray()));
         });
         server.route("GET", SERVICE, "v4/user-work-plan/{userNo}", call -> {
@@ -125,8 +132,12 @@ public final class HrWorkHandler implements ServiceHandler {
         });
         server.route("GET", SERVICE, "v4/configs/day-rules", call -> Json.pageByOffset(call, call.store.all("hr_day_rules"), 300));
         server.route("GET", SERVICE, "v4/work-modify-reasons", call -> Reply.data(Json.array(call.store.all("hr_work_modify_reasons"))));
-        server.route("GET", SERVICE, "v4/overwork-content", call -> Reply.data(Json.obj("work_date", call.filter("date"),
-                "start_at", "18:00", "end_at", "20:00")));
+        // Overtime is offered from the end of the day's rule, two hours long.
+        server.route("GET", SERVICE, "v4/overwork-content", call -> {
+            JsonObject rules = rule(call.store, HrOffice.officeUserNo(call), HrOffice.date(call.filter("date"), LocalDate.now())).getAsJsonObject("rules");
+            LocalTime end = LocalTime.parse(Json.str(rules, "end_at"));
+            return Reply.data(Json.obj("work_date", call.filter("date"), "start_at", end.toString(), "end_at", end.plusHours(2).toString()));
+        });
         server.route("GET", SERVICE, "v4/etc-work-check", call -> {
             List<JsonObject> today = HrOffice.records(call.store, HrOffice.officeUserNo(call), HrOffice.date(call.filter("work_date"), LocalDate.now()));
             JsonObject module = today.isEmpty() ? null : today.get(today.size() - 1);
@@ -135,21 +146,7 @@ public final class HrWorkHandler implements ServiceHandler {
         });
         server.route("POST", SERVICE, "v4/calc-plan", call -> {
             JsonObject body = call.json().getAsJsonObject("data");
-            long minutes = 0;
-            for (JsonElement e : body.getAsJsonArray("work_data")) {
-                JsonObject w = e.getAsJsonObject();
-                String start = Json.str(w, "start_time"), end = Json.str(w, "end_time");
-                if (start != null && end != null) {
-                    minutes += Duration.between(LocalTime.parse(start.substring(0, 5)), LocalTime.parse(end.substring(0, 5))).toMinutes();
-                }
-            }
-            // The month of the first day worked; the year and month fields are not relied on.
-            JsonArray days = body.getAsJsonArray("work_data");
-            YearMonth month = YearMonth.from(days.size() == 0 ? LocalDate.now() : HrOffice.date(Json.str(days.get(0).getAsJsonObject(), "work_date"), LocalDate.now()));
-            long planned = 8L * 60 * workdays(month.atDay(1), month.atEndOfMonth());
-            boolean holiday = "holiday".equals(Json.str(body, "calc_type"));
-            return Reply.data(Json.obj("month_basis", time(Duration.ofMinutes(planned), Duration.ZERO, Duration.ZERO),
-                    "month_plan", time(Duration.ofMinutes(planned), holiday ? Duration.ZERO : Duration.ofMinutes(minutes), holiday ? Duration.ofMinutes(minutes) : Duration.ZERO)));
+            return Reply.data(plan(body.getAsJsonArray("work_data"), "holiday".equals(Json.str(body, "calc_type"))));
         });
         for (String kind : new String[]{"overwork", "work-holiday", "day-plan-personal", "vacation-request"}) {
             server.route("GET", SERVICE, "v4/forms/" + kind + "/node/{nodeId}", call -> Reply.data(form(call, kind)));
@@ -227,10 +224,30 @@ public final class HrWorkHandler implements ServiceHandler {
         return n;
     }
 
-    private static Duration sum(Call call, LocalDate from, LocalDate to) {
+    /** One part of each day's work (from its records) summed over the days. */
+    private static Duration sum(Call call, LocalDate from, LocalDate to, BiFunction<List<JsonObject>, LocalDate, Duration> part) {
         Duration total = Duration.ZERO;
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
-            total = total.plus(HrOffice.worked(HrOffice.records(call.store, HrOffice.officeUserNo(call), d), d));
+            total = total.plus(part.apply(HrOffice.records(call.store, HrOffice.officeUserNo(call), d), d));
+        }
+        return total;
+    }
+
+    /** Overtime of a day: work past the day rule's hours, all of it on a day off. */
+    static Duration overwork(Store store, String user, LocalDate day, List<JsonObject> records) {
+        Duration over = HrOffice.worked(records, day).minus(HrOffice.isDayOff(day) ? Duration.ZERO : HrOffice.duration(Json.str(rule(store, user, day), "work_hour")));
+        return over.isNegative() ? Duration.ZERO : over;
+    }
+
+    /** The hours of the user's overtime requests for a day that their approval line has approved. */
+    static Duration approvedOverwork(Store store, String user, LocalDate day) {
+        Duration total = Duration.ZERO;
+        for (JsonObject d : store.where("hr_documents", "office_user_no", user)) {
+            JsonObject body = d.getAsJsonObject("body"), doc = store.find(ApprovalHandler.DOCS, "id", Json.str(d, "approval_document_no"));
+            if ("hr_overwork".equals(Json.str(d, "form_type")) && HrOffice.DATE.format(day).equals(Json.str(body, "work_date"))
+                    && doc != null && "COMPLETE".equals(Json.str(doc, "status"))) {
+                total = total.plus(HrOffice.duration(Json.str(body, "end_at")).minus(HrOffice.duration(Json.str(body, "start_at"))));
+            }
         }
         return total;
     }
@@ -239,10 +256,13 @@ public final class HrWorkHandler implements ServiceHandler {
         return o.get(name) == null || o.get(name).isJsonNull() ? null : o.get(name).getAsInt();
     }
 
-    static int status(JsonObject record, boolean start) {
+    /** A start after the day rule's start is late (1), an end before its end early (1); none is 2. */
+    static int status(Store store, String user, JsonObject record, boolean start) {
         if (record == null) return 2;
-        LocalTime t = HrOffice.at(record).toLocalTime();
-        return (start ? t.isAfter(HrOffice.DAY_START) : t.isBefore(HrOffice.DAY_END)) ? 1 : 0;
+        LocalDateTime t = HrOffice.at(record);
+        JsonObject rules = rule(store, user, t.toLocalDate()).getAsJsonObject("rules");
+        LocalTime bound = LocalTime.parse(Json.str(rules, start ? "start_at" : "end_at"));
+        return (start ? t.toLocalTime().isAfter(bound) : t.toLocalTime().isBefore(bound)) ? 1 : 0;
     }
 
     /** The day rule of a day: the latest plan change for it, else rule 1. */
@@ -263,15 +283,16 @@ public final class HrWorkHandler implements ServiceHandler {
             JsonObject start = HrOffice.first(records, "start", "outside_start"), end = HrOffice.last(records, "end", "outside_end");
             JsonObject rule = rule(call.store, user, d), rules = rule.getAsJsonObject("rules");
             boolean off = HrOffice.isDayOff(d);
-            String worked = HrOffice.hours(HrOffice.worked(records, d));
+            Duration worked = HrOffice.worked(records, d), over = overwork(call.store, user, d, records);
             days.add(Json.obj("work_date", HrOffice.DATE.format(d), "work_data_exists", HrOffice.yn(!records.isEmpty()), "day_off_type", dayOffType(d),
                     "plan_exists", HrOffice.yn(!off), "rule_type", off ? "OFF1" : Json.str(rule, "rule_type"), "except_flag", "N",
                     "rule_code", Json.str(rule, "code"), "plan_start_at", off ? null : Json.str(rules, "start_at"), "plan_end_at", off ? null : Json.str(rules, "end_at"),
                     "plan_work_hour", off ? "0:00" : Json.str(rule, "work_hour"), "plan_overwork_hour", "0:00", "sum_plan_work_hour", off ? "0:00" : Json.str(rule, "work_hour"),
                     "next_day", "N", "vacation_data", Json.array(vacationData(call.store, user, d)), "overwork_data", new JsonArray(),
-                    "start_at", start == null ? null : Json.str(start, "time"), "start_status", start == null ? null : status(start, true),
-                    "end_at", end == null ? null : Json.str(end, "time"), "end_status", end == null ? null : status(end, false),
-                    "work_hour", worked, "overwork_hour", "0:00", "night_work_hour", "0:00", "sum_work_hour", worked,
+                    "start_at", start == null ? null : Json.str(start, "time"), "start_status", start == null ? null : status(call.store, user, start, true),
+                    "end_at", end == null ? null : Json.str(end, "time"), "end_status", end == null ? null : status(call.store, user, end, false),
+                    "work_hour", HrOffice.hours(worked.minus(over)), "overwork_hour", HrOffice.hours(over), "night_work_hour", HrOffice.hours(HrOffice.night(records, d)),
+                    "sum_work_hour", HrOffice.hours(worked),
                     "layer_type", records.isEmpty() ? (off ? "none" : "plan") : "data"));
         }
         return days;
@@ -295,6 +316,23 @@ public final class HrWorkHandler implements ServiceHandler {
             }
         }
         return list;
+    }
+
+    /** The month's basis and its plan with the given days' times (work_date, start_time, end_time) as overtime or holiday work. */
+    static JsonObject plan(JsonArray days, boolean holiday) {
+        long minutes = 0;
+        for (JsonElement e : days) {
+            JsonObject w = e.getAsJsonObject();
+            String start = Json.str(w, "start_time"), end = Json.str(w, "end_time");
+            if (start != null && end != null && !start.isEmpty() && !end.isEmpty()) {
+                minutes += HrOffice.duration(end).minus(HrOffice.duration(start)).toMinutes();
+            }
+        }
+        // The month of the first day worked; the year and month fields are not relied on.
+        YearMonth month = YearMonth.from(days.size() == 0 ? LocalDate.now() : HrOffice.date(Json.str(days.get(0).getAsJsonObject(), "work_date"), LocalDate.now()));
+        long planned = 8L * 60 * workdays(month.atDay(1), month.atEndOfMonth());
+        return Json.obj("month_basis", time(Duration.ofMinutes(planned), Duration.ZERO, Duration.ZERO),
+                "month_plan", time(Duration.ofMinutes(planned), holiday ? Duration.ZERO : Duration.ofMinutes(minutes), holiday ? Duration.ofMinutes(minutes) : Duration.ZERO));
     }
 
     private static JsonObject time(Duration work, Duration over, Duration holiday) {
@@ -359,10 +397,11 @@ public final class HrWorkHandler implements ServiceHandler {
         String date = Json.str(body, "work_date");
         JsonObject target = Json.obj("office_user_no", Integer.parseInt(HrOffice.officeUserNo(call)), "user_id", Json.str(call.user, "user_id"),
                 "name", Json.str(call.user, "name"));
-        JsonObject month = Json.obj("holiday_overwork", "0:00", "total", "0:00", "work", "0:00", "kor_holiday_overwork", "0시간",
-                "kor_total", "0시간", "kor_work", "0시간");
+        // The month as calc-plan works it out for the request's days.
+        JsonObject month = plan(body.has("plan") ? body.getAsJsonArray("plan") : Json.array(List.of(Json.obj("work_date", date,
+                "start_time", body.get("start_at"), "end_time", body.get("end_at")))), "hr_work_holiday".equals(Json.str(d, "form_type")));
         JsonObject content = Json.obj("title", Json.str(d, "title"), "work_date", date, "kor_work_date", date, "target_user", target,
-                "comment", Json.str(body, "comment"), "month_basis", month, "month_plan", month);
+                "comment", Json.str(body, "comment"), "month_basis", month.get("month_basis"), "month_plan", month.get("month_plan"));
         switch (Json.str(d, "form_type")) {
             case "hr_overwork":
                 content.add("start_at", body.get("start_at"));

@@ -58,6 +58,9 @@ public final class IxvoMexHandler implements ServiceHandler {
     @Override
     public void register(StandInServer server) {
         seed(server.store);
+        // The menu marks shared mail new while a mail of an account the user may read is unread by the user.
+        CountHandler.COUNTERS.put("shared", (store, user) -> store.all("ixvomex_mails").stream().filter(m -> !m.getAsJsonArray("readers").contains(user.get("office_user_no"))
+                && may(rights(store.find("ixvomex_accounts", "account_no", Json.str(m, "account_no")), user), null)).count());
         String s = SERVICE;
         server.route("GET", s, "accounts", this::accounts);
         server.route("GET", s, "accounts/{no}/labels", call -> member(call, call.param("no"), null, a -> Reply.data(Json.array(labels(call, a)))));
@@ -169,8 +172,12 @@ public final class IxvoMexHandler implements ServiceHandler {
 
     /** The user's entry among the account's members, or null when the user is none of them. */
     static JsonObject rights(JsonObject account, Call call) {
+        return rights(account, call.user);
+    }
+
+    static JsonObject rights(JsonObject account, JsonObject user) {
         for (JsonElement m : account.getAsJsonArray("members")) {
-            if (Json.str(call.user, "office_user_no").equals(Json.str(m.getAsJsonObject(), "user_no"))) return m.getAsJsonObject();
+            if (Json.str(user, "office_user_no").equals(Json.str(m.getAsJsonObject(), "user_no"))) return m.getAsJsonObject();
         }
         return null;
     }

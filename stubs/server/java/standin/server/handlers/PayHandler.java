@@ -19,7 +19,8 @@ import standin.server.StandInServer;
  * Stand-in for the pay service, pay-management-api (not the real service). The pay password
  * (separate from the sign-in password) gives a payment token valid for ten minutes; payslips are
  * read while that token is live (a Payment-Token header may name it). Payslips exist for each
- * month from January of last year to last month, worked out from the user's salary in the HR seed.
+ * month from January of last year to last month, worked out from the user's salary in the HR seed;
+ * the company's representative is the office's head (level 9).
  */
 public final class PayHandler implements ServiceHandler {
 
@@ -100,7 +101,7 @@ public final class PayHandler implements ServiceHandler {
                 "office_user_no", Integer.parseInt(user), "user_name", Json.str(person, "name"), "position_name", Json.str(person, "position"),
                 "payment_amount", base + meal, "deduction_amount", tax + pension, "net_pay_amount", base + meal - tax - pension,
                 "payroll", Json.obj("id", month.getYear() * 100 + month.getMonthValue(), "office_no", Integer.parseInt(Json.str(call.store.record("office"), "office_no")),
-                        "company_name", Json.str(call.store.record("office"), "office_name"), "representative_name", "최지우",
+                        "company_name", Json.str(call.store.record("office"), "office_name"), "representative_name", Json.str(call.store.find("users", "level", "9"), "name"),
                         "pay_estimate_start_date", HrOffice.DATE.format(month.atDay(1)), "pay_estimate_end_date", HrOffice.DATE.format(month.atEndOfMonth()),
                         "payment_date", HrOffice.DATE.format(paid), "payroll_month", month.getMonthValue(), "payroll_year", month.getYear(), "status", "complete"),
                 "payroll_items", Json.array(List.of(

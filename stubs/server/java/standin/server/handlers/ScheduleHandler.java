@@ -187,7 +187,8 @@ public final class ScheduleHandler implements ServiceHandler {
         v.addProperty("schedule_category", Json.bool(p, "is_shared") ? "SHARED" : "PERSONAL");
         v.addProperty("is_repeat", repeat(s) != null);
         v.addProperty("is_lunar", false);
-        v.addProperty("is_holiday", false);
+        // An occurrence that starts on one of the office's holidays.
+        v.addProperty("is_holiday", call.store.where("special_days", "date", from.toLocalDate().toString()).stream().anyMatch(d -> Json.bool(d, "is_holiday")));
         return v;
     }
 

@@ -86,7 +86,7 @@ public final class SettingsHandler implements ServiceHandler {
         JsonObject department = call.store.find("departments", "id", Json.str(user, "department_id"));
         JsonObject p = Json.obj("id", Long.parseLong(Json.str(user, "office_user_no")), "master_user_no", Long.parseLong(no),
                 "user_id", Json.str(user, "user_id"), "name", Json.str(user, "name"),
-                "company_num", "", "joindate", "", "position", Json.str(user, "position"),
+                "company_num", "", "joindate", Json.str(user, "joindate"), "position", Json.str(user, "position"),
                 "position_no", codeOf(call, "hr_positions", Json.str(user, "position")),
                 "job_no", codeOf(call, "hr_jobs", Json.str(user, "job")),
                 "email", Json.str(user, "email"), "phone", Json.str(user, "phone"), "cell", "", "zip_code", "", "address", "",

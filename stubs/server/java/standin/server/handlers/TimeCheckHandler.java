@@ -130,9 +130,8 @@ public final class TimeCheckHandler implements ServiceHandler {
         List<JsonObject> records = HrOffice.records(store, user, day);
         JsonObject start = HrOffice.first(records, "start", "outside_start");
         JsonObject end = HrOffice.last(records, "end", "outside_end");
-        LocalDateTime startAt = HrOffice.at(start), endAt = HrOffice.at(end);
-        int startStatus = startAt == null ? 2 : startAt.toLocalTime().isAfter(HrOffice.DAY_START) ? 1 : 0;
-        int endStatus = endAt == null ? 2 : endAt.toLocalTime().isBefore(HrOffice.DAY_END) ? 1 : 0;
+        JsonObject rules = HrWorkHandler.rule(store, user, day).getAsJsonObject("rules");
+        int startStatus = HrWorkHandler.status(store, user, start, true), endStatus = HrWorkHandler.status(store, user, end, false);
         String status = start == null ? "출근전" : end == null ? "근무중" : "근무 종료";
         Duration worked = HrOffice.worked(records, day);
         List<JsonObject> details = records.stream().map(r -> Json.pick(r, "time", "title", "type")).collect(Collectors.toList());
@@ -140,7 +139,7 @@ public final class TimeCheckHandler implements ServiceHandler {
                 "start_at", start == null ? "" : Json.str(start, "time"), "enable_start", HrOffice.yn(start == null), "start_status", startStatus,
                 "end_at", end == null ? "" : Json.str(end, "time"), "enable_end", HrOffice.yn(start != null && end == null), "end_status", endStatus,
                 "enable_etc", HrOffice.yn(start != null && end == null), "work_status", status,
-                "work_plan_txt", "09:00 ~ 18:00", "work_time_txt", HrOffice.hours(worked),
+                "work_plan_txt", Json.str(rules, "start_at") + " ~ " + Json.str(rules, "end_at"), "work_time_txt", HrOffice.hours(worked),
                 "allowed_outside", Json.str(HrOffice.settings(store, user), "allowed_outside"),
                 "details", Json.array(details));
     }
