@@ -1,11 +1,11 @@
 package app.approval
 
-import android.app.AlertDialog
-import android.os.Looper
+import android.widget.TextView
 import app.approval2.ActionCode
 import app.approval2.ApprovalAction
 import app.approval2.ApprovalLineType
 import app.approval2.ApprovalStatus
+import app.dialog.ChoiceDialog
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
@@ -13,26 +13,23 @@ import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineGroup
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 import kr.co.solvemex.office.network.model.approval.ResponseApprovalLine
 import kr.co.solvemex.office.network.model.approval.ResponseDocument
-import kr.co.solvemex.office.network.model.board.ResponsePost
-import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
-import kr.co.solvemex.office.ui.board.PostListViewModel
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import start.AppDriver
 
 /**
- * The rules the approval and board jobs rest on: which actions a document offers to whom, what a
- * check-only document asks, and how notices come before the first page of posts.
+ * The rules the approval jobs rest on: which actions a document offers to whom, and what a
+ * check-only document asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -96,26 +93,10 @@ class ApprovalRulesTest {
         build(ResponseDocument(5), line(cc))
         read.viewModel.approvalLine = line(cc)
         read.binding!!.viewTopSubNavigationBar.buttonOne.performClick()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || ShadowAlertDialog.getLatestAlertDialog() !is AlertDialog)
-    }
-
-    @Test
-    fun noticesComeBeforeTheFirstPageOnly() {
-        main.handleMenuItem(MenuItem.Board)
-        AppDriver.waitFor("the post list") { main.currentFragment is app.ui.PostListFragment }
-        val model: PostListViewModel = (main.currentFragment as app.ui.PostListFragment).viewModel
-        AppDriver.waitFor("the board's first posts") { model.posts.value != null }
-        model.reset()
-        fun post(id: Long) = ResponsePost(1, "b", 0, "2024-05-01T00:00:00", false, id, false, false, 0, 0, 0, id, 0, "", "t$id", "t", null, 0,
-            null, false, false, 0, ResponsePost.GoodJob(false), null, emptyList(), false)
-        model.mutablePreviousPosts.value = listOf(post(9).apply { isNotice = true })
-        PostListViewModel.appendPosts(model, ResponseOfficeAlarmMeta.Page(30, 0, 2), listOf(post(1), post(2)))
-        shadowOf(Looper.getMainLooper()).idle() // the list is posted to the main thread
-        assertEquals(listOf(9L, 1L, 2L), model.posts.value!!.map { it.id })
-        model.mutablePageIndex.value = 30
-        PostListViewModel.appendPosts(model, ResponseOfficeAlarmMeta.Page(30, 30, 40), listOf(post(3)))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(3L), model.posts.value!!.map { it.id })
+        // the CC's confirmation shows, and the list of actions (an AlertDialog) does not
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ChoiceDialog && dialog.isShowing)
+        assertEquals(main.getString(R.string.approval_cc_is_checked), (dialog as ChoiceDialog).findViewById<TextView>(R.id.tv_message).text.toString())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 }

@@ -350,7 +350,13 @@ class HrJobsTest {
     @Test
     fun theMonthlyWorkStatusIsLoaded() {
         val status = fromMenu<WorkStatusFragment>(MenuTypes.TYPE_WORK_STATUS)
-        AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(java.time.YearMonth.now()) }
+        val month = java.time.YearMonth.now()
+        AppDriver.waitFor("the month") { status.viewModel.monthlyWorkDataCache.containsKey(month) }
+        // the stand-in's public holidays (month-day) are the calendar's holidays, and no other day is
+        val holidays = setOf("01-01", "03-01", "05-05", "06-06", "08-15", "10-03", "10-09", "12-25")
+        for (day in (1..month.lengthOfMonth()).map(month::atDay)) {
+            assertEquals(day.toString(), day.toString().substring(5) in holidays, status.viewModel.getHoliday(day) != null)
+        }
     }
 
     // 12. The vacation year with its balance.

@@ -556,19 +556,26 @@ class MailJobsTest {
         assertEquals("CANCELLED", Json.str(mail(4)!!.getAsJsonArray("receipt_confirms")[2].asJsonObject, "receipt_status"))
     }
 
-    // Rules: a wrong mailbox password gives no token; five wrong ones lock the box for a while.
+    // Rules: a wrong mailbox password gives no token and says so; once the box refuses all tries
+    // (403), the screen reloads the box and takes no password until the time it shows.
     @Test
-    fun wrongMailboxPasswordsGiveNoTokenAndFiveLockTheBox() {
+    fun aWrongMailboxPasswordIsToldAndARefusedBoxTakesNoMore() {
         val list = openMail()
         val pwd = passwordScreen()
-        repeat(5) {
-            pwd.binding!!.passwordInput.setText("0000")
-            pwd.binding!!.confirmButton.performClick()
-            AppDriver.waitFor("the answer ${it + 1}") { ShadowDialog.getLatestDialog()?.isShowing == true || it == 4 }
-            ShadowDialog.getLatestDialog()?.dismiss()
+        pwd.binding!!.passwordInput.setText("0000")
+        pwd.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the wrong password notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog()!!.dismiss()
+        // the box as the server keeps it after too many wrong tries
+        server.store.find("mailboxes", "mbox_no", "102")!!.getAsJsonObject("lock").apply {
+            addProperty("type", "LIMIT")
+            addProperty("limited_to", "2099-06-01T12:00:00Z")
         }
-        assertEquals("", pwd.viewModel.mutableAccessToken.value)
-        AppDriver.waitFor("the lock") { Json.str(server.store.find("mailboxes", "mbox_no", "102")!!.getAsJsonObject("lock"), "type") == "LIMIT" }
+        pwd.binding!!.passwordInput.setText("1234")
+        pwd.binding!!.confirmButton.performClick()
+        AppDriver.waitFor("the refused box") { !pwd.binding!!.confirmButton.isEnabled }
+        assertFalse(pwd.binding!!.passwordInput.isEnabled)
+        assertTrue(pwd.binding!!.limitText.text.startsWith("2099-"))
         assertNull(list.viewModel.accessToken.value.takeIf { it.isNotEmpty() })
     }
 

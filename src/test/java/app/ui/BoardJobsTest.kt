@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,9 @@ import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.RequestPostSurvey
+import kr.co.solvemex.office.network.model.board.ResponsePost
+import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarmMeta
+import kr.co.solvemex.office.ui.board.PostListViewModel
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -166,6 +170,24 @@ class BoardJobsTest {
         AppDriver.waitFor("the like") { Json.str(post(4), "goodjob_users")!!.contains("101") && liked() }
         like()
         AppDriver.waitFor("the unlike") { !Json.str(post(4), "goodjob_users")!!.contains("101") && !liked() }
+    }
+
+    // Rules: the notices come before the first page of posts only.
+    @Test
+    fun noticesComeBeforeTheFirstPageOnly() {
+        val model = list().viewModel
+        AppDriver.waitFor("the board's first posts") { model.posts.value != null }
+        model.reset()
+        fun post(id: Long) = ResponsePost(1, "b", 0, "2024-05-01T00:00:00", false, id, false, false, 0, 0, 0, id, 0, "", "t$id", "t", null, 0,
+            null, false, false, 0, ResponsePost.GoodJob(false), null, emptyList(), false)
+        model.mutablePreviousPosts.value = listOf(post(9).apply { isNotice = true })
+        PostListViewModel.appendPosts(model, ResponseOfficeAlarmMeta.Page(30, 0, 2), listOf(post(1), post(2)))
+        shadowOf(Looper.getMainLooper()).idle() // the list is posted to the main thread
+        assertEquals(listOf(9L, 1L, 2L), model.posts.value!!.map { it.id })
+        model.mutablePageIndex.value = 30
+        PostListViewModel.appendPosts(model, ResponseOfficeAlarmMeta.Page(30, 30, 40), listOf(post(3)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(3L), model.posts.value!!.map { it.id })
     }
 
     // 9. The list's own controls: a title search, the important mark of a row, a board's alarm in the side menu.
