@@ -376,6 +376,7 @@ public final class ApprovalHandler implements ServiceHandler {
                 "title", Json.str(d, "title"), "register_no", num(d, "register_no"),
                 "register_name", Json.str(drafter, "name"), "form_no", num(d, "form_no"),
                 "form_title", form == null ? "" : Json.str(form, "title"),
+                "form_category", form == null ? "" : Json.str(store.find("approval_form_categories", "id", Json.str(form, "category_no")), "category_name"),
                 "regist_date", Json.str(d, "regist_date"), "complete_date", Json.str(d, "complete_date"),
                 "attached_file_flag", objects(d, "attachments").isEmpty() ? "N" : "Y",
                 "favorite_flag", longs(d, "favorites").contains(me) ? "Y" : "N",
