@@ -379,9 +379,10 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
     /** A row of the attach dialog: a file, an image, a video or a photo (MediaPickerListener 1). */
     fun onCameraResult(which: Int) = MediaPickerListener(this, 1).onClick(null, which)
 
-    /** Closes the write screen, back to where it was opened from. */
+    /** Closes the write screen, back to where it was opened from: past the form list, when it was picked there. */
     fun finishFragment() {
-        parentFragmentManager.popBackStack()
+        if (findFragmentByTag(SelectDocumentFormFragment::class.java.simpleName) == null) parentFragmentManager.popBackStack()
+        else popBackStackToTag(SelectDocumentFormFragment::class.java.simpleName)
     }
 
     fun hideLoading() {

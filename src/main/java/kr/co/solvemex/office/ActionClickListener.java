@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     private static final void openDocumentForm(DocumentListFragment2 documentListFragment2, View view) {
         Intrinsics.checkNotNullParameter(documentListFragment2, "this$0");
-        documentListFragment2.showFragmentWithTag(new SelectDocumentFormFragment());
+        documentListFragment2.showFragmentWithTag(new SelectDocumentFormFragment(), SelectDocumentFormFragment.class.getSimpleName());
     }
 
     private static final void toggleApprovalLines(DocumentReadFragment documentReadFragment, View view) {
