@@ -178,6 +178,8 @@ class ApprovalJobsTest {
     @Test
     fun approvingADocumentFromItsScreen() {
         val read = open(1001)
+        // the form with its category
+        assertEquals("일반 > 업무 기안", read.binding!!.formText.text.toString())
         AppDriver.waitFor("the user's actions") { read.viewModel.availableActions.value?.isNotEmpty() == true }
         read.binding!!.viewTopSubNavigationBar.buttonOne.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(read.viewModel.availableActions.value!!.indexOf(ApprovalAction.APPROVAL))
@@ -396,6 +398,8 @@ class ApprovalJobsTest {
         chooseFromMenu(read, R.string.do_post_approval)
         val post = shown<PostApprovalFragment>("the post approval screen")
         row(post.binding.recyclerView, 0)
+        // the bar's request button shows, in a bar above the list
+        assertTrue(post.binding.topSubNavigationBarBinding.buttonOne.width > 0)
         val users = (post.binding.recyclerView.findViewHolderForAdapterPosition(0) as GroupAdapter.GroupViewHolder).binding.recyclerView
         row(users, 0).performClick()
         post.binding.topSubNavigationBarBinding.buttonOne.performClick()
@@ -418,6 +422,8 @@ class ApprovalJobsTest {
         assertEquals("getEditor().getContents()", editor.lastEvaluatedJavascript)
         editor.lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>내용</p>\"")
         AppDriver.waitFor("the new document") { server.store.find("approval_documents", "title", "출장 보고") != null }
+        // the write screen closes past the form list, back to the document list it was opened from
+        AppDriver.waitFor("the document list") { main.currentFragment is DocumentListFragment2 }
         val written = server.store.find("approval_documents", "title", "출장 보고")
         assertEquals(listOf("PROGRESS", "<p>내용</p>"), listOf(Json.str(written, "status"), Json.str(written, "content")))
         assertEquals(104L, written!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[0].asJsonObject.get("office_user_no").asLong)
