@@ -53,7 +53,9 @@ public final class BoardHandler implements ServiceHandler {
                     .map(b -> board(call, b)).collect(Collectors.toList());
             return Reply.data(Json.obj("category_list", categories, "no_category_board_list", loose));
         });
-        server.route("GET", SERVICE, "boards/{boardId}/tags", call -> withBoard(call, b -> Reply.data(b.has("tags") ? b.get("tags") : new JsonArray())));
+        // board 0: the write screen asks before its board is known, and no board has no tags
+        server.route("GET", SERVICE, "boards/{boardId}/tags", call -> "0".equals(call.param("boardId")) ? Reply.data(new JsonArray())
+                : withBoard(call, b -> Reply.data(b.has("tags") ? b.get("tags") : new JsonArray())));
         server.route("PATCH", SERVICE, "boards/{boardId}/alarm", call -> withBoard(call, b -> {
             boolean on = !ApprovalHandler.longs(b, "alarm_users").contains(me(call));
             toggle(b, "alarm_users", me(call), on);
