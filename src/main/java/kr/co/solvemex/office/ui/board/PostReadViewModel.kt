@@ -126,6 +126,9 @@ class PostReadViewModel(
             sharedPostsLiveData.setValue(postDetail.sharedPost ?: emptyList())
             contentLiveData.setValue(postDetail.post?.content ?: "")
             surveyContentsLiveData.setValue(postDetail.surveys?.contents ?: emptyList())
+            // the survey's head counts who answered from its results, asked with the post; the view stays as it is
+            if (postDetail.surveys != null) repository.boardService.getSurveyResult(boardId, postId).enqueue(SurveyResultCallback(
+                { surveyResultLiveData.setValue(it.apply { list = list.sortedWith(SurveyIdComparator()) }) }, {}, repository.context))
             if (this.threadKey.isNullOrBlank()) {
                 this.threadKey = postDetail.post?.threadKey ?: ""
                 loadComments(null)
