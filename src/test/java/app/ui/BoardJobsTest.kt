@@ -211,6 +211,8 @@ class BoardJobsTest {
     @Test
     fun answeringTheSurvey() {
         val read = read(2, 2)
+        // the seed's answer counted in the survey's head
+        AppDriver.waitFor("the count") { read.binding.postReadSurveyCount.text.toString() == read.getString(R.string.survey_participant_count, "1") }
         row(read.binding.postReadSurveyList, 1).itemView.performClick() // 중식
         tap(read.binding.postReadSurveySubmit)
         AppDriver.waitFor("the result") { read.viewModel.surveyResultLiveData.value.list.any { it.id == 2L && it.surveyCount == 1L } }
@@ -251,6 +253,25 @@ class BoardJobsTest {
         fun saved() = main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
         AppDriver.waitFor("the zip in Downloads") { saved().contains("사내 동호회 모집.zip") }
+    }
+
+    // 11. Reply: a reply written from the post's menu opens, and its board lists it when going back.
+    @Test
+    fun aReplyIsListedOnItsBoard() {
+        val board = boardTwo()
+        menu(read(2, 2), R.string.postread_menu_reply)
+        AppDriver.waitFor("the reply screen") { (main.currentFragment as? PostWriteFragment)?.viewModel?.fileSerial?.isNotEmpty() == true }
+        val write = main.currentFragment as PostWriteFragment
+        val editor = write.binding.postWriteEditor
+        editorEvent(editor, "onLoaded")
+        editorAnswers(editor, "<p>추천합니다</p>") { editorEvent(editor, "onContentChanged") }
+        AppDriver.waitFor("the submit button") { write.binding.viewTopSubNavigationBar.buttonOne.isClickable }
+        editorAnswers(editor, "<p>추천합니다</p>") { write.binding.viewTopSubNavigationBar.buttonOne.performClick() }
+        AppDriver.waitFor("the reply") { server.store.all("posts").any { Json.str(it, "root_post_id") == "2" } }
+        val reply = server.store.all("posts").single { Json.str(it, "root_post_id") == "2" }.get("id").asLong
+        AppDriver.waitFor("the reply opened") { (main.currentFragment as? PostReadFragment)?.viewModel?.postId == reply }
+        main.onBackPressedDispatcher.onBackPressed()
+        postRow(board, reply)
     }
 
     // 11. Post actions from the menu: the URL is copied; the post moves to another board.
