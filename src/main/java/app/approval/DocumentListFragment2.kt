@@ -161,6 +161,10 @@ open class DocumentListFragment2 : HiltSecondaryFragment<FragmentDocumentListBin
 
     override fun openSelectionMode() {
         super.openSelectionMode()
+        // The list acts through the bar's text buttons; its image buttons have no work here.
+        topNavigationBar.imageButtonOne.visibility = View.GONE
+        topNavigationBar.imageButtonTwo.visibility = View.GONE
+        topNavigationBar.imageButtonThree.visibility = View.GONE
         // Does nothing when the selected box id maps to no status type. Boxes outside the four
         // handled here keep their current button state.
         when (currentStatusType ?: return) {

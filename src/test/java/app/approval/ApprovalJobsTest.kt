@@ -117,6 +117,9 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the waiting documents") { fragment.viewModel.documentsLiveData.value?.size == 2 }
         fragment.topNavigationBar.buttonThree.performClick()
         fragment.topNavigationBar.checkBox.performClick()
+        // the count shows beside the select-all box, in the bar that select mode shows
+        assertTrue(fragment.topNavigationBar.layoutOne.findViewById<View>(R.id.title) === fragment.topNavigationBar.title)
+        assertEquals("2 / 2", fragment.topNavigationBar.title.text.toString())
         assertEquals(main.getString(R.string.title_approval), fragment.topNavigationBar.buttonTwo.text.toString())
         fragment.topNavigationBar.buttonTwo.performClick()
         confirmOk()

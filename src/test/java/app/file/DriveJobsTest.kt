@@ -300,6 +300,10 @@ class DriveJobsTest {
     fun deletesManyToTheTrash() {
         license()
         select("메모.txt", "로고.png")
+        // the count shows in the select bar; the drive's own bar (emptying a box) is for the trash and quarantine only
+        assertTrue(drive.topNavigationBar.layoutOne.findViewById<View>(R.id.title) === drive.topNavigationBar.title)
+        assertEquals("2 / ${listed().size}", drive.topNavigationBar.title.text.toString())
+        assertEquals(View.GONE, drive.binding.fileListSelectLayout.visibility)
         drive.topNavigationBar.imageButtonThree.performClick()
         pick(drive.getString(R.string.delete))
         ok()
@@ -318,6 +322,7 @@ class DriveJobsTest {
         server.store.all("drive_nodes").first { Json.str(it, "id") == "n6" }.addProperty("trashed", true)
         server.store.all("drive_nodes").first { Json.str(it, "id") == "n6" }.addProperty("deleted_at", Json.now())
         select()
+        assertEquals(View.VISIBLE, drive.binding.fileListSelectLayout.visibility)
         drive.binding.fileListSelectBar.selectAllButton.performClick()
         AppDriver.waitFor("the empty-trash confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ok()

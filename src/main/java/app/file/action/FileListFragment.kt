@@ -276,7 +276,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     override fun initViews() {
         fileListViewModel.menuItems.observe(viewLifecycleOwner, CallbackDispatcher(this, 4))
         fileListViewModel.selectedMenuId.observe(viewLifecycleOwner) {
-            if (!isInPickMode()) topNavigationBar.title.text = fileListViewModel.getSelectedMenuItem().title
+            if (!isInPickMode()) topNavigationBar.subtitle.text = fileListViewModel.getSelectedMenuItem().title
         }
         fileListViewModel.fileListView.observe(viewLifecycleOwner) { fileListViewModel.showFiles(fileListViewModel.isLoadMore, it) }
         fileListViewModel.displayListView.observe(viewLifecycleOwner, FragmentResultObserver(this, 5))
@@ -564,6 +564,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 if (fileListViewModel.isTrash()) 2131231147
                 else 2131231139
             )
+            copyBtn.contentDescription = getString(if (fileListViewModel.isTrash()) R.string.restore else R.string.download)
             copyBtn.visibility = when {
                 fileListViewModel.isTrash() -> View.VISIBLE
                 OfficeApp.loginUserData.isCopyEnabled -> View.VISIBLE
@@ -577,6 +578,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 if (!fileListViewModel.isTrash() && !fileListViewModel.isQuarantined())
                     2131231151
                 else 2131231152
+            )
+            resource.contentDescription = getString(
+                if (!fileListViewModel.isTrash() && !fileListViewModel.isQuarantined()) R.string.move else R.string.completely_delete
             )
             // In the root of shared-with-me directories there is nothing to move, so the move
             // button is hidden there outside search.
@@ -608,12 +612,13 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         binding.fileListSearchFilterLayout.visibility = View.GONE
         binding.fileListRecyclerView.adapter?.let { adapter ->
             adapter.notifyDataSetChanged()
-            binding.fileListSelectBar.selectCountText.text = "0 / ${adapter.itemCount}"
+            // Every selection starts at none: the top bar and the select bar both count "0 / N".
+            onPositionChanged(0, adapter.itemCount)
         }
 
         binding.fileListAddButton.visibility = View.GONE
-        // The select bar (count, and emptying the trash there) shows while selecting; closeSelectionMode hides it.
-        binding.fileListSelectLayout.visibility = View.VISIBLE
+        // The select bar (count, and emptying the box) shows while selecting in the trash and quarantine, where its button works; closeSelectionMode hides it.
+        if (fileListViewModel.isTrash() || fileListViewModel.isQuarantined()) binding.fileListSelectLayout.visibility = View.VISIBLE
     }
 
     fun uploadFile(
@@ -794,6 +799,12 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         adapter.notifyDataSetChanged()
     }
 
+    // The select bar's count follows the selection, as the top bar's does.
+    override fun onPositionChanged(position: Int, total: Int) {
+        super.onPositionChanged(position, total)
+        binding.fileListSelectBar.selectCountText.text = topNavigationBar.title.text
+    }
+
     fun updateTopBannerVisibility() {
         binding.fileListSearchFilterLayout.visibility =
             if (fileListViewModel.isQuarantined()) View.GONE else View.VISIBLE
@@ -823,7 +834,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.drive))
-        topNavigationBar.title.text = getString(2131755878)
+        topNavigationBar.subtitle.text = getString(2131755878)
         topNavigationBar.searchField.hint = getString(2131755422)
         binding.fileListRecyclerView.layoutManager = GridLayoutManager(context, 1)
         addFilterChips(2130903050, binding.fileListSearchTimeFlowLayout)
@@ -1006,7 +1017,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         fileListViewModel.clipboardItems = selected
         updateButtonVisibility()
         binding.fileListRecyclerView.adapter?.notifyDataSetChanged()
-        topNavigationBar.title.text = when (mode) {
+        topNavigationBar.subtitle.text = when (mode) {
             PasteMode.COPY -> getString(2131756189)
             PasteMode.MOVE -> getString(2131756195)
             else -> fileListViewModel.getSelectedMenuItem().title
@@ -1305,7 +1316,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     fun isCopyMode(): Boolean {
         var copyMode = false
         if (isInPickMode()) {
-            val text = topNavigationBar.title.text
+            val text = topNavigationBar.subtitle.text
             if (text.contains(getString(R.string.copy))) {
                 copyMode = true
             }
