@@ -1,5 +1,6 @@
 package app.hr
 
+import app.adapter.SubmitVacationAdapter
 import app.adapter.VacationCalendarAdapter
 import app.hr.ui.OrganizationFragment
 import app.attendance.MenuTypes
@@ -74,6 +75,12 @@ class VacationJobsTest {
 
         tapDay(request, day)
         AppDriver.waitFor("the day in the request") { vm.submitVacationsLiveData.value?.any { it.date == day.date } == true }
+        // the day's row names its date, and the summary counts the day asked for
+        val content = request.contentHolder as ViewVacationRequestBinding
+        val picked = LocalDate.parse(day.date)
+        val shownDate = (row(content.submitVacationList) { 0 } as SubmitVacationAdapter.SubmitViewHolder).binding.itemSubmitVacationDate.text.toString()
+        org.junit.Assert.assertTrue(shownDate, shownDate.startsWith("휴가일 ${picked.year}.${picked.monthValue}.${picked.dayOfMonth} "))
+        org.junit.Assert.assertEquals("신청 : 1일", content.vacationRequestSummary.text.toString().trim())
 
         (request.binding as FragmentWorkRequestWriteBinding).header.buttonOne.performClick()
         AppDriver.waitFor("the filed vacation") {
@@ -109,11 +116,22 @@ class VacationJobsTest {
         AppDriver.waitFor("the withdrawn document") { Json.str(server.store.find("approval_documents", "id", no.toString()), "status") == "TEMP" }
     }
 
-    // 13. A filed vacation day is picked again on the request screen and cancelled.
+    // 13. A filed vacation, once approved, shows so in the list; its day is picked again on the
+    // request screen and cancelled.
     @Test
     fun aFiledVacationDayIsCancelled() {
         val date = fileVacation()
-        AppDriver.waitFor("back on the vacation list") { main.shown<VacationListFragment>()?.view != null }
+        // the approver approves it in the approval service
+        val doc = server.store.find("approval_documents", "id", Json.str(server.store.where("hr_vacation_requests", "office_user_no", "101").single(), "document_no"))!!
+        doc.getAsJsonArray("lines").flatMap { it.asJsonObject.getAsJsonArray("users") }.forEach { it.asJsonObject.addProperty("status", "APPROVED") }
+        doc.addProperty("status", "COMPLETE")
+        // the vacation list opened again (from the organization chart)
+        main.hrMenu(MenuTypes.TYPE_ORG)
+        AppDriver.waitFor("the organization chart") { main.shown<OrganizationFragment>()?.view != null }
+        main.hrMenu(MenuTypes.TYPE_VACATION)
+        AppDriver.waitFor("the approved vacation in the list") {
+            main.shown<VacationListFragment>()?.view?.let { list -> shownViews<android.widget.TextView>(list).any { it.text.toString() == main.getString(R.string.approved) } } == true
+        }
         main.shown<VacationListFragment>()!!.binding.addButton.performClick()
         AppDriver.waitFor("the request screen") { main.shown<VacationRequestFragment>()?.view != null }
         val request = main.shown<VacationRequestFragment>()!!

@@ -1,6 +1,8 @@
 package app.hr
 
 import android.widget.ListView
+import android.widget.TextView
+import kr.co.solvemex.office.databinding.ViewOverWorkRequestDetailBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.WorkPlanAdapter
 import app.adapter.ChangeWorkCheckAdapter
@@ -138,6 +140,8 @@ class WorkRequestDetailTest {
         AppDriver.waitFor("the picked end") { content.workEndTime.text.toString() == "21:00" }
         content.inputText.setText("마감")
         val approvers = write.viewModel.mutableGroups.value!!.sumOf { it.approvalUsers.size }
+        val names = write.viewModel.mutableGroups.value!!.flatMap { g -> g.approvalUsers.map { it.userName } }
+        val start = content.workStartTime.text.toString()
         assertEquals("21:00", Json.str(fileAndOpen(write, "hr_overwork").getAsJsonObject("body"), "end_at"))
         AppDriver.waitFor("the request's approval line") {
             main.shown<OverWorkRequestDetailFragment>()?.createViewModel()?.approvalLineGroups?.value?.isNotEmpty() == true
@@ -146,6 +150,10 @@ class WorkRequestDetailTest {
         AppDriver.waitFor("the request's content") { detail.binding.targetUserName.text.isNotEmpty() }
         assertEquals(LocalDate.now().toString(), detail.binding.workDate.text.toString())
         assertEquals(approvers, detail.createViewModel().approvalCount.value)
+        // the time range asked for, and the approvers by name
+        val range = detail.contentBinding as ViewOverWorkRequestDetailBinding
+        assertEquals(listOf(start, "21:00"), listOf(range.workTimeText.text.toString(), range.title.text.toString()))
+        assertEquals(names, shownViews<TextView>(detail.binding.approvalLineRecycler).filter { it.width > 0 && it.text.toString() in names }.map { it.text.toString() })
     }
 
     // 10 and 11. Holiday work under a day rule: the day and the rule are picked on the form (the
@@ -215,44 +223,53 @@ class WorkRequestDetailTest {
         }
     }
 
-    // 10 and 11. Today's attendance is corrected: a start of work is added at 9 o'clock with its
-    // reason, filed, and opens from my requests.
+    // 10 and 11. Today's attendance is corrected: the start recorded at 9:20 is moved to 8:20 and a
+    // record is added at 9 o'clock, each with its reason; filed, it opens from my requests.
     @Test
     fun anAttendanceCorrectionIsFiled() {
+        val today = LocalDate.now().toString()
+        val start = Json.str(server.store.insert("hr_time_records", Json.obj("office_user_no", "101", "date", today, "time", "$today 09:20:00",
+            "title", "출근", "type", "start", "outside", "N")), "id")
         requestFromCalendar(LocalDate.now(), AttendanceRequestType.CHANGE_WORK_CHECK)
         AppDriver.waitFor("the correction form") { main.shown<ChangeWorkCheckRequestFragment>()?.view != null }
         val write = main.shown<ChangeWorkCheckRequestFragment>()!!
         val vm = write.viewModel
-        AppDriver.waitFor("the form, its approval line, the day's records (none), record types and reasons") {
-            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && vm.usersData.value?.isEmpty() == true &&
+        AppDriver.waitFor("the form, its approval line, the day's start, record types and reasons") {
+            vm.form.value != null && !vm.mutableGroups.value.isNullOrEmpty() && vm.filteredItems.value?.singleOrNull()?.id == start &&
                 !vm.recordTypesData.value.isNullOrEmpty() && !vm.modifyReasonsData.value.isNullOrEmpty()
         }
         val content = write.contentHolder as ViewChangeWorkCheckRequestBinding
         content.request.performClick()
-        AppDriver.waitFor("the added row") { vm.filteredItems.value?.size == 1 }
-        val added = (row(content.recyclerView, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding
-        added.modifyTimeView.performClick()
-        AppDriver.waitFor("the time picker") { main.shown<TimePickerDialogFragment>()?.binding != null }
-        val picker = main.shown<TimePickerDialogFragment>()!!.binding!!
-        picker.hourPicker.value = picker.hourPicker.displayedValues.indexOf("09")
-        picker.okButton.performClick()
-        AppDriver.waitFor("the time") { vm.filteredItems.value?.single()?.modifyTime != null }
+        AppDriver.waitFor("the added row") { vm.filteredItems.value?.size == 2 }
+        fun at(id: String?) = (row(content.recyclerView, vm.filteredItems.value!!.indexOfFirst { it.id == id }) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding
+        val added = vm.filteredItems.value!!.single { it.id != start }.id
         fun choose(index: Int) = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, index, 0)
-        (row(content.recyclerView, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.dateButton.performClick()
-        choose(0)
-        AppDriver.waitFor("the record type") { vm.filteredItems.value?.single()?.workStatusId != null }
-        (row(content.recyclerView, 0) as ChangeWorkCheckAdapter.ChangeWorkCheckViewHolder).binding.timeSetView.performClick()
-        choose(0)
-        AppDriver.waitFor("the reason") { vm.filteredItems.value?.single()?.reasonId != null }
-        assertEquals("", Json.str(fileAndOpen(write, "hr_work_modify").getAsJsonObject("body"), "comment"))
-        AppDriver.waitFor("the correction's approval line") {
-            val detail = main.shown<ChangeWorkCheckRequestDetailFragment>()
-            detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
+        for ((id, hour) in listOf(start to "08", added to "09")) {
+            at(id).modifyTimeView.performClick()
+            AppDriver.waitFor("the time picker") { main.shown<TimePickerDialogFragment>()?.binding != null }
+            val picker = main.shown<TimePickerDialogFragment>()!!.binding!!
+            picker.hourPicker.value = picker.hourPicker.displayedValues.indexOf(hour)
+            picker.okButton.performClick()
+            AppDriver.waitFor("the time") { vm.filteredItems.value!!.single { it.id == id }.modifyTime != null && main.shown<TimePickerDialogFragment>() == null }
+            at(id).timeSetView.performClick()
+            choose(0)
+            AppDriver.waitFor("the reason") { vm.filteredItems.value!!.single { it.id == id }.reasonId != null }
         }
-        // The row shows the record type's name and the reason picked for it.
-        val detail = main.shown<ChangeWorkCheckRequestDetailFragment>()!!
-        val shown = (row((detail.contentBinding as ViewChangeWorkCheckRequestDetailBinding).recyclerView, 0) as WorkChangeAdapter.WorkChangeViewHolder).binding
-        assertEquals(vm.recordTypesData.value!![0].name, shown.tvWorkName.text.toString())
-        assertEquals("(사유 : ${vm.modifyReasonsData.value!![0].comment})", shown.tvReason.text.toString())
+        at(added).dateButton.performClick()
+        choose(0)
+        AppDriver.waitFor("the record type") { vm.filteredItems.value!!.single { it.id == added }.workStatusId != null }
+        assertEquals("", Json.str(fileAndOpen(write, "hr_work_modify").getAsJsonObject("body"), "comment"))
+        AppDriver.waitFor("the correction's rows and approval line") {
+            val detail = main.shown<ChangeWorkCheckRequestDetailFragment>()
+            detail?.view != null && (detail.contentBinding as ViewChangeWorkCheckRequestDetailBinding).recyclerView.adapter?.itemCount == 2 &&
+                detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true
+        }
+        // Each row shows its record's name (the changed start's own, the added record's type), the
+        // start's time before, and the reason picked for it.
+        val rows = (main.shown<ChangeWorkCheckRequestDetailFragment>()!!.contentBinding as ViewChangeWorkCheckRequestDetailBinding).recyclerView
+        val shown = (0..1).map { (row(rows, it) as WorkChangeAdapter.WorkChangeViewHolder).binding }
+            .map { listOf(it.tvWorkName.text.toString(), it.tvBeforeTime.text.toString(), it.tvReason.text.toString()) }
+        val reason = "(사유 : ${vm.modifyReasonsData.value!![0].comment})"
+        assertEquals(setOf(listOf("출근", "09:20:00", reason), listOf(vm.recordTypesData.value!![0].name, "-", reason)), shown.toSet())
     }
 }

@@ -29,6 +29,7 @@ import app.util3.saveUriToFile
 import app.util3.showSnackbar
 import com.google.gson.internal.k_2
 import java.util.Calendar
+import kr.co.solvemex.office.ObserverCallback
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentWorkRequestWriteBinding
@@ -279,7 +280,8 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
     }
 
     private fun onSubmitVacations(submitVacations: List<SubmitVacation>) {
-        (((contentHolder!! as ViewVacationRequestBinding).submitVacationList.adapter) as? SubmitVacationAdapter)?.run { items.clear(); items.addAll(submitVacations); notifyDataSetChanged() }
+        // the rows and the summary of the days asked for
+        ObserverCallback(this, 7).onChanged(submitVacations)
     }
 
     //
@@ -405,15 +407,7 @@ class VacationRequestFragment : HiltWorkRequestWriteFragment<ViewBinding, Vacati
             }
             is List<*> -> {
                 val remains = value.filterIsInstance<ResponseVacationRemainDays>()
-                // The summary adds up the remaining hours of every type; a type below zero counts
-                // as none.
-                val total = remains.sumOf { maxOf(it.remainHours.toDouble(), 0.0) }
-                val left = Duration2(total.toInt(), if (m_2.c(total)) 30 else 0)
                 val inHours = viewModel.vacationsLoaded
-                content.vacationRequestSummary.text = getString(R.string.request_time) + " : " +
-                    if (left.hours == 0 && left.minutes == 0) {
-                        getString(if (inHours) R.string.work_hour_format else R.string.vacation_day_format, 0)
-                    } else formatLeaveTime(inHours, left)
                 (content.detailList.adapter as? VacationDetailAdapter)?.run {
                     items.clear()
                     items.addAll(remains)

@@ -139,20 +139,34 @@ final class HrVacation {
             if (r == null || !HrOffice.officeUserNo(call).equals(Json.str(r, "office_user_no"))) return Reply.error(404, "Not Found", "no vacation request " + call.param("id"));
             JsonObject dept = call.store.find("departments", "id", Json.str(call.user, "department_id"));
             List<JsonObject> details = HrWorkHandler.jsonList(r.getAsJsonArray("details"));
-            JsonObject doc = call.store.find("hr_documents", "approval_document_no", Json.str(r, "document_no"));
-            return Reply.data(Json.obj("id", r.get("id"), "regist_date", Json.str(r, "regist_date"), "status", doc == null ? "progress" : statusName(doc.get("status").getAsInt()),
-                    "register", Json.str(call.user, "name"), "vacation_users", Json.array(List.of()), "node_name", dept == null ? "" : Json.str(dept, "name"),
+            // the filed approval document: its line by names, its comments and its state
+            JsonObject doc = call.store.find(ApprovalHandler.DOCS, "id", Json.str(r, "document_no"));
+            return Reply.data(Json.obj("id", r.get("id"), "regist_date", Json.str(r, "regist_date"), "status", statusName(call.store, r),
+                    "register", Json.str(call.user, "name"), "vacation_users", Json.array(List.of(Json.tree(Json.str(call.user, "name")))), "node_name", dept == null ? "" : Json.str(dept, "name"),
                     "type", Json.str(r, "type"), "used_days", days(details.stream().filter(d -> !Json.bool(d, "canceled")).mapToDouble(HrVacation::dayCount).sum()),
-                    "comment", Json.str(r, "comment"), "replys", new JsonArray(),
-                    "approval_lines", Json.obj("first_line", Json.obj("line_users", new JsonArray(), "title", "결재"),
-                            "second_line", Json.obj("line_users", new JsonArray(), "title", "합의"), "third_line", Json.obj("line_users", new JsonArray(), "title", "참조")),
+                    "comment", Json.str(r, "comment"), "replys", Json.array(ApprovalHandler.objects(doc, "comments").stream().map(c -> Json.tree(Json.str(c, "comment"))).collect(Collectors.toList())),
+                    "approval_lines", Json.obj("first_line", line(call.store, doc, "결재", t -> ApprovalHandler.APPROVER_TYPES.contains(t) && !"AGREEMENT".equals(t)),
+                            "second_line", line(call.store, doc, "합의", "AGREEMENT"::equals), "third_line", line(call.store, doc, "참조", ApprovalHandler.CHECK_TYPES::contains)),
                     "details", Json.array(details.stream().map(d -> Json.pick(d, "vacation_date", "days", "end_time", "hours", "start_time", "time_type",
                             "vacation_request_detail_no", "vacation_type_no", "vacation_type_title")).collect(Collectors.toList()))));
         });
     }
 
-    private static String statusName(int status) {
-        return status == 9 ? "completed" : status == 10 ? "rejected" : "progress";
+    /** A request's state as the app labels it, from its approval document. */
+    private static String statusName(Store store, JsonObject request) {
+        JsonObject doc = store.find("hr_documents", "approval_document_no", Json.str(request, "document_no"));
+        int status = doc == null ? 7 : HrWorkHandler.state(store, doc);
+        return status == 9 ? "결재 완료" : status == 10 ? "반려" : "결재중";
+    }
+
+    /** The names of a document's line groups whose type [types] takes, as a vacation detail's line. */
+    private static JsonObject line(Store store, JsonObject doc, String title, java.util.function.Predicate<String> types) {
+        List<JsonElement> names = new ArrayList<>();
+        for (JsonObject g : ApprovalHandler.objects(doc, "lines")) {
+            if (!types.test(Json.str(g, "approval_type"))) continue;
+            for (JsonObject u : ApprovalHandler.objects(g, "users")) names.add(Json.tree(Json.str(ApprovalHandler.user(store, ApprovalHandler.num(u, "office_user_no")), "name")));
+        }
+        return Json.obj("line_users", Json.array(names), "title", title);
     }
 
     private static String days(double d) {
@@ -227,7 +241,7 @@ final class HrVacation {
 
     private static JsonObject result(Call call, JsonObject request, JsonObject doc) {
         JsonObject dept = call.store.find("departments", "id", Json.str(call.user, "department_id"));
-        return Json.obj("approval_date", "", "approval_document_no", Json.str(doc, "approval_document_no"), "approval_status", 7,
+        return Json.obj("approval_date", "", "approval_document_no", Json.str(doc, "approval_document_no"), "approval_status", HrWorkHandler.state(call.store, doc),
                 "comment", Json.str(request, "comment"), "id", request.get("id"), "node_id", call.user.get("department_id"),
                 "node_name", dept == null ? "" : Json.str(dept, "name"), "regist_date", Json.now(), "register_name", Json.str(call.user, "name"),
                 "register_no", Integer.parseInt(HrOffice.officeUserNo(call)), "type", "R", "year", LocalDate.now().getYear());
@@ -236,14 +250,13 @@ final class HrVacation {
     private static JsonObject requested(Call call, JsonObject r) {
         List<JsonObject> details = HrWorkHandler.jsonList(r.getAsJsonArray("details"));
         boolean canceled = details.stream().allMatch(d -> Json.bool(d, "canceled"));
-        JsonObject doc = call.store.find("hr_documents", "approval_document_no", Json.str(r, "document_no"));
         Map<String, List<JsonObject>> byType = details.stream().collect(Collectors.groupingBy(d -> Json.str(d, "vacation_type_no"), LinkedHashMap::new, Collectors.toList()));
         List<JsonObject> types = byType.values().stream().map(ds -> Json.obj("vacation_type_id", Json.str(ds.get(0), "vacation_type_no"),
                 "vacation_type_name", Json.str(ds.get(0), "vacation_type_title"), "days", days(ds.stream().mapToDouble(HrVacation::dayCount).sum()), "hours", "0",
                 "date_range_start", Json.str(ds.get(0), "vacation_date"), "date_range_end", Json.str(ds.get(ds.size() - 1), "vacation_date"))).collect(Collectors.toList());
         return Json.obj("id", r.get("id"), "type", canceled ? "C" : "R", "register_no", Integer.parseInt(HrOffice.officeUserNo(call)),
                 "register_name", Json.str(call.user, "name"), "document_no", r.get("document_no"),
-                "approval_status", doc == null ? "결재중" : doc.get("status").getAsInt() == 9 ? "결재완료" : doc.get("status").getAsInt() == 10 ? "반려" : "결재중",
+                "approval_status", statusName(call.store, r),
                 "link", "", "vacation_types", Json.array(types));
     }
 }

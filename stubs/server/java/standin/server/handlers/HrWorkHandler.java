@@ -23,8 +23,8 @@ import standin.server.Store;
  * Stand-in for the work (attendance) service, hr-work-api/v4 (not the real service). Everyone works
  * the seed's day rule 1 (09:00-18:00) unless a plan change says otherwise; a day's data comes from
  * the time-check records. Requests (overtime, holiday work, correction, plan change, vacation)
- * become approval documents of the user in "hr_documents", in progress (status 7); vacations are
- * counted against the grants of the calendar year.
+ * become approval documents of the user in "hr_documents", in the state their approval document has
+ * in the approval service; vacations are counted against the grants of the calendar year.
  */
 public final class HrWorkHandler implements ServiceHandler {
 
@@ -172,11 +172,14 @@ public final class HrWorkHandler implements ServiceHandler {
                     : Arrays.stream(statuses.split(",")).map(STATUSES::get).collect(Collectors.toList());
             String ym = String.format("%s-%02d", call.filter("year"), Integer.parseInt(call.filter("month")));
             return Reply.data(Json.array(call.store.where("hr_documents", "office_user_no", HrOffice.officeUserNo(call)).stream()
-                    .filter(d -> forms.contains(Json.str(d, "form_type")) && wanted.contains(d.get("status").getAsInt())
+                    .filter(d -> forms.contains(Json.str(d, "form_type")) && wanted.contains(state(call.store, d))
                             && Json.str(d, "create_at").startsWith(ym))
-                    .map(d -> Json.pick(d, "id", "create_at", "title", "office_user_no", "approval_document_no", "user_name", "status",
-                            "complete_at", "form_type", "link", "has_template_content"))
-                    .collect(Collectors.toList())));
+                    .map(d -> {
+                        JsonObject r = Json.pick(d, "id", "create_at", "title", "office_user_no", "approval_document_no", "user_name",
+                                "complete_at", "form_type", "link", "has_template_content");
+                        r.addProperty("status", state(call.store, d));
+                        return r;
+                    }).collect(Collectors.toList())));
         });
         server.route("GET", SERVICE, "v4/approval-documents/{no}/content", call -> {
             JsonObject d = call.store.find("hr_documents", "approval_document_no", call.param("no"));
@@ -320,7 +323,13 @@ public final class HrWorkHandler implements ServiceHandler {
         approvalDocument(call, no, title, body.getAsJsonArray("line_users"));
         return call.store.insert("hr_documents", Json.obj("approval_document_no", no, "create_at", HrOffice.STAMP.format(java.time.LocalDateTime.now()),
                 "title", title, "office_user_no", Long.parseLong(HrOffice.officeUserNo(call)), "user_name", Json.str(call.user, "name"),
-                "status", 7, "complete_at", null, "form_type", formType, "link", "", "has_template_content", true, "body", body));
+                "complete_at", null, "form_type", formType, "link", "", "has_template_content", true, "body", body));
+    }
+
+    /** A filed request's state as the approval service holds its document: 7 in progress, 9 completed, 10 returned, 1 withdrawn. */
+    static int state(Store store, JsonObject d) {
+        String status = Json.str(store.find(ApprovalHandler.DOCS, "id", Json.str(d, "approval_document_no")), "status");
+        return "COMPLETE".equals(status) ? 9 : "RETURN".equals(status) ? 10 : "TEMP".equals(status) ? 1 : 7;
     }
 
     /** The request line's type letters (as the app sends them) as the approval service's line types. */
@@ -365,8 +374,8 @@ public final class HrWorkHandler implements ServiceHandler {
                 "comment", Json.str(body, "comment"), "month_basis", month, "month_plan", month);
         switch (Json.str(d, "form_type")) {
             case "hr_overwork":
-                content.add("start_at", body.get("start_at"));
-                content.add("end_at", body.get("end_at"));
+                content.addProperty("start_at", stamp(date, Json.str(body, "start_at")));
+                content.addProperty("end_at", stamp(date, Json.str(body, "end_at")));
                 break;
             case "hr_work_holiday":
                 content.add("work_data", Json.obj("use_rule", "Y".equals(Json.str(body, "use_rule")), "use_time", !"Y".equals(Json.str(body, "use_rule")),
@@ -383,16 +392,27 @@ public final class HrWorkHandler implements ServiceHandler {
                 }
                 break;
             case "hr_work_modify":
-                content.add("work_data", Json.array(body.has("work_data") ? jsonList(body.getAsJsonArray("work_data")).stream().map(w -> Json.obj(
-                        "id", Json.str(w, "id"), "mode", Json.str(w, "mode"), "name", recordTypeName(call.store, Json.str(w, "work_status_type")),
-                        "before_time", "", "after_time", Json.str(w, "time"), "reason", Json.str(call.store.find("hr_work_modify_reasons", "id", Json.str(w, "modify_reason_id")), "comment")))
-                        .collect(Collectors.toList()) : List.of()));
+                // A modify or a deletion names the record it changes (by its id) and that record's time.
+                content.add("work_data", Json.array(body.has("work_data") ? jsonList(body.getAsJsonArray("work_data")).stream().map(w -> {
+                    JsonObject record = Json.str(w, "id") == null ? null : call.store.find("hr_time_records", "id", Json.str(w, "id"));
+                    return Json.obj("id", Json.str(w, "id"), "mode", Json.str(w, "mode"),
+                            "name", record != null ? Json.str(record, "title") : recordTypeName(call.store, Json.str(w, "work_status_type")),
+                            "before_time", record != null ? Json.str(record, "time") : "", "after_time", Json.str(w, "time") == null ? "" : Json.str(w, "time"),
+                            "reason", Json.str(call.store.find("hr_work_modify_reasons", "id", Json.str(w, "modify_reason_id")), "comment"));
+                }).collect(Collectors.toList()) : List.of()));
                 content.addProperty("use_reason_field", true);
                 break;
             default:
                 content.add("plans", new JsonArray());
         }
         return Json.obj("content_type", "json", "document_type", Json.str(d, "form_type"), "content", content);
+    }
+
+    /** A request's time "HH:mm" on its work day as "yyyy-MM-dd HH:mm:ss"; hours of 24 and more fall on the next day. */
+    private static String stamp(String date, String time) {
+        String[] p = time.split(":");
+        int hour = Integer.parseInt(p[0]);
+        return HrOffice.STAMP.format(LocalDate.parse(date).plusDays(hour / 24).atTime(hour % 24, Integer.parseInt(p[1])));
     }
 
     /** A correction's record type by name: the start or end of work, or a work-status type. */

@@ -105,11 +105,8 @@ public final class FragmentWorkPlaceBinding implements ViewBinding {
       }
       ViewTopSubNavigationBarBinding binding_viewTopSubNavigationBar = ViewTopSubNavigationBarBinding.bind(topSubNavigationBar);
 
-      id = R.id.btnBack;
-      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
-      if (btnBack == null) {
-        break missingId;
-      }
+      // the back button is the bar's own
+      ImageButton btnBack = binding_viewTopSubNavigationBar.backButton;
 
       id = R.id.contentLayout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
