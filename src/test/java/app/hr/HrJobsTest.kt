@@ -199,6 +199,8 @@ class HrJobsTest {
         fromCheckMenu(check, kr.co.solvemex.office.R.string.set_work_check_device)
         val device = showing<SetWorkCheckDeviceFragment>()
         AppDriver.waitFor("the device check") { device.viewModel.checkDeviceResult.value == false }
+        val failed = main.getString(kr.co.solvemex.office.R.string.fail_message)
+        assertTrue("no error notice", shadowOf(main.application).broadcastIntents.none { it.getStringExtra("message") == failed })
         device.binding.subNavigationBar.buttonOne.performClick()
         pressOk()
         AppDriver.waitFor("the device key") { device.viewModel.checkDeviceResult.value == true }

@@ -10,6 +10,7 @@ import java.util.stream.Collectors;
 import standin.server.Call;
 import standin.server.Json;
 import standin.server.Reply;
+import standin.server.Route;
 import standin.server.ServiceHandler;
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -34,8 +35,10 @@ public final class TimeCheckHandler implements ServiceHandler {
             call.store.insert("hr_account_keys", Json.obj("office_user_no", HrOffice.officeUserNo(call), "account_key", key));
             return Reply.created(Json.obj("account_key", key));
         });
-        server.route("GET", SERVICE, "v4/gps/account-auth/valid/{key}",
-                call -> Reply.data(Json.obj("valid", call.param("key").equals(accountKey(call)))));
+        // A phone not yet registered holds an empty key and asks valid/ with none: not valid either.
+        Route.Action valid = call -> Reply.data(Json.obj("valid", call.params.getOrDefault("key", "").equals(accountKey(call))));
+        server.route("GET", SERVICE, "v4/gps/account-auth/valid/{key}", valid);
+        server.route("GET", SERVICE, "v4/gps/account-auth/valid", valid);
         server.route("GET", SERVICE, "v4/gps/user-work-info", call -> Reply.data(workInfo(call.store, HrOffice.officeUserNo(call))));
         server.route("GET", SERVICE, "v4/gps/manager/valid",
                 call -> Reply.data(Json.obj("is_manager", Json.str(HrOffice.settings(call.store, HrOffice.officeUserNo(call)), "is_manager"))));
