@@ -192,17 +192,24 @@ class ScheduleJobsTest {
         AppDriver.waitFor("the month") { fragment.binding.scheduleCalendar.getCurrentMonth() == YearMonth.from(date) }
     }
 
-    // 4. Detail and delete: the detail's menu offers no scope for a delete, so after its confirm the
-    // whole weekly series goes, and the schedule screen shows again.
+    // 4. Detail and delete: a repeating schedule asks how far the delete reaches. "This one only"
+    // leaves the weekly series without that Monday; "all" removes it; the schedule screen shows again.
     @Test
-    fun deletingFromTheDetailRemovesTheSeries() {
-        val monday = generateSequence(month.atDay(1)) { it.plusDays(1) }.first { it.dayOfWeek.value == 1 }
-        val detail = openDetail("주간 회의", monday)
-        AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
-        detail.binding!!.navigationBar.imageButtonOne.performClick()
-        pick(1) // delete (after edit)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_ok).performClick()
-        AppDriver.waitFor("the delete") { schedules("주간 회의").isEmpty() && main.currentFragment is ScheduleFragment }
+    fun deletingFromTheDetailAsksHowFarForARepeat() {
+        val (first, second) = generateSequence(month.atDay(1)) { it.plusDays(1) }.filter { it.dayOfWeek.value == 1 }.take(2).toList()
+        for ((day, scope) in listOf(first to 0, second to 2)) {
+            val detail = openDetail("주간 회의", day)
+            AppDriver.waitFor("the schedule") { detail.viewModel.schedule.value != null }
+            detail.binding!!.navigationBar.imageButtonOne.performClick()
+            pick(1) // delete (after edit)
+            pick(scope)
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_ok).performClick()
+            AppDriver.waitFor("the delete") { main.currentFragment is ScheduleFragment }
+            if (scope == 0) AppDriver.waitFor("that Monday left out") {
+                schedules("주간 회의").singleOrNull()?.getAsJsonArray("exdates")?.map { it.asString } == listOf(first.toString())
+            }
+        }
+        AppDriver.waitFor("the series removed") { schedules("주간 회의").isEmpty() }
     }
 
     // 5. Add: a day tapped, then the screen's + button; the start time from its wheels; the first calendar.

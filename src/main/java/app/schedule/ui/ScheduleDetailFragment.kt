@@ -133,18 +133,8 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
         AlertDialog.Builder(context, R.style.BottomSheetDialogTheme)
             .setItems(list
                 .map { getString(it) }
-                .toTypedArray()) { _, index ->
-                openEditor(
-                    when (index) {
-                        // The index maps to the order of the list passed in: 0 is this one only, 1
-                        // is this and following, and anything else is all schedules. The caller's
-                        // list must keep that order.
-                        0 -> RecurrenceScope.ONE
-                        1 -> RecurrenceScope.AFTER
-                        else -> RecurrenceScope.ALL
-                    }, mode
-                )
-            }.setCancelable(true).show()
+                .toTypedArray(), ModeClickListener(mode, this))
+            .setCancelable(true).show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,29 +175,12 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
                 list.add(R.string.other_user_schedule_copy)
             }
 
+            // The menu's rows are matched by their labels (MenuClickListener); a repeating
+            // schedule asks how far a change or a delete reaches.
+            val labels = list.map { getString(it) }
             AlertDialog.Builder(context, R.style.BottomSheetDialogTheme)
-                .setItems(list.map { getString(it) }.toTypedArray()) { _, i ->
-                    when (list[i]) {
-                        R.string.modify -> {
-                            // 반복일정의 경우 수정 옵션을 별도 선택하도록 한다 (이 일정만 / 이 일정의 다음 일정 전체 / 전체 일정)
-                            if (viewModel.schedule.value?.scheduleRepeat != null) {
-                                showOptionsDialog(
-                                    listOf(
-                                        R.string.modify_only_current,
-                                        R.string.modify_only_follow,
-                                        R.string.modify_all_schedules
-                                    ), EditAction.MODIFY
-                                )
-                            } else {
-                                openEditor(null, EditAction.MODIFY)
-                            }
-                        }
-                        // Delete always uses the all-schedules scope, even for recurring
-                        // schedules, with no scope choice offered.
-                        R.string.delete -> confirmDelete(RecurrenceScope.ALL)
-                        else -> openEditor(null, EditAction.COPY)
-                    }
-                }.setCancelable(true).show()
+                .setItems(labels.toTypedArray(), MenuClickListener(this, labels))
+                .setCancelable(true).show()
         }
     }
 
