@@ -335,10 +335,14 @@ class BoardJobsTest {
         AppDriver.waitFor("the readers") { sheet.binding!!.listOfReads.adapter!!.itemCount == 3 }
     }
 
-    // 13 and 14. Write: a new post with a survey made in the survey sheet is listed on its board.
+    // 13 and 14. Write: a new post with a survey made in the survey sheet opens, also after a post
+    // was read from the list.
     @Test
     fun writingAPostWithASurvey() {
         val board = boardTwo()
+        read(2, 2)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitFor("the list again") { main.currentFragment === board }
         board.binding!!.writeButton.performClick()
         AppDriver.waitFor("the serial") { (main.currentFragment as? PostWriteFragment)?.viewModel?.fileSerial?.isNotEmpty() == true }
         val write = main.currentFragment as PostWriteFragment
@@ -366,5 +370,7 @@ class BoardJobsTest {
         assertEquals("<p>본문</p>", Json.str(server.store.find("posts", "title", "새 글")!!, "content"))
         assertFalse(Json.bool(server.store.find("posts", "title", "새 글")!!, "notice"))
         assertEquals("2", Json.str(server.store.find("posts", "title", "새 글")!!, "board_id"))
+        val id = server.store.find("posts", "title", "새 글")!!.get("id").asLong
+        AppDriver.waitFor("the new post opened") { (main.currentFragment as? PostReadFragment)?.viewModel?.postId == id }
     }
 }
