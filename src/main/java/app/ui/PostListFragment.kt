@@ -559,9 +559,6 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     }
 
     private fun writePost() {
-        // a read screen opened since this list started took the writer's result key (both listen in
-        // the activity's manager) and dropped it on closing: the list takes it back for its writer
-        onFragmentStart()
         showFragmentWithTag(
             PostWriteFragment().apply {
                 arguments = Bundle().apply {

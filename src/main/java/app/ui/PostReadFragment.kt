@@ -456,6 +456,13 @@ class PostReadFragment :
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Closing drops the writer's result key, which the list below took first (both listen in the
+        // activity's manager): the list takes it back.
+        (findFragmentByTag(PostListFragment::class.java.name) as? PostListFragment)?.onFragmentStart()
+    }
+
     override fun onFragmentStart() {
         // The key is PostWriteFragment's class name, matching the key the writer sends its result
         // under.

@@ -15,9 +15,6 @@ class PostWriteResultCallback(private val fragment: PostWriteFragment) : (Long?)
         // A reply pops back to the post list; every other type only closes the bottom sheet.
         if (type == ActionType.REPLY) {
             fragment.popBackStackToTag(PostListFragment::class.java.name, 0)
-            // the read screen above the list had taken the list's result key (both listen in the activity's
-            // manager) and dropped it on closing: the list, on top again, takes it back for the result below
-            (fragment.findFragmentByTag(PostListFragment::class.java.name) as? PostListFragment)?.onFragmentStart()
         } else {
             fragment.dismissBottomSheet()
         }
