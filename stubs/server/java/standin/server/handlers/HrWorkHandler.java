@@ -449,9 +449,7 @@ public final class HrWorkHandler implements ServiceHandler {
 
     /** A request's time "HH:mm" on its work day as "yyyy-MM-dd HH:mm:ss"; hours of 24 and more fall on the next day. */
     private static String stamp(String date, String time) {
-        String[] p = time.split(":");
-        int hour = Integer.parseInt(p[0]);
-        return HrOffice.STAMP.format(LocalDate.parse(date).plusDays(hour / 24).atTime(hour % 24, Integer.parseInt(p[1])));
+        return HrOffice.STAMP.format(LocalDate.parse(date).atStartOfDay().plus(HrOffice.duration(time)));
     }
 
     /** A correction's record type by name: the start or end of work, or a work-status type. */
@@ -463,8 +461,7 @@ public final class HrWorkHandler implements ServiceHandler {
 
     /** A document's rule counts its hours as a decimal number: "08:30" is "8.5". */
     private static String decimalHours(String hm) {
-        String[] p = hm.split(":");
-        return java.math.BigDecimal.valueOf(Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1])).divide(java.math.BigDecimal.valueOf(60), 2, java.math.RoundingMode.HALF_UP)
+        return java.math.BigDecimal.valueOf(HrOffice.duration(hm).toMinutes()).divide(java.math.BigDecimal.valueOf(60), 2, java.math.RoundingMode.HALF_UP)
                 .stripTrailingZeros().toPlainString();
     }
 
