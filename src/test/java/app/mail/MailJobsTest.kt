@@ -392,6 +392,17 @@ class MailJobsTest {
         AppDriver.waitFor("mail 2 unread") { !Json.bool(mail(2)!!, "is_read") }
     }
 
+    // 6. The bar's select-all button opens the selection with every mail; a second tap selects none.
+    @Test
+    fun theSelectAllButtonSelectsEveryMailThenNone() {
+        val bar = openMail().topNavigationBar!!
+        bar.imageButtonSeven.performClick()
+        assertEquals("3 / 3", bar.title.text.toString())
+        assertEquals(3, adapter(list()!!).selectedItems.size)
+        bar.imageButtonSeven.performClick()
+        assertEquals("0 / 3", bar.title.text.toString())
+    }
+
     // 7. Delete to the trash, there delete for good, then empty the trash.
     @Test
     fun deletedMailsGoToTheTrashWhichCanBeEmptied() {

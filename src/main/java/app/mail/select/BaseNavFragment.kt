@@ -218,8 +218,10 @@ abstract class BaseNavFragment<T : ViewBinding> : BindingFragment<T>() {
                 onStateChanged()
             }
 
+            // Select all from the bar: opens select mode first, so the selection and its count show.
             imageButtonSeven.setOnClickListener {
-                onTopButtonClicked(it)
+                if (!isSelectionMode()) openSelectionMode()
+                onStateChanged()
             }
 
             imageButtonEight.setOnClickListener {
