@@ -153,7 +153,7 @@ class ContactJobsTest {
         // the trash's bin button asks, then empties the trash
         list.topNavigationBar.topNaviRightBtn0.performClick()
         confirm()
-        AppDriver.waitFor("the empty trash") { server.store.where("contacts", "id", "6").isEmpty() }
+        AppDriver.waitFor("the empty trash") { server.store.where("contacts", "id", "6").isEmpty() && shown() == emptyList<String>() }
     }
 
     // 7. Tags: a tag's button in the side menu renames it, then deletes it; its contacts stay.

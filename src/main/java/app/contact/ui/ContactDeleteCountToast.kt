@@ -8,6 +8,7 @@ internal class ContactDeleteCountToast(private val fragment: ContactListFragment
      * No snackbar appears if the fragment is no longer attached to an activity.
      */
     override fun invoke() {
+        fragment.viewModel.refresh()
         fragment.activity?.let { it.showSnackbar(context.getString(2131756302, deletableCount)) }
     }
 }
