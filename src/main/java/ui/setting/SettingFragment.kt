@@ -305,6 +305,8 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 			layoutThree.visibility = View.GONE
 			// The main bar's button opens the side menu; this one has no job here.
 			imageButtonSix.visibility = View.GONE
+			// Settings has no select mode, so the bar's 편집 would do nothing.
+			buttonThree.visibility = View.GONE
 			subtitle.setText(R.string.main_menu_setting)
 			// Adds 20dp of left padding, cut down to whole pixels, so the title does not sit
 			// against the edge once the other header parts are hidden.

@@ -147,6 +147,8 @@ class SettingsJobsTest {
     @Test
     fun theSettingsHubSwitchesAlarmsOff() {
         val settings = settings(AppDriver.toMain().get())
+        // No select mode here, so no 편집 either.
+        assertFalse(settings.binding.topNavigationBarBinding.buttonThree.isShown)
         settings.row(R.drawable.ic_boramail_use_alarm)
         assertFalse(OfficeApp.prefs.isUseAlarm)
         assertEquals(null, (settings.binding.recyclerView.adapter as SettingAdapter).findItemByViewType(R.drawable.ic_boramail_alarm_sound))
