@@ -81,6 +81,8 @@ class VacationJobsTest {
         val shownDate = (row(content.submitVacationList) { 0 } as SubmitVacationAdapter.SubmitViewHolder).binding.itemSubmitVacationDate.text.toString()
         org.junit.Assert.assertTrue(shownDate, shownDate.startsWith("휴가일 ${picked.year}.${picked.monthValue}.${picked.dayOfMonth} "))
         org.junit.Assert.assertEquals("신청 : 1일", content.vacationRequestSummary.text.toString().trim())
+        // the approval line's row names the form's approver
+        org.junit.Assert.assertTrue(shownViews<android.widget.TextView>((request.binding as FragmentWorkRequestWriteBinding).recyclerView).any { it.text.toString() == vm.mutableGroups.value!![0].approvalUsers[0].userName })
 
         (request.binding as FragmentWorkRequestWriteBinding).header.buttonOne.performClick()
         AppDriver.waitFor("the filed vacation") {

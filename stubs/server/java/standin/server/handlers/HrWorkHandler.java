@@ -346,7 +346,7 @@ public final class HrWorkHandler implements ServiceHandler {
     /** The request form: its approver is the office's head (level 9), in his department. */
     private static JsonObject form(Call call, String kind) {
         List<JsonObject> approvers = call.store.where("users", "level", "9").stream().map(u -> Json.obj("office_user_no",
-                Long.parseLong(Json.str(u, "office_user_no")), "node_id", u.get("department_id"), "approval_type", "A", "delete_action", true,
+                Long.parseLong(Json.str(u, "office_user_no")), "node_id", u.get("department_id"), "approval_type", "APPROVAL", "delete_action", true,
                 "name", Json.str(u, "name"), "position_name", Json.str(u, "position"))).collect(Collectors.toList());
         return Json.obj("id", kind, "preserved_term", 5, "security_level", "C", "approval_method", "ADF",
                 "line_users", Json.array(approvers), "hr_form_config", Json.obj("is_reason_modifiable", "Y"));
