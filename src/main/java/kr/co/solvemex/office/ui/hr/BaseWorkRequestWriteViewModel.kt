@@ -105,13 +105,14 @@ open class BaseWorkRequestWriteViewModel(
         val groups = mutableListOf<ReqResApprovalLineGroup>()
         form.lineUsers.forEachIndexed { index, lineUser ->
             val masterUserNo = allMembers.find { it.officeUserNo == lineUser.officeUserNo }?.masterUserNo
+            val employer = employers.find { masterUserNo != null && it.masterUserNo == masterUserNo }
             val user = ReqResApprovalLineUser(
                 index + 1,
                 lineUser,
-                employers.find { masterUserNo != null && it.masterUserNo == masterUserNo }?.name,
+                employer?.name,
                 getOrganizationName(lineUser.nodeId),
                 getMemberRestFlag(lineUser.officeUserNo)
-            )
+            ).copy(position = positions.find { it.id == employer?.positionNo }?.codeContent.orEmpty())
             val last = groups.lastOrNull()
             if (last != null && last.approvalType == user.approvalType) last.approvalUsers.add(user)
             else groups.add(ReqResApprovalLineGroup(user.approvalType, mutableListOf(user)))
