@@ -7,6 +7,6 @@ import kr.co.solvemex.office.R
  */
 class ShowResourceMessageAction(private val owner: MailReadFragment) : () -> Unit {
     override fun invoke() {
-        owner.finishWithMessage(R.string.message_empty_mail_all)
+        owner.finishWithMessage(R.string.message_no_mail_items)
     }
 }

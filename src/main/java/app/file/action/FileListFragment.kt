@@ -1506,7 +1506,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         }
 
         updateFilterLayoutVisibility()
-        binding.fileListPathScrollView.postDelayed({ binding.fileListPathScrollView.fullScroll(View.FOCUS_RIGHT) }, 100L)
+        binding.fileListPathScrollView.let { it.postDelayed({ it.fullScroll(View.FOCUS_RIGHT) }, 100L) }
     }
 
     fun refreshSortOrder() {
