@@ -1,7 +1,5 @@
 package ui.setting
 
-import android.os.Bundle
-import androidx.fragment.app.setFragmentResult
 import app.util3.AnalyticsLogger
 
 /** Push 분류 저장 콜백 */
@@ -23,8 +21,6 @@ class AlarmKindsSaveLambda(private val fragment: AlarmKindsFragment) : (Boolean)
                 useDriveAlarm = fragment.binding.alarmKindsDrive.toggle.isChecked
                 useScheduleAlarm = fragment.binding.alarmKindsSchedule.toggle.isChecked
             }
-            // The settings screen shows the saved kinds in its summary.
-            fragment.setFragmentResult(AlarmKindsFragment::class.java.simpleName, Bundle())
             fragment.javaClass.simpleName.let {
                 AnalyticsLogger.logEvent(
                     fragment,

@@ -111,7 +111,7 @@ open class BaseWorkRequestWriteViewModel(
                 lineUser,
                 employer?.name,
                 getOrganizationName(lineUser.nodeId),
-                getMemberRestFlag(lineUser.officeUserNo)
+                employer?.restFlag
             ).copy(position = positions.find { it.id == employer?.positionNo }?.codeContent.orEmpty())
             val last = groups.lastOrNull()
             if (last != null && last.approvalType == user.approvalType) last.approvalUsers.add(user)
