@@ -144,6 +144,7 @@ class ContactJobsTest {
         list.topNavigationBar.imageButtonTwo.performClick()
         confirm()
         AppDriver.waitFor("the trash") { Json.bool(contact("3"), "trashed") && !list.isSelectionMode() }
+        assertEquals("연락처 1개를 삭제했습니다.", main.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(listOf("강하늘"), (list.binding.contactListRecyclerView.adapter as ContactAdapter).contacts.map { it.name })
         sideMenuRow("trash").itemView.performClick()
         AppDriver.waitFor("the trash list") { shown() == listOf("나영희", "정지훈") }
