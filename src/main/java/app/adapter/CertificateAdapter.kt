@@ -27,7 +27,7 @@ class CertificateAdapter(
     override fun onBindViewHolder(holder: CertificateViewHolder, position: Int) = with(holder) {
         val item = getItem(position)
         binding.formName.text = item.formName
-        // The status view is only updated when status is non-null.
+        // The status view is cleared when status is null.
         item.status?.apply {
             // Only WAIT and CANCEL get their own colours. Every other status uses on_surface_dark.
             val colorRes = when (this) {
@@ -40,7 +40,7 @@ class CertificateAdapter(
                 setTextColor(context.getThemeAttr(colorRes))
                 text = context.getString(titleResourceId)
             }
-        }
+        } ?: run { binding.status.text = "" }
         // The localized title and the code are joined by a single space.
         binding.documentCode.text = "${binding.documentCode.context.getString(R.string.title_document_code)} ${item.documentCode}"
         binding.root.setOnClickListener {
