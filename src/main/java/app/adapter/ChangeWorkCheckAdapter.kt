@@ -40,7 +40,8 @@ class ChangeWorkCheckAdapter (@JvmField val listener: ChangeWorkCheckListener)
     }
 
     class ChangeWorkCheckViewHolder(val binding: ItemChangeWorkCheckBinding) : RecyclerView.ViewHolder(binding.root) {
-
+        // The layout's own label, shown again on a row without a reason.
+        val timeSetLabel: CharSequence = binding.timeSetView.text
     }
 
 
@@ -147,6 +148,7 @@ class ChangeWorkCheckAdapter (@JvmField val listener: ChangeWorkCheckListener)
             binding.modifyLayout.visibility = if(!listener.isEditable() || workData.modifyTime == null) View.GONE else View.VISIBLE
 
             // reasonId is parsed as milliseconds. A non-numeric value makes toLong throw.
+            binding.timeSetView.text = timeSetLabel
             workData.reasonId?.toLong()?.let {
                 binding.timeSetView.text = listener.formatMillis(it)
             }
