@@ -140,9 +140,10 @@ class SubmitVacationAdapter(val listener: SubmitListener) : RecyclerView.Adapter
                             val endTime = item.endTime()
                             val startTime = item.startTime
                             if (startTime == null || endTime == null) {
-                                // Returning here leaves the cancel text and action listener from
-                                // whatever item this recycled row showed before, since neither is
-                                // reset when start or end time is missing.
+                                // Without a start or end time the summary shows only the vacation
+                                // type title, and the action still targets this item.
+                                itemSubmitVacationCancelDate.text = "${dateBuilder} / ${item.vacationTypeTitle}"
+                                itemSubmitVacationAction.setOnClickListener(CancelClickListener(submitViewHolder, item))
                                 return
                             }
                             (startTime - endTime).let {
