@@ -56,7 +56,7 @@ class TimelineAdapter(val listener: Listener) : RecyclerView.Adapter<RecyclerVie
         holder.binding.run {
             timeline.apply {
                 // A null drawable or a non-gradient one leaves the marker unset after the cast.
-                val requiredEndWorkRectItem = AppCompatResources.getDrawable(this.context, R.drawable.rect_board_state_row) as? GradientDrawable
+                val requiredEndWorkRectItem = AppCompatResources.getDrawable(this.context, R.drawable.rect_board_state_row)?.mutate() as? GradientDrawable
                 with (requiredEndWorkRectItem) {
                     this?.apply {
                         if (timeTable.isCommute()) {
