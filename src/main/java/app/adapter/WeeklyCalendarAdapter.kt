@@ -97,9 +97,9 @@ class WeeklyCalendarAdapter(private val listener : Listener) : RecyclerView.Adap
                 R.drawable.rect_weekly_small
             }
         }
-        val rectDrawable = AppCompatResources.getDrawable(holder.binding.root.context, smallRoundRect)
+        val rectDrawable = AppCompatResources.getDrawable(holder.binding.root.context, smallRoundRect)?.mutate()
         // The drawable from AppCompatResources may be shared with other views using the same
-        // resource. Its colour is changed in place here.
+        // resource. It is mutated before its colour is changed here.
         if (holder.bindingAdapterPosition != todayItemIndex) {
             when (rectDrawable) {
                 is LayerDrawable -> {
