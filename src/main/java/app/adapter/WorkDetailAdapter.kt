@@ -148,7 +148,7 @@ class WorkDetailAdapter(val dailyWorkPlan: ResponseDailyWorkPlan) :
          */
         fun setTimeInfo(isActive: Boolean, title: String, description: String) {
             binding.timeline.apply {
-                val markerDrawable = AppCompatResources.getDrawable(binding.timeline.context, R.drawable.ic_baseline_circle_24) as? GradientDrawable
+                val markerDrawable = AppCompatResources.getDrawable(binding.timeline.context, R.drawable.ic_baseline_circle_24)?.mutate() as? GradientDrawable
 
                 markerDrawable?.apply {
 
