@@ -99,10 +99,12 @@ class WorkPlanAdapter2 : ListAdapter<ResponseChangeWorkPlanRequestDocument.Conte
                                     if (index > 0) {
                                         workHourText += ", "
                                     }
-                                    // Each rest entry with both bounds prints the work start and
-                                    // end times, not its own bounds.
+                                    // Each rest entry with both bounds prints its own start and
+                                    // end times.
                                     if (restTimeData.startAt != null && restTimeData.endAt != null) {
-                                        workHourText += "$startTime ~ $endTime"
+                                        val restStartTime = restTimeData.startAt?.let { time -> time.decodeOrNull() }?.formatWithDays("HH:mm") ?: ""
+                                        val restEndTime = restTimeData.endAt?.let { time -> time.decodeOrNull() }?.formatWithDays("HH:mm") ?: ""
+                                        workHourText += "$restStartTime ~ $restEndTime"
                                     } else if (restTimeData.afterHour != null && restTimeData.minute != null) {
                                         workHourText += getString(LR.d_taker_more_than, restTimeData.afterHour, restTimeData.minute)
                                     }
