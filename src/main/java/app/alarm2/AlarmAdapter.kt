@@ -95,6 +95,7 @@ class AlarmAdapter(@JvmField val listener: AlarmListener) :
         view.let {
             val image = alarm.profileImg
             if (image == null) {
+                it.setImageDrawable(null)
                 listener.onUserClick(alarm.creator!!.no!!)
             } else {
                 it.setImageBitmap(image)
