@@ -108,9 +108,9 @@ class ApprovalActionsBuilder(
                 } ?: listOf()
             }
 
-            // Login actions and after/deputy actions are concatenated without removing duplicates,
+            // Login actions and after/deputy actions are concatenated with duplicates removed,
             // then ordered by ItemComparator.
-            val finalActions = (loginActions + approvalActions).sortedWith(ItemComparator()).toList()
+            val finalActions = (loginActions + approvalActions).distinct().sortedWith(ItemComparator()).toList()
             viewModel.mutableActions.value = finalActions
         }
     }
