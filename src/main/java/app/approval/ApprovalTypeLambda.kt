@@ -19,9 +19,9 @@ class ApprovalTypeLambda(val approvalType: ApprovalAction, val fragment: Documen
             else -> null
         }
         fragment.activity?.let {
-            // Returning here on a null message also skips reloading and clearing the message, and
+            // A null message skips only the snackbar, and
             // a detached fragment skips only the snackbar.
-            if(res == null) return
+            if(res == null) return@let
             it.showSnackbar(res)
         }
         fragment.loadDocument()
