@@ -504,12 +504,13 @@ public final class LiveDataObserver2 implements Observer {
                                 timeTables.add(new ResponseTimeTable(detail));
                             }
                             timelineAdapter.setTimeTables(timeTables, responseDailyWorkData.getWorkDate());
-                            // The recycler view is only hidden here, never re-shown in this
-                            // branch; it relies on a fresh layout or another path to show it
-                            // again.
+                            // The recycler view is hidden when the timeline has no rows and shown
+                            // again when it has some.
                             if (timelineAdapter.getItemCount() == 0) {
                                 RecyclerView detailRecyclerView = ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDetailStateRecyclerView;
                                 ViewKt.goneIfVisible(detailRecyclerView);
+                            } else {
+                                ViewKt.showIfHidden(((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDetailStateRecyclerView);
                             }
                             break;
                         }
@@ -624,6 +625,8 @@ public final class LiveDataObserver2 implements Observer {
                             }
                             workStatusFragment.updateParticularList(workDate, CollectionUtils.build(itemAdapterList));
                             ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDetailStateRecyclerView.setAdapter(new WorkDetailAdapter(responseDailyWorkPlan));
+                            // A day before without timeline rows may have hidden the list.
+                            ViewKt.showIfHidden(((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDetailStateRecyclerView);
                             break;
                         }
                         default:
@@ -635,11 +638,12 @@ public final class LiveDataObserver2 implements Observer {
             default: {
                 SignatureFragment signatureFragment = (SignatureFragment) this.owner;
                 List signatures = (List) obj;
-                // An empty list hides the whole signature section; it is not shown again here when
-                // items return, so that relies on the layout being shown elsewhere.
+                // An empty list hides the whole signature section; when items return it is shown
+                // again if signatures are in use (the switch, as SignatureFragment.updateSelection).
                 if (signatures.isEmpty()) {
                     ((FragmentSignatureBinding) signatureFragment.binding).signatureListLayout.setVisibility(8);
                 } else {
+                    ((FragmentSignatureBinding) signatureFragment.binding).signatureListLayout.setVisibility(OfficeApp.Companion.getPrefs().isUseSignature() ? 0 : 8);
                     RecyclerView.Adapter signatureAdapter = ((FragmentSignatureBinding) signatureFragment.binding).signatureList.getAdapter();
                     SelectAdapter selectAdapter;
                     if (signatureAdapter instanceof SelectAdapter) {
