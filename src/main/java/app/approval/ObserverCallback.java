@@ -206,6 +206,7 @@ public final class ObserverCallback implements Observer {
                     imageButton.setVisibility(8);
                     imageButton.setOnClickListener(null);
                 } else {
+                    imageButton.setVisibility(0);
                     imageButton.setImageResource(2131231152);
                     // The button starts disabled here; enabling it is left to later selection
                     // changes.
