@@ -13,12 +13,12 @@ class RelatedDocumentListener(private val owner: DocumentWriteFragment) : Relate
     }
 
     /**
-     * A click removes every related document with the same reqDocumentNo; a null list is skipped,
+     * A click removes the clicked related document; a null list is skipped,
      * but the refresh still runs.
      */
     override fun onItemClick(item : ResponseRelatedDocument) {
         val model = owner.viewModel
-        model.relatedDocuments?.removeIf { it.reqDocumentNo == item.reqDocumentNo }
+        model.relatedDocuments?.removeIf { it === item }
         model.updateRelatedDocuments()
     }
 
