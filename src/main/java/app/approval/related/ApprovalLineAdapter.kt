@@ -138,6 +138,9 @@ class ApprovalLineAdapter(
                     adapter = approvalUserAdapter
                 }
             }
+        } else {
+            holder.binding.approverLayout.visibility = GONE
+            holder.binding.groupLayout.visibility = GONE
         }
     }
 }
