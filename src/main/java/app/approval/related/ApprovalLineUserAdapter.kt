@@ -107,10 +107,13 @@ class ApprovalLineUserAdapter(
 					// be dragged.
 					if (user.isDelete || user.isChangedNode || !user.isActive) {
 						setOnClickListener(ApprovalUserClickListener(user, this, this@ApprovalLineUserAdapter, 0))
+					} else {
+						setOnClickListener(null)
 					}
 				} else {
 					setOnDragListener(ApprovalLineDragListener(listener))
 					setOnLongClickListener(IgnoreLongClickListener.INSTANCE)
+					setOnClickListener(null)
 				}
 			}
 			holder.binding.deleteButton.run {
