@@ -33,10 +33,10 @@ class ApproverAdapter(
     class GroupViewHolder(val binding: ItemSelectApproverGroupBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * The view type is read in insertion order, while onBindViewHolder reads reversed order, so
-     * type and bound item can differ at the same position.
+     * The view type is read in the same reversed order that onBindViewHolder uses, so type and
+     * bound item match at each position.
      */
-    override fun getItemViewType(position: Int): Int = items.values.toTypedArray()[position].viewType
+    override fun getItemViewType(position: Int): Int = items.values.reversed().toTypedArray()[position].viewType
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
