@@ -40,9 +40,9 @@ class GroupAdapter(
 							}
 
 							override fun onCheckChanged(user: ReqResApprovalLineUser) {
-								// Add follows the check-change callback and remove the click
-								// callback; a user added twice is counted twice.
-								selectedUsers.add(user)
+								// The check-change callback toggles the user and the click
+								// callback removes it.
+								if (!selectedUsers.remove(user)) selectedUsers.add(user)
 								listener.onSelectionChanged(selectedUsers.size)
 							}
 
