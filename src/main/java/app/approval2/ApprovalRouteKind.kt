@@ -34,23 +34,22 @@ enum class ApprovalRouteKind : Parcelable {
         if (isFinancialRoute()) {
             insertGroupAfter(groups, FINANCIAL, CO_APPROVAL)
         }
-        if (hasApprovalGroup()) {
-            val after = when (this) {
-                ADF -> CO_APPROVAL
-                ADEF -> FINANCIAL
-                AFGHI -> APPROVAL
-                // For BCF the anchor RESOLUTION is not added yet, so CC goes in at position 1 or
-                // at the end, and APPLICATION and RESOLUTION then follow it.
-                BCF -> RESOLUTION
-                else -> null
-            }
-            insertGroupAfter(groups, CC, after)
-        }
         if (this == BCF) {
             insertGroupAfter(groups, APPLICATION, null)
         }
         if (this == BCF) {
             insertGroupAfter(groups, RESOLUTION, APPLICATION)
+        }
+        if (hasApprovalGroup()) {
+            val after = when (this) {
+                ADF -> CO_APPROVAL
+                ADEF -> FINANCIAL
+                AFGHI -> APPROVAL
+                // For BCF, APPLICATION and RESOLUTION are added first, so CC follows them.
+                BCF -> RESOLUTION
+                else -> null
+            }
+            insertGroupAfter(groups, CC, after)
         }
         if (this == AFGHI) {
             insertGroupAfter(groups, RECEIVE, CC)
@@ -58,8 +57,8 @@ enum class ApprovalRouteKind : Parcelable {
         if (this == AFGHI) {
             insertGroupAfter(groups, RECIPIENT_CC, RECEIVE)
         }
-        if (this == I) {
-            insertGroupAfter(groups, CIRCULATE, null)
+        if (this == I || this == AFGHI) {
+            insertGroupAfter(groups, CIRCULATE, if (this == AFGHI) RECIPIENT_CC else null)
         }
     }
 
