@@ -266,7 +266,9 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                             // one with an after-hour and minute uses a formatted
                                             // string; an entry with neither adds nothing.
                                             if (time.getStartAt() != null && time.getEndAt() != null) {
-                                                text = RangeTextJoiner.join(text, start, " ~ ", end);
+                                                Duration2 restStartTime = TextUtils2.decodeOrNull(time.getStartAt());
+                                                Duration2 restEndTime = TextUtils2.decodeOrNull(time.getEndAt());
+                                                text = RangeTextJoiner.join(text, restStartTime == null ? null : restStartTime.formatPattern("HH:mm"), " ~ ", restEndTime == null ? null : restEndTime.formatPattern("HH:mm"));
                                             } else if (time.getAfterHour() != null && time.getMinute() != null) {
                                                 text = text + fragment.getString(2131756138, time.getAfterHour(), time.getMinute());
                                             }
