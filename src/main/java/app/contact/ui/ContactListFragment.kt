@@ -234,13 +234,13 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 ?.run {
                     val menuList = mutableListOf<String>()
                     // 삭제 권한이 있거나, 개인태그이거나, 소유자이거나, 로그인 사용자에게 허용된 경우 메뉴 제공
-                    if (canEdit() || ShareType.Private.name.lowercase() == label || this.isOwnedByLoginUser()
+                    if (canDelete() || ShareType.Private.name.lowercase() == label || this.isOwnedByLoginUser()
                         || OfficeApp.loginUserData.isAdmin
                     ) {
                         menuList.add(context.getString(R.string.delete_tag))
                     }
                     // 이름 변경 권한
-                    if (canDelete()) {
+                    if (canEdit()) {
                         menuList.add(context.getString(R.string.change_name))
                     }
 
