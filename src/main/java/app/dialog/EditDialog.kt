@@ -115,7 +115,8 @@ class EditDialog(
             if (msg && !initialText.equals(line, ignoreCase = true)) View.VISIBLE else View.GONE
         // The message text is taken from messageResId when the caller rejected the name and from
         // titleResId for a forbidden character.
-        binding.tvMessage.text = binding.tvMessage.context.getString(if (result) messageResId else titleResId)
+        val textResId = if (result) messageResId else titleResId
+        if (textResId > defaultFlag) binding.tvMessage.setText(textResId)
             binding.layoutInput.setBackgroundResource(
             if (msg && !initialText.equals(
                     line,
