@@ -36,12 +36,14 @@ class ShareableUserAdapter(
                 (name[0]).highlightKeyword(holder.binding.secondaryText.context, keyword)
         }
 
-        // A single-word name leaves the primary text unset, so a recycled holder can still show
+        // A single-word name clears the primary text, so a recycled holder does not show
         // the previous user's value.
         if (name.size > 1) {
             holder.binding.primaryText.text = (name[1].replace("(", "", false).replace(")", "", false)).highlightKeyword(
                 holder.binding.primaryText.context, keyword
             )
+        } else {
+            holder.binding.primaryText.text = ""
         }
 
         // The listener is replaced on every bind so a recycled row reports its current user.
