@@ -36,15 +36,17 @@ class SharedUserAdapter(
         holder.binding.nameText.text = user.name
 
         val permission = user.permission
-        // A null permission leaves both the checkbox state and its listener unchanged, so a
-        // recycled row keeps the previous user's values.
+        // A null permission shows the checkbox unchecked; the listener is always rebound to
+        // this row's user.
         if (permission != null) {
             // Checked when the permission string contains an uppercase "W" anywhere.
             holder.binding.permissionCheckBox.isChecked =
                 permission.contains("W")
-            holder.binding.permissionCheckBox.setOnClickListener {
-                user.permission = (if (holder.binding.permissionCheckBox.isChecked) PermissionLevel.Editor else PermissionLevel.Viewer).value
-            }
+        } else {
+            holder.binding.permissionCheckBox.isChecked = false
+        }
+        holder.binding.permissionCheckBox.setOnClickListener {
+            user.permission = (if (holder.binding.permissionCheckBox.isChecked) PermissionLevel.Editor else PermissionLevel.Viewer).value
         }
 
         // Rebound each time so the remove action targets this position's user.
