@@ -58,11 +58,11 @@ class OrganizationCallbacks(
                         currentOrganization?.let { organizations.add(0, it) }
                     } while (currentOrganization != null)
 
-                    // After the walk the list runs root first, so nodeId and nodeName are the
-                    // root's; a path A under B gives nodeFullName "B|A".
+                    // After the walk the list runs root first, so nodeId and nodeName come from the
+                    // last entry; a path A under B gives nodeFullName "B|A".
                     ResponseNode(
-                            id = organizations.first().nodeId,
-                            name = organizations.first().nodeName,
+                            id = organizations.last().nodeId,
+                            name = organizations.last().nodeName,
                             fullName = organizations.joinToString(separator = "|") { it.nodeName }
                     )
                 }
