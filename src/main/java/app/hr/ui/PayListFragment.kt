@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.approval.ClickHandler
 import app.adapter.PayslipHistoryAdapter
 import app.attendance.AuthEvent
@@ -85,10 +87,16 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
             // the keyboard shows or hides.
             val imeVisibilityTracker = ImeVisibilityTracker(rootView)
             imeVisibilityTracker.client = onVisibilityChanged
+            val insetsTarget = imeVisibilityTracker.view.rootView
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(
-                imeVisibilityTracker.view.rootView,
+                insetsTarget,
                 imeVisibilityTracker
             )
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, null)
+                }
+            })
         }
 
         run {
