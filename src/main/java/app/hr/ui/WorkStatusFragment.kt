@@ -111,10 +111,11 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
         )
 
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // The height is read inside a launched coroutine rather than directly, and only in
-            // portrait, so the expanded height is only ever taken from a portrait layout.
-            lifecycleScope.launch {
-                expandedHeight = binding.calendar.height
+            // The height is read in a runnable posted to the calendar view rather than directly,
+            // and only in portrait, so the expanded height is only ever taken from a portrait layout.
+            val calendarView = binding.calendar
+            calendarView.post {
+                expandedHeight = calendarView.height
             }
         }
 
