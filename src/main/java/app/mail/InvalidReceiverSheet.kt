@@ -86,7 +86,7 @@ class InvalidReceiverSheet : HiltBindingPanelFragment<BottomSheetInvalidReceiver
             }else {
                 it.getParcelableArray("invalidReceivers")
                         as? Array<Parcelable>
-            }) as Array<ResponseVerifyRecipient>?
+            })?.filterIsInstance<ResponseVerifyRecipient>()?.toTypedArray()
         }
     }
 }
