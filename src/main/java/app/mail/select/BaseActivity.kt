@@ -75,9 +75,9 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
         // The bottom entry is never popped here. With one entry left, back goes to the exit
         // confirmation instead of emptying the container.
         if (supportFragmentManager.backStackEntryCount > 1) {
-            supportFragmentManager.popBackStack()
-            // The pop is only queued, so the lookup runs before the back stack has changed. The
-            // same fragment gets the before-show, popped and added hooks in that order.
+            supportFragmentManager.popBackStackImmediate()
+            // The pop runs immediately, so the lookup sees the newly revealed fragment. That
+            // fragment gets the before-show, popped and added hooks in that order.
             currentFragment?.let { fragment ->
                 onBeforeFragmentShow(fragment)
                 onFragmentPopped(fragment)
