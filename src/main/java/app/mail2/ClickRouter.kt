@@ -253,7 +253,7 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                         message = msg.toString(),
                         okBtnText = ctx.getString(R.string.delete),
                         okTextColor = ctx.getThemeAttr(R.attr.iconColorPrimary),
-                        onOkClick = ContactListBulkAction(frag, allContacts)
+                        onOkClick = ContactListBulkAction(frag, ArrayList(selectedContacts.asList()))
                     ).show()
                 }
             }
