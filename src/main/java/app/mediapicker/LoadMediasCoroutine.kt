@@ -50,12 +50,12 @@ internal fun loadMedias(
 
             try {
                 val bitmap = when {
-                    // A row with a null MIME type throws here; the catch below only covers
-                    // FileNotFoundException.
-                    mimeType.startsWith("video") -> {
+                    // A row with a null MIME type matches neither branch and gets no thumbnail;
+                    // the catch below only covers FileNotFoundException.
+                    mimeType?.startsWith("video") == true -> {
                         k_2.k(contentUri, viewModel.context)
                     }
-                    mimeType.startsWith("image") -> {
+                    mimeType?.startsWith("image") == true -> {
                         k_2.h(contentUri, viewModel.context)
                     }
                     else -> null
