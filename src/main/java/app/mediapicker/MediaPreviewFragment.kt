@@ -51,7 +51,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
                     if (Build.VERSION.SDK_INT >= 33) {
                         it.getParcelableArray("items", Media::class.java)
                     } else {
-                        it.getParcelableArray("items") as Array<Media>?
+                        it.getParcelableArray("items")?.map { p -> p as Media }?.toTypedArray()
                     }
                 }
                 // Scrolling waits for the submit callback so the target position exists once the
