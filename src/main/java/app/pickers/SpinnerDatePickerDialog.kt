@@ -110,10 +110,10 @@ class SpinnerDatePickerDialog : DialogFragment() {
             applyUnitSuffix(this, getString(R.string.year))
         }
         //monthPicker
-        updateMonthPicker(selectedYear, minDate, maxDate, monthPicker)
+        updateMonthPicker(yearPicker.value, minDate, maxDate, monthPicker)
         monthPicker.value = selectedMonth
         //dayPicker
-        updateDayPicker(selectedYear, selectedMonth, minDate, maxDate, dayPicker)
+        updateDayPicker(yearPicker.value, monthPicker.value, minDate, maxDate, dayPicker)
         dayPicker.value = selectedDay
 
         //year change listener
@@ -137,10 +137,16 @@ class SpinnerDatePickerDialog : DialogFragment() {
             else {
                 this.getSerializable("KEY_SELECT_DATE") as? LocalDate
             })?.let { selected ->
+                val minDate = (if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("minDate", LocalDate::class.java)
+                else arguments?.getSerializable("minDate") as? LocalDate) ?: LocalDate.now()
+                val maxDate = (if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("maxDate", LocalDate::class.java)
+                else arguments?.getSerializable("maxDate") as? LocalDate) ?: LocalDate.now()
 
                 binding!!.let {
                     it.yearPicker.value = selected.year
+                    updateMonthPicker(it.yearPicker.value, minDate, maxDate, it.monthPicker)
                     it.monthPicker.value = selected.monthValue
+                    updateDayPicker(it.yearPicker.value, it.monthPicker.value, minDate, maxDate, it.dayPicker)
                     it.dayPicker.value = selected.dayOfMonth
                 }
             }
