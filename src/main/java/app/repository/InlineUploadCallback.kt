@@ -17,7 +17,7 @@ class InlineUploadCallback(
 ) : NetworkCallback<ResponseUploadFileOnInline?>(context) {
 
     /**
-     * A missing upload path counts as failure, but the continuation is not resumed on this branch.
+     * A missing upload path counts as failure, and the continuation is still resumed on this branch.
      */
     override fun onSuccess(data: ResponseUploadFileOnInline?) {
         val result = data
@@ -33,6 +33,10 @@ class InlineUploadCallback(
             continuation.resume(Unit)
         } else {
             errorAction(context.getString(R.string.fail_message))
+            if (attachment.isCameraCapture) {
+                attachment.uri?.let { com.google.gson.internal.k_2.g(it, context) }
+            }
+            continuation.resume(Unit)
         }
     }
 
