@@ -55,7 +55,7 @@ class ProjectSelectSheet : HiltDialogBase<BottomSheetSelectRowBinding>() {
                 args.getParcelableArray("projects", ResponseProject::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                args.getParcelableArray("projects") as? Array<Parcelable>
+                args.getParcelableArray("projects")?.filterIsInstance<ResponseProject>()?.toTypedArray()
             }) as Array<ResponseProject>?
             val projects = projectArray?.toMutableList()
                 ?: arrayListOf()
