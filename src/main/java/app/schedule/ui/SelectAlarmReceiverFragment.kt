@@ -15,6 +15,7 @@ import app.schedule.SharedMemberAdapter
 import app.util3.AnalyticsLogger
 import app.util3.RecyclerViewUtil
 import calendar.model.SendChannel
+import kr.co.solvemex.office.ProjectClickListener
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetSelectAlarmReceiverBinding
 import kr.co.solvemex.office.network.model.schedule.ResponseProject
@@ -152,7 +153,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
         binding?.apply {
             titleLayout.back.setOnClickListener { input -> isCancelBlocked() }
             titleLayout.secondaryButton.setOnClickListener { submitSelection() }
-            selectAllCheckBox.setOnClickListener { submitSelection() }
+            selectAllCheckBox.setOnClickListener(ProjectClickListener(this@SelectAlarmReceiverFragment, 6))
             selectAllLayout.setOnClickListener(ClickHandler(this, 6))
         }
     }
