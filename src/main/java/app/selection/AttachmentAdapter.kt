@@ -134,8 +134,8 @@ class AttachmentAdapter(
 
         // set thumbnail if available
         views.attachThumbnail?.apply {
-            // The thumbnail is shown on every bind, but the icon is hidden only when a URL exists.
-            // Without a URL, whatever image is already in the view stays visible next to the icon.
+            // The thumbnail is shown and the icon hidden only when a URL exists.
+            // Without a URL, the thumbnail is hidden and the icon is shown.
             visibility = View.VISIBLE
             val thumbnailUrl = listener.getThumbnailUrl(item)
             if (thumbnailUrl.isNotEmpty()) {
@@ -148,6 +148,9 @@ class AttachmentAdapter(
                         views.attachIcon.visibility = View.VISIBLE
                     }
                 )
+            } else {
+                visibility = View.GONE
+                views.attachIcon.visibility = View.VISIBLE
             }
         }
     }
