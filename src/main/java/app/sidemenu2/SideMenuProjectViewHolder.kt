@@ -69,7 +69,7 @@ class SideMenuProjectViewHolder(
 
             // Assumes the background's current drawable is a GradientDrawable; any other type
             // throws here.
-            binding.button.background.current.let {
+            binding.button.background.mutate().current.let {
                 (it as GradientDrawable).apply {
                     // The border always uses the project color; the fill uses it only when
                     // selected, otherwise white.
