@@ -69,10 +69,10 @@ class LocationFetcher(
             client.getCurrentLocation(100, listener).addOnCompleteListener(
                 OnCompleteListener { result: Task<Location> ->
                     // isMock exists only from API 31; older releases expose isFromMockProvider.
-                    if (result.result != null && (if (Build.VERSION.SDK_INT < 31) result.result!!.isFromMockProvider else result.result!!.isMock)) {
+                    if (result.isSuccessful && result.result != null && (if (Build.VERSION.SDK_INT < 31) result.result!!.isFromMockProvider else result.result!!.isMock)) {
                         this@LocationFetcher.result = LocationResult.Mock(result.result!!)
                         continuation.resume(this@LocationFetcher.result)
-                    } else if (result.result == null || !result.isSuccessful) {
+                    } else if (!result.isSuccessful || result.result == null) {
                         this@LocationFetcher.result = LocationResult.Unavailable
                         continuation.resume(this@LocationFetcher.result)
                     } else {
