@@ -202,7 +202,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                                     if (!post.importantFlag) 2131231130
                                     else 2131231131
                             }.draw()
-                        } catch (e: ArrayIndexOutOfBoundsException) {
+                        } catch (e: IndexOutOfBoundsException) {
                             e.message
                         }
                     }
