@@ -432,7 +432,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
      */
     override fun onMediaPickerResult(requestCode: Int) {
         when (requestCode) {
-            1006 -> launchVideoPicker()
+            1027 -> launchVideoPicker()
             1009 -> launchFileAttach()
             1028 -> launchGalleryPicker()
             1011 -> launchImagePicker()
