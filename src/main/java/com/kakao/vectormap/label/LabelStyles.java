@@ -136,7 +136,8 @@ public class LabelStyles {
     
     @Override
     public int hashCode() {
-        int hash = Objects.hash(styleId);
+        // The id is left out because equals does not compare it.
+        int hash = Objects.hash("");
         if (styles != null && styles.length > 0) {
             for (LabelStyle style : styles) {
                 // Styles are combined in order, so the same styles in a different order usually
