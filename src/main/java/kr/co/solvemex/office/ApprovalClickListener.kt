@@ -61,10 +61,10 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
 
                 val ownActions = target.viewModel.availableActions.value
                 if (ownActions != null) {
-                    // A document counts as check-only when any available action is CHECK or
+                    // A document counts as check-only when every available action is CHECK or
                     // POST_APPROVAL_CHECK; such cases show a confirm dialog and return before the
                     // action list.
-                    val isOwnDocument = ownActions.isNotEmpty() && ownActions.any {
+                    val isOwnDocument = ownActions.isNotEmpty() && ownActions.all {
                         it == ApprovalAction.CHECK || it == ApprovalAction.POST_APPROVAL_CHECK
                     }
                     if (isOwnDocument) {
@@ -198,9 +198,9 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
             9 -> {
                 target as UserInfoFragment
                 target.viewModel.userInfo.value?.let {
-                    // When neither phone number is a non-blank value the select dialog is shown;
+                    // When both phone numbers are non-blank values the select dialog is shown;
                     // otherwise one number is picked and logged only if pickValue returns one.
-                    if (!it.phone.isNotValueBlank() && !it.cell.isNotValueBlank()) {
+                    if (it.phone.isNotValueBlank() && it.cell.isNotValueBlank()) {
                         target.showSelectDialog(it.phone, it.cell, UserContactCallback(target))
                     } else {
                         target.pickValue(it.phone, it.cell)?.let { phoneNumber ->
