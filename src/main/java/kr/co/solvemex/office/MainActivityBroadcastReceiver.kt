@@ -50,7 +50,7 @@ class MainActivityBroadcastReceiver(private val activity: Activity? = null) : Hi
 						val viewModel = ViewModelProvider(fragment)[AlarmListViewModel::class.java]
 						// Reloads as many items as are shown now, falling back to 20 when
 						// nothing is loaded, from offset 0.
-						val size = viewModel.alarms.value?.size ?: 20
+						val size = viewModel.alarms.value?.size?.takeIf { it > 0 } ?: 20
 						viewModel.pageOffset = 0
 						viewModel.loadAlarms(fragment.arguments?.getString("type").orEmpty(), size)
 					}
