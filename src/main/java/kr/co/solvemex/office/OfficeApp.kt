@@ -60,8 +60,8 @@ class OfficeApp : Hilt_OfficeApp() {
 		val charPool: List<Char> = ('a'..'z') + ('A'..'Z') + ('0'..'9')
 		val random = SecureRandom()
 
-		// 25 characters drawn from 62 alphanumerics with SecureRandom, new on each process start.
-		codeVerifier = (1..25)
+		// 43 characters drawn from 62 alphanumerics with SecureRandom, new on each process start.
+		codeVerifier = (1..43)
 			.map { charPool[random.nextInt(charPool.size)] }
 			.joinToString("")
 
