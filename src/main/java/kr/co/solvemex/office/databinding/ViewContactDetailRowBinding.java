@@ -55,7 +55,7 @@ public final class ViewContactDetailRowBinding implements ViewBinding {
   @NonNull
   public static ViewContactDetailRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_contact_detail_row, null, false);
+    View root = inflater.inflate(R.layout.view_contact_detail_row, parent, false);
     // Asking to attach to the parent always throws, before any child lookup.
     if (attachToParent) {
       throw new NullPointerException();
