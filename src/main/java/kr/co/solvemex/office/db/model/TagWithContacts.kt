@@ -4,6 +4,6 @@ package kr.co.solvemex.office.db.model
  * 주소록과 연결된 연락처 정보
  */
 class TagWithContacts(
-    tag: ContactTag,
+    val tag: ContactTag,
     val contacts: List<Contact>
 )
