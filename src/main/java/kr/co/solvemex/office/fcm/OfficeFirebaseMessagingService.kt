@@ -12,6 +12,7 @@ import calendar.setSecond
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.OfficeApp
@@ -55,6 +56,8 @@ class OfficeFirebaseMessagingService : FirebaseMessagingService() {
                 }
             }
         } catch (e: JSONException) {
+            e.message
+        } catch (e: JsonParseException) {
             e.message
         }
     }
