@@ -90,10 +90,9 @@ data class ResponseHolidayWorkRequestDocument(
                 val overworkStartDate = overworkStartAt.parseLocalDateTime(pattern = "yyyy-MM-dd HH:mm:ss")
                 val overworkEndDate = overworkEndAt.parseLocalDateTime(pattern = "yyyy-MM-dd HH:mm:ss")
 
-                // Only day-of-month values are compared, so a span crossing a month end (e.g. 31st
-                // to 1st gives 1 - 31 = -30) is not treated as next-day. An unparseable date
-                // counts as day 0.
-                val diffDay = (overworkEndDate?.dayOfMonth ?: 0) - (overworkStartDate?.dayOfMonth ?: 0)
+                // Whole calendar dates are compared, so a span crossing a month end (e.g. 31st
+                // to 1st) is treated as next-day. An unparseable date counts as day 0.
+                val diffDay = (overworkEndDate?.toLocalDate()?.toEpochDay() ?: 0L) - (overworkStartDate?.toLocalDate()?.toEpochDay() ?: 0L)
 
                 val reformatDate = overworkEndAt.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm", false)
 
