@@ -74,7 +74,7 @@ data class ScheduleRepeat(
                         R.string.dialog_day_thursday,
                         R.string.dialog_day_friday,
                         R.string.dialog_day_saturday,
-                    ).filterIndexed { index, _ -> kindValue[index].toString().isYes() }.map { context.getString(it) }
+                    ).filterIndexed { index, _ -> kindValue.getOrNull(index)?.toString()?.isYes() == true }.map { context.getString(it) }
                         .joinToString(separator = ", ")
                 )
             RepeatRule.MD,
@@ -85,10 +85,10 @@ data class ScheduleRepeat(
                     if (kindValue.isEmpty()) {
                         ""
                     } else {
-                        // A slash means a week-of-month rule, and a trailing "0" means the last
+                        // A slash means a week-of-month rule, and a "0" week part means the last
                         // such weekday; without a slash the day of the month from date is used.
                         if (kindValue.contains("/")) {
-                            if (kindValue.endsWith("0")) {
+                            if (isLast()) {
                                 context.getString(R.string.calendar_event_repeat_type_monthly_last_week, date.formatDate("EEEE"))
                             } else {
                                 context.getString(R.string.calendar_event_repeat_type_monthly_week, CalendarUtils.getWeekNumInMonth(date).toString(), date.formatDate("EEEE"))
