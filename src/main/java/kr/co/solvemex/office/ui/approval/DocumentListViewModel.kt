@@ -64,10 +64,9 @@ class DocumentListViewModel(val repository: ApprovalRepository) : ViewModel() {
             // Fewer than 20 items marks the end of paging; a full page leaves hasMore as it was.
             if (size < 20) hasMore = false
 
-            // A first page always resets hasMore to true, overriding the short-page check above,
-            // so a first page with fewer than 20 items still reports more.
+            // A first page resets hasMore from its own size, so only a full first page reports more.
             if (currentOffset == 0){
-                hasMore = true
+                hasMore = size >= 20
                 documents.value = this
             } else {
                 // Appending needs an existing list; with none, the page is dropped.
