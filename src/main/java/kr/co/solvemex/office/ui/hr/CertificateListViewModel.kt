@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import app.repository.HrCertificateRepository
 
@@ -40,15 +41,17 @@ class CertificateListViewModel(val repository: HrCertificateRepository) : ViewMo
                     totalCount = (receivedData.meta as ResponseMetaForSolvemex?)?.page?.total ?: 0
                 }
                 receivedData.data?.also { certificates ->
-                    if (offset == 0) {
-                        mutableCertificates.postValue(certificates)
-                    } else {
-                        // If no earlier page was posted yet, this page is dropped, since value may
-                        // still be null until postValue lands.
-                        mutableCertificates.value?.also { original ->
-                            val newCertificates = original.toMutableList()
-                            newCertificates.addAll(certificates)
-                            mutableCertificates.postValue(newCertificates)
+                    withContext(Dispatchers.Main) {
+                        if (offset == 0) {
+                            mutableCertificates.value = certificates
+                        } else {
+                            // If no earlier page has been set yet, this page is dropped, since
+                            // value is still null then.
+                            mutableCertificates.value?.also { original ->
+                                val newCertificates = original.toMutableList()
+                                newCertificates.addAll(certificates)
+                                mutableCertificates.value = newCertificates
+                            }
                         }
                     }
                     // Success returns here; a null response or null data falls through to the
