@@ -55,6 +55,8 @@ class WorkPlaceSearchViewModel(private val searcher: KakaoServerRepository) : Vi
         mutex.withLock {
             val tempList = mutableListOf<ResponseWorkPlace>()
             val jobList = mutableListOf<Job>()
+            val keywordEndBefore = isKeywordEnd
+            val addressEndBefore = isAddressEnd
 
             // Both requests run as children of this coroutine and append to the shared tempList.
             // Each source is skipped once its own end flag is set, so later pages come from one
@@ -62,7 +64,13 @@ class WorkPlaceSearchViewModel(private val searcher: KakaoServerRepository) : Vi
             if (!isKeywordEnd) jobList += launch { KeywordSearchJob(this@WorkPlaceSearchViewModel, query, tempList).run() }
             if (!isAddressEnd) jobList += launch { AddressSearchJob(this@WorkPlaceSearchViewModel, query, tempList).run() }
 
-            jobList.joinAll()
+            try {
+                jobList.joinAll()
+            } catch (e: Throwable) {
+                isKeywordEnd = keywordEndBefore
+                isAddressEnd = addressEndBefore
+                throw e
+            }
 
             // page advances only after both requests succeed. A failure throws out of joinAll, so
             // page and results stay unchanged and the same page is fetched on the next call.
@@ -115,7 +123,7 @@ class WorkPlaceSearchViewModel(private val searcher: KakaoServerRepository) : Vi
             override fun invoke(meta: ResponseMetaForKakaoPlace, kakaoPlaces: List<ResponseKakaoKeywordPlace>) {
                 // Records whether the keyword source has reached its last page. Once set,
                 // searchPlaces stops requesting keywords.
-                model.isKeywordEnd = meta.isEnd
+                if (cont.isActive) model.isKeywordEnd = meta.isEnd
                 results.addAll(kakaoPlaces.map { ResponseWorkPlace(it) })
                 cont.resume(Unit)
             }
@@ -153,7 +161,7 @@ class WorkPlaceSearchViewModel(private val searcher: KakaoServerRepository) : Vi
             override fun invoke(meta: ResponseMetaForKakaoPlace, kakaoPlaces: List<ResponseKakaoAddressPlace>) {
                 // Records whether the address source has reached its last page. Once set,
                 // searchPlaces stops requesting addresses.
-                model.isAddressEnd = meta.isEnd
+                if (cont.isActive) model.isAddressEnd = meta.isEnd
                 results.addAll(kakaoPlaces.map { ResponseWorkPlace(it) })
                 cont.resume(Unit)
             }
