@@ -70,11 +70,13 @@ class ContentWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         var data = data
         val p = Pattern.compile("(<img[^>]*src=[\"']?([^>\"']+)[\"']?[^>]*>)")
         val m = p.matcher(data)
+        val seenImgs = HashSet<String>()
         while (m.find()) {
             val oriImg = m.group(2)
+            if (!seenImgs.add(oriImg)) continue
             if (oriImg.startsWith("//")) {
                 data = data.replace(oriImg, "http:$oriImg")
-            } else if (!oriImg.startsWith("http")) {
+            } else if (!oriImg.startsWith("http") && !oriImg.startsWith("data:")) {
                 data = data.replace(oriImg, "http://$oriImg")
             }
         }
