@@ -75,6 +75,9 @@ class FlowLayout : ViewGroup {
             if (!expanded && maxLines > 0 && rowHeight > 0 && posY / rowHeight >= maxLines) {
                 child.visibility = View.GONE
                 hasOverflow = true
+                for (j in i + 1 until childCount) {
+                    getChildAt(j).visibility = View.GONE
+                }
                 // Without a counter id or a previous child there is nowhere to show the hidden
                 // count, so layout stops here.
                 if (counterId <= 0 || i <= 0) {
@@ -145,15 +148,15 @@ class FlowLayout : ViewGroup {
         }
 
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            maxHeight = height + currentRowHeight
+            maxHeight = height + currentRowHeight - paddingTop
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-            val measuredHeight = height + currentRowHeight
+            val measuredHeight = height + currentRowHeight - paddingTop
             if (measuredHeight < maxHeight) {
                 maxHeight = measuredHeight
             }
         }
 
-        setMeasuredDimension(maxWidth, maxHeight)
+        setMeasuredDimension(maxWidth + paddingLeft + paddingRight, maxHeight + paddingTop + paddingBottom)
     }
 
     /**
