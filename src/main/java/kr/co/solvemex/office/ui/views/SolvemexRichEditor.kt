@@ -79,7 +79,11 @@ class SolvemexRichEditor(context: Context, attrs: AttributeSet?) : RichEditorBas
                 // off the main thread.
                 val response = OkHttpClient().newCall(request).execute()
                 val body = response.body
-                WebResourceResponse(null, response.header("content-encoding", "UTF-8"), body?.byteStream())
+                val contentType = body?.contentType()
+                val mimeType = contentType?.let { "${it.type}/${it.subtype}" }
+                val charset = contentType?.charset()?.name()
+                val headers = response.headers.toMultimap().mapValues { it.value.joinToString(", ") }
+                WebResourceResponse(mimeType, charset, response.code, response.message.ifBlank { "OK" }, headers, body?.byteStream())
             } catch (e: Exception) {
                 null
             }
