@@ -457,7 +457,7 @@ class MailListFragment : HiltMailListFragment<MailListViewModel>() {
                 // Looks up the mail by adapter position in the view model's list, so the two must
                 // stay in the same order. A null list or entry skips the decoration, but the
                 // default drawing below still runs.
-                val mail = viewModel.mails.value?.get(vh.bindingAdapterPosition)
+                val mail = viewModel.mails.value?.getOrNull(vh.bindingAdapterPosition)
                 if (mail != null) {
                     val decorator = SwipeDecorator(c, rv, vh, dX, dY, actionState, isActive).apply {
                         rightBackgroundColor = rv.context.getColorCompat(R.color.blue)
