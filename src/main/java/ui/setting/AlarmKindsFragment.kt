@@ -31,11 +31,11 @@ class AlarmKindsFragment : HiltAlarmKindsFragment<FragmentAlarmKindsBinding>() {
             // Without arguments the result is false, so every row in updateCheckboxes is hidden.
             val temp: Array<ResponseMenu>? = if (flags and 2 != DEFAULT_FLAG && fragment.arguments != null) {
                 // From API 33 the typed getParcelableArray overload is used; older versions use
-                // the untyped one and cast.
+                // the untyped one and keep its ResponseMenu entries.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     fragment.requireArguments().getParcelableArray("menuList", ResponseMenu::class.java) as? Array<ResponseMenu>
                 } else {
-                    fragment.requireArguments().getParcelableArray("menuList")?.let { it as Array<ResponseMenu> }
+                    fragment.requireArguments().getParcelableArray("menuList")?.filterIsInstance<ResponseMenu>()?.toTypedArray()
                 }
             } else {
                 null
