@@ -45,7 +45,7 @@ class ChangeMyInfoFragment : HiltChangeMyInfoFragment<FragmentChangeMyinfoBindin
             if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelableArray("jobs", ResponsePositionOrJob::class.java)
             } else {
-                args.getParcelableArray("jobs")
+                args.getParcelableArray("jobs")?.filterIsInstance<ResponsePositionOrJob>()?.toTypedArray()
             }
         } as Array<ResponsePositionOrJob>?
 
