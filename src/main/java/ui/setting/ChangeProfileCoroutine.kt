@@ -21,7 +21,7 @@ internal suspend fun ChangeMyInfoFragment.requestChangeProfile(scope: CoroutineS
         }
         // 0 means success, anything else is the message to show
         if (response == 0) {
-            AnalyticsLogger.logEvent(this, scope.javaClass.simpleName, bundleOf(Pair("refreshProfile", true)))
+            AnalyticsLogger.logEvent(this, this.javaClass.simpleName, bundleOf(Pair("refreshProfile", true)))
         } else {
             // The snackbar is posted on the main dispatcher because views may only be touched from
             // the UI thread.
