@@ -108,6 +108,7 @@ class SettingAdapter(val items: MutableList<SettingMenu>, @JvmField val listener
         if (index == -1) {
             return
         }
+        items.removeAt(index)
         notifyItemRemoved(index)
     }
 
