@@ -34,9 +34,12 @@ class ApprovalLineAdapter2(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (holder !is ApprovalLineViewHolder) return
         val data = groups[position]
-        // Groups without an approval type are left unbound, so a recycled holder keeps its
-        // previous contents.
-        val type = data.approvalType ?: return
+        // Groups without an approval type show no title or users; a recycled holder is cleared.
+        val type = data.approvalType ?: run {
+            holder.binding.titleText.text = null
+            holder.binding.recyclerView.adapter = null
+            return
+        }
 
         holder.binding.titleText.setText(type.nameResId)
 
