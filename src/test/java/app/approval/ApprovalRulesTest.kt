@@ -99,4 +99,18 @@ class ApprovalRulesTest {
         assertEquals(main.getString(R.string.approval_cc_is_checked), (dialog as ChoiceDialog).findViewById<TextView>(R.id.tv_message).text.toString())
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
+
+    @Test
+    fun anApproverWhoIsAlsoCcGetsTheActionList() {
+        val me = OfficeApp.loginUserData.userNo.toLong()
+        val approval = ReqResApprovalLineGroup(ApprovalLineType.APPROVAL, approvalUsers = mutableListOf(
+            user(me, ApprovalStatus.WAITING, ApprovalAction.APPROVAL, ApprovalAction.RETURN)))
+        val cc = ReqResApprovalLineGroup(ApprovalLineType.CC, approvalUsers = mutableListOf(
+            user(me, ApprovalStatus.WAITING, ApprovalAction.CHECK)))
+        build(ResponseDocument(6), line(approval, cc))
+        read.binding!!.viewTopSubNavigationBar.buttonOne.performClick()
+        // the check alone does not stand for the document: approving is offered in the list
+        val list = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(list != null && org.robolectric.Shadows.shadowOf(list).items.map { it.toString() }.contains(main.getString(R.string.title_approval)))
+    }
 }
