@@ -409,6 +409,23 @@ class ApprovalJobsTest {
         AppDriver.waitFor("the request") { doc(1003)!!.toString().contains("\"post_approval\":\"WAITING\"") }
     }
 
+    // 6. Post approval: an approver ticked and unticked again is not asked.
+    @Test
+    fun anUntickedApproverIsNotAskedForAPostApproval() {
+        val read = open(1003, SideDocumentStatusType.My.Writer)
+        chooseFromMenu(read, R.string.do_post_approval)
+        val post = shown<PostApprovalFragment>("the post approval screen")
+        row(post.binding.recyclerView, 0)
+        val users = (post.binding.recyclerView.findViewHolderForAdapterPosition(0) as GroupAdapter.GroupViewHolder).binding.recyclerView
+        val people = (users.adapter as app.approval.related.SelectableUserAdapter).users
+        row(users, 0).performClick()
+        row(users, 0).performClick()
+        row(users, 1).performClick()
+        post.binding.topSubNavigationBarBinding.buttonOne.performClick()
+        AppDriver.waitFor("the request") { line(1003, people[1].id).has("post_approval") }
+        assertTrue(!line(1003, people[0].id).has("post_approval"))
+    }
+
     // 7. Write: from the list's write button a form is picked; the new document waits for its first approver.
     @Test
     fun aNewDocumentIsSubmitted() {
