@@ -449,6 +449,15 @@ class ApprovalJobsTest {
         assertEquals(104L, written!!.getAsJsonArray("lines")[0].asJsonObject.getAsJsonArray("users")[0].asJsonObject.get("office_user_no").asLong)
     }
 
+    // 7. Write: a form drafted by application and resolution (BCF) starts its line with those groups, CC after them.
+    @Test
+    fun anApplicationFormsLineKeepsItsOrder() {
+        server.store.find("approval_forms", "id", "11")!!.addProperty("approval_method", "BCF")
+        val write = writeScreen()
+        assertEquals(listOf(ApprovalLineType.APPLICATION, ApprovalLineType.RESOLUTION, ApprovalLineType.CC),
+            write.viewModel.groups.value!!.map { it.approvalType })
+    }
+
     /** Picks 최지우 (user 104) in the organization picker from the first group's empty slot. */
     private fun pickFirstApprover(write: DocumentWriteFragment) {
         // with the organization comes the drafter, for whose department the screen loads the line again; a pick
