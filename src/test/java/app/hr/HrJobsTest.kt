@@ -434,4 +434,17 @@ class HrJobsTest {
         AppDriver.waitFor("the refusal") { pay.viewModel.payListViewType.value == AuthEvent.INCORRECT }
         assertFalse(server.store.where("pay_tokens", "office_user_no", "101").isNotEmpty())
     }
+
+    // 8. A picked day folds the work status calendar; the month button opens it again at full height.
+    @Test
+    fun theWorkStatusCalendarOpensAgainAfterADayIsPicked() {
+        val status = fromMenu<WorkStatusFragment>(MenuTypes.TYPE_WORK_STATUS)
+        val calendar = status.binding.calendar
+        AppDriver.waitFor("the month, laid out") { status.viewModel.monthlyWorkDataCache.containsKey(java.time.YearMonth.now()) && calendar.height > 0 }
+        val full = calendar.height
+        allViews(status.view!!).filterIsInstance<app.calendar2.DayView>().first { it.isShown && it.day?.date == LocalDate.now() }.performClick()
+        AppDriver.waitFor("the folded calendar") { calendar.height in 1 until full }
+        status.binding.layoutFour.performClick()
+        AppDriver.waitFor("the calendar at full height") { calendar.height == full }
+    }
 }
