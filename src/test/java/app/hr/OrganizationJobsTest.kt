@@ -61,4 +61,19 @@ class OrganizationJobsTest {
         assertEquals("seoyeon@groupware.example", info.email)
         assertEquals("사원", info.position)
     }
+
+    // A member's detail names the member's own department, not the chart's root.
+    @Test
+    fun aMembersDetailShowsTheirOwnDepartment() {
+        val org = main.shown<OrganizationFragment>()!!
+        AppDriver.waitFor("the tree") { !org.organizationModel().employersLiveData.value.isNullOrEmpty() }
+        org.topNavigationBar.imageButtonFour.performClick()
+        org.topNavigationBar.searchField.setText("서연")
+        val list = org.binding.recyclerView
+        AppDriver.waitFor("the found row") { list.childCount == 4 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_child_name)?.text?.toString() == "이서연" }.performClick()
+        AppDriver.waitFor("the member's detail") { main.shown<UserInfoFragment>()?.viewModel?.userInfo?.value != null }
+        assertEquals("개발팀", main.shown<UserInfoFragment>()!!.binding!!.tvDepartment.text.toString())
+    }
 }
