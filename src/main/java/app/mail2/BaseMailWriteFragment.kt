@@ -376,7 +376,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
                 val shareUri = arguments?.let {
                     @Suppress("DEPRECATION")
                     (if (Build.VERSION.SDK_INT >= 33) it.getParcelableArray("shareUri", Uri::class.java)
-                    else it.getParcelableArray("shareUri")) as Array<Uri>?
+                    else it.getParcelableArray("shareUri"))?.filterIsInstance<Uri>()
                 }
                 shareUri?.let { attachFiles(it.toList(), false) }
                 return
