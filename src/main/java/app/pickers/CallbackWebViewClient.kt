@@ -39,9 +39,12 @@ class CallbackWebViewClient(
                     r.url(it.trim())
                     r.addHeader("Authorization", OfficeApp.prefs.getAuthorizationValue(webView.context, false) ?: "")
                     val result = client.newCall(r.build()).execute()
-                    // The MIME type is null, and the second argument is the encoding taken from
-                    // the content-encoding header, with "UTF-8" as the default.
-                    WebResourceResponse(null, result.header("content-encoding", "UTF-8"), result.body?.byteStream())
+                    // The MIME type and charset come from the body's content type; the status
+                    // and headers are passed on.
+                    val contentType = result.body?.contentType()
+                    val headers = result.headers.toMultimap().mapValues { it.value.joinToString(", ") }
+                    WebResourceResponse(contentType?.let { "${it.type}/${it.subtype}" }, contentType?.charset()?.name(),
+                        result.code, result.message.ifBlank { "OK" }, headers, result.body?.byteStream())
                 } catch (e: Exception) {
                     // If the fetch fails, this returns null, so the request falls back to the
                     // default loading.
