@@ -39,6 +39,7 @@ import kr.co.solvemex.office.MainActivity
 import kr.co.solvemex.office.databinding.ViewWorkRequestBinding
 import office.types.MenuItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -184,6 +185,10 @@ class WorkRequestDetailTest {
             detail?.view != null && detail.createViewModel().approvalLineGroups.value?.isNotEmpty() == true &&
                 (detail.contentBinding as? kr.co.solvemex.office.databinding.ViewHolidayWorkRequestDetailBinding)?.holidayWorkRequestDetailWorkRuleName?.text?.toString() == "시차 근무"
         }
+        // the rule's break is its own rest time, not its work hours
+        val rule = (main.shown<HolidayWorkRequestDetailFragment>()!!.contentBinding as kr.co.solvemex.office.databinding.ViewHolidayWorkRequestDetailBinding)
+            .holidayWorkRequestDetailWorkRule.text.toString()
+        assertTrue(rule, rule.contains("13:00 ~ 14:00"))
     }
 
     // 8 to 11. A coming workday of the work status calendar offers a plan change; the day moves to
