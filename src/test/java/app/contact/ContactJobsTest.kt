@@ -255,6 +255,24 @@ class ContactJobsTest {
         }
     }
 
+    // 7. Delete in select mode: of two shared contacts only the one the user may edit goes to the trash.
+    @Test
+    fun onlyTheDeletableOfTheSelectedContactsGoToTheTrash() {
+        sideMenuRow("shared").itemView.performClick()
+        AppDriver.waitFor("the shared contacts") { shown() == listOf("도매센터") }
+        server.store.all("contacts").add(Json.obj("id", "9", "fk_user_info_no", 102, "label", "shared", "name", "본사 공용", "phone_type", "회사전화",
+            "star", "N", "allow_editing", "N", "created", Json.now(), "updated", Json.now(), "trashed", false))
+        MainActivity.requestSyncData(main)
+        AppDriver.waitFor("the synced contact") { shown() == listOf("도매센터", "본사 공용") }
+        list.topNavigationBar.buttonThree.performClick()
+        row("4").performClick()
+        row("9").performClick()
+        list.topNavigationBar.imageButtonTwo.performClick()
+        confirm()
+        AppDriver.waitFor("the trash") { Json.bool(contact("4"), "trashed") && !list.isSelectionMode() }
+        assertFalse(Json.bool(contact("9"), "trashed"))
+    }
+
     // 12. Sync: a first sync stores everything; a later one (with filter[update-date][gte]) adds changes.
     @Test
     fun syncStoresContactsAndThenOnlyChanges() {
