@@ -181,6 +181,15 @@ class MailJobsTest {
         assertTrue(list.viewModel.accessToken.value.isNotEmpty())
     }
 
+    // 4. Read: an image the body shows twice from a protocol-relative address is loaded over http both times.
+    @Test
+    fun aRepeatedImageOfTheBodyGetsOneScheme() {
+        mail(2)!!.addProperty("body", "<p><img src=\"//img.example/logo.png\"><img src=\"//img.example/logo.png\"></p>")
+        val web = shadowOf(read(openMail(), "2").binding!!.contentWebView)
+        AppDriver.waitFor("the body") { web.lastLoadDataWithBaseURL?.data?.contains("img.example") == true }
+        assertEquals(2, Regex("src=\"http://img.example/logo.png\"").findAll(web.lastLoadDataWithBaseURL.data).count())
+    }
+
     // 4. Read: the mail shows and is marked read; star, download one attachment and all, delete (to the trash).
     @Test
     fun readingAMailMarksItReadAndDeleteMovesItToTheTrash() {
