@@ -342,7 +342,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 			args.getParcelableArray("menuList", ResponseMenu::class.java)
 		} else {
 			@Suppress("DEPRECATION")
-			args.getParcelableArray("menuList")
+			args.getParcelableArray("menuList")?.filterIsInstance<ResponseMenu>()?.toTypedArray()
 		}
 		return menuList as Array<ResponseMenu>?
 	}

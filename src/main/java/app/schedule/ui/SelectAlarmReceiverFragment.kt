@@ -48,12 +48,12 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
     val sharedMembers: Array<ResponseProject.SharedMember>?
         get() {
             val args = arguments ?: return null
-            // API 33 added the typed getParcelableArray; older releases need the untyped call plus
-            // a cast, hence the version split.
+            // API 33 added the typed getParcelableArray; older releases need the untyped call, its
+            // items kept by type, hence the version split.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelableArray("calendarSharedMembers", ResponseProject.SharedMember::class.java)
             } else {
-                args.getParcelableArray("calendarSharedMembers") as Array<ResponseProject.SharedMember>?
+                args.getParcelableArray("calendarSharedMembers")?.filterIsInstance<ResponseProject.SharedMember>()?.toTypedArray()
             }
         }
 
