@@ -351,6 +351,11 @@ class ScheduleJobsTest {
         alarm.binding!!.mailReceiverButton.performClick()
         AppDriver.waitFor("the members") { main.shown<SelectAlarmReceiverFragment>()?.binding?.memberList?.childCount == 2 }
         val receivers = main.shown<SelectAlarmReceiverFragment>()!!.binding!!
+        // the select-all box ticks every member, a second tap unticks them, the sheet staying open
+        receivers.selectAllCheckBox.performClick()
+        assertEquals(listOf(102L, 103L), main.shown<SelectAlarmReceiverFragment>()!!.selectedMemberNos.sorted())
+        receivers.selectAllCheckBox.performClick()
+        assertEquals(0, main.shown<SelectAlarmReceiverFragment>()!!.selectedMemberNos.size)
         receivers.memberList.getChildAt(0).performClick()
         receivers.memberList.getChildAt(1).performClick()
         receivers.titleLayout.secondaryButton.performClick()

@@ -67,6 +67,9 @@ class RepeatRulesTest {
         // two weekdays with no interval still list the days
         assertEquals("1주마다 월, 수", ScheduleRepeat(kind = RepeatRule.W, kindValue = "NYNYNNN").makeFrequencyString(context, wednesday))
         assertEquals("2주마다 월, 수", ScheduleRepeat(kind = RepeatRule.W, freq = 2, kindValue = "NYNYNNN").makeFrequencyString(context, wednesday))
+        // every second month on the last Wednesday ("0/3": last week, weekday 3)
+        assertEquals("2개월마다 매월 마지막 " + java.time.format.DateTimeFormatter.ofPattern("EEEE").format(lastWednesday),
+            ScheduleRepeat(kind = RepeatRule.MW, freq = 2, kindValue = "0/3").makeFrequencyString(context, lastWednesday))
         assertEquals("3일마다, 계속 반복", ScheduleRepeat(kind = RepeatRule.D, freq = 3, range = -1).makeRepeatString(context, wednesday))
         assertEquals("3일마다, 5횟수", ScheduleRepeat(kind = RepeatRule.D, freq = 3, range = 5).makeRepeatString(context, wednesday))
     }
