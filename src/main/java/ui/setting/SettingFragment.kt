@@ -337,7 +337,7 @@ class SettingFragment : RelatedDocAdapter<FragmentSettingBinding>(),
 		// API 33 이상에서는 타입을 지정해서 가져온다
 		val args = arguments ?: return null
 		// From API 33 the typed overload is used; older versions fall back to the deprecated
-		// untyped call, and its result is cast below.
+		// untyped call and keep its ResponseMenu entries.
 		val menuList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			args.getParcelableArray("menuList", ResponseMenu::class.java)
 		} else {
