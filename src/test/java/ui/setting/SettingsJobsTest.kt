@@ -118,6 +118,22 @@ class SettingsJobsTest {
         assertEquals(main.getString(R.string.main_menu_total_alarm), main.binding.topBar.titleText.text.toString())
     }
 
+    // 1c. A push while the alarm list is open and empty: the list reloads a full page with the new alarms.
+    @Test
+    fun aPushReloadsTheEmptyAlarmList() {
+        server.store.remove("alarms", "user_no", "1")
+        val main = AppDriver.toMain().get()
+        main.changeMenu(MenuItem.TotalAlarm)
+        val list = main.screen(AlarmListFragment::class.java)
+        AppDriver.waitFor("the empty list") { list.viewModel.alarms.value?.isEmpty() == true }
+        for (id in 5..6) server.store.insert("alarms", com.google.gson.JsonParser.parseString("""{"id": $id, "user_no": "1", "service": "bbs",
+            "message": {"title": "공지사항", "text": "새 글 $id"}, "links": {}, "read": 1, "created_at": "2024-05-0${id}T00:00:00.000Z"}""").asJsonObject)
+        // The push service sends this broadcast when MainActivity is in front; Robolectric lists no running tasks.
+        main.sendBroadcast(Intent("kr.co.solvemex.office.ON_MESSAGE_RECEIVED").setPackage(main.packageName)
+            .putExtra("ON_MESSAGE_RECEIVED_service", "bbs"))
+        AppDriver.waitFor("the new alarms") { list.viewModel.alarms.value?.size == 2 }
+    }
+
     // 2. Push: shown when alarms are on, not inside quiet hours; a new token is to be registered.
     @Test
     fun aPushIsShownOnlyOutsideQuietHours() {
