@@ -144,6 +144,8 @@ class SettingsJobsTest {
         val notifications = shadowOf(service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         service.onMessageReceived(push)
         assertEquals(1, notifications.allNotifications.count { it.extras.getString("android.text") == "새 글" })
+        // A push whose data doesn't fit the alarm model is dropped.
+        service.onMessageReceived(RemoteMessage.Builder("office").addData("data", """{"id": 10, "service": "bbs", "message": "새 글"}""").build())
 
         // Quiet hours from an hour ago to an hour from now (over midnight when the clock is near it).
         val now = java.time.LocalTime.now()
