@@ -407,7 +407,7 @@ class VacationCalendarAdapter(val listener: Listener) :
             val drawable = ResourceDrawables.getDrawable(
                 context,
                 backgroundRes
-            )
+            )?.mutate()
 
             // For a layered drawable only the first layer is recoloured, and only if it is a
             // GradientDrawable. Other drawable types are set unchanged.
