@@ -190,6 +190,11 @@ class HrJobsTest {
         val types = (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog).listView
         types.performItemClick(null, check.viewModel.etcTimeRecordTypesLiveData.value!!.indexOfFirst { it.id == "1" }, 0)
         AppDriver.waitFor("the outside record") { records().any { Json.str(it, "type") == "module_start" && Json.str(it, "title") == "외근" } }
+        // On the day's timeline the check-in's marker is orange and the outside record's white.
+        val timeline = check.binding.workCheckRecyclerDeviceAuth
+        AppDriver.waitFor("both records on the timeline") { timeline.adapter?.itemCount == 2 }
+        val markers = (0..1).map { i -> (start.row(timeline) { i } as app.adapter.TimelineAdapter.TimelineViewHolder).binding.timeline.marker as android.graphics.drawable.GradientDrawable }
+        assertEquals(listOf(kr.co.solvemex.office.R.color.orange_pr3, kr.co.solvemex.office.R.color.white).map(main::getColor), markers.map { it.color!!.defaultColor })
     }
 
     // 4. Registering this phone stores the server's account key.
