@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.hr.ui.BaseWorkRequestWriteFragment
 import app.hr.ui.MemberSelectionHandler
 import app.sharelink.ShareExternalLinkDialog
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.ResponseSurveyContents

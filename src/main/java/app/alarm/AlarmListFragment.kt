@@ -21,7 +21,7 @@ import app.messaging.ViewStateObserver
 import app.schedule.ui.ScheduleDetailFragment
 import app.ui.PostListFragment
 import app.ui.PostReadFragment
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.getThemeAttr
 import app.util4.ViewUtils.dpToPxTruncated
 import java.net.URLDecoder
@@ -230,7 +230,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
                 alarm.links.link?.also {
                     // An empty link is ignored rather than opened.
                     if (it.isEmpty()) return@also
-                    AnalyticsLogger.openLink(this@AlarmListFragment, it)
+                    FragmentActions.openLink(this@AlarmListFragment, it)
                 }
             }
             AppModule.User.value -> {
@@ -246,7 +246,7 @@ class AlarmListFragment : BindingFragment<FragmentAlarmListBinding>() {
                     // A segment that is not valid Base64 makes decode throw.
                     val url = Base64.decode(encodedUrl.toByteArray(), Base64.DEFAULT)
                     val link = URLDecoder.decode(String(url), "UTF-8")
-                    AnalyticsLogger.openLink(this@AlarmListFragment, link)
+                    FragmentActions.openLink(this@AlarmListFragment, link)
                 }
             }
             AppModule.Hr.value -> {

@@ -1,6 +1,6 @@
 package app.approval
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -117,7 +117,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                         return
                     }
 
-                    AnalyticsLogger.logEvent(this,
+                    FragmentActions.setResult(this,
                         ApproverSelectFragment::class.java.simpleName,
                         bundleOf(
                             "selectUserList" to viewModel.selectedItems.values.toMutableList(),
@@ -127,7 +127,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                             "contactType" to contactType
                         )
                     )
-                    // Close only after logEvent, so the caller gets the selection before this
+                    // Close only after setResult, so the caller gets the selection before this
                     // screen goes away.
                     close()
                 }

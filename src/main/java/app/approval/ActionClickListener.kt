@@ -16,7 +16,7 @@ import app.mail.ReminderDialogClickListener
 import app.mail.select.ApproverSelectFragment
 import menu.MenuFragment
 import ui.setting.NavMenuPositionFragment
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import office.types.ViewType
@@ -52,7 +52,7 @@ class ActionClickListener(
             }
             2 -> (target as ContactDetailFragment).run {
                 viewModel.contact.value?.phone?.let {
-                    AnalyticsLogger.log(this, it)
+                    FragmentActions.dial(this, it)
                 } ?: run {
                     context?.let { ctx ->
                         ChoiceDialog(ctx, message = getString(R.string.message_empty_phone_number), buttonCount = 1).show()

@@ -20,7 +20,7 @@ import app.schedule.ui.SelectAlarmSheet;
 import app.sharelink.ExternalLinkSheet;
 import app.ui.PostReadFragment;
 import app.util3.ActivityUtilsKt;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 import app.util3.AppContextKt;
 import app.util3.DownloadHandle;
 import calendar.model.SendChannel;
@@ -140,9 +140,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 pairs[1] = new kotlin.Pair<>("item", dir);
                 ResponseShareExternalLink link = q.getExternalLink();
                 pairs[2] = new kotlin.Pair<>("externalLink", link);
-                // Logs the screen name with the setting flag, item and link before the sheet
-                // closes.
-                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
+                // Sends the setting flag, item and link as the result under the screen name before
+                // the sheet closes.
+                FragmentActions.setResult(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 q.dismiss();
                 return;
             }

@@ -1,11 +1,11 @@
 package app.approval;
 
-import app.util3.AnalyticsLoggerKt;
+import app.util3.FragmentActionsKt;
 import android.view.View;
 import android.widget.TextView;
 
 import kotlin.text.StringsKt;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 
 public final class ApprovalTypeClickListener implements View.OnClickListener {
     public final TextView label;
@@ -36,6 +36,6 @@ public final class ApprovalTypeClickListener implements View.OnClickListener {
             }
         }
         String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903048);
-        AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, 2131756181, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
+        FragmentActionsKt.showSingleChoiceDialog(documentWriteFragment, 2131756181, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.mail.select.BaseFragment
 import app.contact.ui.ContactDetailFragment
 import app.dialog.ChoiceDialog
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.hr.ui.CertificateRequestFragment
 import app.hr.ui.HolidayWorkRequestFragment
 import kr.co.solvemex.office.MainActivity
@@ -70,7 +70,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                     frg.viewModel.contact.value?.phone?.let {
                         // With no phone number on file, a notice dialog with request code 1 is
                         // shown instead of dialling.
-                        AnalyticsLogger.log(frg, it)
+                        FragmentActions.dial(frg, it)
                     } ?: frg.context?.let { context ->
                         ChoiceDialog(context, message = frg.getString(R.string.message_empty_phone_number), buttonCount = 1).show()
                     }

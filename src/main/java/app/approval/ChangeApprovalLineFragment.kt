@@ -18,7 +18,7 @@ import app.mail.select.ApproverSelectFragment
 import app.support.SwipeDragCallback
 import app.tree.TreeItem
 import app.tree.TreeNode
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentChangeApprovalLineBinding
@@ -230,7 +230,7 @@ class ChangeApprovalLineFragment : HiltGenericFragment<FragmentChangeApprovalLin
 
             // The "refresh" flag is sent before the sheet closes so the listener can reload the
             // document.
-            AnalyticsLogger.logEvent(this, this::class.java.simpleName, bundleOf("refresh" to true))
+            FragmentActions.setResult(this, this::class.java.simpleName, bundleOf("refresh" to true))
             dismissBottomSheet()
         }, { message ->
             activity?.let { act ->

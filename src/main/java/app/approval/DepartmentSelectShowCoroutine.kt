@@ -1,7 +1,7 @@
 package app.approval
 
 import app.mail.select.ApproverSelectFragment
-import app.util3.showProgressSheet
+import app.util3.showSheetOrScreen
 import coroutines.core.DialogHolder
 
 class DepartmentSelectShowCoroutine(
@@ -15,6 +15,6 @@ class DepartmentSelectShowCoroutine(
      */
     suspend operator fun invoke() {
         DialogHolder.dismissProgressDialog()
-        fragment.showProgressSheet(selectFragment)
+        fragment.showSheetOrScreen(selectFragment)
     }
 }

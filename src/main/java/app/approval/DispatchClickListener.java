@@ -1,6 +1,6 @@
 package app.approval;
 
-import app.util3.AnalyticsLoggerKt;
+import app.util3.FragmentActionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -25,7 +25,7 @@ import app.schedule.ui.SelectAlarmSheet;
 import app.ui.PostReadFragment;
 import app.ui.PostReaderSheet;
 import app.util3.ActivityUtilsKt;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 import calendar.model.SendChannel;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // The reader sheet opens only when the read count is above zero and the board is
             // loaded and not anonymous; a null count shows nothing.
             if (hasReaders & namedBoard) {
-               AnalyticsLoggerKt.showProgressSheet(fragment, new PostReaderSheet());
+               FragmentActionsKt.showSheetOrScreen(fragment, new PostReaderSheet());
             }
          }
          break;
@@ -161,7 +161,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          // The result carries the mode and the memo text under the keys "mode" and "memo" and is
          // sent under the fragment's simple class name, so the receiver must use the same keys and
          // name.
-         AnalyticsLogger.logEvent(fragment, simpleName, BundleKt.bundleOf(pairs));
+         FragmentActions.setResult(fragment, simpleName, BundleKt.bundleOf(pairs));
          fragment.dismissBottomSheet();
          break;
       }

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.core.view.children
 import app.approval.related.DocumentListAdapter
 import app.dialog.ChoiceDialog
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.enumeration.approval.SideDocumentStatusType
@@ -111,7 +111,7 @@ class DocumentListFragment : HiltBaseFragment() {
             topNavigationBar.layoutFour.visibility = View.GONE
             // The selected documents are handed back through this result before the sheet is
             // dismissed.
-            AnalyticsLogger.logEvent(
+            FragmentActions.setResult(
                 this@DocumentListFragment,
                 this@DocumentListFragment.javaClass.simpleName,
                 Bundle().apply { putParcelableArrayList("documentList", ArrayList(adapter.selectedDocuments)) }

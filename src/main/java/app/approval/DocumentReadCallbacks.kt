@@ -1,9 +1,9 @@
 package app.approval
 
-import app.util3.showProgressSheet
+import app.util3.showSheetOrScreen
 import android.os.Bundle
 import app.approval.related.TimelineUserAdapter
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import approval.ApprovalStatusUi
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser
 
@@ -31,7 +31,7 @@ class DocumentReadCallbacks(
     ) {
         // Opens approver details in a sheet sized to 0.35 of the height; the status arguments may
         // be null.
-        fragment.showProgressSheet(ApproverInfoFragment().apply {
+        fragment.showSheetOrScreen(ApproverInfoFragment().apply {
             arguments = Bundle().apply {
                 putFloat("heightRatio", 0.35f)
                 putParcelable("user", user)

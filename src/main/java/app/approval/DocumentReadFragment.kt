@@ -22,7 +22,7 @@ import app.mail.select.ApproverSelectFragment
 import app.messaging.RefreshListener
 import app.observers.ListUpdateObserver
 import app.observers.ViewStateObserver
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kotlinx.coroutines.launch
 import app.approval2.ActionCode

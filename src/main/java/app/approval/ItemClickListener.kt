@@ -1,6 +1,6 @@
 package app.approval
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.view.View
 import android.widget.CheckBox
 import app.approval.related.ApprovalUserAdapter
@@ -24,7 +24,7 @@ class ItemClickListener(val target: Any, val item: Any?, val kind: Int) : View.O
                 val message = binding.messageInput.text.toString()
                 // The result carries the message, the action type and the selected users, which
                 // are null when the list adapter is not an ApprovalUserAdapter.
-                AnalyticsLogger.logEvent(frg, ApprovalFragment::class.java.simpleName,
+                FragmentActions.setResult(frg, ApprovalFragment::class.java.simpleName,
                     androidx.core.os.bundleOf(Pair("message", message), Pair("approvalActionType", frg.approvalAction), Pair("selectUserList", (binding.userList.adapter as? ApprovalUserAdapter)?.selected))
                 )
                 // Dismissed only after the result is sent so the listener gets it first.

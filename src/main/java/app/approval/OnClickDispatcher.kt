@@ -20,7 +20,7 @@ import ui.setting.ChangeMyInfoFragment
 import ui.setting.MoveCallReference
 import ui.setting.UserInfoFragment
 import app.ixvomex.UnsubscribeSheet
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.BottomSheetLauncher
 import app.util3.showSnackbar
 import java.util.Calendar
@@ -158,11 +158,11 @@ class OnClickDispatcher(private val target: Any, private val kind: Int) : View.O
                 val fragment = target as UserInfoFragment
                 val info = fragment.viewModel.userInfo.value ?: return
                 // With both numbers present the user chooses which to call; otherwise pickValue
-                // picks one and, if non-null, it is logged.
+                // picks one and, if non-null, it is dialled.
                 if (!info.cell.isBlank() && !info.phone.isBlank()) {
                     fragment.showChoiceDialog(info.cell, info.phone, MoveCallReference(fragment))
                 } else {
-                    fragment.pickValue(info.cell, info.phone)?.let { AnalyticsLogger.log(fragment, it) }
+                    fragment.pickValue(info.cell, info.phone)?.let { FragmentActions.dial(fragment, it) }
                 }
             }
             else -> {

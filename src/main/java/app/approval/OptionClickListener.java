@@ -23,7 +23,7 @@ import app.schedule.ui.SelectRepeatBottomSheet;
 import app.sharelink.ExternalLinkSheet;
 import app.ui.ErrorAlertCallback;
 import app.ui.PostReadFragment;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 import app.util3.BottomSheetLauncher;
 import calendar.model.SendChannel;
 import kr.co.solvemex.office.databinding.BottomSheetShareDirBinding;
@@ -128,9 +128,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 pairs[0] = new kotlin.Pair<>("deleteLink", deleteLink);
                 ResponseFileOrDir dir = q.getFileOrDir();
                 pairs[1] = new kotlin.Pair<>("item", dir);
-                // Logs link deletion with the item; unlike the setting action, the sheet stays
-                // open.
-                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
+                // Sends link deletion with the item as the result; unlike the setting action, the
+                // sheet stays open.
+                FragmentActions.setResult(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                 return;
             }
             case 6: {
@@ -152,8 +152,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 ResponseVerifyRecipient[] recipients = q.getInvalidReceivers();
                 pairs[0] = new kotlin.Pair<>("invalidReceivers", recipients);
-                AnalyticsLogger.logEvent(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
-                // Logs the rejected recipients and then closes the sheet.
+                FragmentActions.setResult(q, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
+                // Sends the rejected recipients as the result and then closes the sheet.
                 q.dismiss();
                 return;
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.related.GroupAdapter
 import app.approval2.ApprovalLineType
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.TextUtils2.highlightKeyword
 import app.util3.showSnackbar
 import androidx.core.os.bundleOf
@@ -95,7 +95,7 @@ class PostApprovalFragment: HiltFragmentBaseC<FragmentPostApprovalBinding>() {
     fun requestPostApproval(documentNo: Long, users: List<ReqResApprovalLineUser>) {
         viewModel.submitApproval(documentNo, users.map { it.id }.distinct(), {
             activity?.showSnackbar(R.string.str_save_success)
-            AnalyticsLogger.logEvent(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
+            FragmentActions.setResult(this, PostApprovalFragment::class.java.simpleName, bundleOf("refresh" to true))
             reloadDocuments()
         }, { message -> activity?.showSnackbar(message) })
     }

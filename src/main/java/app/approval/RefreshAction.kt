@@ -1,6 +1,6 @@
 package app.approval
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 
@@ -12,11 +12,11 @@ class RefreshAction(
 ) : () -> Unit {
 
 	/**
-	 * Order matters: the message and log event come before the reload, which replaces the list.
+	 * Order matters: the message and the result come before the reload, which replaces the list.
 	 */
 	override fun invoke() {
 		fragment.activity?.showSnackbar(message = R.string.hr_vacation_balance_save_done)
-		AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, hashMapOf("refresh" to true))
+		FragmentActions.setResult(fragment, fragment.javaClass.simpleName, hashMapOf("refresh" to true))
 		fragment.reloadDocuments()
 	}
 }

@@ -1,7 +1,7 @@
 package app.approval
 
 import androidx.core.os.bundleOf
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 
@@ -12,7 +12,7 @@ import kr.co.solvemex.office.R
 class RefreshFragmentLambda(private val fragment: ChangeApprovalLineFragment) : () -> Unit {
     override fun invoke() {
         fragment.activity?.showSnackbar(R.string.success_change_approval_line)
-        AnalyticsLogger.logEvent(fragment, fragment::class.java.simpleName, bundleOf("refresh" to true))
+        FragmentActions.setResult(fragment, fragment::class.java.simpleName, bundleOf("refresh" to true))
         fragment.dismissBottomSheet()
     }
 }

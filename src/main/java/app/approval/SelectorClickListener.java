@@ -1,13 +1,13 @@
 package app.approval;
 
-import app.util3.AnalyticsLoggerKt;
+import app.util3.FragmentActionsKt;
 import android.view.View;
 import android.widget.TextView;
 
 import app.adapter.SubmitVacationAdapter;
 import app.hr.SubmitVacation;
 import zipcode.ZipcodeAdapter;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 
 import kotlin.text.StringsKt;
 
@@ -61,7 +61,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                     i = 1;
                 }
                 String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903047);
-                AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, 2131755998, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
+                FragmentActionsKt.showSingleChoiceDialog(documentWriteFragment, 2131755998, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
                 return;
             case 1:
                 SubmitVacationAdapter.SubmitViewHolder submitViewHolder = (SubmitVacationAdapter.SubmitViewHolder) target;

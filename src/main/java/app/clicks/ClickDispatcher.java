@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.contact.ui.ContactDetailFragment;
 import app.schedule.ui.CustomRepeatBottomSheet;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 
 import kr.co.solvemex.office.databinding.BottomSheetSelectCustomRepeatBinding;
 import kr.co.solvemex.office.network.model.board.ResponsePost;
@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 ContactDetailFragment fragment = (ContactDetailFragment) this.target;
                 String value = (String) this.payload;
-                AnalyticsLogger.log(fragment, value);
+                FragmentActions.dial(fragment, value);
                 break;
             }
             // Any other kind falls through to the bottom-sheet case, so an unexpected kind fails

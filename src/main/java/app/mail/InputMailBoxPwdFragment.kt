@@ -18,7 +18,7 @@ import kr.co.solvemex.office.ui.mail.InputMailBoxPwdViewModel
 import app.board.model.MailBox
 import app.util3.TextUtils2
 import app.util3.TextUtils2.reformatIsoDate
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showKeyboard
 
 class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBinding>() {
@@ -79,11 +79,11 @@ class InputMailBoxPwdFragment : HiltBindingFragment<FragmentInputMailBoxPwdBindi
     }   //  end of initView
 
     /**
-     * Logs the screen state when back is pressed. Returning false lets the normal back handling
-     * continue.
+     * Sends the screen state as the fragment result when back is pressed. Returning false lets the
+     * normal back handling continue.
      */
     override fun onBackPressed(): Boolean {
-        AnalyticsLogger.logEvent(this, InputMailBoxPwdFragment::class.java.simpleName, bundleOf(
+        FragmentActions.setResult(this, InputMailBoxPwdFragment::class.java.simpleName, bundleOf(
             "accessToken" to viewModel.mutableAccessToken.value,
             "mailBox" to mailBox,
             "item" to arguments?.run {

@@ -1,6 +1,6 @@
 package app.mail2
 
-import app.util3.showProgressSheet
+import app.util3.showSheetOrScreen
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -23,7 +23,7 @@ import app.ui.MenuClickListener2
 import app.ui.PostReadFragment
 import app.ui.PostWriteFragment
 import app.ui.SurveyWriteFragment
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.BottomSheetLauncher
 import app.util3.showSnackbar
 import kr.co.solvemex.office.OfficeApp
@@ -96,7 +96,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     // user picks a source first.
                     if (viewModel.surveyRequest.value.isEmpty()) {
                         hideKeyboard(null)
-                        this.showProgressSheet(SurveyWriteFragment())
+                        this.showSheetOrScreen(SurveyWriteFragment())
                     }else{
                         showSourceChooser(viewModel.saveResultLiveData.value?:false)
                     }

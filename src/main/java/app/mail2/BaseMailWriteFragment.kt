@@ -38,7 +38,7 @@ import app.selection.AttachmentAdapter
 import app.ixvomex.IxvoMexWriteFragment
 import app.tree.TreeItem
 import app.util2.Utils
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.BottomSheetLauncher
 import app.util3.clicks
 import app.util3.TextUtils2.extractBracketed
@@ -597,7 +597,7 @@ abstract class BaseMailWriteFragment<T : BaseMailWriteViewModel> : BindingFragme
         if (success) {
             viewModel.isOrganizationLoaded = false
             // The list under the writer loads again (a sent draft leaves the drafts box).
-            AnalyticsLogger.logEvent(this, this::class.java.simpleName, bundleOf("refresh" to true))
+            FragmentActions.setResult(this, this::class.java.simpleName, bundleOf("refresh" to true))
             if (popOnSuccess) {
                 activity?.let { it.showSnackbar(message) }
                 dismissBottomSheet()

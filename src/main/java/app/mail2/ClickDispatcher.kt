@@ -23,7 +23,7 @@ import app.hr.ui.RemoteWorkLocationSubmitter
 import app.hr.ui.WorkFromHomePlaceRegisterFragment
 import app.hr.ui.WorkStatusFragment
 import app.hr.ui.WorkTypeClickListener
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.BottomSheetLauncher
 import app.util3.CalendarUtils
 import app.util3.showSnackbar
@@ -99,7 +99,7 @@ class ClickDispatcher(
                     // position 3 is 28; with no spinner the position counts as 0, giving 7.
                     data.expireDays = (binding?.expirySpinner?.selectedItemPosition?:0).plus(1).times(7)
                 }
-                // Without a context the request is neither validated nor logged, but the dialog still closes
+                // Without a context the request is neither validated nor sent, but the dialog still closes
                 run submit@{
                     // The password is validated only while its row is visible; a hidden row leaves
                     // data.password unset.
@@ -119,12 +119,12 @@ class ClickDispatcher(
                                 buttonCount = 1
                             ).show()
                             // Clearing canSubmit keeps the dialog open so the password can be
-                            // corrected; the early return also skips the analytics event.
+                            // corrected; the early return also skips the result.
                             canSubmit = false
                             return@submit
                         }
                     }
-                    AnalyticsLogger.logEvent(
+                    FragmentActions.setResult(
                         target,
                         ShareExternalLinkDialog::class.java.simpleName,
                         mapOf(

@@ -15,7 +15,7 @@ import app.selection.SelectAdapter
 import app.sharelink.ExternalLinkSheet
 import app.ixvomex.CommentInputResetter
 import app.ixvomex.MailReadFragment
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.TextUtils2
 import app.util3.TextUtils2.validateEmail
 import app.util3.TextUtils2.validatePhone
@@ -309,8 +309,8 @@ class ClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : View.OnC
                         }
                     } ?: run { OfficeApp.prefs.appSignature = frag.binding.appSignatureEdit.text.toString() }
                 }
-                // The event is logged whether signatures are on or off, before the sheet closes.
-                AnalyticsLogger.logEvent(
+                // The result is sent whether signatures are on or off, before the sheet closes.
+                FragmentActions.setResult(
                     frag,
                     SignatureFragment::class.java.simpleName,
                     mapOf("useSignature" to efficacy)

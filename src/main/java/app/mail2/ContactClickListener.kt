@@ -1,6 +1,6 @@
 package app.mail2
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.contact.adapter.ContactAdapter
 import android.content.Intent
 import android.net.Uri
@@ -228,7 +228,7 @@ class ContactClickListener(
                             val hour: Int = selectHour.replace("(+1)", "").toInt()
                             val minute = minutes.displayedValues[minutes.value]
                             // (+1)이 붙은 시간은 다음날이므로 24시간을 더함
-                            AnalyticsLogger.logEvent(this,
+                            FragmentActions.setResult(this,
                                 TimePickerDialogFragment::class.java.simpleName,
                                 mapOf(
                                     "value" to arguments?.getString("value"),

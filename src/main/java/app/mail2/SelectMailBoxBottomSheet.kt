@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mail.select.BaseBottomSheet
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import kr.co.solvemex.office.RelatedDocumentClickListener
 import kr.co.solvemex.office.databinding.BottomSheetSelectRowBinding
 import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel
@@ -57,7 +57,7 @@ abstract class SelectMailBoxBottomSheet<T: BaseSelectMailBoxViewModel> : BaseBot
      * runs after the result is set.
      */
     fun returnSelectedMailBox(id: String?, item: String?) {
-        AnalyticsLogger.logEvent(
+        FragmentActions.setResult(
             this@SelectMailBoxBottomSheet,
             "SelectMailBoxFragment",
             mapOf(

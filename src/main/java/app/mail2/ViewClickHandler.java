@@ -1,6 +1,6 @@
 package app.mail2;
 
-import app.util3.AnalyticsLoggerKt;
+import app.util3.FragmentActionsKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.board.model.MailItem;
 import app.util3.ActivityUtilsKt;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 import app.hr.ui.ChangeWorkCheckRequestFragment;
 import app.hr.ui.VacationDetailFragment;
 import app.repository.ApprovalRepository;
@@ -122,7 +122,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 bundle.putParcelableArrayList("KEY_ITEMS", new ArrayList(list));
                 checkableBottomSheet.setArguments(bundle);
 
-                AnalyticsLoggerKt.showProgressSheet(listener, checkableBottomSheet);
+                FragmentActionsKt.showSheetOrScreen(listener, checkableBottomSheet);
 
                 return;
             }

@@ -14,7 +14,7 @@ import app.approval.ButtonClickListener
 import app.mail.select.BaseBottomSheet
 import app.approval.DispatchClickListener
 import app.board.model.Media
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 
 class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
     override fun onCreateView(
@@ -94,7 +94,7 @@ class MediaPreviewFragment : BaseBottomSheet<BottomSheetMediaPreviewBinding>() {
      */
     fun finishWithResult(cancel: Boolean) {
         (binding?.recyclerView?.adapter as? MediaPreviewAdapter)?.selectedIds?.let {
-            AnalyticsLogger.logEvent(
+            FragmentActions.setResult(
                 this,
                 MediaPreviewFragment::class.java.simpleName,
                 androidx.core.os.bundleOf(

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.getScreenSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -229,7 +229,7 @@ class MediaSelectBottomSheet : BaseBottomSheet<BottomSheetMediaSelectBinding>() 
      */
     fun submitSelection() {
         (binding?.recyclerView?.adapter as? MediaSelectAdapter)?.let { adapter ->
-            AnalyticsLogger.logEvent(
+            FragmentActions.setResult(
                 this@MediaSelectBottomSheet,
                 MediaSelectBottomSheet::class.java.simpleName,
                 bundleOf(

@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import app.util3.CalendarUtils;
 import calendar.CalendarExt;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.databinding.DialogDateTimePickerBinding;
 
@@ -87,7 +87,7 @@ public final class CalendarConfirmListener implements View.OnClickListener {
             Bundle arguments = dialog.getArguments();
             String argumentValue = arguments != null ? arguments.getString("value") : value;
             pairs[2] = new kotlin.Pair<>("value", argumentValue);
-            AnalyticsLogger.logEvent(dialog, requestKey, androidx.core.os.BundleKt.bundleOf(pairs));
+            FragmentActions.setResult(dialog, requestKey, androidx.core.os.BundleKt.bundleOf(pairs));
             dialog.dismiss();
          }
       }

@@ -14,7 +14,7 @@ import app.mail2.ActionClickListener2
 import app.mail2.ClickDispatcher
 import app.mail2.SheetClickListener
 import app.util.AppUtils
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetFileSettingShareExternalLinkBinding
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
@@ -75,7 +75,7 @@ class ShareExternalLinkDialog : BaseBottomSheet<BottomSheetFileSettingShareExter
         super.onDismiss(dialog)
         // The result is reported on every dismissal, whatever closed the sheet, and the item may
         // be null when that argument is absent.
-        AnalyticsLogger.logEvent(this, ShareExternalLinkDialog::class.java.simpleName, androidx.core.os.bundleOf("externalDialog" to true, "item" to getItem()))
+        FragmentActions.setResult(this, ShareExternalLinkDialog::class.java.simpleName, androidx.core.os.bundleOf("externalDialog" to true, "item" to getItem()))
     }
 
     override fun onViewReady() {

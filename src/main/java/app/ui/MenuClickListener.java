@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util3.AnalyticsLoggerKt;
+import app.util3.FragmentActionsKt;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import app.mail.select.BindingFragment;
 import app.repository.DoneCompletionCallback;
 import app.repository.MailRepository;
 import app.runtime.Checks;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 import app.util3.AppContextKt;
 import app.util3.TextUtils2;
 import app.mail.MailReadFragment;
@@ -69,7 +69,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // empty instead of showing the previous one.
                 if (Checks.areEqual(string, owner.getString(2131755819))) {
                     owner.setSelectedSurvey(null);
-                    AnalyticsLoggerKt.showProgressSheet(owner, new SurveyWriteFragment());
+                    FragmentActionsKt.showSheetOrScreen(owner, new SurveyWriteFragment());
                 } else if (Checks.areEqual(string, owner.getString(R.string.delete))) {
                     Context context = owner.getContext();
                     // The fragment may already be detached when the click arrives; then nothing is

@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.dialog.ChoiceDialog
 import common.ApiConfig
 import app.util3.getThemeAttr
-import app.util3.showProgressSheet
+import app.util3.showSheetOrScreen
 import app.util3.showSnackbar
 import solvatra.CheckableBottomSheetParam
 import kr.co.solvemex.office.R
@@ -73,7 +73,7 @@ class MenuClickListener2(
                     putParcelable("KEY_PARAM", adp)
                     putParcelable("KEY_BOARDS_WITH_CATEGORY", boards)
                 }
-                fragment.showProgressSheet(newInstance)
+                fragment.showSheetOrScreen(newInstance)
             }
 
             fragment.getString(R.string.copy_url) -> {
@@ -109,7 +109,7 @@ class MenuClickListener2(
                     putParcelable("KEY_PARAM", adp)
                     putParcelable("KEY_BOARDS_WITH_CATEGORY", boards)
                 }
-                fragment.showProgressSheet(newInstance)
+                fragment.showSheetOrScreen(newInstance)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.Bundle
-import app.util3.showProgressSheet
+import app.util3.showSheetOrScreen
 import solvatra.CheckableBottomSheet2
 import kr.co.solvemex.office.network.model.board.ResponseBoard
 
@@ -19,7 +19,7 @@ class OpenShareDialogAction(val fragment: PostReadFragment) :
                 // serializable along with the fragment it holds.
                 putSerializable("KEY_POST_SHARE_LISTENER", listener)
             }
-            fragment.showProgressSheet(newInstance)
+            fragment.showSheetOrScreen(newInstance)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -360,7 +360,7 @@ class PostReadFragment :
     }
 
     fun sendPostWriteResult(postWriteType: ActionType, boardId: Long, postId: Long) {
-        AnalyticsLogger.logEvent(this, PostReadFragment::class.java.simpleName, Bundle().apply {
+        FragmentActions.setResult(this, PostReadFragment::class.java.simpleName, Bundle().apply {
             putSerializable("postWriteType", postWriteType)
             putLong("postWriteBoardId", boardId)
             putLong("postWritePostId", postId)
@@ -385,7 +385,7 @@ class PostReadFragment :
         // This uses the same result key as sendPostWriteResult. SMALL_MODIFY plus the
         // postSmallChange parcel lets the receiver patch one row, for example a new comment count
         // or good-job count, without a full reload.
-        AnalyticsLogger.logEvent(this, PostReadFragment::class.java.simpleName, Bundle().apply {
+        FragmentActions.setResult(this, PostReadFragment::class.java.simpleName, Bundle().apply {
             putSerializable("postWriteType", ActionType.SMALL_MODIFY)
             putLong("postWriteBoardId", viewModel.boardId)
             putLong("postWritePostId", viewModel.postId)

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util3.showProgressSheet
+import app.util3.showSheetOrScreen
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -40,7 +40,7 @@ import office.types.ActionType
 import app.ui.callback.CallbackDispatcher
 import app.util2.Utils
 import app.util3.BottomSheetLauncher
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.clicks
 import app.util3.getColorCompat
 import app.util3.hasCamera
@@ -308,7 +308,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
     /** The survey row of the attach chooser: the survey editor opens over this screen. */
     fun addSurvey() {
         hideKeyboard(null)
-        this.showProgressSheet(SurveyWriteFragment())
+        this.showSheetOrScreen(SurveyWriteFragment())
     }
 
     fun showDialog(message: String, isCancelable: Boolean, onConfirm: (() -> Unit)?) {

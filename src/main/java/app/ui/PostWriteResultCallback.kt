@@ -1,6 +1,6 @@
 package app.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.os.Bundle
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
@@ -22,8 +22,8 @@ class PostWriteResultCallback(private val fragment: PostWriteFragment) : (Long?)
         val parameters = Bundle()
         fragment.viewModel.boardStateLiveData.value?.let {
             parameters.putSerializable("postWriteType", it)
-            // An edit logs only its type; other types also log the board id, and the post id when
-            // one is given.
+            // An edit's result holds only its type; other types also carry the board id, and the
+            // post id when one is given.
             if (type != ActionType.MODIFY) {
                 parameters.putLong("postWriteBoardId", fragment.viewModel.boardId)
                 postId?.let { id ->
@@ -32,7 +32,7 @@ class PostWriteResultCallback(private val fragment: PostWriteFragment) : (Long?)
             }
         }
 
-        AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, parameters)
+        FragmentActions.setResult(fragment, fragment.javaClass.simpleName, parameters)
 
         if (fragment.viewModel.boardStateLiveData.value == ActionType.CREATE) {
             fragment.activity?.showSnackbar(R.string.msg_success_post_add)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.density.DensityUtils
 import app.support.HorizontalDividerDecoration
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 
 /** A 1 dp line in [colorRes] under every row. */
 fun RecyclerView.addDivider(@ColorRes colorRes: Int) =

@@ -1,6 +1,6 @@
 package ui.setting
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 
 /** Push 분류 저장 콜백 */
 class AlarmKindsSaveLambda(private val fragment: AlarmKindsFragment) : (Boolean) -> Unit {
@@ -10,8 +10,8 @@ class AlarmKindsSaveLambda(private val fragment: AlarmKindsFragment) : (Boolean)
      */
     override fun invoke(saved: Boolean) {
         if (saved) {
-            // Does nothing when the fragment has no "pushKind" argument, but the analytics event
-            // below is still logged.
+            // Does nothing when the fragment has no "pushKind" argument, but the result below is
+            // still sent.
             fragment.getPushKinds()?.apply {
                 useIxvoMexAlarm = fragment.binding.alarmKindsIxvoMex.toggle.isChecked
                 useMailAlarm = fragment.binding.alarmKindsMail.toggle.isChecked
@@ -22,7 +22,7 @@ class AlarmKindsSaveLambda(private val fragment: AlarmKindsFragment) : (Boolean)
                 useScheduleAlarm = fragment.binding.alarmKindsSchedule.toggle.isChecked
             }
             fragment.javaClass.simpleName.let {
-                AnalyticsLogger.logEvent(
+                FragmentActions.setResult(
                     fragment,
                     it,
                     mapOf("alarmKinds" to true)

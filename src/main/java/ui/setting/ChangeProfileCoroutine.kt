@@ -1,6 +1,6 @@
 package ui.setting
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +21,7 @@ internal suspend fun ChangeMyInfoFragment.requestChangeProfile(scope: CoroutineS
         }
         // 0 means success, anything else is the message to show
         if (response == 0) {
-            AnalyticsLogger.logEvent(this, this.javaClass.simpleName, bundleOf(Pair("refreshProfile", true)))
+            FragmentActions.setResult(this, this.javaClass.simpleName, bundleOf(Pair("refreshProfile", true)))
         } else {
             // The snackbar is posted on the main dispatcher because views may only be touched from
             // the UI thread.
@@ -44,7 +44,7 @@ internal suspend fun ChangeMyInfoFragment.requestChangeProfile(scope: CoroutineS
         }
 
         if (result) {
-            AnalyticsLogger.logEvent(this, this.javaClass.simpleName, bundleOf(Pair("refreshProfile", true)))
+            FragmentActions.setResult(this, this.javaClass.simpleName, bundleOf(Pair("refreshProfile", true)))
         }
     }
 }

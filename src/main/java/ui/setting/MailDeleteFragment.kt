@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import app.approval.ActionClickHandler
 import app.approval.ClickHandler
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import kr.co.solvemex.office.OfficeApp
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentMailDeleteBinding
@@ -44,14 +44,14 @@ class MailDeleteFragment : HiltMailDeleteFragment<FragmentMailDeleteBinding>() {
      * The two options are mutually exclusive: trash is checked exactly when isMailDeleteToTrash()
      * is true, and immediate delete gets the opposite.
      */
-    fun refreshDeleteOptions(fireAnalytics: Boolean) {
+    fun refreshDeleteOptions(sendResult: Boolean) {
         updateCheckIcon(binding.mailDeleteTrashCheck.apply { isChecked = OfficeApp.prefs.isMoveTrash })
         binding.mailDeleteImmediately.apply { isChecked = !OfficeApp.prefs.isMoveTrash }.let { updateCheckIcon(it) }
 
-        // onViewCreated passes false, so the initial display logs nothing; only calls that pass
-        // true record the current preference.
-        if (fireAnalytics) {
-            AnalyticsLogger.logEvent(this, this::class.java.simpleName, mapOf("mailDeleteMethod" to OfficeApp.prefs.isMoveTrash))
+        // onViewCreated passes false, so the initial display sends no result; only calls that pass
+        // true send the current preference.
+        if (sendResult) {
+            FragmentActions.setResult(this, this::class.java.simpleName, mapOf("mailDeleteMethod" to OfficeApp.prefs.isMoveTrash))
         }
     }
 

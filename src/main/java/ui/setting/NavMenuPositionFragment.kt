@@ -1,6 +1,6 @@
 package ui.setting
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ class NavMenuPositionFragment : HiltNavMenuPositionFragment<FragmentNavigationMe
         updateCheckBoxes()
         // Listeners receive the new side under this class's simple name with key "isRight": true
         // for right, false for left.
-        AnalyticsLogger.logEvent(this, NavMenuPositionFragment::class.java.simpleName, bundleOf("isRight" to isRight))
+        FragmentActions.setResult(this, NavMenuPositionFragment::class.java.simpleName, bundleOf("isRight" to isRight))
     }
 
     private fun updateCheckBoxes() {

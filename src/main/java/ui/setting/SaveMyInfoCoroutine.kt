@@ -1,7 +1,7 @@
 package ui.setting
 
 import androidx.core.os.bundleOf
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.TextUtils2.validateEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ internal suspend fun ChangeMyInfoFragment.SaveMyInfoCoroutine() {
 
         // The refresh result is sent only on success; a failed save sends nothing from here.
         if (result) {
-            AnalyticsLogger.logEvent(this, this.javaClass.simpleName,
+            FragmentActions.setResult(this, this.javaClass.simpleName,
                 bundleOf(Pair("refresh", true)))
         }
 }

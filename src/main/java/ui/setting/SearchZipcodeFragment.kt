@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ChoiceDialog
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSearchZipcodeBinding
 import kr.co.solvemex.office.network.model.setting.Item
@@ -87,9 +87,9 @@ class SearchZipcodeFragment : BindingFragment<FragmentSearchZipcodeBinding>(), F
     }
 
     override fun returnSelectedItem(item: Item) {
-        // Logs the chosen zipcode and address under this class's simple name before the bottom
-        // sheet closes.
-        AnalyticsLogger.logEvent(
+        // Sends the chosen zipcode and address as the result under this class's simple name before
+        // the bottom sheet closes.
+        FragmentActions.setResult(
             this,
             SearchZipcodeFragment::class.java.simpleName,
             mapOf(

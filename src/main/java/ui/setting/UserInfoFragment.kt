@@ -1,6 +1,6 @@
 package ui.setting
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -138,7 +138,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
 
         binding!!.tvCall.setOnClickListener {
             viewModel.userInfo.value?.let {
-                showChoiceDialog(it.cell, it.phone, { number -> AnalyticsLogger.log(this, number) })
+                showChoiceDialog(it.cell, it.phone, { number -> FragmentActions.dial(this, number) })
             }
         }
     }
@@ -148,7 +148,7 @@ class UserInfoFragment : HiltUserInfoFragment<FragmentUserInfoBinding>() {
         // ChangeMyInfoFragment has set isJobsLoaded. A plain visit sends nothing.
         if (viewModel.isJobsLoaded) {
             viewModel.userInfo.value?.let {
-                AnalyticsLogger.logEvent(this,
+                FragmentActions.setResult(this,
                     UserInfoFragment::class.java.simpleName, Bundle().apply { putParcelable("changedUserInfo", it) }
                 )
             }

@@ -1,6 +1,6 @@
 package app.contact.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -305,7 +305,7 @@ class ContactAddFragment :
         if (binding.llAddress.childCount <= viewModel.addressIndex.value) {
             // All rows are sent, finish with the tags
             viewModel.requestUpdateTags {
-                AnalyticsLogger.logEvent(this, ContactAddFragment::class.java.simpleName, bundleOf("refresh" to true))
+                FragmentActions.setResult(this, ContactAddFragment::class.java.simpleName, bundleOf("refresh" to true))
                 parentFragmentManager.popBackStack()
             }
             return
@@ -520,7 +520,7 @@ class ContactAddFragment :
             }
 
             if (bundle.getBoolean("refreshTag", false)) {
-                AnalyticsLogger.logEvent(this, this@ContactAddFragment.javaClass.simpleName, bundleOf("refreshTag" to true))
+                FragmentActions.setResult(this, this@ContactAddFragment.javaClass.simpleName, bundleOf("refreshTag" to true))
             }
         }
 

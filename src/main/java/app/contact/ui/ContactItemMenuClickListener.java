@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.dialog.ChoiceDialog;
 import app.mail2.MailUtils;
 import app.repository.ContactRepository;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 import app.util3.AppContextKt;
 
 import kr.co.solvemex.office.R;
@@ -57,7 +57,7 @@ public final class ContactItemMenuClickListener implements DialogInterface.OnCli
             String str3 = contact.phone;
             // A contact with no phone number is skipped.
             if (str3 != null) {
-                AnalyticsLogger.log(contactListFragment, str3);
+                FragmentActions.dial(contactListFragment, str3);
             }
         } else if (Intrinsics.areEqual(str, contactListFragment.getString(R.string.contact_duplicate))) {
             ContactListViewModel viewModel = contactListFragment.getViewModel();

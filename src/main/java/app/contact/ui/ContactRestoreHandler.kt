@@ -1,6 +1,6 @@
 package app.contact.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.db.model.Contact
@@ -10,8 +10,8 @@ class ContactRestoreHandler(
 ): (Int) -> Unit {
 
     /**
-     * Confirms a single restore with a snackbar, then logs the restored contact id; logging is
-     * skipped if the contact view is empty.
+     * Confirms a single restore with a snackbar, then sends the restored contact id as the fragment
+     * result; no result is sent if the contact view is empty.
      */
     override fun invoke(index: Int) {
         with(detailFragment) {
@@ -22,7 +22,7 @@ class ContactRestoreHandler(
             }
             val contact: Contact ?= viewModel.contact.value
             contact?.let { item ->
-                AnalyticsLogger.logEvent(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to item.id ))
+                FragmentActions.setResult(detailFragment, detailFragment.javaClass.simpleName, mapOf("contactId" to item.id ))
             }
         }
     }

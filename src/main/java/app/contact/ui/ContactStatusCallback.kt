@@ -1,6 +1,6 @@
 package app.contact.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.db.model.Contact
@@ -17,7 +17,7 @@ internal class ContactStatusCallback(
     override fun invoke(success: Boolean) {
         if (success) {
             // activity is null once the fragment is detached, so the snackbar is skipped then, but
-            // the star flag and log below still run.
+            // the star flag and result below still run.
             this.fragment.activity?.let {
                 if (this.favorite) {
                     it.showSnackbar(R.string.contact_favorite)
@@ -31,7 +31,7 @@ internal class ContactStatusCallback(
             // reload; a null value is skipped.
             profile?.star = Contact.toYesNo(this.favorite)
             val category = this.fragment.javaClass.simpleName
-            AnalyticsLogger.logEvent(this.fragment, category, mapOf("refresh" to true))
+            FragmentActions.setResult(this.fragment, category, mapOf("refresh" to true))
         } else {
             // The failure path may arrive off the main thread, so the snackbar is posted to the UI
             // thread; with no activity nothing is shown.

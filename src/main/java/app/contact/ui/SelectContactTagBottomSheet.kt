@@ -15,7 +15,7 @@ import app.approval.ActionClickListener
 import app.approval.LiveDataObserver as ActionObserver
 import app.mail.select.ActionClickListener as SheetClickListener
 import app.ui.ToggleClickListener
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.RecyclerViewUtil
 import kr.co.solvemex.office.OnClickDispatcher as IndexedClickListener
 import kr.co.solvemex.office.R
@@ -75,11 +75,11 @@ class SelectContactTagBottomSheet: TagSelectBaseFragment<BottomSheetSelectContac
         val tags = adapter.tags
         // Sorting is skipped for zero or one tag, where order cannot change.
         if (tags.size > 1) {
-            // Sorts the adapter's own list in place, so the logged order is also the order the
-            // adapter holds afterwards.
+            // Sorts the adapter's own list in place, so the order sent in the result is also the
+            // order the adapter holds afterwards.
             tags.sortWith(TagNameComparator())
         }
-        AnalyticsLogger.logEvent(this, SelectContactTagBottomSheet::class.java.simpleName, mapOf("selectTag" to tags ))
+        FragmentActions.setResult(this, SelectContactTagBottomSheet::class.java.simpleName, mapOf("selectTag" to tags ))
     }
 
     override fun onViewReady() {

@@ -1,7 +1,7 @@
 package app.file.action
 
 import androidx.fragment.app.FragmentActivity
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
@@ -11,13 +11,13 @@ class DeleteSuccessAction(
     private val activity: FragmentActivity
 ) : () -> Unit {
     /**
-     * Logs the deleted id, shows the snackbar, then closes the bottom sheet; the activity
-     * reference is captured, not looked up.
+     * Sends the deleted id as the fragment result, shows the snackbar, then closes the bottom
+     * sheet; the activity reference is captured, not looked up.
      */
     override fun invoke() {
         val cls = fragment::class.java
         val values = arrayOf("deleteFileId" to item.id)
-        AnalyticsLogger.logEvent(fragment, cls.simpleName, androidx.core.os.bundleOf(*values))
+        FragmentActions.setResult(fragment, cls.simpleName, androidx.core.os.bundleOf(*values))
 
         activity.showSnackbar(fragment.getString(2131756315, item.title))
         fragment.dismissBottomSheet()

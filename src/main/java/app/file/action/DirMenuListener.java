@@ -48,11 +48,11 @@ public final class DirMenuListener implements DialogInterface.OnClickListener {
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755291))) {
          browser.downloadFile();
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755217))) {
-         // Copy and move here call logPreviewMode with the paste mode rather than starting a
+         // Copy and move here call sendPasteMode with the paste mode rather than starting a
          // paste.
-         browser.logPreviewMode(FileListFragment.PasteMode.COPY);
+         browser.sendPasteMode(FileListFragment.PasteMode.COPY);
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755836))) {
-         browser.logPreviewMode(FileListFragment.PasteMode.MOVE);
+         browser.sendPasteMode(FileListFragment.PasteMode.MOVE);
       } else if (Intrinsics.areEqual(selected, browser.getString(2131755251))) {
          browser.confirmDelete();
       }

@@ -12,7 +12,7 @@ import app.dialog.ChoiceDialog
 import app.mail2.ActionClickListener2
 import app.mail2.ClickDispatcher
 import app.mail2.SheetClickListener
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.ImageLoader
 import app.util3.getThemeAttr
 import app.util3.requestStoragePermission
@@ -145,10 +145,10 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
     }
 
     /**
-     * Logs the chosen mode with the current id, then closes the panel.
+     * Sends the chosen mode with the current id as the fragment result, then closes the panel.
      */
-    fun logPreviewMode(type: FileListFragment.PasteMode) {
-        AnalyticsLogger.logEvent(
+    fun sendPasteMode(type: FileListFragment.PasteMode) {
+        FragmentActions.setResult(
             this,
             FilePreviewFragment::class.java.simpleName,
             mapOf(
@@ -185,7 +185,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
         val file = currentFile ?: return
 
         // Runs only after the view model call completes; it shows the add or remove message for
-        // the file title and logs the flag.
+        // the file title and sends the flag as the fragment result.
         val action: () -> Unit = {
             activity?.run {
                 showSnackbar(
@@ -195,7 +195,7 @@ class FilePreviewFragment : HiltPanelFragment<FragmentFilePreviewBinding>() {
                     )
                 )
             }
-            AnalyticsLogger.logEvent(
+            FragmentActions.setResult(
                 this@FilePreviewFragment,
                 this::class.java.simpleName,
                 mapOf(

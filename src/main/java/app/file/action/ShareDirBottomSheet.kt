@@ -23,7 +23,7 @@ import app.repository.enqueue
 import app.repository.VoidCompletionCallback3
 import app.repository.VoidResponseCallbackAlt
 import app.ui.callback.ShareDirObserver
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.RecyclerViewUtil
 import app.util3.showSnackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -308,7 +308,7 @@ class ShareDirBottomSheet : HiltSheetFragment<BottomSheetShareDirBinding>(),
     private fun showErrorAndDismiss(resId: Int, shareFile: ResponseFileOrDir, isShareDir: Boolean) {
         // The item title fills the string resource's placeholder.
         activity?.showSnackbar(resources.getString(resId, shareFile.title))
-        AnalyticsLogger.logEvent(this,
+        FragmentActions.setResult(this,
             ShareDirBottomSheet::class.java.simpleName,
             mapOf("dirId" to shareFile.id, "isShareDir" to isShareDir)
         )

@@ -34,7 +34,7 @@ import app.pickers.DateTimePickerDialog
 import app.pickers.TimePickerDialogFragment
 import app.support.SwipeDragCallback
 import app.tree.TreeItem
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.BottomSheetLauncher
 import app.util3.TextUtils2
 import app.util3.TextUtils2.decodeOrNull
@@ -388,9 +388,9 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         val bundle = Bundle().apply {
             putStringArrayList("vacationDateList", selectDates.toMutableList() as ArrayList<String>)
         }
-        AnalyticsLogger.logEvent(
+        FragmentActions.setResult(
             fragment = this@BaseWorkRequestWriteFragment,
-            TAG = this@BaseWorkRequestWriteFragment::class.java.simpleName, bundle = bundle )
+            requestKey = this@BaseWorkRequestWriteFragment::class.java.simpleName, bundle = bundle )
     }
     
     fun bindWorkTimeVerification(boundView: ViewWorkTimeVerificationBinding, theme: ResponseCalculatePlan) {

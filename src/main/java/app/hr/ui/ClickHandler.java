@@ -13,7 +13,7 @@ import app.schedule.ui.CustomRepeatBottomSheet;
 import app.ixvomex.AccountListCallback;
 import app.ixvomex.AccountListCallback2;
 import app.ixvomex.IxvoMexListFragment;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.MainActivity;
 import kr.co.solvemex.office.databinding.DialogSpinnerDatePickerBinding;
@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putSerializable("date", LocalDate.of(value, value2, dialogSpinnerDatePickerBinding3.dayPicker.getValue()));
                 // The result is sent under the dialog's simple class name, and the date is stored
                 // under the key "date".
-                AnalyticsLogger.logEvent(spinnerDatePickerDialog, simpleName, bundle);
+                FragmentActions.setResult(spinnerDatePickerDialog, simpleName, bundle);
                 spinnerDatePickerDialog.dismiss();
                 return;
         }

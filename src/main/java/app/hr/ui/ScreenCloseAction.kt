@@ -1,15 +1,15 @@
 package app.hr.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.os.Bundle
 
 /**
- * Logs the event under the fragment's class name before dismissing, so the log is written while
+ * Sends an empty result under the fragment's class name before dismissing, so it goes out while
  * the sheet is still shown.
  */
 internal class ScreenCloseAction(private val fragment: PayDetailFragment) : Function0<Unit> {
     override fun invoke() {
-        AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, Bundle.EMPTY)
+        FragmentActions.setResult(fragment, fragment.javaClass.simpleName, Bundle.EMPTY)
         fragment.dismissBottomSheet()
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.viewModels
 import app.dialog.ChoiceDialog
 import app.ui.ToggleClickListener
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.goneIfVisible
 import app.util3.showIfHidden
 import kr.co.solvemex.office.OfficeApp
@@ -118,7 +118,7 @@ class SetWorkCheckDeviceFragment : HiltBindingFragmentB<FragmentSetWorkCheckDevi
     override fun onBackPressed(): Boolean {
         // 결과 값 전달
         viewModel.checkDeviceResult.value?.let { isValid ->
-            AnalyticsLogger.logEvent(this, SetWorkCheckDeviceFragment::class.java.simpleName, Bundle().apply {
+            FragmentActions.setResult(this, SetWorkCheckDeviceFragment::class.java.simpleName, Bundle().apply {
                 putBoolean("setWorkCheckDeviceAccountIsValid", isValid)
             })
         }

@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import androidx.core.os.bundleOf
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 
@@ -20,7 +20,7 @@ internal class VacationCancelSuccessHandler(
         val bundleOf = bundleOf(
             "requestVacationCancelDocumentId" to request
         )
-        AnalyticsLogger.logEvent(fragment, className, bundleOf)
+        FragmentActions.setResult(fragment, className, bundleOf)
         fragment.dismissBottomSheet()
     }
 }

@@ -1,6 +1,6 @@
 package app.hr.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.adapter.WorkPlaceAdapter
 import android.os.Bundle
 import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace
@@ -13,7 +13,7 @@ class WorkPlaceCallbacks(
      * Publishes the chosen place under the fragment's class name, then leaves the screen.
      */
     override fun onPlaceClick(place: ResponseWorkPlace) {
-        AnalyticsLogger.logEvent(fragment, fragment.javaClass.simpleName, Bundle().apply {
+        FragmentActions.setResult(fragment, fragment.javaClass.simpleName, Bundle().apply {
             putParcelable("searchedWorkPlace", place)
         })
 

@@ -1,6 +1,6 @@
 package app.hr.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.os.Bundle
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
@@ -9,7 +9,7 @@ class WorkPlaceDeleteHandler(private val fragment: WorkPlaceFragment) : (Any?) -
     override fun invoke(value: Any?) {
         // True means the delete succeeded; the result flag tells the listener to reload its list.
         if (value as Boolean) {
-            AnalyticsLogger.logEvent(fragment,
+            FragmentActions.setResult(fragment,
                 fragment.javaClass.simpleName,
                 Bundle().apply { putBoolean("workPlaceListUpdateFlag", true) }
             )

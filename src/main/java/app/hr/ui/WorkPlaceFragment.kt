@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.attendance.EditMode
 import app.dialog.ChoiceDialog
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showIfHidden
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentWorkPlaceBinding
@@ -38,7 +38,7 @@ class WorkPlaceFragment : HiltWorkPlaceFragment<WorkPlaceDetailViewModel>() {
                     // refreshing.
                     putBoolean("workPlaceListUpdateFlag", true) // 목록 갱신 필요함을 전달
                 }
-                AnalyticsLogger.logEvent(this, this.javaClass.simpleName, params)
+                FragmentActions.setResult(this, this.javaClass.simpleName, params)
                 updateWorkPlace(it)
             }
         }

@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import androidx.core.os.bundleOf
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 
@@ -19,7 +19,7 @@ internal class WorkPlaceRegisterResultHandler(
             val bundleOf = bundleOf(
                 "workPlaceListUpdateFlag" to true
             )
-            AnalyticsLogger.logEvent(fragment, className, bundleOf)
+            FragmentActions.setResult(fragment, className, bundleOf)
             fragment.activity?.let {
                 it.showSnackbar(fragment.getString(R.string.registered_work_place))
             }

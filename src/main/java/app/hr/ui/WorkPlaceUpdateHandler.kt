@@ -1,7 +1,7 @@
 package app.hr.ui
 
 import android.os.Bundle
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.showSnackbar
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrtimecheck.RequestWorkPlace
@@ -23,7 +23,7 @@ class WorkPlaceUpdateHandler(
             // under the same name.
             val simpleName = fragment.javaClass.simpleName
             val parcelable = ResponseWorkPlace(workPlaceName, workPlace)
-            AnalyticsLogger.logEvent(
+            FragmentActions.setResult(
                 fragment,
                 simpleName,
                 Bundle().apply {

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.schedule.ColorPaletteAdapter
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.BottomSheetCalendarPaletteBinding
 import kr.co.solvemex.office.network.model.schedule.ResponseProject
@@ -51,7 +51,7 @@ class CalendarColorSheet : ContextAwareFragment<BottomSheetCalendarPaletteBindin
 
     override fun onColorSelected(colorId: Int) {
         val projectId = project?.id ?: return
-        AnalyticsLogger.logEvent(this, CalendarColorSheet::class.java.simpleName, bundleOf("projectId" to projectId, "colorCode" to colorId))
+        FragmentActions.setResult(this, CalendarColorSheet::class.java.simpleName, bundleOf("projectId" to projectId, "colorCode" to colorId))
         dismiss()
     }
 }

@@ -18,7 +18,7 @@ import kr.co.solvemex.office.databinding.BottomSheetSelectCustomRepeatBinding
 import kr.co.solvemex.office.network.model.schedule.ScheduleRepeat
 import androidx.core.content.ContextCompat as DrawableLoader
 import calendar.model.RepeatRule
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.CalendarUtils
 import app.util3.hideKeyboard
 import java.time.DayOfWeek
@@ -403,11 +403,11 @@ class CustomRepeatBottomSheet: HiltBottomSheetBase<BottomSheetSelectCustomRepeat
     }
 
     /**
-     * Every way of closing goes through here: the chosen rule, or null for no change, is logged
-     * with the class name before the sheet is dismissed.
+     * Every way of closing goes through here: the chosen rule, or null for no change, is sent as
+     * the result under the class name before the sheet is dismissed.
      */
     fun setResult(scheduleRepeat: ScheduleRepeat?) {
-        AnalyticsLogger.logEvent(this, CustomRepeatBottomSheet::class.java.simpleName,
+        FragmentActions.setResult(this, CustomRepeatBottomSheet::class.java.simpleName,
             bundleOf(
                 "repeatInfo" to scheduleRepeat
             ))

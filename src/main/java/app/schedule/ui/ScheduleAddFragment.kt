@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.messaging.ViewStateObserver
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.hideKeyboard
 import app.util.formatDate
 import app.util4.TimePickerUtils
@@ -448,13 +448,13 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         val onSaved: (Long?) -> Unit = { scheduleId ->
             saveDone = true
             if (scheduleId != null) {
-                AnalyticsLogger.logEvent(
+                FragmentActions.setResult(
                     this,
                     ScheduleAddFragment::class.java.simpleName,
                     bundleOf("scheduleId" to scheduleId)
                 )
             } else {
-                AnalyticsLogger.logEvent(
+                FragmentActions.setResult(
                     this,
                     javaClass.simpleName,
                     bundleOf("refresh" to true)

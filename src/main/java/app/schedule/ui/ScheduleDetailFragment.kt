@@ -1,6 +1,6 @@
 package app.schedule.ui
 
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,12 +69,12 @@ class ScheduleDetailFragment : ContextAwareTabFragment<FragmentScheduleDetailBin
     // 일정 변경 결과를 이전 화면에 전달하고 현재 화면을 닫는다.
     private fun loadSchedule(scheduleId: Long?) {
         if (scheduleId != null) {
-            AnalyticsLogger.logEvent(this,
+            FragmentActions.setResult(this,
                 ScheduleDetailFragment::class.java.simpleName,
                 bundleOf("scheduleId" to scheduleId, "targetDate" to getTargetDate())
             )
         } else {
-            AnalyticsLogger.logEvent(this,
+            FragmentActions.setResult(this,
                 ScheduleDetailFragment::class.java.simpleName,
                 bundleOf("refresh" to true)
             )

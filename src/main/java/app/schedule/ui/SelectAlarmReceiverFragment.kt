@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval.ClickHandler
 import app.schedule.ui.ClickDispatcher as AlarmTypeClickListener
 import app.schedule.SharedMemberAdapter
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.RecyclerViewUtil
 import calendar.model.SendChannel
 import kr.co.solvemex.office.ProjectClickListener
@@ -95,7 +95,7 @@ class SelectAlarmReceiverFragment : HiltFragmentBase<BottomSheetSelectAlarmRecei
         // Set before dismiss() so isCancelBlocked lets the sheet close without asking to discard
         // changes.
         submitted = true
-        AnalyticsLogger.logEvent(
+        FragmentActions.setResult(
             this,
             javaClass.simpleName,
             bundleOf(

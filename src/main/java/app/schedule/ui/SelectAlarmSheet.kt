@@ -1,7 +1,7 @@
 package app.schedule.ui
 
 import app.util3.showSingleChoiceDialog
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -149,7 +149,7 @@ class SelectAlarmSheet : ContextAwareDialogFragment<BottomSheetSelectAlarmBindin
     }
 
     fun returnScheduleAlarms() {
-        AnalyticsLogger.logEvent(
+        FragmentActions.setResult(
             this, SelectAlarmSheet::class.java.simpleName,
             bundleOf("scheduleAlarms" to viewModel.alarms.value)
         )

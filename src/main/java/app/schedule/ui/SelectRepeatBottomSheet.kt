@@ -23,7 +23,7 @@ import app.ui.MultiScreenObserver
 import app.ui.ResultHandler
 import app.ui.ResultObserver
 import app.schedule.ScheduleLabelAdapter
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import app.util3.BottomSheetLauncher
 import app.util3.RecyclerViewUtil
 import app.util3.hideKeyboard
@@ -215,7 +215,7 @@ class SelectRepeatBottomSheet : HiltDatePickerBase<BottomSheetSelectRepeatBindin
 	 * same key.
 	 */
 	fun returnRepeatResult() {
-		AnalyticsLogger.logEvent(
+		FragmentActions.setResult(
 			this,
 			SelectRepeatBottomSheet::class.java.simpleName,
 			bundleOf("repeatInfo" to viewModel.buildRepeat())

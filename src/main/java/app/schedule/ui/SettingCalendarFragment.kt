@@ -12,7 +12,7 @@ import app.repository.ModifyProjectCallback
 import app.schedule.CalendarAdapter
 import app.support.SwipeDragCallback
 import app.ui.ToggleClickListener
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 import androidx.core.os.bundleOf
 import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSettingCalendarBinding
@@ -40,7 +40,7 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
             }
             // 색상이나 순서가 바뀌면 일정 화면이 다시 읽는다
             saveDone.observe(viewLifecycleOwner) { changed ->
-                if (changed) AnalyticsLogger.logEvent(this@SettingCalendarFragment, SettingCalendarFragment::class.java.simpleName, bundleOf("refresh" to true))
+                if (changed) FragmentActions.setResult(this@SettingCalendarFragment, SettingCalendarFragment::class.java.simpleName, bundleOf("refresh" to true))
             }
         }
     }

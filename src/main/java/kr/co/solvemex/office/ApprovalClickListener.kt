@@ -28,7 +28,7 @@ import ui.setting.SearchZipcodeFragment
 import setting.UserContactCallback
 import ui.setting.UserInfoFragment
 import app.ixvomex.UnsubscribeSheet
-import app.util3.AnalyticsLogger
+import app.util3.FragmentActions
 
 /**
  * Mode chooses both the screen type and the action; any mode above 9 expects an UnsubscribeSheet.
@@ -199,20 +199,20 @@ class ApprovalClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 target as UserInfoFragment
                 target.viewModel.userInfo.value?.let {
                     // When both phone numbers are non-blank values the select dialog is shown;
-                    // otherwise one number is picked and logged only if pickValue returns one.
+                    // otherwise one number is picked and dialled only if pickValue returns one.
                     if (it.phone.isNotValueBlank() && it.cell.isNotValueBlank()) {
                         target.showSelectDialog(it.phone, it.cell, UserContactCallback(target))
                     } else {
                         target.pickValue(it.phone, it.cell)?.let { phoneNumber ->
-                            AnalyticsLogger.log(target, phoneNumber)
+                            FragmentActions.dial(target, phoneNumber)
                         }
                     }
                 }
             }
             else -> {
                 target as UnsubscribeSheet
-                // Logs the confirm event before dismissing the sheet.
-                AnalyticsLogger.logEvent(target, UnsubscribeSheet::class.java.simpleName, mapOf("ok" to true))
+                // Sends the confirm result before dismissing the sheet.
+                FragmentActions.setResult(target, UnsubscribeSheet::class.java.simpleName, mapOf("ok" to true))
                 target.dismiss()
             }
         }

@@ -21,7 +21,7 @@ import app.sidemenu2.ChildTreeViewHolder;
 import app.tree.TreeItem;
 import app.tree.TreeNode;
 import app.util3.ActivityUtilsKt;
-import app.util3.AnalyticsLogger;
+import app.util3.FragmentActions;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -273,7 +273,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     } else {
                         selected = selectAdapter.selectedItem;
                     }
-                    // Only a ResponseProject selection logs the event and closes the sheet; any
+                    // Only a ResponseProject selection sends the result and closes the sheet; any
                     // other selection leaves it open.
                     if (selected instanceof ResponseProject) {
                         project = (ResponseProject) selected;
@@ -282,9 +282,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         String simpleName = ProjectSelectSheet.class.getSimpleName();
                         kotlin.Pair[] pairs = new kotlin.Pair[1];
                         long projectId = project.getId();
-                        // The id may be null and is logged as it stands.
+                        // The project id is sent as the result.
                         pairs[0] = new kotlin.Pair<>("projectId", projectId);
-                        AnalyticsLogger.logEvent(owner, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
+                        FragmentActions.setResult(owner, simpleName, androidx.core.os.BundleKt.bundleOf(pairs));
                         owner.dismiss();
                     }
                     return;

@@ -11,24 +11,24 @@ import androidx.fragment.app.Fragment
 import app.mail.select.BaseActivity
 
 /**
- * In spite of its name, the fragments' go-between: results are handed to the fragment manager
- * under a key (the listeners read them back with setFragmentResultListener), and screens, sheets,
- * choice dialogs, links and the phone dialer are opened from a fragment.
+ * The fragments' go-between: results are handed to the fragment manager under a key (the listeners
+ * read them back with setFragmentResultListener), and screens, sheets, choice dialogs, links and the
+ * phone dialer are opened from a fragment.
  */
-object AnalyticsLogger {
+object FragmentActions {
     /**
-     * Hands [bundle] to the listener registered under [TAG] by the fragment that opened [fragment]:
-     * a sheet shown over a screen sits in the screen's child fragment manager, so the result goes to
-     * the manager the screen itself listens in.
+     * Hands [bundle] to the listener registered under [requestKey] by the fragment that opened
+     * [fragment]: a sheet shown over a screen sits in the screen's child fragment manager, so the
+     * result goes to the manager the screen itself listens in.
      */
     @JvmStatic
-    fun logEvent(fragment: Fragment, TAG: String, bundle: Bundle) {
-        (fragment.parentFragment?.parentFragmentManager ?: fragment.parentFragmentManager).setFragmentResult(TAG, bundle)
+    fun setResult(fragment: Fragment, requestKey: String, bundle: Bundle) {
+        (fragment.parentFragment?.parentFragmentManager ?: fragment.parentFragmentManager).setFragmentResult(requestKey, bundle)
     }
 
     @JvmStatic
-    fun logEvent(fragment: Fragment, TAG: String, values: Map<String, Any?>) =
-        logEvent(fragment, TAG, bundleOf(*values.toList().toTypedArray()))
+    fun setResult(fragment: Fragment, requestKey: String, values: Map<String, Any?>) =
+        setResult(fragment, requestKey, bundleOf(*values.toList().toTypedArray()))
 
     /** Opens [url] in the browser. */
     @JvmStatic
@@ -38,7 +38,7 @@ object AnalyticsLogger {
 
     /** Opens the phone dialer with [phoneNumber]. */
     @JvmStatic
-    fun log(fragment: Fragment, phoneNumber: String) {
+    fun dial(fragment: Fragment, phoneNumber: String) {
         fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
     }
 }
@@ -46,9 +46,9 @@ object AnalyticsLogger {
 /**
  * Opens [target] over this fragment: a dialog or sheet as a child of it (sheets reach the screen's
  * view model through requireParentFragment, and their results reach this fragment's listeners
- * through [AnalyticsLogger.logEvent]), any other fragment as the activity's next screen.
+ * through [FragmentActions.setResult]), any other fragment as the activity's next screen.
  */
-fun Fragment.showProgressSheet(target: Fragment) {
+fun Fragment.showSheetOrScreen(target: Fragment) {
     if (target is DialogFragment) {
         target.show(childFragmentManager, target.javaClass.simpleName)
     } else {
