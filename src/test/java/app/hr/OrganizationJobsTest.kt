@@ -18,7 +18,7 @@ import start.shown
 import ui.setting.UserInfoFragment
 
 /**
- * Job 13 of issue 10, the organization chart, the first screen of the main screen's HR menu,
+ * The organization chart, the first screen of the main screen's HR menu,
  * against the stand-in server (departments and users: office.json; positions: hr.json).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import standin.server.Json
 import standin.server.StandInServer
 
 /**
- * The jobs of issue 7 (alarms, push, settings, my info, share into the app), each from the main
+ * The jobs of alarms, push, settings, my info and sharing into the app, each from the main
  * screen (or the share sheet) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
