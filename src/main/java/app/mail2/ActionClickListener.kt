@@ -77,9 +77,9 @@ class ActionClickListener(
                     val vm = createViewModel()
                     // Throws if toggleState has no value yet; the new state is pushed to the view
                     // model before the LiveData is set.
-                    val toggled = !vm.isLoading.value!!
+                    val toggled = !vm.toggleState.value!!
                     vm.refineApprovalLines(toggled)
-                    vm.isLoading.value = toggled
+                    vm.toggleState.value = toggled
                 }
             }
             3 -> {

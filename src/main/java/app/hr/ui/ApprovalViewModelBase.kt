@@ -24,8 +24,8 @@ abstract class ApprovalViewModelBase(val repository: ApprovalRepository) :
     // 결재선의 개수를 표시하는 NonNullLiveData (기본값 0)
     val approvalCount = NonNullLiveData(0)
 
-    // 로딩 상태를 나타내는 NonNullLiveData (기본값 false)
-    val isLoading = NonNullLiveData(false)
+    // 결재선 펼침 상태를 나타내는 NonNullLiveData (기본값 false)
+    val toggleState = NonNullLiveData(false)
 
     // 결재 설정 정보를 저장
     var approvalConfig: ResponseApprovalConfig? = null

@@ -56,7 +56,7 @@ abstract class WorkRequestDetailFragment<T : ViewBinding, K : ApprovalViewModelB
 	override fun initViews() {
 		createViewModel().documentLiveData.observe(viewLifecycleOwner, DocumentObserver(this, 2))
 		createViewModel().approvalLineGroups.observe(viewLifecycleOwner, GroupObserver(this, 4))
-		createViewModel().isLoading.observe(viewLifecycleOwner, ActionDispatcher(this, 4))
+		createViewModel().toggleState.observe(viewLifecycleOwner, ActionDispatcher(this, 4))
 		createViewModel().approvalCount.observe(viewLifecycleOwner, CountObserver(this, 4))
 	}
 
