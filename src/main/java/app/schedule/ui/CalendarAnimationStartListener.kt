@@ -11,7 +11,7 @@ class CalendarAnimationStartListener(private val fragment: ScheduleFragment) : A
         fragment.binding.scheduleCalendar.viewPager.isUserInputEnabled = false
         fragment.binding.schedulePager.setUserInputEnabled(false)
         // This stays true only until an end listener resets it.
-        fragment.scrollEnabled = true
+        fragment.isAnimating = true
     }
 
     override fun onAnimationEnd(animation: Animator) {

@@ -20,9 +20,9 @@ class CalendarDayClickHandler(
             if (CalendarUtils.getDateRange(minDate, maxDate)
                     .contains(day.date) && !calendarView.isAnimating()
             ) {
-                // Nothing happens while scrolling is enabled or the container is being dragged, so
+                // Nothing happens while a calendar animation runs or the container is being dragged, so
                 // a drag never doubles as a tap.
-                if (!fragment.scrollEnabled && !fragment.binding.scheduleInterceptLayout.isVerticalScrolling) {
+                if (!fragment.isAnimating && !fragment.binding.scheduleInterceptLayout.isVerticalScrolling) {
                     // In mode 3 a tap first animates the calendar to the height for the top
                     // position.
                     if (fragment.calendarMode == CalendarMode.Month) {

@@ -30,7 +30,7 @@ class CalendarSwitchAnimatorListener(
 
         // Clears the flags set by the start listener once the animation ends.
         fragment.binding.scheduleInterceptLayout.isVerticalScrolling = false
-        fragment.scrollEnabled = false
+        fragment.isAnimating = false
         fragment.calendarMode = mode
     }
 

@@ -10,7 +10,7 @@ class CalendarSwitchStartListener(
 
     override fun onAnimationStart(animation: Animator) {
         // Marks an animation as running, so the sheet stops reporting itself scrollable.
-        fragment.scrollEnabled = true
+        fragment.isAnimating = true
         val binding = fragment.binding
         binding.scheduleCalendar.viewPager.isUserInputEnabled = false
         binding.schedulePager.setUserInputEnabled(false)

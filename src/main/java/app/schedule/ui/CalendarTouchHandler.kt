@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 class CalendarTouchHandler(private val fragment: ScheduleFragment) : (MotionEvent, Float, Float, VerticalPosition) -> Unit {
     override fun invoke(event: MotionEvent, offset: Float, sheetOffset: Float, typePosition: VerticalPosition) {
-        // Drags do nothing while scrolling is enabled or while the schedule list is mid-scroll, so
+        // Drags do nothing while a calendar animation runs or the schedule list is mid-scroll, so
         // the two gestures don't fight.
-        if (fragment.scrollEnabled) return
+        if (fragment.isAnimating) return
         if (fragment.binding.scheduleList.scrollState != RecyclerView.SCROLL_STATE_IDLE) return
 
         // The touch y is measured relative to the sheet offset; it is also saved as

@@ -27,7 +27,7 @@ class CalendarTranslateEndListener(
         }
 
         fragment.binding.scheduleInterceptLayout.isVerticalScrolling = false
-        fragment.scrollEnabled = false
+        fragment.isAnimating = false
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -62,7 +62,7 @@ class ScheduleFragment : ContextAwareSearchFragment<FragmentScheduleBinding>() {
 
     var sheetOffset: Float = 0f
 
-    var scrollEnabled = false
+    var isAnimating = false
     var calendarMode = CalendarMode.Month
     /**
      * Must be assigned before any height is computed, or reading it throws IllegalStateException.

@@ -29,6 +29,6 @@ class ScheduleSheetListener(
 
     override fun isScrollEnabled(): Boolean {
         // The sheet scrolls only in week mode and while no calendar animation is running.
-        return fragment.calendarMode == CalendarMode.Week && !fragment.scrollEnabled
+        return fragment.calendarMode == CalendarMode.Week && !fragment.isAnimating
     }
 }
