@@ -12,7 +12,7 @@ import kr.co.solvemex.office.databinding.FragmentScheduleBinding;
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule;
 
 /**
- * Removes every ResponseSchedule row from the schedule adapter, then posts a follow-up with
+ * Redraws every ResponseSchedule row of the schedule adapter, then posts a follow-up with
  * newItems to the list.
  */
 public final class ScheduleRefreshRunnable implements Runnable {
@@ -44,8 +44,7 @@ public final class ScheduleRefreshRunnable implements Runnable {
                 scheduleAdapter = null;
             }
             if (scheduleAdapter != null) {
-                // Removal is keyed by the index in the list as it was read. If d(index) changes
-                // that list during iteration, later indices shift.
+                // Each row is redrawn by its index in the list as it was read.
                 Iterable currentList = scheduleAdapter.getCurrentList();
                 int index = 0;
                 for (Object item : currentList) {
