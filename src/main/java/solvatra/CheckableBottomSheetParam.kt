@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 
 import kotlinx.parcelize.Parcelize
+import kr.co.solvemex.office.R
 
 /**
  * Listener lambdas are fields of a Parcelable; the sheet itself reads this only after createParam
@@ -26,7 +27,7 @@ data class CheckableBottomSheetParam<T : Parcelable>(
     val title: Int,
 
     @StringRes
-    val topRightTextButtonTitle: Int = 2131755925,
+    val topRightTextButtonTitle: Int = R.string.ok,
 
     /**
      * 부제목
@@ -64,7 +65,7 @@ data class CheckableBottomSheetParam<T : Parcelable>(
     constructor(
         disableItemIds: List<String> = emptyList(),
         @StringRes titleRes: Int,
-        @StringRes actionTextRes: Int = 2131755925,
+        @StringRes actionTextRes: Int = R.string.ok,
         @StringRes listTitleRes: Int? = null,
         onActionButtonClick: (T, CheckableBottomSheet2<T>) -> Unit
     ) : this(

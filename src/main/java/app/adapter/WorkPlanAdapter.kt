@@ -10,6 +10,7 @@ import app.attendance.ApplyScope
 import app.util.formatDate
 import app.util3.goneIfVisible
 import app.util3.showIfHidden
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemWorkPlanBinding
 import kr.co.solvemex.office.network.model.hrwork.RequestChangeWorkPlan
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkPlan
@@ -58,7 +59,7 @@ class WorkPlanAdapter (@JvmField val listener: WorkPlanListener)
         with(holder) {
             // With no date, the text becomes null and the date view shows nothing.
             binding.dateView.text = workPlan.date?.formatDate(
-                binding.dateView.context.getString(2131755229)
+                binding.dateView.context.getString(R.string.date_format_year_month_day_e)
             )
 
             binding.dateView.setOnClickListener {

@@ -54,7 +54,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 // The download also runs when activity is null, yet the toast and download inside
                 // need an activity and then do nothing.
                 if (currentActivity == null || currentActivity.requestStoragePermission()) {
-                    activity?.showToast(2131755802)
+                    activity?.showToast(R.string.message_need_storage_permission)
 
                     val model = viewModel
                     activity?.let {
@@ -113,7 +113,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                     if (approvalType == ApprovalLineType.CIRCULATE &&
                         viewModel.selectedItems.containsKey(OfficeApp.loginUserData.userNo.toLong())
                     ) {
-                        activity?.showToast(2131755615)
+                        activity?.showToast(R.string.message_cannot_add_self_circulate)
                         return
                     }
 
@@ -151,7 +151,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 val title = arrayListOf<String>()
                 // selectMode labels the direction of the current sort. It is appended only to the
                 // entry whose text the button already shows.
-                val selectMode = getString(if (button.isSelected) 2131756261 else R.string.sort_down)
+                val selectMode = getString(if (button.isSelected) R.string.sort_up else R.string.sort_down)
                 // Current folder id or category name
                 val folderName = fileListViewModel.selectedMenuId.value
                 val name = getString(R.string.name)
@@ -194,14 +194,14 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
             }
             6 -> (target as CertificateRequestFragment).run {
                 if (viewModel.selectedId.value == null) {
-                    activity?.showToast(2131755789)
+                    activity?.showToast(R.string.message_select_certificate)
                     return
                 }
                 // The purpose text is trimmed first, so a purpose of only spaces is rejected as
                 // empty.
                 val text = (binding!! as FragmentCertificateRequestBinding).certificateRequestPurpose.text.trim().toString()
                 if (text.isEmpty()) {
-                    activity?.showToast(2131755703)
+                    activity?.showToast(R.string.message_input_purpose)
                     return
                 }
                 lifecycleScope.launch { requestCertificate(text) }

@@ -39,6 +39,7 @@ import kr.co.solvemex.office.ui.setting.AlarmKindsViewModel;
 import ui.setting.AlarmKindsFragment;
 import ui.setting.AlarmKindsSaveLambda;
 import ui.setting.SignatureFragment;
+import kr.co.solvemex.office.R;
 
 /**
  * One click listener shared by several screens; actionId picks which screen the target is and what
@@ -92,7 +93,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if ((activity != null && !ActivityUtilsKt.requestStoragePermission(activity) ? 1 : zero) == 0) {
                     androidx.fragment.app.FragmentActivity activity1 = q.getActivity();
                     if (activity1 != null) {
-                        ActivityUtilsKt.showSnackbar(activity1, 2131755802);
+                        ActivityUtilsKt.showSnackbar(activity1, R.string.message_need_storage_permission);
                     }
                     PostReadViewModel model = q.getViewModel();
                     androidx.fragment.app.FragmentActivity activity3 = q.getActivity();

@@ -1,6 +1,7 @@
 package app.approval
 
 import app.util2.toYesNo
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.approval.RequestApprovalLine
 
 class ApprovalLineChangeAction(
@@ -11,9 +12,9 @@ class ApprovalLineChangeAction(
         val title = host.title
         // The dialog title decides which kind of list is changed: the first two titles go to their
         // own requests, and any other title is treated as the approval line.
-        if (title == host.getString(2131755041)) {
+        if (title == host.getString(R.string.add_delete_cc)) {
             host.requestApproval(ChangeCcListRequest(host.viewModel))
-        } else if (title == host.getString(2131755042)) {
+        } else if (title == host.getString(R.string.add_delete_circulation)) {
             host.requestApproval(ChangeCirculateListRequest(host.viewModel))
         } else {
             // With no approval method, or if normalizeLines returns null, nothing is sent.

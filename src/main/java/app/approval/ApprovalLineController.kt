@@ -71,8 +71,8 @@ class ApprovalLineController(
     override fun addApprover(lineNo: Int, userName: String, userNo: Long) {
         // An empty name selects the message that takes no name argument.
         val message =
-            if (userName.isEmpty()) host.getString(2131756041)
-            else host.getString(2131756040, userName)
+            if (userName.isEmpty()) host.getString(R.string.question_delete_approver)
+            else host.getString(R.string.question_delete_approver_name, userName)
         // The user is removed from the line only when the dialog's OK action runs.
         ChoiceDialog(
             recyclerView.context,

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import kotlin.text.StringsKt;
 import app.util3.AnalyticsLogger;
+import kr.co.solvemex.office.R;
 
 public final class ApprovalTypeClickListener implements View.OnClickListener {
     public final TextView label;
@@ -36,6 +37,6 @@ public final class ApprovalTypeClickListener implements View.OnClickListener {
             }
         }
         String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903048);
-        AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, 2131756181, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
+        AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, R.string.security_level, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
     }
 }

@@ -12,6 +12,7 @@ import app.mail2.MailListFragment
 import app.schedule.SharedMemberAdapter
 import app.schedule.ui.ScheduleAddFragment
 import app.util3.hasCamera
+import kr.co.solvemex.office.R
 
 /**
  * One listener class serves several screens: kind picks the branch and fixes what target must be
@@ -32,7 +33,7 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
                 // array items.
                 context?.also {
                     if (it.hasCamera) {
-                        menuItems.add(getString(2131756378))
+                        menuItems.add(getString(R.string.option_select))
                     }
                 }
                 AlertDialog.Builder(context, 2131820827)

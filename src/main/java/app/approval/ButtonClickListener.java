@@ -67,6 +67,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.setting.ChangeMyInfoFragment;
 import ui.setting.EventHandlerCoroutine;
+import kr.co.solvemex.office.R;
 
 /**
  * Click listener that switches on action, with target cast to the type each case expects. Any
@@ -134,7 +135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 bundle.putParcelableArray("treeNodeList", documentWriteFragment.getViewModel().getOrgTrees());
                 bundle.putSerializable("type", OwnerType.DEPARTMENT);
                 // The title is two strings joined by a single space.
-                bundle.putString("title", documentWriteFragment.getString(2131756446) + " " + documentWriteFragment.getString(2131755275));
+                bundle.putString("title", documentWriteFragment.getString(R.string.viewable) + " " + documentWriteFragment.getString(R.string.department));
                 // Stays null when viewableDepartments is null, so "disableNoList" then holds null
                 // rather than an empty array.
                 long[] disabledIds = null;
@@ -256,25 +257,25 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (payslip == null) {
                         FragmentActivity noPayslipActivity = payDetailFragment.getActivity();
                         if (noPayslipActivity != null) {
-                            ActivityUtilsKt.showSnackbar(noPayslipActivity, 2131755357);
+                            ActivityUtilsKt.showSnackbar(noPayslipActivity, R.string.error_unknown_request);
                             return;
                         }
                         return;
                     }
                     FragmentActivity downloadActivity = payDetailFragment.getActivity();
                     if (downloadActivity != null) {
-                        ActivityUtilsKt.showSnackbar(downloadActivity, 2131755802);
+                        ActivityUtilsKt.showSnackbar(downloadActivity, R.string.message_need_storage_permission);
                         PayDetailViewModel viewModel = payDetailFragment.getViewModel();
                         // The name has the form "<year><s1>_<month><s2>_<s3>_<userName>", where s1
                         // to s3 are localized strings, and ".pdf" is appended below.
                         StringBuilder fileName = new StringBuilder();
                         fileName.append(payslip.getPayroll().getPayrollYear());
-                        fileName.append(payDetailFragment.getString(2131756486));
+                        fileName.append(payDetailFragment.getString(R.string.year));
                         fileName.append('_');
                         fileName.append(payslip.getPayroll().getPayrollMonth());
-                        fileName.append(payDetailFragment.getString(2131755832));
+                        fileName.append(payDetailFragment.getString(R.string.month));
                         fileName.append('_');
-                        fileName.append(payDetailFragment.getString(2131755968));
+                        fileName.append(payDetailFragment.getString(R.string.payslip_file));
                         fileName.append('_');
                         fileName.append(payslip.getUserName());
                         PayRepository payRepository = viewModel.getRepository();

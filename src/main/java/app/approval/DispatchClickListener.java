@@ -39,6 +39,7 @@ import kr.co.solvemex.office.network.model.board.Post;
 import kr.co.solvemex.office.network.model.board.ResponseBoard;
 import kr.co.solvemex.office.network.model.board.ResponsePostDetail;
 import kr.co.solvemex.office.ui.approval.DocumentReadViewModel;
+import kr.co.solvemex.office.R;
 
 /**
  * One shared click listener for several fragments: caseId picks the branch, and target must be the
@@ -72,7 +73,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          if (fragmentActivity == null || ActivityUtilsKt.requestStoragePermission(fragmentActivity)) {
             FragmentActivity snackbarActivity = fragment.getActivity();
             if (snackbarActivity != null) {
-               ActivityUtilsKt.showSnackbar(snackbarActivity, 2131755802);
+               ActivityUtilsKt.showSnackbar(snackbarActivity, R.string.message_need_storage_permission);
             }
 
             DocumentReadViewModel model = fragment.getViewModel();
@@ -84,7 +85,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                // ".zip"; with no document loaded the title part becomes the text "null".
                model.openAttachment(activity,
                      builder.append(document != null ? document.getTitle() : null).append('(')
-                     .append(activity.getString(2131755937)).append(").zip").toString(), "CIRCULATION");
+                     .append(activity.getString(R.string.other_circulation)).append(").zip").toString(), "CIRCULATION");
             }
          }
          break;
@@ -142,8 +143,8 @@ public final class DispatchClickListener implements View.OnClickListener {
          WorkPlaceFragment fragment = (WorkPlaceFragment) this.target;
          Context context = fragment.getContext();
          if (context != null) {
-            String title = fragment.getString(2131755568);
-            String message = fragment.getString(2131755209);
+            String title = fragment.getString(R.string.manage_work_place);
+            String message = fragment.getString(R.string.confirm_delete_work_place);
             WorkPlaceIdHandler handler = new WorkPlaceIdHandler(fragment);
             new ChoiceDialog(context, title, null, message, null, 2, null, 0, null, 0, null, null, false, false, null,
                   null, handler, 65492).show();

@@ -44,6 +44,7 @@ import kr.co.solvemex.office.ui.schedule.adapter.ScheduleBottomSheetAdapter;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.calendar.monthcalendar.SolvemexCalendarView;
 import kr.co.solvemex.office.ui.views.calendar.weekcalendar.SolvemexWeekCalendarView;
+import kr.co.solvemex.office.R;
 
 /**
  * One shared Observer for several fragments: caseId picks the branch, and target must be the
@@ -86,7 +87,7 @@ public final class DispatchObserver implements Observer {
             if (binding != null) {
                TextView title = binding.title;
                if (title != null) {
-                  title.setText(2131755318);
+                  title.setText(R.string.delete_file_title);
                }
             }
 
@@ -129,7 +130,7 @@ public final class DispatchObserver implements Observer {
          if (list.isEmpty()) {
             Context context = fragment.getContext();
             if (context != null) {
-               String message = fragment.getString(2131755752);
+               String message = fragment.getString(R.string.message_no_viewable_department);
                DismissHandler dismissHandler = new DismissHandler(fragment);
                new ChoiceDialog(context, null, null, message, null, 1, null, 0, null, 0, null, null, false, false,
                      null, null, dismissHandler, 57302).show();
@@ -212,7 +213,7 @@ public final class DispatchObserver implements Observer {
          fragment.updateSelectedDate(selectDay);
          TextView subtitle = ((FragmentScheduleBinding) fragment.binding).topNavigationBar.subtitle;
          LocalDate date = selectDay.getDate();
-         String format = fragment.getString(2131755381);
+         String format = fragment.getString(R.string.format_schedule_subtitle);
          subtitle.setText(FormatsKt.formatDate(date, format));
          YearMonth month = CalendarUtils.toYearMonth(selectDay.getDate());
          // The month calendar scrolls only when the selected day lies in a month other than the

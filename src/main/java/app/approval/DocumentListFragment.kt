@@ -104,7 +104,7 @@ class DocumentListFragment : HiltBaseFragment() {
 
         ChoiceDialog(
             context,
-            message = getString(2131756011, adapter.selectedCount),
+            message = getString(R.string.question_delete_documents, adapter.selectedCount),
             messageHighLightText = adapter.selectedCount.toString(),
             okBtnText = getString(R.string.add),
         ) {

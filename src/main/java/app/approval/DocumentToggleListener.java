@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import office.types.ViewType;
 import kr.co.solvemex.office.databinding.FragmentDocumentReadBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 
 public final class DocumentToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final DocumentReadFragment this$0;
@@ -20,7 +21,7 @@ public final class DocumentToggleListener implements CompoundButton.OnCheckedCha
         int i = DocumentReadFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         ViewType viewType = ViewType.Companion.fromChecked(isChecked);
-        compoundButton.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
+        compoundButton.setText(viewType == ViewType.ALBUM ? R.string.view_list : R.string.view_album);
         ViewBinding vb = this.this$0.binding;
         Intrinsics.checkNotNull(vb);
         ((FragmentDocumentReadBinding) vb).viewableDepartmentLayout.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType == ViewType.ALBUM ? 0 : 2);

@@ -55,6 +55,7 @@ import app.util3.saveUriToFile
 import app.util3.pickFile
 import app.util3.showSnackbar
 import web.initSettings
+import kr.co.solvemex.office.R
 
 class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() {
     companion object {
@@ -99,7 +100,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         viewModel.isEdited = false
         // requestType "SAVE" shows the temporary-save message; any other type shows the submit
         // message.
-        activity?.showSnackbar(if (requestType == "TEMP") 2131756288 else 2131756354)
+        activity?.showSnackbar(if (requestType == "TEMP") R.string.success_save_temp else R.string.success_submit)
         finishFragment()
     }
 
@@ -200,13 +201,13 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         binding.viewTopSubNavigationBar.buttonOne.apply {
             visibility = View.VISIBLE
             isEnabled = true
-            text = getString(2131756154)
+            text = getString(R.string.save_temp)
         }
 
         binding.viewTopSubNavigationBar.subNavigationRightBtn2.apply {
             visibility = View.VISIBLE
             isEnabled = true
-            text = getString(2131755276)
+            text = getString(R.string.draft)
         }
 
         val recyclerView = binding.recyclerView
@@ -266,7 +267,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             context?.let {
                 val confirmDialog = ConfirmDialog(
                     context = it,
-                    message = getString(2131755749),
+                    message = getString(R.string.message_select_form),
                     buttonCount = 1,
                     cancelable = false,
                     onOkClick = { finishFragment() }
@@ -306,17 +307,17 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         // for example, 40 MiB already attached plus a new 12 MiB file is rejected even though the
         // file alone is under the per-file limit.
         if (viewModel.getFileSize() + newFileSize > 52_428_800L) {
-            activity?.showSnackbar(2131755719)
+            activity?.showSnackbar(R.string.message_attach_total_size_over)
             // A rejected batch must still release its temporary copies (such as camera captures),
             // otherwise they stay behind because nothing else refers to them.
             releaseUris(uris)
             valid = false
         } else if (uris.any { it.size > 26_214_400L }) {
-            activity?.showSnackbar(2131755718)
+            activity?.showSnackbar(R.string.message_attach_file_size_over)
             releaseUris(uris)
             valid = false
         } else if (viewModel.getFileCount() + uris.size > 100) {
-            activity?.showSnackbar(2131755717)
+            activity?.showSnackbar(R.string.message_attach_count_over)
             releaseUris(uris)
             valid = false
         }
@@ -348,10 +349,10 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         // still upload after a different warning.
         if (uris.size != validTypes.size) {
             if (validTypes.isEmpty()) {
-                activity?.showSnackbar(2131755737)
+                activity?.showSnackbar(R.string.message_invalid_file_type)
                 return
             } else {
-                activity?.showSnackbar(2131755775)
+                activity?.showSnackbar(R.string.message_partial_invalid_file_type)
             }
         }
 
@@ -421,7 +422,7 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
             val documentId = viewModel.document.value?.id ?: return
             viewModel.changeDrafter(documentId) { newMember ->
                 setApproverMember(newMember, true)
-                activity?.showSnackbar(getString(2131755699, OfficeApp.loginUserData.userName))
+                activity?.showSnackbar(getString(R.string.message_change_drafter, OfficeApp.loginUserData.userName))
             }
         }
     }

@@ -34,6 +34,7 @@ import kr.co.solvemex.office.databinding.FragmentPostWriteBinding;
 import kr.co.solvemex.office.network.model.approval.ResponseDocument;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * Like ObserverCallback, type selects the branch and the target cast; onActivityResult assumes the
@@ -107,7 +108,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 approvalItemExpandLayout.submitItems(list);
                 approvalItemExpandLayout.setExpandView(fileCount);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).relativeLayout.setVisibility(fileCount != 0 ? 0 : visibility);
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentCount.setText(documentReadFragment.getString(2131755220, Integer.valueOf(fileCount)));
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentCount.setText(documentReadFragment.getString(R.string.count_file, Integer.valueOf(fileCount)));
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).attachmentSize.setText("(" + FormatsKt.convertFileSize(documentReadFragment.getViewModel().getFileSize()) + ")");
                 return;
             case 2:
@@ -129,7 +130,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                     ItemExpandLayout itemExpandLayout = ((FragmentMailReadBinding) mailReadFragment.binding).itemExpandLayout;
                     itemExpandLayout.submitItems(list2);
                     itemExpandLayout.setExpandView(mailFileCount);
-                    ((FragmentMailReadBinding) mailReadFragment.binding).textView1.setText(mailReadFragment.getString(2131755220, Integer.valueOf(mailFileCount)));
+                    ((FragmentMailReadBinding) mailReadFragment.binding).textView1.setText(mailReadFragment.getString(R.string.count_file, Integer.valueOf(mailFileCount)));
                     ((FragmentMailReadBinding) mailReadFragment.binding).textView3.setText("(" + FormatsKt.convertFileSize(mailReadFragment.getViewModel().getFileSize()) + ")");
                     return;
                 }
@@ -170,19 +171,19 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                     ((FragmentFileListBinding) fileListFragment.binding).emptyView.setVisibility(0);
                     if (fileListFragment.isHighlightEnabled()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
-                        ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755785);
+                        ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(R.string.message_no_search_result);
                         return;
                     } else if (fileListFragment.getFileListViewModel().isTrash()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230957);
-                        ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755667);
+                        ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(R.string.message_empty_trash);
                         return;
                     } else if (fileListFragment.getFileListViewModel().isFavoriteList()) {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230951);
-                        ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755654);
+                        ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(R.string.message_empty_file);
                         return;
                     } else {
                         ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230951);
-                        ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(2131755654);
+                        ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(R.string.message_empty_file);
                         return;
                     }
                 }

@@ -32,6 +32,7 @@ import app.tree.TreeNode;
 import app.ui.PostReadFragment;
 import survey.SurveyAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 
 /**
  * A single observer shared by four screens; $r8$classId picks the handler and f$0 must be the
@@ -99,7 +100,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(postReadFragment, "this$0");
                 ViewBinding vb = postReadFragment.binding;
                 Intrinsics.checkNotNull(vb);
-                ((FragmentPostReadBinding) vb).postReadSurveyCount.setText(postReadFragment.getString(2131755972, Long.valueOf(responsePostSurveyResult.getTotalSurveyCount())));
+                ((FragmentPostReadBinding) vb).postReadSurveyCount.setText(postReadFragment.getString(R.string.survey_participant_count, Long.valueOf(responsePostSurveyResult.getTotalSurveyCount())));
                 ViewBinding vb2 = postReadFragment.binding;
                 Intrinsics.checkNotNull(vb2);
                 RecyclerView.Adapter adapter = ((FragmentPostReadBinding) vb2).postReadSurveyList.getAdapter();

@@ -78,6 +78,7 @@ import kr.co.solvemex.office.network.model.hrwork.ResponseVacationData;
 import kr.co.solvemex.office.network.model.mail.ResponseSignature;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * LiveData observer shared by several fragments; {@code kind} selects which fragment owns it.
@@ -111,7 +112,7 @@ public final class LiveDataObserver2 implements Observer {
                 TextView textView = ((FragmentDocumentReadBinding) documentReadFragment.binding).textView4;
                 // The Boolean is unboxed here, so a null emission throws NullPointerException; the
                 // same value picks both the text and the icon, keeping them in step.
-                textView.setText(isExpand.booleanValue() ? 2131755173 : 2131755835);
+                textView.setText(isExpand.booleanValue() ? R.string.close : R.string.more);
                 ((FragmentDocumentReadBinding) documentReadFragment.binding).imageView.setImageResource(isExpand.booleanValue() ? 2131230876 : 2131230868);
                 return;
             }
@@ -143,9 +144,9 @@ public final class LiveDataObserver2 implements Observer {
                     mappedAction = actionType == ActionType.CREATE ? 1 : actionType == ActionType.REPLY ? 2 : actionType == ActionType.MODIFY ? 3 : 0;
                 }
                 if (mappedAction == 1) {
-                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(2131755995));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(R.string.post_write));
                 } else if (mappedAction == 2) {
-                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(2131756122));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(R.string.reply_write));
                     ImageView imageView = fragmentPostWriteBinding.postWriteBoardTitleArrow;
                     // In modes 2 and 3 the board choice is locked: the arrow is hidden and the
                     // container stops taking clicks, so the board cannot be changed.
@@ -154,7 +155,7 @@ public final class LiveDataObserver2 implements Observer {
                     fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablesWithIntrinsicBounds(2131231062, 0, 0, 0);
                     fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablePadding(8);
                 } else if (mappedAction == 3) {
-                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(2131755824));
+                    fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(R.string.modify_post));
                     ImageView arrowView = fragmentPostWriteBinding.postWriteBoardTitleArrow;
                     ViewKt.goneIfVisible(arrowView);
                     fragmentPostWriteBinding.postWriteBoardTitleContainer.setClickable(false);
@@ -213,13 +214,13 @@ public final class LiveDataObserver2 implements Observer {
                     if (responseCertificateForm != null) {
                         String formName = responseCertificateForm.getFormName();
                         if (formName != null) {
-                            String certificateLabel = certificateDetailFragment.getString(2131755150);
+                            String certificateLabel = certificateDetailFragment.getString(R.string.certificate);
                             CertificateDetailItem formItem = new CertificateDetailItem(certificateLabel, formName);
                             itemAdapterList.checkIsMutable();
                             itemAdapterList.addAtInternal(itemAdapterList.offset + itemAdapterList.length, formItem);
                         }
                     }
-                    String purposeLabel = certificateDetailFragment.getString(2131756009);
+                    String purposeLabel = certificateDetailFragment.getString(R.string.purpose);
                     CertificateDetailItem purposeItem = new CertificateDetailItem(purposeLabel, responseCertificate.getPurpose());
                     itemAdapterList.checkIsMutable();
                     itemAdapterList.addAtInternal(itemAdapterList.offset + itemAdapterList.length, purposeItem);
@@ -228,13 +229,13 @@ public final class LiveDataObserver2 implements Observer {
                     CertificateStatus status = responseCertificate.getStatus();
                     if (status != null) {
                         int statusTitleId = status.getTitleResourceId();
-                        String statusLabel = certificateDetailFragment.getString(2131756276);
+                        String statusLabel = certificateDetailFragment.getString(R.string.status);
                         String statusText = certificateDetailFragment.getString(statusTitleId);
                         CertificateDetailItem statusItem = new CertificateDetailItem(statusLabel, statusText);
                         itemAdapterList.checkIsMutable();
                         itemAdapterList.addAtInternal(itemAdapterList.offset + itemAdapterList.length, statusItem);
                     }
-                    String requestDayLabel = certificateDetailFragment.getString(2131756125);
+                    String requestDayLabel = certificateDetailFragment.getString(R.string.request_date);
                     // The creation time arrives as an ISO timestamp with milliseconds and is cut
                     // to a date, e.g. 2024-03-05T09:10:11.123 becomes 2024.03.05.
                     String requestDay = TextUtils2.reformatDate(responseCertificate.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy.MM.dd", false);
@@ -243,18 +244,18 @@ public final class LiveDataObserver2 implements Observer {
                     itemAdapterList.addAtInternal(itemAdapterList.offset + itemAdapterList.length, requestDayItem);
                     // Deadline and issuance rows exist only for completed certificates.
                     if (responseCertificate.getStatus() == CertificateStatus.COMPLETE) {
-                        String deadlineLabel = certificateDetailFragment.getString(2131755488);
+                        String deadlineLabel = certificateDetailFragment.getString(R.string.issue_deadline);
                         StringBuilder deadlineBuilder = new StringBuilder();
                         String expireDate = responseCertificate.getExpireDate();
                         // With no expiry date the appended null becomes the text "null" before the
                         // suffix string, since StringBuilder appends null that way.
                         String deadline = deadlineBuilder.append(expireDate == null ? null
                                 : TextUtils2.reformatDate(expireDate, "yyyy-MM-dd", "yyyy.MM.dd")).append(" ")
-                                .append(certificateDetailFragment.getString(2131755509)).toString();
+                                .append(certificateDetailFragment.getString(R.string.limit_until)).toString();
                         CertificateDetailItem deadlineItem = new CertificateDetailItem(deadlineLabel, deadline);
                         itemAdapterList.checkIsMutable();
                         itemAdapterList.addAtInternal(itemAdapterList.offset + itemAdapterList.length, deadlineItem);
-                        String issuanceLabel = certificateDetailFragment.getString(2131755151);
+                        String issuanceLabel = certificateDetailFragment.getString(R.string.certificate_issued_count);
                         // The issue count is shown against a fixed limit of 5; for example 2
                         // issues reads "2/5".
                         String issuanceCount = responseCertificate.getIssuanceCnt() + "/5";
@@ -288,7 +289,7 @@ public final class LiveDataObserver2 implements Observer {
                     attachmentAdapter.submitList(list, null);
                 }
                 ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestListContainer.setVisibility(!list.isEmpty() ? 0 : 8);
-                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestCount.setText(changeWorkCheckRequestFragment.getString(2131755220, Integer.valueOf(changeWorkCheckRequestFragment.getViewModel().getFileCount())));
+                ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestCount.setText(changeWorkCheckRequestFragment.getString(R.string.count_file, Integer.valueOf(changeWorkCheckRequestFragment.getViewModel().getFileCount())));
                 ((ViewChangeWorkCheckRequestBinding) changeWorkCheckRequestFragment.contentHolder).changeWorkCheckRequestPeriod.setText("(" + FormatsKt.convertFileSize(changeWorkCheckRequestFragment.getViewModel().getFileSize()) + ")");
                 return;
             }
@@ -364,11 +365,11 @@ public final class LiveDataObserver2 implements Observer {
                 int type = dailyWorkStatus.type.ordinal() + 1;
                 TextView dateTitle = ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDateTitle;
                 StringBuilder builder = new StringBuilder();
-                String dateFormat = workStatusFragment.getString(2131755246);
+                String dateFormat = workStatusFragment.getString(R.string.day_work_date_format);
                 StringBuilder dateBuilder = builder.append(FormatsKt.formatDate(localDate, dateFormat)).append(' ');
                 GridSpanHelper.validate(type);
                 // Type 2 picks one date suffix string; every other type gets the other.
-                dateTitle.setText(dateBuilder.append(workStatusFragment.getString(type == 2 ? 2131755247 : 2131755245)).toString());
+                dateTitle.setText(dateBuilder.append(workStatusFragment.getString(type == 2 ? R.string.day_work_plan : R.string.day_work_actual)).toString());
                 // Without monthly work data the title line above is all that changes.
                 if (dailyWorkStatus.workDataFromMonthlyWorkData != null) {
                     int workType = dailyWorkStatus.type.ordinal() + 1;
@@ -379,7 +380,7 @@ public final class LiveDataObserver2 implements Observer {
                             if (dailyWorkStatus.dailyWorkData == null) {
                                 break;
                             }
-                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDailyWorkTypeSelector.setText(workStatusFragment.getString(2131756184));
+                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDailyWorkTypeSelector.setText(workStatusFragment.getString(R.string.select_work_record));
                             ResponseDailyWorkData responseDailyWorkData = dailyWorkStatus.dailyWorkData;
                             ResponseUserWorkData responseUserWorkData = dailyWorkStatus.workDataFromMonthlyWorkData;
                             Context context = workStatusFragment.getContext();
@@ -400,11 +401,11 @@ public final class LiveDataObserver2 implements Observer {
                                 // Whole hours use the hours-only string; otherwise hours and
                                 // minutes, e.g. 8h 0m versus 7h 30m.
                                 if (totalWorkTime.minutes == 0) {
-                                    totalTimeText = workStatusFragment.getString(2131756464, totalWorkTime.hours);
+                                    totalTimeText = workStatusFragment.getString(R.string.work_hour_format, totalWorkTime.hours);
                                 } else {
-                                    totalTimeText = workStatusFragment.getString(2131756390, totalWorkTime.hours, totalWorkTime.minutes);
+                                    totalTimeText = workStatusFragment.getString(R.string.time_hour_min_format, totalWorkTime.hours, totalWorkTime.minutes);
                                 }
-                                ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle.setText(workStatusFragment.getString(2131756407, totalTimeText));
+                                ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle.setText(workStatusFragment.getString(R.string.total_work_title, totalTimeText));
                             }
                             // For non-personal rule types the title is replaced by a holiday or
                             // day-off title, overriding the total time set above.
@@ -444,7 +445,7 @@ public final class LiveDataObserver2 implements Observer {
                                 if (dayVacationTitleOrNull == null) {
                                     // Falls back to a generic title when the vacation has no title
                                     // of its own.
-                                    dayVacationTitleOrNull = workStatusFragment.getString(2131756434);
+                                    dayVacationTitleOrNull = workStatusFragment.getString(R.string.vacation);
                                 }
                                 String workDate = responseDailyWorkData.getWorkDate();
                                 Iterable<ResponseOverworkData> overworkData = responseDailyWorkData.getOverworkData();
@@ -518,7 +519,7 @@ public final class LiveDataObserver2 implements Observer {
                             if (dailyWorkStatus.dailyWorkPlan == null) {
                                 break;
                             }
-                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDailyWorkTypeSelector.setText(workStatusFragment.getString(2131756183));
+                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDailyWorkTypeSelector.setText(workStatusFragment.getString(R.string.select_work_plan));
                             ResponseDailyWorkPlan responseDailyWorkPlan = dailyWorkStatus.dailyWorkPlan;
                             ResponseUserWorkData responseUserWorkData = dailyWorkStatus.workDataFromMonthlyWorkData;
                             Context context = workStatusFragment.getContext();
@@ -545,7 +546,7 @@ public final class LiveDataObserver2 implements Observer {
                             if (responseDailyWorkPlan.isDayVacation()) {
                                 String dayVacationTitleOrNull = responseDailyWorkPlan.getDayVacationTitleOrNull();
                                 if (dayVacationTitleOrNull == null) {
-                                    dayVacationTitleOrNull = workStatusFragment.getString(2131756434);
+                                    dayVacationTitleOrNull = workStatusFragment.getString(R.string.vacation);
                                 }
                                 String workDate = responseDailyWorkPlan.getWorkDate();
                                 Iterable<ResponseOverworkData> overworkData = responseDailyWorkPlan.getOverworkData();
@@ -577,7 +578,7 @@ public final class LiveDataObserver2 implements Observer {
                             } else {
                                 ruleName = workStatusFragment.getString(responseDailyWorkPlan.getRuleType().getTitleResourceId());
                             }
-                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle.setText(workStatusFragment.getString(2131756470, ruleName));
+                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle.setText(workStatusFragment.getString(R.string.work_plan_title, ruleName));
                             ResponseDailyWorkPlan.WorkTimeData workTimeData = responseDailyWorkPlan.getWorkTimeData();
                             if (workTimeData != null) {
                                 String workHour = workTimeData.getWorkHour();
@@ -586,7 +587,7 @@ public final class LiveDataObserver2 implements Observer {
                                     Duration2 workHourTime = TextUtils2.decodeOrNull(workHour);
                                     // A workHour that fails to decode shows the text "null", since
                                     // String.valueOf is given a null.
-                                    additionalReference.setText(workStatusFragment.getString(2131756463, String.valueOf(workHourTime == null ? null : Integer.valueOf(workHourTime.hours))));
+                                    additionalReference.setText(workStatusFragment.getString(R.string.work_hour_basis, String.valueOf(workHourTime == null ? null : Integer.valueOf(workHourTime.hours))));
                                 }
                             }
                             String workDate = responseDailyWorkPlan.getWorkDate();

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.network.model.approval.ReqResApprovalLineUser;
 import kr.co.solvemex.office.network.model.approval.ResponseApprovalConfig;
 import kr.co.solvemex.office.network.model.approval.ResponseDocument;
+import kr.co.solvemex.office.R;
 
 /**
  * Handles a pick from the document menu by comparing the chosen label against localized strings,
@@ -43,9 +44,9 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         // Three labels share one path: show a blocking progress dialog, then start the
         // approval-line coroutine with the chosen label as the action.
-        if (Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(2131755041))
-                || Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(2131755042))
-                || Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(2131755153))) {
+        if (Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(R.string.add_delete_cc))
+                || Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(R.string.add_delete_circulation))
+                || Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(R.string.change_approval_line))) {
             String action = menuArr.get(i);
             androidx.fragment.app.FragmentActivity activity = this.this$0.getActivity();
             // Only one progress dialog is held at a time; any earlier one is dismissed and cleared
@@ -79,7 +80,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.this$0), CoroutineDispatchers.main, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoveApprovalLineCoroutine(this.this$0, action, null));
             return;
         }
-        String string = this.this$0.getString(2131755281);
+        String string = this.this$0.getString(R.string.do_post_approval);
         if (Intrinsics.areEqual(menuArr.get(i), string)) {
             ArrayList<ReqResApprovalLineUser> approvalLineUsers = this.this$0.getViewModel().filterApprovalUsers(ApprovalAction.POST_APPROVAL);
             // A null or empty post-approval user list does nothing, and so does a missing document
@@ -105,9 +106,9 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
             }
             return;
         }
-        if (Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(2131755135))) {
+        if (Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(R.string.cancel_approval))) {
             this.this$0.confirmCancelApproval();
-        } else if (Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(2131755137))) {
+        } else if (Intrinsics.areEqual(menuArr.get(i), this.this$0.getString(R.string.cancel_document_approval))) {
             ResponseApprovalConfig responseApprovalConfig = this.this$0.getViewModel().approvalConfig;
             if (responseApprovalConfig != null) {
                 ReturnOrCancel documentCancelType = responseApprovalConfig.getDocumentCancelType();
@@ -115,14 +116,14 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // any value other than 1.
                 int mapped = documentCancelType == null ? -1
                         : documentCancelType == ReturnOrCancel.CANCEL ? 1 : 2;
-                String string2 = this.this$0.getString(mapped == 1 ? 2131756020 : 2131756021);
+                String string2 = this.this$0.getString(mapped == 1 ? R.string.question_cancel_document : R.string.question_return_document);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(when (config.d\u2026pproval_reject\n        })");
                 Context context = this.this$0.getContext();
                 // Without a context, or with no approval config loaded, the cancel dialog is never
                 // shown.
                 if (context != null) {
                     DocumentReadFragment documentReadFragment = this.this$0;
-                    String title = documentReadFragment.getString(2131755137);
+                    String title = documentReadFragment.getString(R.string.cancel_document_approval);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.cancel_document_approval)");
                     ChoiceDialog choiceDialog = new ChoiceDialog(context, null, null, string2, null, 0, null, 0, title, 0, null, null, false, false, null, null,
                             new DocumentCheckAction(documentReadFragment), 65270);

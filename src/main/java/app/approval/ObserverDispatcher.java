@@ -52,6 +52,7 @@ import app.hr.ui.VacationDetailFragment;
 import zipcode.ZipcodeAdapter;
 import ui.setting.SearchZipcodeFragment;
 import app.dialog.ChoiceDialog;
+import kr.co.solvemex.office.R;
 
 /**
  * Routes LiveData changes to one of several fragments by type; target is cast to the fragment that
@@ -112,7 +113,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                     }
                     // A term of "0" shows its own string instead of the number plus a suffix; a
                     // term of 5 shows "5" followed by the suffix string.
-                    preservedTermView.setText(Intrinsics.areEqual(preservedTerm, "0") ? fragment.getString(2131755336) : Intrinsics.stringPlus(preservedTerm, fragment.getString(2131756486)));
+                    preservedTermView.setText(Intrinsics.areEqual(preservedTerm, "0") ? fragment.getString(R.string.eternal_preserve) : Intrinsics.stringPlus(preservedTerm, fragment.getString(R.string.year)));
                     // The click handler is set only when the form allows changing the term;
                     // otherwise the view is restyled to look fixed.
                     if (form.isChangePreservedTerm()) {
@@ -142,7 +143,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                     } else {
                         securityLevel = form.getSecurityLevel();
                     }
-                    securityLevelView.setText(String.valueOf(fragment.getString(2131755386, securityLevel)));
+                    securityLevelView.setText(String.valueOf(fragment.getString(R.string.grade_security_level, securityLevel)));
                     if (form.isChangeSecurityLevel()) {
                         securityLevelView.setOnClickListener(new ApprovalTypeClickListener(securityLevelView, fragment));
                     } else {
@@ -180,7 +181,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                     if (fragment.isEditMode() && !form.isEnabledApprovalDelete()) {
                         Context context = fragment.getContext();
                         if (context != null) {
-                            String message = fragment.getString(2131755736);
+                            String message = fragment.getString(R.string.message_cannot_delete_approver);
                             new ChoiceDialog(context, null, null, message, null, 1, null, 0, null, 0, null, null, false, false, null, null, null, 131030).show();
                         }
                     }
@@ -237,7 +238,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                     FragmentVacationDetailBinding binding = (FragmentVacationDetailBinding) fragment.binding;
                     Button leftButton = binding.header.subNavigationRightBtn2;
                     ViewKt.showIfHidden(leftButton);
-                    leftButton.setText(leftButton.getContext().getString(2131755140));
+                    leftButton.setText(leftButton.getContext().getString(R.string.cancel_request));
                     return;
                 }
                 return;

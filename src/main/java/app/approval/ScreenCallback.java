@@ -69,6 +69,7 @@ import kr.co.solvemex.office.ui.board.PostReadViewModel;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.ContentWebView;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * Shared observer and refresh listener; {@code kind} selects which owning screen is updated.
@@ -277,8 +278,8 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     // branch, so the text reads "null" followed by the unit string. The security
                     // level is always appended after " / ".
                     preserveInfoText.setText(preserveBuilder.append(preservedTerm == null || preservedTerm.intValue() != 0
-                            ? responseDocument.getPreservedTerm() + documentReadFragment.getString(2131756486) : documentReadFragment.getString(2131755336)).append(" / ")
-                            .append(documentReadFragment.getString(2131755386, responseDocument.getSecurityLevel())).toString());
+                            ? responseDocument.getPreservedTerm() + documentReadFragment.getString(R.string.year) : documentReadFragment.getString(R.string.eternal_preserve)).append(" / ")
+                            .append(documentReadFragment.getString(R.string.grade_security_level, responseDocument.getSecurityLevel())).toString());
                     documentReadFragment.updateViewableDepartment(responseDocument.isEnableViewableDepartment());
                     ViewBinding readBinding15 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding15);
@@ -323,7 +324,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     // With a count of 0 the label is hidden (GONE); otherwise it shows, for
                     // example, a count of 3 formatted into the string.
                     textView.setVisibility(size == 0 ? 8 : 0);
-                    textView.setText(documentWriteFragment.getString(2131756101, Integer.valueOf(size)));
+                    textView.setText(documentWriteFragment.getString(R.string.related_document_count, Integer.valueOf(size)));
                     return;
                 case 2:
                     MailListFragment mailListFragment = (MailListFragment) this.owner;
@@ -398,7 +399,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     fragmentWorkRequestDetailBinding.targetUserName.setText(responseOverWorkRequestDocument.getContent().getTargetUser().getName());
                     TextView textView2 = fragmentWorkRequestDetailBinding.workDate;
                     String workDate = responseOverWorkRequestDocument.getContent().getWorkDate();
-                    String dateFormat = overWorkRequestDetailFragment.getString(2131755229);
+                    String dateFormat = overWorkRequestDetailFragment.getString(R.string.date_format_year_month_day_e);
                     Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.date_format_year_month_day_e)");
                     // workDate is expected in "yyyy-MM-dd" form and is shown using the localized
                     // date format string.
@@ -456,7 +457,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     // a header, 2 for a row and 3 for a divider. The last argument differs between
                     // row shapes and appears to be a defaults mask.
                     ArrayList arrayList = new ArrayList();
-                    String accountInfoTitle = settingFragment.getString(2131755038);
+                    String accountInfoTitle = settingFragment.getString(R.string.account_info);
                     Intrinsics.checkNotNullExpressionValue(accountInfoTitle, "getString(R.string.account_info)");
                     arrayList.add(new SettingMenu(1, accountInfoTitle, 0, "", true, false, false));
                     OfficeApp.Companion companion = OfficeApp.Companion;
@@ -464,30 +465,30 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     String userName = OfficeApp.loginUserData.getUserName();
                     String loginId = OfficeApp.loginUserData.getUserId();
                     arrayList.add(new SettingMenu(2, userName, 2131231070, loginId, true, false, false));
-                    String logoutTitle = settingFragment.getString(2131755514);
+                    String logoutTitle = settingFragment.getString(R.string.logout);
                     Intrinsics.checkNotNullExpressionValue(logoutTitle, "getString(R.string.logout)");
                     arrayList.add(new SettingMenu(2, logoutTitle, 2131231075, "", false, false, false));
                     arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
-                    String appSettingTitle = settingFragment.getString(2131756431);
+                    String appSettingTitle = settingFragment.getString(R.string.user_app_setting);
                     Intrinsics.checkNotNullExpressionValue(appSettingTitle, "getString(R.string.user_app_setting)");
                     arrayList.add(new SettingMenu(1, appSettingTitle, 0, "", true, false, false));
-                    String screenStyleTitle = settingFragment.getString(2131756158);
+                    String screenStyleTitle = settingFragment.getString(R.string.screen_style);
                     Intrinsics.checkNotNullExpressionValue(screenStyleTitle, "getString(R.string.screen_style)");
                     String screenStyle = companion.getPrefs().getScreenStyle();
                     String screenStyleText;
                     // An unknown or null screen-style preference falls back to the auto label.
                     if (Intrinsics.areEqual(screenStyle, "LIGHT")) {
-                        screenStyleText = settingFragment.getString(2131755508);
+                        screenStyleText = settingFragment.getString(R.string.light_mode);
                         Intrinsics.checkNotNullExpressionValue(screenStyleText, "getString(R.string.light_mode)");
                     } else if (Intrinsics.areEqual(screenStyle, "DARK")) {
-                        screenStyleText = settingFragment.getString(2131755225);
+                        screenStyleText = settingFragment.getString(R.string.dark_mode);
                         Intrinsics.checkNotNullExpressionValue(screenStyleText, "getString(R.string.dark_mode)");
                     } else {
-                        screenStyleText = settingFragment.getString(2131755106);
+                        screenStyleText = settingFragment.getString(R.string.auto);
                         Intrinsics.checkNotNullExpressionValue(screenStyleText, "getString(R.string.auto)");
                     }
                     arrayList.add(new SettingMenu(2, screenStyleTitle, 2131231081, screenStyleText, true, false, false));
-                    String navigationMenuTitle = settingFragment.getString(2131755884);
+                    String navigationMenuTitle = settingFragment.getString(R.string.navigation_menu_btn);
                     Intrinsics.checkNotNullExpressionValue(navigationMenuTitle, "getString(R.string.navigation_menu_btn)");
                     String handednessText = settingFragment.getHandednessText();
                     arrayList.add(new SettingMenu(2, navigationMenuTitle, 2131231078, handednessText, true, false, false));
@@ -514,18 +515,18 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                             }
                         }
                         if (responseMenu != null) {
-                            String alarmSettingTitle = settingFragment.getString(2131755060);
+                            String alarmSettingTitle = settingFragment.getString(R.string.alarm_setting);
                             Intrinsics.checkNotNullExpressionValue(alarmSettingTitle, "getString(R.string.alarm_setting)");
                             arrayList.add(new SettingMenu(1, alarmSettingTitle, 0, "", true, false, false));
-                            String alarmTitle = settingFragment.getString(2131755056);
+                            String alarmTitle = settingFragment.getString(R.string.alarm);
                             Intrinsics.checkNotNullExpressionValue(alarmTitle, "getString(R.string.alarm)");
                             // This row is a toggle, and its checked state is read live from the
                             // alarm preference.
                             arrayList.add(new SettingMenu(2, alarmTitle, 2131231071, "", false, true, OfficeApp.Companion.getPrefs().isUseAlarm()));
-                            String notDisturbTitle = settingFragment.getString(2131755900);
+                            String notDisturbTitle = settingFragment.getString(R.string.not_disturb_time);
                             Intrinsics.checkNotNullExpressionValue(notDisturbTitle, "getString(R.string.not_disturb_time)");
                             arrayList.add(new SettingMenu(2, notDisturbTitle, 2131231072, settingFragment.getDisplayRangeText(), true, false, false));
-                            String alarmKindsTitle = settingFragment.getString(2131755057);
+                            String alarmKindsTitle = settingFragment.getString(R.string.alarm_kinds);
                             Intrinsics.checkNotNullExpressionValue(alarmKindsTitle, "getString(R.string.alarm_kinds)");
                             arrayList.add(new SettingMenu(2, alarmKindsTitle, 2131231084, settingFragment.getAlarmSummary(), true, false, false));
                             arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
@@ -542,25 +543,25 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                             }
                         }
                         if (mailMenu != null) {
-                            String mailSettingTitle = settingFragment.getString(2131756228);
+                            String mailSettingTitle = settingFragment.getString(R.string.setting_mail);
                             Intrinsics.checkNotNullExpressionValue(mailSettingTitle, "getString(R.string.setting_mail)");
                             arrayList.add(new SettingMenu(1, mailSettingTitle, 0, "", true, false, false));
-                            String mailDeleteTitle = settingFragment.getString(2131755559);
+                            String mailDeleteTitle = settingFragment.getString(R.string.mail_delete_method);
                             Intrinsics.checkNotNullExpressionValue(mailDeleteTitle, "getString(R.string.mail_delete_method)");
                             arrayList.add(new SettingMenu(2, mailDeleteTitle, 2131231087, settingFragment.getDeleteDataText(), true, false, false));
-                            String signatureTitle = settingFragment.getString(2131756253);
+                            String signatureTitle = settingFragment.getString(R.string.signature);
                             Intrinsics.checkNotNullExpressionValue(signatureTitle, "getString(R.string.signature)");
                             arrayList.add(new SettingMenu(2, signatureTitle, 2131231085, settingFragment.getSignatureText(), true, false, false));
                             arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                         }
                     }
-                    String informationTitle = settingFragment.getString(2131755461);
+                    String informationTitle = settingFragment.getString(R.string.information);
                     Intrinsics.checkNotNullExpressionValue(informationTitle, "getString(R.string.information)");
                     arrayList.add(new SettingMenu(1, informationTitle, 0, "", true, false, false));
-                    String privacyPolicyTitle = settingFragment.getString(2131756002);
+                    String privacyPolicyTitle = settingFragment.getString(R.string.privacy_policy);
                     Intrinsics.checkNotNullExpressionValue(privacyPolicyTitle, "getString(R.string.privacy_policy)");
                     arrayList.add(new SettingMenu(2, privacyPolicyTitle, 2131231080, "", false, false, false));
-                    String licenseTitle = settingFragment.getString(2131755505);
+                    String licenseTitle = settingFragment.getString(R.string.license);
                     Intrinsics.checkNotNullExpressionValue(licenseTitle, "getString(R.string.license)");
                     arrayList.add(new SettingMenu(2, licenseTitle, 2131231074, "", false, false, false));
                     String versionName = "";
@@ -574,7 +575,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     OfficeApp.Companion companion2 = OfficeApp.Companion;
                     // Appends the latest known version when the installed one sorts lower.
                     String versionText = versionName.compareTo(companion2.getPrefs().getStoreAppVersion()) < 0 ? versionName + " / " + companion2.getPrefs().getStoreAppVersion() : versionName;
-                    String versionInfoTitle = settingFragment.getString(2131756440);
+                    String versionInfoTitle = settingFragment.getString(R.string.version_info);
                     Intrinsics.checkNotNullExpressionValue(versionInfoTitle, "getString(R.string.version_info)");
                     arrayList.add(new SettingMenu(2, versionInfoTitle, 2131231073, versionText, false, false, false));
                     ViewBinding viewBinding11 = settingFragment.binding;

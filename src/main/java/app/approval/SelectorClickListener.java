@@ -12,6 +12,7 @@ import app.util3.AnalyticsLogger;
 import kotlin.text.StringsKt;
 
 import kr.co.solvemex.office.network.model.setting.Item;
+import kr.co.solvemex.office.R;
 
 /**
  * Click listener whose behaviour depends on action. target and argument are cast to the types that
@@ -61,7 +62,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                     i = 1;
                 }
                 String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903047);
-                AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, 2131755998, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
+                AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, R.string.preserved_term, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
                 return;
             case 1:
                 SubmitVacationAdapter.SubmitViewHolder submitViewHolder = (SubmitVacationAdapter.SubmitViewHolder) target;

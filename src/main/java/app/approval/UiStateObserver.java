@@ -24,6 +24,7 @@ import kr.co.solvemex.office.databinding.FragmentWorkRequestDetailBinding;
 import kr.co.solvemex.office.databinding.FragmentWorkRequestListBinding;
 import kr.co.solvemex.office.databinding.ViewTopNavigationBarBinding;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * One shared Observer for several binding fragments: caseId picks the branch, and target must be
@@ -75,7 +76,7 @@ public final class UiStateObserver implements Observer {
             // The file count comes from the view model, not from the list size, and drives both
             // the expand view and the count label.
             fileList.setExpandView(fileCount);
-            binding.fileCount.setText(fragment.getString(2131755220, Integer.valueOf(fileCount)));
+            binding.fileCount.setText(fragment.getString(R.string.count_file, Integer.valueOf(fileCount)));
             binding.dateText.setText("(" + FormatsKt.convertFileSize(fragment.getViewModel().getFileSize()) + ")");
             Group fileGroup = binding.fileGroup;
             ViewKt.showIfHidden(fileGroup);

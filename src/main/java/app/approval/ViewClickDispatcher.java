@@ -38,6 +38,7 @@ import kr.co.solvemex.office.ui.hr.VacationDetailViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kr.co.solvemex.office.R;
 
 /**
   * Click listener shared by several screens; clickId selects the action run against owner.
@@ -92,9 +93,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             // The dialog appears only when at least one item is selected; the
                             // count fills the message and the count field.
                             if (size != 0) {
-                                String message = fragment.getString(2131756054, size);
+                                String message = fragment.getString(R.string.question_post_approval, size);
                                 String count = String.valueOf(size);
-                                String confirmText = fragment.getString(2131755281);
+                                String confirmText = fragment.getString(R.string.do_post_approval);
                                 // Gets the document number and the live selection list, so later
                                 // changes to the selection reach the listener.
                                 PostApprovalConfirmListener confirmListener = new PostApprovalConfirmListener(fragment, documentNoValue, list);

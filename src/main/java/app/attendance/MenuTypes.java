@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
+import kr.co.solvemex.office.R;
 
 public final class MenuTypes {
 	public static final int TYPE_ORG = 1;
@@ -48,21 +49,21 @@ public final class MenuTypes {
 			case 1:
 				// These are literal generated resource ids, so they must be kept in step whenever
 				// the resources are rebuilt.
-				return 2131755592;
+				return R.string.member_organization;
 			case 2:
-				return 2131755881;
+				return R.string.my_info;
 			case 3:
-				return 2131756459;
+				return R.string.work_check;
 			case 4:
-				return 2131756476;
+				return R.string.work_status;
 			case 5:
-				return 2131756467;
+				return R.string.work_request;
 			case 6:
-				return 2131756434;
+				return R.string.vacation;
 			case 7:
-				return 2131755964;
+				return R.string.payslip;
 			case 8:
-				return 2131755150;
+				return R.string.certificate;
 			default:
 				throw new kotlin.NoWhenBranchMatchedException();
 		}

@@ -44,6 +44,7 @@ import kr.co.solvemex.office.databinding.FragmentWorkRequestDetailBinding;
 import kr.co.solvemex.office.network.model.hrwork.ResponseHoliday;
 import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData;
 import kr.co.solvemex.office.ui.views.TwiceProgressBar;
+import kr.co.solvemex.office.R;
 
 /**
  * One class serves several callbacks; tag picks which target type and branch apply, so target must
@@ -143,7 +144,7 @@ public final class ActionDispatcher implements ActivityResultCallback, Observer 
                             twiceProgressBar.setSecondProgress(intValue2, true);
                             ViewBinding binding2 = this$0.binding;
                             Intrinsics.checkNotNull(binding2);
-                            ((FragmentWorkCheckBinding) binding2).totalWorkTime.setText(this$0.getString(2131756406, Integer.valueOf(totalDuration2.hours), Integer.valueOf(totalDuration2.minutes)));
+                            ((FragmentWorkCheckBinding) binding2).totalWorkTime.setText(this$0.getString(R.string.total_work_time_format, Integer.valueOf(totalDuration2.hours), Integer.valueOf(totalDuration2.minutes)));
                             ViewBinding binding3 = this$0.binding;
                             Intrinsics.checkNotNull(binding3);
                             RecyclerView.Adapter adapter = ((FragmentWorkCheckBinding) binding3).workCheckRecyclerCalendar.getAdapter();
@@ -189,7 +190,7 @@ public final class ActionDispatcher implements ActivityResultCallback, Observer 
                 TextView textView = ((FragmentSettingCalendarBinding) binding).startDayText;
                 Intrinsics.checkNotNullExpressionValue(isStartSunday, "isStartSunday");
                 // Picks the label by whether the week starts on Sunday.
-                textView.setText(isStartSunday.booleanValue() ? 2131756372 : 2131755831);
+                textView.setText(isStartSunday.booleanValue() ? R.string.sunday : R.string.monday);
                 return;
             }
         }

@@ -45,6 +45,7 @@ import kr.co.solvemex.office.databinding.ViewHolidayWorkRequestDetailBinding;
 import kr.co.solvemex.office.databinding.ViewVacationRequestBinding;
 import kr.co.solvemex.office.network.model.hrwork.ResponseHolidayWorkRequestDocument;
 import kr.co.solvemex.office.network.model.hrwork.ResponseWorkRule;
+import kr.co.solvemex.office.R;
 
 /**
  * One observer class serves several screens; kind picks which target type and which branch of
@@ -163,7 +164,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                 binding.targetUserName.setText(document.getContent().getTargetUser().getName());
                 TextView workDateView = binding.workDate;
                 String workDate = document.getContent().getWorkDate();
-                String dateFormat = fragment.getString(2131755229);
+                String dateFormat = fragment.getString(R.string.date_format_year_month_day_e);
                 Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.date_format_year_month_day_e)");
                 // The work date arrives as yyyy-MM-dd and is shown in the localized date format.
                 workDateView.setText(TextUtils2.reformatDate(workDate, "yyyy-MM-dd", dateFormat, false));
@@ -214,7 +215,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                 }
                                 // Self rule types and other rule types use different labels for
                                 // the first two lines.
-                                String text = "" + fragment.getString(rule.isSelfRuleType() ? 2131756145 : 2131756478) + " - ";
+                                String text = "" + fragment.getString(rule.isSelfRuleType() ? R.string.label_for_login : R.string.label_baseline) + " - ";
                                 String workTime;
                                 // For self rules the first line is a start~end range, or a
                                 // not-specified text when start time is unused; for others it is
@@ -223,27 +224,27 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                     if (ruleDetail.isUseStartTime()) {
                                         workTime = TextJoiner.join(start, " ~ ", end);
                                     } else {
-                                        workTime = fragment.getString(2131755917);
+                                        workTime = fragment.getString(R.string.not_specified);
                                         Intrinsics.checkNotNullExpressionValue(workTime, "getString(R.string.not_specified)");
                                     }
                                 } else {
                                     workTime = start;
                                 }
-                                text = text + workTime + "\n" + fragment.getString(rule.isSelfRuleType() ? 2131755941 : 2131756477) + " - ";
+                                text = text + workTime + "\n" + fragment.getString(rule.isSelfRuleType() ? R.string.label_designation_period : R.string.label_designation_time) + " - ";
                                 String requiredTime;
                                 if (rule.isSelfRuleType()) {
                                     if (ruleDetail.isUseRequiredWork()) {
                                         requiredTime = TextJoiner.join(requiredStart, " ~ ", requiredEnd);
                                     } else {
-                                        requiredTime = fragment.getString(2131755917);
+                                        requiredTime = fragment.getString(R.string.not_specified);
                                         Intrinsics.checkNotNullExpressionValue(requiredTime, "getString(R.string.not_specified)");
                                     }
                                 } else {
                                     requiredTime = end;
                                 }
-                                text = text + requiredTime + "\n" + fragment.getString(2131755123) + " - ";
+                                text = text + requiredTime + "\n" + fragment.getString(R.string.label_break) + " - ";
                                 if (!rule.isExistRestType()) {
-                                    text = text + fragment.getString(2131755916);
+                                    text = text + fragment.getString(R.string.not_exist);
                                 } else {
                                     Iterable restTimeList = rule.getRestTimeList();
                                     if (restTimeList != null) {
@@ -270,7 +271,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                                 Duration2 restEndTime = TextUtils2.decodeOrNull(time.getEndAt());
                                                 text = RangeTextJoiner.join(text, restStartTime == null ? null : restStartTime.formatPattern("HH:mm"), " ~ ", restEndTime == null ? null : restEndTime.formatPattern("HH:mm"));
                                             } else if (time.getAfterHour() != null && time.getMinute() != null) {
-                                                text = text + fragment.getString(2131756138, time.getAfterHour(), time.getMinute());
+                                                text = text + fragment.getString(R.string.rest_time_after_format, time.getAfterHour(), time.getMinute());
                                             }
                                             index = nextIndex;
                                         }
@@ -283,13 +284,13 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                                     // length marks where the rule lines end so the following
                                     // summary can be styled apart from them.
                                     int length = text.length();
-                                    String summary = new StringBuilder(text).append(fragment.getString(2131755149)).append(' ').toString();
+                                    String summary = new StringBuilder(text).append(fragment.getString(R.string.basic_work_hours)).append(' ').toString();
                                     summary = new StringBuilder(summary).append(TextUtils2.formatDuration(rule.getWorkHour(), context)).append(" | ").toString();
-                                    summary = new StringBuilder(summary).append(fragment.getString(2131755350)).append(' ').toString();
+                                    summary = new StringBuilder(summary).append(fragment.getString(R.string.extended_work_hours)).append(' ').toString();
                                     summary = new StringBuilder(summary).append(TextUtils2.formatDuration(rule.getOverworkHour(), context)).append(" | ").toString();
                                     // The last figure is work hours plus overwork hours, for
                                     // example 8 and 2 give 10.
-                                    summary = new StringBuilder(summary).append(fragment.getString(2131756405)).append(' ').toString()
+                                    summary = new StringBuilder(summary).append(fragment.getString(R.string.total_work_hours)).append(' ').toString()
                                             + TextUtils2.formatDuration(NumberUtils.plus(rule.getWorkHour(), rule.getOverworkHour()), context);
                                     ruleText = new SpannableString(summary);
                                     // the hour summary after the rule lines is bold
@@ -344,7 +345,7 @@ public final class ViewStateObserver implements Observer, ActivityResultCallback
                     ViewBinding contentViewBinding = this$0.contentHolder;
                     Intrinsics.checkNotNull(contentViewBinding);
                     ((ViewVacationRequestBinding) contentViewBinding).requestButton
-                            .setText(requestAction == RequestAction.CANCEL ? this$0.getString(2131755145) : this$0.getString(2131756133));
+                            .setText(requestAction == RequestAction.CANCEL ? this$0.getString(R.string.cancel_vacation) : this$0.getString(R.string.request_vacation));
                 }
                 return;
             }

@@ -66,6 +66,7 @@ import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm;
 import kr.co.solvemex.office.network.model.officeaccount.ResponseUser;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * Tag selects the branch and the target type; target must be of the type that branch casts to.
@@ -162,7 +163,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                     approvalItemExpandLayout.setExpandView(size);
                     ViewBinding binding4 = this$02.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ((FragmentDocumentReadBinding) binding4).attachmentCount.setText(this$02.getString(2131755220, Integer.valueOf(size)));
+                    ((FragmentDocumentReadBinding) binding4).attachmentCount.setText(this$02.getString(R.string.count_file, Integer.valueOf(size)));
                     ViewBinding binding5 = this$02.binding;
                     Intrinsics.checkNotNull(binding5);
                     TextView textView2 = ((FragmentDocumentReadBinding) binding5).attachmentSize;

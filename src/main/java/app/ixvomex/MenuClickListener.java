@@ -8,6 +8,7 @@ import java.util.List;
 import app.mail3.MailListAdapter;
 import app.util3.BottomSheetLauncher;
 import kr.co.solvemex.office.db.model.IxvoMexAccount;
+import kr.co.solvemex.office.R;
 
 /**
  * Handles a pick from the list menu by matching the chosen label against resource strings, so the
@@ -38,9 +39,9 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         String selected = (String) menuItems.get(which);
         // Labels are compared by text, not by position, so the menu can reorder or leave out
         // entries.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(2131755836))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(R.string.move))) {
             fragment.showMailActionSheet(new SelectIxvoMexBoxSheet());
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(2131756218))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(R.string.set_manager))) {
             IxvoMexAccount account = fragment.getViewModel().getAccount().getValue();
             // With no current account the member sheet is not shown, since it needs the accountId
             // argument.
@@ -56,7 +57,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                     BottomSheetLauncher.show(host, memberSheet);
                 }
             }
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(2131756418))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(selected, fragment.getString(R.string.unsubscribe))) {
             Bundle arguments = new Bundle();
             // The sheet gets the selection count as it stands when the menu item is clicked.
             arguments.putInt("count", adapter.getSelectedCount());

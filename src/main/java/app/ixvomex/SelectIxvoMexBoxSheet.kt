@@ -15,7 +15,7 @@ class SelectIxvoMexBoxSheet : HiltSelectMailBoxListFragment<SelectIxvoMexBoxView
 
     override val viewModel: SelectIxvoMexBoxViewModel by viewModels()
 
-    override val layoutResId: Int = 2131755631
+    override val layoutResId: Int = R.string.select_shared_mailbox
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class SelectMailBoxFragment : HiltSelectMailBoxFragment<SelectMailBoxViewModel>(
     }
   }
 
-  override val layoutResId: Int = 2131755630
+  override val layoutResId: Int = R.string.select_mailbox
 
   companion object {
     const val INITIAL_STATE = 0

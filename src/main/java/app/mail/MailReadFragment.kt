@@ -88,16 +88,16 @@ class MailReadFragment : HiltMailReadFragment<MailReadViewModel>() {
     override fun showLoading() {
         val context = context ?: return
         val mail = viewModel.mail.value ?: return
-        val menu = arrayListOf(getString(2131755836), getString(2131756135))
-        menu.add(getString(if (mail.isRead) 2131756417 else 2131756069))
-        if (mail.mailBoxId == MailBoxCode.SPAM.code) menu.add(getString(2131756105))
-        else if (mail.mailBoxId != MailBoxCode.SEND.code && mail.mailBoxId != MailBoxCode.WILL_SEND.code) menu.add(getString(2131756263))
+        val menu = arrayListOf(getString(R.string.move), getString(R.string.resend))
+        menu.add(getString(if (mail.isRead) R.string.unread_process else R.string.read_process))
+        if (mail.mailBoxId == MailBoxCode.SPAM.code) menu.add(getString(R.string.remove_spam))
+        else if (mail.mailBoxId != MailBoxCode.SEND.code && mail.mailBoxId != MailBoxCode.WILL_SEND.code) menu.add(getString(R.string.spam_process))
         if (mail.mailBoxId == MailBoxCode.WATINGFORAPPRIVAL.code) {
-            menu.add(getString(2131755095))
-            menu.add(getString(2131756099))
+            menu.add(getString(R.string.approve))
+            menu.add(getString(R.string.reject))
         }
-        if (mail.mailBoxId == MailBoxCode.TRASH.code) menu.add(getString(2131756455))
-        if (mail.mailBoxId == MailBoxCode.WILL_SEND.code && mail.reservedDateForRead != null) menu.add(getString(2131755142))
+        if (mail.mailBoxId == MailBoxCode.TRASH.code) menu.add(getString(R.string.wipe_mail))
+        if (mail.mailBoxId == MailBoxCode.WILL_SEND.code && mail.reservedDateForRead != null) menu.add(getString(R.string.cancel_send))
         AlertDialog.Builder(context, R.style.AlertDialogTheme)
             .setItems(menu.toTypedArray(), MenuClickListener(menu, this, 1))
             .setCancelable(true)

@@ -2,6 +2,7 @@ package app.mail
 
 import app.util3.showSnackbar
 import kr.co.solvemex.office.MainActivity
+import kr.co.solvemex.office.R
 
 /**
  * MailReadFragment에서 메일의 읽음 상태를 변경한 후 실행되는 액션.
@@ -17,9 +18,9 @@ class MarkReadAction(val q: MailReadFragment, val isRead: Boolean) : Function0<U
         q.reportEvent("readFlag", isRead)
         q.activity?.showSnackbar(
             if (isRead) {
-                2131756333
+                R.string.success_mail_read
             } else
-                2131756335
+                R.string.success_mail_unread
         )
         (q.activity as? MainActivity)?.viewModel?.requestNewCount()
     }

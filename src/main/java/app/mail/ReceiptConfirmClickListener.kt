@@ -34,7 +34,7 @@ class ReceiptConfirmClickListener(
         // The dialog needs the RecyclerView's context; without one the click does nothing.
         recyclerView.context?.run {
             // The title resource is formatted with the recipient's email address.
-            val title = fragment.getString(2131756067, it.receiptEmail)
+            val title = fragment.getString(R.string.question_send_cancel_title, it.receiptEmail)
             val message = fragment.getString(R.string.question_send_cancel_message)
             ChoiceDialog(
                 context = this,

@@ -1,6 +1,7 @@
 package app.mail
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 
 /**
  * ReadReceiptFragment의 전체 발송 취소 완료 시 성공을 알리는 액션.
@@ -12,6 +13,6 @@ import app.util3.showSnackbar
 class ShowCancelSuccessAction(private val q: ReadReceiptFragment) : Function0<Unit> {
     override fun invoke() {
         // Nothing is shown if the fragment has no activity.
-        q.activity?.showSnackbar(2131756360)
+        q.activity?.showSnackbar(R.string.success_send_cancel)
     }
 }

@@ -1,5 +1,7 @@
 package app.mail
 
+import kr.co.solvemex.office.R
+
 /**
  * MailReadFragment의 메일 이동 완료 시 결과 메시지를 표시하는 액션.
  *
@@ -8,6 +10,6 @@ package app.mail
 class ShowMailDeletedAction(private val q: MailReadFragment) : Function0<Unit> {
     override fun invoke() {
         // The fragment closes and shows the message in one step.
-        q.finishWithMessage(2131756332)
+        q.finishWithMessage(R.string.success_mail_delete)
     }
 }

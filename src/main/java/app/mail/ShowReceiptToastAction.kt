@@ -1,6 +1,7 @@
 package app.mail
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 
 /**
  * ReadReceiptFragment의 수신 확인 해제 결과를 스낵바로 표시하는 액션.
@@ -15,9 +16,9 @@ class ShowReceiptToastAction(private val q: ReadReceiptFragment) : (Boolean) -> 
         // resources.
         q.activity?.showSnackbar(
             if (it) {
-                2131756359
+                R.string.success_receipt_on
             } else {
-                2131755133
+                R.string.cancel_receipt
             }
         )
     }

@@ -91,8 +91,8 @@ class ActionClickListener(
                         // to the else branch.
                         val message = getString(
                             when (approvalConfig?.documentCancelType) {
-                                DocumentCancelType.CANCEL -> 2131756020
-                                else -> 2131756021
+                                DocumentCancelType.CANCEL -> R.string.question_cancel_document
+                                else -> R.string.question_return_document
                             }
                         )
                         val title = mContext.getString(R.string.cancel_request)

@@ -61,25 +61,25 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                     // With no post loaded the list stays empty and an empty dialog is still shown.
                     if(post != null) {
                         if (board?.isWritePermission == true) {
-                            listItems.add(getString(2131756121))
+                            listItems.add(getString(R.string.postread_menu_reply))
                         }
                         hasEditPermission = hasEditPermission || post.isAdmin || post.isWriter
                         if (hasEditPermission) {
                             listItems.add(getString(R.string.delete))
                         }
                         if (post.isWriter && !post.sharedPost) {
-                            listItems.add(getString(2131755819))
+                            listItems.add(getString(R.string.modify))
                         }
                         // This entry needs edit rights and a post that is a notice or a recent
                         // notice.
                         if ((hasEditPermission) && (post.isNotice || post.isRecentNotice )) {
-                            listItems.add(getString(2131756416))
+                            listItems.add(getString(R.string.go_id))
                         }
                         if(viewModel.movableBoards?.isBoardNotEmpty == true) listItems.add(getString(R.string.move))
-                        listItems.add(getString(2131755218))
+                        listItems.add(getString(R.string.copy_url))
                         // Sharing needs both a non-empty set of target boards and a shareable
                         // post.
-                        if ((viewModel.boardCategories?.isBoardNotEmpty == true) && canShare) listItems.add(getString(2131756246))
+                        if ((viewModel.boardCategories?.isBoardNotEmpty == true) && canShare) listItems.add(getString(R.string.share))
                     }
 
                     val items = listItems.toTypedArray<CharSequence>()
@@ -112,14 +112,14 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         // this action.
                         val contactList = adapter.selectedContacts.toMutableList()
                         if(contactList.isEmpty() ){
-                            activity?.let { it.showSnackbar(2131756129)}
+                            activity?.let { it.showSnackbar(R.string.notice_message_no_selected)}
                             return@run
                         }
                         // If no selected contact may be edited, nothing is sent; otherwise the
                         // whole selection is passed to restoreContacts, not only the editable
                         // ones.
                         if(contactList.count{ it.canEditWithAllowance() } == 0){
-                            activity?.let { it.showSnackbar(2131755728)}
+                            activity?.let { it.showSnackbar(R.string.message_no_permission_restore_contact)}
                         }else{
                             viewModel.repository.restoreContacts(contactList.map { it.id }, RestoreResultHandler(this))
                         }
@@ -127,7 +127,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         val adapter = binding.contactListRecyclerView.adapter as ContactAdapter
                         val contactList = adapter.selectedContacts.toMutableList()
                         if(contactList.isEmpty() ){
-                            activity?.let { it.showSnackbar(2131756129)}
+                            activity?.let { it.showSnackbar(R.string.notice_message_no_selected)}
                             return@run
                         }
 
@@ -136,7 +136,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         val emailContactList = contactList.filterNot{ it.email == null || it.email?.isBlank() == true }
 
                         if(emailContactList.isEmpty()) {
-                            activity?.let { it.showSnackbar(2131755656) }
+                            activity?.let { it.showSnackbar(R.string.message_empty_mail_address) }
                             return@run
                         }
 
@@ -149,7 +149,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         // A partial drop still opens the mail screen, but a snackbar tells the
                         // user some contacts were left out.
                         if(emailContactList.size!= contactList.size){
-                            activity?.let { it.showSnackbar(2131755657) }
+                            activity?.let { it.showSnackbar(R.string.message_empty_mail_address_partial) }
                         }
 
                         val args = Bundle().apply {
@@ -180,7 +180,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                         var listItems = mutableListOf<String>()
                         // The first entry toggles between the two star labels based on the file's
                         // current star state.
-                        listItems.add(getString(if(it.isStar) 2131756106 else R.string.add_star))
+                        listItems.add(getString(if(it.isStar) R.string.remove_star else R.string.add_star))
                         if (it.isWriting) {
                             listItems.add(getString(R.string.change_name_for_file))
                         }

@@ -72,15 +72,15 @@ class ContactClickListener(
                             val adapter: ContactAdapter = (binding as FragmentContactListBinding).contactListRecyclerView.adapter as ContactAdapter
                             val items: ArrayList<Contact> = adapter.selectedContacts
                             if (items.isEmpty()) {
-                                activity.showSnackbar(2131756129)
+                                activity.showSnackbar(R.string.notice_message_no_selected)
                             } else {
                                 // 편집가능한 연락처의 경우만 삭제 가능
                                 val deletable = items.count { it.canEdit() }
                                 // No selected contact is editable, so only an informational dialog
                                 // is shown and nothing is deleted.
                                 if (deletable == 0) {
-                                    val title = activity.getString(2131755616)
-                                    val message = activity.getString(2131755726)
+                                    val title = activity.getString(R.string.message_cannot_delete_contact)
+                                    val message = activity.getString(R.string.message_no_permission_delete_contact)
                                     ChoiceDialog(
                                         context = activity,
                                         title = title,
@@ -93,12 +93,12 @@ class ContactClickListener(
                                         // selected contacts will be skipped, for example 5
                                         // selected with 3 editable.
                                         if (deletable < items.size) {
-                                            append(activity.getString(2131755626, items.size, deletable))
+                                            append(activity.getString(R.string.message_completely_delete_partial, items.size, deletable))
                                             append(" ")
                                         }
-                                        append(activity.getString(2131755618))
+                                        append(activity.getString(R.string.message_cannot_restore))
                                     }
-                                    val title = activity.getString(2131755625, deletable)
+                                    val title = activity.getString(R.string.message_completely_delete_contacts, deletable)
                                     val count = deletable.toString()
                                     val message = description.toString()
                                     val deleteText = activity.getString(R.string.completely_delete)
@@ -128,7 +128,7 @@ class ContactClickListener(
                         val items: ArrayList<Contact> = adapter.selectedContacts
                         if (items.isEmpty()) {
                             activity?.let { bindingActivity ->
-                                bindingActivity.showSnackbar(2131756129)
+                                bindingActivity.showSnackbar(R.string.notice_message_no_selected)
                             }
                         } else {
                             // Contacts with null or blank phones are dropped; recipients are
@@ -136,7 +136,7 @@ class ContactClickListener(
                             val filtered = items.filter { !it.phone.isNullOrBlank() }
                             if (filtered.isEmpty()) {
                                 activity?.let { bindingActivity ->
-                                    bindingActivity.showSnackbar(2131755658)
+                                    bindingActivity.showSnackbar(R.string.message_empty_phone_number)
                                 }
                             } else {
                                 // 전화번호가 없는 수신인의 경우 제외하고 Messageing App으로 이동하기
@@ -148,7 +148,7 @@ class ContactClickListener(
                                 // message still goes to the rest.
                                 if (filtered.size != items.size) {
                                     activity?.let { bindingActivity ->
-                                        bindingActivity.showSnackbar(2131755659)
+                                        bindingActivity.showSnackbar(R.string.message_empty_phone_number_partial)
                                     }
                                 }
                                 startActivity(smsIntent)

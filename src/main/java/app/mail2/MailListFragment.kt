@@ -39,6 +39,7 @@ import kr.co.solvemex.office.databinding.FragmentMailListBinding
 import kr.co.solvemex.office.databinding.ViewTopNavigationBarBinding
 import kr.co.solvemex.office.ui.basemail.BaseMailListViewModel
 import kr.co.solvemex.office.ui.views.ItemCheckBox
+import kr.co.solvemex.office.R
 
 /**
  * 메일 목록 화면의 베이스 프래그먼트
@@ -249,7 +250,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                 mail.star = flag
                 // activity is null once the fragment is detached, and the message is then skipped.
                 fragment.activity?.let { activity ->
-                    activity.showSnackbar(2131756334)
+                    activity.showSnackbar(R.string.success_mail_reject)
                 }
             } else {
                 fragment.binding!!.list.adapter?.notifyDataSetChanged()
@@ -266,7 +267,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         imageButtonTwo.setImageResource(2131231145)
         imageButtonTwo.setImageButtonEnabled(false)
         val searchField = topNavigationBar!!.searchField
-        searchField.setHint(getString(2131756176))
+        searchField.setHint(getString(R.string.search_mail_hint))
         topNavigationBar!!.subtitle.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
 
         val mailListView = binding!!.list
@@ -461,7 +462,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                 activity?.let { fragmentActivity ->
                     fragmentActivity.showSnackbarWithAction(
                         message,
-                        2131756413
+                        R.string.undo
                     ) {
                         onUndoAction()
                     }

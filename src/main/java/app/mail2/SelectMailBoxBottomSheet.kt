@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mail.select.BaseBottomSheet
 import app.util3.AnalyticsLogger
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.RelatedDocumentClickListener
 import kr.co.solvemex.office.databinding.BottomSheetSelectRowBinding
 import kr.co.solvemex.office.ui.basemail.BaseSelectMailBoxViewModel
@@ -38,7 +39,7 @@ abstract class SelectMailBoxBottomSheet<T: BaseSelectMailBoxViewModel> : BaseBot
 
         with(binding.titleLayout.secondaryButton){
             visibility = View.VISIBLE
-            text = getString(2131755925)
+            text = getString(R.string.ok)
             // The secondary button starts disabled; something else must enable it once a mailbox
             // is chosen.
             isEnabled = false

@@ -35,6 +35,7 @@ import kr.co.solvemex.office.network.model.approval.ResponseDocument;
 import kr.co.solvemex.office.network.model.board.ResponseTag;
 import kr.co.solvemex.office.ui.hr.VacationDetailViewModel;
 import kr.co.solvemex.office.ui.mail.ReadReceiptViewModel;
+import kr.co.solvemex.office.R;
 
 /**
  * Dispatches on action to one of several fragment types; target must be the type its action
@@ -92,7 +93,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "this$0");
                 listener.showKeyboard(null);
 
-                TopLeftButtonType topLeftButtonType = new TopLeftButtonType.Text(2131756415, 2131099851);
+                TopLeftButtonType topLeftButtonType = new TopLeftButtonType.Text(R.string.unselect, 2131099851);
 
                 // The current selected tag may be null; it is handed to the sheet as the
                 // preselected item.
@@ -103,7 +104,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CloseTagSheetAction closeTagSheetAction = CloseTagSheetAction.INSTANCE;
 
                 CheckableBottomSheetParam checkableBottomSheetParam = new CheckableBottomSheetParam<>(obj,
-                        kotlin.collections.CollectionsKt.emptyList(), 2131756188, 2131755925, null, topLeftButtonType, tagSelectAction,
+                        kotlin.collections.CollectionsKt.emptyList(), R.string.select_tag, R.string.ok, null, topLeftButtonType, tagSelectAction,
                         clearSelectionAction, closeTagSheetAction);
 
 
@@ -148,7 +149,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (!(activity != null && !ActivityUtilsKt.requestStoragePermission(activity))) {
                     FragmentActivity activity2 = detailFragment.getActivity();
                     if (activity2 != null) {
-                        ActivityUtilsKt.showSnackbar(activity2, 2131755802);
+                        ActivityUtilsKt.showSnackbar(activity2, R.string.message_need_storage_permission);
                     }
 
                     VacationDetailViewModel viewModel = detailFragment.getViewModel();

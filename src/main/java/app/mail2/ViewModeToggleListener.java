@@ -3,6 +3,7 @@ package app.mail2;
 import android.widget.CompoundButton;
 
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.databinding.FragmentMailReadBinding;
 import office.types.ViewType;
 
@@ -18,7 +19,7 @@ public final class ViewModeToggleListener implements CompoundButton.OnCheckedCha
         int i = MailReadFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(mailReadFragment, "this$0");
         ViewType viewType = ViewType.Companion.fromChecked(z);
-        compoundButton.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
+        compoundButton.setText(viewType == ViewType.ALBUM ? R.string.view_list : R.string.view_album);
         ((FragmentMailReadBinding) mailReadFragment.binding).itemExpandLayout.scrollToPosition(
                 viewType == ViewType.ALBUM ? 0 : 1,
                 viewType != ViewType.ALBUM ? 2 : 0);

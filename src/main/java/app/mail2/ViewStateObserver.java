@@ -220,10 +220,10 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                         TextView textView6 = viewContactDetailRowBindingInflate2.secondLabel;
                         String str17;
                         if (Intrinsics.areEqual(str16, "M")) {
-                            str17 = String.format("%s -", Arrays.copyOf(new Object[]{contactDetailFragment.getString(2131755516)}, 1));
+                            str17 = String.format("%s -", Arrays.copyOf(new Object[]{contactDetailFragment.getString(R.string.male)}, 1));
                             Intrinsics.checkNotNullExpressionValue(str17, "format(format, *args)");
                         } else {
-                            str17 = String.format("%s -", Arrays.copyOf(new Object[]{contactDetailFragment.getString(2131755506)}, 1));
+                            str17 = String.format("%s -", Arrays.copyOf(new Object[]{contactDetailFragment.getString(R.string.female)}, 1));
                             Intrinsics.checkNotNullExpressionValue(str17, "format(format, *args)");
                         }
                         textView6.setText(str17);
@@ -238,7 +238,7 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                     LinearLayout linearLayout3 = ((FragmentContactDetailBinding) contactDetailFragment.binding).privateBanner;
                     Contact contact = contactDetailFragment.getViewModel().getContact().getValue();
                     linearLayout3.setVisibility((contact != null && contact.isPrivate()) ? 8 : 0);
-                    ((FragmentContactDetailBinding) contactDetailFragment.binding).editPermissionText.setText(contactDetailFragment.getString(Intrinsics.areEqual(contactDto.allowEditing, Boolean.TRUE) ? 2131755926 : 2131755922));
+                    ((FragmentContactDetailBinding) contactDetailFragment.binding).editPermissionText.setText(contactDetailFragment.getString(Intrinsics.areEqual(contactDto.allowEditing, Boolean.TRUE) ? R.string.only_write : R.string.only_read));
                     Contact contact2 = contactDetailFragment.getViewModel().getContact().getValue();
                     if (contact2 != null && contact2.checked) {
                         ((FragmentContactDetailBinding) contactDetailFragment.binding).starCheckBox.setVisibility(8);
@@ -296,13 +296,13 @@ public final class ViewStateObserver implements Observer, SwipeRefreshLayout.OnR
                 boolean z = Boolean.TRUE.equals(vacationRequestFragment.getViewModel().getLoadFailed());
                 ViewVacationRequestBinding viewBinding = (ViewVacationRequestBinding) vacationRequestFragment.contentHolder;
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(vacationRequestFragment.getString(2131756103));
+                sb2.append(vacationRequestFragment.getString(R.string.request_time));
                 sb2.append(" : ");
                 if ((hours < 0 || minutes < 0) | (hours == 0 && minutes == 0)) {
                     if (z) {
-                        sb2.append(vacationRequestFragment.getString(2131756464, 0));
+                        sb2.append(vacationRequestFragment.getString(R.string.work_hour_format, 0));
                     } else {
-                        sb2.append(vacationRequestFragment.getString(2131756389, 0));
+                        sb2.append(vacationRequestFragment.getString(R.string.vacation_day_format, 0));
                     }
                 } else {
                     sb2.append(vacationRequestFragment.formatLeaveTime(z, duration));

@@ -97,7 +97,7 @@ class MailListAdapter(
             val totalCount = item.receiptConfirm?.count ?: 0
             val readConfirm = context.getString(R.string.mail_item_read_confirm_count, totalCount, readCount)
             val confirmedWord = readCount.toString()
-            val remaining = context.getString(2131755384)
+            val remaining = context.getString(R.string.among)
             // The highlight starts where the remaining marker occurs, or at -1 when the formatted
             // text lacks it.
             readConfirm.indexOf(remaining).let { startMark ->

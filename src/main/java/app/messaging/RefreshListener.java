@@ -38,6 +38,7 @@ import kr.co.solvemex.office.ui.views.SynapEditorWebView;
 import app.util3.ViewKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 
 // Shared callback class; kind selects which observer body e() runs.
 public final class RefreshListener implements
@@ -170,7 +171,7 @@ public final class RefreshListener implements
                     // status is not APPROVED; otherwise the second label is used.
                     approvalButton.setText(
                             found == 0 && user.getStatus() != ApprovalStatus.APPROVED
-                                    ? 2131756250 : 2131755925
+                                    ? R.string.sign : R.string.ok
                     );
                 }
                 return;

@@ -32,6 +32,7 @@ import office.types.ViewType;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kr.co.solvemex.office.R;
 
 // Shared callback class; caseId selects which observer body e() runs.
 public final class ViewStateObserver implements androidx.lifecycle.Observer<Object>, SwipeRefreshLayout.OnRefreshListener {
@@ -148,18 +149,18 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer<Obje
                     // The label depends on searchType: title, content or writer each have their
                     // own string, and any other value uses the fallback.
                     if (StringsKt.contains(fragment.getViewModel().getSearchMethod().getValue(), "title", false)) {
-                        text = fragment.getString(2131756171);
+                        text = fragment.getString(R.string.search_title);
                     } else if (StringsKt.contains(fragment.getViewModel().getSearchMethod().getValue(), "content", false)) {
-                        text = fragment.getString(2131756161);
+                        text = fragment.getString(R.string.search_content);
                     } else if (StringsKt.contains(fragment.getViewModel().getSearchMethod().getValue(), "writer", false)) {
-                        text = fragment.getString(2131756173);
+                        text = fragment.getString(R.string.search_writer);
                     } else {
-                        text = fragment.getString(2131756172);
+                        text = fragment.getString(R.string.search_total);
                     }
                     Intrinsics.checkNotNullExpressionValue(text, "getString(\n             …e_total\n                )");
                     // Dashes are removed from the label before the second string is appended after
                     // a space.
-                    countView.setText(StringsKt.trim((CharSequence) StringsKt.replace(text, "-", "", false)).toString() + " " + fragment.getString(2131756178));
+                    countView.setText(StringsKt.trim((CharSequence) StringsKt.replace(text, "-", "", false)).toString() + " " + fragment.getString(R.string.search_result_count));
                     // In search mode the count line takes the place of the list header.
                     androidx.viewbinding.ViewBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);

@@ -30,6 +30,7 @@ import kr.co.solvemex.office.databinding.ViewChangeWorkCheckRequestBinding;
 import kr.co.solvemex.office.databinding.ViewTopNavigationBarBinding;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * Observer shared by several screens: the int type picks both how target is cast and how the
@@ -190,7 +191,7 @@ public final class ListUpdateObserver implements Observer {
                     }
                 }
                 ((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileCount
-                        .setText(fragment.getString(2131755220, Integer.valueOf(fileCount)));
+                        .setText(fragment.getString(R.string.count_file, Integer.valueOf(fileCount)));
                 ((FragmentVacationDetailBinding) fragment.binding).vacationDetailFileDate
                         .setText("(" + FormatsKt.convertFileSize(fragment.getViewModel().getFileSize()) + ')');
                 ItemExpandLayout expandList = ((FragmentVacationDetailBinding) fragment.binding).itemExpandLayout;

@@ -36,6 +36,7 @@ import kr.co.solvemex.office.network.model.hrtimecheck.ResponseWorkPlace;
 import kr.co.solvemex.office.network.model.hrwork.ResponseCalculatePlan;
 import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * Same type-dispatch pattern as ListUpdateObserver: type selects the target class and payload
@@ -102,7 +103,7 @@ public final class ViewStateObserver implements Observer {
                         layout.setExpandView(relatedCount);
                         TextView view = ((FragmentDocumentReadBinding) fragment.binding).textView13;
                         view.setVisibility(relatedCount != 0 ? 0 : 8);
-                        view.setText(fragment.getString(2131756101, Integer.valueOf(relatedCount)));
+                        view.setText(fragment.getString(R.string.related_document_count, Integer.valueOf(relatedCount)));
                     }
                 }
                 return;
@@ -125,7 +126,7 @@ public final class ViewStateObserver implements Observer {
                 // Label is hidden for zero departments but its text is still set, e.g. with a
                 // count of 0.
                 view.setVisibility(departmentCount > 0 ? 0 : 8);
-                view.setText(fragment.getString(2131756447, Integer.valueOf(departmentCount)));
+                view.setText(fragment.getString(R.string.viewable_department_count, Integer.valueOf(departmentCount)));
                 return;
             }
             case 3: {

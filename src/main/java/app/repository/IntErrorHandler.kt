@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.network.NetworkCallback
+import kr.co.solvemex.office.R
 
 class IntErrorHandler(
     private val callback: (Int) -> Unit,
@@ -14,8 +15,8 @@ class IntErrorHandler(
      */
     override fun onError(errorCode: Int, message: String?, body: Any?) {
         when (errorCode) {
-            409 -> callback(2131755356)
-            422 -> callback(2131755801)
+            409 -> callback(R.string.error_conflict)
+            422 -> callback(R.string.message_move_spam_confirm)
             else -> super.onError(errorCode, message, body)
         }
     }

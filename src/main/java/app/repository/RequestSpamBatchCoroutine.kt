@@ -1,5 +1,6 @@
 package app.repository
 
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.mail.RequestSpamBatch
 
 class RequestSpamBatchCoroutine(
@@ -21,8 +22,8 @@ class RequestSpamBatchCoroutine(
             code in 200..299 -> -1
             // These fixed values are returned unchanged as message resource ids for the conflict
             // and unprocessable statuses.
-            code == 409 -> 2131755356
-            code == 422 -> 2131755801
+            code == 409 -> R.string.error_conflict
+            code == 422 -> R.string.message_move_spam_confirm
             else -> 0
         }
     }

@@ -10,6 +10,7 @@ import app.mail.select.BindingFragment;
 import app.runtime.Checks;
 import app.schedule.ui.ScheduleAddFragment;
 import office.types.ViewType;
+import kr.co.solvemex.office.R;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -32,7 +33,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // The switch state maps to a ViewType; the button label and layout mode both
                 // follow it.
                 ViewType viewType = ViewType.Companion.fromChecked(isChecked);
-                buttonView.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
+                buttonView.setText(viewType == ViewType.ALBUM ? R.string.view_list : R.string.view_album);
                 ViewBinding viewBinding = owner.binding;
                 Checks.checkNotNull(viewBinding);
                 ((FragmentPostReadBinding) viewBinding).expandLayout.scrollToPosition(viewType == ViewType.ALBUM ? 0 : 1, viewType != ViewType.ALBUM ? 2 : 0);

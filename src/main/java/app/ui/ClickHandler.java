@@ -32,6 +32,7 @@ import kr.co.solvemex.office.ui.setting.SearchZipcodeViewModel;
 import office.types.ActionType;
 import ui.setting.SearchZipcodeFragment;
 import ui.setting.ZipcodeListErrorHandler;
+import kr.co.solvemex.office.R;
 
 /**
  * One listener for many screens: type selects the action, and target must be the matching class,
@@ -87,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EditBoardConfirmAction editBoardConfirmAction = new EditBoardConfirmAction(postWriteFragment2);
                 CloseBoardSheetAction closeBoardSheetAction = new CloseBoardSheetAction();
                 // The parameters not given here keep the defaults of CheckableBottomSheetParam.
-                CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, kotlin.collections.CollectionsKt.emptyList(), 2131756187, 2131755925, null, solvatra.TopLeftButtonType.NoButton.INSTANCE, editBoardConfirmAction, null, closeBoardSheetAction);
+                CheckableBottomSheetParam param = new CheckableBottomSheetParam<>(responseBoard, kotlin.collections.CollectionsKt.emptyList(), R.string.select_board, R.string.ok, null, solvatra.TopLeftButtonType.NoButton.INSTANCE, editBoardConfirmAction, null, closeBoardSheetAction);
                 ResponseBoardWithCategory boardCategories = postWriteFragment2.getViewModel().boardCategories;
                 BoardSelectionSheet boardsBottomSheet = new BoardSelectionSheet();
                 Bundle sheetBundle = new Bundle();
@@ -141,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (searchWord.length() == 0) {
                     Context context = searchZipcodeFragment.getContext();
                     if (context != null) {
-                        String message = context.getString(2131755698);
+                        String message = context.getString(R.string.message_input_search_word);
                         ChoiceDialog choiceDialog = new ChoiceDialog(context, null, null, message, null, 1, null, 0, null, 0, null, null, false, false, null, null, null, 131030);
                         choiceDialog.show();
                     }

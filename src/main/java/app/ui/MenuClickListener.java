@@ -67,7 +67,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 String string = (String) object;
                 // Clearing the selected survey before navigating makes the survey editor open
                 // empty instead of showing the previous one.
-                if (Checks.areEqual(string, owner.getString(2131755819))) {
+                if (Checks.areEqual(string, owner.getString(R.string.modify))) {
                     owner.setSelectedSurvey(null);
                     AnalyticsLoggerKt.showProgressSheet(owner, new SurveyWriteFragment());
                 } else if (Checks.areEqual(string, owner.getString(R.string.delete))) {
@@ -99,22 +99,22 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                 // Unlike kind 0 there is no null check on the item, so a null entry compares
                 // unequal to every label and does nothing.
                 String string = (String) items2.get(which);
-                if (Checks.areEqual(string, owner2.getString(2131755836))) {
+                if (Checks.areEqual(string, owner2.getString(R.string.move))) {
                     owner2.showFragmentWithTag(new SelectMailBoxFragment(), SelectMailBoxFragment.class.getName());
-                } else if (Checks.areEqual(string, owner2.getString(2131756135))) {
+                } else if (Checks.areEqual(string, owner2.getString(R.string.resend))) {
                     ReplyMode mode = ReplyMode.TEMP;
                     MailItem mail = owner2.getViewModel().mail.getValue();
                     // Without a loaded mail the menu choice is ignored.
                     if (mail != null) {
                         owner2.openMailEditor(mode, mail);
                     }
-                } else if (Checks.areEqual(string, owner2.getString(2131756069))) {
+                } else if (Checks.areEqual(string, owner2.getString(R.string.read_process))) {
                     // The first argument sets or clears the flag; MarkReadAction receives the same
                     // value so its follow-up matches.
                     owner2.getViewModel().setMailFlagged(true, new MarkReadAction(owner2 , true));
-                } else if (Checks.areEqual(string, owner2.getString(2131756417))) {
+                } else if (Checks.areEqual(string, owner2.getString(R.string.unread_process))) {
                     owner2.getViewModel().setMailFlagged(false, new MarkReadAction(owner2 , false));
-                } else if (Checks.areEqual(string, owner2.getString(2131756263))) {
+                } else if (Checks.areEqual(string, owner2.getString(R.string.spam_process))) {
                     Context context = owner2.getContext();
                     if (context != null) {
                         MailItem currentMail = owner2.getViewModel().mail.getValue();
@@ -136,7 +136,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                             }
                         }
                     }
-                } else if (Checks.areEqual(string, owner2.getString(2131756105))) {
+                } else if (Checks.areEqual(string, owner2.getString(R.string.remove_spam))) {
                     Context context = owner2.getContext();
                     if (context != null) {
                         MailItem currentMail2 = owner2.getViewModel().mail.getValue();
@@ -157,14 +157,14 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                             }
                         }
                     }
-                } else if (Checks.areEqual(string, owner2.getString(2131755095)) || Checks.areEqual(string, owner2.getString(2131756099))) {
+                } else if (Checks.areEqual(string, owner2.getString(R.string.approve)) || Checks.areEqual(string, owner2.getString(R.string.reject))) {
                     String approvalMode = (String) items2.get(which);
                     Bundle args = new Bundle();
                     args.putString("mode", approvalMode);
                     Fragment fragment = new MailApprovalFragment();
                     fragment.setArguments(args);
                     owner2.showFragmentWithTag(fragment, fragment.getClass().getName());
-                } else if (Checks.areEqual(string, owner2.getString(2131756455))) {
+                } else if (Checks.areEqual(string, owner2.getString(R.string.wipe_mail))) {
                     MailReadViewModel viewModel = owner2.getViewModel();
                     DeleteCompleteAction completeAction = new DeleteCompleteAction(owner2);
                     Objects.requireNonNull(viewModel);
@@ -183,7 +183,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                         // callback, not here.
                         repository.mailServerService.deleteMail(str).enqueue(new DoneCompletionCallback(completeAction, repository.context));
                     }
-                } else if (Checks.areEqual(string, owner2.getString(2131755142))) {
+                } else if (Checks.areEqual(string, owner2.getString(R.string.cancel_send))) {
                     MailReadViewModel viewModel2 = owner2.getViewModel();
                     ShowWarningMessage warningMessage = new ShowWarningMessage(owner2);
                     Objects.requireNonNull(viewModel2);

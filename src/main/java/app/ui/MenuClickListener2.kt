@@ -57,9 +57,9 @@ class MenuClickListener2(
                 // already belongs to.
                 val adp = CheckableBottomSheetParam<ResponseBoard>(
                     disableItemIds = listOf(fragment.viewModel.boardId.toString()),
-                    titleRes = 2131755985,
+                    titleRes = R.string.post_move_select_board,
                     actionTextRes = R.string.move,
-                    listTitleRes = 2131755986,
+                    listTitleRes = R.string.post_move_target_board,
                     onActionButtonClick = MoveConfirmAction(fragment)
                 )
 
@@ -98,8 +98,8 @@ class MenuClickListener2(
             fragment.getString(R.string.share) -> {
                 // Unlike moving, sharing disables no board, so the current one may be chosen too.
                 val adp = CheckableBottomSheetParam<ResponseBoard>(
-                    titleRes = 2131755991,
-                    listTitleRes = 2131755992,
+                    titleRes = R.string.post_share_select_board,
+                    listTitleRes = R.string.post_share_target_board,
                     onActionButtonClick = OpenShareDialogAction(fragment)
                 )
 

@@ -262,7 +262,7 @@ public final class MultiScreenObserver implements Observer, KakaoMap.OnMapClickL
                     Intrinsics.checkNotNull(fragmentPostReadBinding22);
                     TextView textView17 = fragmentPostReadBinding22.postReadWriterName;
                     Context context = this$0.getContext();
-                    textView17.setText(context == null ? null : context.getString(2131755077));
+                    textView17.setText(context == null ? null : context.getString(R.string.anonymous_post));
                     PostReadViewModel viewModel = this$0.getViewModel();
                     WriterLoadObserver writerLoadObserver = new WriterLoadObserver(this$0);
                     Objects.requireNonNull(viewModel);

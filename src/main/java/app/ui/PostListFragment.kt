@@ -105,9 +105,9 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         viewModel.boardRepository.toggleAlarm(item.id, { enabled ->
             activity?.let { ia ->
                 val message = if (enabled == true) {
-                    getString(2131756291, item.title)
+                    getString(R.string.success_alarm_on, item.title)
                 } else {
-                    getString(2131756290, item.title)
+                    getString(R.string.success_alarm_off, item.title)
                 }
                 ia.showSnackbar(message)
             }
@@ -256,7 +256,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.board))
-        topNavigationBar.searchField.hint = getString(2131755420)
+        topNavigationBar.searchField.hint = getString(R.string.hint_board_search)
         topNavigationBar.topNaviRightBtn1.visibility = View.GONE
 
         binding.noticeButton.isSelected = OfficeApp.prefs.showingBoardNotice
@@ -310,8 +310,8 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         // The content layout is shown only when there are no items.
         binding.contentLayout.visibility = if (totalCount > 0) View.GONE else View.VISIBLE
         binding.titleText.setText(
-            if (isHighlightEnabled()) 2131755785
-            else 2131755653
+            if (isHighlightEnabled()) R.string.message_no_search_result
+            else R.string.message_empty_board_post
         )
 
     }
@@ -439,7 +439,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             viewModel.boardRepository.registerBoard(
                 onSuccess = { count ->
                     (binding.postListRecyclerView.adapter as? PostAdapter)?.apply {
-                        activity?.let { it1 -> it1.showSnackbar(2131755139) }
+                        activity?.let { it1 -> it1.showSnackbar(R.string.cancel_good_job) }
                         updateGoodJob(post.id, false, count.toInt())
                     }
                 },
@@ -455,7 +455,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                 success = { goodJob: ResponsePostGoodJob ->
                     (binding.postListRecyclerView.adapter as? PostAdapter)
                         ?.apply {
-                            activity?.let { ia -> ia.showSnackbar(2131755082) }
+                            activity?.let { ia -> ia.showSnackbar(R.string.apply_good_job) }
                             updateGoodJob(post.id, goodJob.didGoodJob, goodJob.goodJobCount.toInt())
                         }
                 },
@@ -496,9 +496,9 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
         activity?.let { ia ->
             ia.showSnackbar(
                 if (responsePostImportant?.importantFlag == true) {
-                    2131756345
+                    R.string.success_important_on
                 } else {
-                    2131756344
+                    R.string.success_important_off
                 }
             )
         }

@@ -500,7 +500,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 // Otherwise the post could be sent without those attachments.
                 if (viewModel.hasUploading() || viewModel.inlineImageUploads.isNotEmpty()) {
                     activity?.let {
-                        it.showSnackbar(getString(2131755132))
+                        it.showSnackbar(getString(R.string.attach_uploading))
                     }
                     return@onEach
                 }

@@ -30,6 +30,7 @@ import kr.co.solvemex.office.databinding.BottomSheetSelectRepeatBinding;
 import kr.co.solvemex.office.databinding.FragmentPostReadBinding;
 import kr.co.solvemex.office.databinding.FragmentWorkPlaceManagementBinding;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * Shared callback for several screens: kind picks the branch in onChanged and target is cast to
@@ -165,7 +166,7 @@ public final class ResultHandler implements Observer, ActivityResultCallback {
                 itemExpandLayout.setExpandView(j);
                 final FragmentPostReadBinding fragmentPostReadBinding3 = (FragmentPostReadBinding)postReadFragment.binding;
                 // The string resource takes the file count as its format argument.
-                fragmentPostReadBinding3.postReadFileCount.setText((CharSequence)postReadFragment.getString(2131755220, j));
+                fragmentPostReadBinding3.postReadFileCount.setText((CharSequence)postReadFragment.getString(R.string.count_file, j));
                 final FragmentPostReadBinding fragmentPostReadBinding4 = (FragmentPostReadBinding)postReadFragment.binding;
                 fragmentPostReadBinding4.postReadFileSize.setText((CharSequence)("(" + FormatsKt.convertFileSize(postReadFragment.getViewModel().getFileSize()) + ")"));
                 // n acts as a flag: the attachment group shows only when at least one file exists.

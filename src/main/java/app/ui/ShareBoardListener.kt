@@ -1,6 +1,7 @@
 package app.ui
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.board.ResponseBoard
 import office.types.ActionType
 
@@ -12,7 +13,7 @@ class ShareBoardListener(
      * Shows a confirmation with the target board title before leaving the screen.
      */
     override fun onShared(fromBoardId: Long, toBoardId: Long) {
-        fragment.activity?.showSnackbar(fragment.getString(2131755800, selectedBoard.title))
+        fragment.activity?.showSnackbar(fragment.getString(R.string.message_post_shared, selectedBoard.title))
         // 게시물 목록 화면까지 돌아감
         fragment.popBackStackToTag(PostListFragment::class.java.name, 0)
         // Sent after popping so the list screen receives the share result.

@@ -18,6 +18,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
+import kr.co.solvemex.office.R
 
 object TextUtils2 {
     @JvmStatic
@@ -25,7 +26,7 @@ object TextUtils2 {
         // Empty input counts as valid here; only a non-empty value that fails the pattern shows
         // the snackbar.
         if (isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(this).matches()) {
-            activity?.showSnackbar(2131755684)
+            activity?.showSnackbar(R.string.message_invalid_email)
             return false
         }
         return true
@@ -34,7 +35,7 @@ object TextUtils2 {
     @JvmStatic
     fun String.validatePhone(activity: Activity?): Boolean {
         if (isNotEmpty() && !Patterns.PHONE.matcher(this).matches()) {
-            activity?.showSnackbar(2131755685)
+            activity?.showSnackbar(R.string.message_invalid_phone)
             return false
         }
         return true
@@ -44,7 +45,7 @@ object TextUtils2 {
     fun String.validateNotEmpty(activity: Activity?): Boolean {
         // Only an empty string fails; whitespace-only text passes.
         if (isEmpty()) {
-            activity?.showSnackbar(2131755658)
+            activity?.showSnackbar(R.string.message_empty_phone_number)
             return false
         }
         return true
@@ -68,16 +69,16 @@ object TextUtils2 {
         val time = this.split(":")
         if (time.size < 3) return ""
 
-        var str = context.getString(2131756464, time[0].toInt())
+        var str = context.getString(R.string.work_hour_format, time[0].toInt())
         val minutes = time[1].toInt()
         val seconds = time[2].toInt()
 
         // Minutes are still shown when zero if seconds are non-zero, e.g. "1:00:30".
         if (minutes != 0 || seconds != 0) {
-            str += " " + context.getString(2131756465, minutes)
+            str += " " + context.getString(R.string.work_min_format, minutes)
         }
         if (seconds != 0) {
-            str += " " + seconds + context.getString(2131756475)
+            str += " " + seconds + context.getString(R.string.work_sec)
         }
         return str
     }

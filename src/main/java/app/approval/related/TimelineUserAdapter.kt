@@ -147,7 +147,7 @@ class TimelineUserAdapter(
                     user.officeUserNo == selectedUserNo &&
                     user.status == ApprovalStatus.APPROVED
                 ) {
-                    2131756280
+                    R.string.status_approved
                 }
                 else if (listOf(
                     ApprovalStatus.DEPUTY_APPROVAL,

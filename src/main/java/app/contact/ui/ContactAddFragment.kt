@@ -27,6 +27,7 @@ import kr.co.solvemex.office.databinding.ViewContactAddPhoneBinding
 import kr.co.solvemex.office.db.model.ContactTag
 import kr.co.solvemex.office.ui.contact.ContactAddViewModel
 import office.types.ShareType
+import kr.co.solvemex.office.R
 
 class ContactAddFragment :
     ContactAddBaseFragment<FragmentContactAddBinding>() {
@@ -75,7 +76,7 @@ class ContactAddFragment :
                 }
                 // A new row is only allowed once the first address is filled in
                 if (tag.contactAddAddressEdit.text.isEmpty()) {
-                    activity?.showSnackbar(2131755678)
+                    activity?.showSnackbar(R.string.message_input_address_first)
                     return
                 }
             }
@@ -109,7 +110,7 @@ class ContactAddFragment :
      */
     fun addEmailRow(email: String?) {
         if (binding.contactAddEmailBase.contactAddEmailEdit.text.isEmpty()) {
-            activity?.showSnackbar(2131755680)
+            activity?.showSnackbar(R.string.message_input_email_first)
             return
         }
         val rowViewBinding = ViewContactAddEmailBinding.inflate(layoutInflater)
@@ -130,7 +131,7 @@ class ContactAddFragment :
      */
     fun addPhoneRow(type: String?, phone: String?) {
         if (binding.contactAddPhoneBase.contactAddPhoneEdit.text.isEmpty()) {
-            activity?.showSnackbar(2131755679)
+            activity?.showSnackbar(R.string.message_input_phone_first)
             return
         }
         val rowViewBinding = ViewContactAddPhoneBinding.inflate(layoutInflater)
@@ -192,10 +193,10 @@ class ContactAddFragment :
 
         val contact = contact
         binding.includeTopNavigationBar.title.text =
-            getString(if (contact == null) 2131755040 else 2131755822)
+            getString(if (contact == null) R.string.add_contact else R.string.modify_contact)
         binding.includeTopNavigationBar.buttonOne.apply {
             visibility = View.VISIBLE
-            text = getString(2131756149)
+            text = getString(R.string.save)
         }
         setSpinnerAdapter(binding.contactAddPhoneBase.contactAddPhoneSpinner, 2130903044)
         binding.contactAddPhoneBase.contactAddPhoneButton.setImageResource(2131230935)

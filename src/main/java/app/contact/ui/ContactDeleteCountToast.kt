@@ -2,6 +2,7 @@ package app.contact.ui
 
 import android.content.Context
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 
 internal class ContactDeleteCountToast(private val fragment: ContactListFragment, private val context: Context, private val deletableCount: Int) : () -> Unit {
     /**
@@ -9,6 +10,6 @@ internal class ContactDeleteCountToast(private val fragment: ContactListFragment
      */
     override fun invoke() {
         fragment.viewModel.refresh()
-        fragment.activity?.let { it.showSnackbar(context.getString(2131756302, deletableCount)) }
+        fragment.activity?.let { it.showSnackbar(context.getString(R.string.succesfully_delete, deletableCount)) }
     }
 }

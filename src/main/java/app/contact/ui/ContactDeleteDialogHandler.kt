@@ -14,7 +14,7 @@ internal class ContactDeleteDialogHandler(private val context: Context, private 
      */
     override fun invoke(deletableCount: Int) {
         if (deletableCount == 0) {
-            context.run { ChoiceDialog(context, message = getString(2131755726), buttonCount = 1).show() }
+            context.run { ChoiceDialog(context, message = getString(R.string.message_no_permission_delete_contact), buttonCount = 1).show() }
         } else {
             val totalContacts = fragment.viewModel.totalCountData.value.toInt()
             val messageBuilder = StringBuilder()
@@ -25,7 +25,7 @@ internal class ContactDeleteDialogHandler(private val context: Context, private 
             }
             messageBuilder.append(context.getString(R.string.note_trash_empty_contact_message))
             // Deletion starts only when the positive button is clicked.
-            context.run { ChoiceDialog(context, getString(2131755625, deletableCount), deletableCount.toString(), messageBuilder.toString(), okBtnText = getString(R.string.completely_delete), okTextColor = getThemeAttr(R.attr.otbColorAccent), onOkClick = ContactDeleteRequest(fragment, context, deletableCount)).show() }
+            context.run { ChoiceDialog(context, getString(R.string.message_completely_delete_contacts, deletableCount), deletableCount.toString(), messageBuilder.toString(), okBtnText = getString(R.string.completely_delete), okTextColor = getThemeAttr(R.attr.otbColorAccent), onOkClick = ContactDeleteRequest(fragment, context, deletableCount)).show() }
         }
     }
 }

@@ -2,6 +2,7 @@ package app.contact.ui
 
 import android.content.Context
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 
 class ContactDeleteSuccessAction(
     private val fragment: ContactListFragment,
@@ -13,7 +14,7 @@ class ContactDeleteSuccessAction(
         fragment.removeContactById(contactId)
 
         // The count in the message is always 1.
-        val msg = context.getString(2131756302, 1)
+        val msg = context.getString(R.string.succesfully_delete, 1)
         fragment.activity?.showSnackbar(msg)
     }
 }

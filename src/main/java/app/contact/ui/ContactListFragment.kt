@@ -33,9 +33,9 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.main_menu_contact))
         topNavigationBar.subtitle.run {
-            text = getString(2131756003)
+            text = getString(R.string.private_contact)
         }
-        topNavigationBar.searchField.hint = getString(2131755421)
+        topNavigationBar.searchField.hint = getString(R.string.hint_contact_search)
 
         binding.contactListRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -203,9 +203,9 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 item.id.let {
                     // 개인함
                     if (it.startsWith(ShareType.Private.name.lowercase())) {
-                        context?.getString(2131756003)
+                        context?.getString(R.string.private_contact)
                     } else if (it.startsWith(ShareType.Shared.name.lowercase())) {
-                        context?.getString(2131756244)
+                        context?.getString(R.string.shared_contact)
                     } else {
                         item.title
                     }
@@ -279,15 +279,15 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 // The star-toggle entry is always present, so this dialog always has at least one
                 // item.
                 val menuList = mutableListOf(
-                    getString(if (item.isStarred()) 2131756107 else 2131755047)
+                    getString(if (item.isStarred()) R.string.remove_bookmark else R.string.bookmark)
                 )
                 if (item.phone != null) {
-                    menuList.add(getString(2131755278))
+                    menuList.add(getString(R.string.title_add_contact_duplicate))
                 }
                 // 연락처를 수정할 권한이 있는 경우에만 메뉴 제공
                 if (item.canEditWithAllowance()) {
-                    menuList.add(getString(2131755280))
-                    menuList.add(getString(2131755279))
+                    menuList.add(getString(R.string.contact_duplicate))
+                    menuList.add(getString(R.string.contact_delete))
                 }
 
                 AlertDialog.Builder(this, 2131820827)
@@ -323,7 +323,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             binding.emptyLayout.visibility = View.VISIBLE
             if (isHighlightEnabled()) {
                 binding.emptyImage.setImageResource(2131230949)
-                binding.emptyText.setText(2131755785)
+                binding.emptyText.setText(R.string.message_no_search_result)
             } else {
                 if (isTrashTab()) {
                     topNavigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(false)
@@ -337,9 +337,9 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 )
                 binding.emptyText.setText(
                     when (viewModel.filterType.value) {
-                        "star" -> 2131755628
-                        "trash" -> 2131755667
-                        else -> 2131755627
+                        "star" -> R.string.message_contact_empty_star
+                        "trash" -> R.string.message_empty_trash
+                        else -> R.string.message_contact_empty
                     }
                 )
             }

@@ -2,6 +2,7 @@ package app.contact.ui
 
 import androidx.fragment.app.FragmentActivity
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 
 /**
  * 연락처 일괄 요청 성공 처리
@@ -18,7 +19,7 @@ internal class ContactSuccessToastAction(
     override fun invoke() {
         fragment.removeSelectedContacts()
         fragment.topNavigationBar!!.buttonThree.performClick()
-        val msg = activity.getString(2131756302, totalContacts)
+        val msg = activity.getString(R.string.succesfully_delete, totalContacts)
         activity.showSnackbar(msg)
     }
 }

@@ -1,6 +1,7 @@
 package app.contact.ui
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.db.model.Contact
 
 class ContactUpdateSuccessAction(
@@ -13,6 +14,6 @@ class ContactUpdateSuccessAction(
      */
     override fun invoke() {
         fragment.removeContactById(contact.id)
-        fragment.activity?.showSnackbar(2131756312)
+        fragment.activity?.showSnackbar(R.string.success_update_contact)
     }
 }

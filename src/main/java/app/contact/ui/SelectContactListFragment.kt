@@ -15,6 +15,7 @@ import app.callbacks.ViewUpdater
 import app.mail.select.BaseNavFragment
 import app.mail2.ScreenClickListener
 import app.util3.RecyclerViewUtil
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSelectContactListBinding
 import kr.co.solvemex.office.ui.contact.SelectContactsViewModel
 import office.types.ShareType
@@ -119,9 +120,9 @@ class SelectContactListFragment :
 
         topNavigationBar.apply {
             imageButtonFour.setImageResource(2131230938)
-            searchField.hint = getString(2131755421)
+            searchField.hint = getString(R.string.hint_contact_search)
             subtitle.text =
-                getString(if (contactType == ShareType.Private) 2131756003 else 2131756244)
+                getString(if (contactType == ShareType.Private) R.string.private_contact else R.string.shared_contact)
             layoutTwo.setBackgroundResource(2131231318)
             imageButtonSix.isVisible = false
             buttonFour.apply {

@@ -14,7 +14,7 @@ internal class ConfirmQuarantineDownloadLambda(
     override fun invoke(selectedIndex: Int) {
         // A detached fragment has no context, so no dialog is shown and nothing happens.
         owner.context?.let { ctx ->
-            val title = owner.getString(2131755207)
+            val title = owner.getString(R.string.confirm_download_quarantined)
             val message = owner.getString(R.string.confirm_action_message_download_quarantined)
             val confirm = owner.getString(R.string.download)
             val reloadList = ReloadListLambda(owner, items)

@@ -1,6 +1,7 @@
 package app.file.action
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
 class DeleteMessageAction(
@@ -12,7 +13,7 @@ class DeleteMessageAction(
      */
     override fun invoke() {
         fragment.activity?.let {
-            it.showSnackbar(fragment.getString(2131756342, item.title))
+            it.showSnackbar(fragment.getString(R.string.success_remove, item.title))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.file.action
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
 class DeleteResultMessageAction(
@@ -13,7 +14,7 @@ class DeleteResultMessageAction(
      */
     override fun invoke() {
         fragment.activity?.let {
-            it.showSnackbar(fragment.getString(2131756342, item.title))
+            it.showSnackbar(fragment.getString(R.string.success_remove, item.title))
         }
     }
 }

@@ -3,6 +3,7 @@ package app.file.action
 import androidx.fragment.app.FragmentActivity
 import app.util3.AnalyticsLogger
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
 class DeleteSuccessAction(
@@ -19,7 +20,7 @@ class DeleteSuccessAction(
         val values = arrayOf("deleteFileId" to item.id)
         AnalyticsLogger.logEvent(fragment, cls.simpleName, androidx.core.os.bundleOf(*values))
 
-        activity.showSnackbar(fragment.getString(2131756315, item.title))
+        activity.showSnackbar(fragment.getString(R.string.success_delete_file, item.title))
         fragment.dismissBottomSheet()
     }
 }

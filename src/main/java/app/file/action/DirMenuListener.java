@@ -32,28 +32,28 @@ public final class DirMenuListener implements DialogInterface.OnClickListener {
       Intrinsics.checkNotNullParameter(menuItems, "$menuArr");
       Intrinsics.checkNotNullParameter(browser, "this$0");
       String selected = (String)menuItems.get(which);
-      if (Intrinsics.areEqual(selected, browser.getString(2131755046))) {
+      if (Intrinsics.areEqual(selected, browser.getString(R.string.add_star))) {
          browser.setStarred(true);
-      } else if (Intrinsics.areEqual(selected, browser.getString(2131756106))) {
+      } else if (Intrinsics.areEqual(selected, browser.getString(R.string.remove_star))) {
          browser.setStarred(false);
-      } else if (Intrinsics.areEqual(selected, browser.getString(2131755156))) {
+      } else if (Intrinsics.areEqual(selected, browser.getString(R.string.change_name_for_file))) {
          ResponseFileOrDir file = browser.getCurrentFile();
          // The rename dialog opens only when a file is loaded and the fragment is still attached.
          if (file != null) {
             FragmentActivity activity = browser.getActivity();
             if (activity != null) {
-               (new EditDialog(activity, 2131755156, 2131755688, 2131755704, file.getTitle(), null, 0, 0, Math.max(0, file.getTitle().lastIndexOf(".")), true, activity.getString(R.string.save), true, DialogTextAction.INSTANCE, new RenameConfirmAction(browser, file, activity))).show();
+               (new EditDialog(activity, R.string.change_name_for_file, R.string.message_input_new_name, R.string.message_rename_title, file.getTitle(), null, 0, 0, Math.max(0, file.getTitle().lastIndexOf(".")), true, activity.getString(R.string.save), true, DialogTextAction.INSTANCE, new RenameConfirmAction(browser, file, activity))).show();
             }
          }
-      } else if (Intrinsics.areEqual(selected, browser.getString(2131755291))) {
+      } else if (Intrinsics.areEqual(selected, browser.getString(R.string.download))) {
          browser.downloadFile();
-      } else if (Intrinsics.areEqual(selected, browser.getString(2131755217))) {
+      } else if (Intrinsics.areEqual(selected, browser.getString(R.string.copy))) {
          // Copy and move here call logPreviewMode with the paste mode rather than starting a
          // paste.
          browser.logPreviewMode(FileListFragment.PasteMode.COPY);
-      } else if (Intrinsics.areEqual(selected, browser.getString(2131755836))) {
+      } else if (Intrinsics.areEqual(selected, browser.getString(R.string.move))) {
          browser.logPreviewMode(FileListFragment.PasteMode.MOVE);
-      } else if (Intrinsics.areEqual(selected, browser.getString(2131755251))) {
+      } else if (Intrinsics.areEqual(selected, browser.getString(R.string.delete))) {
          browser.confirmDelete();
       }
 

@@ -3,6 +3,7 @@ package app.file.action
 import android.app.Activity
 import app.util3.showSnackbar
 import kr.co.solvemex.office.OfficeApp
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.ui.file.FileListViewModel
 
@@ -39,6 +40,6 @@ class DownloadFileAction(
                 onProgress = onProgress,
                 onResult = onResult
             )
-        } ?: activity.showSnackbar(2131755357)
+        } ?: activity.showSnackbar(R.string.error_unknown_request)
     }
 }

@@ -2,6 +2,7 @@ package app.file.action
 
 import app.sharelink.ExternalLinkSheet
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
 class ExternalLinkSuccessAction(private val fragment: FileListFragment, private val item: ResponseFileOrDir) : (() -> Unit) {
@@ -10,7 +11,7 @@ class ExternalLinkSuccessAction(private val fragment: FileListFragment, private 
         fragment.activity?.let {
             FormattedMessages.showFormattedMessage(
                 fragment,
-                2131756316,
+                R.string.success_share_external_link,
                 arrayOf(item.title),
                 "getString(R.string.succe\u2026xternal_link, item.title)",
                 it

@@ -138,7 +138,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         }
 
         if (index == 0) {
-            activity?.showToast(getString(2131755803, items.size))
+            activity?.showToast(getString(R.string.message_start_download, items.size))
         }
         // Completion is reached by walking past the end of the list; successCount is carried along
         // but no summary is shown here.
@@ -319,7 +319,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             refreshAfterRestore()
             DialogHolder.dialog?.dismiss()
             DialogHolder.dialog = null
-            activity?.showToast(getString(2131756352, successCount))
+            activity?.showToast(getString(R.string.success_restore_file, successCount))
             return
         }
 
@@ -340,7 +340,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                             val isDir = items[index].isDir
                             val title = items[index].title
                             val alertMessage = getString(
-                                if (items[index].isDir) 2131755321
+                                if (items[index].isDir) R.string.error_exist_same_dir_name
                                 else R.string.error_exist_same_file_name
                             )
                             val skip = getString(R.string.skip)
@@ -421,9 +421,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         if (index == 0) {
             activity?.let { context ->
                 val message = if (fileInfos.size == 1) {
-                    getString(2131755810, fileInfos[0].fileName)
+                    getString(R.string.message_start_upload_file, fileInfos[0].fileName)
                 } else {
-                    getString(2131755811, fileInfos.size)
+                    getString(R.string.message_start_upload_files, fileInfos.size)
                 }
                 context.showToast(message)
             }
@@ -461,9 +461,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             }
 
             if (fileInfos.size == 1 && successCount == 1) {
-                activity?.showToast(getString(2131756369, fileInfos[0].fileName))
+                activity?.showToast(getString(R.string.success_upload_file, fileInfos[0].fileName))
             } else {
-                activity?.showToast(getString(2131756370, successCount))
+                activity?.showToast(getString(R.string.success_upload_files, successCount))
             }
             return
         }
@@ -512,9 +512,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // Files over 1 GiB need confirmation; the cancel button uploads now and the ok button
         // defers, removing the placeholder and moving to the next file.
         if (fileInfo.size > 1L * 1024 * 1024 * 1024) {
-            val title = getString(2131756048, fileInfo.fileName)
+            val title = getString(R.string.question_upload_large_file, fileInfo.fileName)
             val fileName = fileInfo.fileName
-            val msg = getString(2131755809, fileInfo.size.convertFileSize())
+            val msg = getString(R.string.message_size_large_upload, fileInfo.size.convertFileSize())
             val upload = getString(R.string.upload)
             val later = getString(R.string.later_on_wifi)
 
@@ -737,14 +737,14 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         val menuId = fileListViewModel.selectedMenuId.value
         topNavigationBar.searchField.hint = getString(
             when (menuId) {
-                DriveMenuType.Trash.name -> 2131755441
-                DriveMenuType.Quarantined.name -> 2131755440
-                else -> 2131755422
+                DriveMenuType.Trash.name -> R.string.hint_search_trash
+                DriveMenuType.Quarantined.name -> R.string.hint_search_quarantined
+                else -> R.string.hint_file_search
             }
         )
 
         val subDirSwitch = binding.fileListSearchSubDirSwitch
-        subDirSwitch.text = getString(if (fileListViewModel.isTrash()) 2131756175 else 2131756174)
+        subDirSwitch.text = getString(if (fileListViewModel.isTrash()) R.string.search_include_sub_dir_trash else R.string.search_include_sub_dir)
         val currentMenuId = fileListViewModel.selectedMenuId.value
         var switchVisibility = View.GONE
         if (currentMenuId != DriveMenuType.Recently.name) {
@@ -766,7 +766,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         subDirSwitch.visibility = switchVisibility
 
         binding.fileListSearchSubDirText.text =
-            getString(if (fileListViewModel.isTrash()) 2131756109 else 2131756388)
+            getString(if (fileListViewModel.isTrash()) R.string.removed_in_sub_folder else R.string.sub_folder_items)
         refreshSortOrder()
     }
 
@@ -834,8 +834,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.drive))
-        topNavigationBar.subtitle.text = getString(2131755878)
-        topNavigationBar.searchField.hint = getString(2131755422)
+        topNavigationBar.subtitle.text = getString(R.string.my_drive)
+        topNavigationBar.searchField.hint = getString(R.string.hint_file_search)
         binding.fileListRecyclerView.layoutManager = GridLayoutManager(context, 1)
         addFilterChips(2130903050, binding.fileListSearchTimeFlowLayout)
         addFilterChips(2130903051, binding.fileListSearchTypeFlowLayout)
@@ -844,18 +844,18 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             if (OfficeApp.loginUserData.isCloudAdmin) {
                 val desc = when (usage.status) {
                     "DELETED" -> getString(
-                        2131755708,
+                        R.string.message_drive_usage_removed,
                         OfficeApp.loginUserData.officeName
                     )
 
                     "PAUSED_OFFICE", "PAUSED_USAGE" -> getString(
-                        2131755707,
+                        R.string.message_drive_usage_paused,
                         OfficeApp.loginUserData.officeName
                     )
 
                     else -> {
                         if (fileListViewModel.selectedMenuId.value == DriveMenuType.BeSharedDir.name && !usage.isLicensed)
-                            getString(2131755595)
+                            getString(R.string.menu_drive_license)
                         else ""
                     }
                 }
@@ -926,17 +926,17 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     fun showDeleteDialog(items: List<ResponseFileOrDir>) {
         val context = context ?: return
 
-        val message = getString(2131756036, items.size)
+        val message = getString(R.string.question_delete_items, items.size)
         val confirmMsg = items.size.toString()
 
         // Shared items take precedence over items owned by others when choosing the warning; an
         // empty list gets the plain message.
         val deleteMessage = if (items.isNotEmpty() && items.any { it.isShared }) {
-            2131755644
+            R.string.message_delete_shared_dir_or_file
         } else if (items.isNotEmpty() && items.any { !it.isMine }) {
-            2131755645
+            R.string.message_delete_with_others_file
         } else {
-            2131755638
+            R.string.message_delete_dir_or_file
         }
 
         val deleteLabel = getString(deleteMessage)
@@ -964,7 +964,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
     fun showRestoreDialog(items: List<ResponseFileOrDir>) {
         val context = context ?: return
 
-        val message = getString(2131756059, items.size.toString())
+        val message = getString(R.string.question_restore_items, items.size.toString())
         val confirmMsg = items.size.toString()
         val restoreLabel = getString(R.string.message_restore_dir_or_file)
         val okButton = getString(R.string.restore)
@@ -993,8 +993,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 mode != PasteMode.NONE,
                 mainActivity.getString(
                     when (mode) {
-                        PasteMode.COPY -> 2131755959
-                        else -> 2131755836
+                        PasteMode.COPY -> R.string.paste
+                        else -> R.string.move
                     }
                 )
             )
@@ -1018,8 +1018,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         updateButtonVisibility()
         binding.fileListRecyclerView.adapter?.notifyDataSetChanged()
         topNavigationBar.subtitle.text = when (mode) {
-            PasteMode.COPY -> getString(2131756189)
-            PasteMode.MOVE -> getString(2131756195)
+            PasteMode.COPY -> getString(R.string.select_copy_location)
+            PasteMode.MOVE -> getString(R.string.select_move_location)
             else -> fileListViewModel.getSelectedMenuItem().title
         }
         topNavigationBar.imageButtonSix.visibility =
@@ -1033,7 +1033,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         val adapter = binding.fileListRecyclerView.adapter as? FileListAdapter ?: return
         val items = ArrayList(adapter.selectedItems)
         if (items.isEmpty()) {
-            activity?.showSnackbar(2131756129)
+            activity?.showSnackbar(R.string.notice_message_no_selected)
             return
         }
         val context = context ?: return
@@ -1044,9 +1044,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         val title = if (items.size == 1) items[0].title else items.size.toString()
         ChoiceDialog(
             context,
-            title = getString(2131756053, title),
+            title = getString(R.string.question_completely_delete_file, title),
             titleHighLightText = title,
-            message = getString(if (fileListViewModel.isTrash()) 2131755769 else 2131755770),
+            message = getString(if (fileListViewModel.isTrash()) R.string.message_completely_delete_dir_or_file else R.string.message_completely_delete_quarantined_dir_or_file),
             okBtnText = getString(R.string.completely_delete),
             okTextColor = context.getColorCompat(2131099858),
             onOkClick = if (fileListViewModel.isTrash()) DeleteFilesAction(this, items) else DeleteItemsAction(this, items)
@@ -1107,21 +1107,21 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // Each chip label maps to [start, end] dates as "yyyy-MM-dd", with end as today; e.g. the
         // 7-day chip gives start = today minus 7 days.
         return when (label) {
-            getString(2131756487) -> {
+            getString(R.string.yesterday) -> {
                 val calendar = Calendar.getInstance()
                 val end = calendar.time.formatDate("yyyy-MM-dd")
                 calendar.add(Calendar.DATE, -1)
                 listOf(calendar.time.formatDate("yyyy-MM-dd"), end)
             }
 
-            getString(2131755496) -> {
+            getString(R.string.last_7_days) -> {
                 val calendar = Calendar.getInstance()
                 val end = calendar.time.formatDate("yyyy-MM-dd")
                 calendar.add(Calendar.DATE, -7)
                 listOf(calendar.time.formatDate("yyyy-MM-dd"), end)
             }
 
-            getString(2131755495) -> {
+            getString(R.string.last_30_days) -> {
                 val calendar = Calendar.getInstance()
                 val end = calendar.time.formatDate("yyyy-MM-dd")
                 calendar.add(Calendar.DATE, -30)
@@ -1145,17 +1145,17 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // Chip text is matched against localized strings, so a label that matches none of them
         // gives no type filter.
         return when (label) {
-            getString(2131755454) -> "image"
-            getString(2131756442) -> "video"
-            getString(2131755105) -> "audio"
-            getString(2131755970) -> "pdf"
-            getString(2131756411) -> "document"
-            getString(2131755344) -> "excel"
-            getString(2131756457) -> "words"
-            getString(2131755996) -> "ppt"
-            getString(2131756488) -> "archive"
-            getString(2131755379) -> "directory"
-            getString(2131755333) -> "etc"
+            getString(R.string.image) -> "image"
+            getString(R.string.video) -> "video"
+            getString(R.string.audio) -> "audio"
+            getString(R.string.pdf) -> "pdf"
+            getString(R.string.txt_document) -> "document"
+            getString(R.string.excel) -> "excel"
+            getString(R.string.word) -> "words"
+            getString(R.string.ppt) -> "ppt"
+            getString(R.string.zip) -> "archive"
+            getString(R.string.folder) -> "directory"
+            getString(R.string.etc) -> "etc"
             else -> null
         }
     }
@@ -1303,7 +1303,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
             else -> {
                 btn.tag = "title"
-                btn.text = getString(2131755882)
+                btn.text = getString(R.string.name)
                 btn.isSelected = true
             }
         }
@@ -1406,7 +1406,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 }
 
                 else -> {
-                    sortField.text = getString(2131755882)
+                    sortField.text = getString(R.string.name)
                     sortField.tag = "title"
                 }
             }
@@ -1542,12 +1542,12 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 "SHARE_CONFLICT" -> {
                     // A sharing conflict always shows the same message, whether the item is a file
                     // or a directory.
-                    showConflictDialog(2131755325, index, successCount)
+                    showConflictDialog(R.string.error_exist_shared_item, index, successCount)
                 }
 
                 "TITLE_CONFLICT" -> {
                     showConflictDialog(
-                        if (isDir) 2131755321 else R.string.error_exist_same_file_name,
+                        if (isDir) R.string.error_exist_same_dir_name else R.string.error_exist_same_file_name,
                         index,
                         successCount
                     )
@@ -1563,7 +1563,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         // from the title text at that moment.
         val onComplete = { targetName: String ->
             activity?.showToast(
-                getString(if (isCopyMode()) 2131756306 else 2131756340, successCount, targetName)
+                getString(if (isCopyMode()) R.string.success_copy_items else R.string.success_move_items, successCount, targetName)
             )
             setPasteMode(PasteMode.NONE, emptyList())
             popBackStack(1)
@@ -1644,7 +1644,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 if (bundle.getBoolean("deleteLink")) {
                     val context = activity
                     if (context != null) {
-                        val title = item.title + " " + getString(2131756034)
+                        val title = item.title + " " + getString(R.string.question_delete_external_link)
                         val message = getString(R.string.message_delete_external_link)
                         val okButton = getString(R.string.delete_link)
                         val okColor = context.getColorCompat(2131099858)
@@ -1698,9 +1698,9 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 val successCount = bundle.getInt("successCount")
                 activity?.let { context ->
                     val message = if (totalCount == successCount) {
-                        getString(2131756310, totalCount)
+                        getString(R.string.success_delete_items, totalCount)
                     } else {
-                        getString(2131756311, totalCount, successCount)
+                        getString(R.string.success_delete_items_partial, totalCount, successCount)
                     }
                     context.showToast(message)
                 }

@@ -55,19 +55,19 @@ class FileListItemHandler(private val fragment: FileListFragment) : FileListAdap
         val model = fragment.fileListViewModel
         val ids = mutableListOf<Int>()
         when {
-            model.isTrash() -> ids += listOf(2131756141, 2131755204)
-            model.isQuarantined() -> ids += listOf(2131755291, 2131755204)
+            model.isTrash() -> ids += listOf(R.string.restore, R.string.completely_delete)
+            model.isQuarantined() -> ids += listOf(R.string.download, R.string.completely_delete)
             else -> {
-                ids += if (item.isStar) 2131756106 else 2131755046
-                if (item.isMine || item.isWriting) ids += 2131755156
-                if (OfficeApp.loginUserData.fileDownload) ids += 2131755291
-                if (!item.isBeSharedRoot) ids += 2131755217
-                if (item.isMine || (item.isWriting && !item.isBeSharedRoot)) ids += 2131755836
-                if (item.isDir && item.isMine) ids += if (item.isOfficeShared) 2131756231 else 2131756236
-                if (item.isDir && item.isMine && item.isOfficeShared) ids += 2131755144
-                if (item.isMine) ids += 2131756237
-                if (item.isBeSharedRoot) ids += 2131756410
-                else if (item.isMine || item.isWriting) ids += 2131755251
+                ids += if (item.isStar) R.string.remove_star else R.string.add_star
+                if (item.isMine || item.isWriting) ids += R.string.change_name_for_file
+                if (OfficeApp.loginUserData.fileDownload) ids += R.string.download
+                if (!item.isBeSharedRoot) ids += R.string.copy
+                if (item.isMine || (item.isWriting && !item.isBeSharedRoot)) ids += R.string.move
+                if (item.isDir && item.isMine) ids += if (item.isOfficeShared) R.string.setting_share else R.string.setup_share
+                if (item.isDir && item.isMine && item.isOfficeShared) ids += R.string.cancel_share_dir
+                if (item.isMine) ids += R.string.share_external_link
+                if (item.isBeSharedRoot) ids += R.string.turn_off_receive_sharing
+                else if (item.isMine || item.isWriting) ids += R.string.delete
             }
         }
         val menu = ids.map { fragment.getString(it) }

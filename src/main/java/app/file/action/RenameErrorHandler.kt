@@ -27,7 +27,7 @@ class RenameErrorHandler(
                 ChoiceDialog(activity, message = message, buttonCount = 1).show()
             } else {
                 activity.showSnackbar(
-                    resId = 2131755357
+                    resId = R.string.error_unknown_request
                 )
             }
         }

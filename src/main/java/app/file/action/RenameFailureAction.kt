@@ -25,7 +25,7 @@ class RenameFailureAction(
                 ChoiceDialog(activity, message = message, buttonCount = 1).show()
             } else {
                 activity.showSnackbar(
-                    resId = 2131755357
+                    resId = R.string.error_unknown_request
                 )
             }
         }

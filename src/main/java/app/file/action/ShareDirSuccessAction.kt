@@ -1,6 +1,7 @@
 package app.file.action
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
 /**
@@ -12,7 +13,7 @@ class ShareDirSuccessAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.activity?.let {
-            it.showSnackbar(fragment.getString(2131756296, item.title))
+            it.showSnackbar(fragment.getString(R.string.success_share_dir, item.title))
         }
     }
 }

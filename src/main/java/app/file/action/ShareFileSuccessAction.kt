@@ -1,6 +1,7 @@
 package app.file.action
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
 /**
@@ -15,7 +16,7 @@ class ShareFileSuccessAction(
         fragment.refreshAfterRestore()
         // The snackbar is skipped when the fragment is no longer attached to an activity.
         fragment.activity?.let {
-            it.showSnackbar(fragment.getString(2131756293, item.title))
+            it.showSnackbar(fragment.getString(R.string.success_share_file, item.title))
         }
     }
 }

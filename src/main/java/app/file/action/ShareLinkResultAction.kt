@@ -1,6 +1,7 @@
 package app.file.action
 
 import app.dialog.ChoiceDialog
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 import kr.co.solvemex.office.network.model.file.ResponseShareExternalLink
 
@@ -16,7 +17,7 @@ class ShareLinkResultAction(private val fragment: FileListFragment, private val 
         // fragment has a context.
         if (shown == null) {
             fragment.context?.let {
-                ChoiceDialog(it, message = fragment.getString(2131755690), buttonCount = 1).show()
+                ChoiceDialog(it, message = fragment.getString(R.string.message_no_external_link), buttonCount = 1).show()
             }
         }
     }

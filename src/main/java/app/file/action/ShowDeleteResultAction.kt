@@ -1,5 +1,6 @@
 package app.file.action
 
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.file.ResponseFileOrDir
 
 class ShowDeleteResultAction(private val fragment: FileListFragment, private val item: ResponseFileOrDir) : (() -> Unit) {
@@ -9,7 +10,7 @@ class ShowDeleteResultAction(private val fragment: FileListFragment, private val
         fragment.activity?.let {
             FormattedMessages.showFormattedMessage(
                 fragment,
-                if (item.isDir) 2131756314 else 2131756315,
+                if (item.isDir) R.string.success_delete_dir else R.string.success_delete_file,
                 arrayOf(item.title),
                 "getString(if (item.isDir\u2026_delete_file, item.title)",
                 it

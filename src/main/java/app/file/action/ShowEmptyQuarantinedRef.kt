@@ -13,9 +13,9 @@ internal class ShowEmptyQuarantinedRef(
     override fun invoke(count: Int) {
         // Does nothing when the fragment has no context.
         owner.context?.let { ctx ->
-            val title = owner.getString(2131756045, count)
+            val title = owner.getString(R.string.question_empty_quarantined, count)
             val countText = count.toString()
-            val message = owner.getString(2131755770)
+            val message = owner.getString(R.string.message_completely_delete_quarantined_dir_or_file)
             val confirmText = owner.getString(R.string.empty_quarantined)
             val confirmColor = ctx.getThemeAttr(2131099858)
             // Confirming reloads the storage usage figures.

@@ -13,9 +13,9 @@ internal class ShowEmptyTrashRef(
     override fun invoke(count: Int) {
         // Does nothing when the fragment has no context.
         owner.context?.let { ctx ->
-            val title = owner.getString(2131756046, count)
+            val title = owner.getString(R.string.question_empty_trash, count)
             val countText = count.toString()
-            val message = owner.getString(2131755769)
+            val message = owner.getString(R.string.message_completely_delete_dir_or_file)
             val confirmText = owner.getString(R.string.empty_trash)
             val confirmColor = ctx.getThemeAttr(2131099858)
             // Confirming refreshes the file list; dismissing the dialog changes nothing.

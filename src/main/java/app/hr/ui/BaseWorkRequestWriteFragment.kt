@@ -534,7 +534,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         return if (restUser == null) {
             lineUserList.map { RequestLineUser(it) }
         } else {
-            activity?.showSnackbar(getString(2131755706, restUser.userName))
+            activity?.showSnackbar(getString(R.string.message_rest_user, restUser.userName))
             null
         }
     }

@@ -14,6 +14,7 @@ import app.callbacks.MapLabelCallback
 import app.ui.MultiScreenObserver
 import app.util3.RecyclerViewUtil
 import app.util3.getThemeAttr
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentCertificateListBinding
 import kr.co.solvemex.office.ui.hr.CertificateListViewModel
 
@@ -40,7 +41,7 @@ class CertificateListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.setMenuType(MenuTypes.of(8))
-        topNavigationBar.subtitle.setText(2131755150)
+        topNavigationBar.subtitle.setText(R.string.certificate)
         topNavigationBar.imageButtonSix.visibility = View.GONE
         topNavigationBar.imageButtonSeven.visibility = View.GONE
 

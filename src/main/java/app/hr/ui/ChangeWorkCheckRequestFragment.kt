@@ -63,7 +63,7 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    (binding!! as FragmentWorkRequestWriteBinding).header.title.setText(2131756395)
+    (binding!! as FragmentWorkRequestWriteBinding).header.title.setText(R.string.title_change_work_check)
     (contentHolder!! as ViewChangeWorkCheckRequestBinding).changeDate.text =
       getSelectedDateOrNow().formatDate(getString(R.string.date_format_year_month_day_e))
     viewModel.loadRequestForm()

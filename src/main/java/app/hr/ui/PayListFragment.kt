@@ -42,7 +42,7 @@ class PayListFragment : HiltViewModelFragment<FragmentPayListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.setMenuType(MenuTypes.of(7))
-        topNavigationBar.subtitle.text = getString(2131755964)
+        topNavigationBar.subtitle.text = getString(R.string.payslip)
         topNavigationBar.imageButtonSix.visibility = View.GONE
         topNavigationBar.imageButtonSeven.visibility = View.GONE
     }

@@ -119,7 +119,7 @@ class VacationDetailFragment : HiltBindingFragmentC<FragmentVacationDetailBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // screen title string resource
-        setTitle(getString(2131756437))
+        setTitle(getString(R.string.vacation_detail))
         // Views must be set up before loading starts, because the detail callback and observers
         // write into these adapters.
         initializeView()

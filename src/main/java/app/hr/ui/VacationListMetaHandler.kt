@@ -5,6 +5,7 @@ import app.util3.TextUtils2.parseLocalDate
 import app.util3.showSnackbar
 import java.time.LocalDate
 import java.util.Objects
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationHistoryMeta
 import kr.co.solvemex.office.network.model.hrwork.ResponseVacationState
 
@@ -19,7 +20,7 @@ internal class VacationListMetaHandler(
         if (date == null) {
             val activity = fragment.activity
             if (activity != null) {
-                activity.showSnackbar(2131755357)
+                activity.showSnackbar(R.string.error_unknown_request)
             }
         } else {
             val pager = fragment.binding.vacationPager

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.databinding.FragmentVacationDetailBinding;
 import office.types.ViewType;
 
@@ -28,7 +29,7 @@ public final class VacationTypeCheckListener implements CompoundButton.OnChecked
         ViewType albumType = ViewType.ALBUM;
         // Each resource id is chosen by the type from isChecked, so the label always matches the
         // layout picked below.
-        compoundButton.setText(viewType == albumType ? 2131756444 : 2131756000);
+        compoundButton.setText(viewType == albumType ? R.string.view_list : R.string.view_album);
         ViewBinding viewBinding = vacationDetailFragment.binding;
         // This fails if it fires after the view binding has been cleared.
         Intrinsics.checkNotNull(viewBinding);

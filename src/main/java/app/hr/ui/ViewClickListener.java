@@ -28,6 +28,7 @@ import kr.co.solvemex.office.databinding.FragmentWorkCheckBinding;
 import kr.co.solvemex.office.network.model.approval.ResponseApprovalConfig;
 import kr.co.solvemex.office.ui.views.WeekTextView;
 import ui.setting.ScreenStyleFragment;
+import kr.co.solvemex.office.R;
 
 /**
  * One click listener shared by several screens. The type chosen in the constructor fixes both how
@@ -62,13 +63,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     // A null config or a null cancel type maps to -1, which gives the second
                     // message. Only a mapped value of 1 gives the first.
                     if ((returnOrCancel == null ? -1 : WorkRequestDetailFragment.SwitchMapping.returnOrCancelMapping[returnOrCancel.ordinal()]) == 1) {
-                        stringRes = 2131756020;
+                        stringRes = R.string.question_cancel_document;
                     } else {
-                        stringRes = 2131756021;
+                        stringRes = R.string.question_return_document;
                     }
                     String message = workRequestDetailFragment.getString(stringRes);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(when (config?.…pproval_reject\n        })");
-                    String title = context.getString(2131755140);
+                    String title = context.getString(R.string.cancel_request);
                     Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.cancel_request)");
                     ShareRequestCallback callback = new ShareRequestCallback(workRequestDetailFragment);
                     // The last argument is a bitmask telling the dialog which of the preceding

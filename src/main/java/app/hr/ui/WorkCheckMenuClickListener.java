@@ -11,6 +11,7 @@ import app.mail.select.BaseFragment;
 import app.repository.HrWorkRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.solvemex.office.ui.hr.WorkCheckViewModel;
+import kr.co.solvemex.office.R;
 
 /**
  * Routes a chosen menu label to its screen by comparing text with localized strings.
@@ -29,17 +30,17 @@ public final class WorkCheckMenuClickListener implements DialogInterface.OnClick
         // of them does nothing.
         String str = (String) list.get(i);
         // Checks run in order, so if two resources hold the same text, the first one wins.
-        if (Intrinsics.areEqual(str, workCheckFragment.getString(2131755167))) {
+        if (Intrinsics.areEqual(str, workCheckFragment.getString(R.string.check_my_location))) {
             workCheckFragment.showFragmentWithTag(new MyLocationFragment());
-        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131756220))) {
+        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(R.string.set_work_check_device))) {
             workCheckFragment.showFragmentWithTag(new SetWorkCheckDeviceFragment());
-        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131756219))) {
+        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(R.string.set_remote_work_location))) {
             WorkCheckViewModel viewModel6 = workCheckFragment.getViewModel();
             final WorkPlaceRouteHandler handler = new WorkPlaceRouteHandler(workCheckFragment);
             Objects.requireNonNull(viewModel6);
             // This entry checks for a registered remote work location before the handler decides where to go.
             viewModel6.getCommonRepository().requestRemoteWorkLocation(new RemoteWorkLocationCheck(handler), null);
-        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(2131755568))) {
+        } else if (Intrinsics.areEqual(str, workCheckFragment.getString(R.string.manage_work_place))) {
             workCheckFragment.showFragmentWithTag(new WorkPlaceManagementFragment());
         }
     }

@@ -1,6 +1,7 @@
 package app.hr.ui
 
 import app.util3.showSnackbar
+import kr.co.solvemex.office.R
 
 internal class WorkCheckToggleHandler(
     private val fragment: SetWorkCheckDeviceFragment
@@ -15,7 +16,7 @@ internal class WorkCheckToggleHandler(
         if (changed) {
             val activity = fragment.activity
             if (activity != null) {
-                activity.showSnackbar(fragment.getString(2131755162))
+                activity.showSnackbar(fragment.getString(R.string.check_location_registered))
             }
         }
     }

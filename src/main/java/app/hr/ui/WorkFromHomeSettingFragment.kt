@@ -87,7 +87,7 @@ class WorkFromHomeSettingFragment : HiltListFragment<FragmentWorkFromHomeSetting
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which throws instead of returning without it, so the
         // non-null assertion holds here.
-        binding!!.viewTopSubNavigationBar.title.setText(getString(2131756461))
+        binding!!.viewTopSubNavigationBar.title.setText(getString(R.string.work_from_home_setting))
         val errorHandler = ToastIntHandler(this)
         // Loading failures are reported through a snackbar on the host activity.
         viewModel.repository.requestRemoteWorkLocation({ viewModel.remoteWorkLocation.postValue(it) }, errorHandler)

@@ -10,6 +10,7 @@ import app.mail.select.BaseFragment;
 import app.util3.ActivityUtilsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.databinding.FragmentWorkPlaceSearchBinding;
 import kr.co.solvemex.office.ui.hr.WorkPlaceSearchViewModel;
 
@@ -33,7 +34,7 @@ public final class WorkPlaceSearchEditorListener implements TextView.OnEditorAct
             if (TextUtil.textLength(textView, "textView.text") == 0) {
                 FragmentActivity activity = this$0.getActivity();
                 if (activity != null) {
-                    ActivityUtilsKt.showSnackbar(activity, 2131755786);
+                    ActivityUtilsKt.showSnackbar(activity, R.string.message_input_work_place);
                 }
                 ViewBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);

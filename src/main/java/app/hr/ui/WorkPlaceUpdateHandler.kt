@@ -35,7 +35,7 @@ class WorkPlaceUpdateHandler(
             fragment.activity?.showSnackbar(fragment.getString(R.string.updated_work_place))
             fragment.dismissBottomSheet()
         } else {
-            fragment.activity?.showSnackbar(2131755357)
+            fragment.activity?.showSnackbar(R.string.error_unknown_request)
         }
     }
 }

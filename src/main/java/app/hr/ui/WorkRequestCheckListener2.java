@@ -2,6 +2,7 @@ package app.hr.ui;
 
 import android.widget.CompoundButton;
 
+import kr.co.solvemex.office.R;
 import kr.co.solvemex.office.databinding.FragmentWorkRequestDetailBinding;
 import office.types.ViewType;
 
@@ -23,7 +24,7 @@ public final class WorkRequestCheckListener2 implements CompoundButton.OnChecked
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeWorkCheckRequestDetailFragment, "this$0");
         ViewType viewType = ViewType.Companion.fromChecked(isChecked);
         // The label shows the other mode: one string for album and another for list.
-        compoundButton.setText(viewType == ViewType.ALBUM ? 2131756444 : 2131756000);
+        compoundButton.setText(viewType == ViewType.ALBUM ? R.string.view_list : R.string.view_album);
         androidx.viewbinding.ViewBinding viewBinding = changeWorkCheckRequestDetailFragment.binding;
         // The binding must not be null, so this only runs while the view exists.
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);

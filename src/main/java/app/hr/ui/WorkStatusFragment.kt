@@ -223,7 +223,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
     fun showDailyStatus(status: String, workDate: String, items: List<WorkState>) {
         val context = context ?: return
         binding.workStatusTitle.setTextColor(context.getColor(2131099825))
-        binding.workStatusTitle.text = getString(2131755244, status)
+        binding.workStatusTitle.text = getString(R.string.day_request_status, status)
         binding.workStatusDailyWorkTypeSelector.gone()
         updateParticularList(workDate, items)
     }

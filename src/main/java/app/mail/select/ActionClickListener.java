@@ -45,6 +45,7 @@ import kr.co.solvemex.office.ui.contact.SelectContactTagViewModel;
 import menu.MenuFragment;
 import office.types.ShareType;
 import ui.setting.NotDisturbTimeFragment;
+import kr.co.solvemex.office.R;
 
 /**
  * One click listener shared by several screens; the action code selects the branch and fixes which
@@ -82,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Context context = fragment.getContext();
             if (context != null) {
               // R.string.message_empty_mail_address
-              String message = fragment.getString(2131755656);
+              String message = fragment.getString(R.string.message_empty_mail_address);
               new ChoiceDialog(context, null, null, message, null, 1, null, 0, null, 0, null, null, false, false,
                   null, null, null, 131030).show();
             }
@@ -114,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
           if (tagName.length() == 0) {
             FragmentActivity toastActivity = sheet.getActivity();
             if (toastActivity != null) {
-              ActivityUtilsKt.showToast(toastActivity, 2131755681);
+              ActivityUtilsKt.showToast(toastActivity, R.string.message_input_tag_name);
             }
           } else {
             SelectContactTagViewModel model = sheet.getViewModel();
@@ -152,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (fragment.getViewModel().getSelectedRuleData().getValue() == null) {
           FragmentActivity activity = fragment.getActivity();
           if (activity != null) {
-            ActivityUtilsKt.showToast(activity, 2131755794);
+            ActivityUtilsKt.showToast(activity, R.string.message_select_item_first);
           }
         } else {
           int visibility = fragment.getSubBinding().contentLayout.getVisibility();
@@ -165,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
         MailWriteFragment fragment = (MailWriteFragment) target;
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-          ActivityUtilsKt.showToast(activity, 2131755613);
+          ActivityUtilsKt.showToast(activity, R.string.message_attachment_uploading);
         }
         // Clears the pending event so it is not handled again.
         fragment.getViewModel().pendingEvent.postValue(null);

@@ -9,6 +9,7 @@ import calendar.model.RecurrenceScope;
 import kotlin.collections.ArraysKt;
 import kr.co.solvemex.office.network.model.schedule.ResponseSchedule;
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 
 /**
  * Handles the detail menu. The picked row is matched by its label against string resources, so
@@ -34,21 +35,21 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         // Does nothing until the schedule is loaded.
         if (value != null) {
             String str = (String) menuItems.get(which);
-            if (Intrinsics.areEqual(str, fragment.getString(2131755219))) {
+            if (Intrinsics.areEqual(str, fragment.getString(R.string.copy_schedule))) {
                 fragment.openEditor(null, EditAction.COPY);
-            } else if (Intrinsics.areEqual(str, fragment.getString(2131755819))) {
+            } else if (Intrinsics.areEqual(str, fragment.getString(R.string.modify))) {
                 // A repeating schedule first asks which occurrences to edit. Otherwise the editor
                 // opens with scope NONE.
                 if (Intrinsics.areEqual(value.isRepeat(), Boolean.TRUE)) {
-                    fragment.showOptionsDialog(ArraysKt.asList(new Integer[]{2131755823, 2131755820, 2131755821}), EditAction.MODIFY);
+                    fragment.showOptionsDialog(ArraysKt.asList(new Integer[]{R.string.modify_only_current, R.string.modify_only_follow, R.string.modify_all_schedules}), EditAction.MODIFY);
                 } else {
                     fragment.openEditor(RecurrenceScope.NONE, EditAction.MODIFY);
                 }
-            } else if (Intrinsics.areEqual(str, fragment.getString(2131755251))) {
+            } else if (Intrinsics.areEqual(str, fragment.getString(R.string.delete))) {
                 // A repeating schedule asks for a deletion scope first. Otherwise deletion is
                 // confirmed with scope NONE.
                 if (Intrinsics.areEqual(value.isRepeat(), Boolean.TRUE)) {
-                    fragment.showOptionsDialog(ArraysKt.asList(new Integer[]{2131755256, 2131755252, 2131755254}), EditAction.DELETE);
+                    fragment.showOptionsDialog(ArraysKt.asList(new Integer[]{R.string.delete_only_current, R.string.delete_only_follow, R.string.delete_all_schedules}), EditAction.DELETE);
                 } else {
                     fragment.confirmDelete(RecurrenceScope.NONE);
                 }

@@ -32,11 +32,11 @@ class ProjectSelectSheet : HiltDialogBase<BottomSheetSelectRowBinding>() {
         val binding = binding ?: return
 
         binding.titleLayout.let {
-            it.title.setText(getString(2131755126))
+            it.title.setText(getString(R.string.calendar_select))
             it.back.setOnClickListener(ToggleClickListener(this, 8))
             it.secondaryButton.let { button ->
                 button.isVisible = true
-                button.text = getString(2131755925)
+                button.text = getString(R.string.ok)
                 button.setOnClickListener(OnClickDispatcher(this, 8))
             }
         }

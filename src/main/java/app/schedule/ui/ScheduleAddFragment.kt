@@ -276,7 +276,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         // An empty date text means this is the first bind. Only then is init called, which
         // attaches the date listener once; later updates only move the date.
         val init: Boolean = dateText.text.isEmpty()
-        dateText.text = dateTime.formatDate(getString(2131755230))
+        dateText.text = dateTime.formatDate(getString(R.string.date_format_schedule))
         txtTime.text = dateTime.formatDate("a h:mm")
 
         if (init) {
@@ -548,7 +548,7 @@ class ScheduleAddFragment : ContextAwareSheetFragment<FragmentScheduleAddBinding
         if (project != null && project.isShared) {
             countText?.let {
                 it.visibility = View.VISIBLE
-                it.text = getString(2131756086, count)
+                it.text = getString(R.string.shared_member_count, count)
             }
         } else {
             countText?.visibility = View.GONE

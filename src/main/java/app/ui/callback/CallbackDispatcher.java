@@ -50,6 +50,7 @@ import kr.co.solvemex.office.network.model.file.ResponseFileOrDir;
 import kr.co.solvemex.office.ui.file.FileListViewModel;
 import kr.co.solvemex.office.ui.hr.CertificateDetailViewModel;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * Shared callback that routes by the type code given at construction; the constructor does not
@@ -287,7 +288,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                             if (currentActivity == null) {
                                 result = null;
                             } else {
-                                ActivityUtilsKt.showSnackbar(currentActivity, 2131755357);
+                                ActivityUtilsKt.showSnackbar(currentActivity, R.string.error_unknown_request);
                                 result = kotlin.Unit.INSTANCE;
                             }
                         } else {
@@ -317,7 +318,7 @@ public final class CallbackDispatcher implements com.google.android.gms.tasks.Co
                     }
                     TextView countView = ((FragmentMailReadBinding) fragment.binding).commentCount;
                     // R.string.comments_count
-                    String text = fragment.getString(2131755179, comments.size());
+                    String text = fragment.getString(R.string.comments_count, comments.size());
                     Context context = countView.getContext();
                     // The count is shown both in the formatted text and as the substring to
                     // highlight, so the two always agree.

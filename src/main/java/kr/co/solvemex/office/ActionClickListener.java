@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (password.length() == 0) {
             Context context = payListFragment.getContext();
             if (context != null) {
-                String str = payListFragment.getString(2131755431);
+                String str = payListFragment.getString(R.string.hint_input_pwd);
                 Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.hint_input_pwd)");
                 ChoiceDialog choiceDialog = new ChoiceDialog(context, null, null, str, null, 1, null, 0, null, 0, null, null, false, false, null, null, null, 131030);
                 Window window = choiceDialog.getWindow();

@@ -91,7 +91,7 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                         // With no selection the count is an empty string, leaving a leading space
                         // before the label, and the button is disabled.
                         this.text =
-                            "${if (selectedItems.isNotEmpty()) selectedItems.size else ""} ${callee.getString(2131755039)}"
+                            "${if (selectedItems.isNotEmpty()) selectedItems.size else ""} ${callee.getString(R.string.selected)}"
                         this.isEnabled = selectedItems.isNotEmpty()
                     }
                 }
@@ -100,8 +100,8 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
             4 -> {
                 callee as BaseWorkPlaceFragment<*>
                 t as List<ResponseGlobalWorkPlace>
-                val start = callee.getString(2131755301)
-                val title = callee.getString(2131756191)
+                val start = callee.getString(R.string.direct_input)
+                val title = callee.getString(R.string.select_global_work_place_title)
                 callee.setupSpinner(callee.binding.workPlaceSpinner, t.map {
                     NamedCode(
                         it.id.toInt(),
@@ -165,9 +165,9 @@ class ObserverCallback(val callee: Any, val index: Int) : Observer<Any?>,
                         // The non-null assertion throws if submitState has no value yet; the EMPTY
                         // state leaves the summary text blank.
                         when (callee.viewModel.submitState.value!!) {
-                            RequestAction.REQUEST -> append(callee.getString(2131756126)).append(" : ").append(callee.formatLeaveTime(false, sumDuration))
+                            RequestAction.REQUEST -> append(callee.getString(R.string.request_leave)).append(" : ").append(callee.formatLeaveTime(false, sumDuration))
 
-                            RequestAction.CANCEL -> append(callee.getString(2131755136)).append(" : ").append(callee.formatLeaveTime(false, sumDuration))
+                            RequestAction.CANCEL -> append(callee.getString(R.string.cancel_leave)).append(" : ").append(callee.formatLeaveTime(false, sumDuration))
                             RequestAction.EMPTY -> {}
                         }
                     }

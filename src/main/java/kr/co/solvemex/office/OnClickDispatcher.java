@@ -187,7 +187,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         if (fileAdapter.selectedItems.isEmpty()) {
                             FragmentActivity host = owner.getActivity();
                             if (host != null) {
-                                ActivityUtilsKt.showSnackbar(host, 2131756129);
+                                ActivityUtilsKt.showSnackbar(host, R.string.notice_message_no_selected);
                             }
                         } else if (owner.getFileListViewModel().isTrash()) {
                             owner.showRestoreDialog(fileAdapter.selectedItems);
@@ -207,7 +207,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // The login user's mail address fills the single format argument of the
                     // confirm message.
                     args[0] = OfficeApp.loginUserData.mailAddress();
-                    String message = owner.getString(2131756057, args);
+                    String message = owner.getString(R.string.question_register_device, args);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.quest\u2026serData.getMailAddress())");
                     owner.showConfirmDialog(message, true, new ReloadOnCompleteAction(owner));
                     return;

@@ -416,7 +416,7 @@ class FileListViewModel internal constructor(
                             context,
                             FolderCategory.ShareExternalLink,
                             FolderCategory.ShareExternalLink.name,
-                            context.getString(2131756252),
+                            context.getString(R.string.share_external_link_dir),
                             exist,
                             withoutSharedMenu
                         )

@@ -46,7 +46,7 @@ data class ResponseWorkRequest(
             1 -> R.string.document_state_temporary
             10 -> R.string.reject
             7 -> R.string.progress_type_in_progress
-            8 -> 2131756099
+            8 -> R.string.reject
             else -> 0
         }
 

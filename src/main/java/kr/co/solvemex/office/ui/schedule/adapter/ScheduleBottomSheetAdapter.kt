@@ -79,7 +79,7 @@ class ScheduleBottomSheetAdapter(
             }
         }
 
-        binding.itemScheduleDate.text = targetDate.inCurrentLanguage(binding.itemScheduleDate.context.getString(2131755380))
+        binding.itemScheduleDate.text = targetDate.inCurrentLanguage(binding.itemScheduleDate.context.getString(R.string.date_format_schedule_sheet))
         val holiday = holder.listener.getHoliday(targetDate)
         // Holiday colouring is applied first; the Sunday check below may set red again, so its
         // order does not matter for red.
