@@ -170,19 +170,19 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                     TimePickerUtils.setImageButtonEnabledAlt(imageButton2, false);
                     ((FragmentFileListBinding) fileListFragment.binding).emptyView.setVisibility(0);
                     if (fileListFragment.isHighlightEnabled()) {
-                        ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230955);
+                        ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(R.drawable.img_empty_search);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(R.string.message_no_search_result);
                         return;
                     } else if (fileListFragment.getFileListViewModel().isTrash()) {
-                        ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230957);
+                        ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(R.drawable.img_empty_trash);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(R.string.message_empty_trash);
                         return;
                     } else if (fileListFragment.getFileListViewModel().isFavoriteList()) {
-                        ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230951);
+                        ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(R.drawable.img_empty_file);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(R.string.message_empty_file);
                         return;
                     } else {
-                        ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(2131230951);
+                        ((FragmentFileListBinding) fileListFragment.binding).emptyImageView.setImageResource(R.drawable.img_empty_file);
                         ((FragmentFileListBinding) fileListFragment.binding).emptyTextView.setText(R.string.message_empty_file);
                         return;
                     }

@@ -113,7 +113,7 @@ public final class LiveDataObserver2 implements Observer {
                 // The Boolean is unboxed here, so a null emission throws NullPointerException; the
                 // same value picks both the text and the icon, keeping them in step.
                 textView.setText(isExpand.booleanValue() ? R.string.close : R.string.more);
-                ((FragmentDocumentReadBinding) documentReadFragment.binding).imageView.setImageResource(isExpand.booleanValue() ? 2131230876 : 2131230868);
+                ((FragmentDocumentReadBinding) documentReadFragment.binding).imageView.setImageResource(isExpand.booleanValue() ? R.drawable.ic_arrow_up_gray : R.drawable.ic_arrow_down_gray);
                 return;
             }
             case 1: {
@@ -152,7 +152,7 @@ public final class LiveDataObserver2 implements Observer {
                     // container stops taking clicks, so the board cannot be changed.
                     ViewKt.goneIfVisible(imageView);
                     fragmentPostWriteBinding.postWriteBoardTitleContainer.setClickable(false);
-                    fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablesWithIntrinsicBounds(2131231062, 0, 0, 0);
+                    fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_reply_arrow, 0, 0, 0);
                     fragmentPostWriteBinding.postWriteLabel.setCompoundDrawablePadding(8);
                 } else if (mappedAction == 3) {
                     fragmentPostWriteBinding.viewTopSubNavigationBar.title.setText(postWriteFragment.getString(R.string.modify_post));
@@ -176,7 +176,7 @@ public final class LiveDataObserver2 implements Observer {
                     if (OfficeApp.loginUserData.isCertificateEnabled()) {
                         ImageButton imageButton = ((FragmentCertificateDetailBinding) certificateDetailFragment.binding).subNavigationBar.imageButtonOne;
                         ViewKt.showIfHidden(imageButton);
-                        imageButton.setImageResource(2131231139);
+                        imageButton.setImageResource(R.drawable.ic_top_copy);
                     }
                     RecyclerView recyclerView = ((FragmentCertificateDetailBinding) certificateDetailFragment.binding).certificateDetailRecyclerView;
                     Context context = recyclerView.getContext();

@@ -42,6 +42,7 @@ import kr.co.solvemex.office.network.model.approval.ResponseDocument;
 import kr.co.solvemex.office.network.model.approval.ResponseDocumentForm;
 import kr.co.solvemex.office.ui.basemail.BaseMailListViewModel;
 import kr.co.solvemex.office.ui.ixvomex.IxvoMexListViewModel;
+import kr.co.solvemex.office.R;
 
 /**
  * One observer class serves several fragments; type picks the branch and target is cast to the
@@ -207,7 +208,7 @@ public final class ObserverCallback implements Observer {
                     imageButton.setOnClickListener(null);
                 } else {
                     imageButton.setVisibility(0);
-                    imageButton.setImageResource(2131231152);
+                    imageButton.setImageResource(R.drawable.ic_top_delete);
                     // The button starts disabled here; enabling it is left to later selection
                     // changes.
                     TimePickerUtils.setImageButtonEnabled(imageButton, false);

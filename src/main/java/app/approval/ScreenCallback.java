@@ -438,12 +438,12 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     if (bool.booleanValue()) {
                         ViewBinding viewBinding9 = vacationDetailFragment.binding;
                         Intrinsics.checkNotNull(viewBinding9);
-                        ((FragmentVacationDetailBinding) viewBinding9).vacationDetailApprovalLineExpand.setImageResource(2131230877);
+                        ((FragmentVacationDetailBinding) viewBinding9).vacationDetailApprovalLineExpand.setImageResource(R.drawable.ic_expand_less);
                         return;
                     } else {
                         ViewBinding viewBinding10 = vacationDetailFragment.binding;
                         Intrinsics.checkNotNull(viewBinding10);
-                        ((FragmentVacationDetailBinding) viewBinding10).vacationDetailApprovalLineExpand.setImageResource(2131230869);
+                        ((FragmentVacationDetailBinding) viewBinding10).vacationDetailApprovalLineExpand.setImageResource(R.drawable.ic_expand_more);
                         return;
                     }
                 default:
@@ -464,10 +464,10 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     Objects.requireNonNull(companion);
                     String userName = OfficeApp.loginUserData.getUserName();
                     String loginId = OfficeApp.loginUserData.getUserId();
-                    arrayList.add(new SettingMenu(2, userName, 2131231070, loginId, true, false, false));
+                    arrayList.add(new SettingMenu(2, userName, R.drawable.ic_boramail_my_info, loginId, true, false, false));
                     String logoutTitle = settingFragment.getString(R.string.logout);
                     Intrinsics.checkNotNullExpressionValue(logoutTitle, "getString(R.string.logout)");
-                    arrayList.add(new SettingMenu(2, logoutTitle, 2131231075, "", false, false, false));
+                    arrayList.add(new SettingMenu(2, logoutTitle, R.drawable.ic_boramail_logout, "", false, false, false));
                     arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                     String appSettingTitle = settingFragment.getString(R.string.user_app_setting);
                     Intrinsics.checkNotNullExpressionValue(appSettingTitle, "getString(R.string.user_app_setting)");
@@ -487,11 +487,11 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                         screenStyleText = settingFragment.getString(R.string.auto);
                         Intrinsics.checkNotNullExpressionValue(screenStyleText, "getString(R.string.auto)");
                     }
-                    arrayList.add(new SettingMenu(2, screenStyleTitle, 2131231081, screenStyleText, true, false, false));
+                    arrayList.add(new SettingMenu(2, screenStyleTitle, R.drawable.ic_boramail_app_theme, screenStyleText, true, false, false));
                     String navigationMenuTitle = settingFragment.getString(R.string.navigation_menu_btn);
                     Intrinsics.checkNotNullExpressionValue(navigationMenuTitle, "getString(R.string.navigation_menu_btn)");
                     String handednessText = settingFragment.getHandednessText();
-                    arrayList.add(new SettingMenu(2, navigationMenuTitle, 2131231078, handednessText, true, false, false));
+                    arrayList.add(new SettingMenu(2, navigationMenuTitle, R.drawable.ic_boramail_nav_menu_position, handednessText, true, false, false));
                     arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                     ResponseMenu[] menuList = settingFragment.getMenuList();
                     if (menuList != null) {
@@ -522,13 +522,13 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                             Intrinsics.checkNotNullExpressionValue(alarmTitle, "getString(R.string.alarm)");
                             // This row is a toggle, and its checked state is read live from the
                             // alarm preference.
-                            arrayList.add(new SettingMenu(2, alarmTitle, 2131231071, "", false, true, OfficeApp.Companion.getPrefs().isUseAlarm()));
+                            arrayList.add(new SettingMenu(2, alarmTitle, R.drawable.ic_boramail_use_alarm, "", false, true, OfficeApp.Companion.getPrefs().isUseAlarm()));
                             String notDisturbTitle = settingFragment.getString(R.string.not_disturb_time);
                             Intrinsics.checkNotNullExpressionValue(notDisturbTitle, "getString(R.string.not_disturb_time)");
-                            arrayList.add(new SettingMenu(2, notDisturbTitle, 2131231072, settingFragment.getDisplayRangeText(), true, false, false));
+                            arrayList.add(new SettingMenu(2, notDisturbTitle, R.drawable.ic_boramail_not_disturb_time, settingFragment.getDisplayRangeText(), true, false, false));
                             String alarmKindsTitle = settingFragment.getString(R.string.alarm_kinds);
                             Intrinsics.checkNotNullExpressionValue(alarmKindsTitle, "getString(R.string.alarm_kinds)");
-                            arrayList.add(new SettingMenu(2, alarmKindsTitle, 2131231084, settingFragment.getAlarmSummary(), true, false, false));
+                            arrayList.add(new SettingMenu(2, alarmKindsTitle, R.drawable.ic_boramail_alarm, settingFragment.getAlarmSummary(), true, false, false));
                             arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                         }
                     }
@@ -548,10 +548,10 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                             arrayList.add(new SettingMenu(1, mailSettingTitle, 0, "", true, false, false));
                             String mailDeleteTitle = settingFragment.getString(R.string.mail_delete_method);
                             Intrinsics.checkNotNullExpressionValue(mailDeleteTitle, "getString(R.string.mail_delete_method)");
-                            arrayList.add(new SettingMenu(2, mailDeleteTitle, 2131231087, settingFragment.getDeleteDataText(), true, false, false));
+                            arrayList.add(new SettingMenu(2, mailDeleteTitle, R.drawable.ic_boramail_mail_delete, settingFragment.getDeleteDataText(), true, false, false));
                             String signatureTitle = settingFragment.getString(R.string.signature);
                             Intrinsics.checkNotNullExpressionValue(signatureTitle, "getString(R.string.signature)");
-                            arrayList.add(new SettingMenu(2, signatureTitle, 2131231085, settingFragment.getSignatureText(), true, false, false));
+                            arrayList.add(new SettingMenu(2, signatureTitle, R.drawable.ic_boramail_sign_use, settingFragment.getSignatureText(), true, false, false));
                             arrayList.add(new SettingMenu(3, "", 0, "", true, false, false));
                         }
                     }
@@ -560,10 +560,10 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     arrayList.add(new SettingMenu(1, informationTitle, 0, "", true, false, false));
                     String privacyPolicyTitle = settingFragment.getString(R.string.privacy_policy);
                     Intrinsics.checkNotNullExpressionValue(privacyPolicyTitle, "getString(R.string.privacy_policy)");
-                    arrayList.add(new SettingMenu(2, privacyPolicyTitle, 2131231080, "", false, false, false));
+                    arrayList.add(new SettingMenu(2, privacyPolicyTitle, R.drawable.ic_boramail_policy, "", false, false, false));
                     String licenseTitle = settingFragment.getString(R.string.license);
                     Intrinsics.checkNotNullExpressionValue(licenseTitle, "getString(R.string.license)");
-                    arrayList.add(new SettingMenu(2, licenseTitle, 2131231074, "", false, false, false));
+                    arrayList.add(new SettingMenu(2, licenseTitle, R.drawable.ic_boramail_license_info, "", false, false, false));
                     String versionName = "";
                     Context context2 = settingFragment.getContext();
                     if (context2 != null) {
@@ -577,7 +577,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     String versionText = versionName.compareTo(companion2.getPrefs().getStoreAppVersion()) < 0 ? versionName + " / " + companion2.getPrefs().getStoreAppVersion() : versionName;
                     String versionInfoTitle = settingFragment.getString(R.string.version_info);
                     Intrinsics.checkNotNullExpressionValue(versionInfoTitle, "getString(R.string.version_info)");
-                    arrayList.add(new SettingMenu(2, versionInfoTitle, 2131231073, versionText, false, false, false));
+                    arrayList.add(new SettingMenu(2, versionInfoTitle, R.drawable.ic_boramail_play_market, versionText, false, false, false));
                     ViewBinding viewBinding11 = settingFragment.binding;
                     Intrinsics.checkNotNull(viewBinding11);
                     ((FragmentSettingBinding) viewBinding11).recyclerView.setLayoutManager(new LinearLayoutManager(settingFragment.getContext()));

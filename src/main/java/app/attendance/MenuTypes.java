@@ -77,21 +77,21 @@ public final class MenuTypes {
 		}
 		switch (mapping[mydata - 1]) {
 			case 1:
-				return 2131231100;
+				return R.drawable.ic_menu_organization;
 			case 2:
-				return 2131231103;
+				return R.drawable.ic_menu_my_info;
 			case 3:
-				return 2131231108;
+				return R.drawable.ic_list_clock;
 			case 4:
-				return 2131231124;
+				return R.drawable.ic_menu_work_status;
 			case 5:
-				return 2131231123;
+				return R.drawable.ic_menu_work_request;
 			case 6:
-				return 2131231120;
+				return R.drawable.ic_menu_vacation;
 			case 7:
-				return 2131231101;
+				return R.drawable.ic_menu_pay;
 			case 8:
-				return 2131231093;
+				return R.drawable.ic_menu_certificate;
 			default:
 				throw new kotlin.NoWhenBranchMatchedException();
 		}

@@ -203,11 +203,11 @@ public final class ActionDispatcher implements ActivityResultCallback, Observer 
         if (isExpand.booleanValue()) {
             ViewBinding binding = this$04.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentWorkRequestDetailBinding) binding).expandIcon.setImageResource(2131230877);
+            ((FragmentWorkRequestDetailBinding) binding).expandIcon.setImageResource(R.drawable.ic_expand_less);
         } else {
             ViewBinding binding = this$04.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentWorkRequestDetailBinding) binding).expandIcon.setImageResource(2131230869);
+            ((FragmentWorkRequestDetailBinding) binding).expandIcon.setImageResource(R.drawable.ic_expand_more);
         }
     }
 }

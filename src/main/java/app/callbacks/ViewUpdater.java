@@ -251,7 +251,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                     ResponseWorkPlace responseWorkPlace = it2.next();
                     // Adds one map label per work place with the same icon; the trailing 0L, 32
                     // and null pass through to addLabelWithDefaults as given.
-                    BaseGpsFragment.addLabelWithDefaults(this$06, 2131230991, responseWorkPlace.getLat(), responseWorkPlace.getLng(), responseWorkPlace.getId(), responseWorkPlace.getTitle(), 0L, 32, null);
+                    BaseGpsFragment.addLabelWithDefaults(this$06, R.drawable.ic_map_work_place, responseWorkPlace.getLat(), responseWorkPlace.getLng(), responseWorkPlace.getId(), responseWorkPlace.getTitle(), 0L, 32, null);
                 }
                 return;
             }

@@ -130,7 +130,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                     } else if (mailBox.isSendLog()) {
                         ListUtils.addItem(menuItem, processedGroup)
                     } else {
-                        menuItem.titleRightDrawableRes = if (mailBox.isLocked()) 2131230985 else 0
+                        menuItem.titleRightDrawableRes = if (mailBox.isLocked()) R.drawable.ic_lock else 0
                         ListUtils.addItem(menuItem, othersGroup)
                     }
                 }

@@ -264,7 +264,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         addEventHandler()
         topNavigationBar!!.logo.visibility = View.VISIBLE
         val imageButtonTwo = topNavigationBar!!.imageButtonTwo
-        imageButtonTwo.setImageResource(2131231145)
+        imageButtonTwo.setImageResource(R.drawable.ic_top_download)
         imageButtonTwo.setImageButtonEnabled(false)
         val searchField = topNavigationBar!!.searchField
         searchField.setHint(getString(R.string.search_mail_hint))

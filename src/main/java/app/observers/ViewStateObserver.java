@@ -174,7 +174,7 @@ public final class ViewStateObserver implements Observer {
                 // One map label per work place, each with the same icon resource and default
                 // arguments; an empty list adds nothing.
                 for (ResponseWorkPlace place : workPlaces) {
-                    BaseGpsFragment.addLabelWithDefaults(fragment, 2131230991, place.getLat(), place.getLng(),
+                    BaseGpsFragment.addLabelWithDefaults(fragment, R.drawable.ic_map_work_place, place.getLat(), place.getLng(),
                             place.getId(), place.getTitle(), 0L, 32, null);
                 }
                 return;

@@ -59,7 +59,7 @@ class SideMenuHeaderViewHolder(
 
     override fun onBindContent(node: TreeNode<ListItem>) {
         if (node.content is ListItem.TitleHeader) {
-            val icon = if (node.expanded) R.drawable.ico_chevron_down_24_gr9 else 2131230870
+            val icon = if (node.expanded) R.drawable.ico_chevron_down_24_gr9 else R.drawable.ico_chevron_up_24_gr9
             binding.icon.setImageResource(icon)
             // Tag remembers the bound icon so bind can pick the rotation direction.
             binding.icon.tag = icon
@@ -76,7 +76,7 @@ class SideMenuHeaderViewHolder(
                 180f
             else
                 0f
-        } else if (binding.icon.tag == 2131230870) {
+        } else if (binding.icon.tag == R.drawable.ico_chevron_up_24_gr9) {
             // Collapsed icon bound but node now expanded: turn -180 degrees.
             if (node.expanded)
                 -180f

@@ -194,13 +194,13 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                                 leftColor =
                                     recyclerView.context.getThemeAttr(2131099863)
                                 leftIcon =
-                                    if (post.importantFlag) 2131231131
-                                    else 2131231130
+                                    if (post.importantFlag) R.drawable.ic_list_flag_no
+                                    else R.drawable.ic_list_flag_blue
                                 rightColor =
                                     recyclerView.context.getThemeAttr(2131099863)
                                 rightIcon =
-                                    if (!post.importantFlag) 2131231130
-                                    else 2131231131
+                                    if (!post.importantFlag) R.drawable.ic_list_flag_blue
+                                    else R.drawable.ic_list_flag_no
                             }.draw()
                         } catch (e: IndexOutOfBoundsException) {
                             e.message

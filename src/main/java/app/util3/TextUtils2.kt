@@ -132,63 +132,63 @@ object TextUtils2 {
     @JvmStatic
     fun String.getFileIconRes(): Int
             = when (this.lowercase(Locale.ROOT)) {
-        "htm" -> 2131230894
-        "html" -> 2131230894
-        "txt" -> 2131230905
-        "doc" -> 2131230887
-        "docx" -> 2131230887
-        "rtf" -> 2131230904
-        "xlsx" -> 2131230906
-        "xls" -> 2131230906
-        "xls_new" -> 2131230906
-        "ppt" -> 2131230901
-        "pptx" -> 2131230901
-        "csv" -> 2131230905
-        "pdf" -> 2131230899
-        "jpeg" -> 2131230897
-        "jpg" -> 2131230897
-        "png" -> 2131230900
-        "bmp" -> 2131230897
-        "gif" -> 2131230893
-        "pcx" -> 2131230897
-        "tar" -> 2131230907
-        "arj" -> 2131230907
-        "lha" -> 2131230891
-        "rar" -> 2131230907
-        "zip" -> 2131230907
-        "gz" -> 2131230907
-        "exe" -> 2131230891
-        "com" -> 2131230905
-        "bat" -> 2131230881
-        "bin" -> 2131230882
-        "hwp" -> 2131230895
-        "ra" -> 2131230898
-        "ram" -> 2131230898
-        "wav" -> 2131230898
-        "mp3" -> 2131230898
-        "avi" -> 2131230880
-        "mpeg" -> 2131230880
-        "mpg" -> 2131230880
-        "mp4" -> 2131230880
-        "mov" -> 2131230880
-        "rm" -> 2131230903
-        "asf" -> 2131230903
-        "flv" -> 2131230903
-        "swf" -> 2131230892
-        "fla" -> 2131230892
-        "ai" -> 2131230879
-        "eps" -> 2131230889
-        "psd" -> 2131230902
-        "iso" -> 2131230896
-        else -> 2131230890
+        "htm" -> R.drawable.ic_file_htm
+        "html" -> R.drawable.ic_file_htm
+        "txt" -> R.drawable.ic_file_txt
+        "doc" -> R.drawable.ic_file_doc
+        "docx" -> R.drawable.ic_file_doc
+        "rtf" -> R.drawable.ic_file_rtf
+        "xlsx" -> R.drawable.ic_file_xls
+        "xls" -> R.drawable.ic_file_xls
+        "xls_new" -> R.drawable.ic_file_xls
+        "ppt" -> R.drawable.ic_file_ppt
+        "pptx" -> R.drawable.ic_file_ppt
+        "csv" -> R.drawable.ic_file_txt
+        "pdf" -> R.drawable.ic_file_pdf
+        "jpeg" -> R.drawable.ic_file_jpg
+        "jpg" -> R.drawable.ic_file_jpg
+        "png" -> R.drawable.ic_file_png
+        "bmp" -> R.drawable.ic_file_jpg
+        "gif" -> R.drawable.ic_file_gif
+        "pcx" -> R.drawable.ic_file_jpg
+        "tar" -> R.drawable.ic_file_zip
+        "arj" -> R.drawable.ic_file_zip
+        "lha" -> R.drawable.ic_file_exe
+        "rar" -> R.drawable.ic_file_zip
+        "zip" -> R.drawable.ic_file_zip
+        "gz" -> R.drawable.ic_file_zip
+        "exe" -> R.drawable.ic_file_exe
+        "com" -> R.drawable.ic_file_txt
+        "bat" -> R.drawable.ic_file_bat
+        "bin" -> R.drawable.ic_file_bin
+        "hwp" -> R.drawable.ic_file_hwp
+        "ra" -> R.drawable.ic_file_mp3
+        "ram" -> R.drawable.ic_file_mp3
+        "wav" -> R.drawable.ic_file_mp3
+        "mp3" -> R.drawable.ic_file_mp3
+        "avi" -> R.drawable.ic_file_avi
+        "mpeg" -> R.drawable.ic_file_avi
+        "mpg" -> R.drawable.ic_file_avi
+        "mp4" -> R.drawable.ic_file_avi
+        "mov" -> R.drawable.ic_file_avi
+        "rm" -> R.drawable.ic_file_rm
+        "asf" -> R.drawable.ic_file_rm
+        "flv" -> R.drawable.ic_file_rm
+        "swf" -> R.drawable.ic_file_fla
+        "fla" -> R.drawable.ic_file_fla
+        "ai" -> R.drawable.ic_file_ai
+        "eps" -> R.drawable.ic_file_eps
+        "psd" -> R.drawable.ic_file_psd
+        "iso" -> R.drawable.ic_file_iso
+        else -> R.drawable.ic_file_etc
     }
 
     @JvmStatic
     fun String.getFileIconResForName(): Int {
-        if (this.isEmpty()) return 2131230890
+        if (this.isEmpty()) return R.drawable.ic_file_etc
         val seperated = this.split(".")
         // Names with no dot fall back to the same default icon as unknown extensions.
-        return if (seperated.size < 2) 2131230890 else
+        return if (seperated.size < 2) R.drawable.ic_file_etc else
             seperated[seperated.size - 1].getFileIconRes()
     }
 

@@ -89,7 +89,7 @@ class ContactAddFragment :
         // view alone.
         rowViewBinding.root.tag = rowViewBinding
         rowViewBinding.contactAddAddressEdit.setText(address)
-        rowViewBinding.contactAddAddressButton.setImageResource(if (isBase) 2131230935 else 2131230945)
+        rowViewBinding.contactAddAddressButton.setImageResource(if (isBase) R.drawable.ic_add_circle else R.drawable.ic_remove_circle)
         // The button carries its row's root so the click handler can remove exactly that row.
         rowViewBinding.contactAddAddressButton.tag = rowViewBinding.root
         rowViewBinding.contactAddAddressButton.setOnClickListener {
@@ -116,7 +116,7 @@ class ContactAddFragment :
         val rowViewBinding = ViewContactAddEmailBinding.inflate(layoutInflater)
         rowViewBinding.root.tag = rowViewBinding
         rowViewBinding.contactAddEmailEdit.setText(email)
-        rowViewBinding.contactAddEmailButton.setImageResource(2131230945)
+        rowViewBinding.contactAddEmailButton.setImageResource(R.drawable.ic_remove_circle)
         rowViewBinding.contactAddEmailButton.tag = rowViewBinding.root
         rowViewBinding.contactAddEmailButton.setOnClickListener {
             binding.llEmail.removeView(it.tag as View)
@@ -148,7 +148,7 @@ class ContactAddFragment :
         )
         rowViewBinding.root.tag = rowViewBinding
         rowViewBinding.contactAddPhoneEdit.setText(phone)
-        rowViewBinding.contactAddPhoneButton.setImageResource(2131230945)
+        rowViewBinding.contactAddPhoneButton.setImageResource(R.drawable.ic_remove_circle)
         rowViewBinding.contactAddPhoneButton.tag = rowViewBinding.root
         rowViewBinding.contactAddPhoneButton.setOnClickListener {
             binding.llPhone.removeView(it.tag as View)
@@ -199,8 +199,8 @@ class ContactAddFragment :
             text = getString(R.string.save)
         }
         setSpinnerAdapter(binding.contactAddPhoneBase.contactAddPhoneSpinner, 2130903044)
-        binding.contactAddPhoneBase.contactAddPhoneButton.setImageResource(2131230935)
-        binding.contactAddEmailBase.contactAddEmailButton.setImageResource(2131230935)
+        binding.contactAddPhoneBase.contactAddPhoneButton.setImageResource(R.drawable.ic_add_circle)
+        binding.contactAddEmailBase.contactAddEmailButton.setImageResource(R.drawable.ic_add_circle)
         // The base address row must exist before any contact address is filled in, because index 0
         // is reused below.
         addAddressRow(true)

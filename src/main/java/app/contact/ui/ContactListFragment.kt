@@ -222,7 +222,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             topNavigationBar.topNaviRightBtn0.run {
                 // 휴지통인 경우에만 TrashBin 버튼 표시
                 visibility = if (!isTrashTab()) View.GONE else View.VISIBLE
-                setImageResource(2131231151)
+                setImageResource(R.drawable.ic_top_action)
             }
         }
     }
@@ -322,7 +322,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             topNavigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(false)
             binding.emptyLayout.visibility = View.VISIBLE
             if (isHighlightEnabled()) {
-                binding.emptyImage.setImageResource(2131230949)
+                binding.emptyImage.setImageResource(R.drawable.img_empty_contact)
                 binding.emptyText.setText(R.string.message_no_search_result)
             } else {
                 if (isTrashTab()) {
@@ -330,9 +330,9 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 }
                 binding.emptyImage.setImageResource(
                     when (viewModel.filterType.value) {
-                        "star" -> 2131230956
-                        "trash" -> 2131230957
-                        else -> 2131230949
+                        "star" -> R.drawable.img_empty_star
+                        "trash" -> R.drawable.img_empty_trash
+                        else -> R.drawable.img_empty_contact
                     }
                 )
                 binding.emptyText.setText(

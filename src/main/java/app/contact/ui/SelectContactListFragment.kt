@@ -119,11 +119,11 @@ class SelectContactListFragment :
         val contactType = contactType
 
         topNavigationBar.apply {
-            imageButtonFour.setImageResource(2131230938)
+            imageButtonFour.setImageResource(R.drawable.ic_check_white)
             searchField.hint = getString(R.string.hint_contact_search)
             subtitle.text =
                 getString(if (contactType == ShareType.Private) R.string.private_contact else R.string.shared_contact)
-            layoutTwo.setBackgroundResource(2131231318)
+            layoutTwo.setBackgroundResource(R.drawable.rect_round_gray)
             imageButtonSix.isVisible = false
             buttonFour.apply {
                 setTextColor(

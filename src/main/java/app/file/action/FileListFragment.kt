@@ -561,8 +561,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         topNavigationBar.imageButtonOne.let { copyBtn ->
             copyBtn.setImageResource(
-                if (fileListViewModel.isTrash()) 2131231147
-                else 2131231139
+                if (fileListViewModel.isTrash()) R.drawable.ic_top_restore
+                else R.drawable.ic_top_copy
             )
             copyBtn.contentDescription = getString(if (fileListViewModel.isTrash()) R.string.restore else R.string.download)
             copyBtn.visibility = when {
@@ -576,8 +576,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         topNavigationBar.imageButtonTwo.let { resource ->
             resource.setImageResource(
                 if (!fileListViewModel.isTrash() && !fileListViewModel.isQuarantined())
-                    2131231151
-                else 2131231152
+                    R.drawable.ic_top_action
+                else R.drawable.ic_top_delete
             )
             resource.contentDescription = getString(
                 if (!fileListViewModel.isTrash() && !fileListViewModel.isQuarantined()) R.string.move else R.string.completely_delete
@@ -598,7 +598,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 nodeId == DriveMenuType.BeSharedDir.name && !fileListViewModel.isRootDir()
             ) {
                 topNavigationBar.imageButtonThree.let { editBtn ->
-                    editBtn.setImageResource(2131231145)
+                    editBtn.setImageResource(R.drawable.ic_top_download)
                     editBtn.visibility = View.VISIBLE
                     editBtn.setButtonEnabled(false)
                 }
@@ -887,8 +887,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                     max = usage.quota.toInt()
                     progress = usage.usage.toInt()
                     progressDrawable = resources.getDrawable(
-                        if (max > progress) 2131231204
-                        else 2131231205, null
+                        if (max > progress) R.drawable.progress_usage_normal
+                        else R.drawable.progress_usage_over, null
                     )
                     mainActivity.binding.fileUsage.usageText.setTextColor(
                         context.getColorCompat(
@@ -1475,7 +1475,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             button.visibility = if (!fileListViewModel.isTrash() &&
                 !fileListViewModel.isQuarantined()
             ) View.GONE else View.VISIBLE
-            button.setImageResource(2131231151)
+            button.setImageResource(R.drawable.ic_top_action)
         }
         binding.fileListSortButton.visibility =
             if (menuId != DriveMenuType.Recently.name) View.VISIBLE else View.GONE

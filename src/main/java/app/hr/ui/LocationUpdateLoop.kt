@@ -5,6 +5,7 @@ import app.support.LocationResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kr.co.solvemex.office.R
 
 /**
  * 위치 업데이트 루프 수행
@@ -21,7 +22,7 @@ class LocationUpdateLoop(
             // A failed fetch skips this round and only waits for the next tick.
             if (locationResult is LocationResult.Success) {
                 fragment.moveOrCreateLabel(
-                    2131230944, // 현재 위치 라벨 아이콘 리소스
+                    R.drawable.ic_map_current_location, // 현재 위치 라벨 아이콘 리소스
                     locationResult.location.latitude,
                     locationResult.location.longitude,
                     "current_label",

@@ -195,7 +195,7 @@ class FileListViewModel internal constructor(
                 ListItem.SelectableItem.MailMenuItem(
                     id = FolderCategory.Recently.name,
                     title = context.getString(R.string.update_recently),
-                    leftIconRes = 2131231108
+                    leftIconRes = R.drawable.ic_list_clock
                 ).let { item ->
                     TreeNode<ListItem>(item)
                 }.let {
@@ -206,7 +206,7 @@ class FileListViewModel internal constructor(
                 ListItem.SelectableItem.MailMenuItem(
                     id = FolderCategory.Star.name,
                     title = context.getString(R.string.contact_favorite),
-                    leftIconRes = 2131231114
+                    leftIconRes = R.drawable.ic_menu_star
                 ).let { item ->
                     TreeNode<ListItem>(item)
                 }.let {
@@ -223,7 +223,7 @@ class FileListViewModel internal constructor(
                 ListItem.SelectableItem.MailMenuItem(
                     id = it.id,
                     title = it.title,
-                    leftIconRes = 2131231096
+                    leftIconRes = R.drawable.ic_menu_my_dir
                 ).run {
                     TreeNode<ListItem>(this)
                 }.let { node ->
@@ -234,7 +234,7 @@ class FileListViewModel internal constructor(
             ListItem.SelectableItem.MailMenuItem(
                 id = FolderCategory.BeSharedDir.name,
                 title = context.getString(R.string.be_shared_dir),
-                leftIconRes = 2131231091,
+                leftIconRes = R.drawable.ic_menu_be_shared,
             ).let {
                 TreeNode<ListItem>(it)
             }.let {
@@ -246,7 +246,7 @@ class FileListViewModel internal constructor(
                 ListItem.SelectableItem.MailMenuItem(
                     id = FolderCategory.SharedDir.name,
                     title = context.getString(R.string.shared_dir),
-                    leftIconRes = 2131231112,
+                    leftIconRes = R.drawable.ic_menu_shared_dir,
                 ).let {
                     TreeNode<ListItem>(it)
                 }.let {
@@ -259,7 +259,7 @@ class FileListViewModel internal constructor(
                         ListItem.SelectableItem.MailMenuItem(
                             id = external.id,
                             title = external.title,
-                            leftIconRes = 2131231111
+                            leftIconRes = R.drawable.ic_menu_external_link
                         ).let {
                             TreeNode<ListItem>(it)
                         }.let {
@@ -272,7 +272,7 @@ class FileListViewModel internal constructor(
                 TreeNode<ListItem>(ListItem.SelectableItem.MailMenuItem(
                     id = FolderCategory.Trash.name,
                     title = context.getString(R.string.trash),
-                    leftIconRes = 2131231119
+                    leftIconRes = R.drawable.ic_menu_trash
                 )).let { trashNode ->
                     add(TreeNode<ListItem>(ListItem.DividerItem))
                     add(trashNode)
@@ -284,7 +284,7 @@ class FileListViewModel internal constructor(
                         ListItem.SelectableItem.MailMenuItem(
                             id = trash.id,
                             title = trash.title,
-                            leftIconRes = 2131231105
+                            leftIconRes = R.drawable.ic_menu_quarantined
                         ).let {
                             TreeNode<ListItem>(it)
                         }.let {

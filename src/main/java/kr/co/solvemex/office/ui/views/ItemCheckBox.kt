@@ -34,9 +34,9 @@ class ItemCheckBox(context: Context, attrs: AttributeSet?) : androidx.appcompat.
     fun setStatus1(s: Status2) {
         status = s
         setBackgroundResource(when(status) {
-            Status2.CHECK -> if (variant == 2) 2131231051 else 2131231142
-            Status2.ALL -> if (variant == 2) 2131230931 else 2131231140
-            else -> if (variant == 2) 2131231154 else 2131231141
+            Status2.CHECK -> if (variant == 2) R.drawable.ic_checkbox_on_blue else R.drawable.ic_checkbox_on
+            Status2.ALL -> if (variant == 2) R.drawable.ic_checkbox_all_blue else R.drawable.ic_checkbox_all
+            else -> if (variant == 2) R.drawable.ic_checkbox_off_blue else R.drawable.ic_checkbox_off
         })
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ViewRecyclerViewExpandBinding
 
 open class ItemExpandLayout(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
@@ -50,9 +51,9 @@ open class ItemExpandLayout(context: Context?, attrs: AttributeSet?) : RelativeL
     open fun setExpandImage(isExpand: Boolean) {
         getBinding()?.expandButton?.setImageResource(
             if (isExpand) {
-                2131230877
+                R.drawable.ic_expand_less
             } else {
-                2131230869
+                R.drawable.ic_expand_more
             }
         )
     }
