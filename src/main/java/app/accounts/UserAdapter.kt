@@ -9,6 +9,7 @@ import app.approval.ClickHandler
 import kr.co.solvemex.office.databinding.ItemUserBinding
 import kr.co.solvemex.office.network.model.officeaccount.ResponseUser
 import app.util3.getThemeAttr
+import kr.co.solvemex.office.R
 
 /**
  * selectedUsers is shared and mutated by the row listeners; membership uses equals of
@@ -46,7 +47,7 @@ class UserAdapter(var items: List<ResponseUser>, @JvmField val selectedUsers: Mu
             } ?: imageLoader.loadUserImage(user, itemUserProfile, DefaultProfileSetter)
 
             // color resources: selected row, normal row
-            root.setBackgroundColor(root.context.getThemeAttr(if (selectedUsers.indexOf(user) > -1) 2131099838 else 2131099820))
+            root.setBackgroundColor(root.context.getThemeAttr(if (selectedUsers.indexOf(user) > -1) R.color.blue_highlight else R.color.bg_item_main))
 
             checkBox.setOnClickListener(UserCheckListener(this@UserAdapter, user, position))
 

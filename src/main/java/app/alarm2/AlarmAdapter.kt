@@ -15,6 +15,7 @@ import office.types.ShareFilter
 import app.util3.getColorCompat
 import app.util3.TextUtils2.newlinesToHtmlText
 import app.util3.TextUtils2.parseDate
+import kr.co.solvemex.office.R
 
 /**
  * Items are stored as Any but every bound item is cast to ResponseOfficeAlarm, so only alarms may
@@ -59,7 +60,7 @@ class AlarmAdapter(@JvmField val listener: AlarmListener) :
         }
         val typeface = if (alarm.isRead) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         // color resources for read and unread alarms
-        val titleColor = holder.binding.root.context.getColorCompat(if (alarm.isRead) 2131099853 else 2131099851)
+        val titleColor = holder.binding.root.context.getColorCompat(if (alarm.isRead) R.color.textColorGrey else R.color.textColorPrimary)
         // Mail and shared titles are shown as plain text; other services convert newlines for HTML
         // display.
         holder.binding.title.text =

@@ -66,7 +66,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                         title = R.string.post_write_field_auth,
                         topLeftButtonType = TopLeftButtonType.Text(
                             R.string.erase,
-                            2131099858
+                            R.color.colorDelete
                         ),
                         topRightButtonTextRes = R.string.complete,
                         topRightButtonClicked = ClearDraftAction(mFragment),
@@ -102,7 +102,7 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
                         val desc = frg.getString(R.string.message_mail_completely_delete)
                         // Uses the same colour attribute as the erase button in the post-scope
                         // sheet.
-                        val tintColor = context.getThemeAttr(2131099858)
+                        val tintColor = context.getThemeAttr(R.color.colorDelete)
                         val positiveButtonText = frg.getString(R.string.completely_delete)
                         // Deletion runs only through the positive button, which hands the adapter
                         // so the selection it acts on is the one counted above.

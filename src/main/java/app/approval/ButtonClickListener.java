@@ -106,14 +106,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 DialogHolder.dialog = null;
                 if (readActivity != null) {
                     ProgressBar progressBar = new ProgressBar(readActivity);
-                    progressBar.setBackgroundColor(AppContextKt.getThemeAttr(readActivity, 2131100393));
+                    progressBar.setBackgroundColor(AppContextKt.getThemeAttr(readActivity, R.color.white_transparent));
                     Dialog newDialog = new Dialog(readActivity);
                     newDialog.setContentView(progressBar);
                     // Not cancelable, so the user cannot back out of the progress dialog.
                     newDialog.setCancelable(false);
                     Window backgroundWindow = newDialog.getWindow();
                     if (backgroundWindow != null) {
-                        backgroundWindow.setBackgroundDrawableResource(2131100393);
+                        backgroundWindow.setBackgroundDrawableResource(R.color.white_transparent);
                     }
                     Window flagsWindow = newDialog.getWindow();
                     if (flagsWindow != null) {
@@ -352,13 +352,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 DialogHolder.dialog = null;
                 if (context != null) {
                     ProgressBar infoProgressBar = new ProgressBar(context);
-                    infoProgressBar.setBackgroundColor(AppContextKt.getThemeAttr(context, 2131100393));
+                    infoProgressBar.setBackgroundColor(AppContextKt.getThemeAttr(context, R.color.white_transparent));
                     Dialog newInfoDialog = new Dialog(context);
                     newInfoDialog.setContentView(infoProgressBar);
                     newInfoDialog.setCancelable(false);
                     Window infoBackgroundWindow = newInfoDialog.getWindow();
                     if (infoBackgroundWindow != null) {
-                        infoBackgroundWindow.setBackgroundDrawableResource(2131100393);
+                        infoBackgroundWindow.setBackgroundDrawableResource(R.color.white_transparent);
                     }
                     Window infoFlagsWindow = newInfoDialog.getWindow();
                     if (infoFlagsWindow != null) {

@@ -96,7 +96,7 @@ public final class DispatchObserver implements Observer {
                TextView message = messageBinding.message;
                if (message != null) {
                   Context context = message.getContext();
-                  message.setTextColor(AppContextKt.getThemeAttr(context, 2131099858));
+                  message.setTextColor(AppContextKt.getThemeAttr(context, R.color.colorDelete));
                }
             }
 
@@ -146,7 +146,7 @@ public final class DispatchObserver implements Observer {
                // With exactly one member the field is restyled and its drawables removed, so it no
                // longer looks selectable.
                Context context = memberView.getContext();
-               memberView.setBackgroundColor(AppContextKt.getThemeAttr(context, 2131099820));
+               memberView.setBackgroundColor(AppContextKt.getThemeAttr(context, R.color.bg_item_main));
                memberView.setCompoundDrawables(null, null, null, null);
             }
          }

@@ -190,8 +190,8 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         DialogHolder.dialog = null
         if (context != null) {
             val bar = ProgressBar(context)
-            val dialog = UiUtils.createProgressDialog(context, 2131100393, bar, context, bar, false)
-            dialog.window?.setBackgroundDrawableResource(2131100393)
+            val dialog = UiUtils.createProgressDialog(context, R.color.white_transparent, bar, context, bar, false)
+            dialog.window?.setBackgroundDrawableResource(R.color.white_transparent)
             // 2 = WindowManager.LayoutParams.FLAG_DIM_BEHIND
             dialog.window?.clearFlags(2)
             dialog.show()

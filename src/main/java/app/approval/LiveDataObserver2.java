@@ -389,7 +389,7 @@ public final class LiveDataObserver2 implements Observer {
                             if (context == null) {
                                 break;
                             }
-                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle.setTextColor(context.getColor(2131099851));
+                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle.setTextColor(context.getColor(R.color.textColorPrimary));
                             Group dataGroup = ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDailyDataGroup;
                             ViewKt.goneIfVisible(dataGroup);
                             // An absence counts only when the user is not excepted; it later adds
@@ -526,7 +526,7 @@ public final class LiveDataObserver2 implements Observer {
                             if (context == null) {
                                 break;
                             }
-                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle.setTextColor(context.getColor(2131099851));
+                            ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusTitle.setTextColor(context.getColor(R.color.textColorPrimary));
                             Group dataGroup = ((FragmentWorkStatusBinding) workStatusFragment.binding).workStatusDailyDataGroup;
                             ViewKt.goneIfVisible(dataGroup);
                             // Unlike branch 1, a non-personal plan without day vacation always

@@ -59,14 +59,14 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
             // Without an activity no dialog is shown, but the coroutine below is still launched.
             if (activity != null) {
                 ProgressBar progressBar = new ProgressBar(activity);
-                progressBar.setBackgroundColor(AppContextKt.getThemeAttr(activity, 2131100393));
+                progressBar.setBackgroundColor(AppContextKt.getThemeAttr(activity, R.color.white_transparent));
                 Dialog dialog3 = new Dialog(activity);
                 dialog3.setContentView(progressBar);
                 // Not cancelable, so the user can't dismiss it while the request runs.
                 dialog3.setCancelable(false);
                 Window window = dialog3.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawableResource(2131100393);
+                    window.setBackgroundDrawableResource(R.color.white_transparent);
                 }
                 Window window2 = dialog3.getWindow();
                 if (window2 != null) {

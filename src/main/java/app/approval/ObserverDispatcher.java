@@ -120,7 +120,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                         preservedTermView.setOnClickListener(new SelectorClickListener(preservedTermView, fragment, 0));
                     } else {
                         Context context = preservedTermView.getContext();
-                        preservedTermView.setBackgroundColor(AppContextKt.getThemeAttr(context, 2131099820));
+                        preservedTermView.setBackgroundColor(AppContextKt.getThemeAttr(context, R.color.bg_item_main));
                         preservedTermView.setCompoundDrawables(null, null, null, null);
                         // Clearing drawables and padding removes the visual cue that the field is
                         // tappable.
@@ -148,7 +148,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                         securityLevelView.setOnClickListener(new ApprovalTypeClickListener(securityLevelView, fragment));
                     } else {
                         Context context = securityLevelView.getContext();
-                        securityLevelView.setBackgroundColor(AppContextKt.getThemeAttr(context, 2131099820));
+                        securityLevelView.setBackgroundColor(AppContextKt.getThemeAttr(context, R.color.bg_item_main));
                         securityLevelView.setCompoundDrawables(null, null, null, null);
                         securityLevelView.setPadding(0, 0, 0, 0);
                     }

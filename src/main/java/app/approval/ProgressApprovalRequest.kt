@@ -5,6 +5,7 @@ import android.view.WindowManager
 import android.widget.ProgressBar
 import coroutines.core.DialogHolder
 import kotlin.jvm.internal.Lambda
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.approval.RequestDocument
 
 class ProgressApprovalRequest(
@@ -25,10 +26,10 @@ class ProgressApprovalRequest(
         context?.let {
             val progressBar = ProgressBar(it)
             DialogHolder.dialog = UiUtils.createProgressDialog(
-                it, 2131100393, progressBar, it, progressBar, false
+                it, R.color.white_transparent, progressBar, it, progressBar, false
             ).apply {
                 window?.apply {
-                    setBackgroundDrawableResource(2131100393)
+                    setBackgroundDrawableResource(R.color.white_transparent)
                     // Keeps the screen behind the progress dialog undimmed.
                     clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 }

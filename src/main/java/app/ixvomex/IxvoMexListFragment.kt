@@ -118,7 +118,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setLogoImage(0, R.drawable.ic_mail_white_24dp, 2131099851)
+        setLogoImage(0, R.drawable.ic_mail_white_24dp, R.color.textColorPrimary)
 
         viewModel.loadAccounts()
     }

@@ -64,7 +64,7 @@ class MailReadFragment : IxvoMexReadFragment() {
                             ctx,
                             message = getString(R.string.question_delete_comment),
                             okBtnText = getString(R.string.delete),
-                            okTextColor = ctx.getThemeAttr(2131099858),
+                            okTextColor = ctx.getThemeAttr(R.color.colorDelete),
                             onOkClick = { viewModel.removeComment(comment.id, CommentCountUpdater(this@MailReadFragment)) }
                         ).show()
                     }

@@ -102,7 +102,7 @@ class ContactClickListener(
                                     val count = deletable.toString()
                                     val message = description.toString()
                                     val deleteText = activity.getString(R.string.completely_delete)
-                                    val deleteColor = activity.getThemeAttr(2131099858)
+                                    val deleteColor = activity.getThemeAttr(R.color.colorDelete)
                                     // The request receives the full selection together with the
                                     // deletable count, not a filtered list.
                                     val onDelete = ContactBatchDeleteRequest(

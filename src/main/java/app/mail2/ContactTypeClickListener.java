@@ -77,14 +77,14 @@ public final class ContactTypeClickListener implements DialogInterface.OnClickLi
             // Without an activity no dialog is shown, but the coroutine below still launches.
             if(activity!=null) {
                 final ProgressBar progressBar = new ProgressBar(activity);
-                progressBar.setBackgroundColor(AppContextKt.getThemeAttr(activity,2131100393));
+                progressBar.setBackgroundColor(AppContextKt.getThemeAttr(activity,R.color.white_transparent));
                 final Dialog dialog = new Dialog(activity);
                 dialog.setContentView(progressBar);
                 // Back press and outside touches cannot dismiss this dialog.
                 dialog.setCancelable(false);
                 final Window window = dialog.getWindow();
                 if(window!=null) {
-                    window.setBackgroundDrawableResource(2131100393);
+                    window.setBackgroundDrawableResource(R.color.white_transparent);
                 }
                 final Window window2 = dialog.getWindow();
                 if(window2!=null) {

@@ -321,7 +321,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         colors[0] = if (ctx == null) {
             0
         } else {
-            ctx.getThemeAttr(2131099753)
+            ctx.getThemeAttr(R.color.colorPrimary)
         }
 
         swipeRefreshLayout.setColorSchemeColors(*colors)

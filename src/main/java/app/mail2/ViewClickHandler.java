@@ -93,7 +93,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "this$0");
                 listener.showKeyboard(null);
 
-                TopLeftButtonType topLeftButtonType = new TopLeftButtonType.Text(R.string.unselect, 2131099851);
+                TopLeftButtonType topLeftButtonType = new TopLeftButtonType.Text(R.string.unselect, R.color.textColorPrimary);
 
                 // The current selected tag may be null; it is handed to the sheet as the
                 // preselected item.

@@ -51,9 +51,9 @@ class MailListAdapter(
         holder.binding.rootLayout.setBackgroundColor(
             holder.binding.rootLayout.context.getThemeAttr(
                 if (selectedItems.contains(item)) {
-                    2131099838
+                    R.color.blue_highlight
                 } else {
-                    2131099820
+                    R.color.bg_item_main
                 }
             )
         )
@@ -65,7 +65,7 @@ class MailListAdapter(
 
         val readTypeface = if (item.isRead) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         val textColor = holder.binding.rootLayout.context.getThemeAttr(
-            if (item.isRead) 2131099856 else 2131099851
+            if (item.isRead) R.color.text_grey_color else R.color.textColorPrimary
         )
 
         holder.binding.displayNameText.run {

@@ -147,9 +147,9 @@ class SelectAdapter<T>(@JvmField var items: List<T>, @JvmField var selectedItem:
                 // color resources: selected, matches the compared item, default
                 setTextColor(context.getThemeAttr(
                     when {
-                        isSelected -> 2131099825
-                        compareId == id -> 2131099829
-                        else -> 2131099851
+                        isSelected -> R.color.common_solvemex_blue
+                        compareId == id -> R.color.textColorBlue
+                        else -> R.color.textColorPrimary
                     }
                 ))
 

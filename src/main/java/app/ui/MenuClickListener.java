@@ -81,7 +81,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
                         Checks.checkNotNullExpressionValue(message, "getString(R.string.survey_completely_delete)");
                         String button = context.getString(R.string.delete);
                         Checks.checkNotNullExpressionValue(button, "getString(R.string.delete)");
-                        int color = AppContextKt.getThemeAttr(context, 2131099858);
+                        int color = AppContextKt.getThemeAttr(context, R.color.colorDelete);
                         SurveyRequestCallback surveyRequestCallback = new SurveyRequestCallback(owner);
                         // The trailing integer is passed through to ChoiceDialog unchanged; it
                         // differs between the dialog variants in this file.

@@ -36,7 +36,7 @@ class MenuClickListener2(
                         context = context,
                         title = context.getString(R.string.post_delete_title),
                         okBtnText = context.getString(R.string.delete),
-                        okTextColor = context.getThemeAttr(2131099858),
+                        okTextColor = context.getThemeAttr(R.color.colorDelete),
                         onOkClick = DeletePostAction(fragment)
                     ).show()
                 }

@@ -192,12 +192,12 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                                 isCurrentlyActive
                             ).apply {
                                 leftColor =
-                                    recyclerView.context.getThemeAttr(2131099863)
+                                    recyclerView.context.getThemeAttr(R.color.hiwork_point_orange)
                                 leftIcon =
                                     if (post.importantFlag) R.drawable.ic_list_flag_no
                                     else R.drawable.ic_list_flag_blue
                                 rightColor =
-                                    recyclerView.context.getThemeAttr(2131099863)
+                                    recyclerView.context.getThemeAttr(R.color.hiwork_point_orange)
                                 rightIcon =
                                     if (!post.importantFlag) R.drawable.ic_list_flag_blue
                                     else R.drawable.ic_list_flag_no
@@ -247,7 +247,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
                 }
             })
 
-        binding.swipeRefreshLayout.setColorSchemeColors(context?.getThemeAttr(2131099753) ?: 0)
+        binding.swipeRefreshLayout.setColorSchemeColors(context?.getThemeAttr(R.color.colorPrimary) ?: 0)
         binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.loadBoard(reset = true)
         }

@@ -632,7 +632,7 @@ class PostWriteFragment : HiltBaseScreenFragment<FragmentPostWriteBinding>() {
                 val message = context.getString(R.string.can_not_save_changed_post)
                 val cancelLabel = context.getString(R.string.cancel)
                 val okLabel = context.getString(R.string.exit)
-                val accentColor = context.getColorCompat(2131099858)
+                val accentColor = context.getColorCompat(R.color.colorDelete)
                 ChoiceDialog(
                     context,
                     dialogTitle,

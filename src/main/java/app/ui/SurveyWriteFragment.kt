@@ -139,7 +139,7 @@ class SurveyWriteFragment : HiltBindingFragment<BottomSheetSurveyWriteBinding>()
                 val dialogTitle = ctx.getString(R.string.have_wirting_survey)
                 val message = ctx.getString(R.string.question_delete_survey)
                 val positiveText = ctx.getString(R.string.delete)
-                val positiveColor = ctx.getThemeAttr(2131099858)
+                val positiveColor = ctx.getThemeAttr(R.color.colorDelete)
                 val callback = {
                     dismiss()
                 }

@@ -209,7 +209,7 @@ object TextUtils2 {
     @JvmStatic
     @JvmOverloads
     fun String.highlightKeyword(context: Context, keyword: String,
-                                      color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence {
+                                      color: Int = ContextCompat.getColor(context, R.color.text_point_color)): CharSequence {
         if (isEmpty() || keyword.isEmpty())
             return this
 
@@ -237,7 +237,7 @@ object TextUtils2 {
     @JvmStatic
     @JvmOverloads
     fun String.highlightFrom(context: Context, keyword: String, from: Int = 0,
-                                   color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence
+                                   color: Int = ContextCompat.getColor(context, R.color.text_point_color)): CharSequence
             = when {
                 isEmpty() || keyword.isEmpty() -> this
                 else -> {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.updateUndispatchedCompletion
+import kr.co.solvemex.office.R
 import widget.NumberPickerUtils
 import kotlin.coroutines.Continuation
 
@@ -70,7 +71,7 @@ object TimePickerUtils {
                 if (enabled) {
                     android.R.color.white
                 } else {
-                    2131099826
+                    R.color.gray_off
                 }
             )
         )
@@ -92,9 +93,9 @@ object TimePickerUtils {
         this.imageTintList = ColorStateList.valueOf(
             this.context.getThemeAttr(
                 if (enabled) {
-                    2131100391
+                    R.color.white
                 } else {
-                    2131100392
+                    R.color.white_50
                 }
             )
         )

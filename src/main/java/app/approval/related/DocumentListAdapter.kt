@@ -156,9 +156,9 @@ class DocumentListAdapter(val listener: DocumentListAdapter.DocumentListListener
             // The row background depends only on whether the document is in selectedDocuments,
             // whatever the mode.
             val backgroundResId = if (selectedDocuments.contains(document)) {
-                context.getThemeAttr(2131099838)
+                context.getThemeAttr(R.color.blue_highlight)
             } else {
-                context.getThemeAttr(2131099820)
+                context.getThemeAttr(R.color.bg_item_main)
             }
             setBackgroundColor(backgroundResId)
 

@@ -421,7 +421,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
 
         binding.swipeRefreshLayout.run {
             setColorSchemeColors(
-                this@ContactListFragment.context?.getColorCompat(2131099753) ?: 0
+                this@ContactListFragment.context?.getColorCompat(R.color.colorPrimary) ?: 0
             )
             setOnRefreshListener { viewModel.refresh() }
         }

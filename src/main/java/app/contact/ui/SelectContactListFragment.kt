@@ -128,7 +128,7 @@ class SelectContactListFragment :
             buttonFour.apply {
                 setTextColor(
                     resources.getColorStateList(
-                        2131100365,
+                        R.color.button_selector_tx_black_blueundefined,
                         context.theme
                     )
                 )

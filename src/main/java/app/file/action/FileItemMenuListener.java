@@ -111,7 +111,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
             String confirmText = browser.getString(R.string.delete);
             // The same theme attribute colors the confirm button of every destructive dialog here;
             // the cancel-share and stop-receiving dialogs pass 0 instead.
-            int color = AppContextKt.getThemeAttr(context, 2131099858);
+            int color = AppContextKt.getThemeAttr(context, R.color.colorDelete);
             RequestFileDeleteAction deleteAction = new RequestFileDeleteAction(browser, item);
             (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteAction, 64752)).show();
          }
@@ -138,7 +138,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
                String title = item.getTitle();
                String message = browser.getString(R.string.message_completely_delete_quarantined_dir_or_file);
                String confirmText = browser.getString(R.string.completely_delete);
-               int color = AppContextKt.getThemeAttr(context, 2131099858);
+               int color = AppContextKt.getThemeAttr(context, R.color.colorDelete);
                TrashFileAction deleteQuarantined = new TrashFileAction(browser, item);
                (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteQuarantined, 64752)).show();
             } else if (browser.getFileListViewModel().isTrash()) {
@@ -147,7 +147,7 @@ public final class FileItemMenuListener implements DialogInterface.OnClickListen
                String title = item.getTitle();
                String message = browser.getString(R.string.message_completely_delete_dir_or_file);
                String confirmText = browser.getString(R.string.completely_delete);
-               int color = AppContextKt.getThemeAttr(context, 2131099858);
+               int color = AppContextKt.getThemeAttr(context, R.color.colorDelete);
                DeleteFileLambda deleteCompletely = new DeleteFileLambda(browser, item);
                (new ChoiceDialog(context, question, title, message, null, 0, null, 0, confirmText, color, null, null, false, false, null, null, deleteCompletely, 64752)).show();
             }

@@ -305,8 +305,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             DialogHolder.dialog = null
             if (context != null) {
                 val progress = ProgressBar(context)
-                val dialog = UiUtils.createProgressDialog(context, 2131100393, progress, context, progress, false)
-                dialog.window?.setBackgroundDrawableResource(2131100393)
+                val dialog = UiUtils.createProgressDialog(context, R.color.white_transparent, progress, context, progress, false)
+                dialog.window?.setBackgroundDrawableResource(R.color.white_transparent)
                 dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 dialog.show()
                 DialogHolder.dialog = dialog
@@ -892,8 +892,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                     )
                     mainActivity.binding.fileUsage.usageText.setTextColor(
                         context.getColorCompat(
-                            if (max > progress) 2131099825
-                            else 2131099858
+                            if (max > progress) R.color.common_solvemex_blue
+                            else R.color.colorDelete
                         )
                     )
                 }
@@ -941,7 +941,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
 
         val deleteLabel = getString(deleteMessage)
         val okButton = getString(R.string.delete)
-        val okColor = context.getColorCompat(2131099858)
+        val okColor = context.getColorCompat(R.color.colorDelete)
         ChoiceDialog(
             context,
             title = message,
@@ -1048,7 +1048,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
             titleHighLightText = title,
             message = getString(if (fileListViewModel.isTrash()) R.string.message_completely_delete_dir_or_file else R.string.message_completely_delete_quarantined_dir_or_file),
             okBtnText = getString(R.string.completely_delete),
-            okTextColor = context.getColorCompat(2131099858),
+            okTextColor = context.getColorCompat(R.color.colorDelete),
             onOkClick = if (fileListViewModel.isTrash()) DeleteFilesAction(this, items) else DeleteItemsAction(this, items)
         ).show()
     }
@@ -1279,7 +1279,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         binding.fileListRecyclerView.setOnTouchListener(TouchClickListener(this))
 
         binding.fileListSwipeRefreshLayout.setColorSchemeColors(
-            context?.getColorCompat(2131099753) ?: 0
+            context?.getColorCompat(R.color.colorPrimary) ?: 0
         )
         binding.fileListSwipeRefreshLayout.setOnRefreshListener(ViewStateObserver(this, 3))
     }
@@ -1647,7 +1647,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                         val title = item.title + " " + getString(R.string.question_delete_external_link)
                         val message = getString(R.string.message_delete_external_link)
                         val okButton = getString(R.string.delete_link)
-                        val okColor = context.getColorCompat(2131099858)
+                        val okColor = context.getColorCompat(R.color.colorDelete)
                         ChoiceDialog(
                             context,
                             title = title,

@@ -17,7 +17,7 @@ internal class ShowEmptyQuarantinedRef(
             val countText = count.toString()
             val message = owner.getString(R.string.message_completely_delete_quarantined_dir_or_file)
             val confirmText = owner.getString(R.string.empty_quarantined)
-            val confirmColor = ctx.getThemeAttr(2131099858)
+            val confirmColor = ctx.getThemeAttr(R.color.colorDelete)
             // Confirming reloads the storage usage figures.
             val reload = LoadUsageAction(owner)
             ChoiceDialog(

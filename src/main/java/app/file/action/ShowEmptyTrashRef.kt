@@ -17,7 +17,7 @@ internal class ShowEmptyTrashRef(
             val countText = count.toString()
             val message = owner.getString(R.string.message_completely_delete_dir_or_file)
             val confirmText = owner.getString(R.string.empty_trash)
-            val confirmColor = ctx.getThemeAttr(2131099858)
+            val confirmColor = ctx.getThemeAttr(R.color.colorDelete)
             // Confirming refreshes the file list; dismissing the dialog changes nothing.
             val refresh = FileListRefreshAction(owner)
             ChoiceDialog(

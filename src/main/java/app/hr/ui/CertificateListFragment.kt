@@ -46,7 +46,7 @@ class CertificateListFragment :
         topNavigationBar.imageButtonSeven.visibility = View.GONE
 
         // Falls back to color 0 when the fragment has no context.
-        binding.certificateRefreshLayout.setColorSchemeColors(context?.getThemeAttr(2131099753) ?: 0)
+        binding.certificateRefreshLayout.setColorSchemeColors(context?.getThemeAttr(R.color.colorPrimary) ?: 0)
         val recyclerView = binding.certificateRecyclerView
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context)

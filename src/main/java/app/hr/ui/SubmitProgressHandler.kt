@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import coroutines.core.DialogHolder
 import app.approval.UiUtils
 import kr.co.solvemex.office.network.model.hrwork.RequestVacation
+import kr.co.solvemex.office.R
 
 /**
  * Called on an error code to show a new progress dialog and resend the vacation request.
@@ -23,8 +24,8 @@ class SubmitProgressHandler(
         // With no context no dialog is shown, but the request is still sent.
         context?.let {
             val progressBar = ProgressBar(it)
-            val dialog = UiUtils.createProgressDialog(it, 2131100393, progressBar, it, progressBar, false)
-            dialog.window?.setBackgroundDrawableResource(2131100393)
+            val dialog = UiUtils.createProgressDialog(it, R.color.white_transparent, progressBar, it, progressBar, false)
+            dialog.window?.setBackgroundDrawableResource(R.color.white_transparent)
             dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             dialog.show()
             DialogHolder.dialog = dialog

@@ -222,7 +222,7 @@ class WorkStatusFragment : HiltFragmentD<FragmentWorkStatusBinding>() {
 
     fun showDailyStatus(status: String, workDate: String, items: List<WorkState>) {
         val context = context ?: return
-        binding.workStatusTitle.setTextColor(context.getColor(2131099825))
+        binding.workStatusTitle.setTextColor(context.getColor(R.color.common_solvemex_blue))
         binding.workStatusTitle.text = getString(R.string.day_request_status, status)
         binding.workStatusDailyWorkTypeSelector.gone()
         updateParticularList(workDate, items)

@@ -120,9 +120,9 @@ open class BaseActivity<T : ViewBinding> : SessionReceiverActivity() {
             // Raw numbers are the app's color resources
             else -> window.statusBarColor = when (mode) {
                 2 -> {
-                    getThemeAttr(2131099860)
+                    getThemeAttr(R.color.text_point_color)
                 }
-                else -> getThemeAttr(2131099820)
+                else -> getThemeAttr(R.color.bg_item_main)
             }
         }
         val nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
