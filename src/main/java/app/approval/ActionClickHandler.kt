@@ -186,7 +186,7 @@ class ActionClickHandler(target: BaseFragment, @JvmField val kind: Int) : View.O
                 if (title.size == 1) {
                     changeSortField(title[0])
                 } else {
-                    AlertDialog.Builder(context, 2131820827)
+                    AlertDialog.Builder(context, R.style.CustomAlertDialog)
                         .setItems(title.toTypedArray(), OptionClickListener(this, title))
                         .setCancelable(true)
                         .show()

@@ -36,7 +36,7 @@ public final class ApprovalTypeClickListener implements View.OnClickListener {
                 index = StringsKt.contains(text3, "B", false) ? 2 : 3;
             }
         }
-        String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903048);
+        String[] stringArray = documentWriteFragment.getResources().getStringArray(R.array.security_level_options);
         AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, R.string.security_level, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
     }
 }

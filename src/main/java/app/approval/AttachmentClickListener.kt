@@ -34,7 +34,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                     } else {
                         // The camera option is appended last, so its index in the dialog equals
                         // the array's length and exists only on devices with a camera.
-                        val items = it.resources.getStringArray(2130903045).toMutableList()
+                        val items = it.resources.getStringArray(R.array.file_attach_options).toMutableList()
                         it.context?.run {
                             if (this.hasCamera) items.add(it.getString(R.string.capture_photo))
                         }
@@ -53,7 +53,7 @@ class AttachmentClickListener(target: BaseFragment, val kind: Int) : View.OnClic
                     if (it.viewModel.getFileCount() == 100) {
                         it.activity?.showSnackbar(R.string.cannot_use_this_func)
                     } else {
-                        val items = it.resources.getStringArray(2130903045).toMutableList()
+                        val items = it.resources.getStringArray(R.array.file_attach_options).toMutableList()
                         it.context?.run {
                             if (this.hasCamera) items.add(it.getString(R.string.capture_photo))
                         }

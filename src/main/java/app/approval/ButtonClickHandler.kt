@@ -28,7 +28,7 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
                 showKeyboard(null)
                 // The options from the string array come first, so dialog positions match the
                 // array order and the optional entry is always the last index.
-                val menuItems = resources.getStringArray(2130903055).toMutableList()
+                val menuItems = resources.getStringArray(R.array.mail_attach_menu).toMutableList()
                 // With no context the optional entry is skipped and the dialog lists only the
                 // array items.
                 context?.also {
@@ -36,7 +36,7 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
                         menuItems.add(getString(R.string.option_select))
                     }
                 }
-                AlertDialog.Builder(context, 2131820827)
+                AlertDialog.Builder(context, R.style.CustomAlertDialog)
                     .setItems(menuItems.toTypedArray()) { dialog, which ->
                         BaseMailWriteFragment.onAttachMenuSelected(this, dialog, which)
                     }

@@ -164,7 +164,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // getContext() is null once the fragment is detached, and the click then does
                 // nothing.
                 if (mailReadFragment.getContext() != null) {
-                    new AlertDialog.Builder(mailReadFragment.getContext(), 2131820827).setItems(mailReadFragment.getResources().getStringArray(2130903054), new DialogChoiceListener(mailReadFragment, 0)).setCancelable(true).show();
+                    new AlertDialog.Builder(mailReadFragment.getContext(), R.style.CustomAlertDialog).setItems(mailReadFragment.getResources().getStringArray(R.array.mail_reply_options), new DialogChoiceListener(mailReadFragment, 0)).setCancelable(true).show();
                     return;
                 }
                 return;

@@ -497,8 +497,8 @@ class DocumentWriteFragment : HiltFragmentBaseB<FragmentDocumentWriteBinding>() 
         // closes the screen, so dismissing the dialog keeps the draft open.
         if (viewModel.isEdited) {
             val context = context ?: return false
-            AlertDialog.Builder(context, 2131820827)
-                .setItems(2130903061) { _, index ->
+            AlertDialog.Builder(context, R.style.CustomAlertDialog)
+                .setItems(R.array.document_exit_options) { _, index ->
                     if (index == 0) {
                         finishFragment()
                     }

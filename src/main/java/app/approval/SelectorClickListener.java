@@ -61,7 +61,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                 } else {
                     i = 1;
                 }
-                String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903047);
+                String[] stringArray = documentWriteFragment.getResources().getStringArray(R.array.preserved_term_options);
                 AnalyticsLoggerKt.showSingleChoiceDialog(documentWriteFragment, R.string.preserved_term, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
                 return;
             case 1:

@@ -48,7 +48,7 @@ class IxvoMexListFragment : HiltBaseMailListFragment<IxvoMexListViewModel>() {
 
         // Menu order is move, set manager, then unsubscribe only when permitted;
         // MailMenuClickListener receives the same list to map taps back to labels.
-        AlertDialog.Builder(ctx, 2131820827)
+        AlertDialog.Builder(ctx, R.style.CustomAlertDialog)
             .setItems(items.toTypedArray(), MenuClickListener(items, this, adapter))
             .setCancelable(true)
             .show()

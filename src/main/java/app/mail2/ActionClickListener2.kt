@@ -84,7 +84,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
 
                     val items = listItems.toTypedArray<CharSequence>()
 
-                    val builder = AlertDialog.Builder(context, 2131820827)
+                    val builder = AlertDialog.Builder(context, R.style.CustomAlertDialog)
                     builder.setItems(items, MenuClickListener2(listItems,this))
                         .setCancelable(true)
                     builder.show()
@@ -193,7 +193,7 @@ class ActionClickListener2(val target: Any, val actionId: Int) : View.OnClickLis
                             listItems.add(getString(R.string.move))
                             listItems.add(getString(R.string.delete))
                         }
-                        val builder = AlertDialog.Builder(context, 2131820827)
+                        val builder = AlertDialog.Builder(context, R.style.CustomAlertDialog)
                         builder.setItems(listItems.toTypedArray<CharSequence>(), DirMenuListener(listItems, this))
                             .setCancelable(true)
                         builder.show()

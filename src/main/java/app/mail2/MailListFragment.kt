@@ -277,7 +277,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
 
         val searchListView = binding!!.searchAutoCompleteRecyclerView
         searchListView.layoutManager = LinearLayoutManager(searchListView.context)
-        val array = searchListView.resources.getStringArray(2130903053)
+        val array = searchListView.resources.getStringArray(R.array.mail_search_type)
         searchListView.adapter = SearchAdapter(array, RecipientSearchBridge(this@MailListFragment))
     }
 
@@ -518,8 +518,8 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     open fun showMenuDialog() {
         // The dialog needs a context, so nothing is shown when the fragment is detached.
         val ctx = context ?: return
-        AlertDialog.Builder(ctx, 2131820827).setItems(
-            resources.getStringArray(2130903052),
+        AlertDialog.Builder(ctx, R.style.CustomAlertDialog).setItems(
+            resources.getStringArray(R.array.mail_filter_menu),
             ConfirmDialogClickListener(this)
         ).setCancelable(true).show()
     }

@@ -17,6 +17,7 @@ import ui.setting.ScreenStyleFragment
 import app.mail.select.BindingFragment
 import app.sidemenu2.SideMenuChildViewHolder
 import app.util3.TextUtils2.isYes
+import kr.co.solvemex.office.R
 
 /**
  * Unlike the others, target is typed Any because one branch serves a view holder and not a
@@ -93,7 +94,7 @@ class ScreenClickListener(
                         getString(it.titleResId)
                     }
 
-                    AlertDialog.Builder(context, 2131820827)
+                    AlertDialog.Builder(context, R.style.CustomAlertDialog)
                         .setItems(listName.toTypedArray(), WorkCheckDialogClickListener(list, this))
                         .setCancelable(true)
                         .show()

@@ -269,7 +269,7 @@ class PostListFragment : BaseBindingHiltFragment<FragmentPostListBinding>(),
             layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
 
             adapter = SearchAdapter(
-                resources.getStringArray(2130903057),
+                resources.getStringArray(R.array.post_search_type),
                 PostSearchCallback(this@PostListFragment)
             )
         }

@@ -77,7 +77,7 @@ class ToggleClickListener(private val target: Any, private val index: Int) : Vie
                 // everything else to 1.
                 val isSundayStart = fragment.viewModel.calendarEnabled.value == true
                 val weekStartIndex = if (isSundayStart) 0 else 1
-                val options = fragment.resources.getStringArray(2130903065)
+                val options = fragment.resources.getStringArray(R.array.week_start_day)
                 // The handler gets the index that was checked when the dialog opened.
                 fragment.showSingleChoiceDialog(
                     title = R.string.label_week_start_day,

@@ -83,7 +83,7 @@ class ContactAddFragment :
         }
         val rowViewBinding = ViewContactAddAddressBinding.inflate(layoutInflater)
         val spinner = rowViewBinding.contactAddAddressSpinner
-        setSpinnerAdapter(spinner, 2130903042)
+        setSpinnerAdapter(spinner, R.array.address_type)
         spinner.setSelection(getTypePosition(type))
         // The binding is kept as the row's tag so later code can read the fields back from the
         // view alone.
@@ -135,7 +135,7 @@ class ContactAddFragment :
             return
         }
         val rowViewBinding = ViewContactAddPhoneBinding.inflate(layoutInflater)
-        setSpinnerAdapter(rowViewBinding.contactAddPhoneSpinner, 2130903044)
+        setSpinnerAdapter(rowViewBinding.contactAddPhoneSpinner, R.array.contact_phone_type)
         // Phone type positions: 0 mobile (default), 1 집전화, 2 회사전화, 3 fax; must stay in step with
         // getPhoneType.
         rowViewBinding.contactAddPhoneSpinner.setSelection(
@@ -198,13 +198,13 @@ class ContactAddFragment :
             visibility = View.VISIBLE
             text = getString(R.string.save)
         }
-        setSpinnerAdapter(binding.contactAddPhoneBase.contactAddPhoneSpinner, 2130903044)
+        setSpinnerAdapter(binding.contactAddPhoneBase.contactAddPhoneSpinner, R.array.contact_phone_type)
         binding.contactAddPhoneBase.contactAddPhoneButton.setImageResource(R.drawable.ic_add_circle)
         binding.contactAddEmailBase.contactAddEmailButton.setImageResource(R.drawable.ic_add_circle)
         // The base address row must exist before any contact address is filled in, because index 0
         // is reused below.
         addAddressRow(true)
-        setSpinnerAdapter(binding.contactAddBirthSpinner, 2130903043)
+        setSpinnerAdapter(binding.contactAddBirthSpinner, R.array.birthDayType)
 
         if (contact == null) {
             return

@@ -244,7 +244,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                         menuList.add(context.getString(R.string.change_name))
                     }
 
-                    AlertDialog.Builder(context, 2131820827)
+                    AlertDialog.Builder(context, R.style.CustomAlertDialog)
                         .setItems(menuList.toTypedArray<String>(),
                             ContactTagMenuClickListener(menuList, context, this@ContactListFragment, this)
                         )
@@ -268,7 +268,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 }
                 // 복원, 삭제 권한이 있는 경우에만 메뉴 제공
                 if (menuList.isNotEmpty()) {
-                    AlertDialog.Builder(this, 2131820827)
+                    AlertDialog.Builder(this, R.style.CustomAlertDialog)
                         .setItems(menuList.toTypedArray<String>(), ContactListDialogClickListener(this@ContactListFragment, item))
                         .setCancelable(true)
                         .show()
@@ -290,7 +290,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                     menuList.add(getString(R.string.contact_delete))
                 }
 
-                AlertDialog.Builder(this, 2131820827)
+                AlertDialog.Builder(this, R.style.CustomAlertDialog)
                     .setItems(menuList.toTypedArray<String>(), ContactItemMenuClickListener(menuList, this@ContactListFragment, item))
                     .setCancelable(true)
                     .show()

@@ -837,8 +837,8 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
         topNavigationBar.subtitle.text = getString(R.string.my_drive)
         topNavigationBar.searchField.hint = getString(R.string.hint_file_search)
         binding.fileListRecyclerView.layoutManager = GridLayoutManager(context, 1)
-        addFilterChips(2130903050, binding.fileListSearchTimeFlowLayout)
-        addFilterChips(2130903051, binding.fileListSearchTypeFlowLayout)
+        addFilterChips(R.array.file_filter_time, binding.fileListSearchTimeFlowLayout)
+        addFilterChips(R.array.file_filter_type, binding.fileListSearchTypeFlowLayout)
 
         fileListViewModel.fetchUsage { usage: ResponseUsage ->
             if (OfficeApp.loginUserData.isCloudAdmin) {

@@ -355,7 +355,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
     }
 
     fun showAttachmentOptions() {
-        val options = resources.getStringArray(2130903045)
+        val options = resources.getStringArray(R.array.file_attach_options)
         val list = options.toMutableList()
         
         context?.let { context ->

@@ -6,6 +6,7 @@ import app.attendance.AttendanceRequestType
 import kr.co.solvemex.office.network.model.hrwork.ResponseUserWorkData
 import app.util3.TextUtils2.isYes
 import java.time.LocalDate
+import kr.co.solvemex.office.R
 
 class WorkDataClickHandler(private val fragment: WorkCheckFragment) : WeeklyCalendarAdapter.Listener {
 
@@ -48,7 +49,7 @@ class WorkDataClickHandler(private val fragment: WorkCheckFragment) : WeeklyCale
             val titles = menuItems.map { fragment.getString(it.titleResId) }
             // The menu item order here matches the titles, so the click listener maps an index
             // back to the request type.
-            AlertDialog.Builder(fragment.context, 2131820827)
+            AlertDialog.Builder(fragment.context, R.style.CustomAlertDialog)
                     .setItems(titles.toTypedArray(), RequestTypeClickListener(menuItems, fragment, workDate))
                     .setCancelable(true)
                     .show()

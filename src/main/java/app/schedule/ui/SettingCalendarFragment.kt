@@ -28,7 +28,7 @@ class SettingCalendarFragment : HiltActivityFragmentBase<FragmentSettingCalendar
         with(viewModel) {
             // 주의 시작 요일
             calendarEnabled.observe(viewLifecycleOwner) { startSunday ->
-                binding!!.startDayText.text = resources.getStringArray(2130903065)[if (startSunday) 0 else 1]
+                binding!!.startDayText.text = resources.getStringArray(R.array.week_start_day)[if (startSunday) 0 else 1]
             }
             // 캘린더 목록 (머리글 포함)
             projects.observe(viewLifecycleOwner) { list ->

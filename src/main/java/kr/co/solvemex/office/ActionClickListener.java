@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 items[1] = it.email;
                 Context context = userInfoFragment.getContext();
                 MenuNameClickListener menuNameClickListener = new MenuNameClickListener(userInfoFragment, name, items);
-                AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131820827);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomAlertDialog);
                 builder.setItems(items, menuNameClickListener).setCancelable(true).show();
             } else {
                 userInfoFragment.sendMail(it.name, userInfoFragment.pickValue(str5, it.email));
