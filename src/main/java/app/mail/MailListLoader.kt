@@ -119,7 +119,7 @@ class MailListLoader(private val viewModel: MailListViewModel, private val conte
                                 subMailBoxes.add(MailBox(
                                         id = subAddr.addressNo.toString(),
                                         name = subAddr.address,
-                                        type = 2131493076
+                                        type = R.layout.item_side_menu_sub_header
                                 ))
                             }
                         }

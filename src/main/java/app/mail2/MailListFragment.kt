@@ -64,36 +64,36 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates the layout and binds every required child by hand; each lookup records its id
         // first so that a missing view can be reported by resource name.
-        val view = inflater.inflate(2131492961, container, false)
-        var id = 2131297238
-        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131297238)
+        val view = inflater.inflate(R.layout.fragment_mail_list, container, false)
+        var id = R.id.mail_list_empty_view
+        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.mail_list_empty_view)
         if (linearLayout != null) {
-            id = 2131297239
-            val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131297239)
+            id = R.id.mail_list_loading_view
+            val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.mail_list_loading_view)
             if (relativeLayout != null) {
-                id = 2131297240
-                val mailListRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297240)
+                id = R.id.list
+                val mailListRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
                 if (mailListRecyclerView != null) {
-                    id = 2131297241
-                    val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131297241)
+                    id = R.id.mail_list_refresh_layout
+                    val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.mail_list_refresh_layout)
                     if (refreshLayout != null) {
-                        id = 2131297242
-                        val searchRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297242)
+                        id = R.id.mail_list_search_auto_complete_recycler_view
+                        val searchRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.mail_list_search_auto_complete_recycler_view)
                         if (searchRecyclerView != null) {
-                            id = 2131297243
-                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(view, 2131297243)
+                            id = R.id.mail_list_search_empty_view
+                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.mail_list_search_empty_view)
                             if (linearLayout2 != null) {
-                                id = 2131297244
-                                val searchLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131297244)
+                                id = R.id.mail_list_search_layout
+                                val searchLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.mail_list_search_layout)
                                 if (searchLayout != null) {
-                                    id = 2131297245
-                                    val textView = ViewBindings.findChildViewById<TextView>(view, 2131297245)
+                                    id = R.id.mail_list_search_result_text
+                                    val textView = ViewBindings.findChildViewById<TextView>(view, R.id.mail_list_search_result_text)
                                     if (textView != null) {
-                                        id = 2131297246
-                                        val imageButton = ViewBindings.findChildViewById<ImageButton>(view, 2131297246)
+                                        id = R.id.mail_list_write_button
+                                        val imageButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.mail_list_write_button)
                                         if (imageButton != null) {
-                                            id = 2131298077
-                                            val navigationBarView = ViewBindings.findChildViewById<View>(view, 2131298077)
+                                            id = R.id.view_top_navigation_bar
+                                            val navigationBarView = ViewBindings.findChildViewById<View>(view, R.id.view_top_navigation_bar)
                                             if (navigationBarView != null) {
                                                 // The navigation bar is an included layout, so it
                                                 // gets its own binding instead of being stored as a

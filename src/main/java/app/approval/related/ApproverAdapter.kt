@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.tree.TreeItem
 import app.util4.ViewUtils.dpToPxTruncated
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.ItemSelectApproverGroupBinding
 import kr.co.solvemex.office.databinding.ItemSelectApproverUserBinding
 
@@ -21,7 +22,7 @@ class ApproverAdapter(
         /**
          * This constant is compared directly with TreeItem.viewType values in onCreateViewHolder.
          */
-        private const val ITEM_TYPE_USER: Int = 2131493082
+        private const val ITEM_TYPE_USER: Int = R.layout.item_tree_child
     }
 
     interface ApproverListener {

@@ -3,6 +3,7 @@ package app.board.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.network.model.mail.ResponseMailBox
 import office.types.MailBoxCode
 
@@ -72,7 +73,7 @@ data class MailBox(
     fun isSentBox() = isSent() || isWillSend()
 
     // Sub-address boxes are built with this layout id as their type (MailListLoader).
-    fun isSubAddrMailBox() = type == 2131493076
+    fun isSubAddrMailBox() = type == R.layout.item_side_menu_sub_header
 
     /**
      * Fields are read in exactly the order writeToParcel writes them; reordering either side

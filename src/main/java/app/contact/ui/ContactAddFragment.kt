@@ -171,7 +171,7 @@ class ContactAddFragment :
 
     /** The share type the radio group shows. */
     fun getContactType(): ShareType =
-        if (binding.rgContactType.checkedRadioButtonId == 2131296541) ShareType.Private else ShareType.Shared
+        if (binding.rgContactType.checkedRadioButtonId == R.id.contact_add_optional) ShareType.Private else ShareType.Shared
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -186,8 +186,8 @@ class ContactAddFragment :
         } ?: ShareType.Private
         contactTypeGroup.check(
             when (shareType) {
-                ShareType.Private -> 2131296541
-                else -> 2131296544
+                ShareType.Private -> R.id.contact_add_optional
+                else -> R.id.contact_add_shared
             }
         )
 
@@ -215,7 +215,7 @@ class ContactAddFragment :
         // The contact's type is compared in lowercase against the Private name; any other value is
         // treated as shared.
         binding.rgContactType.check(
-            if (ShareType.Private.name.lowercase(Locale.ROOT) == contact.label) 2131296541 else 2131296544
+            if (ShareType.Private.name.lowercase(Locale.ROOT) == contact.label) R.id.contact_add_optional else R.id.contact_add_shared
         )
         binding.etContactName.setText(contact.name)
         binding.contactAddLabel.visibility = View.VISIBLE
@@ -280,7 +280,7 @@ class ContactAddFragment :
      * Any checked id other than the private button, including none, counts as Shared.
      */
     fun getShareType(): ShareType {
-        return if (binding.rgContactType.checkedRadioButtonId == 2131296541) ShareType.Private else ShareType.Shared
+        return if (binding.rgContactType.checkedRadioButtonId == R.id.contact_add_optional) ShareType.Private else ShareType.Shared
     }
 
     /**
@@ -411,7 +411,7 @@ class ContactAddFragment :
      */
     fun setSpinnerAdapter(spinner: Spinner, arrayRes: Int) {
         val context = context ?: return
-        val adapter = ArrayAdapter.createFromResource(context, arrayRes, 2131493077)
+        val adapter = ArrayAdapter.createFromResource(context, arrayRes, R.layout.item_spinner)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.support.HangulDecomposer
 import app.contact.adapter.ContactAdapter
 import kr.co.solvemex.office.db.model.Contact
+import kr.co.solvemex.office.R
 
 /**
  * QuickSearchHelper 업데이트
@@ -52,7 +53,7 @@ internal class QuickSearchUpdater(
         quickSearchHelper.quickSearchBar?.removeAllViews()
         val inflater = LayoutInflater.from(quickSearchHelper.context)
         for (letter in letters) {
-            val letterView = inflater.inflate(2131493202, quickSearchHelper.quickSearchBar, false) as TextView
+            val letterView = inflater.inflate(R.layout.view_quick_search_item, quickSearchHelper.quickSearchBar, false) as TextView
             letterView.text = letter.toString()
             quickSearchHelper.quickSearchBar?.addView(letterView)
         }

@@ -1490,7 +1490,7 @@ class FileListFragment : HiltBaseFragment<FragmentFileListBinding>() {
                 val mine = dir.isMine
                 val isLast = idx == path.size - 1
                 val textView = LayoutInflater.from(context)
-                    .inflate(2131493030, null, false) as TextView
+                    .inflate(R.layout.item_file_route, null, false) as TextView
                 // Special directories show their configured title in place of the raw path name.
                 val specialDir = fileListViewModel.specialDirs.values.firstOrNull { it.id == id }
                 textView.text = specialDir?.title ?: name

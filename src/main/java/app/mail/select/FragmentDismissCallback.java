@@ -2,6 +2,7 @@ package app.mail.select;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import kr.co.solvemex.office.R;
 
 /**
  * On every back stack change, notifies the fragment currently in one fixed container.
@@ -15,7 +16,7 @@ public final class FragmentDismissCallback implements FragmentManager.OnBackStac
 
   @Override
   public final void onBackStackChanged() {
-    Fragment fragment = activity.getSupportFragmentManager().findFragmentById(2131297312);
+    Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     // The container may be empty after the last entry is popped.
     if (fragment != null) {
       fragment.onResume();

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import kr.co.solvemex.office.databinding.FragmentScheduleAddBinding;
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 
 public final class ScheduleDateChangedListener implements DatePicker.OnDateChangedListener {
     public final ScheduleAddFragment fragment;
@@ -31,7 +32,7 @@ public final class ScheduleDateChangedListener implements DatePicker.OnDateChang
             LocalDateTime value2;
             TimePicker timePicker;
             // This id selects the start picker. Any other picker edits the end value.
-            if (view.getId() == 2131297641) {
+            if (view.getId() == R.id.lytStartDate) {
                 value = fragment.getViewModel().getStartDateTime().getValue();
             } else {
                 value = fragment.getViewModel().getEndDateTime().getValue();
@@ -49,7 +50,7 @@ public final class ScheduleDateChangedListener implements DatePicker.OnDateChang
             // With all-day on, the time is midnight (LocalTime.MIN). Otherwise it comes from the
             // matching time picker.
             if (!((FragmentScheduleAddBinding) viewBinding).switchAllDay.isChecked()) {
-                if (view.getId() == 2131297641) {
+                if (view.getId() == R.id.lytStartDate) {
                     ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     timePicker = ((FragmentScheduleAddBinding) viewBinding2).scheduleAddStartTimePicker;
@@ -74,7 +75,7 @@ public final class ScheduleDateChangedListener implements DatePicker.OnDateChang
                 localDate = LocalDate.now();
             }
             LocalDateTime of = LocalDateTime.of(localDate, localTime);
-            if (view.getId() == 2131297641) {
+            if (view.getId() == R.id.lytStartDate) {
                 // Skips the update when nothing changed. This avoids feedback loops when the view
                 // model writes back to the pickers.
                 if (!Intrinsics.areEqual(of, fragment.getViewModel().getStartDateTime().getValue())) {

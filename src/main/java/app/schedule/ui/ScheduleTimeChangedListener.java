@@ -7,6 +7,7 @@ import java.time.LocalTime;
 
 import kr.co.solvemex.office.ui.schedule.ScheduleAddViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kr.co.solvemex.office.R;
 
 /**
  * Writes a picked time into the start or end date-time of the view model. Changes from hidden
@@ -27,7 +28,7 @@ public final class ScheduleTimeChangedListener implements TimePicker.OnTimeChang
         if (view.getVisibility() == 0) {
             LocalDateTime value;
             // This id marks the start time picker. Every other picker updates the end.
-            if (view.getId() == 2131297644) {
+            if (view.getId() == R.id.scheduleAddStartTimePicker) {
                 value = fragment.getViewModel().getStartDateTime().getValue();
             } else {
                 value = fragment.getViewModel().getEndDateTime().getValue();
@@ -43,7 +44,7 @@ public final class ScheduleTimeChangedListener implements TimePicker.OnTimeChang
                 // If no value is stored, the current moment is used, not the picked time.
                 value = LocalDateTime.now();
             }
-            if (view.getId() == 2131297644) {
+            if (view.getId() == R.id.scheduleAddStartTimePicker) {
                 ScheduleAddViewModel viewModel = fragment.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(value, "newDateTime");
                 viewModel.changeStartTime(value);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Select sheet: a shared title layout over a list, with the root RelativeLayout returned by b().
@@ -28,22 +29,22 @@ public final class BottomSheetSelectRowBinding implements ViewBinding {
     public static BottomSheetSelectRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false and added by hand, so the returned root is the inflated view
         // and not the parent.
-        View root = inflater.inflate(2131492914, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_select_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         // Holds the id of the first view not found; the exception names that resource.
-        int missingId = 2131296413;
-        View titleView = ViewBindings.findChildViewById(root, 2131296413);
+        int missingId = R.id.layout_bottom_sheet_title;
+        View titleView = ViewBindings.findChildViewById(root, R.id.layout_bottom_sheet_title);
         if (titleView != null) {
             BottomSheetTitleLayoutBinding titleBinding = BottomSheetTitleLayoutBinding.bind(titleView);
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131297786);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.select_row_recycler_view);
             if (recyclerView != null) {
                 return new BottomSheetSelectRowBinding((RelativeLayout) root, titleBinding, recyclerView);
             }
             // Reached only when the title was found but the list was not, so the error names the
             // list id.
-            missingId = 2131297786;
+            missingId = R.id.select_row_recycler_view;
         }
         String resourceName = root.getResources().getResourceName(missingId);
         // Either required child missing fails fast with an NPE that names the resource.

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Title bar shared by several sheets; every child view is required.
@@ -36,20 +37,20 @@ public final class BottomSheetTitleLayoutBinding implements ViewBinding {
      * so the exception names the first child that is absent.
      */
     public static BottomSheetTitleLayoutBinding bind(View view) {
-        int missingId = 2131296619;
-        ImageButton back = (ImageButton) ViewBindings.findChildViewById(view, 2131296619);
+        int missingId = R.id.bottom_sheet_close_button;
+        ImageButton back = (ImageButton) ViewBindings.findChildViewById(view, R.id.bottom_sheet_close_button);
         if (back != null) {
-            missingId = 2131296625;
-            View divider = ViewBindings.findChildViewById(view, 2131296625);
+            missingId = R.id.bottom_sheet_divider;
+            View divider = ViewBindings.findChildViewById(view, R.id.bottom_sheet_divider);
             if (divider != null) {
-                missingId = 2131296634;
-                AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296634);
+                missingId = R.id.bottom_sheet_primary_button;
+                AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bottom_sheet_primary_button);
                 if (primaryButton != null) {
-                    missingId = 2131296645;
-                    AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296645);
+                    missingId = R.id.bottom_sheet_secondary_button;
+                    AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.bottom_sheet_secondary_button);
                     if (secondaryButton != null) {
-                        missingId = 2131296650;
-                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131296650);
+                        missingId = R.id.bottom_sheet_title_text;
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.bottom_sheet_title_text);
                         if (title != null) {
                             // The view passed in must itself be the FrameLayout root, or this cast
                             // throws.

@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds the views of an inflated side-menu header row; icon and title are required children of a
@@ -33,7 +34,7 @@ public final class ItemSideMenuHeaderBinding implements ViewBinding {
     public static kr.co.solvemex.office.databinding.ItemSideMenuHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the root is never added twice; attaching is done below
         // only on request, and parent must then be non-null.
-        android.view.View root = inflater.inflate(2131493074, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_side_menu_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -41,10 +42,10 @@ public final class ItemSideMenuHeaderBinding implements ViewBinding {
         // Each lookup sets id before searching, so on failure id names the first child that was
         // not found.
         missingId: {
-            id = 2131297594;
+            id = R.id.side_menu_header_icon;
             android.widget.ImageView icon = (android.widget.ImageView) ViewBindings.findChildViewById(root, id);
             if (icon != null) {
-                id = 2131297595;
+                id = R.id.side_menu_header_title;
                 android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
                     return new kr.co.solvemex.office.databinding.ItemSideMenuHeaderBinding((android.widget.RelativeLayout) root, icon, title);

@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds a tree child row: a button, a title, an avatar and a name under a RelativeLayout root.
@@ -44,7 +45,7 @@ public final class ItemTreeChildBinding implements ViewBinding {
     public static kr.co.solvemex.office.databinding.ItemTreeChildBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflates detached; the root is added to parent only when attachToParent is true, so
         // parent must be non-null in that case.
-        android.view.View root = inflater.inflate(2131493082, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_tree_child, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,16 +53,16 @@ public final class ItemTreeChildBinding implements ViewBinding {
         // Children are looked up in a fixed order and the first one missing stops the chain; id
         // then still holds that child's id.
         missingId: {
-            id = 2131296948;
+            id = R.id.item_child_button;
             android.widget.ImageButton button = (android.widget.ImageButton) ViewBindings.findChildViewById(root, id);
             if (button != null) {
-                id = 2131296949;
+                id = R.id.item_child_name;
                 android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
-                    id = 2131296950;
+                    id = R.id.item_child_profile;
                     de.hdodenhof.circleimageview.CircleImageView childAvatar = (de.hdodenhof.circleimageview.CircleImageView) ViewBindings.findChildViewById(root, id);
                     if (childAvatar != null) {
-                        id = 2131296951;
+                        id = R.id.item_child_subtitle;
                         android.widget.TextView childName = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                         if (childName != null) {
                             // The root is cast to RelativeLayout, so a layout with another root

@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds a tree parent row for a department with its button, name, employee count and icon.
@@ -43,7 +44,7 @@ public final class ItemTreeParentBinding implements ViewBinding {
     public static kr.co.solvemex.office.databinding.ItemTreeParentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches afterwards only on request; a null parent with
         // attachToParent true throws.
-        android.view.View root = inflater.inflate(2131493083, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_tree_parent, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,21 +52,21 @@ public final class ItemTreeParentBinding implements ViewBinding {
         // Five children must all exist; the chain stops at the first missing one, and id is left
         // on it for the error.
         missingId: {
-            id = 2131296591;
+            id = R.id.item_parent_container;
             // container is looked up only to prove it exists; the binding stores no reference to
             // it.
             androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (container != null) {
-                id = 2131297025;
+                id = R.id.item_parent_arrow;
                 android.widget.ImageView employeesIcon = (android.widget.ImageView) ViewBindings.findChildViewById(root, id);
                 if (employeesIcon != null) {
-                    id = 2131297026;
+                    id = R.id.item_parent_check;
                     android.widget.ImageButton button = (android.widget.ImageButton) ViewBindings.findChildViewById(root, id);
                     if (button != null) {
-                        id = 2131297027;
+                        id = R.id.item_parent_name;
                         android.widget.TextView departmentName = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                         if (departmentName != null) {
-                            id = 2131297028;
+                            id = R.id.item_parent_size;
                             android.widget.TextView employeesCount = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                             if (employeesCount != null) {
                                 return new kr.co.solvemex.office.databinding.ItemTreeParentBinding((android.widget.RelativeLayout) root, container, employeesIcon, button, departmentName, employeesCount);

@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds a user row with a check box, a name and an avatar itemUserProfile under a LinearLayout root.
@@ -36,7 +37,7 @@ public final class ItemUserBinding implements ViewBinding {
     public static kr.co.solvemex.office.databinding.ItemUserBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds the root to parent only when attachToParent is true, so
         // parent must not be null then.
-        android.view.View root = inflater.inflate(2131493084, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_user, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -44,13 +45,13 @@ public final class ItemUserBinding implements ViewBinding {
         // Lookups run checkBox, name, itemUserProfile; the first missing one stops the chain with id still
         // set to it.
         missingId: {
-            id = 2131297168;
+            id = R.id.item_user_checkbox;
             androidx.appcompat.widget.AppCompatCheckBox checkBox = (androidx.appcompat.widget.AppCompatCheckBox) ViewBindings.findChildViewById(root, id);
             if (checkBox != null) {
-                id = 2131297173;
+                id = R.id.item_user_name;
                 android.widget.TextView name = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                 if (name != null) {
-                    id = 2131297174;
+                    id = R.id.item_user_profile;
                     de.hdodenhof.circleimageview.CircleImageView itemUserProfile = (de.hdodenhof.circleimageview.CircleImageView) ViewBindings.findChildViewById(root, id);
                     if (itemUserProfile != null) {
                         // The constructor takes name before itemUserProfile, matching this lookup order

@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds a vacation detail row showing a title and its value under a ConstraintLayout root.
@@ -32,17 +33,17 @@ public final class ItemVacationDetailBinding implements ViewBinding {
     public static kr.co.solvemex.office.databinding.ItemVacationDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches only on request; attachToParent with a null parent
         // throws.
-        android.view.View root = inflater.inflate(2131493087, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_vacation_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         int id;
         // title is checked before value; whichever is missing first is the one reported.
         missingId: {
-            id = 2131297179;
+            id = R.id.itemVacationDetailTitle;
             android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
             if (title != null) {
-                id = 2131297180;
+                id = R.id.itemVacationDetailValue;
                 android.widget.TextView value = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                 if (value != null) {
                     return new kr.co.solvemex.office.databinding.ItemVacationDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) root, title, value);

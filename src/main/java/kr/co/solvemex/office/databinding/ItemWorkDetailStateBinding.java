@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds a work state row: a date, a timeline, a title and a description under a ConstraintLayout
@@ -44,7 +45,7 @@ public final class ItemWorkDetailStateBinding implements ViewBinding {
     public static kr.co.solvemex.office.databinding.ItemWorkDetailStateBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflates detached so the root is added at most once; parent must be non-null when
         // attachToParent is true.
-        android.view.View root = inflater.inflate(2131493092, parent, false);
+        android.view.View root = inflater.inflate(R.layout.item_work_detail_state, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,16 +53,16 @@ public final class ItemWorkDetailStateBinding implements ViewBinding {
         // Four children are required; the chain stops at the first missing one and id keeps its
         // value for the error.
         missingId: {
-            id = 2131297187;
+            id = R.id.itemWorkDetailStateDate;
             android.widget.TextView date = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
             if (date != null) {
-                id = 2131297188;
+                id = R.id.itemWorkDetailStateTimeline;
                 com.github.vipulasri.timelineview.TimelineView timeline = (com.github.vipulasri.timelineview.TimelineView) ViewBindings.findChildViewById(root, id);
                 if (timeline != null) {
-                    id = 2131297189;
+                    id = R.id.itemWorkDetailStateTitle;
                     android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                     if (title != null) {
-                        id = 2131297190;
+                        id = R.id.itemWorkDetailStateDescription;
                         android.widget.TextView description = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                         if (description != null) {
                             // The root is cast to ConstraintLayout, so another root type fails

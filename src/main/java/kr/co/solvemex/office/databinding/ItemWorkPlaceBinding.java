@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds a work place row with a name and an address; deleteButton is taken but not stored.
@@ -34,13 +35,13 @@ public final class ItemWorkPlaceBinding implements ViewBinding {
         // name, deleteButton and address are checked in that order; deleteButton must exist even
         // though it is not stored.
         missingId: {
-            id = 2131297191;
+            id = R.id.itemWorkPlaceName;
             android.widget.TextView name = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
             if (name != null) {
-                id = 2131297192;
+                id = R.id.itemWorkPlaceDelete;
                 android.widget.ImageView deleteButton = (android.widget.ImageView) ViewBindings.findChildViewById(root, id);
                 if (deleteButton != null) {
-                    id = 2131297193;
+                    id = R.id.itemWorkPlaceAddress;
                     android.widget.TextView address = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                     if (address != null) {
                         return new kr.co.solvemex.office.databinding.ItemWorkPlaceBinding((androidx.constraintlayout.widget.ConstraintLayout) root, name, deleteButton, address);

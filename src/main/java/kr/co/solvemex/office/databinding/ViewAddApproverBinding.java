@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds an approver view with four buttons and two inner layouts under a LinearLayout root.
@@ -54,24 +55,24 @@ public final class ViewAddApproverBinding implements ViewBinding {
         // Six children are required in a fixed order; the first missing one ends the chain and id
         // still holds it.
         missingId: {
-            id = 2131296343;
+            id = R.id.addApproverApprovalButton;
             com.google.android.material.button.MaterialButton btnAddApproval = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
             if (btnAddApproval != null) {
-                id = 2131296344;
+                id = R.id.addApproverAgreementButton;
                 com.google.android.material.button.MaterialButton btnAddAgreement = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (btnAddAgreement != null) {
-                    id = 2131296345;
+                    id = R.id.addApproverFirstLayout;
                     // The layouts are looked up between the second and third buttons, so a missing
                     // firstLayout is reported before any missing btnAddCirculate.
                     android.widget.LinearLayout firstLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (firstLayout != null) {
-                        id = 2131296346;
+                        id = R.id.addApproverFourLayout;
                         android.widget.LinearLayout fourLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (fourLayout != null) {
-                            id = 2131296347;
+                            id = R.id.addApproverReferenceButton;
                             com.google.android.material.button.MaterialButton btnAddCirculate = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                             if (btnAddCirculate != null) {
-                                id = 2131296348;
+                                id = R.id.addApproverReceiverButton;
                                 com.google.android.material.button.MaterialButton btnAddCc = (com.google.android.material.button.MaterialButton) ViewBindings.findChildViewById(root, id);
                                 if (btnAddCc != null) {
                                     // Arguments are passed in the constructor's order; swapping

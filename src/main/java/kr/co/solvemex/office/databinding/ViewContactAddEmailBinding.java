@@ -2,6 +2,7 @@ package kr.co.solvemex.office.databinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import kr.co.solvemex.office.R;
 
 /**
  * Holds an email input row: a contactAddEmailButton and an edit text under a RelativeLayout root.
@@ -33,10 +34,10 @@ public final class ViewContactAddEmailBinding implements ViewBinding {
         int id;
         // contactAddEmailButton is checked before contactAddEmailEdit; id is left on the first missing one for the error.
         missingId: {
-            id = 2131296527;
+            id = R.id.contactAddEmailButton;
             android.widget.ImageButton contactAddEmailButton = (android.widget.ImageButton) ViewBindings.findChildViewById(root, id);
             if (contactAddEmailButton != null) {
-                id = 2131296528;
+                id = R.id.contactAddEmailEdit;
                 android.widget.EditText contactAddEmailEdit = (android.widget.EditText) ViewBindings.findChildViewById(root, id);
                 if (contactAddEmailEdit != null) {
                     return new kr.co.solvemex.office.databinding.ViewContactAddEmailBinding((android.widget.RelativeLayout) root, contactAddEmailButton, contactAddEmailEdit);

@@ -30,6 +30,7 @@ import app.repository.MailRepository
 import app.repository.SubAddressCallback
 import app.repository.VoidCallback
 import office.types.MailBoxCode
+import kr.co.solvemex.office.R
 
 class MailListViewModel(
     app: Application,
@@ -118,7 +119,7 @@ class MailListViewModel(
         params["sort[received_date]"] = "desc"
 
         // 주소 번호로 받은 메일함 필터링
-        if (mailBox.type == 2131493076) {
+        if (mailBox.type == R.layout.item_side_menu_sub_header) {
             params["filter[address_no][eq]"] = mailBox.id
             params["filter[mailbox_id][eq]"] = MailBoxCode.RECEIVE.code
         } else if (mailBox.isConfirmMailBox()) {
