@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import kotlin.text.StringsKt;
 import app.util3.FragmentActions;
+import kr.co.solvemex.office.R;
 
 public final class ApprovalTypeClickListener implements View.OnClickListener {
     public final TextView label;
@@ -35,7 +36,7 @@ public final class ApprovalTypeClickListener implements View.OnClickListener {
                 index = StringsKt.contains(text3, "B", false) ? 2 : 3;
             }
         }
-        String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903048);
-        FragmentActionsKt.showSingleChoiceDialog(documentWriteFragment, 2131756181, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
+        String[] stringArray = documentWriteFragment.getResources().getStringArray(R.array.security_level_options);
+        FragmentActionsKt.showSingleChoiceDialog(documentWriteFragment, R.string.security_level, stringArray, index, new DocumentWriteActionHandler(documentWriteFragment));
     }
 }

@@ -12,6 +12,7 @@ import app.mail2.MailListFragment
 import app.schedule.SharedMemberAdapter
 import app.schedule.ui.ScheduleAddFragment
 import app.util3.hasCamera
+import kr.co.solvemex.office.R
 
 /**
  * One listener class serves several screens: kind picks the branch and fixes what target must be
@@ -27,15 +28,15 @@ class ButtonClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : V
                 showKeyboard(null)
                 // The options from the string array come first, so dialog positions match the
                 // array order and the optional entry is always the last index.
-                val menuItems = resources.getStringArray(2130903055).toMutableList()
+                val menuItems = resources.getStringArray(R.array.mail_attach_menu).toMutableList()
                 // With no context the optional entry is skipped and the dialog lists only the
                 // array items.
                 context?.also {
                     if (it.hasCamera) {
-                        menuItems.add(getString(2131756378))
+                        menuItems.add(getString(R.string.option_select))
                     }
                 }
-                AlertDialog.Builder(context, 2131820827)
+                AlertDialog.Builder(context, R.style.CustomAlertDialog)
                     .setItems(menuItems.toTypedArray()) { dialog, which ->
                         BaseMailWriteFragment.onAttachMenuSelected(this, dialog, which)
                     }

@@ -67,6 +67,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.setting.ChangeMyInfoFragment;
 import ui.setting.EventHandlerCoroutine;
+import kr.co.solvemex.office.R;
 
 /**
  * Click listener that switches on action, with target cast to the type each case expects. Any
@@ -105,14 +106,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 DialogHolder.dialog = null;
                 if (readActivity != null) {
                     ProgressBar progressBar = new ProgressBar(readActivity);
-                    progressBar.setBackgroundColor(AppContextKt.getThemeAttr(readActivity, 2131100393));
+                    progressBar.setBackgroundColor(AppContextKt.getThemeAttr(readActivity, R.color.white_transparent));
                     Dialog newDialog = new Dialog(readActivity);
                     newDialog.setContentView(progressBar);
                     // Not cancelable, so the user cannot back out of the progress dialog.
                     newDialog.setCancelable(false);
                     Window backgroundWindow = newDialog.getWindow();
                     if (backgroundWindow != null) {
-                        backgroundWindow.setBackgroundDrawableResource(2131100393);
+                        backgroundWindow.setBackgroundDrawableResource(R.color.white_transparent);
                     }
                     Window flagsWindow = newDialog.getWindow();
                     if (flagsWindow != null) {
@@ -134,7 +135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 bundle.putParcelableArray("treeNodeList", documentWriteFragment.getViewModel().getOrgTrees());
                 bundle.putSerializable("type", OwnerType.DEPARTMENT);
                 // The title is two strings joined by a single space.
-                bundle.putString("title", documentWriteFragment.getString(2131756446) + " " + documentWriteFragment.getString(2131755275));
+                bundle.putString("title", documentWriteFragment.getString(R.string.viewable) + " " + documentWriteFragment.getString(R.string.department));
                 // Stays null when viewableDepartments is null, so "disableNoList" then holds null
                 // rather than an empty array.
                 long[] disabledIds = null;
@@ -163,7 +164,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // getContext() is null once the fragment is detached, and the click then does
                 // nothing.
                 if (mailReadFragment.getContext() != null) {
-                    new AlertDialog.Builder(mailReadFragment.getContext(), 2131820827).setItems(mailReadFragment.getResources().getStringArray(2130903054), new DialogChoiceListener(mailReadFragment, 0)).setCancelable(true).show();
+                    new AlertDialog.Builder(mailReadFragment.getContext(), R.style.CustomAlertDialog).setItems(mailReadFragment.getResources().getStringArray(R.array.mail_reply_options), new DialogChoiceListener(mailReadFragment, 0)).setCancelable(true).show();
                     return;
                 }
                 return;
@@ -256,25 +257,25 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (payslip == null) {
                         FragmentActivity noPayslipActivity = payDetailFragment.getActivity();
                         if (noPayslipActivity != null) {
-                            ActivityUtilsKt.showSnackbar(noPayslipActivity, 2131755357);
+                            ActivityUtilsKt.showSnackbar(noPayslipActivity, R.string.error_unknown_request);
                             return;
                         }
                         return;
                     }
                     FragmentActivity downloadActivity = payDetailFragment.getActivity();
                     if (downloadActivity != null) {
-                        ActivityUtilsKt.showSnackbar(downloadActivity, 2131755802);
+                        ActivityUtilsKt.showSnackbar(downloadActivity, R.string.message_need_storage_permission);
                         PayDetailViewModel viewModel = payDetailFragment.getViewModel();
                         // The name has the form "<year><s1>_<month><s2>_<s3>_<userName>", where s1
                         // to s3 are localized strings, and ".pdf" is appended below.
                         StringBuilder fileName = new StringBuilder();
                         fileName.append(payslip.getPayroll().getPayrollYear());
-                        fileName.append(payDetailFragment.getString(2131756486));
+                        fileName.append(payDetailFragment.getString(R.string.year));
                         fileName.append('_');
                         fileName.append(payslip.getPayroll().getPayrollMonth());
-                        fileName.append(payDetailFragment.getString(2131755832));
+                        fileName.append(payDetailFragment.getString(R.string.month));
                         fileName.append('_');
-                        fileName.append(payDetailFragment.getString(2131755968));
+                        fileName.append(payDetailFragment.getString(R.string.payslip_file));
                         fileName.append('_');
                         fileName.append(payslip.getUserName());
                         PayRepository payRepository = viewModel.getRepository();
@@ -351,13 +352,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 DialogHolder.dialog = null;
                 if (context != null) {
                     ProgressBar infoProgressBar = new ProgressBar(context);
-                    infoProgressBar.setBackgroundColor(AppContextKt.getThemeAttr(context, 2131100393));
+                    infoProgressBar.setBackgroundColor(AppContextKt.getThemeAttr(context, R.color.white_transparent));
                     Dialog newInfoDialog = new Dialog(context);
                     newInfoDialog.setContentView(infoProgressBar);
                     newInfoDialog.setCancelable(false);
                     Window infoBackgroundWindow = newInfoDialog.getWindow();
                     if (infoBackgroundWindow != null) {
-                        infoBackgroundWindow.setBackgroundDrawableResource(2131100393);
+                        infoBackgroundWindow.setBackgroundDrawableResource(R.color.white_transparent);
                     }
                     Window infoFlagsWindow = newInfoDialog.getWindow();
                     if (infoFlagsWindow != null) {

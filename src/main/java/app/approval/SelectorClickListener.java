@@ -12,6 +12,7 @@ import app.util3.FragmentActions;
 import kotlin.text.StringsKt;
 
 import kr.co.solvemex.office.network.model.setting.Item;
+import kr.co.solvemex.office.R;
 
 /**
  * Click listener whose behaviour depends on action. target and argument are cast to the types that
@@ -60,8 +61,8 @@ public final class SelectorClickListener implements View.OnClickListener {
                 } else {
                     i = 1;
                 }
-                String[] stringArray = documentWriteFragment.getResources().getStringArray(2130903047);
-                FragmentActionsKt.showSingleChoiceDialog(documentWriteFragment, 2131755998, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
+                String[] stringArray = documentWriteFragment.getResources().getStringArray(R.array.preserved_term_options);
+                FragmentActionsKt.showSingleChoiceDialog(documentWriteFragment, R.string.preserved_term, stringArray, i, new DocumentWriteActionHandler(documentWriteFragment));
                 return;
             case 1:
                 SubmitVacationAdapter.SubmitViewHolder submitViewHolder = (SubmitVacationAdapter.SubmitViewHolder) target;

@@ -66,6 +66,7 @@ import kr.co.solvemex.office.network.model.main.ResponseOfficeAlarm;
 import kr.co.solvemex.office.network.model.officeaccount.ResponseUser;
 import kr.co.solvemex.office.ui.views.ApprovalItemExpandLayout;
 import kr.co.solvemex.office.ui.views.ItemExpandLayout;
+import kr.co.solvemex.office.R;
 
 /**
  * Tag selects the branch and the target type; target must be of the type that branch casts to.
@@ -162,7 +163,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                     approvalItemExpandLayout.setExpandView(size);
                     ViewBinding binding4 = this$02.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ((FragmentDocumentReadBinding) binding4).attachmentCount.setText(this$02.getString(2131755220, Integer.valueOf(size)));
+                    ((FragmentDocumentReadBinding) binding4).attachmentCount.setText(this$02.getString(R.string.count_file, Integer.valueOf(size)));
                     ViewBinding binding5 = this$02.binding;
                     Intrinsics.checkNotNull(binding5);
                     TextView textView2 = ((FragmentDocumentReadBinding) binding5).attachmentSize;
@@ -250,7 +251,7 @@ public final class ViewUpdater implements Observer, ActivityResultCallback<Activ
                     ResponseWorkPlace responseWorkPlace = it2.next();
                     // Adds one map label per work place with the same icon; the trailing 0L, 32
                     // and null pass through to addLabelWithDefaults as given.
-                    BaseGpsFragment.addLabelWithDefaults(this$06, 2131230991, responseWorkPlace.getLat(), responseWorkPlace.getLng(), responseWorkPlace.getId(), responseWorkPlace.getTitle(), 0L, 32, null);
+                    BaseGpsFragment.addLabelWithDefaults(this$06, R.drawable.ic_map_work_place, responseWorkPlace.getLat(), responseWorkPlace.getLng(), responseWorkPlace.getId(), responseWorkPlace.getTitle(), 0L, 32, null);
                 }
                 return;
             }

@@ -39,6 +39,7 @@ import kr.co.solvemex.office.databinding.FragmentMailListBinding
 import kr.co.solvemex.office.databinding.ViewTopNavigationBarBinding
 import kr.co.solvemex.office.ui.basemail.BaseMailListViewModel
 import kr.co.solvemex.office.ui.views.ItemCheckBox
+import kr.co.solvemex.office.R
 
 /**
  * 메일 목록 화면의 베이스 프래그먼트
@@ -63,36 +64,36 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates the layout and binds every required child by hand; each lookup records its id
         // first so that a missing view can be reported by resource name.
-        val view = inflater.inflate(2131492961, container, false)
-        var id = 2131297238
-        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131297238)
+        val view = inflater.inflate(R.layout.fragment_mail_list, container, false)
+        var id = R.id.mail_list_empty_view
+        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.mail_list_empty_view)
         if (linearLayout != null) {
-            id = 2131297239
-            val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131297239)
+            id = R.id.mail_list_loading_view
+            val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.mail_list_loading_view)
             if (relativeLayout != null) {
-                id = 2131297240
-                val mailListRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297240)
+                id = R.id.list
+                val mailListRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
                 if (mailListRecyclerView != null) {
-                    id = 2131297241
-                    val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131297241)
+                    id = R.id.mail_list_refresh_layout
+                    val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.mail_list_refresh_layout)
                     if (refreshLayout != null) {
-                        id = 2131297242
-                        val searchRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131297242)
+                        id = R.id.mail_list_search_auto_complete_recycler_view
+                        val searchRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.mail_list_search_auto_complete_recycler_view)
                         if (searchRecyclerView != null) {
-                            id = 2131297243
-                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(view, 2131297243)
+                            id = R.id.mail_list_search_empty_view
+                            val linearLayout2 = ViewBindings.findChildViewById<LinearLayout>(view, R.id.mail_list_search_empty_view)
                             if (linearLayout2 != null) {
-                                id = 2131297244
-                                val searchLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131297244)
+                                id = R.id.mail_list_search_layout
+                                val searchLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.mail_list_search_layout)
                                 if (searchLayout != null) {
-                                    id = 2131297245
-                                    val textView = ViewBindings.findChildViewById<TextView>(view, 2131297245)
+                                    id = R.id.mail_list_search_result_text
+                                    val textView = ViewBindings.findChildViewById<TextView>(view, R.id.mail_list_search_result_text)
                                     if (textView != null) {
-                                        id = 2131297246
-                                        val imageButton = ViewBindings.findChildViewById<ImageButton>(view, 2131297246)
+                                        id = R.id.mail_list_write_button
+                                        val imageButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.mail_list_write_button)
                                         if (imageButton != null) {
-                                            id = 2131298077
-                                            val navigationBarView = ViewBindings.findChildViewById<View>(view, 2131298077)
+                                            id = R.id.view_top_navigation_bar
+                                            val navigationBarView = ViewBindings.findChildViewById<View>(view, R.id.view_top_navigation_bar)
                                             if (navigationBarView != null) {
                                                 // The navigation bar is an included layout, so it
                                                 // gets its own binding instead of being stored as a
@@ -249,7 +250,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                 mail.star = flag
                 // activity is null once the fragment is detached, and the message is then skipped.
                 fragment.activity?.let { activity ->
-                    activity.showSnackbar(2131756334)
+                    activity.showSnackbar(R.string.success_mail_reject)
                 }
             } else {
                 fragment.binding!!.list.adapter?.notifyDataSetChanged()
@@ -263,10 +264,10 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         addEventHandler()
         topNavigationBar!!.logo.visibility = View.VISIBLE
         val imageButtonTwo = topNavigationBar!!.imageButtonTwo
-        imageButtonTwo.setImageResource(2131231145)
+        imageButtonTwo.setImageResource(R.drawable.ic_top_download)
         imageButtonTwo.setImageButtonEnabled(false)
         val searchField = topNavigationBar!!.searchField
-        searchField.setHint(getString(2131756176))
+        searchField.setHint(getString(R.string.search_mail_hint))
         topNavigationBar!!.subtitle.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
 
         val mailListView = binding!!.list
@@ -276,7 +277,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
 
         val searchListView = binding!!.searchAutoCompleteRecyclerView
         searchListView.layoutManager = LinearLayoutManager(searchListView.context)
-        val array = searchListView.resources.getStringArray(2130903053)
+        val array = searchListView.resources.getStringArray(R.array.mail_search_type)
         searchListView.adapter = SearchAdapter(array, RecipientSearchBridge(this@MailListFragment))
     }
 
@@ -320,7 +321,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
         colors[0] = if (ctx == null) {
             0
         } else {
-            ctx.getThemeAttr(2131099753)
+            ctx.getThemeAttr(R.color.colorPrimary)
         }
 
         swipeRefreshLayout.setColorSchemeColors(*colors)
@@ -461,7 +462,7 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
                 activity?.let { fragmentActivity ->
                     fragmentActivity.showSnackbarWithAction(
                         message,
-                        2131756413
+                        R.string.undo
                     ) {
                         onUndoAction()
                     }
@@ -517,8 +518,8 @@ abstract class MailListFragment<T : BaseMailListViewModel> : BaseNavFragment<Fra
     open fun showMenuDialog() {
         // The dialog needs a context, so nothing is shown when the fragment is detached.
         val ctx = context ?: return
-        AlertDialog.Builder(ctx, 2131820827).setItems(
-            resources.getStringArray(2130903052),
+        AlertDialog.Builder(ctx, R.style.CustomAlertDialog).setItems(
+            resources.getStringArray(R.array.mail_filter_menu),
             ConfirmDialogClickListener(this)
         ).setCancelable(true).show()
     }

@@ -51,9 +51,9 @@ class MailListAdapter(
         holder.binding.rootLayout.setBackgroundColor(
             holder.binding.rootLayout.context.getThemeAttr(
                 if (selectedItems.contains(item)) {
-                    2131099838
+                    R.color.blue_highlight
                 } else {
-                    2131099820
+                    R.color.bg_item_main
                 }
             )
         )
@@ -65,7 +65,7 @@ class MailListAdapter(
 
         val readTypeface = if (item.isRead) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         val textColor = holder.binding.rootLayout.context.getThemeAttr(
-            if (item.isRead) 2131099856 else 2131099851
+            if (item.isRead) R.color.text_grey_color else R.color.textColorPrimary
         )
 
         holder.binding.displayNameText.run {
@@ -97,7 +97,7 @@ class MailListAdapter(
             val totalCount = item.receiptConfirm?.count ?: 0
             val readConfirm = context.getString(R.string.mail_item_read_confirm_count, totalCount, readCount)
             val confirmedWord = readCount.toString()
-            val remaining = context.getString(2131755384)
+            val remaining = context.getString(R.string.among)
             // The highlight starts where the remaining marker occurs, or at -1 when the formatted
             // text lacks it.
             readConfirm.indexOf(remaining).let { startMark ->

@@ -18,6 +18,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
+import kr.co.solvemex.office.R
 
 object TextUtils2 {
     @JvmStatic
@@ -25,7 +26,7 @@ object TextUtils2 {
         // Empty input counts as valid here; only a non-empty value that fails the pattern shows
         // the snackbar.
         if (isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(this).matches()) {
-            activity?.showSnackbar(2131755684)
+            activity?.showSnackbar(R.string.message_invalid_email)
             return false
         }
         return true
@@ -34,7 +35,7 @@ object TextUtils2 {
     @JvmStatic
     fun String.validatePhone(activity: Activity?): Boolean {
         if (isNotEmpty() && !Patterns.PHONE.matcher(this).matches()) {
-            activity?.showSnackbar(2131755685)
+            activity?.showSnackbar(R.string.message_invalid_phone)
             return false
         }
         return true
@@ -44,7 +45,7 @@ object TextUtils2 {
     fun String.validateNotEmpty(activity: Activity?): Boolean {
         // Only an empty string fails; whitespace-only text passes.
         if (isEmpty()) {
-            activity?.showSnackbar(2131755658)
+            activity?.showSnackbar(R.string.message_empty_phone_number)
             return false
         }
         return true
@@ -68,16 +69,16 @@ object TextUtils2 {
         val time = this.split(":")
         if (time.size < 3) return ""
 
-        var str = context.getString(2131756464, time[0].toInt())
+        var str = context.getString(R.string.work_hour_format, time[0].toInt())
         val minutes = time[1].toInt()
         val seconds = time[2].toInt()
 
         // Minutes are still shown when zero if seconds are non-zero, e.g. "1:00:30".
         if (minutes != 0 || seconds != 0) {
-            str += " " + context.getString(2131756465, minutes)
+            str += " " + context.getString(R.string.work_min_format, minutes)
         }
         if (seconds != 0) {
-            str += " " + seconds + context.getString(2131756475)
+            str += " " + seconds + context.getString(R.string.work_sec)
         }
         return str
     }
@@ -131,63 +132,63 @@ object TextUtils2 {
     @JvmStatic
     fun String.getFileIconRes(): Int
             = when (this.lowercase(Locale.ROOT)) {
-        "htm" -> 2131230894
-        "html" -> 2131230894
-        "txt" -> 2131230905
-        "doc" -> 2131230887
-        "docx" -> 2131230887
-        "rtf" -> 2131230904
-        "xlsx" -> 2131230906
-        "xls" -> 2131230906
-        "xls_new" -> 2131230906
-        "ppt" -> 2131230901
-        "pptx" -> 2131230901
-        "csv" -> 2131230905
-        "pdf" -> 2131230899
-        "jpeg" -> 2131230897
-        "jpg" -> 2131230897
-        "png" -> 2131230900
-        "bmp" -> 2131230897
-        "gif" -> 2131230893
-        "pcx" -> 2131230897
-        "tar" -> 2131230907
-        "arj" -> 2131230907
-        "lha" -> 2131230891
-        "rar" -> 2131230907
-        "zip" -> 2131230907
-        "gz" -> 2131230907
-        "exe" -> 2131230891
-        "com" -> 2131230905
-        "bat" -> 2131230881
-        "bin" -> 2131230882
-        "hwp" -> 2131230895
-        "ra" -> 2131230898
-        "ram" -> 2131230898
-        "wav" -> 2131230898
-        "mp3" -> 2131230898
-        "avi" -> 2131230880
-        "mpeg" -> 2131230880
-        "mpg" -> 2131230880
-        "mp4" -> 2131230880
-        "mov" -> 2131230880
-        "rm" -> 2131230903
-        "asf" -> 2131230903
-        "flv" -> 2131230903
-        "swf" -> 2131230892
-        "fla" -> 2131230892
-        "ai" -> 2131230879
-        "eps" -> 2131230889
-        "psd" -> 2131230902
-        "iso" -> 2131230896
-        else -> 2131230890
+        "htm" -> R.drawable.ic_file_htm
+        "html" -> R.drawable.ic_file_htm
+        "txt" -> R.drawable.ic_file_txt
+        "doc" -> R.drawable.ic_file_doc
+        "docx" -> R.drawable.ic_file_doc
+        "rtf" -> R.drawable.ic_file_rtf
+        "xlsx" -> R.drawable.ic_file_xls
+        "xls" -> R.drawable.ic_file_xls
+        "xls_new" -> R.drawable.ic_file_xls
+        "ppt" -> R.drawable.ic_file_ppt
+        "pptx" -> R.drawable.ic_file_ppt
+        "csv" -> R.drawable.ic_file_txt
+        "pdf" -> R.drawable.ic_file_pdf
+        "jpeg" -> R.drawable.ic_file_jpg
+        "jpg" -> R.drawable.ic_file_jpg
+        "png" -> R.drawable.ic_file_png
+        "bmp" -> R.drawable.ic_file_jpg
+        "gif" -> R.drawable.ic_file_gif
+        "pcx" -> R.drawable.ic_file_jpg
+        "tar" -> R.drawable.ic_file_zip
+        "arj" -> R.drawable.ic_file_zip
+        "lha" -> R.drawable.ic_file_exe
+        "rar" -> R.drawable.ic_file_zip
+        "zip" -> R.drawable.ic_file_zip
+        "gz" -> R.drawable.ic_file_zip
+        "exe" -> R.drawable.ic_file_exe
+        "com" -> R.drawable.ic_file_txt
+        "bat" -> R.drawable.ic_file_bat
+        "bin" -> R.drawable.ic_file_bin
+        "hwp" -> R.drawable.ic_file_hwp
+        "ra" -> R.drawable.ic_file_mp3
+        "ram" -> R.drawable.ic_file_mp3
+        "wav" -> R.drawable.ic_file_mp3
+        "mp3" -> R.drawable.ic_file_mp3
+        "avi" -> R.drawable.ic_file_avi
+        "mpeg" -> R.drawable.ic_file_avi
+        "mpg" -> R.drawable.ic_file_avi
+        "mp4" -> R.drawable.ic_file_avi
+        "mov" -> R.drawable.ic_file_avi
+        "rm" -> R.drawable.ic_file_rm
+        "asf" -> R.drawable.ic_file_rm
+        "flv" -> R.drawable.ic_file_rm
+        "swf" -> R.drawable.ic_file_fla
+        "fla" -> R.drawable.ic_file_fla
+        "ai" -> R.drawable.ic_file_ai
+        "eps" -> R.drawable.ic_file_eps
+        "psd" -> R.drawable.ic_file_psd
+        "iso" -> R.drawable.ic_file_iso
+        else -> R.drawable.ic_file_etc
     }
 
     @JvmStatic
     fun String.getFileIconResForName(): Int {
-        if (this.isEmpty()) return 2131230890
+        if (this.isEmpty()) return R.drawable.ic_file_etc
         val seperated = this.split(".")
         // Names with no dot fall back to the same default icon as unknown extensions.
-        return if (seperated.size < 2) 2131230890 else
+        return if (seperated.size < 2) R.drawable.ic_file_etc else
             seperated[seperated.size - 1].getFileIconRes()
     }
 
@@ -208,7 +209,7 @@ object TextUtils2 {
     @JvmStatic
     @JvmOverloads
     fun String.highlightKeyword(context: Context, keyword: String,
-                                      color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence {
+                                      color: Int = ContextCompat.getColor(context, R.color.text_point_color)): CharSequence {
         if (isEmpty() || keyword.isEmpty())
             return this
 
@@ -236,7 +237,7 @@ object TextUtils2 {
     @JvmStatic
     @JvmOverloads
     fun String.highlightFrom(context: Context, keyword: String, from: Int = 0,
-                                   color: Int = ContextCompat.getColor(context, 2131099860)): CharSequence
+                                   color: Int = ContextCompat.getColor(context, R.color.text_point_color)): CharSequence
             = when {
                 isEmpty() || keyword.isEmpty() -> this
                 else -> {

@@ -27,6 +27,7 @@ import kr.co.solvemex.office.databinding.ViewContactAddPhoneBinding
 import kr.co.solvemex.office.db.model.ContactTag
 import kr.co.solvemex.office.ui.contact.ContactAddViewModel
 import office.types.ShareType
+import kr.co.solvemex.office.R
 
 class ContactAddFragment :
     ContactAddBaseFragment<FragmentContactAddBinding>() {
@@ -75,20 +76,20 @@ class ContactAddFragment :
                 }
                 // A new row is only allowed once the first address is filled in
                 if (tag.contactAddAddressEdit.text.isEmpty()) {
-                    activity?.showSnackbar(2131755678)
+                    activity?.showSnackbar(R.string.message_input_address_first)
                     return
                 }
             }
         }
         val rowViewBinding = ViewContactAddAddressBinding.inflate(layoutInflater)
         val spinner = rowViewBinding.contactAddAddressSpinner
-        setSpinnerAdapter(spinner, 2130903042)
+        setSpinnerAdapter(spinner, R.array.address_type)
         spinner.setSelection(getTypePosition(type))
         // The binding is kept as the row's tag so later code can read the fields back from the
         // view alone.
         rowViewBinding.root.tag = rowViewBinding
         rowViewBinding.contactAddAddressEdit.setText(address)
-        rowViewBinding.contactAddAddressButton.setImageResource(if (isBase) 2131230935 else 2131230945)
+        rowViewBinding.contactAddAddressButton.setImageResource(if (isBase) R.drawable.ic_add_circle else R.drawable.ic_remove_circle)
         // The button carries its row's root so the click handler can remove exactly that row.
         rowViewBinding.contactAddAddressButton.tag = rowViewBinding.root
         rowViewBinding.contactAddAddressButton.setOnClickListener {
@@ -109,13 +110,13 @@ class ContactAddFragment :
      */
     fun addEmailRow(email: String?) {
         if (binding.contactAddEmailBase.contactAddEmailEdit.text.isEmpty()) {
-            activity?.showSnackbar(2131755680)
+            activity?.showSnackbar(R.string.message_input_email_first)
             return
         }
         val rowViewBinding = ViewContactAddEmailBinding.inflate(layoutInflater)
         rowViewBinding.root.tag = rowViewBinding
         rowViewBinding.contactAddEmailEdit.setText(email)
-        rowViewBinding.contactAddEmailButton.setImageResource(2131230945)
+        rowViewBinding.contactAddEmailButton.setImageResource(R.drawable.ic_remove_circle)
         rowViewBinding.contactAddEmailButton.tag = rowViewBinding.root
         rowViewBinding.contactAddEmailButton.setOnClickListener {
             binding.llEmail.removeView(it.tag as View)
@@ -130,11 +131,11 @@ class ContactAddFragment :
      */
     fun addPhoneRow(type: String?, phone: String?) {
         if (binding.contactAddPhoneBase.contactAddPhoneEdit.text.isEmpty()) {
-            activity?.showSnackbar(2131755679)
+            activity?.showSnackbar(R.string.message_input_phone_first)
             return
         }
         val rowViewBinding = ViewContactAddPhoneBinding.inflate(layoutInflater)
-        setSpinnerAdapter(rowViewBinding.contactAddPhoneSpinner, 2130903044)
+        setSpinnerAdapter(rowViewBinding.contactAddPhoneSpinner, R.array.contact_phone_type)
         // Phone type positions: 0 mobile (default), 1 집전화, 2 회사전화, 3 fax; must stay in step with
         // getPhoneType.
         rowViewBinding.contactAddPhoneSpinner.setSelection(
@@ -147,7 +148,7 @@ class ContactAddFragment :
         )
         rowViewBinding.root.tag = rowViewBinding
         rowViewBinding.contactAddPhoneEdit.setText(phone)
-        rowViewBinding.contactAddPhoneButton.setImageResource(2131230945)
+        rowViewBinding.contactAddPhoneButton.setImageResource(R.drawable.ic_remove_circle)
         rowViewBinding.contactAddPhoneButton.tag = rowViewBinding.root
         rowViewBinding.contactAddPhoneButton.setOnClickListener {
             binding.llPhone.removeView(it.tag as View)
@@ -170,7 +171,7 @@ class ContactAddFragment :
 
     /** The share type the radio group shows. */
     fun getContactType(): ShareType =
-        if (binding.rgContactType.checkedRadioButtonId == 2131296541) ShareType.Private else ShareType.Shared
+        if (binding.rgContactType.checkedRadioButtonId == R.id.contact_add_optional) ShareType.Private else ShareType.Shared
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -185,25 +186,25 @@ class ContactAddFragment :
         } ?: ShareType.Private
         contactTypeGroup.check(
             when (shareType) {
-                ShareType.Private -> 2131296541
-                else -> 2131296544
+                ShareType.Private -> R.id.contact_add_optional
+                else -> R.id.contact_add_shared
             }
         )
 
         val contact = contact
         binding.includeTopNavigationBar.title.text =
-            getString(if (contact == null) 2131755040 else 2131755822)
+            getString(if (contact == null) R.string.add_contact else R.string.modify_contact)
         binding.includeTopNavigationBar.buttonOne.apply {
             visibility = View.VISIBLE
-            text = getString(2131756149)
+            text = getString(R.string.save)
         }
-        setSpinnerAdapter(binding.contactAddPhoneBase.contactAddPhoneSpinner, 2130903044)
-        binding.contactAddPhoneBase.contactAddPhoneButton.setImageResource(2131230935)
-        binding.contactAddEmailBase.contactAddEmailButton.setImageResource(2131230935)
+        setSpinnerAdapter(binding.contactAddPhoneBase.contactAddPhoneSpinner, R.array.contact_phone_type)
+        binding.contactAddPhoneBase.contactAddPhoneButton.setImageResource(R.drawable.ic_add_circle)
+        binding.contactAddEmailBase.contactAddEmailButton.setImageResource(R.drawable.ic_add_circle)
         // The base address row must exist before any contact address is filled in, because index 0
         // is reused below.
         addAddressRow(true)
-        setSpinnerAdapter(binding.contactAddBirthSpinner, 2130903043)
+        setSpinnerAdapter(binding.contactAddBirthSpinner, R.array.birthDayType)
 
         if (contact == null) {
             return
@@ -214,7 +215,7 @@ class ContactAddFragment :
         // The contact's type is compared in lowercase against the Private name; any other value is
         // treated as shared.
         binding.rgContactType.check(
-            if (ShareType.Private.name.lowercase(Locale.ROOT) == contact.label) 2131296541 else 2131296544
+            if (ShareType.Private.name.lowercase(Locale.ROOT) == contact.label) R.id.contact_add_optional else R.id.contact_add_shared
         )
         binding.etContactName.setText(contact.name)
         binding.contactAddLabel.visibility = View.VISIBLE
@@ -279,7 +280,7 @@ class ContactAddFragment :
      * Any checked id other than the private button, including none, counts as Shared.
      */
     fun getShareType(): ShareType {
-        return if (binding.rgContactType.checkedRadioButtonId == 2131296541) ShareType.Private else ShareType.Shared
+        return if (binding.rgContactType.checkedRadioButtonId == R.id.contact_add_optional) ShareType.Private else ShareType.Shared
     }
 
     /**
@@ -410,7 +411,7 @@ class ContactAddFragment :
      */
     fun setSpinnerAdapter(spinner: Spinner, arrayRes: Int) {
         val context = context ?: return
-        val adapter = ArrayAdapter.createFromResource(context, arrayRes, 2131493077)
+        val adapter = ArrayAdapter.createFromResource(context, arrayRes, R.layout.item_spinner)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
     }

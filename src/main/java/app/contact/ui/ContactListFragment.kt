@@ -33,9 +33,9 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
         super.onViewCreated(view, savedInstanceState)
         setTitleText(getString(R.string.main_menu_contact))
         topNavigationBar.subtitle.run {
-            text = getString(2131756003)
+            text = getString(R.string.private_contact)
         }
-        topNavigationBar.searchField.hint = getString(2131755421)
+        topNavigationBar.searchField.hint = getString(R.string.hint_contact_search)
 
         binding.contactListRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -203,9 +203,9 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 item.id.let {
                     // 개인함
                     if (it.startsWith(ShareType.Private.name.lowercase())) {
-                        context?.getString(2131756003)
+                        context?.getString(R.string.private_contact)
                     } else if (it.startsWith(ShareType.Shared.name.lowercase())) {
-                        context?.getString(2131756244)
+                        context?.getString(R.string.shared_contact)
                     } else {
                         item.title
                     }
@@ -222,7 +222,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             topNavigationBar.topNaviRightBtn0.run {
                 // 휴지통인 경우에만 TrashBin 버튼 표시
                 visibility = if (!isTrashTab()) View.GONE else View.VISIBLE
-                setImageResource(2131231151)
+                setImageResource(R.drawable.ic_top_action)
             }
         }
     }
@@ -244,7 +244,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                         menuList.add(context.getString(R.string.change_name))
                     }
 
-                    AlertDialog.Builder(context, 2131820827)
+                    AlertDialog.Builder(context, R.style.CustomAlertDialog)
                         .setItems(menuList.toTypedArray<String>(),
                             ContactTagMenuClickListener(menuList, context, this@ContactListFragment, this)
                         )
@@ -268,7 +268,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 }
                 // 복원, 삭제 권한이 있는 경우에만 메뉴 제공
                 if (menuList.isNotEmpty()) {
-                    AlertDialog.Builder(this, 2131820827)
+                    AlertDialog.Builder(this, R.style.CustomAlertDialog)
                         .setItems(menuList.toTypedArray<String>(), ContactListDialogClickListener(this@ContactListFragment, item))
                         .setCancelable(true)
                         .show()
@@ -279,18 +279,18 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
                 // The star-toggle entry is always present, so this dialog always has at least one
                 // item.
                 val menuList = mutableListOf(
-                    getString(if (item.isStarred()) 2131756107 else 2131755047)
+                    getString(if (item.isStarred()) R.string.remove_bookmark else R.string.bookmark)
                 )
                 if (item.phone != null) {
-                    menuList.add(getString(2131755278))
+                    menuList.add(getString(R.string.title_add_contact_duplicate))
                 }
                 // 연락처를 수정할 권한이 있는 경우에만 메뉴 제공
                 if (item.canEditWithAllowance()) {
-                    menuList.add(getString(2131755280))
-                    menuList.add(getString(2131755279))
+                    menuList.add(getString(R.string.contact_duplicate))
+                    menuList.add(getString(R.string.contact_delete))
                 }
 
-                AlertDialog.Builder(this, 2131820827)
+                AlertDialog.Builder(this, R.style.CustomAlertDialog)
                     .setItems(menuList.toTypedArray<String>(), ContactItemMenuClickListener(menuList, this@ContactListFragment, item))
                     .setCancelable(true)
                     .show()
@@ -322,24 +322,24 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
             topNavigationBar.topNaviRightBtn1.setImageButtonEnabledAlt(false)
             binding.emptyLayout.visibility = View.VISIBLE
             if (isHighlightEnabled()) {
-                binding.emptyImage.setImageResource(2131230949)
-                binding.emptyText.setText(2131755785)
+                binding.emptyImage.setImageResource(R.drawable.img_empty_contact)
+                binding.emptyText.setText(R.string.message_no_search_result)
             } else {
                 if (isTrashTab()) {
                     topNavigationBar.topNaviRightBtn0.setImageButtonEnabledAlt(false)
                 }
                 binding.emptyImage.setImageResource(
                     when (viewModel.filterType.value) {
-                        "star" -> 2131230956
-                        "trash" -> 2131230957
-                        else -> 2131230949
+                        "star" -> R.drawable.img_empty_star
+                        "trash" -> R.drawable.img_empty_trash
+                        else -> R.drawable.img_empty_contact
                     }
                 )
                 binding.emptyText.setText(
                     when (viewModel.filterType.value) {
-                        "star" -> 2131755628
-                        "trash" -> 2131755667
-                        else -> 2131755627
+                        "star" -> R.string.message_contact_empty_star
+                        "trash" -> R.string.message_empty_trash
+                        else -> R.string.message_contact_empty
                     }
                 )
             }
@@ -421,7 +421,7 @@ class ContactListFragment : ContactListBaseFragment<FragmentContactListBinding>(
 
         binding.swipeRefreshLayout.run {
             setColorSchemeColors(
-                this@ContactListFragment.context?.getColorCompat(2131099753) ?: 0
+                this@ContactListFragment.context?.getColorCompat(R.color.colorPrimary) ?: 0
             )
             setOnRefreshListener { viewModel.refresh() }
         }

@@ -15,6 +15,7 @@ import app.callbacks.ViewUpdater
 import app.mail.select.BaseNavFragment
 import app.mail2.ScreenClickListener
 import app.util3.RecyclerViewUtil
+import kr.co.solvemex.office.R
 import kr.co.solvemex.office.databinding.FragmentSelectContactListBinding
 import kr.co.solvemex.office.ui.contact.SelectContactsViewModel
 import office.types.ShareType
@@ -118,16 +119,16 @@ class SelectContactListFragment :
         val contactType = contactType
 
         topNavigationBar.apply {
-            imageButtonFour.setImageResource(2131230938)
-            searchField.hint = getString(2131755421)
+            imageButtonFour.setImageResource(R.drawable.ic_check_white)
+            searchField.hint = getString(R.string.hint_contact_search)
             subtitle.text =
-                getString(if (contactType == ShareType.Private) 2131756003 else 2131756244)
-            layoutTwo.setBackgroundResource(2131231318)
+                getString(if (contactType == ShareType.Private) R.string.private_contact else R.string.shared_contact)
+            layoutTwo.setBackgroundResource(R.drawable.rect_round_gray)
             imageButtonSix.isVisible = false
             buttonFour.apply {
                 setTextColor(
                     resources.getColorStateList(
-                        2131100365,
+                        R.color.button_selector_tx_black_blueundefined,
                         context.theme
                     )
                 )

@@ -355,7 +355,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
     }
 
     fun showAttachmentOptions() {
-        val options = resources.getStringArray(2130903045)
+        val options = resources.getStringArray(R.array.file_attach_options)
         val list = options.toMutableList()
         
         context?.let { context ->
@@ -534,7 +534,7 @@ abstract class BaseWorkRequestWriteFragment<T : ViewBinding, K : BaseWorkRequest
         return if (restUser == null) {
             lineUserList.map { RequestLineUser(it) }
         } else {
-            activity?.showSnackbar(getString(2131755706, restUser.userName))
+            activity?.showSnackbar(getString(R.string.message_rest_user, restUser.userName))
             null
         }
     }
