@@ -8,6 +8,7 @@ import android.webkit.WebViewClient
 import kr.co.solvemex.office.OfficeApp
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Hands page-finish and URL-override events to optional callbacks and loads groupware hosts itself
@@ -38,13 +39,7 @@ class CallbackWebViewClient(
                     val r = Request.Builder()
                     r.url(it.trim())
                     r.addHeader("Authorization", OfficeApp.prefs.getAuthorizationValue(webView.context, false) ?: "")
-                    val result = client.newCall(r.build()).execute()
-                    // The MIME type and charset come from the body's content type; the status
-                    // and headers are passed on.
-                    val contentType = result.body?.contentType()
-                    val headers = result.headers.toMultimap().mapValues { it.value.joinToString(", ") }
-                    WebResourceResponse(contentType?.let { "${it.type}/${it.subtype}" }, contentType?.charset()?.name(),
-                        result.code, result.message.ifBlank { "OK" }, headers, result.body?.byteStream())
+                    client.newCall(r.build()).execute().toWebResourceResponse()
                 } catch (e: Exception) {
                     // If the fetch fails, this returns null, so the request falls back to the
                     // default loading.
@@ -74,4 +69,15 @@ class CallbackWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         return urlOverrideCallback?.invoke(url) ?: super.shouldOverrideUrlLoading(view, url)
     }
+}
+
+/**
+ * The fetched [Response] as the WebView's answer: the MIME type and charset come from the body's
+ * content type; the status and headers are passed on.
+ */
+fun Response.toWebResourceResponse(): WebResourceResponse {
+    val contentType = body?.contentType()
+    val headerMap = headers.toMultimap().mapValues { it.value.joinToString(", ") }
+    return WebResourceResponse(contentType?.let { "${it.type}/${it.subtype}" }, contentType?.charset()?.name(),
+        code, message.ifBlank { "OK" }, headerMap, body?.byteStream())
 }

@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.pickers.toWebResourceResponse
 import jp.wasabeef.richeditor.RichEditor as RichEditorBase
 import kr.co.solvemex.office.OfficeApp
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -77,13 +78,7 @@ class SolvemexRichEditor(context: Context, attrs: AttributeSet?) : RichEditorBas
                 val request = Request.Builder().url(httpUrl).header("Authorization", OfficeApp.prefs.getAuthorizationValue(context, false) ?: "").build()
                 // This call blocks, which is allowed because WebView calls shouldInterceptRequest
                 // off the main thread.
-                val response = OkHttpClient().newCall(request).execute()
-                val body = response.body
-                val contentType = body?.contentType()
-                val mimeType = contentType?.let { "${it.type}/${it.subtype}" }
-                val charset = contentType?.charset()?.name()
-                val headers = response.headers.toMultimap().mapValues { it.value.joinToString(", ") }
-                WebResourceResponse(mimeType, charset, response.code, response.message.ifBlank { "OK" }, headers, body?.byteStream())
+                OkHttpClient().newCall(request).execute().toWebResourceResponse()
             } catch (e: Exception) {
                 null
             }
