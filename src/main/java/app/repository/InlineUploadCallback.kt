@@ -32,11 +32,7 @@ class InlineUploadCallback(
             // handling are done.
             continuation.resume(Unit)
         } else {
-            errorAction(context.getString(R.string.fail_message))
-            if (attachment.isCameraCapture) {
-                attachment.uri?.let { com.google.gson.internal.k_2.g(it, context) }
-            }
-            continuation.resume(Unit)
+            fail(R.string.fail_message)
         }
     }
 
@@ -54,6 +50,11 @@ class InlineUploadCallback(
                 R.string.fail_message
             }
         }
+        fail(messageId)
+    }
+
+    /** Reports the failure, passes a camera capture on as after an upload, and resumes. */
+    private fun fail(messageId: Int) {
         errorAction(context.getString(messageId))
         if (attachment.isCameraCapture) {
             attachment.uri?.let { com.google.gson.internal.k_2.g(it, context) }
