@@ -80,25 +80,15 @@ class SpinnerDatePickerDialog : DialogFragment() {
         monthPicker.setDividerColorRes()
         dayPicker.setDividerColorRes()
 
-        // API 33 added the typed getSerializable; older versions need the unchecked cast.
-        val defaultSelectedDate = Build.VERSION.SDK_INT.let {
-            if (it >= 33) arguments?.getSerializable("KEY_INIT_DATE", LocalDate::class.java)
-            else arguments?.getSerializable("KEY_INIT_DATE") as? LocalDate
-        } ?: LocalDate.now()
+        val defaultSelectedDate = dateArgument("KEY_INIT_DATE")
 
         val selectedYear : Int = defaultSelectedDate.year
         val selectedMonth : Int = defaultSelectedDate.monthValue
         val selectedDay : Int = defaultSelectedDate.dayOfMonth
 
-        val minDate = Build.VERSION.SDK_INT.let {
-            if (it >= 33) arguments?.getSerializable("minDate", LocalDate::class.java)
-            else arguments?.getSerializable("minDate") as? LocalDate
-        } ?: LocalDate.now()
+        val minDate = dateArgument("minDate")
 
-        val maxDate = Build.VERSION.SDK_INT.let {
-            if (it >= 33) arguments?.getSerializable("maxDate", LocalDate::class.java)
-            else arguments?.getSerializable("maxDate") as? LocalDate
-        } ?: LocalDate.now()
+        val maxDate = dateArgument("maxDate")
 
         //yearPicker
         yearPicker.run {
@@ -129,6 +119,15 @@ class SpinnerDatePickerDialog : DialogFragment() {
         binding!!.okButton.setOnClickListener(ClickHandler(this, 3))
     }
 
+    /**
+     * The date argument [key]; today when it is missing. API 33 added the typed getSerializable;
+     * older versions need the unchecked cast.
+     */
+    private fun dateArgument(key: String): LocalDate = Build.VERSION.SDK_INT.let {
+        if (it >= 33) arguments?.getSerializable(key, LocalDate::class.java)
+        else arguments?.getSerializable(key) as? LocalDate
+    } ?: LocalDate.now()
+
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         // Restores the saved date after onViewCreated has set the ranges, so values are clamped to
         // the current bounds.
@@ -137,10 +136,8 @@ class SpinnerDatePickerDialog : DialogFragment() {
             else {
                 this.getSerializable("KEY_SELECT_DATE") as? LocalDate
             })?.let { selected ->
-                val minDate = (if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("minDate", LocalDate::class.java)
-                else arguments?.getSerializable("minDate") as? LocalDate) ?: LocalDate.now()
-                val maxDate = (if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("maxDate", LocalDate::class.java)
-                else arguments?.getSerializable("maxDate") as? LocalDate) ?: LocalDate.now()
+                val minDate = dateArgument("minDate")
+                val maxDate = dateArgument("maxDate")
 
                 binding!!.let {
                     it.yearPicker.value = selected.year
