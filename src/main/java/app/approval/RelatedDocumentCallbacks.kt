@@ -18,7 +18,7 @@ class RelatedDocumentCallbacks(
 	 */
 	override fun isSelectionMode(): Boolean = fragment.isReadOnly()
 
-	override fun onItemClick(document: ResponseRelatedDocument) {
+	override fun onDeleteClick(document: ResponseRelatedDocument) {
 		// Without a context no dialog can be built, so the click is ignored.
 		val context = layout.context ?: return
 		ChoiceDialog(
@@ -29,7 +29,7 @@ class RelatedDocumentCallbacks(
 		).show()
 	}
 
-	override fun onDeleteClick(document: ResponseRelatedDocument) {
+	override fun onItemClick(document: ResponseRelatedDocument) {
 		val args = Bundle()
 		// Opens the related document as a new read-only DocumentReadFragment built from its
 		// number.

@@ -131,7 +131,7 @@ public final class ScreenCallback implements Observer<Object>, SwipeRefreshLayou
                     }
                     ViewBinding readBinding2 = documentReadFragment.binding;
                     Intrinsics.checkNotNull(readBinding2);
-                    ItemExpandLayout linkedDocumentLayout = ((FragmentDocumentReadBinding) readBinding2).relatedDocumentLayout;
+                    ItemExpandLayout linkedDocumentLayout = ((FragmentDocumentReadBinding) readBinding2).approvalItemExpandLayout5;
                     // Like the layouts below, the adapter is set only on first use.
                     if (linkedDocumentLayout.hasNoAdapter()) {
                         linkedDocumentLayout.setAdapterAndLayoutManager(new RelatedDocumentAdapter(false, new LinkedDocumentClickCallback(documentReadFragment)), new LinearLayoutManager(linkedDocumentLayout.getContext()));

@@ -568,4 +568,18 @@ class ApprovalJobsTest {
         confirmOk()
         AppDriver.waitFor("the related document") { write.viewModel.relatedDocuments?.map { it.relatedDocumentNo } == listOf(first.id) }
     }
+
+    // 8. Related documents: the drafter takes a related document off a document in progress with its row's delete button.
+    @Test
+    fun theDrafterRemovesARelatedDocument() {
+        doc(1004)!!.getAsJsonArray("related").add(Json.obj("id", 1, "related_document_no", 1003, "is_origin", false))
+        val read = open(1004, SideDocumentStatusType.Progress.All)
+        val rows = read.binding!!.relatedDocumentLayout.getRecyclerView()!!
+        AppDriver.waitFor("the related document") { rows.findViewHolderForAdapterPosition(0) != null }
+        val button = (rows.findViewHolderForAdapterPosition(0) as app.approval.related.RelatedDocumentAdapter.RelatedDocumentViewHolder).binding.actionButton
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        confirmOk()
+        AppDriver.waitFor("the removed link") { doc(1004)!!.getAsJsonArray("related").isEmpty }
+    }
 }
