@@ -8,7 +8,7 @@ class RemoveItemsLambda(val viewModel: DocumentReadViewModel,
     override fun invoke() {
         // Removes every entry equal to id; with no list loaded nothing is removed but the updates
         // below still run.
-        viewModel.viewableDepartments?.removeIf {
+        viewModel.relatedDocuments?.removeIf {
             it.id == id
         }
         viewModel.updateRelatedDocuments()
