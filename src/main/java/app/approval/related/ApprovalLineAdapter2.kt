@@ -53,6 +53,7 @@ class ApprovalLineAdapter2(
     fun selectUserByNo(userNo: Long) {
         // only the first group containing the user is refreshed
         var selectedGroupIndex = -1
+        val previousGroupIndex = groups.indexOfFirst { group -> group.approvalUsers?.any { it.officeUserNo == selectedUserNo } == true }
         groups.forEachIndexed { index, group ->
             if (selectedGroupIndex < 0 && group.approvalUsers?.any { it.officeUserNo == userNo } == true) {
                 selectedGroupIndex = index
@@ -62,8 +63,9 @@ class ApprovalLineAdapter2(
         }
 
         if (selectedGroupIndex >= 0) {
-            // Only the matching group is rebound; a user found in no group leaves selectedUserNo
+            // Only the new and the old group are rebound; a user found in no group leaves selectedUserNo
             // unchanged and notifies nothing.
+            if (previousGroupIndex >= 0 && previousGroupIndex != selectedGroupIndex) notifyItemChanged(previousGroupIndex)
             notifyItemChanged(selectedGroupIndex)
         }
     }
