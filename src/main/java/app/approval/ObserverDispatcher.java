@@ -345,7 +345,7 @@ public final class ObserverDispatcher implements Observer<Object>, SwipeRefreshL
                 fragment.getViewModel().loadPosts(boardId, new PostListRefreshErrorHandler(fragment));
                 return;
             }
-            // When the mode check passes but no reload happens, the spinner is not stopped here.
+            ((FragmentPostListBinding) fragment.binding).swipeRefreshLayout.setRefreshing(false);
             return;
         }
         FragmentPostListBinding binding = (FragmentPostListBinding) fragment.binding;
