@@ -295,4 +295,14 @@ class ContactJobsTest {
         assertTrue(shared(101).canEditWithAllowance())
         assertFalse(shared(102).canEditWithAllowance())
     }
+
+    // 8. Detail: its menu's delete moves the contact to the trash, says so and goes back to the list.
+    @Test
+    fun theDetailMenuMovesTheContactToTheTrash() {
+        openDetail("2").binding!!.viewTopSubNavigationBar.imageButtonOne.performClick()
+        pick(main.getString(R.string.delete))
+        confirm()
+        AppDriver.waitFor("the trash") { Json.bool(contact("2"), "trashed") && main.currentFragment is ContactListFragment }
+        assertEquals("연락처 1개를 삭제했습니다.", main.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+    }
 }

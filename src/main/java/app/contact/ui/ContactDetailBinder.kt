@@ -11,7 +11,7 @@ class ContactDetailBinder(
      * data is null.
      */
     override fun invoke(index: Int) {
-        val callback = ContactIdCallback(fragment)
+        val callback = ContactDeleteHandler(fragment.requireActivity(), fragment)
 
         with(fragment) {
             val contact: ContactDto? = viewModel.detailData.value
