@@ -44,9 +44,9 @@ public final class ItemContactTagBinding implements ViewBinding {
     // Inflated with a null parent, so layout params from the XML root are not applied. The parent
     // argument is not used for inflation.
     View root = inflater.inflate(R.layout.item_contact_tag, null, false);
-    // Attaching to a parent is not supported for this layout.
+    // Asking to attach to the parent adds the row to it.
     if (attachToParent) {
-      throw new NullPointerException();
+      parent.addView(root);
     }
     return bind(root);
   }

@@ -56,9 +56,9 @@ public final class ViewContactDetailRowBinding implements ViewBinding {
   public static ViewContactDetailRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_contact_detail_row, parent, false);
-    // Asking to attach to the parent always throws, before any child lookup.
+    // Asking to attach to the parent adds the row to it before the child lookup.
     if (attachToParent) {
-      throw new NullPointerException();
+      parent.addView(root);
     }
     // Breaks out with the id of the first missing child view.
     int id;
