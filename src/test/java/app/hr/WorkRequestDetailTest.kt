@@ -260,6 +260,11 @@ class WorkRequestDetailTest {
             choose(0)
             AppDriver.waitFor("the reason") { vm.filteredItems.value!!.single { it.id == id }.reasonId != null }
         }
+        // Sent while the added record has no type yet, the form names the type as missing.
+        write.binding.header.buttonOne.performClick()
+        AppDriver.waitFor("the message") { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("기록 유형을 선택하세요.", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        Thread.sleep(500) // the send button takes one tap in 500 ms
         at(added).dateButton.performClick()
         choose(0)
         AppDriver.waitFor("the record type") { vm.filteredItems.value!!.single { it.id == added }.workStatusId != null }

@@ -141,7 +141,7 @@ class ChangeWorkCheckRequestFragment : HiltWorkRequestFragment<ViewBinding, Chan
       // Added rows also need a work status; this check runs after the add/modify checks, so a
       // missing modify time is reported first.
       if (workData.workMode == ChangeType.add && workData.workStatusId == null) {
-        activity?.showSnackbar(R.string.error_modify_time_missing)
+        activity?.showSnackbar(R.string.error_record_type_missing)
         return
       }
     }
