@@ -18,8 +18,8 @@ class MailDeleteBatchCoroutine(
                 // The first item's mailbox decides which delete endpoint is used
                 items[0].let { first ->
                     when {
-                        // Trash is checked before the special box, so an item that is both goes to
-                        // the trash endpoint.
+                        // An approval mail is checked before the shared box, so an item that is both
+                        // goes to the approval endpoint.
                         first.isApproval -> service.mailServerService.deleteTrashMailBatch(it)
                         first.isShared() -> service.mailServerService.deleteSpecialBoxMailBatch(it)
                         else -> service.mailServerService.deleteMailBatch(it)
