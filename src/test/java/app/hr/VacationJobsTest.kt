@@ -100,6 +100,9 @@ class VacationJobsTest {
     @Test
     fun aFiledVacationOpensAndIsWithdrawn() {
         val day = fileVacation()
+        // a file on the vacation's document (as the approval service keeps one)
+        server.store.find("approval_documents", "id", Json.str(server.store.where("hr_vacation_requests", "office_user_no", "101").single(), "document_no"))!!
+            .getAsJsonArray("attachments").add(Json.obj("id", 7, "file_name", "진단서.txt", "file_size", 6, "file_type", "NORMAL", "text", "진단서"))
         AppDriver.waitFor("back on the vacation list") { main.shown<VacationListFragment>()?.view != null }
         val list = main.shown<VacationListFragment>()!!
         val year = "${LocalDate.now().year}-01-01"
@@ -111,6 +114,14 @@ class VacationJobsTest {
         AppDriver.waitFor("the vacation's day") { detail.viewModel.vacationDetail.value?.details?.any { it.vacationDate == day } == true }
         AppDriver.waitFor("the approval line") { !detail.viewModel.approvalLineGroups.value.isNullOrEmpty() }
         val no = detail.viewModel.documentId
+        // the file's row downloads it, and the message says so
+        org.robolectric.Robolectric.setupContentProvider(app.file.DriveJobsTest.DeviceMediaStore::class.java, "media")
+        row(detail.binding.itemExpandLayout.getRecyclerView()!!) { if (detail.viewModel.getFileCount() > 0) 0 else -1 }.itemView.performClick()
+        AppDriver.waitFor("the message") { main.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        org.junit.Assert.assertEquals(main.getString(R.string.message_please_wait_for_download_attachment), main.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        AppDriver.waitFor("the file in Downloads") {
+            main.contentResolver.query(android.provider.MediaStore.Files.getContentUri("external_primary"), arrayOf("_display_name"), null, null, null)!!.use { it.moveToNext() && it.getString(0) == "진단서.txt" }
+        }
 
         detail.binding.header.buttonOne.performClick()
         AppDriver.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }

@@ -64,7 +64,7 @@ class AttachmentActions(
         // continues to the null check below.
         fragment.activity?.takeUnless { it.requestStoragePermission() }?.let { return }
 
-        fragment.activity?.showSnackbar(R.string.msg_no_preview)
+        fragment.activity?.showSnackbar(R.string.message_please_wait_for_download_attachment)
         val viewModel = fragment.viewModel
         // Nothing opens once the fragment is detached from its activity.
         val activity = fragment.activity ?: return
