@@ -64,11 +64,13 @@ class WorkRequestDetailTest {
 
     private lateinit var server: StandInServer
     private lateinit var main: MainActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     @Before
     fun setUp() {
         server = AppDriver.startServer()
-        main = AppDriver.toMain().get()
+        controller = AppDriver.toMain()
+        main = controller.get()
         main.changeMenu(MenuItem.HR)
         AppDriver.waitFor("the HR module") { main.shown<OrganizationFragment>() != null }
     }
@@ -155,6 +157,14 @@ class WorkRequestDetailTest {
         val range = detail.contentBinding as ViewOverWorkRequestDetailBinding
         assertEquals(listOf(start, "21:00"), listOf(range.workTimeText.text.toString(), range.title.text.toString()))
         assertEquals(names, shownViews<TextView>(detail.binding.approvalLineRecycler).filter { it.width > 0 && it.text.toString() in names }.map { it.text.toString() })
+        // The request's menu, open while the phone turns, closes: rebuilt, it has no rows to pick.
+        AppDriver.waitFor("the menu button") { detail.binding.topSection.buttonOne.visibility == android.view.View.VISIBLE }
+        detail.binding.topSection.buttonOne.performClick()
+        AppDriver.waitFor("the menu") { detail.childFragmentManager.fragments.any { it is app.hr.ui.FileMenuDialog } }
+        val turned = controller.configurationChange(android.content.res.Configuration(main.resources.configuration).apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE }).get()
+        AppDriver.waitFor("the request again, without its menu") {
+            turned.shown<OverWorkRequestDetailFragment>()?.view != null && turned.shown<OverWorkRequestDetailFragment>()!!.childFragmentManager.fragments.none { it is app.hr.ui.FileMenuDialog }
+        }
     }
 
     // 10 and 11. Holiday work under a day rule: the day and the rule are picked on the form (the

@@ -39,6 +39,12 @@ class FileMenuDialog(private val items: ArrayList<MenuItem> = arrayListOf()) : B
 
     fun show(manager: FragmentManager) = show(manager, FileMenuDialog::class.java.simpleName)
 
+    /** Rebuilt by the system (on rotation), the sheet has neither its items nor its listener: it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (itemClickListener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ListView(inflater.context).apply {
             adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items.map { it.title })
